@@ -1,0 +1,42 @@
+package activity.delegates;
+
+import Uf.l_2;
+
+import com.talvelor.browser.home.PrivacyBrowserActivity;
+import com.talvelor.bases.component.activitys.ViewModelActivity;
+import com.talvelor.clean.similar.SimilarActivity;
+
+import Gf.h_2;
+
+import java.util.List;
+
+/**
+ * index picks which activity handler runs; target must be of that activity's type.
+ */
+public final class ActivityResultHandler implements l_2 {
+    public final int index;
+
+    public final ViewModelActivity target;
+
+    public ActivityResultHandler(ViewModelActivity viewModelActivity, int i
+    ) {
+        this.index = i;
+        this.target = viewModelActivity;
+    }
+
+    @Override // Uf.l_2
+    public final Object invoke(Object invoke) {
+        // Index 0 expects a List for SimilarActivity, and any other index expects an h_2 for
+        // PrivacyBrowserActivity. Other types fail the cast.
+        switch (this.index) {
+            case 0:
+            return SimilarActivity.handleListResult(
+                        (SimilarActivity) this.target,
+                        (List) invoke);
+            default:
+                return PrivacyBrowserActivity.handleResult(
+                        (PrivacyBrowserActivity) this.target,
+                        (h_2) invoke);
+        }
+    }
+}

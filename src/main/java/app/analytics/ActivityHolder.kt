@@ -1,0 +1,10 @@
+package app.analytics
+
+import android.annotation.SuppressLint
+import android.app.Activity
+
+@SuppressLint("StaticFieldLeak")
+object ActivityHolder {
+    @JvmField
+    var currentActivity: Activity? = null
+}

@@ -1,0 +1,7 @@
+package app.analytics
+
+interface AdCallback {
+    fun onResult(result: String)
+    fun onClosed()
+
+}

@@ -1,0 +1,99 @@
+package app.analytics
+
+import android.os.Handler
+import android.os.Looper
+import app.util.ListUtil
+import app.callback.PrivateHelper
+import app.dialog.DeleteConfirmListener
+import app.flutter.channel.AdRequest2
+import app.flutter.channel.AdRequestParams
+import app.flutter.messaging.FlutterBinaryMessenger
+import app.permission2.ActivityCallbackAdapter
+import app.scan.observers.ObjectCallbackAdapter
+import app.theme.db.JsonCallback
+
+class MainThreadDispatcher(val client: FlutterBinaryMessenger) {
+
+    fun invokeSimple(typeArg: String) {
+        val channel = PrivateHelper.decodeString("", "")
+        val params = DispatcherHolder.getClient()
+        AdRequest2(client, channel, params, null).send(
+            ListUtil.wrap(typeArg),
+            JsonCallback()
+        )
+    }
+
+    fun invokeSingle(typeArg: String, callback: (() -> Unit)?) {
+        val channel = PrivateHelper.decodeString("", "")
+        val params = DispatcherHolder.getClient()
+        AdRequest2(client, channel, params, null).send(
+            ListUtil.wrap(typeArg),
+            InvokeCallback(callback)
+        )
+    }
+
+    fun invokeMethod(typeArg: String, value: Boolean, callback: (() -> Unit)?) {
+        val channel = PrivateHelper.decodeString("", "")
+        val params = DispatcherHolder.getClient()
+        AdRequest2(client, channel, params, null).send(
+            listOf(typeArg, value),
+            ObjectCallbackAdapter(callback)
+        )
+    }
+
+    fun invokeAsync(typeArg: String, boolArg: Boolean, callback: (() -> Unit)?) {
+        val channel = PrivateHelper.decodeString("", "")
+
+        val params = DispatcherHolder.getClient()
+
+        val request = AdRequest2(
+            client,
+            channel,
+            params,
+            null
+        )
+
+        val args = listOf(
+            typeArg,
+            boolArg
+        )
+
+        val listener = DeleteConfirmListener(callback)
+
+        request.send(args, listener)
+    }
+
+    fun invokeOnMain(typeArg: String, boolArg: Boolean, callback: (() -> Unit)?) {
+        var isMainThread = false
+
+        try {
+            isMainThread = Looper.myLooper() == Looper.getMainLooper()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        if (isMainThread) {
+            val channel = PrivateHelper.decodeString("", "")
+            val params = DispatcherHolder.getClient()
+            AdRequest2(client, channel, params, null).send(
+                listOf(typeArg, boolArg),
+                ActivityCallbackAdapter(callback)
+            )
+        } else {
+            val mainHandler = Handler(Looper.getMainLooper())
+            mainHandler.post(MainActivity(this, typeArg, boolArg, callback))
+        }
+    }
+
+    object DispatcherHolder {
+        fun getClient(): AdRequestParams {
+            return lazyService.value
+        }
+    }
+
+    val mainHandler: Handler = Handler(Looper.getMainLooper())
+
+    companion object {
+        val lazyService: Lazy<AdRequestParams> = lazy(BlankFactory())
+    }
+}

@@ -1,0 +1,252 @@
+package app.background
+
+import android.content.Intent
+import android.util.Log
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import app.analytics2.LockReporter
+import app.callback.TopFoldersTask
+import app.collections.CollectionUtil2
+import app.collections.SetUtils
+import app.common.NetworkChecker
+import app.common.UserProfile
+import app.downloader.MarkerFileHelper
+import app.downloader.ServiceProxy
+import app.downloader.TaskLauncher
+import app.downloader.TaskList
+import app.m3u8.AppRouter
+import app.m3u8.DownloadLog
+import app.m3u8.ExecutorUtils
+import app.similar.DeleteCallback
+import app.util.ProtoFactory
+import app.util6.ThreadUtils
+import browser.setting.BrowserSettingItem
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.talvelor.applock.intruder.UnlockLimitsActivity
+import com.talvelor.browser.download.DownloadGuideActivity
+import com.talvelor.browser.download.DownloadSettingActivity
+import com.talvelor.clean.global.database.db.CleanDatabase
+import com.talvelor.clean.similar.SimilarActivity
+import com.talvelor.gallery.vault.GallerySubFileActivity
+import holders.MobileDataChangeEvent
+import listeners.OnItemClickListener
+import app.toast.ToastUtils
+import java.io.IOException
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+
+/**
+ * Each callback casts owner to the type it expects, so a handler built with the wrong owner or
+ * kind fails with ClassCastException when called.
+ */
+class MultiActionHandler(
+    val owner: Any,
+    val kind: Int,
+) : Continuation<ReportFileHolder, Boolean>, OnItemClickListener, DeleteCallback, ActivityResultCallback<ActivityResult?> {
+    /**
+     * The result depends only on whether the task succeeded. A failed file delete still returns
+     * true.
+     */
+    override fun then(task: Task<ReportFileHolder>): Boolean {
+        this.owner as ReportWriter
+        val sent: Boolean
+        if (task.isSuccessful) {
+            val report = task.result
+            Log.isLoggable("FirebaseCrashlytics", 3)
+            // the report file is no longer needed once the report was handed over
+            val file = report.reportFile()
+            if (file.delete()) {
+                file.path
+                Log.isLoggable("FirebaseCrashlytics", 3)
+            } else {
+                file.path
+            }
+            sent = true
+        } else {
+            task.exception
+            sent = false
+        }
+        return sent
+    }
+    override fun onItemClick(view: View?, popupItem: Any?, position: Int) {
+        // Kind 2 serves the download settings menu. Every other kind treats owner as
+        // GallerySubFileActivity.
+        when (this.kind) {
+            2 -> {
+                val item: BrowserSettingItem
+                val setting: DownloadSettingActivity
+                setting = this.owner as DownloadSettingActivity
+                item = popupItem as BrowserSettingItem
+                when (item.titleId) {
+                    2131820657 -> {
+                        item.isChecked = !item.isChecked
+                        // The stored preference is the inverse of the checkbox: checked means
+                        // mobile data is not used.
+                        UserProfile.getInstance(setting).isUseMobileData = !item.isChecked
+                        UserProfile.getInstance(setting).save(setting)
+                        setting.adapter?.notifyItemChanged(position)
+                        if (!UserProfile
+                                .getInstance(setting)
+                                .isUseMobileData
+                        ) {
+                            val networkChecked =
+                                NetworkChecker.isWifiConnected(setting)
+                            if (!networkChecked) {
+                                // mobile data is not allowed and there is no Wi-Fi: stop all downloads
+                                val launcher = TaskLauncher.Holder.INSTANCE
+                                // The pool is swapped under the launcher lock, so nothing can be
+                                // submitted to the shut-down executor in between. shutdownNow
+                                // interrupts running workers and drops queued ones. The new queue
+                                // and executor let later launches run.
+                                synchronized(launcher) {
+                                    val pool = launcher.pool
+                                    pool.executor.shutdownNow()
+                                    val queue = LinkedBlockingQueue<Runnable>()
+                                    pool.queue = queue
+                                    val executor = ThreadPoolExecutor(
+                                        3, 3, 15L, TimeUnit.SECONDS,
+                                        queue, ExecutorUtils.NamedThreadFactory("LauncherTask")
+                                    )
+                                    // All three threads, core ones included, exit after 15 seconds
+                                    // idle.
+                                    executor.allowCoreThreadTimeOut(true)
+                                    pool.executor = executor
+                                }
+                                for (runningTask in TaskList.Holder.INSTANCE.copy()) {
+                                    runningTask.getMessenger().discard()
+                                }
+                                val proxy = ServiceProxy.Holder.INSTANCE
+                                if (proxy.connection.isConnected()) {
+                                    proxy.pauseAll()
+                                } else {
+                                    // the service is not connected, leave a marker file instead
+                                    val file = MarkerFileHelper.getMarkerFile()
+                                    // createNewFile throws IOException when the parent directory
+                                    // is missing, so the directory is created first.
+                                    if (!file.parentFile!!.exists()) {
+                                        file.parentFile!!.mkdirs()
+                                    }
+                                    // An existing marker is kept and only logged. createNewFile
+                                    // returning false is logged too and not treated as an error.
+                                    if (file.exists()) {
+                                        val absolutePath = file.absolutePath
+                                        DownloadLog.warn(MarkerFileHelper::class.java, "marker file " + absolutePath + " exists")
+                                    } else {
+                                        try {
+                                            val created = file.createNewFile()
+                                            val absolutePath = file.absolutePath
+                                            DownloadLog.debug(
+                                                MarkerFileHelper::class.java,
+                                                "create marker file" + absolutePath + " " + created
+                                            )
+                                        } catch (e: IOException) {
+                                            // A failed marker is logged at level 6 and swallowed,
+                                            // and the settings change still goes through.
+                                            DownloadLog.log(6, MarkerFileHelper::class.java, null, "create marker file failed", e)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+
+                        // The event and report are sent on every toggle, whether or not downloads
+                        // were stopped.
+                        LiveEventBus.get("browser_use_mobile_data_change").post(MobileDataChangeEvent())
+                        LockReporter.sendEvent(
+                            "download_set",
+                            if (item.isChecked) "download_set_wifi_on" else "download_set_wifi_off"
+                        )
+                        // When the screen was opened only for the Wi-Fi switch, it returns
+                        // RESULT_OK (-1) and closes after the first change.
+                        if (setting.showWifiSwitch) {
+                            setting.setResult(-1)
+                            setting.finish()
+                        }
+                    }
+                    2131821031 -> AppRouter.openFeedbackPage(11, setting)
+                    2131821195 -> {
+                        val fromThird = setting.fromThird
+                        val intent = Intent(
+                            setting,
+                            DownloadGuideActivity::class.java
+                        )
+                        intent.putExtra("from_third", fromThird)
+                        setting.startActivity(intent)
+                        LockReporter.reportDeepExit(1)
+                    }
+                }
+                return
+            }
+            else -> {
+                val activity = this.owner as GallerySubFileActivity
+                when (position) {
+                    0 -> {
+                        // Edit mode is entered only once, so repeated clicks do not reset the
+                        // current selection.
+                        if (activity.editMode != 1) {
+                            activity.showEditMode()
+                            activity.editMode = 1
+                            activity.adapter?.setSelection(1, -1)
+                        }
+                        LockReporter.sendEvent("file_more", "file_select_click")
+                        return
+                    }
+                    1 -> {
+                        activity.isRenaming = true
+                        // The flag is set before the refresh call, so that call already runs with
+                        // renaming on.
+                        activity.onSearchChanged(activity.fileType, activity.parentName)
+                        LockReporter.sendEvent("file_more", "folder_rename_click")
+                        return
+                    }
+                    2 -> {
+                        val folder = activity.fileType
+                        // With no fileType the pin toggle does nothing and no event is sent.
+                        if (folder != null) {
+                            activity.isPinned = !activity.isPinned
+                            val selectedFiles = SetUtils.hashSetOf(arrayOf(folder))
+                            // Captured after the toggle, so the task and the event both use the
+                            // new pinned state.
+                            val pinned = activity.isPinned
+                            activity.viewModel?.setSelection(selectedFiles)
+                            val viewModel = activity.viewModel
+                            if (viewModel != null) {
+                                // Without a view model isPinned has still flipped, but no task
+                                // persists it.
+                                ThreadUtils.executeBackground(4, TopFoldersTask(viewModel, pinned))
+                            }
+                            if (activity.isPinned) {
+                                LockReporter.sendEvent("file_more", "pinfolder_click")
+                            } else {
+                                LockReporter.sendEvent("file_more", "unpinfolder_click")
+                            }
+                        }
+                        return
+                    }
+                    // Position 3 falls through to the unhide steps below. Any other position is
+                    // ignored.
+                    3 -> { }
+                    else -> return
+                }
+                LockReporter.sendEvent("file_more", "unhidefolder_click")
+                activity.updateFileList(CollectionUtil2.toList(activity.directoryInfo), false, true)
+                return
+            }
+        }
+    }
+    override fun saveSimilarList(list: List<SimilarItem?>) {
+        CleanDatabase.getInstance(this.owner as SimilarActivity).getJunkDao().saveList(list)
+    }
+    override fun onActivityResult(result: ActivityResult?) {
+        // Only RESULT_OK (-1) counts. A null result or any other code leaves the adapter
+        // unchanged.
+        if (result != null && result.resultCode == -1) {
+            ToastUtils.showRes(2131821073)
+            (this.owner as UnlockLimitsActivity).mLimitsAdapter?.setReceiveEmail(ProtoFactory.getString("intruder_receive_email_address"))
+        }
+    }
+}

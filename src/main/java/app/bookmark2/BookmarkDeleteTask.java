@@ -1,0 +1,32 @@
+package app.bookmark2;
+
+import android.app.Activity;
+
+import com.talvelor.browser.bookmark.vm.BookmarkViewModel;
+import com.talvelor.browser.database.db.BrowserDatabase;
+
+import app.browser.entity.Bookmark;
+
+public final class BookmarkDeleteTask implements Runnable {
+    public final Activity activity;
+    public final Bookmark bookmark;
+    public final BookmarkViewModel viewModel;
+    public final int position;
+
+    public BookmarkDeleteTask(Activity activity, Bookmark bookmark, BookmarkViewModel bookmarkViewModel, int i) {
+        this.activity = activity;
+        this.bookmark = bookmark;
+        this.viewModel = bookmarkViewModel;
+        this.position = i;
+    }
+
+    /**
+     * Deletes first, then posts the caller's position to selectedCount; postValue works from any
+     * thread.
+     */
+    @Override
+    public final void run() {
+        BrowserDatabase.getInstance(this.activity).getBookmarkDao().delete(this.bookmark);
+        this.viewModel.selectedCount.postValue(this.position);
+    }
+}

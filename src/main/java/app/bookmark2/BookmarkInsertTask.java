@@ -1,0 +1,30 @@
+package app.bookmark2;
+
+import com.talvelor.browser.bookmark.BookmarkActivity;
+import com.talvelor.browser.bookmark.vm.BookmarkViewModel;
+import com.talvelor.browser.database.db.BrowserDatabase;
+
+import app.browser.entity.Bookmark;
+
+public final class BookmarkInsertTask implements Runnable {
+    public final BookmarkActivity activity;
+    public final Bookmark bookmark;
+    public final BookmarkViewModel viewModel;
+    public final int position;
+
+    public BookmarkInsertTask(BookmarkActivity bookmarkActivity, Bookmark bookmark, BookmarkViewModel bookmarkViewModel, int i) {
+        this.activity = bookmarkActivity;
+        this.bookmark = bookmark;
+        this.viewModel = bookmarkViewModel;
+        this.position = i;
+    }
+
+    /**
+     * The posted value is the caller's position argument, not a count read back after the insert.
+     */
+    @Override
+    public final void run() {
+        BrowserDatabase.getInstance(this.activity).getBookmarkDao().insert(this.bookmark);
+        this.viewModel.totalCount.postValue(this.position);
+    }
+}

@@ -1,0 +1,40 @@
+package app.browser;
+
+import android.view.View;
+
+import Gf.q_2;
+
+import app.analytics2.LockReporter;
+
+import com.talvelor.browser.home.view.TabListView;
+
+/**
+ * Closes every tab, then hides the list. The steps run in a fixed order: close the tabs, report
+ * onAllTabsClosed, hide the view, report onDismiss, then log the event.
+ */
+public final class TabDismissAction implements Uf.a_2 {
+
+    public final TabListView tabListView;
+
+    public TabDismissAction(TabListView tabListView) {
+        this.tabListView = tabListView;
+    }
+
+    @Override
+    public final Object invoke() {
+        TabListView tabListView = this.tabListView;
+        tabListView.closeAllTabs();
+        TabListView.TabViewCallback callback = tabListView.getTabViewCallback();
+        if (callback != null) {
+            callback.onAllTabsClosed();
+        }
+        tabListView.setVisibility(View.GONE);
+        // The callback is read again rather than reused, and each call is skipped when it is null.
+        TabListView.TabViewCallback dismissCallback = tabListView.getTabViewCallback();
+        if (dismissCallback != null) {
+            dismissCallback.onDismiss();
+        }
+        LockReporter.logEvent("browser_tab", "tab_all_off_ok");
+        return q_2.a;
+    }
+}

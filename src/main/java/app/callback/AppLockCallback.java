@@ -1,0 +1,78 @@
+package app.callback;
+
+import app.batch.DeleteCallback;
+import app.dao.MediaDao;
+import app.lock.pin.AppLockInfo;
+import app.media.MediaLibrary;
+
+import T.d0_2;
+
+import W0.W_2;
+
+import android.view.View;
+
+import com.talvelor.applock.global.permission.NewPermissionUsageAccessGuideActivity;
+import com.talvelor.applock.startup.password.dialog.PasswordTypeDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AppLockCallback implements
+        DeleteCallback, z0.b_2.c_2, PasswordTypeDialog.OnTypeSelectedListener, W0.t_2 {
+
+    public final Object owner;
+
+    @Override
+    public void onDeleted(List list) {
+        // Builds a quoted IN list. Paths x and y give ("x","y").
+        MediaDao dao = MediaLibrary.getMediaDao();
+        StringBuilder builder = new StringBuilder();
+        builder.append("(");
+
+        for (int i = 0; i < list.size(); ++i) {
+            builder.append("\"");
+            // Double embedded quotes so a path cannot break out of the SQL literal
+            String path = ((String) list.get(i)).replace("\"", "\"\"");
+            builder.append(path + "\"");
+            // A comma is placed between items only, never after the last one.
+            if (i != list.size() - 1) {
+                builder.append(",");
+            }
+        }
+        builder.append(")");
+
+        StringBuilder sqlBuilder = new StringBuilder();
+        sqlBuilder.append("SELECT path,size,originalPath,type,lastModified,takenTime,parentPath FROM media where isPrivate=1 and path in ");
+        sqlBuilder.append(builder);
+        String sql = sqlBuilder.toString();
+        // The owner must be an ArrayList. Matching rows are appended to it.
+        ArrayList folderMedia = dao.findFolderMedia(sql);
+        ((ArrayList)this.owner).addAll(folderMedia);
+    }
+
+    public AppLockCallback(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Object attachCompleter(z0.b_2.a_2 completer) {
+        d0_2 holder = (d0_2) this.owner;
+
+        SessionRunnable runnable = new SessionRunnable(1, holder, completer);
+        // The SessionRunnable runs on holder.g, and a fixed tag string is returned.
+        holder.g.execute(runnable);
+        return "FetchData for CameraAvailability";
+    }
+
+    @Override
+    public void onTypeSelected(int time) {
+        ((AppLockInfo.PasswordTypeHolder)this.owner).this$0.listener.selectType(time);
+    }
+
+    @Override
+    public W_2 b(View view, W_2 insets) {
+        NewPermissionUsageAccessGuideActivity.applyNavBarPadding((NewPermissionUsageAccessGuideActivity) this.owner, insets);
+        // The same insets object that was received is returned.
+        return insets;
+    }
+}

@@ -1,0 +1,57 @@
+package app.callback
+
+import app.cache.PathHashUtil
+import app.media.MediaLibrary
+import app.supplier.ValueSupplier
+import app.tasks2.DeleteCallback
+import com.google.android.gms.internal.measurement.zzqi
+import com.google.android.gms.measurement.internal.zzfx
+import coroutine.DefaultRequest
+import text.regex.CharsetHolder
+import java.security.MessageDigest
+import java.security.spec.AlgorithmParameterSpec
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+object CryptoHelper : DeleteCallback, ValueSupplier {
+    @JvmStatic
+    fun newDefaultRequest(): DefaultRequest {
+        return DefaultRequest(null)
+    }
+
+    @JvmStatic
+    fun aesTransform(i: Int, str: String, bArr: ByteArray?): ByteArray? {
+        return try {
+            // Key is the MD5 digest of the input; the IV comes from the tail of its hash.
+            val secretKeySpec = SecretKeySpec(
+                try {
+                    val digest = MessageDigest.getInstance("MD5")
+                    digest.digest(str.toByteArray(CharsetHolder.DEFAULT))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }, "AES"
+            )
+            val substring: String =
+                PathHashUtil.hash(str)!!.substring(16)
+            val ivParameterSpec: AlgorithmParameterSpec =
+                IvParameterSpec(substring.toByteArray(CharsetHolder.DEFAULT))
+            val instance = Cipher.getInstance("AES/CBC/PKCS5Padding")
+            instance.init(i, secretKeySpec, ivParameterSpec)
+            instance.doFinal(bArr)
+        } catch (e3: java.lang.Exception) {
+            e3.printStackTrace()
+            null
+        }
+    }
+
+    override fun onDelete(list: List<*>?) {
+        MediaLibrary.getMediaDao().deleteAll(list)
+    }
+
+    override fun get(): Any? {
+        val flags = zzfx.a
+        return zzqi.zzb()
+    }
+}

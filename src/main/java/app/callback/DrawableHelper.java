@@ -1,0 +1,45 @@
+package app.callback;
+
+import app.batch.DeleteCallback;
+import app.media.MediaLibrary;
+
+import android.graphics.drawable.Drawable;
+
+import com.google.android.gms.internal.measurement.zzoy;
+import com.google.android.gms.measurement.internal.zzfx;
+
+import java.util.List;
+
+public final class DrawableHelper implements DeleteCallback, q7.p_2 {
+
+    public static final DrawableHelper INSTANCE = new DrawableHelper();
+
+    // Non-positive sizes fall back to the drawable's minimum size
+    public static Drawable setDrawableBounds(Drawable drawable, int width, int height) {
+        // A null drawable is returned as null.
+        if (drawable == null) {
+            return null;
+        }
+        if (width <= 0) {
+            width = drawable.getMinimumWidth();
+        }
+        if (height <= 0) {
+            height = drawable.getMinimumHeight();
+        }
+        // Bounds always start at 0,0. The same drawable instance is modified and returned.
+        drawable.setBounds(0, 0, width, height);
+        return drawable;
+    }
+
+    @Override
+    public void onDeleted(List list) {
+        // This callback inserts the batch into the private DAO rather than querying it.
+        MediaLibrary.getPrivateDao().insertAll(list);
+    }
+
+    @Override
+    public Object zza() {
+        List measurementList = zzfx.a;
+        return zzoy.zzU();
+    }
+}

@@ -1,0 +1,147 @@
+package app.callback;
+
+import app.lock.camera.ItemClickListener;
+
+import android.view.Surface;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import gallery.bean.ImageBean;
+
+import entity.MediaEntity;
+
+import app.media.AppFlags;
+import app.media.MediaLibrary;
+
+import app.download4.DownloadTaskHelper;
+
+import task.AsyncTaskRunner;
+
+import app.listeners.KindedListenerDispatcher;
+
+import processor.Processor;
+
+import entry.Entry;
+
+import app.callback.Holder;
+import render.Listener;
+
+import gl.Config;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+/**
+ * runs one of three jobs chosen by kind: 0 moves the selected private items to targetFolderPath, 1
+ * runs the processor on an entry, and any other value attaches a new surface to a holder; owner
+ * and argument are cast for that kind, so they must match it
+ */
+public final class HideFilesTask implements Runnable {
+
+    public final int kind;
+    public final Object owner;
+    public final Object argument;
+
+    public HideFilesTask(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.owner = obj;
+        this.argument = obj2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                PrivateFolderViewModel privateFolderViewModel = (PrivateFolderViewModel) this.owner;
+                String targetFolderPath = (String) this.argument;
+                // a snapshot of the selection, so later changes to selectedItems do not touch the
+                // lists built below
+                ArrayList selected = new ArrayList(privateFolderViewModel.selectedItems);
+                if (!selected.isEmpty()) {
+                    // the first selected item decides the path for the whole selection: a non-null
+                    // imageBean takes the file path, otherwise directoryBean is read as a folder
+                    if (((ImageBean) selected.get(0)).imageBean != null) {
+                        HashSet<ImageBean> hashSet = privateFolderViewModel.selectedItems;
+                        if (hashSet != null && hashSet.size() != 0) {
+                            try {
+                                // parentNames and thumbnailPaths stay index-aligned with selected
+                                ArrayList parentNames = new ArrayList();
+                                ArrayList thumbnailPaths = new ArrayList();
+                                for (int i = 0; i < selected.size(); i++) {
+                                    String parentName = ((ImageBean) selected.get(i)).imageBean.parentName;
+                                    String thumbnailPath = ((ImageBean) selected.get(i)).imageBean.thumbnailPath;
+                                    parentNames.add(parentName);
+                                    thumbnailPaths.add(thumbnailPath);
+                                }
+                                ArrayList foundMedia = new ArrayList();
+                                // matching media are collected into foundMedia batch by batch
+                                // before anything is moved
+                                MediaLibrary.processPathBatches(parentNames, new UnlockTimeItemCallback(foundMedia));
+                                DownloadTaskHelper.moveTasksToDir(targetFolderPath, foundMedia);
+                                ArrayList runList = new ArrayList();
+                                runList.add(privateFolderViewModel.executor);
+                                AsyncTaskRunner.run(runList, false);
+                                // the selection is reset only after the move and the task run;
+                                // folders then reload and the thumbnail paths are refreshed
+                                privateFolderViewModel.resetSelection();
+                                privateFolderViewModel.reloadFolders();
+                                MediaLibrary.refreshAfterChange(thumbnailPaths);
+                                LiveEventBus.get("refresh_move_file", String.class).post("is_unhidden");
+                                return;
+                            } finally {
+                                // the busy flag is cleared on every way out of the move, including
+                                // an exception
+                                AppFlags.busy.active = false;
+                            }
+                        }
+                        return;
+                    }
+                    HashSet<ImageBean> selectedSet = privateFolderViewModel.selectedItems;
+                    if (selectedSet != null && selectedSet.size() != 0) {
+                        try {
+                            ArrayList<String> folderNames = new ArrayList<>();
+                            ArrayList mediaPaths = new ArrayList();
+                            for (int i = 0; i < selected.size(); i++) {
+                                folderNames.add(((ImageBean) selected.get(i)).directoryBean.folderName);
+                            }
+                            ArrayList folderMedia = new ArrayList();
+                            // folders: the media of each selected folder are gathered by folder
+                            // name into folderMedia
+                            MediaLibrary.processPathBatches(folderNames, new KindedListenerDispatcher(folderMedia, 2));
+                            DownloadTaskHelper.moveTasksToDir(targetFolderPath, folderMedia);
+                            MediaLibrary.getHistoryDao().removeHistory(folderNames);
+                            privateFolderViewModel.reloadFolders();
+                            // paths of the gathered media, used for the media refresh below
+                            for (int i = 0; i < folderMedia.size(); i++) {
+                                mediaPaths.add(((MediaEntity) folderMedia.get(i)).path);
+                            }
+                            AsyncTaskRunner.run(folderNames, false);
+                            MediaLibrary.processPathBatches(folderNames, new PrivateSupport());
+                            MediaLibrary.refreshAfterChange(mediaPaths);
+                            LiveEventBus.get("refresh_move_file", String.class).post("is_unhidden");
+                            return;
+                        } finally {
+                            AppFlags.busy.active = false;
+                        }
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 1:
+                ((Processor) this.owner).process((Entry) this.argument, false);
+                return;
+            default:
+                Holder holder = (Holder) this.owner;
+                Config config = holder.config;
+                ItemClickListener listener = (ItemClickListener) this.argument;
+                // the listener builds the surface, which goes to the renderer and is kept in
+                // surfaces under that same listener
+                Surface surface = listener.createSurface(config, new Listener(holder, listener));
+                holder.renderer.setSurface(surface);
+                holder.surfaces.put(listener, surface);
+                return;
+        }
+    }
+}

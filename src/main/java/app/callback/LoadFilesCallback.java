@@ -1,0 +1,32 @@
+package app.callback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import batch.DeleteCallback;
+
+import app.media.MediaLibrary;
+
+import app.media2.MediaQueryBuilder;
+
+/**
+ * appends the media in each batch of folder paths to results, a list the caller owns
+ */
+public final class LoadFilesCallback implements DeleteCallback {
+
+    public final PrivateFolderViewModel viewModel;
+
+    public final ArrayList results;
+
+    public LoadFilesCallback(PrivateFolderViewModel privateFolderViewModel, ArrayList arrayList) {
+        this.viewModel = privateFolderViewModel;
+        this.results = arrayList;
+    }
+
+    @Override
+    public final void onBatch(List list) {
+        ArrayList arrayList = this.results;
+        ArrayList queryMedia = MediaLibrary.getMediaDao().queryMedia(MediaQueryBuilder.buildFolderPathsQuery(0, list));
+        arrayList.addAll(queryMedia);
+    }
+}

@@ -1,0 +1,28 @@
+package app.clean.other;
+
+import Yf.c_2;
+import com.inmobi.media.Je_2;
+import com.talvelor.clean.other.OtherFileDealActivity;
+
+/**
+ * Only kind 0 takes the first branch, and it passes the bounds 25 and 40. Every other kind falls
+ * through to the second.
+ */
+public final class ValueSupplier implements Uf.a_2 {
+    public final int kind;
+
+    public ValueSupplier(int n) {
+        this.kind = n;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                int defaultType = OtherFileDealActivity.DEFAULT_TYPE;
+                return c_2.b.c(25, 40);
+            default:
+                return Je_2.f();
+        }
+    }
+}

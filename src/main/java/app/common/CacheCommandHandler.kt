@@ -1,0 +1,48 @@
+package app.common
+
+import callbacks.PendingCallback
+import callbacks.PendingCallbacks
+import helpers.ListHelper
+import listeners.ListenerRegistry
+import messages.MessageRouter
+import messages.ReplySink
+import player.PlayerListener
+import replies.ErrorReplies
+
+class CacheCommandHandler : ListenerRegistry.Action, MessageRouter.Receiver {
+    override fun onMessage(p: Any?, reply: ReplySink) {
+        val list = p as List<*>
+        val text = list[0] as String
+        val nextUrl = list[1] as String
+        val result = try {
+            val values = PendingCallbacks.pendingValues
+            if (values.containsKey(text)) {
+                val pending = values[text] as PendingCallback?
+                if (pending != null) {
+                    if (nextUrl.isNotEmpty()) {
+                        pending.onResult(nextUrl)
+                    } else {
+                        pending.onClosed()
+                    }
+                }
+            }
+            ListHelper.listOfOne(null)
+        } catch (error: Throwable) {
+            ErrorReplies.wrapError(error)
+        }
+        reply.reply(result)
+    }
+
+
+    override fun invoke(p: Any?) {
+        // only checks that the listener is present and of the expected type
+        p as PlayerListener
+    }
+
+    companion object {
+        @JvmStatic
+        fun concat(first: String?, second: String?, third: String?): String {
+            return first + second + third
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.common;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.PowerManager;
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+import app.eventbus.EventDispatcher;
+import download.db.DownloadRecords;
+import download.task.DownloadServiceHolder;
+import download.task.DownloadTask;
+import download.task.PendingTasks;
+import download.task.DownloadScheduler;
+import app.m3u8.CostStrategy;
+import config.RemoteConfig;
+import event.TaskChangedEvent;
+
+/**
+ * Process-wide registry of download tasks keyed by URL, plus a single partial wake lock shared by
+ * all downloads.
+ */
+public final class DownloadTracker {
+
+  public HashMap<String, DownloadTask> tasks;
+  public PowerManager.WakeLock wakeLock;
+  public static DownloadTracker instance;
+
+  /**
+   * Created lazily on first call.
+   */
+  public static DownloadTracker getInstance() {
+    if (instance == null) {
+      instance = new DownloadTracker();
+      instance.tasks = new HashMap();
+    }
+    return instance;
+  }
+
+  public final synchronized void addTask(String url, DownloadTask task) {
+    if (tasks == null) {
+      tasks = new HashMap();
+    }
+    // A duplicate URL keeps the task already stored and posts no change event.
+    if (TextUtils.isEmpty(url) || task == null || tasks.containsKey(url)) {
+      return;
+    }
+    tasks.put(url, task);
+    EventDispatcher.getInstance().post(new TaskChangedEvent());
+  }
+
+  public final void acquireWakeLock(Context context) {
+    try {
+      // The lock is created and acquired only once. Further calls do nothing until
+      // releaseWakeLockAndStop clears it.
+      if (wakeLock == null) {
+        wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
+            context.getPackageName() + ":wakeLock");
+        wakeLock.acquire();
+      }
+    } catch (Exception e2) {
+      e2.printStackTrace();
+    }
+  }
+
+  public final void releaseWakeLockAndStop(Context context) {
+    try {
+      HashMap<String, DownloadTask> hashMap = tasks;
+      if (hashMap != null) {
+        try {
+          Iterator<String> iterator = tasks.keySet().iterator();
+          while (iterator.hasNext()) {
+            DownloadTask downloadTask = tasks.get(iterator.next());
+            // Keep the wake lock while any task is still in progress
+            if (downloadTask != null && (downloadTask.getStatus() == 1 || downloadTask.getStatus() == 2 || downloadTask.getStatus() == 6 || downloadTask.getStatus() == 5 || downloadTask.getStatus() == 3)) {
+              return;
+            }
+          }
+        } catch (Exception e2) {
+          e2.printStackTrace();
+        }
+      }
+      if (wakeLock != null && wakeLock.isHeld()) {
+        wakeLock.release();
+      }
+      // Cleared so the next acquireWakeLock builds and acquires a fresh lock.
+      wakeLock = null;
+      String appTag = BuildConfig.appTag;
+      // Unbinding is attempted only when the remote flag is on and the API level is 26 or higher.
+      if (!RemoteConfig.getInstance().getBoolean(context, "is_unbind_download_service", false) || Build.VERSION.SDK_INT < 26) {
+        return;
+      }
+      int activeCount = DownloadRecords.getInstance().countActiveRecords(context);
+      // Any active record in the database keeps the service bound.
+      if (activeCount != 0) {
+        return;
+      }
+      // Continues only while the service is bound and no pending tasks remain.
+      if (DownloadServiceHolder.Holder.INSTANCE.isBound() && PendingTasks.Holder.INSTANCE.tasks.isEmpty()) {
+        DownloadScheduler scheduler = DownloadScheduler.Holder.INSTANCE;
+        if (scheduler.service.isReady()) {
+          if (DownloadServiceHolder.isBound()) {
+            scheduler.start(CostStrategy.appContext);
+          }
+          if (scheduler.service.isRunning()) {
+            scheduler.stop();
+          }
+        }
+      }
+    } catch (Exception e2) {
+      e2.printStackTrace();
+    }
+  }
+
+  public final void removeTask(String str) {
+    if (tasks != null) {
+      if (!TextUtils.isEmpty(str)) {
+        tasks.remove(str);
+        // The event is posted even if the URL was not registered.
+        EventDispatcher.getInstance().post(new TaskChangedEvent());
+      }
+    }
+  }
+}

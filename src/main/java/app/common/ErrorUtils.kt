@@ -1,0 +1,151 @@
+package app.common
+
+import analytics.events.CrashLogHelper
+import android.content.Context
+import android.text.TextUtils
+import app.tasks3.Supplier
+import com.google.android.gms.internal.measurement.zzoy
+import com.google.android.gms.measurement.internal.zzfx
+import errors.CompositeErrorException
+import errors.FatalCallbackException
+import errors.FatalErrorException
+import errors.FatalSignalException
+import java.io.Closeable
+import org.json.JSONArray
+import subscribers.EmptyState
+import subscribers.LockedSubscriber
+import subscribers.PlainSubscriber
+import subscribers.SharedSubscriber
+import subscribers.SubscribeMode
+import subscribers.Subscriber
+import subscribers.UnmatchedModeException
+import kotlin.reflect.KClass
+
+object ErrorUtils : Supplier {
+    override fun zza(): Any? {
+        // reading the flag list makes sure its holder class is initialised
+        zzfx.a
+        return zzoy.zzy()
+    }
+
+    @JvmStatic
+    fun closeQuietly(closeable: Closeable?, error: Throwable?) {
+        if (closeable == null) return
+        if (error == null) {
+            closeable.close()
+            return
+        }
+        try {
+            closeable.close()
+        } catch (closeError: Throwable) {
+            CrashLogHelper.addSuppressedIfDifferent(error, closeError)
+        }
+    }
+
+    @JvmStatic
+    fun toWrapperClass(c: KClass<*>): Class<*> {
+        var javaClass = c.java
+
+        if (javaClass.isPrimitive) {
+            val className = javaClass.name
+            val wrapper =
+                when (className) {
+                    "boolean" -> java.lang.Boolean::class.java
+                    "byte" -> java.lang.Byte::class.java
+                    "char" -> java.lang.Character::class.java
+                    "short" -> java.lang.Short::class.java
+                    "int" -> java.lang.Integer::class.java
+                    "long" -> java.lang.Long::class.java
+                    "float" -> java.lang.Float::class.java
+                    "double" -> java.lang.Double::class.java
+                    "void" -> java.lang.Void::class.java
+                    else -> null
+                }
+            return wrapper ?: javaClass
+        }
+        return javaClass
+    }
+
+    @JvmStatic
+    fun isNotBlocked(context: Context?, url: String?): Boolean {
+        if (TextUtils.isEmpty(url)) {
+            return false
+        }
+        try {
+            val mSslCheckList = SslConfigStore.getInstance(context).sslCheckList
+            val jsonArray = JSONArray(mSslCheckList)
+            for (i in 0 until jsonArray.length()) {
+                val checkString = jsonArray.getString(i)
+                if (!TextUtils.isEmpty(checkString) && url!!.contains(checkString)) {
+                    return false
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return true
+    }
+
+    @JvmStatic
+    fun createSubscriber(mode: SubscribeMode, downstream: () -> Any?): Subscriber<Any?> {
+        return when (mode.ordinal) {
+            0 -> LockedSubscriber<Any?>(downstream)
+            1 -> {
+                val subscriber = SharedSubscriber<Any?>(0)
+                subscriber.downstream = downstream
+                subscriber.state = EmptyState.instance
+                subscriber
+            }
+
+            2 -> {
+                val subscriber = PlainSubscriber<Any?>()
+                subscriber.downstream = downstream
+                subscriber.state = EmptyState.instance
+                subscriber
+            }
+
+            else -> throw UnmatchedModeException()
+        }
+    }
+
+    /**
+     * Rethrows a single collected error as is (other than runtime exceptions and errors it is
+     * wrapped in a RuntimeException), or several of them together as one [CompositeErrorException].
+     *
+     * @param errors the collected errors; null or empty does nothing
+     */
+    @JvmStatic
+    fun throwAll(errors: ArrayList<Throwable>?) {
+        if (errors == null || errors.isEmpty()) {
+            return
+        }
+        if (errors.size == 1) {
+            val ex = errors[0]
+            if (ex is RuntimeException) {
+                throw ex
+            } else if (ex is Error) {
+                throw ex
+            } else {
+                throw RuntimeException(ex)
+            }
+        }
+        throw CompositeErrorException(errors)
+    }
+
+    @JvmStatic
+    fun rethrowFatal(t: Throwable) {
+        if (t is FatalErrorException) {
+            throw t
+        } else if (t is FatalCallbackException) {
+            throw t
+        } else if (t is FatalSignalException) {
+            throw t
+        } else if (t is VirtualMachineError) {
+            throw t
+        } else if (t is ThreadDeath) {
+            throw t
+        } else if (t is LinkageError) {
+            throw t
+        }
+    }
+}

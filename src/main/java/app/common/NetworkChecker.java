@@ -1,0 +1,47 @@
+package app.common;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.google.android.gms.internal.measurement.zzoy;
+import com.google.android.gms.measurement.internal.zzfx;
+
+import java.util.List;
+
+import providers.VersionProvider;
+import app.tasks3.Supplier;
+
+/**
+ * Shared stateless instance.
+ */
+public final class NetworkChecker implements VersionProvider, Supplier {
+    public static final NetworkChecker INSTANCE = new NetworkChecker();
+
+    /**
+     * True only when the active network is available, of type 1 (ConnectivityManager.TYPE_WIFI)
+     * and connected. Any exception gives false.
+     */
+    public static boolean isWifiConnected(Context context) {
+        try {
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getApplicationContext().getSystemService("connectivity");
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+            if (networkInfo != null && networkInfo.isAvailable()) {
+                NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+                if (activeNetworkInfo != null && activeNetworkInfo.getType() == 1 && activeNetworkInfo.isConnected()) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    @Override
+    public Object get() {
+        List list = zzfx.a;
+        return (int) zzoy.zzK();
+    }
+}

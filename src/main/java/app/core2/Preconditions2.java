@@ -1,0 +1,42 @@
+package app.core2;
+
+import app.tasks3.Supplier;
+
+import com.google.android.gms.internal.measurement.zzrj;
+import com.google.android.gms.measurement.internal.zzfx;
+
+import java.util.List;
+
+public final class Preconditions2 implements Supplier {
+    public static final Preconditions2 INSTANCE = new Preconditions2();
+
+    /**
+     * Throws with str as the message only when expression is false; a true expression returns
+     * without side effects.
+     */
+    public static void checkArgument(String str, boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException(str);
+        }
+    }
+
+    /**
+     * Uses a fixed message; call checkNotNullWithMessage to supply a specific one.
+     */
+    public static void checkNotNull(Object obj) {
+        checkNotNullWithMessage(obj, "Argument must not be null");
+    }
+
+    public static void checkNotNullWithMessage(Object obj, String str) {
+        if (obj == null) {
+            throw new NullPointerException(str);
+        }
+    }
+
+    @Override
+    public Object create() {
+        // Reading zzfx.a makes sure the measurement flags are initialized first.
+        List list = zzfx.a;
+        return zzrj.zza();
+    }
+}

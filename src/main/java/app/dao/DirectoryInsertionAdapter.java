@@ -1,0 +1,75 @@
+package app.dao;
+
+import app.entity.MediaFolder;
+import app.sqlite.SqlStatement;
+import app.theme.db.EntityInsertionAdapter;
+import app.theme.db.RoomDatabase;
+
+/**
+ * Binds a MediaFolder into the 18 placeholders of the directories insert. Bind indexes must follow
+ * the column list order.
+ */
+public final class DirectoryInsertionAdapter extends EntityInsertionAdapter {
+    public DirectoryInsertionAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public String createQuery() {
+        // nullif turns a bound 0 into NULL, so the id column receives NULL rather than 0.
+        return "INSERT OR REPLACE INTO `directories` (`id`,`directoryPath`,`thumbnail`,`directoryName`,`mediaCount`,`modifiedTime`,`takenTime`,`isLocationDirectory`,`size`,`locationType`,`extendValue`,`otherValueStr`,`otherValueStr1`,`otherValueStr2`,`otherValueInt`,`otherValueInt1`,`otherValueInt2`,`otherValueLong`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public void bind(SqlStatement statement, Object item) {
+        MediaFolder entity = (MediaFolder) item;
+        // Columns without a mapped field are bound as zero or null.
+        statement.bindLong(1, 0L);
+
+        // A null string binds as SQL NULL, and parameters 12 to 14 follow the same pattern.
+        String str2 = entity.directoryPath;
+        if (str2 == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, str2);
+        }
+
+        statement.bindNull(3);
+        statement.bindNull(4);
+
+        // Int fields widen to long for binding.
+        statement.bindLong(5, (long) entity.mediaCount);
+
+        statement.bindLong(6, 0L);
+        statement.bindLong(7, 0L);
+
+        statement.bindLong(8, 0L);
+        statement.bindLong(9, 0L);
+        statement.bindLong(10, 0L);
+
+        statement.bindNull(11);
+        String str3 = entity.otherValueStr;
+        if (str3 == null) {
+            statement.bindNull(12);
+        } else {
+            statement.bindString(12, str3);
+        }
+        String str4 = entity.otherValueStr1;
+        if (str4 == null) {
+            statement.bindNull(13);
+        } else {
+            statement.bindString(13, str4);
+        }
+        String str5 = entity.otherValueStr2;
+        if (str5 == null) {
+            statement.bindNull(14);
+        } else {
+            statement.bindString(14, str5);
+        }
+
+        statement.bindLong(15, (long) entity.otherValueInt);
+        statement.bindLong(16, (long) entity.otherValueInt1);
+        statement.bindLong(17, (long) entity.otherValueInt2);
+        statement.bindLong(18, entity.otherValueLong);
+    }
+}

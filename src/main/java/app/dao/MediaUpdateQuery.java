@@ -1,0 +1,27 @@
+package app.dao;
+
+import app.theme.db.RoomDatabase;
+import app.theme.db.SharedStatement;
+
+/**
+ * queryType 0 sets otherValueLong and videoDuration by exact path. Any other value yields the
+ * workspec generation increment.
+ */
+public final class MediaUpdateQuery extends SharedStatement {
+    public final int queryType;
+
+    public MediaUpdateQuery(RoomDatabase database, int queryType) {
+        super(database);
+        this.queryType = queryType;
+    }
+
+    @Override
+    public String createQuery() {
+        switch (this.queryType) {
+            case 0:
+                return "UPDATE media SET otherValueLong = ?,videoDuration = ? WHERE path =?";
+            default:
+                return "UPDATE workspec SET generation=generation+1 WHERE id=?";
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.dispatch3;
+
+/**
+ * Holds no members; it exists only as a type.
+ */
+public final class EmptyHolderD {
+}

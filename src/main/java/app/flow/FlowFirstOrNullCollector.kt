@@ -1,0 +1,16 @@
+package app.flow
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlin.jvm.internal.Ref
+
+internal class FlowFirstOrNullCollector<T>(
+    private val result: Ref.ObjectRef<T>
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        result.element = value
+        // Throwing stops the upstream after one value; the caller catches the exception.
+        throw AbortFlowException(this)
+    }
+}

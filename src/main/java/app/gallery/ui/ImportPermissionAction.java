@@ -1,0 +1,32 @@
+package app.gallery.ui;
+
+import com.talvelor.gallery.vault.GallerySubActivity;
+
+import Gf.q_2;
+
+import app.util6.PermissionUtils;
+
+/**
+ * Checks storage permission each time it is invoked, so a grant made since the last call is seen.
+ * Without permission, it requests permission with the argument 1 instead of importing.
+ */
+public final class ImportPermissionAction implements Uf.a_2 {
+
+    public final GallerySubActivity activity;
+
+    public ImportPermissionAction(GallerySubActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean granted = PermissionUtils.hasStoragePermission();
+        GallerySubActivity activity = this.activity;
+        if (granted) {
+            activity.startImportActivity();
+        } else {
+            activity.requestStoragePermission(1);
+        }
+        return q_2.a;
+    }
+}

@@ -1,0 +1,20 @@
+package app.gallery.ui;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * The update value is ignored. Any change refreshes the selection state.
+ */
+public final class SelectionChangeObserver implements Observer {
+
+    public final BaseVaultFilesActivity host;
+
+    public SelectionChangeObserver(BaseVaultFilesActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onChanged(Object update) {
+        host.refreshSelection();
+    }
+}

@@ -1,0 +1,25 @@
+package app.hide;
+
+import app.functions.Function1;
+import app.lang.Unit;
+
+import com.talvelor.applock.hideapp.guide.SelectAppHideActivity;
+
+public final class HideStateCallback implements Function1 {
+    public final SelectAppHideActivity activity;
+
+    public HideStateCallback(SelectAppHideActivity selectAppHideActivity) {
+        this.activity = selectAppHideActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Integer num = (Integer) obj;
+        int i = SelectAppHideActivity.searchRequestCode;
+        // Only an exact value of 256 hides search; null and any other value do nothing.
+        if (num != null && num.intValue() == 256) {
+            this.activity.showSearch(false);
+        }
+        return Unit.INSTANCE;
+    }
+}

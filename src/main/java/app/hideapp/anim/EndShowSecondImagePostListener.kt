@@ -1,0 +1,28 @@
+package app.hideapp.anim
+
+import android.animation.Animator
+import android.view.View
+import app.lock.listeners.ActionRunnable
+import com.talvelor.applock.hideapp.dialog.AldaZaDialog
+import media.codec.CodecStepRunnable
+
+class EndShowSecondImagePostListener(
+    private val dialog: AldaZaDialog
+) : Animator.AnimatorListener {
+
+    override fun onAnimationStart(animation: Animator) {
+        dialog.binding.secondImage.visibility = View.VISIBLE
+    }
+
+    /**
+     * The timing is the same as in StartShowSecondImagePostListener: the first step runs at 250 ms
+     * and the second at 950 ms, 700 ms apart.
+     */
+    override fun onAnimationEnd(animation: Animator) {
+        dialog.binding.rootLayout.postDelayed(CodecStepRunnable(dialog, 2), 250)
+        dialog.binding.rootLayout.postDelayed(ActionRunnable(dialog, 1), 950)
+    }
+
+    override fun onAnimationCancel(animation: Animator) {}
+    override fun onAnimationRepeat(animation: Animator) {}
+}

@@ -1,0 +1,28 @@
+package app.hideapp.anim
+
+import android.animation.Animator
+import android.view.View
+import app.tasks.CallbackRunnable
+import app.wrappers.ForwardingRunnable
+import com.talvelor.applock.hideapp.dialog.AldaZaDialog
+
+class StartShowSecondImagePostListener(
+    private val dialog: AldaZaDialog
+) : Animator.AnimatorListener {
+
+    override fun onAnimationStart(animation: Animator) {
+        dialog.binding.secondImage.visibility = View.VISIBLE
+    }
+
+    /**
+     * Both runnables are queued on rootLayout at the same moment, so the second runs 700 ms after
+     * the first (950 − 250).
+     */
+    override fun onAnimationEnd(animation: Animator) {
+        dialog.binding.rootLayout.postDelayed(ForwardingRunnable(dialog, 1), 250)
+        dialog.binding.rootLayout.postDelayed(CallbackRunnable(dialog, 1), 950)
+    }
+
+    override fun onAnimationCancel(animation: Animator) {}
+    override fun onAnimationRepeat(animation: Animator) {}
+}

@@ -1,0 +1,28 @@
+package app.intruder2;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.talvelor.applock.intruder.IntruderDetailActivity;
+
+import app.analytics2.LockReporter;
+
+public final class IntruderDetailPageChangeCallback extends ViewPager2.e_2 {
+
+    public final IntruderDetailActivity activity;
+
+    public IntruderDetailPageChangeCallback(IntruderDetailActivity intruderDetailActivity) {
+        this.activity = intruderDetailActivity;
+    }
+
+    @Override
+    public final void c(int i) {
+        IntruderDetailActivity intruder = this.activity;
+        IntruderDetailActivity.showItemAt(intruder, i);
+        if (intruder.autoLoad) {
+            LockReporter.sendEvent("inselfie_file_detail", "inselfie_detail_show_1");
+        } else {
+            LockReporter.sendEvent("inselfie_file_detail", "inselfie_detail_show_2");
+        }
+        intruder.autoLoad = false;
+    }
+}

@@ -1,0 +1,42 @@
+package app.intruder2;
+
+import app.dragselect.SelectionDelegate;
+
+import com.talvelor.applock.intruder.IntruderHomeActivity;
+import com.talvelor.applock.intruder.vm.IntruderViewModel;
+
+import data.IntruderItem;
+
+import java.util.ArrayList;
+
+public final class IntruderHomeSelectionListener implements SelectionDelegate.RangeSelector {
+
+    public final IntruderHomeActivity activity;
+
+    public IntruderHomeSelectionListener(IntruderHomeActivity intruderHomeActivity) {
+        this.activity = intruderHomeActivity;
+    }
+
+    @Override
+    public final void applySelection(int start, int end, boolean select) {
+        IntruderHomeActivity home = activity;
+        ArrayList items = home.adapter.getBaseList();
+        for (int i = start; i <= end; i++) {
+            IntruderItem selected = (IntruderItem) items.get(i);
+            if (selected.checked == select || selected.type == 1) continue;
+            if (select) {
+                ((IntruderViewModel) IntruderHomeActivity.getViewModelForAdd(home)).photoList.add(selected);
+            } else {
+                ((IntruderViewModel) IntruderHomeActivity.getViewModelForRemove(home)).photoList.remove(selected);
+            }
+            selected.checked = select;
+        }
+        home.adapter.notifyItemRangeChanged(start, end - start + 1);
+        home.refreshSelectionState();
+    }
+
+    @Override
+    public final boolean isSelected(int i) {
+        return !((IntruderItem) activity.adapter.getItem(i)).checked;
+    }
+}

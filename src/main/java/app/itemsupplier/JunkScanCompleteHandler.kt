@@ -1,0 +1,21 @@
+package app.itemsupplier
+
+import app.log.AppLogger
+import kotlinx.coroutines.flow.FlowCollector
+
+class JunkScanCompleteHandler(
+    private val model: JunkScanner
+) {
+    suspend fun invoke(collector: FlowCollector<*>, error: Throwable?) {
+        if (error == null) {
+            AppLogger
+        } else {
+            AppLogger
+        }
+
+        val cacheData = model.systemCache
+
+        // systemCache is marked dirty regardless of whether error is null.
+        cacheData.setDirty(true)
+    }
+}

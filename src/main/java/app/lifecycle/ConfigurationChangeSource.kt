@@ -1,0 +1,12 @@
+package app.lifecycle
+
+import android.content.res.Configuration
+import util.function.ValueListener
+
+/**
+ * Registers and unregisters listeners that are handed a Configuration.
+ */
+interface ConfigurationChangeSource {
+    fun addOnConfigurationChangedListener(listener: ValueListener<Configuration>)
+    fun removeOnConfigurationChangedListener(listener: ValueListener<Configuration>)
+}

@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.talvelor.clean.databinding.CleanActivityRemoveJunkBinding;
+import com.talvelor.clean.removejunk.RemoveJunkActivity;
+
+/**
+ * Maps the dependency view's vertical position to the alpha and vertical offset of the header
+ * texts while the layout collapses.
+ */
+public final class CollapseOffsetAnimator implements Uf.q_2 {
+
+    public final RemoveJunkActivity activity;
+    public final int endY;
+    public final int offsetRange;
+    public final int startY;
+
+    public CollapseOffsetAnimator(int startY, int endY, RemoveJunkActivity activity, int offsetRange) {
+        this.startY = startY;
+        this.endY = endY;
+        this.activity = activity;
+        this.offsetRange = offsetRange;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        CoordinatorLayout _coordinatorLayout = (CoordinatorLayout) obj;
+        View _view2 = (View) obj2;
+        // Position of the dependency view between startY and endY drives the fade and slide of the header texts.
+        float _fraction = ((float) (((View) obj3).getTop() - startY) * 1.0f) / ((float) (endY - startY));
+        RemoveJunkActivity activity = this.activity;
+        ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding(activity)).quaternaryText.setAlpha(_fraction);
+        ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding(activity)).tertiaryText.setAlpha(_fraction);
+        View _quaternaryText = ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding(activity)).quaternaryText;
+        int _i = offsetRange;
+        // At fraction 1 the offset is zero. At 0 these texts sit offsetRange lower in the negative
+        // direction, and tertiary and secondary move three times as far.
+        _quaternaryText.setTranslationY((_fraction - 1) * _i);
+        ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding(activity)).tertiaryText.setTranslationY(_i * 3 * (_fraction - 1));
+        ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding(activity)).quinaryText.setTranslationY((_fraction - 1) * _i);
+        ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding(activity)).septenaryText.setTranslationY((_fraction - 1) * _i);
+        ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding(activity)).secondaryText.setTranslationY(_i * 3 * (_fraction - 1));
+        return Gf.q_2.a;
+    }
+}

@@ -1,0 +1,40 @@
+package app.listeners;
+
+import com.inmobi.media.I2_2;
+import com.inmobi.media.zc_2;
+import com.talvelor.browser.bookmark.BookmarkActivity;
+import com.talvelor.clean.databinding.CleanActivityRemoveJunkBinding;
+import com.talvelor.clean.removejunk.RemoveJunkActivity;
+
+import java.util.List;
+
+/**
+ * Kind picks how the target is cast: 0 a RemoveJunkActivity for progress, 1 a BookmarkActivity
+ * receiving a list, anything else an int array.
+ */
+public final class KindedCallback implements Uf.l_2 {
+
+    // Selects which of the shared callbacks this instance performs.
+    public final int kind;
+    public final Object target;
+
+    public KindedCallback(Object obj, int i) {
+        kind = i;
+        target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object _obj = target;
+        switch (kind) {
+        case 0:
+            ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding((RemoveJunkActivity) _obj)).progressBar.setProgress(((Integer) obj).intValue());
+            return Gf.q_2.a;
+        case 1:
+            // Hands the received list to the bookmark screen.
+            return BookmarkActivity.updateList((BookmarkActivity) _obj, (List) obj);
+        default:
+            return zc_2.a((int[]) _obj, (I2_2) obj);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.inmobi.media.Ln;
+import com.inmobi.media.oi;
+import com.talvelor.applock.hidenotification.vm.HideNotificationSelectViewModel;
+import com.talvelor.clean.removejunk.RemoveJunkActivity;
+
+import app.notify.search.HideNotificationSearchFragment;
+import app.util6.KeyboardUtils;
+import app.db.entity.AppInfo;
+
+/**
+ * Kind 0 passes a junk update to RemoveJunkActivity, 1 handles an app picked in notification
+ * search, and others delegate.
+ */
+public final class KindedInvokeDispatcher implements Uf.l_2 {
+
+    // Selects which of the shared callbacks this instance performs.
+    public final int kind;
+    public final Object target;
+
+    public KindedInvokeDispatcher(Object obj, int i) {
+        kind = i;
+        target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object _t = target;
+        switch (kind) {
+        case 0:
+            return RemoveJunkActivity.handleJunkUpdate((RemoveJunkActivity) _t, (Gf.h_2) obj);
+        case 1:
+            AppInfo appInfo = (AppInfo) obj;
+            HideNotificationSearchFragment fragment = (HideNotificationSearchFragment) _t;
+            // The keyboard is hidden before the selection is posted, and only when it is showing.
+            if (KeyboardUtils.isKeyboardShowing(fragment.context)) {
+                fragment.setKeyboardVisible(false);
+            }
+            HideNotificationSelectViewModel viewModel = fragment.viewModel;
+            if (viewModel != null) {
+                // postValue delivers later on the main thread, so observers do not see the app
+                // immediately.
+                viewModel.selectedAppLiveData.postValue(appInfo);
+                return null;
+            }
+            return null;
+        default:
+            return Ln.b((View) _t, (oi) obj);
+        }
+    }
+}

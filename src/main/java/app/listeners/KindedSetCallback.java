@@ -1,0 +1,36 @@
+package app.listeners;
+
+import com.inmobi.media.Eh;
+import com.inmobi.media.o4_2;
+import com.talvelor.clean.databinding.CleanActivityRemoveJunkBinding;
+import com.talvelor.clean.removejunk.RemoveJunkActivity;
+
+import java.util.Set;
+
+/**
+ * Kind 0 expects a RemoveJunkActivity target and sets its progress bar. Any other kind expects a
+ * Set target and delegates.
+ */
+public final class KindedSetCallback implements Uf.l_2 {
+
+    // Selects which of the shared callbacks this instance performs.
+    public final int kind;
+    public final Object target;
+
+    public KindedSetCallback(Object obj, int i) {
+        kind = i;
+        target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object _obj = target;
+        switch (kind) {
+        case 0:
+            ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding((RemoveJunkActivity) _obj)).progressBar.setProgress(((Integer) obj).intValue());
+            return Gf.q_2.a;
+        default:
+            return Eh.a((Set) _obj, (o4_2) obj);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.talvelor.clean.removejunk.CleanLoadingActivity;
+import app.gallery.ui.BaseVaultFilesActivity;
+
+/**
+ * Kind 0 returns an Integer computed from the bounds 40 and 70. Any other kind posts a refresh
+ * event.
+ */
+public final class KindedSupplier implements Uf.a_2 {
+
+    // Selects which of the shared suppliers this instance performs.
+    public final int kind;
+
+    public KindedSupplier(int i) {
+        kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+        case 0:
+            int i = CleanLoadingActivity.initialIndex;
+            Yf.c_2.a.getClass();
+            return Integer.valueOf(Yf.c_2.b.c(40, 70));
+        default:
+            int i2 = BaseVaultFilesActivity.NONE;
+            // Every subscriber on the refresh channel receives the string "refresh".
+            LiveEventBus.get("refresh", String.class).post("refresh");
+            return Gf.q_2.a;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners
+
+import app.device.animateInt
+import app.listing.ScanState
+import com.talvelor.clean.removejunk.RemoveJunkActivity
+import kotlinx.coroutines.delay
+
+suspend fun RemoveJunkActivity.ScanProgressAnimTask() {
+        binding.scanAnimView.start()
+
+        // Animate scanning progress follows (0% to 95%)
+        0.animateInt(
+            25,
+            1000,
+            KindedProgressCallback(this)
+        )
+        // The stages pause between them. The first three always run, ending at 60, before the
+        // channel is signalled.
+        delay(300)
+        26.animateInt(
+            45,
+            800,
+            KindedSetCallback(this)
+        )
+        delay(300)
+        46.animateInt(
+            60,
+            600,
+            KindedCallback(this)
+        )
+
+        // Signal the waiting receiver that the staged animation has finished
+        channel.send(0)
+
+        // When the scan already succeeded, the slow 7-second creep to 95 is skipped.
+        if(mViewModel.scanResult.value == ScanState.SCAN_SUCCESS) {
+            return
+        }
+        61.animateInt(
+            95,
+            7000,
+            KindedBookmarkCallback(this)
+        )
+    }

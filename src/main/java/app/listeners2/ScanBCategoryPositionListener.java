@@ -1,0 +1,36 @@
+package app.listeners2;
+
+import Gf.q_2;
+
+import app.scan.observers.SecurityScanFunction2;
+
+import Uf.l_2;
+
+import com.talvelor.applock.securityscan.adapter.ScanBCategoryAdapter;
+
+/**
+ * Per-row function that passes the row position and the incoming value on to the adapter's
+ * secondListener.
+ */
+public final class ScanBCategoryPositionListener implements l_2 {
+
+    public final ScanBCategoryAdapter adapter;
+    public final int position;
+
+    public ScanBCategoryPositionListener(ScanBCategoryAdapter scanBCategoryAdapter, int position) {
+        this.adapter = scanBCategoryAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument must be an Integer. Any other type throws ClassCastException, and null
+        // throws NullPointerException.
+        int value = (Integer) obj;
+        SecurityScanFunction2 securityScanFunction2 = this.adapter.secondListener;
+        if (securityScanFunction2 != null) {
+            securityScanFunction2.invoke(this.position, Integer.valueOf(value));
+        }
+        return q_2.a;
+    }
+}

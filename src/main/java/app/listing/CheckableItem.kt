@@ -1,0 +1,6 @@
+package app.listing
+
+class CheckableItem(desc: String) : BaseItem(desc) {
+
+    var checked: Boolean = false
+}

@@ -1,0 +1,81 @@
+package app.listing
+
+class SelectionList(
+    val multiSelect: Boolean,
+    val mode: Int,
+    desc: String,
+    val locked: Boolean
+) : ExpandableGroup<ItemNode>(desc) {
+
+    var selectedSize: Long = 0
+
+    var selectState = 0
+
+    var dirty = false
+
+    fun selectAll(select: Boolean) {
+        var size: Long = 0
+        items.forEach { it ->
+            if (it is app.listing.AppItem) {
+                it.children.forEach { apk ->
+                    apk.setState(if (select) 1 else 0)
+                }
+                it.state = if (select) 1 else 0
+                size += it.timestamp
+            } else {
+                it!!.setState(if (select) 1 else 0)
+                size += it.getTimestamp()
+            }
+        }
+        selectedSize = if (select) size else 0
+        selectState = if (select) 1 else 0
+    }
+
+    fun setItemSelected(item: ItemNode, checked: Boolean) {
+        val oldChecked = item.getState() == 1
+        if (oldChecked != checked) {
+            item.setState(if (checked) 1 else 0)
+            if (checked) {
+                selectedSize += item.getTimestamp()
+            } else {
+                selectedSize -= item.getTimestamp()
+            }
+            updateState()
+        }
+    }
+
+    // Resolves to the shared state of all items, or 2 when they differ
+    fun updateState() {
+        if (locked) return
+        var state = -1
+        for (it in items) {
+            if (it == null) continue
+            var stateChanged = false
+            if (it.isExpandable()) {
+                val appItem = it as app.listing.AppItem
+                for (item in appItem.children) {
+                    val tmpState = if (item.selected) 1 else 0
+                    if (state < 0) {
+                        state = tmpState
+                        continue
+                    } else if (state != tmpState || state == 2) {
+                        stateChanged = true
+                        break
+                    }
+                }
+                if (!stateChanged) continue
+            } else {
+                val tmpState = it.getState()
+                if (state < 0) {
+                    state = tmpState
+                    continue
+                } else if (state == tmpState && state != 2) {
+                    continue
+                }
+            }
+            state = 2
+            break
+        }
+        selectState = state
+    }
+}

@@ -1,0 +1,11 @@
+package app.lock.callbacks
+
+import app.lock.model.SimilarItem
+
+class ModifiedTimeComparator : (SimilarItem, SimilarItem) -> Int {
+
+    override fun invoke(x: SimilarItem, y: SimilarItem): Int {
+        // Comparing y against x puts the newest modified time first.
+        return y.otherValueLong.compareTo(x.otherValueLong)
+    }
+}

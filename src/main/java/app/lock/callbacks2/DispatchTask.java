@@ -1,0 +1,107 @@
+package app.lock.callbacks2;
+
+import com.talvelor.applock.startup.welcome.ChooseLanguageActivity;
+import com.talvelor.gallery.vault.GalleryHomeActivity;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import app.MainApplication;
+import app.m3u8.CdnUrls;
+import app.download2.VideoTaskInfo;
+import app.download6.FileCleaner;
+import app.gallery.SelectionViewModel;
+import gallery.bean.ImageBean;
+import guide.GuideOverlay;
+import app.log.AppLogger;
+import app.media.MediaLibrary;
+import download.db.DownloadRecords;
+import app.report.ErrorReporter;
+import app.task.DeferredTask;
+import app.common.DownloadTracker;
+
+/**
+ * Runs one of several unrelated actions on target, chosen by kind; the caller must pass a target
+ * of the type that kind's branch casts to.
+ */
+public final class DispatchTask implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public DispatchTask(Object target, int kind) {
+        super();
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // Any kind other than 0 to 5 falls to the default branch.
+        switch (kind) {
+            case 0: {
+                final OverlayWindow window = (LockWindow) this.target;
+                try {
+                    // Removing only while the view still has a parent avoids removing a view that
+                    // is no longer attached.
+                    if (window.windowManager != null && window.view.getParent() != null) {
+                        window.windowManager.removeView(window.view);
+                    }
+                } catch (Exception e) {
+                    e.getMessage();
+                    boolean debug = AppLogger.debug;
+                    ErrorReporter.report(e);
+                }
+                return;
+            }
+            case 1: {
+                final SelectionViewModel viewModel = (SelectionViewModel) this.target;
+                HashSet selected = viewModel.selectedItems;
+                // A null or empty selection does nothing and skips the refresh.
+                if (selected != null && selected.size() != 0) {
+                    List<ImageBean> list = new ArrayList<>(selected);
+                    if (CdnUrls.isNotEmptyList(list)) {
+                        // The first item decides the delete path for the whole list, so a
+                        // selection is expected to be all one kind.
+                        if (list.get(0).imageBean != null) {
+                            MediaLibrary.deleteSelectedFiles(list);
+                        } else {
+                            MediaLibrary.deleteSelectedItems(list);
+                        }
+                        viewModel.refresh();
+                    }
+                }
+                return;
+            }
+            case 2:
+                ChooseLanguageActivity.scrollToCurrent((ChooseLanguageActivity) this.target);
+                return;
+            case 3:
+                GuideOverlay.advance((GuideOverlay) this.target);
+                return;
+            case 4: {
+                final List<VideoTaskInfo> tasks = (List<VideoTaskInfo>) this.target;
+                // Each task's files are cleaned before its record is deleted.
+                for (VideoTaskInfo task : tasks) {
+                    String jsonString = task.getJsonString();
+                    String filePath = task.getFilePath(MainApplication.appContext);
+                    FileCleaner.cleanupDownload(MainApplication.appContext, jsonString, filePath);
+                    DownloadRecords.getInstance().getClass();
+                    DownloadRecords.deleteById(MainApplication.appContext, task.downloadId);
+                    DownloadTracker.getInstance().releaseWakeLockAndStop(MainApplication.appContext);
+                }
+                return;
+            }
+            case 5: {
+                final DeferredTask holder = (DeferredTask) this.target;
+                // Set before update() so the update sees the completed state.
+                holder.done = true;
+                holder.update();
+                return;
+            }
+            // Every kind not matched above, not only 6.
+            default:
+                GalleryHomeActivity.alignGuideImportMargin((GalleryHomeActivity) this.target);
+        }
+    }
+}

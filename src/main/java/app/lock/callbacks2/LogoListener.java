@@ -1,0 +1,56 @@
+package app.lock.callbacks2;
+
+import android.view.Gravity;
+import android.widget.FrameLayout;
+
+import com.talvelor.applock.lockwindow.component.LockLogoViewComponent;
+import com.tencent.mmkv.MMKV;
+
+import java.util.HashMap;
+
+import app.lock2.LockManager;
+import app.util.ProtoFactory;
+
+/**
+ * Both choices end by restarting fingerprint.
+ */
+public final class LogoListener implements
+        LockLogoViewComponent.CloseCallback {
+    public final LockWindow owner;
+
+    public LogoListener(LockWindow owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onCancel() {
+        final LockWindow owner = this.owner;
+        // Back is disabled before fingerprint restarts.
+        owner.binding.rootLayout.setEnableBack(false);
+        owner.startFingerprint(false);
+    }
+
+    @Override
+    public final void onConfirm() {
+        final LockWindow owner = this.owner;
+        owner.getClass();
+        HashMap states = LockManager.stateMap;
+        // The in-memory flag is set even when the store is missing, so the choice holds for this
+        // process.
+        LockManager.Holder.INSTANCE.iconLogoDisabled = true;
+        MMKV store = ProtoFactory.mmkv;
+        if (store != null) {
+            store.m("disable_icon_logo_third_lock", true);
+        }
+        // Only when offsetX is 2 are the title and icon moved to the start edge.
+        if (owner.offsetX == 2) {
+            owner.binding.topBar.titleText.setGravity(Gravity.START);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) owner.binding.topBar.iconView.getLayoutParams();
+            params.gravity = Gravity.START;
+            owner.binding.topBar.iconView.setLayoutParams(params);
+        }
+        owner.startFingerprint(false);
+    }
+
+}

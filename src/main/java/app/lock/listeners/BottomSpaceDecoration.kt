@@ -1,0 +1,21 @@
+package app.lock.listeners
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+class BottomSpaceDecoration : RecyclerView.ItemDecoration() {
+    /**
+     * Every item, including the last, gets the same bottom gap, taken from scaledSize with 12.
+     */
+    override fun getItemOffsets(
+        outRect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
+    ) {
+
+        // 底部留出间距
+        outRect.bottom = ViewSizes.scaledSize(2131100183, 12, 0.5f).toInt()
+    }
+}

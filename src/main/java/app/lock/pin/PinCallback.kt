@@ -1,0 +1,141 @@
+package app.lock.pin
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.analytics2.LockReporter
+import app.datastore.SerializerWrapper
+import app.functional.ContextSupplier
+import app.functional.Supplier
+import app.gesture.GestureCallback
+import app.gesture.GestureMode
+import app.guide.GuideReporter
+import app.lock.status.LockStatus
+import app.lock2.LockManager
+import app.prefs.AppPrefs
+import app.sessions.SessionFileProvider
+import app.sessions.SessionSerializer
+import l1.e_2
+
+/**
+ * The pin methods require holder to be a PinSixFragment, and get() requires a ContextSupplier.
+ * Otherwise the casts throw, including on a null holder.
+ */
+class PinCallback : GestureCallback, Supplier<Any?> {
+    var holder: Any?
+
+    constructor(holder: Any?) {
+        this.holder = holder
+    }
+
+    constructor() {
+        this.holder = null
+    }
+
+    override fun isPinEnabled(): Boolean {
+        return LockManager.InstanceHolder.INSTANCE.inputVibration
+    }
+
+    override fun canSkip(): Boolean {
+        return false
+    }
+
+    override fun getHint(): String {
+        return ""
+    }
+
+    override fun onPinEntered(length: Int, pin: String, mode: GestureMode?) {
+        val fragment: PinSixFragment = holder as PinSixFragment
+        // Only LOCK mode stores the pin: in memory, in prefs under "six_pin_code", and as password
+        // type 2.
+        if (GestureMode.LOCK === mode) {
+            val lockManager = LockManager.InstanceHolder.INSTANCE
+            lockManager.sixPinCode = pin
+            AppPrefs.putString("six_pin_code", pin)
+            lockManager.setPasswordType(2)
+            // Throws if the fragment has no pinCallback. Setting value directly must happen on the
+            // main thread.
+            val liveData: MutableLiveData<LockStatus> = fragment.pinCallback!!.lockStatusData
+            val lockStatus: LockStatus = LockStatus(0)
+            lockStatus.state = 4
+            liveData.value = lockStatus
+            // Only the first matching branch reports. Bit 32 is tested before bit 4, so a mode
+            // with both set reports changepin_ok.
+            if (fragment.isNewPin()) {
+                val isInternalFlow: Boolean = fragment.isGuideFlow
+                // The guide step offset is 3 inside the guide flow and 4 otherwise.
+                val stepOffset: Int = if (isInternalFlow) 3 else 4
+                GuideReporter.reportGuide(
+                    stepOffset,
+                    "guide_compin_ok_",
+                    "pin_confirm"
+                )
+            } else if (fragment.fromForgetPassword) {
+                LockReporter.sendEvent(
+                    "forget_password",
+                    "verify_changepin_ok"
+                )
+            } else if ((fragment.pinMode and 32) >= 32) {
+                LockReporter
+                    .sendEvent(
+                        "modify_password_set", "changepin_ok"
+                    )
+            } else if ((fragment.pinMode and 4) == 4) {
+                LockReporter.sendEvent(
+                    "change_password_set", "conpin_ok_" + "6"
+                )
+            }
+        }
+    }
+
+    override fun onCountChanged(length: Int) {
+    }
+
+    override fun onPageChanged(current: Int, total: Int) {
+    }
+
+    override fun onPinShown(visible: Int) {
+        val fragment: PinSixFragment = holder as PinSixFragment
+        if (fragment.pinCallback != null) {
+            // shownTracked limits the show events to once per fragment, while changeState(1) runs
+            // on every call.
+            if (!fragment.shownTracked) {
+                if (fragment.isNewPin()) {
+                    val isInternalFlow: Boolean = fragment.isGuideFlow
+                    val stepOffset: Int = if (isInternalFlow) 3 else 4
+                    GuideReporter.reportGuide(
+                        stepOffset,
+                        "guide_compin_show_",
+                        "pin_confirm"
+                    )
+                } else if (fragment.fromForgetPassword) {
+                    LockReporter
+                        .sendEvent(
+                            "forget_password",
+                            "verify_changepin_confirm"
+                        )
+                } else if ((fragment.pinMode and 32) >= 32) {
+                    LockReporter.sendEvent("modify_password_set", "changepin_confirm")
+                } else if ((fragment.pinMode and 4) == 4) {
+                    LockReporter.sendEvent(
+                        "change_password_set", "conpin_show_" + "6"
+                    )
+                }
+                fragment.shownTracked = true
+            }
+            fragment.pinCallback!!.changeState(1)
+        }
+        // Buttons are shown even when pinCallback is null.
+        fragment.updateButtonVisibility(true)
+    }
+
+    override fun get(): Any {
+        // The session file provider gets the holder's context.
+        val appContext: Context = (holder as ContextSupplier).context as Context
+        return e_2.a(
+            SerializerWrapper(SessionSerializer),
+            null,
+            SessionFileProvider(appContext),
+            6
+        )
+    }
+}

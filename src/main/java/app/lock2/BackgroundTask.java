@@ -1,0 +1,91 @@
+package app.lock2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteFullException;
+
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.common.api.internal.zaaw;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.talvelor.bases.database.db.LockDatabase;
+
+import app.MainApplication;
+import app.db.entity.AppInfo;
+import app.intent.IntentActions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * taskType decides the payload's type: 0 needs a LockManager, 1 a FragmentStateAdapter, and any
+ * other value a zaaw.
+ */
+public final class BackgroundTask implements Runnable {
+    public final int taskType;
+    public final Object payload;
+
+    public BackgroundTask(Object payload, int taskType) {
+        this.taskType = taskType;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        switch (taskType) {
+            case 0: {
+                LockManager owner = (LockManager) payload;
+                List<AppInfo> needRemoveApps = null;
+                if (owner.recentApps != null)
+                    needRemoveApps = new ArrayList<AppInfo>(owner.recentApps);
+                ArrayList<String> packages = new ArrayList<>();
+
+                if (needRemoveApps != null) {
+                    for (int i = 0; i < needRemoveApps.size(); i++) {
+                        AppInfo lockApp = needRemoveApps.get(i);
+                        // 1 marks the app as hidden
+                        lockApp.hideState = 1;
+                        final Context appContext = MainApplication.appContext;
+                        final String pkgName = lockApp.packageName;
+                        // A full database is only logged. The app stays marked hidden in memory
+                        // and is still listed in the broadcast.
+                        try {
+                            LockDatabase.getInstance(appContext).lockAppDao().updateHideState(1, pkgName);
+                        } catch (SQLiteFullException e) {
+                            e.printStackTrace();
+                        }
+                        packages.add(lockApp.packageName);
+                    }
+                }
+
+                // The bus event and broadcast go out even when no apps were hidden, with an empty
+                // package list.
+                LiveEventBus.get("hide_apps_changed", Boolean.class).
+                        post(true);
+                Intent changedIntent = new Intent();
+                changedIntent.setAction(IntentActions.hideAppChangeAction);
+                changedIntent.putStringArrayListExtra("extra_hide_apps_packages", packages);
+                MainApplication.appContext.sendBroadcast(changedIntent);
+
+                // recentApps is cleared only after listeners have been notified.
+                owner.clearRecentApps(null);
+                break;
+            }
+            case 1: {
+                FragmentStateAdapter fragmentStateAdapter = (FragmentStateAdapter) payload;
+                // g is cleared before f() runs.
+                fragmentStateAdapter.g = false;
+                fragmentStateAdapter.f();
+                break;
+            }
+            default: {
+                zaaw mGo = (zaaw) payload;
+                // getClass() throws a NullPointerException when d is null, before the call below
+                // runs.
+                mGo.d.getClass();
+                GooglePlayServicesUtilLight.a(mGo.c);
+            }
+        }
+    }
+}

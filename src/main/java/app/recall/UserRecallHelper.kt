@@ -1,0 +1,406 @@
+package app.recall
+
+import android.annotation.SuppressLint
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.text.TextUtils
+import android.widget.RemoteViews
+import androidx.lifecycle.MediatorLiveData
+import app.MainApplication
+import app.analytics2.LockReporter
+import app.device.DeviceUtil
+import app.locale.LocaleHelper
+import app.text.crypto.RemoteConfig
+import app.util.ProtoFactory
+import app.util6.MiuiUtils
+import app.util6.ThreadUtils
+import com.talvelor.applock.R
+import com.talvelor.applock.global.userrecall.UserRecallGuideActivity
+import com.talvelor.applock.global.userrecall.UserRecallWorker
+import d3.k_2
+import e3.A_2
+import e3.u_2
+import e3.z_2
+import J0.B_2
+import J0.w_2
+import J0.y_2
+import notification.util.ChannelServiceUtil
+import notification.util.NotificationChannelUtil
+import notification.util.NotificationDrawUtil
+import X0.m_2
+import java.text.SimpleDateFormat
+import java.util.Collections
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import java.util.regex.Pattern
+
+/**
+ * state is 1 when scheduleWorker may run and 4 after it has enqueued work. Notification ids come
+ * from notificationIdCounter.
+ */
+class UserRecallHelper {
+    @Volatile
+    var state = 0
+    var notificationIdCounter = 0
+    var lastNotificationId = 0
+    var notifyPending = false
+    var lastScheduledTime: Long = 0
+    /**
+     * Becoming visible schedules the worker only from state 1. The stored "UserRecallHelper" flag
+     * (default true), B_2.a() and user_recall_enabled must all allow it. Failures are swallowed.
+     */
+    fun onVisibilityChanged(visible: Boolean) {
+        if (visible) {
+            var canScheduled = ProtoFactory.instance?.a("UserRecallHelper", true) ?: true
+            if (canScheduled && !B_2(MainApplication.appContext).a()) {
+                canScheduled = false
+            }
+            if (canScheduled && user_recall_enabled()) {
+                if (state == 1) {
+                    try {
+                        scheduleWorker()
+                    } catch (e: Exception) {
+                    }
+                }
+            }
+        } else {
+            // Runs the n3.d_2 task for "UserRecallHelper" and resets state to 1, so the next
+            // visible call can schedule again.
+            if (state == 4) {
+                try {
+                    val instance = A_2.c(MainApplication.appContext)
+                    instance.d.a(n3.d_2(instance, "UserRecallHelper", true))
+                    state = 1
+                } catch (e: Exception) {
+                }
+            }
+            // A notification shown earlier is posted again 100 ms later through
+            // showNotification(true).
+            if (notifyPending) {
+                ThreadUtils.runOnMainThreadDelayed(RunnableShowNotify(), 100L)
+            }
+        }
+        // Cleared on every call, so a pending repost fires only on the first hide after
+        // showNotification.
+        notifyPending = false
+    }
+
+    fun clearBadge(context: Context) {
+        try {
+            val b = B_2(context)
+            b.b(lastNotificationId)
+            // Only vivo and samsung get a badge broadcast. Other makers rely on cancelling the
+            // notification alone.
+            if ("vivo" == Build.MANUFACTURER.lowercase(Locale.ROOT)) {
+                updateVivoBadge(0, context)
+            } else if ("samsung" == Build.MANUFACTURER.lowercase(Locale.ROOT)) {
+                updateLauncherBadge(0, context)
+            }
+        } catch (th: Throwable) {
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    fun showNotification(isSystemLocale: Boolean) {
+        try {
+            val context = MainApplication.appContext
+            val notifierCompat = B_2(context)
+            if (!notifierCompat.a()) {
+                return
+            }
+            val time = Date(System.currentTimeMillis())
+            @SuppressLint("SimpleDateFormat") val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+            val date = formatter.format(time)
+
+            val intent = Intent(context, UserRecallGuideActivity::class.java)
+            intent.addFlags(268435456)
+            val pendingIntent = PendingIntent.getActivity(
+                MainApplication.appContext, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+            val notificationBuilder: w_2
+            if (Build.VERSION.SDK_INT >= 26) {
+                NotificationChannelUtil.initChannels()
+                val createUserRecallChannel = NotificationDrawUtil.createUserRecallChannel()
+                NotificationChannelUtil.enableBadge(createUserRecallChannel)
+                if (Build.VERSION.SDK_INT >= 29) {
+                    m_2.b(createUserRecallChannel)
+                }
+
+                ChannelServiceUtil.enableVibration(createUserRecallChannel)
+                notifierCompat.c(createUserRecallChannel)
+                notificationBuilder =
+                    w_2(context, "USER_RECALL_NOTIFICATION_ID")
+            } else {
+                notificationBuilder = w_2(context, null)
+            }
+
+            // When isSystemLocale is false, the title and button text come from a context set to
+            // LocaleHelper.getSystemLocale(), falling back to the app context if that fails. The
+            // ticker always uses the app context.
+            val localeContext = if (!isSystemLocale) {
+                try {
+                    LocaleHelper.changeContextConfiguration(context, LocaleHelper.getSystemLocale())
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    context
+                }
+            } else {
+                context
+            }
+            @SuppressLint("RemoteViewLayout") val remoteViewsRight =
+                RemoteViews(context.packageName, R.layout.live_locker_remind_notification_item)
+            @SuppressLint("RemoteViewLayout") val remoteViewsLeft =
+                RemoteViews(context.packageName, R.layout.default_notification)
+            @SuppressLint("RemoteViewLayout") val remoteViewsLeftV13 =
+                RemoteViews(context.packageName, R.layout.default_notification_asst)
+            remoteViewsRight.setTextViewText(
+                R.id.notification_title_asst,
+                localeContext.getString(R.string.locker_recall_title)
+            )
+            remoteViewsLeft.setTextViewText(
+                R.id.notification_title_asst,
+                localeContext.getString(R.string.locker_recall_title)
+            )
+            remoteViewsLeft.setTextViewText(R.id.btn_lock, localeContext.getString(R.string.free))
+            remoteViewsLeftV13.setTextViewText(
+                R.id.notification_title_asst,
+                localeContext.getString(R.string.locker_recall_title)
+            )
+            remoteViewsLeftV13.setTextViewText(
+                R.id.btn_lock,
+                localeContext.getString(R.string.free)
+            )
+            val ticker = context.getString(R.string.locker_recall_content)
+            notificationBuilder.v.icon = R.drawable.toolbar_applock_white
+            notificationBuilder.c(16, true)
+            notificationBuilder.i = null
+            notificationBuilder.v.defaults = 3
+            notificationBuilder.j = 1
+            notificationBuilder.c(2, false)
+            notificationBuilder.v.tickerText = w_2.b(ticker)
+            notificationBuilder.e = w_2.b(ticker)
+            notificationBuilder.k = 0
+            notificationBuilder.e(y_2())
+            notificationBuilder.g = pendingIntent
+            notificationBuilder.c(128, true)
+
+            notificationBuilder.q = remoteViewsRight
+            notificationBuilder.r = remoteViewsLeft
+            var isMiui13 = false
+            try {
+                var oemCheckVersionList: String = Build.MANUFACTURER
+                if ("unknown" === oemCheckVersionList) {
+                    oemCheckVersionList = Build.BRAND
+                }
+                if (oemCheckVersionList.equals(
+                        "xiaomi",
+                        ignoreCase = true
+                    ) || oemCheckVersionList.equals("poco", ignoreCase = true) || oemCheckVersionList.equals(
+                        "blackshark",
+                        ignoreCase = true
+                    )
+                ) {
+                    val miuiV =
+                        MiuiUtils.getMiuiVersionName()
+                    if (!TextUtils.isEmpty(miuiV)
+                    ) {
+                        // Whole-string match: "v13" and "v140" qualify, while "v12" and "v13.1" do
+                        // not.
+                        isMiui13 = Pattern.matches("^v1[3-9][0-9]*", miuiV)
+                    }
+                }
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+
+            // MIUI 13 or later gets the default_notification_asst layout, and everything else gets
+            // default_notification.
+            notificationBuilder.s = if (isMiui13) remoteViewsLeftV13 else remoteViewsLeft
+            notificationBuilder.n = "USER_RECALL_NOTIFICATION_GROUP"
+            val notification = notificationBuilder.a()
+            // The previous notification is cleared before a new id is taken. Ids count up from
+            // 100, as set in HolderSingletonInstance.
+            clearBadge(context)
+            val notificationId = notificationIdCounter
+            notificationIdCounter = notificationId + 1
+            lastNotificationId = notificationId
+            notifierCompat.d(notificationId, notification)
+            if ("vivo" == Build.MANUFACTURER.lowercase(Locale.ROOT)) {
+                updateVivoBadge(1, context)
+            } else if ("samsung" == Build.MANUFACTURER.lowercase(Locale.ROOT)) {
+                updateLauncherBadge(1, context)
+            }
+
+            // Stores false under the key that onVisibilityChanged reads before scheduling.
+            ProtoFactory.instance?.m("UserRecallHelper", false)
+            notifyPending = true
+
+            LockReporter.sendEvent("back_notify", "back_notify_show")
+        } catch (e: Exception) {
+        }
+    }
+
+    private inner class RunnableShowNotify : Runnable {
+        override fun run() {
+            showNotification(true)
+        }
+    }
+
+    /**
+     * Delay in seconds. Debug builds use a local value, and other builds use remote
+     * user_recall_delay_notify. An empty or non-numeric value becomes 120.
+     */
+    fun scheduleWorker() {
+        var scheduleDelay: Long
+        if (DeviceUtil.isDebugMode()) {
+            scheduleDelay = ProtoFactory.instance.let {
+                if (it != null) {
+                    val d = 120L
+                    it.d(d, "debug_user_recall_delay")
+                } else {
+                    val i = 120L
+                    i
+                }
+            }
+        } else {
+            val context = MainApplication.appContext
+            var value = RemoteConfig.getString("user_recall_delay_notify", "120")
+            if (TextUtils.isEmpty(value)) {
+                value = "120"
+            }
+            scheduleDelay = try {
+                value.toInt()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                120
+            }.toLong()
+        }
+
+        val builder = k_2.a_2(UserRecallWorker::class.java)
+        val unit = TimeUnit.SECONDS
+        builder.b.g = unit.toMillis(scheduleDelay)
+        // Rejects a delay whose millisecond value would overflow when added to the current time.
+        // For example, 120 s becomes 120000 ms, far below the limit.
+        if (Long.MAX_VALUE - System.currentTimeMillis() <= builder.b.g) {
+            throw IllegalArgumentException("The given initial delay is too large and will cause an overflow!")
+        }
+        val request = builder.a() as k_2
+        val workManager = A_2.c(MainApplication.appContext)
+        // Runs the n3.d_2 task for the same name, then enqueues the request as unique work
+        // "UserRecallHelper" with KEEP.
+        workManager.d.a(n3.d_2(workManager, "UserRecallHelper", true))
+        u_2(
+            workManager,
+            "UserRecallHelper",
+            d3.d_2.KEEP,
+            Collections.singletonList(request)
+        ).c()
+
+        val liveData = workManager.c.v().r(Collections.singletonList(request.a.toString()))
+        val callback = z_2()
+        val tracker = workManager.d
+        val lock = Any()
+        val data = MediatorLiveData<Any>()
+        data.addSource(liveData, n3.k_2(tracker, lock, callback, data))
+        // observeForever keeps the MediatorLiveData active so its source is observed. This
+        // observer is never removed in this class.
+        data.observeForever { }
+        // Set only after enqueueing succeeds. If anything above throws, state stays as it was.
+        state = 4
+
+        lastScheduledTime = System.currentTimeMillis()
+        val time = Date(lastScheduledTime)
+        @SuppressLint("SimpleDateFormat") val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+
+        val date = formatter.format(time)
+    }
+
+    /**
+     * Debug builds read a local flag (default true). Other builds read remote user_recall_enable,
+     * where only "1" enables and an empty value counts as "1".
+     */
+    private fun user_recall_enabled(): Boolean {
+        val enabled: Boolean
+        if (DeviceUtil.isDebugMode()) {
+            enabled = ProtoFactory.instance.let {
+                it?.a(
+                    "debug_user_recall",
+                    true
+                )
+            } ?: true
+        } else {
+            var value = RemoteConfig.getString(
+                "user_recall_enable",
+                "1"
+            )
+            if (TextUtils.isEmpty(value)) {
+                value = "1"
+            }
+            enabled = "1" == value
+        }
+
+        return enabled
+
+    }
+
+    /**
+     * The shared instance starts in state 1 with ids from 100.
+     */
+    object HolderSingletonInstance {
+        val INSTANCE = UserRecallHelper().apply {
+            state = 1
+            notificationIdCounter = 100
+            lastNotificationId = 100
+        }
+    }
+
+    companion object {
+        /**
+         * Sends a BADGE_COUNT_UPDATE broadcast naming the launch activity. It is skipped when the
+         * package has no launch activity, and errors are only printed.
+         */
+        fun updateLauncherBadge(i: Int, context: Context) {
+            try {
+                val splashClassName =
+                    context.packageManager.getLaunchIntentForPackage(context.packageName)
+                        ?.getComponent()?.getClassName()
+                if (TextUtils.isEmpty(splashClassName)) {
+                    return
+                }
+                val intent = Intent("android.intent.action.BADGE_COUNT_UPDATE")
+                intent.putExtra("badge_count_package_name", context.packageName)
+                intent.putExtra("badge_count_class_name", splashClassName)
+                intent.putExtra("badge_count", i)
+                context.sendBroadcast(intent)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        /**
+         * Sends the vivo badge broadcast with the same launch-activity lookup and skip rule as
+         * updateLauncherBadge.
+         */
+        fun updateVivoBadge(i: Int, context: Context) {
+            try {
+                val splashClassName =
+                    context.packageManager.getLaunchIntentForPackage(context.packageName)
+                        ?.getComponent()?.getClassName()
+                if (TextUtils.isEmpty(splashClassName)) {
+                    return
+                }
+                val intent = Intent("launcher.action.CHANGE_APPLICATION_NOTIFICATION_NUM")
+                intent.putExtra("packageName", context.packageName)
+                intent.putExtra("className", splashClassName)
+                intent.putExtra("notificationNum", i)
+                context.sendBroadcast(intent)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.recycler;
+
+import android.view.View;
+
+public final class ViewBindingHolder extends BaseViewHolder {
+    public Y2.a_2 binding;
+    /**
+     * Stays at -1 until something assigns it.
+     */
+    public int cachedPosition = -1;
+
+    public ViewBindingHolder(View view) {
+        super(view);
+    }
+
+    /**
+     * Returns null instead of throwing when there is no binding or it is not a cls instance.
+     */
+    public final <T> T castBinding(Class<T> cls) {
+        Y2.a_2 viewBinding = this.binding;
+        if (viewBinding == null) {
+            return null;
+        }
+        try {
+            return (T) cls.cast(viewBinding);
+        } catch (Exception unused) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.scan.observers
+
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import app.download5.BackgroundAction
+import app.callback.ActionCallback
+import app.dialog.ConfirmDialog
+import app.gallery.MediaListListener
+import app.util6.ThreadUtils
+import com.talvelor.bases.component.dialog.OperateProgressDialog
+import com.talvelor.gallery.recycle.vm.RecycleBinViewModel
+
+/**
+ * Each interface method casts delegate to a different type. Only the method matching the
+ * delegate's actual type can be called without a ClassCastException.
+ */
+class ObjectCallbackAdapter(val delegate : kotlin.Any): MediaListListener, CallbackToFutureAdapter.Resolver<kotlin.Any?>, ActionCallback, ConfirmDialog.OnConfirmListener {
+
+    override fun onResult(p1: kotlin.collections.List<kotlin.Any?>?) {
+        val selectedItems = app.media.MediaLibrary.getMediaDao().convert(p1)
+        (delegate as java.util.ArrayList<kotlin.Any?>).addAll(selectedItems)
+    }
+
+    override fun onConfirm(view: android.view.View?, position: kotlin.Int, confirmed: kotlin.Boolean) {
+        (delegate as com.talvelor.gallery.recycle.RecycleBinActivity.EmptyBinClickListener).let { listener ->
+
+            if (confirmed) {
+                val activity = listener.activity
+                val context = activity.thisActivity()
+                val dialog = OperateProgressDialog(context)
+                dialog.operateType = 2007
+                dialog.show()
+                activity.progressDialog = dialog
+                val model = activity.viewModel as RecycleBinViewModel
+                val items = (activity.viewModel as RecycleBinViewModel).recycleItems
+                ThreadUtils.execute(4, BackgroundAction(model, items, 1))
+            }
+        }
+    }
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<kotlin.Any?>): kotlin.Any? {
+        (delegate as T.x0_2).let { session ->
+            synchronized(session.a) {
+                C3.d_2.j("Release completer expected to be null", session.l == null)
+                session.l = completer
+                return "Release[session=" + session + "]"
+            }
+        }
+    }
+    override fun onAction(p1: kotlin.Any?) {
+        (delegate as () -> kotlin.Any?).invoke()
+    }
+
+
+}

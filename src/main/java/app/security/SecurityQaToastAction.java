@@ -1,0 +1,21 @@
+package app.security;
+
+import callbacks.Supplier;
+import results.Unit;
+
+import app.toast.ToastUtils;
+
+import com.talvelor.setting.R;
+import com.talvelor.setting.security.SetSecurityQaActivity;
+
+/**
+ * Shows the same-answer warning toast and returns Unit as the Supplier result.
+ */
+public final class SecurityQaToastAction implements Supplier {
+    @Override
+    public final Object invoke() {
+        int i = SetSecurityQaActivity.DEFAULT_MODE;
+        ToastUtils.showWarningRes((int) R.string.setting_security_question_should_be_same_answer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.securityscan.map
+
+import com.talvelor.applock.securityscan.vm.SecurityScanViewModel
+
+class ScanSummaryMapper : (Any?) -> Any? {
+    /**
+     * value must be a ScanAppItem; prefix "x" and suffix "y" give "x:y".
+     */
+    override fun invoke(value: Any?): Any? {
+        val res = value as SecurityScanViewModel.ScanAppItem
+        return "${res.prefix}:${res.suffix}"
+    }
+}

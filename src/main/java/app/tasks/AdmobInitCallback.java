@@ -1,0 +1,29 @@
+package app.tasks;
+
+import app.log.AppLogger;
+import app.util.DurationFormatter;
+import report.ErrorReporter;
+
+/**
+ * Marks ads as initialized, then logs the time elapsed since startTime. A zero or negative
+ * duration, such as after a clock change, is not logged.
+ */
+public final class AdmobInitCallback implements Uf.a_2 {
+    public final long startTime;
+
+    public AdmobInitCallback(long j) {
+        this.startTime = j;
+    }
+
+    @Override
+    public final Object invoke() {
+        ads2.Utils.initialized = true;
+        long currentTimeMillis = System.currentTimeMillis() - this.startTime;
+        if (currentTimeMillis > 0) {
+            String format = DurationFormatter.format(currentTimeMillis, "ProtectWorker doWork initAdmob success , costTime:");
+            boolean debug = AppLogger.debug;
+            ErrorReporter.log(format);
+        }
+        return null;
+    }
+}

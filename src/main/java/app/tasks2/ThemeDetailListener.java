@@ -1,0 +1,60 @@
+package app.tasks2;
+
+import android.view.View;
+
+import app.db.entity.ThemeLockItem;
+import app.recycler.BaseListAdapter;
+import app.theme2.ThemeBackgroundTask;
+import app.util6.ThreadUtils;
+
+import com.talvelor.applock.theme.ThemeDetailActivity;
+import com.talvelor.applock.theme.vm.ThemeDetailViewModel;
+
+import java.util.ArrayList;
+
+import handlers.CamouflageResultHandler;
+
+import util.ListenerList;
+
+/**
+ * target is a ThemeDetailActivity when used as a check handler and a PlaybackInfo when used as a
+ * listener event.
+ */
+public final class ThemeDetailListener implements ListenerList.Event, CamouflageResultHandler {
+    @Override
+    public void onItemChecked(View view, int position, boolean checked) {
+        ThemeDetailActivity activity;
+        ThemeLockItem themeLockItem;
+        int currentIndex;
+        BaseListAdapter baseListAdapter;
+        ArrayList arrayList;
+        int dataListSize = 0;
+        // Acts only on a check, never an uncheck, and only when currentIndex is in [0, list size).
+        // A missing adapter or list counts as size 0, so nothing runs.
+        if (checked && (currentIndex = (activity = (ThemeDetailActivity)target).currentIndex) >= 0 && currentIndex < ((baseListAdapter = activity.vpAdapter) == null || (arrayList = baseListAdapter.getBaseList()) == null ? dataListSize : arrayList.size()) && (baseListAdapter = activity.vpAdapter) != null) {
+            ArrayList arrayList2;
+            themeLockItem = (arrayList2 = baseListAdapter.getBaseList()) == null ? null : (ThemeLockItem) arrayList2.get(activity.currentIndex);
+            if (themeLockItem != null) {
+                ThemeDetailViewModel viewModel = (ThemeDetailViewModel) ThemeDetailActivity.getViewModelOf(activity);
+                int index = activity.currentIndex;
+                viewModel.getClass();
+                // The item and index are captured now, so the background task works on the page
+                // that was current at check time.
+                ThreadUtils.executeBackground(new ThemeBackgroundTask(themeLockItem, activity, viewModel, index));
+            }
+        }
+    }
+
+    @Override
+    public void invoke(Object object) {
+        PlayerEventListener listener = (PlayerEventListener)object;
+        PlaybackInfo info = (PlaybackInfo)target;
+        listener.onPlaybackStateChanged(info.playbackState /*playbackState*/);
+    }
+
+    public ThemeDetailListener(Object target) {
+        this.target = target;
+    }
+
+    public final Object target;
+}

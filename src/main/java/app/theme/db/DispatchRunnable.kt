@@ -1,0 +1,296 @@
+package app.theme.db
+
+import android.database.sqlite.SQLiteFullException
+import app.MainApplication
+import app.db.entity.ThemeLockItem
+import app.lock2.LockManager
+import app.media.ErrorFallback
+import app.theme.model.ThemeSection
+import app.util.ProtoFactory
+import app.util4.ResourceUtil
+import com.talvelor.applock.theme.vm.ThemeHomeViewModel
+import com.talvelor.bases.database.db.ThemeDatabase
+import com.talvelor.clean.similar.helper.SimilarModel
+import org.json.JSONException
+import java.util.Locale
+
+/**
+ * Runs one of three jobs chosen by type, and target must be of the matching class or the cast
+ * throws ClassCastException. Type 1 takes a SimilarModel, 0 an InvalidationLiveData, and any other
+ * value a ThemeHomeViewModel.
+ */
+class DispatchRunnable(target: Any, type: Int) : Runnable {
+
+    val target: Any = target
+    val type: Int = type
+
+    override fun run() {
+        when (type) {
+            1 -> {
+                (target as SimilarModel).apply {
+                    similarGroups.clear()
+                    groupedBeans.clear()
+                    paths.clear()
+                    imageBeans.clear()
+                    // With no similar beans nothing is written, so "similar_image_key" keeps its
+                    // earlier content. A JSON failure is only logged.
+                    if (similarBeans.isNotEmpty()) {
+                        try {
+                            ProtoFactory.putString("similar_image_key", SimilarModel.toJson(similarBeans))
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+                return
+            }
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                (target as InvalidationLiveData<Any?>).apply {
+                    // Register the observer with the invalidation tracker on first activation.
+                    if (registeredObserver.compareAndSet(false, true)) {
+                        val tracker = database.invalidationTracker
+                        val weakObserver: EndIconUtils.InvalidationObserver =
+                            EndIconUtils.WeakObserver(tracker, observer)
+                        val tableNames = tracker.resolveViews(weakObserver.tables)
+                        val tableIdList = ArrayList<Int>(tableNames.size)
+                        for (tableName in tableNames) {
+                            // Lookup keys are lowercase, and Locale.US keeps the conversion
+                            // independent of the device locale. An unknown name throws here after
+                            // registeredObserver is already true, so registration is not retried.
+                            val tableId = tracker.tableIdLookup[tableName.lowercase(Locale.US)]
+                                ?: throw IllegalArgumentException("There is no table with name $tableName")
+                            tableIdList.add(tableId)
+                        }
+                        val tableIds = tableIdList.toIntArray()
+                        val wrapper = EndIconUtils.ObserverWrapper(weakObserver, tableIds, tableNames)
+                        // A non-null result from putIfAbsent means this observer was already
+                        // registered, and triggers are then left alone.
+                        val existing = synchronized(tracker.observerMap) {
+                            tracker.observerMap.putIfAbsent(weakObserver, wrapper)
+                        }
+                        if (existing == null && tracker.observedTableTracker.onAdded(*tableIds)) {
+                            val trackedDatabase = tracker.database
+                            val openDatabase = trackedDatabase.supportDatabase
+                            // Triggers are synced only against an open database; when it is
+                            // closed, syncing is skipped.
+                            if (openDatabase != null && openDatabase.isOpen) {
+                                tracker.syncTriggers(trackedDatabase.openHelper.writableDatabase)
+                            }
+                        }
+                    }
+                    // Recompute while invalidated; only one thread computes at a time.
+                    var computed = false
+                    // The outer loop rechecks invalid after computing is released, so an
+                    // invalidation arriving just before release is not lost. If another thread
+                    // holds computing, this one leaves and that thread's recheck covers it.
+                    do {
+                        if (computing.compareAndSet(false, true)) {
+                            try {
+                                var newValue: Any? = null
+                                computed = false
+                                // Several invalidations collapse into one postValue carrying the
+                                // last computed result.
+                                while (invalid.compareAndSet(true, false)) {
+                                    newValue = try {
+                                        callable.call()
+                                    } catch (e: Exception) {
+                                        // A failed query propagates as RuntimeException, and the
+                                        // finally still clears computing so later runs can
+                                        // compute.
+                                        throw RuntimeException("Exception while computing database live data.", e)
+                                    }
+                                    computed = true
+                                }
+                                if (computed) {
+                                    postValue(newValue)
+                                }
+                            } finally {
+                                computing.set(false)
+                            }
+                        } else {
+                            computed = false
+                        }
+                    } while (computed && invalid.get())
+                }
+                return
+            }
+            else -> {
+                val lockManager = LockManager.instance
+                val currentTheme = lockManager.getCurrentTheme()
+                // On a full database the list comes from ErrorFallback.onDatabaseFull instead of
+                // the DAO.
+                val customThemes: ArrayList<ThemeLockItem> = try {
+                    ThemeDatabase.getInstance(MainApplication.context).themeDao().getCustomThemes()
+                } catch (e: SQLiteFullException) {
+                    ErrorFallback.onDatabaseFull(e)
+                }
+                val lockedThemes: ArrayList<ThemeLockItem> = try {
+                    ThemeDatabase.getInstance(MainApplication.context).themeDao().getLockedThemes()
+                } catch (e: SQLiteFullException) {
+                    ErrorFallback.onDatabaseFull(e)
+                }
+                // Names of files in the private "theme_lock" directory. This is null when it is
+                // not a directory or listing fails, which makes every download flag below false.
+                val downloadedThemeIds = MainApplication.context.getDir("theme_lock", 0).run {
+                    if (!exists()) mkdirs()
+                    if (isDirectory) list()?.toList() else null
+                }
+                // The theme config is loaded only while no groups are present.
+                lockManager.themeGroups.takeIf { it.isEmpty() }?.let {
+                    lockManager.loadThemeConfig(MainApplication.context)
+                }
+                val themes = mutableListOf<ThemeSection>()
+
+                customThemes.run {
+                    // An empty custom list still yields a section, with type 1 and no items.
+                    if (isEmpty()) {
+                        themes.add(
+                            ThemeSection(
+                                ResourceUtil.getStringRes(2131820832),
+                                ArrayList<ThemeLockItem>(),
+                                1, "Custom"
+                            )
+                        )
+                    } else {
+                        forEach {
+                            it.isCurrentTheme = it.id == currentTheme.id
+                        }
+                        // The marker is inserted at index 0 of the DAO list after current-theme
+                        // marking, so it never takes part in the id comparison.
+                        add(0, ThemeLockItem().apply { isAddItem = true })
+                        themes.add(
+                            ThemeSection(
+                                ResourceUtil.getStringRes(2131820832),
+                                this, 0, "Custom"
+                            )
+                        )
+                    }
+                }
+                val themeGroups = LockManager.instance.themeGroups
+                // Primary and Gradient merge into one Color section, omitted when both are absent
+                // or empty. Sections keep a fixed order: Custom, Color, ForYou, Emoji, Anime,
+                // Love, Landscape, Dark, Neon.
+                mutableListOf<ThemeLockItem>().apply {
+                    themeGroups["Primary"]?.let { addAll(it) }
+                    themeGroups["Gradient"]?.let { addAll(it) }
+                }.takeIf { it.isNotEmpty() }?.run {
+                    forEach { theme ->
+                        theme.isCurrentTheme = theme.id == currentTheme.id
+                        // Flags are written onto the lists held in LockManager.themeGroups, so
+                        // each run overwrites the previous run's values. Matching is exact against
+                        // bare file names.
+                        theme.showHDBadge = downloadedThemeIds?.contains(theme.previewUrl) ?: false
+                        // isDark is true when the id appears among the locked themes, and each
+                        // check scans the whole list.
+                        theme.isDark = lockedThemes.any { it.id == theme.id }
+                    }
+                    themes.add(
+                        ThemeSection(
+                            ResourceUtil.getStringRes(2131820791) + " \ud83c\udfa8",
+                            this, 0, "Color"
+                        )
+                    )
+                }
+
+                themeGroups["ForYou"]?.takeIf { it.isNotEmpty() }?.run {
+                    forEach { theme ->
+                        theme.isCurrentTheme = theme.id == currentTheme.id
+                        theme.showHDBadge = downloadedThemeIds?.contains(theme.previewUrl) ?: false
+                        theme.isDark = lockedThemes.any { it.id == theme.id }
+                    }
+                    themes.add(
+                        ThemeSection(
+                            ResourceUtil.getStringRes(2131821075) + " \ud83d\udd25",
+                            this, 0, "ForYou"
+                        )
+                    )
+                }
+                themeGroups["Emoji"]?.takeIf { it.isNotEmpty() }?.run {
+                    forEach { theme ->
+                        theme.isCurrentTheme = theme.id == currentTheme.id
+                        // Emoji themes match thumbnailUrl and previewImageUrl rather than
+                        // previewUrl, setting isPremium and isPreviewDownloaded instead of
+                        // showHDBadge.
+                        theme.isPremium = downloadedThemeIds?.contains(theme.thumbnailUrl) ?: false
+                        theme.isPreviewDownloaded = downloadedThemeIds?.contains(theme.previewImageUrl) ?: false
+                        theme.isDark = lockedThemes.any { it.id == theme.id }
+                    }
+                    themes.add(
+                        ThemeSection(
+                            ResourceUtil.getStringRes(2131820933) + " \u2764\ufe0f",
+                            this, 0, "Emoji"
+                        )
+                    )
+                }
+                themeGroups["Anime"]?.takeIf { it.isNotEmpty() }?.run {
+                    forEach { theme ->
+                        theme.isCurrentTheme = theme.id == currentTheme.id
+                        theme.showHDBadge = downloadedThemeIds?.contains(theme.previewUrl) ?: false
+                        theme.isDark = lockedThemes.any { it.id == theme.id }
+                    }
+                    themes.add(
+                        ThemeSection(
+                            ResourceUtil.getStringRes(2131820665) + " \ud83d\udd2e",
+                            this, 0, "Anime"
+                        )
+                    )
+                }
+                themeGroups["Love"]?.takeIf { it.isNotEmpty() }?.run {
+                    forEach { theme ->
+                        theme.isCurrentTheme = theme.id == currentTheme.id
+                        theme.showHDBadge = downloadedThemeIds?.contains(theme.previewUrl) ?: false
+                        theme.isDark = lockedThemes.any { it.id == theme.id }
+                    }
+                    themes.add(
+                        ThemeSection(
+                            ResourceUtil.getStringRes(2131821626) + " \ud83d\udc95",
+                            this, 0, "Love"
+                        )
+                    )
+                }
+                themeGroups["Landscape"]?.takeIf { it.isNotEmpty() }?.run {
+                    forEach { theme ->
+                        theme.isCurrentTheme = theme.id == currentTheme.id
+                        theme.showHDBadge = downloadedThemeIds?.contains(theme.previewUrl) ?: false
+                        theme.isDark = lockedThemes.any { it.id == theme.id }
+                    }
+                    themes.add(
+                        ThemeSection(
+                            ResourceUtil.getStringRes(2131821734) + " \u26f0\ufe0f",
+                            this, 0, "Landscape"
+                        )
+                    )
+                }
+                themeGroups["Dark"]?.takeIf { it.isNotEmpty() }?.run {
+                    forEach { theme ->
+                        theme.isCurrentTheme = theme.id == currentTheme.id
+                        theme.showHDBadge = downloadedThemeIds?.contains(theme.previewUrl) ?: false
+                        theme.isDark = lockedThemes.any { it.id == theme.id }
+                    }
+                    themes.add(
+                        ThemeSection(
+                            ResourceUtil.getStringRes(2131821373) + " \ud83d\ude0e",
+                            this, 0, "Dark"
+                        )
+                    )
+                }
+                themeGroups["Neon"]?.takeIf { it.isNotEmpty() }?.run {
+                    forEach { theme ->
+                        theme.isCurrentTheme = theme.id == currentTheme.id
+                        theme.showHDBadge = downloadedThemeIds?.contains(theme.previewUrl) ?: false
+                        theme.isDark = lockedThemes.any { it.id == theme.id }
+                    }
+                    themes.add(
+                        ThemeSection(
+                            ResourceUtil.getStringRes(2131820712) + " \ud83c\udf08",
+                            this, 0, "Neon"
+                        )
+                    )
+                }
+                (target as ThemeHomeViewModel).sections.postValue(themes)
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.theme2
+
+import android.graphics.drawable.Drawable
+import androidx.core.view.isVisible
+import com.talvelor.applock.databinding.LockItemLockThemeBottomBinding
+import imagerequest.ImageRequestListener
+import imageengine.LoadException
+
+class BottomThemeFallbackLoadListener(
+    private val binding: LockItemLockThemeBottomBinding
+) : ImageRequestListener<Drawable> {
+    override fun handleException(exception: LoadException?): Boolean = false
+
+    /**
+     * On failure hides the container and stops the animation so no loading state stays; false
+     * leaves the failure unhandled.
+     */
+    override fun handleLoadFailed(model: kotlin.Any, isFirstResource: kotlin.Any): Boolean {
+        binding.container.isVisible = false
+        binding.animation.stopAnimation()
+        return false
+    }
+}

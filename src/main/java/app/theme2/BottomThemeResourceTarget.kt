@@ -1,0 +1,36 @@
+package app.theme2
+
+import android.graphics.drawable.Drawable
+import app.callback.ThemeCopyTask
+import app.db.entity.ThemeLockItem
+import com.talvelor.applock.databinding.LockItemLockThemeBottomBinding
+import com.talvelor.applock.theme.adapter.ThemeDetailRvAdapter
+import app.util6.ThreadUtils
+import imagetarget.ResourceTarget
+import java.io.File
+
+class BottomThemeResourceTarget(
+    private val position: Int,
+    private val binding: LockItemLockThemeBottomBinding,
+    private val adapter: ThemeDetailRvAdapter,
+    private val state: ThemeLockItem
+) : ResourceTarget<File>() {
+
+    /**
+     * No drawable is held by this target, so there is nothing to release.
+     */
+    override fun onCleared(drawable: Drawable?) {
+
+    }
+
+    /**
+     * The result must be a File; ThemeCopyTask runs on the ThreadUtils pool, not on the delivering
+     * thread.
+     */
+    override fun onResourceReady(resource: kotlin.Any) {
+        ThreadUtils.executeOnPool(
+            4,
+            ThemeCopyTask(position, binding, adapter, (resource as File), state)
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package app.theme2
+
+import android.graphics.drawable.Drawable
+import app.db.entity.ThemeLockItem
+import com.talvelor.applock.databinding.LockItemThemeListBinding
+import com.talvelor.applock.theme.adapter.ThemeListRvAdapter
+import app.util6.ThreadUtils
+import imagetarget.ResourceTarget
+import java.io.File
+
+class ListThemeFileTarget(
+    private val position: Int,
+    private val binding: LockItemThemeListBinding,
+    private val adapter: ThemeListRvAdapter,
+    private val state: ThemeLockItem
+) : ResourceTarget<File>() {
+
+    /**
+     * No drawable is held by this target, so there is nothing to release.
+     */
+    override fun onCleared(drawable: Drawable?) {
+    }
+
+    /**
+     * The result must be a File; the follow-up task runs on the ThreadUtils pool, not the
+     * delivering thread.
+     */
+    override fun onResourceReady(resource: kotlin.Any) {
+        ThreadUtils.executeOnPool(
+            4,
+            ListThemeStateImageTask(position, binding, adapter, (resource as File), state)
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package app.theme2
+
+import android.app.Activity
+import app.db.entity.ThemeLockItem
+import com.bumptech.glide.Glide
+import com.talvelor.applock.R
+import com.talvelor.applock.databinding.LockItemThemeListBinding
+import com.talvelor.applock.theme.adapter.ThemeListRvAdapter
+import java.io.File
+
+class ListThemeImageTask(
+    private val position: Int,
+    private val binding: LockItemThemeListBinding,
+    private val adapter: ThemeListRvAdapter,
+    private val imageFile: File,
+    private val state: ThemeLockItem
+) : Runnable {
+
+    /**
+     * Bails out for a destroyed or finishing Activity context, because Glide refuses to start a
+     * load for a destroyed Activity.
+     */
+    override fun run() {
+        if ((adapter.context is Activity && (adapter.context as Activity).isDestroyed) ||
+            (adapter.context is Activity && (adapter.context as Activity).isFinishing)
+        ) {
+            return
+        }
+
+        // The flag chosen by usePattern is set before the tag check, so it changes even if the
+        // view now shows another item.
+        if (adapter.usePattern) {
+            state.isNew = true
+        } else {
+            state.isHidden = true
+        }
+
+        // The view may have been rebound to another item in the meantime
+        if (binding.avatarImage.getTag(R.id.resource) == position) {
+            Glide.with(adapter.context)
+                .load(imageFile)
+                .G(ListThemeLoadListener(binding))
+                .into(binding.avatarImage)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.theme2
+
+import androidx.core.view.isVisible
+import app.recycler.GenericViewHolder
+import com.talvelor.applock.databinding.LockItemThemeListBinding
+import com.talvelor.gallery.databinding.GalleryItemVaultBinding
+import imagerequest.ImageRequestListener
+import imageengine.LoadException
+
+/**
+ * Mode 0 requires target to be a LockItemThemeListBinding; any other mode, a GenericViewHolder
+ * with a GalleryItemVaultBinding, else the cast throws.
+ */
+class ModeLoadListener(private val target: kotlin.Any, private val mode: Int) :
+    ImageRequestListener<kotlin.Any?> {
+
+    /**
+     * In non-zero mode an exception shows the lock icon, whereas handleLoadFailed hides it.
+     */
+    override fun handleException(exception: LoadException?): Boolean {
+        when (mode) {
+            0 -> return false
+            else -> {
+                ((target as GenericViewHolder).binding as GalleryItemVaultBinding).lockIcon.isVisible = true
+            }
+        }
+        return false
+    }
+
+    override fun handleLoadFailed(model: kotlin.Any, isFirstResource: kotlin.Any): Boolean {
+        when (mode) {
+            0 -> {
+                (target as LockItemThemeListBinding).let {
+                    it.shapeFrame.isVisible = false
+                    it.animationView.stopAnimation()
+                }
+            }
+            else -> {
+                ((target as GenericViewHolder).binding as GalleryItemVaultBinding).lockIcon.isVisible = false
+            }
+        }
+        return false
+    }
+}

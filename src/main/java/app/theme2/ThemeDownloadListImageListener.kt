@@ -1,0 +1,25 @@
+package app.theme2
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import com.talvelor.applock.databinding.LockItemThemeListBinding
+import request.ImageRequestListener
+import engine.LoadException
+
+/**
+ * Once the image is ready, hides shapeFrame and stops animationView. On failure both stay as they
+ * were.
+ */
+class ThemeDownloadListImageListener(val binding: LockItemThemeListBinding) :
+    ImageRequestListener<Drawable> {
+    override fun onResourceReady(resource: Drawable, model: Any): Boolean {
+        binding.shapeFrame.visibility = View.GONE
+        binding.animationView.stopAnimation()
+        return false
+    }
+
+    override fun onLoadFailed(e: LoadException?): Boolean {
+        return false
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.theme2
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import app.image.ImageException
+import app.image.ImageRequestListener
+import com.talvelor.applock.databinding.LockItemThemeListBinding
+
+/**
+ * On a failed list thumbnail load, hide the shape frame and stop its animation. Both callbacks
+ * return false, so neither reports the event as consumed.
+ */
+class ThemeListImageListener(private val binding: LockItemThemeListBinding) :
+    ImageRequestListener<Drawable?> {
+    override fun handleException(e: ImageException?): Boolean {
+        return false
+    }
+
+    override fun handleLoadFailed(resource: Drawable?, model: Any?): Boolean {
+        binding.shapeFrame.visibility = View.GONE
+        binding.animationView.stopAnimation()
+        return false
+    }
+}

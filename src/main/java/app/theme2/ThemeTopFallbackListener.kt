@@ -1,0 +1,24 @@
+package app.theme2
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import app.image.ImageException
+import app.image.ImageRequestListener
+import com.talvelor.applock.databinding.LockItemLockThemeTopBinding
+
+/**
+ * On a failed fallback load, hide the second container and stop the animation. Returning false
+ * leaves the failure unconsumed.
+ */
+class ThemeTopFallbackListener(private val binding: LockItemLockThemeTopBinding) :
+    ImageRequestListener<Drawable?> {
+    override fun handleException(e: ImageException?): Boolean {
+        return false
+    }
+
+    override fun handleLoadFailed(resource: Drawable?, model: Any?): Boolean {
+        binding.secondContainer.visibility = View.GONE
+        binding.firstAnimation.stopAnimation()
+        return false
+    }
+}

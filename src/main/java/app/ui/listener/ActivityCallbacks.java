@@ -1,0 +1,51 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.talvelor.browser.download.BrowserDownloadActivity;
+import com.talvelor.setting.security.SetSecurityQaActivity;
+
+import insets.OnApplyInsetsListener;
+import insets.WindowInsetsCompat;
+
+import listeners.OnItemClickListener;
+
+import media.Player;
+
+import ui.popup.ListPopupItem;
+
+import util.ListenerSet;
+
+/**
+ * The type of owner depends on the entry point: the security activity for insets, the download
+ * activity for clicks, or PlaybackInfo for listeners.
+ */
+public final class ActivityCallbacks implements ListenerSet.Invoker, OnApplyInsetsListener, OnItemClickListener {
+    public final Object owner;
+
+
+    public ActivityCallbacks(Object owner) {
+        this.owner = owner;
+    }
+
+
+    @Override
+    public final WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        SetSecurityQaActivity.applyImeInsets((SetSecurityQaActivity) this.owner, view, windowInsetsCompat);
+        // The insets are returned as received, not consumed.
+        return windowInsetsCompat;
+    }
+
+    @Override
+    public void onItemClick(View view, Object o, int position) {
+        BrowserDownloadActivity.onPopItemClick((BrowserDownloadActivity) this.owner, view, (ListPopupItem) o, position);
+    }
+
+
+    @Override
+    public void invoke(Object o) {
+        final Player.Listener listener = (Player.Listener) o;
+        int i = AdSession.initMarker;
+        listener.onTracksChanged(((PlaybackInfo) owner).trackSelectorResult.tracks);
+    }
+}

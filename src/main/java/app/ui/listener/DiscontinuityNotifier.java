@@ -1,0 +1,29 @@
+package app.ui.listener;
+
+import media.Player;
+
+import util.ListenerSet;
+
+public final class DiscontinuityNotifier implements ListenerSet.Invoker {
+
+    public final Player.PositionInfo oldPosition;
+    public final Player.PositionInfo newPosition;
+    public final int reason;
+
+    public DiscontinuityNotifier(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
+        this.reason = i;
+        this.oldPosition = oldPosition;
+        this.newPosition = newPosition;
+    }
+
+
+    public final void invoke(Object obj) {
+        Player.Listener listener = (Player.Listener) obj;
+        int i = AdSession.initMarker;
+        int i2 = this.reason;
+        // Both the reason-only and the position-pair callbacks fire, in this order, with the same
+        // reason.
+        listener.onPositionDiscontinuity(i2);
+        listener.onPositionDiscontinuity(this.oldPosition, this.newPosition, i2);
+    }
+}

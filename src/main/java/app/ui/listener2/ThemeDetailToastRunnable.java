@@ -1,0 +1,16 @@
+package app.ui.listener2;
+
+import app.toast.ToastUtils;
+import app.util4.ResourceUtil;
+import com.talvelor.applock.theme.ThemeDetailActivity;
+
+/**
+ * Shows one fixed string resource as a toast when run.
+ */
+public final class ThemeDetailToastRunnable implements Runnable {
+    @Override
+    public final void run() {
+        int i = ThemeDetailActivity.INITIAL_VALUE;
+        ToastUtils.showText(ResourceUtil.getStringRes(2131820879));
+    }
+}

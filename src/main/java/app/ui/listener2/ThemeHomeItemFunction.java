@@ -1,0 +1,23 @@
+package app.ui.listener2;
+
+import app.db.entity.ThemeLockItem;
+import com.talvelor.applock.theme.ThemeHomeActivity;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Adapts the home screen's item handler to Function2. It expects a ThemeLockItem and an Integer
+ * position and returns the handler's result.
+ */
+public final class ThemeHomeItemFunction implements Function2 {
+    public final ThemeHomeActivity activity;
+
+    public ThemeHomeItemFunction(ThemeHomeActivity themeHomeActivity) {
+        this.activity = themeHomeActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ThemeHomeActivity.applyThemeBean(this.activity, (ThemeLockItem) obj, ((Integer) obj2).intValue());
+    }
+}

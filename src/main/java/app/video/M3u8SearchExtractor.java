@@ -1,0 +1,91 @@
+package app.video;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.TimeUnit;
+
+import app.download.parse.DownloadTaskHelper;
+import app.html.HtmlParser;
+import app.html.dom.HtmlDocument;
+import app.html.dom.HtmlElement;
+import app.html.dom.HtmlNode;
+import app.m3u8.AppRouter;
+import app.m3u8.M3u8Utils;
+import app.m3u8.VideoItemFactory;
+import app.net.http.HttpClient;
+import app.net.http.HttpRequest;
+import app.net.http.HttpResponse;
+import app.video.model.HlsVariant;
+import app.video.model.VideoItem;
+
+/**
+ * Follows the first anchor pointing at "/search/m3u8?id=" and reads an HLS URL out of that
+ * request's redirect.
+ */
+public final class M3u8SearchExtractor extends BaseExtractor {
+
+    /**
+     * Uses its own client with 30-second timeouts and a DownloadTaskHelper cookie jar. Items are
+     * added only when the returned response is itself a redirect.
+     */
+    public static void fetchM3u8Links(Context context, String referer, String searchUrl, String title, String thumbnail, ArrayList<VideoItem> arrayList) {
+        try {
+            HttpRequest.HttpRequestBuilder httpRequestBuilder = new HttpRequest.HttpRequestBuilder();
+            httpRequestBuilder.url(searchUrl);
+            HttpRequest request = httpRequestBuilder.build();
+            HttpClient.HttpClientBuilder httpClientBuilder = new HttpClient.HttpClientBuilder();
+            TimeUnit unit = TimeUnit.SECONDS;
+            httpClientBuilder.connectTimeout(30L, unit);
+            httpClientBuilder.readTimeout(30L, unit);
+            httpClientBuilder.writeTimeout(30L, unit);
+            httpClientBuilder.cookieJar = new DownloadTaskHelper();
+            httpClientBuilder.followRedirects = true;
+            httpClientBuilder.followSslRedirects = false;
+            HttpResponse response = new HttpClient(httpClientBuilder).newCall(request).execute();
+            if (response.isRedirect()) {
+                // The redirect target carries the playlist URL after a '#'
+                String location = response.headers.header("location");
+                if (location != null && location.contains("#http") && location.contains(".m3u8")) {
+                    Iterator<HlsVariant> iterator = M3u8Utils.parsePlaylist(context, 720, location.substring(location.indexOf("#http") + 1), arrayList).iterator();
+                    while (iterator.hasNext()) {
+                        HlsVariant variant = iterator.next();
+                        if (variant.resolution.length() > 0) {
+                            VideoItem videoItem = VideoItemFactory.create(variant.url.toString(), referer, title, variant.height, 0, thumbnail, "");
+                            videoItem.codecs = variant.codecs;
+                            arrayList.add(videoItem);
+                        }
+                    }
+                }
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    public final ArrayList<VideoItem> extractFromSearch(Context context, String title, String pageUrl, String html) {
+        ArrayList<VideoItem> arrayList = new ArrayList<>();
+        try {
+            HtmlDocument document = HtmlParser.parse(html);
+            String thumbnail = AppRouter.getMetaContent(document, "og:image");
+            Iterator<HtmlElement> iterator = document.getElementsByTag("a").iterator();
+            while (iterator.hasNext()) {
+                HtmlNode node = iterator.next();
+                if (node != null && node.hasAttr("href")) {
+                    String href = node.attr("href");
+                    if (href.contains("/search/m3u8?id=")) {
+                        // The href is requested as written, so it must be absolute. Only the first
+                        // matching anchor is tried, even if it yields nothing.
+                        fetchM3u8Links(context, pageUrl, href, title, thumbnail, arrayList);
+                        return arrayList;
+                    }
+                }
+            }
+            return arrayList;
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,49 @@
+package app.video;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.common.CallbackAdapter;
+import app.m3u8.AppRouter;
+import app.m3u8.VideoItemFactory;
+import app.model.VideoItem;
+
+public final class Mp4SourceParser extends BaseExtractor {
+    public final ArrayList<VideoItem> parseMp4Source(Context context, String title, String referrer, String html) {
+        ArrayList<VideoItem> ret = new ArrayList<>();
+        try {
+            Xg.g_2 document = Ug.a_2.a(html);
+            String pageTitle = document.K();
+            if (!TextUtils.isEmpty(pageTitle)) {
+                title = pageTitle;
+            }
+            String thumbnail = AppRouter.getMetaContent(document, "og:image");
+            Matcher mat = Pattern.compile("").matcher(html);
+            int duration = 0;
+            if (mat.find()) {
+                String seconds = mat.group(1);
+                if (!TextUtils.isEmpty(seconds)) {
+                    try {
+                        duration = Integer.parseInt(seconds) * 1000;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            Matcher mat2 = Pattern.compile("type\\s*:\\s*'video/mp4'\\s*,\\s*src\\s*:\\s*'(.*?)'").matcher(html);
+            if (mat2.find()) {
+                String newUrl = mat2.group(1);
+                if (!TextUtils.isEmpty(newUrl)) {
+                    ret.add(VideoItemFactory.create(newUrl, referrer, title, 480, duration, thumbnail, ""));
+                }
+            }
+        } catch (Exception e2) {
+            CallbackAdapter.printAndReport(e2, e2);
+        }
+        return ret;
+    }
+}

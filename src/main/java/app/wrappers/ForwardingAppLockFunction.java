@@ -1,0 +1,28 @@
+package app.wrappers;
+
+import Uf.l_2;
+
+import com.talvelor.applock.provider.AppLockProviderImpl;
+import com.talvelor.clean.home.CleanHomeActivity;
+
+/**
+ * kind 0 forwards a Long to CleanHomeActivity and any other kind forwards a Boolean to
+ * AppLockProviderImpl. Casts fail only at invoke.
+ */
+public final class ForwardingAppLockFunction implements l_2 {
+  public final int kind;
+  public final Object target;
+
+  public ForwardingAppLockFunction(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public Object invoke(Object p0) {
+    switch (kind) {
+      case 0: return CleanHomeActivity.updateSimilarSize((CleanHomeActivity) target, (java.lang.Long) p0);
+      default: return AppLockProviderImpl.onLauncherGuideDismissed((AppLockProviderImpl) target, (java.lang.Boolean) p0);
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package app.wrappers;
+
+import Uf.a_2;
+
+import com.inmobi.media.K2_2;
+import com.talvelor.clean.home.CleanHomeActivity;
+
+/**
+ * Holds no target. kind 0 calls CleanHomeActivity.markAdShown and any other kind calls K2_2.b.
+ */
+public final class ForwardingSupplier implements a_2 {
+  public final int kind;
+
+  public ForwardingSupplier(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public Object invoke() {
+    switch (kind) {
+      case 0: return CleanHomeActivity.markAdShown();
+      default: return K2_2.b();
+    }
+  }
+}

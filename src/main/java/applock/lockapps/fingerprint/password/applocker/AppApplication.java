@@ -1,0 +1,102 @@
+package applock.lockapps.fingerprint.password.applocker;
+
+import app.MainApplication;
+
+import connection.HttpConnection;
+
+import app.download3.ForegroundServiceConfig;
+
+import download.ServiceBuilder;
+
+import app.m3u8.CostStrategy;
+
+import app.callback.PrivateHelper;
+
+import app.util2.IconDisguise;
+
+import splash.SplashAdFactory;
+
+import splash.SplashInitFactory;
+
+import http.HttpClient;
+
+import downloader.DownloadServiceHolder;
+
+import download.cost.DownloadCostCalculator;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.annotation.Keep;
+
+import java.util.concurrent.TimeUnit;
+
+public class AppApplication extends MainApplication {
+
+// ============================================================================================
+// METHODS
+   //// ----------------------------------------------------------------------------------------
+
+    @Keep
+    public int mzNightModeUseOf() {
+        return 0;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        tag = PrivateHelper.decodeString("", "");
+
+        try {
+            HttpClient.HttpClientBuilder builder = new HttpClient.HttpClientBuilder();
+            builder.connectTimeout(30000, TimeUnit.MILLISECONDS);
+            builder.readTimeout(30000, TimeUnit.MILLISECONDS);
+            builder.writeTimeout(30000, TimeUnit.MILLISECONDS);
+            builder.retryOnConnectionFailure = true;
+
+            // API 26 及以上额外设置前台服务配置
+            final boolean sdkAbove = Build.VERSION.SDK_INT >= 26;
+
+            if (sdkAbove) {
+                final String channelId = PrivateHelper.decodeString("", "");
+                final String channelName = PrivateHelper.decodeString("", "");
+
+                IconDisguise.getInstance().getClass();
+                int iconResId = IconDisguise.getIconResId();
+
+                ForegroundServiceConfig config = new ForegroundServiceConfig();
+                config.channelId = channelId;
+                config.channelName = channelName;
+                config.iconResId = iconResId == 0 ? android.R.drawable.arrow_down_float : iconResId;
+                config.enabled = true;
+                config.notification = null;
+
+                ServiceBuilder.Builder serviceBuilder = DownloadServiceHolder.setup(this);
+                serviceBuilder.connectionFactory = new HttpConnection.Factory(builder);
+
+                DownloadCostCalculator downloadCost = new DownloadCostCalculator();
+                downloadCost.context = this;
+                serviceBuilder.costCalculator = downloadCost;
+
+                serviceBuilder.foregroundConfig = config;
+                serviceBuilder.taskFactory = new SplashAdFactory();
+            } else {
+                ServiceBuilder.Builder serviceBuilder = DownloadServiceHolder.setup(this);
+                serviceBuilder.connectionFactory = new HttpConnection.Factory(builder);
+
+                DownloadCostCalculator downloadCost = new DownloadCostCalculator();
+                downloadCost.context = this;
+                serviceBuilder.costCalculator = downloadCost;
+                serviceBuilder.taskFactory = new SplashInitFactory();
+            }
+        } catch (Exception e) {
+            Context applicationContext = getApplicationContext();
+            if (applicationContext == null) {
+                throw new IllegalArgumentException("the provided context must not be null!");
+            }
+            CostStrategy.appContext = applicationContext.getApplicationContext();
+
+            e.printStackTrace();
+        }
+    }
+}

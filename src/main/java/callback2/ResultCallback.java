@@ -1,0 +1,10 @@
+package callback2;
+
+import app.holder.AppContextHolder;
+
+/**
+ * Single-method callback that is handed an AppContextHolder as its result.
+ */
+public interface ResultCallback {
+    void onResult(AppContextHolder result);
+}

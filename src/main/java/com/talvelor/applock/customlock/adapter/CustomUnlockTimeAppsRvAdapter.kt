@@ -1,0 +1,90 @@
+package com.talvelor.applock.customlock.adapter
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+
+import app.db.entity.AppInfo
+import app.icon.loader.AppIconModel
+import app.icon.loader.IconUtils
+import app.intruder.alert.ThemeUtils
+import listeners.OnItemClickListener
+import app.recycler.MultiItem
+import app.recycler.ViewBindingHolder
+import app.util4.ResourceUtil
+
+import com.talvelor.applock.databinding.LockItemCustomUnlockTimeAppTitleBinding
+import com.talvelor.applock.databinding.LockItemCustomUnlockTimeAppsBinding
+import com.talvelor.bases.component.adapters.recyclerview.BaseMultiItemVbRecAdapter
+
+/**
+ * Items must be AppInfo. The row layout is chosen by comparing cachedPosition with the view types
+ * registered below.
+ */
+class CustomUnlockTimeAppsRvAdapter(context: Context, itemClickListener: OnItemClickListener?) :
+    BaseMultiItemVbRecAdapter(context, itemClickListener) {
+    init {
+        // view type 1 is the section title, 0 an app row
+        registerItemType(
+            1,
+            LockItemCustomUnlockTimeAppTitleBinding::class.java
+        )
+        registerItemType(
+            0,
+            LockItemCustomUnlockTimeAppsBinding::class.java
+        )
+    }
+    /**
+     * An empty keyword shows labels without highlighting. After changing it, rows keep their old
+     * text until rebound.
+     */
+    var searchKeyword: String = ""
+    override fun bindItem(holder: ViewBindingHolder?, item: MultiItem?, position: Int) {
+        val appInfo = item as AppInfo
+
+        if (holder?.cachedPosition == 1) {
+            val binding = holder.getViewBinding(LockItemCustomUnlockTimeAppTitleBinding::class.java)
+
+            binding.iconView.isSelected = appInfo.selected
+            binding.titleView.isSelected = appInfo.selected
+        } else if (holder?.cachedPosition == 0) {
+            val binding = holder.getViewBinding(LockItemCustomUnlockTimeAppsBinding::class.java)
+            // Both branches set visibility, so a recycled row never keeps the previous item's
+            // summary state.
+            if (appInfo.showSummary) {
+                binding.summaryView.visibility = View.VISIBLE
+            } else {
+                binding.summaryView.visibility = View.GONE
+            }
+            binding.iconView.isSelected = appInfo.selected
+
+            // TextUtils.isEmpty treats a null alias as empty, so the default label is used in that
+            // case too.
+            val label =
+                if (TextUtils.isEmpty(appInfo.alias)) appInfo.defaultLabel else appInfo.alias
+            if (TextUtils.isEmpty(searchKeyword)) {
+                binding.titleView.text = label
+            } else {
+                binding.titleView.text = ThemeUtils.highlightMatches(
+                    mContext,
+                    label,
+                    arrayOf(searchKeyword),
+                    2131165209
+                )
+            }
+            // These two package names get fixed icons. Other apps load by package name unless an
+            // icon URL is set.
+            val isRecentApp = appInfo.packageName == "com.applock.prevent.recent"
+            if (isRecentApp) {
+                binding.secondIconView.setImageResource(2131362083)
+            } else if (appInfo.packageName == "com.applock.prevent.uninstall") {
+                binding.secondIconView.setImageResource(2131362082)
+            } else if (TextUtils.isEmpty(appInfo.iconUrl)) {
+                AppIconModel.load(mContext, appInfo.packageName, binding.secondIconView)
+            } else {
+                val iconSize = ResourceUtil.getDimensionPixelSize(2131100198)
+                IconUtils.showIcon(binding.secondIconView, appInfo.iconUrl, iconSize)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.talvelor.applock.customlock.adapter
+
+import android.content.Context
+
+import app.recycler.GenericViewHolder
+
+import com.talvelor.applock.databinding.LockItemGeneralLightBinding
+import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter
+
+class CustomUnlockTimeGuideRvAdapter(context: Context?) : BaseViewBindRecycleAdapter(
+    context
+) {
+    /**
+     * Items must be Strings and the holder non-null; the cast and !! throw otherwise.
+     */
+    override fun bindItem(holder: GenericViewHolder?, item: Any?, position: Int) {
+        (holder!!.binding as LockItemGeneralLightBinding).text.setText(item as String)
+    }
+}

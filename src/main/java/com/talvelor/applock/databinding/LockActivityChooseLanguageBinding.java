@@ -1,0 +1,124 @@
+package com.talvelor.applock.databinding;
+
+import T1.D_2;
+
+import Y2.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.talvelor.applock.R;
+import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
+import com.talvelor.bases.widge.shape.ShapeTextView;
+
+/**
+ * View binding for lock_activity_choose_language: the ConstraintLayout root plus nine required
+ * children.
+ */
+public final class LockActivityChooseLanguageBinding implements a_2 {
+    public final FrameLayout animationView;
+    public final TextView bottomFrame;
+    public final AppCompatTextView closeIcon;
+    public final ShapeTextView confirmButton;
+    public final LottieAnimationView divider;
+    public final ConstraintLayout hintText;
+    public final AppCompatImageView languageFrame;
+    public final NoAnimatorRecyclerView languageList;
+    public final View root;
+    public final FrameLayout titleText;
+
+    public LockActivityChooseLanguageBinding(ConstraintLayout constraintLayout, LottieAnimationView lottieAnimationView, FrameLayout frameLayout, FrameLayout frameLayout2, AppCompatImageView appCompatImageView, NoAnimatorRecyclerView noAnimatorRecyclerView, AppCompatTextView appCompatTextView, ShapeTextView shapeTextView, TextView textView, View view) {
+        this.hintText = constraintLayout;
+        this.divider = lottieAnimationView;
+        this.animationView = frameLayout;
+        this.titleText = frameLayout2;
+        this.languageFrame = appCompatImageView;
+        this.languageList = noAnimatorRecyclerView;
+        this.closeIcon = appCompatTextView;
+        this.confirmButton = shapeTextView;
+        this.bottomFrame = textView;
+        this.root = view;
+    }
+
+    /**
+     * All nine children must exist. Lookups run in this order, and the first missing one ends the
+     * chain.
+     */
+    public static LockActivityChooseLanguageBinding bind(View view) {
+        // id is set before each lookup, so the exception names the missing view. For example, if
+        // 2131296663 is absent, the message names that resource.
+        int id = 2131296363;
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) D_2.c(2131296363, view);
+        if (lottieAnimationView != null) {
+            id = 2131296663;
+            FrameLayout frameLayout = (FrameLayout) D_2.c(2131296663, view);
+            if (frameLayout != null) {
+                id = 2131296667;
+                FrameLayout frameLayout2 = (FrameLayout) D_2.c(2131296667, view);
+                if (frameLayout2 != null) {
+                    id = 2131296940;
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) D_2.c(2131296940, view);
+                    if (appCompatImageView != null) {
+                        id = 2131297315;
+                        NoAnimatorRecyclerView noAnimatorRecyclerView = (NoAnimatorRecyclerView) D_2.c(2131297315, view);
+                        if (noAnimatorRecyclerView != null) {
+                            id = 2131297659;
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) D_2.c(2131297659, view);
+                            if (appCompatTextView != null) {
+                                id = 2131297826;
+                                ShapeTextView shapeTextView = (ShapeTextView) D_2.c(2131297826, view);
+                                if (shapeTextView != null) {
+                                    id = 2131297828;
+                                    TextView textView = (TextView) D_2.c(2131297828, view);
+                                    if (textView != null) {
+                                        id = 2131297887;
+                                        // The last child is kept as a plain View, so any view type
+                                        // is accepted.
+                                        View childView = D_2.c(2131297887, view);
+                                        if (childView != null) {
+                                            // Each argument lands in the field the constructor
+                                            // assigns it to; for example, the LottieAnimationView
+                                            // goes into divider.
+                                            return new LockActivityChooseLanguageBinding((ConstraintLayout) view, lottieAnimationView, frameLayout, frameLayout2, appCompatImageView, noAnimatorRecyclerView, appCompatTextView, shapeTextView, textView, childView);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName throws
+        // Resources.NotFoundException if id has no resource name.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static LockActivityChooseLanguageBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override // Y2.a_2
+    public final View b() {
+        // Returns the root ConstraintLayout, held in hintText.
+        return this.hintText;
+    }
+
+    public static LockActivityChooseLanguageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot is false so bind sees the layout root. addView below attaches it when
+        // attachToParent is true, which needs a non-null viewGroup.
+        View inflate = layoutInflater.inflate(R.layout.lock_activity_choose_language, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,222 @@
+package com.talvelor.applock.databinding;
+
+import T1.D_2;
+
+import Y2.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.talvelor.applock.R;
+import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
+import com.talvelor.bases.widge.shape.ShapeTextView;
+
+/**
+ * Binding for R.layout.lock_activity_intruder. It checks every required view once, at bind time.
+ */
+public final class LockActivityIntruderBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final LottieAnimationView animationView;
+
+  @NonNull
+  public final ShapeTextView actionButton;
+
+  @NonNull
+  public final LinearLayout firstLayout;
+
+  @NonNull
+  public final LinearLayout secondLayout;
+
+  @NonNull
+  public final LinearLayout thirdLayout;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final AppCompatImageView iconFirst;
+
+  @NonNull
+  public final AppCompatImageView iconFourth;
+
+  @NonNull
+  public final AppCompatImageView iconSecond;
+
+  @NonNull
+  public final AppCompatImageView iconThird;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final NoAnimatorRecyclerView recyclerView;
+
+  /**
+   * The parameter order is not the field order. The call in bind() must follow this list exactly.
+   */
+  public LockActivityIntruderBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout frameLayout, @NonNull AppCompatImageView iconFirst,
+      @NonNull AppCompatImageView iconSecond, @NonNull AppCompatImageView iconThird,
+      @NonNull LottieAnimationView animationView, @NonNull AppCompatImageView iconFourth,
+      @NonNull LinearLayout firstLayout, @NonNull LinearLayout secondLayout,
+      @NonNull LinearLayout thirdLayout, @NonNull NoAnimatorRecyclerView recyclerView,
+      @NonNull TextView firstText, @NonNull TextView secondText,
+      @NonNull ShapeTextView actionButton) {
+    this.rootView = rootView;
+    this.animationView = animationView;
+    this.actionButton = actionButton;
+    this.firstLayout = firstLayout;
+    this.secondLayout = secondLayout;
+    this.thirdLayout = thirdLayout;
+    this.frameLayout = frameLayout;
+    this.iconFirst = iconFirst;
+    this.iconFourth = iconFourth;
+    this.iconSecond = iconSecond;
+    this.iconThird = iconThird;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public final View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LockActivityIntruderBinding inflate(@NonNull LayoutInflater inflater) {
+    // Same as passing a null parent and false, so the root is never attached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LockActivityIntruderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated detached in every case. Passing parent only shapes its layout params.
+    View root = inflater.inflate(R.layout.lock_activity_intruder, parent, false);
+    // If attachToParent is true, parent must be non-null, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LockActivityIntruderBinding bind(@NonNull View rootView) {
+    // Holds the last id tried, so the error names the first view that was not found.
+    int id;
+    // The lookups run in order and stop at the first null. No binding object is built unless all
+    // succeed.
+    missingId: {
+      id = R.id.tv_divider;
+      TextView dividerView = (TextView) D_2.c(id, rootView);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_layout;
+      FrameLayout frameLayout = (FrameLayout) D_2.c(id, rootView);
+      if (frameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.img_first;
+      AppCompatImageView imgFirst = (AppCompatImageView) D_2.c(id, rootView);
+      if (imgFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.img_second;
+      AppCompatImageView imgSecond = (AppCompatImageView) D_2.c(id, rootView);
+      if (imgSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.img_third;
+      AppCompatImageView imgThird = (AppCompatImageView) D_2.c(id, rootView);
+      if (imgThird == null) {
+        break missingId;
+      }
+
+      id = R.id.intruder_win_lottie;
+      LottieAnimationView intruderWinLottie = (LottieAnimationView) D_2.c(id, rootView);
+      if (intruderWinLottie == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_notice;
+      AppCompatImageView ivNotice = (AppCompatImageView) D_2.c(id, rootView);
+      if (ivNotice == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_first;
+      LinearLayout llFirst = (LinearLayout) D_2.c(id, rootView);
+      if (llFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_second;
+      LinearLayout llSecond = (LinearLayout) D_2.c(id, rootView);
+      if (llSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_third;
+      LinearLayout llThird = (LinearLayout) D_2.c(id, rootView);
+      if (llThird == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_intruder;
+      NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) D_2.c(id, rootView);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_first;
+      TextView tvFirst = (TextView) D_2.c(id, rootView);
+      if (tvFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_second;
+      TextView tvSecond = (TextView) D_2.c(id, rootView);
+      if (tvSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_view_all;
+      ShapeTextView tvViewAll = (ShapeTextView) D_2.c(id, rootView);
+      if (tvViewAll == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or the cast throws. Arguments line up with
+      // constructor parameters by position.
+      return new LockActivityIntruderBinding((ConstraintLayout) rootView, frameLayout, imgFirst,
+          imgSecond, imgThird, intruderWinLottie, ivNotice, llFirst, llSecond, llThird,
+          recyclerView, tvFirst, tvSecond, tvViewAll);
+    }
+    // Reached only via a break. id still holds the id that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,107 @@
+package com.talvelor.applock.databinding;
+
+import T1.D_2;
+
+import Y2.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
+
+/**
+ * Holds the views of one inflated layout. Every field is non-null once built through bind.
+ */
+public final class LockActivityThemeDownloadBinding implements a_2 {
+  public final ConstraintLayout rootView;
+
+  public final FrameLayout contentFrame;
+
+  public final AppCompatImageView icon;
+
+  public final View divider;
+
+  public final NoAnimatorRecyclerView downloadList;
+
+  public LockActivityThemeDownloadBinding(ConstraintLayout rootView,
+      FrameLayout contentFrame, AppCompatImageView icon, View divider,
+      NoAnimatorRecyclerView downloadList) {
+    this.rootView = rootView;
+    this.contentFrame = contentFrame;
+    this.icon = icon;
+    this.divider = divider;
+    this.downloadList = downloadList;
+  }
+
+  @Override
+  public final View b() {
+    return rootView;
+  }
+
+  public static LockActivityThemeDownloadBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static LockActivityThemeDownloadBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so bind receives the layout root, not parent. A non-null parent still
+    // supplies layout params.
+    View root = inflater.inflate(2131493149, parent, false);
+    // parent must be non-null when attachToParent is true, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The first null lookup is reported, and the root is cast to ConstraintLayout last.
+   */
+  public static LockActivityThemeDownloadBinding bind(View rootView) {
+    // Each lookup records its id so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = 2131296663;
+      FrameLayout contentFrame = (FrameLayout) D_2.c(2131296663, rootView);
+      if (contentFrame == null) {
+        break missingId;
+      }
+
+      id = 2131296800;
+      AppCompatImageView icon = (AppCompatImageView) D_2.c(2131296800, rootView);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131296975;
+      View divider = D_2.c(2131296975, rootView);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131297317;
+      NoAnimatorRecyclerView downloadList = (NoAnimatorRecyclerView) D_2.c(2131297317, rootView);
+      if (downloadList == null) {
+        break missingId;
+      }
+
+      // Required but not stored, so removing this view from the layout still fails bind.
+      id = 2131297828;
+      AppCompatTextView textView = (AppCompatTextView) D_2.c(2131297828, rootView);
+      if (textView == null) {
+        break missingId;
+      }
+
+      return new LockActivityThemeDownloadBinding((ConstraintLayout) rootView, contentFrame, icon,
+          divider, downloadList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

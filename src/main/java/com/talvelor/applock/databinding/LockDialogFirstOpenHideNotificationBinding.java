@@ -1,0 +1,110 @@
+package com.talvelor.applock.databinding;
+
+import T1.D_2;
+
+import Y2.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.talvelor.applock.R;
+
+/**
+ * Binding for R.layout.lock_dialog_first_open_hide_notification, which exposes two text views
+ * under a ConstraintLayout root.
+ */
+public final class LockDialogFirstOpenHideNotificationBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView firstTextView;
+
+  @NonNull
+  public final AppCompatTextView secondTextView;
+
+  public LockDialogFirstOpenHideNotificationBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView firstTextView, @NonNull AppCompatTextView secondTextView) {
+    this.rootView = rootView;
+    this.firstTextView = firstTextView;
+    this.secondTextView = secondTextView;
+  }
+
+  @Override
+  @NonNull
+  public final View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LockDialogFirstOpenHideNotificationBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LockDialogFirstOpenHideNotificationBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached, so a given parent only supplies layout params. attachToParent true with a
+    // null parent throws at addView.
+    View root = inflater.inflate(R.layout.lock_dialog_first_open_hide_notification, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LockDialogFirstOpenHideNotificationBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be named in the exception.
+    int id;
+    missingId: {
+      // aivIcon, the view with id firstTextView and textView5 are all required here but are
+      // dropped after the check.
+      id = R.id.aivIcon;
+      AppCompatImageView aivIcon = (AppCompatImageView) D_2.c(R.id.aivIcon, rootView);
+      if (aivIcon == null) {
+        break missingId;
+      }
+
+      // The firstTextView field is the view with id firstButton, and secondTextView is the view
+      // with id secondButton. Field names do not follow the ids.
+      id = R.id.firstButton;
+      AppCompatTextView firstTextView = (AppCompatTextView) D_2.c(R.id.firstButton, rootView);
+      if (firstTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.secondButton;
+      AppCompatTextView secondTextView = (AppCompatTextView) D_2.c(R.id.secondButton, rootView);
+      if (secondTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.firstTextView;
+      AppCompatTextView textView = (AppCompatTextView) D_2.c(R.id.firstTextView, rootView);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.textView5;
+      AppCompatTextView textView2 = (AppCompatTextView) D_2.c(R.id.textView5, rootView);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws.
+      return new LockDialogFirstOpenHideNotificationBinding((ConstraintLayout) rootView,
+          firstTextView, secondTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,128 @@
+package com.talvelor.applock.databinding;
+
+import T1.D_2;
+
+import Y2.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.talvelor.bases.widge.autosize.AutoSizeTextView;
+import com.talvelor.bases.widge.shape.ShapeTextView;
+
+/**
+ * Holds the views of the theme question dialog. All fields are non-null once bind returns.
+ */
+public final class LockDialogThemeAskBinding implements a_2 {
+  public final ConstraintLayout rootLayout;
+
+  public final FrameLayout previewFrame;
+
+  public final AppCompatImageView themeIconOne;
+
+  public final AppCompatImageView themeIconThree;
+
+  public final AppCompatImageView themeIconTwo;
+
+  public final ShapeTextView confirmButton;
+
+  public final AutoSizeTextView questionText;
+
+  /**
+   * The three icon parameters share a type and come in the order One, Three, Two. Callers must
+   * keep that order, since a swap still compiles.
+   */
+  public LockDialogThemeAskBinding(ConstraintLayout rootLayout,
+      FrameLayout previewFrame, AppCompatImageView themeIconOne,
+      AppCompatImageView themeIconThree, AppCompatImageView themeIconTwo,
+      ShapeTextView confirmButton, AutoSizeTextView questionText) {
+    this.rootLayout = rootLayout;
+    this.previewFrame = previewFrame;
+    this.themeIconOne = themeIconOne;
+    this.themeIconThree = themeIconThree;
+    this.themeIconTwo = themeIconTwo;
+    this.confirmButton = confirmButton;
+    this.questionText = questionText;
+  }
+
+  @Override
+  public final View b() {
+    return rootLayout;
+  }
+
+  /**
+   * No parent, so no container layout params are applied.
+   */
+  public static LockDialogThemeAskBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static LockDialogThemeAskBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Attach is false and done by hand, so bind gets the inflated root rather than the parent.
+    View root = inflater.inflate(2131493178, parent, false);
+    // parent must not be null when this is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Lookups end at the first absent view, and only that id is reported.
+   */
+  public static LockDialogThemeAskBinding bind(View rootView) {
+    // Each step records the id being looked up so a missing view can be named in the error.
+    int id;
+    missingId: {
+      id = 2131296663;
+      FrameLayout previewFrame = D_2.c(id, rootView);
+      if (previewFrame == null) {
+        break missingId;
+      }
+
+      id = 2131296862;
+      AppCompatImageView themeIconOne = D_2.c(id, rootView);
+      if (themeIconOne == null) {
+        break missingId;
+      }
+
+      id = 2131296937;
+      AppCompatImageView themeIconThree = D_2.c(id, rootView);
+      if (themeIconThree == null) {
+        break missingId;
+      }
+
+      id = 2131296940;
+      AppCompatImageView themeIconTwo = D_2.c(id, rootView);
+      if (themeIconTwo == null) {
+        break missingId;
+      }
+
+      id = 2131297826;
+      ShapeTextView confirmButton = D_2.c(id, rootView);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = 2131297839;
+      AutoSizeTextView questionText = D_2.c(id, rootView);
+      if (questionText == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout. This is reached
+      // only after all lookups pass.
+      return new LockDialogThemeAskBinding((ConstraintLayout) rootView, previewFrame, themeIconOne,
+          themeIconThree, themeIconTwo, confirmButton, questionText);
+    }
+    // getResourceName throws Resources.NotFoundException if the id has no name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,72 @@
+package com.talvelor.applock.databinding;
+
+import F1.a_2;
+import F1.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Keeps only the animation view and two text views. bind throws unless all three exist.
+ */
+public final class LockPageRequirePermissionGuideBinding implements a_2 {
+    public final AppCompatTextView firstTextView;
+    public final AppCompatTextView secondTextView;
+    public final LottieAnimationView animationView;
+    public final ConstraintLayout rootLayout;
+
+    public LockPageRequirePermissionGuideBinding(ConstraintLayout rootView, LottieAnimationView animationView, AppCompatTextView firstTextView, AppCompatTextView secondTextView) {
+        this.rootLayout = rootView;
+        this.animationView = animationView;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
+    }
+
+    /**
+     * The order of checks decides which id the error reports when several views are absent.
+     */
+    public static LockPageRequirePermissionGuideBinding bind(View rootView) {
+        int id = 2131297003;
+        LottieAnimationView animationView = (LottieAnimationView) b_2.c(2131297003, rootView);
+        if (animationView != null) {
+            id = 2131297561;
+            AppCompatTextView textView = (AppCompatTextView) b_2.c(2131297561, rootView);
+            if (textView != null) {
+                id = 2131297676;
+                AppCompatTextView textView1 = (AppCompatTextView) b_2.c(2131297676, rootView);
+                if (textView1 != null) {
+                    // Position decides the field: the view under 2131297561 becomes firstTextView
+                    // and 2131297676 becomes secondTextView. The root must be a ConstraintLayout.
+                    return new LockPageRequirePermissionGuideBinding((ConstraintLayout) rootView, animationView, textView, textView1);
+                }
+            }
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static LockPageRequirePermissionGuideBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LockPageRequirePermissionGuideBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // The parent is used for layout params only. Attaching is done below, and a null parent
+        // with attachToParent true throws.
+        View root = inflater.inflate(2131493205, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @Override
+    public final View b() {
+        return this.rootLayout;
+    }
+}

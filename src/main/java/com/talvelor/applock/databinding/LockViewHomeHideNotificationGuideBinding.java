@@ -1,0 +1,85 @@
+package com.talvelor.applock.databinding;
+
+import F1.a_2;
+import F1.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Only the root and guideView are kept. bind still requires six other views to exist, so removing
+ * any of them from the layout makes bind throw.
+ */
+public final class LockViewHomeHideNotificationGuideBinding implements a_2 {
+    public final View guideView;
+    public final ConstraintLayout rootLayout;
+
+    public LockViewHomeHideNotificationGuideBinding(ConstraintLayout rootView, View guideView) {
+        this.rootLayout = rootView;
+        this.guideView = guideView;
+    }
+
+    /**
+     * Presence checks run in order. id always names the view being tried, so the exception reports
+     * the first missing one.
+     */
+    public static LockViewHomeHideNotificationGuideBinding bind(View rootView) {
+        int id = 2131296813;
+        if (((AppCompatImageView) b_2.c(2131296813, rootView)) != null) {
+            id = 2131296825;
+            if (((AppCompatImageView) b_2.c(2131296825, rootView)) != null) {
+                id = 2131296882;
+                if (((AppCompatImageView) b_2.c(2131296882, rootView)) != null) {
+                    // The root cast sits mid-chain. A non-ConstraintLayout root fails with
+                    // ClassCastException only after the first three lookups have succeeded.
+                    ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+                    id = 2131297612;
+                    if (((AppCompatTextView) b_2.c(2131297612, rootView)) != null) {
+                        id = 2131297619;
+                        if (((TextView) b_2.c(2131297619, rootView)) != null) {
+                            id = 2131297674;
+                            if (((AppCompatTextView) b_2.c(2131297674, rootView)) != null) {
+                                id = 2131297719;
+                                // guideView is not cast, so any View type under this id is
+                                // accepted.
+                                View guideView = b_2.c(2131297719, rootView);
+                                if (guideView != null) {
+                                    return new LockViewHomeHideNotificationGuideBinding(rootLayout, guideView);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Resources.NotFoundException from getResourceName replaces this message if the id is
+        // unknown.
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static LockViewHomeHideNotificationGuideBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LockViewHomeHideNotificationGuideBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // The parent supplies layout params only. attachToParent true with a null parent throws at
+        // addView.
+        View root = inflater.inflate(2131493214, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @Override
+    public final View b() {
+        return this.rootLayout;
+    }
+}

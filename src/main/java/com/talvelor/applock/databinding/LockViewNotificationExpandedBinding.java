@@ -1,0 +1,59 @@
+package com.talvelor.applock.databinding;
+
+import T1.D_2;
+
+import Y2.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * The root must be a LinearLayout with one required TextView. That child is checked but not kept.
+ */
+public final class LockViewNotificationExpandedBinding implements a_2 {
+  public final LinearLayout rootView;
+
+  public LockViewNotificationExpandedBinding(LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public final View b() {
+    return rootView;
+  }
+
+  public static LockViewNotificationExpandedBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static LockViewNotificationExpandedBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // This layout resource ID differs from both notification mini variants, even though all three
+    // require the same message child.
+    View root = inflater.inflate(2131493200, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static LockViewNotificationExpandedBinding bind(View rootView) {
+    // Every required child must exist; otherwise the first missing ID is reported.
+    int id;
+    missingId: {
+      id = 2131296378;
+      // The same message ID is required in both notification mini layouts.
+      TextView message = (TextView) D_2.c(2131296378, rootView);
+      if (message == null) {
+        break missingId;
+      }
+
+      return new LockViewNotificationExpandedBinding((LinearLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

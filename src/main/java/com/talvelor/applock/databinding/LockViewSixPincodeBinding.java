@@ -1,0 +1,91 @@
+package com.talvelor.applock.databinding;
+
+import T1.D_2;
+
+import Y2.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.talvelor.applock.widge.LockSixPinCodeView;
+
+/**
+ * This layout shares its stub and title IDs with the pattern and four-digit pin layouts.
+ */
+public final class LockViewSixPincodeBinding implements a_2 {
+  public final ConstraintLayout rootView;
+
+  /**
+   * Refers to the stub itself. Once the stub is inflated, it is no longer in the hierarchy and
+   * this field does not point to the new view.
+   */
+  public final ViewStub stub;
+
+  public final AppCompatTextView title;
+
+  public final LockSixPinCodeView sixPinCodeView;
+
+  public LockViewSixPincodeBinding(ConstraintLayout rootView, ViewStub stub,
+      AppCompatTextView title, LockSixPinCodeView sixPinCodeView) {
+    this.rootView = rootView;
+    this.stub = stub;
+    this.title = title;
+    this.sixPinCodeView = sixPinCodeView;
+  }
+
+  @Override
+  public final View b() {
+    return rootView;
+  }
+
+  public static LockViewSixPincodeBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static LockViewSixPincodeBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the root itself is returned; a null parent with attachToParent true
+    // throws.
+    View root = inflater.inflate(2131493278, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static LockViewSixPincodeBinding bind(View rootView) {
+    // Every required child must exist; otherwise the first missing ID is reported.
+    int id;
+    missingId: {
+      id = 2131296414;
+      ViewStub stub = (ViewStub) D_2.c(2131296414, rootView);
+      if (stub == null) {
+        break missingId;
+      }
+
+      id = 2131296710;
+      AppCompatTextView title = (AppCompatTextView) D_2.c(2131296710, rootView);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131297225;
+      // LockViewPincodeBinding looks up this same ID as LockPinCodeView. The cast decides which
+      // class is accepted, so the wrong class throws ClassCastException.
+      LockSixPinCodeView sixPinCodeView = (LockSixPinCodeView) D_2.c(2131297225, rootView);
+      if (sixPinCodeView == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all three children are found.
+      return new LockViewSixPincodeBinding((ConstraintLayout) rootView, stub, title, sixPinCodeView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,33 @@
+package com.talvelor.applock.hidenotification.vm
+
+import com.talvelor.bases.component.activitys.BaseViewModel
+import app.db.entity.AppInfo
+import entity.NotificationInfo
+import event.LiveEvent
+import app.util6.ThreadUtils
+import app.hidenotify.HideNotificationLoader
+
+/**
+ * Shows hidden notifications and apps. updateHideState runs the loader off the main thread.
+ */
+class HideNotificationViewModel : BaseViewModel() {
+
+    val notificationsLiveData = LiveEvent<List<NotificationInfo?>>()
+
+    val appsLiveData = LiveEvent<List<AppInfo?>>()
+
+    val messageLiveData = LiveEvent<String>()
+
+    /**
+     * Volatile so a write on one thread is seen on others.
+     */
+    @Volatile
+    var isProcessing: Boolean = false
+
+    companion object {
+
+        fun updateHideState(viewModel: HideNotificationViewModel, updateValue: Boolean) {
+            ThreadUtils.executeBackground(HideNotificationLoader(viewModel, updateValue, null))
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.talvelor.applock.home.adapter;
+
+import app.util4.ResourceUtil;
+
+import com.talvelor.applock.databinding.LockItemRequirePermissionBinding;
+import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter;
+import homeview.EmptyClickListener;
+import items.PermissionItem;
+import app.recycler.GenericViewHolder;
+
+/**
+ * Granted permissions are faded to half alpha.
+ */
+public class ApplyPermissionPlanAdapter extends BaseViewBindRecycleAdapter {
+
+    @Override
+    public final void bindItem(GenericViewHolder holder, Object t, int position) {
+        PermissionItem item = (PermissionItem) t;
+        ((LockItemRequirePermissionBinding) holder.binding).subtitleView.setText(item.name);
+        String title;
+        int titleRes = item.titleRes;
+        // These titles are format strings filled with another string resource.
+        if (titleRes == 2131821846 || titleRes == 2131822105 || titleRes == 2131821252
+            || titleRes == 2131821596) {
+            title = ResourceUtil.getFormattedString(titleRes, ResourceUtil.getStringRes(2131820681));
+        } else {
+            title = ResourceUtil.getStringRes(titleRes);
+        }
+        ((LockItemRequirePermissionBinding) holder.binding).titleView.setText(title);
+        ((LockItemRequirePermissionBinding) holder.binding).switchView.setChecked(item.allowed);
+        ((LockItemRequirePermissionBinding) holder.binding).root.setAlpha(item.allowed ? 0.5f : 1.0f);
+        if (item.clickable) {
+            holder.itemView.setOnClickListener(new EmptyClickListener(1000));
+        } else {
+            holder.itemView.setOnClickListener(null);
+        }
+    }
+}

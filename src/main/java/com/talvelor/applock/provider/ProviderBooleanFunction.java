@@ -1,0 +1,14 @@
+package com.talvelor.applock.provider;
+
+import function.Function1;
+
+/**
+ * The argument is cast to Boolean, so any other type throws ClassCastException. A null argument
+ * passes through.
+ */
+public final class ProviderBooleanFunction implements Function1 {
+    @Override // function.Function1
+    public final Object invoke(Object obj) {
+        return AppLockProviderImpl.emptyRestoreResult((Boolean) obj);
+    }
+}

@@ -1,0 +1,27 @@
+package com.talvelor.applock.provider;
+
+import com.inmobi.media.Je_2;
+
+import function.Supplier;
+
+/**
+ * Chooses the supplied value by kind. Kind 0 gives the empty debug result, and every other kind
+ * falls to the default branch.
+ */
+public final class ProviderSupplier implements Supplier {
+    public final int kind;
+
+    public ProviderSupplier(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // function.Supplier
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return AppLockProviderImpl.emptyDebugResult();
+            default:
+                return Je_2.e();
+        }
+    }
+}

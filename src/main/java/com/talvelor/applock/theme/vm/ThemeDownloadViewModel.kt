@@ -1,0 +1,15 @@
+package com.talvelor.applock.theme.vm
+
+import app.db.entity.ThemeLockItem
+import com.talvelor.bases.component.activitys.BaseViewModel
+import events.LiveEvent
+
+/**
+ * Download screen state: the items and an integer progress value.
+ */
+class ThemeDownloadViewModel : BaseViewModel() {
+    val items: LiveEvent<MutableList<ThemeLockItem?>> =
+        LiveEvent<MutableList<ThemeLockItem?>>()
+
+    val progress: LiveEvent<Int> = LiveEvent<Int>()
+}

@@ -1,0 +1,16 @@
+package com.talvelor.applock.theme.vm
+
+import sections.ThemeSection
+import com.talvelor.bases.component.activitys.BaseViewModel
+import events.LiveEvent
+
+/**
+ * Home screen state: the theme sections and the selected index.
+ */
+class ThemeHomeViewModel : BaseViewModel() {
+
+    val sections: LiveEvent<MutableList<ThemeSection?>?> =
+        LiveEvent<MutableList<ThemeSection?>?>()
+
+    val selectedIndex: LiveEvent<Int> = LiveEvent<Int>()
+}

@@ -1,0 +1,18 @@
+package com.talvelor.applock.theme.vm
+
+import app.db.entity.ThemeLockItem
+import com.talvelor.bases.component.activitys.BaseViewModel
+import events.LiveEvent
+
+/**
+ * List screen state: a flat list, a list of lists, and the selected index.
+ */
+class ThemeListViewModel : BaseViewModel() {
+    val items: LiveEvent<MutableList<ThemeLockItem?>?> =
+        LiveEvent<MutableList<ThemeLockItem?>?>()
+
+    val groupedItems: LiveEvent<MutableList<MutableList<ThemeLockItem?>?>?> =
+        LiveEvent<MutableList<MutableList<ThemeLockItem?>?>?>()
+
+    val selectedIndex: LiveEvent<Int> = LiveEvent<Int>()
+}

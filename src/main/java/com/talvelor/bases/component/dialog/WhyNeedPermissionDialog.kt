@@ -1,0 +1,125 @@
+package com.talvelor.bases.component.dialog
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import app.MainApplication
+import com.talvelor.bases.R
+import com.talvelor.bases.databinding.BaseDialogWhyNeedPermissionBinding
+import listeners.ScrollChangeListener
+import app.util4.ResourceUtil
+import strings.StringUtils
+import app.util2.TextStyles
+
+/**
+ * When notBrowser is false, the background, text colors, separator and tip string are swapped for
+ * the alternate set; otherwise the layout's own styling stays.
+ */
+class WhyNeedPermissionDialog(mContext: Context, notBrowser: Boolean) :
+    BaseBottomSheetDialog<BaseDialogWhyNeedPermissionBinding>(mContext), View.OnClickListener {
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    @JvmField
+    var listener: PermissionDialogListener? = null
+
+    init {
+        // Tapping outside doesn't dismiss the dialog, so only the close image or the confirm
+        // button acts on it.
+        setCanceledOnTouchOutside(false)
+        if (!notBrowser) {
+            binding.rootLayout.background =
+                J.a_2.a(MainApplication.appContext, R.drawable.bg_dialog_round_12)
+
+            binding.textView1.setTextColor(
+                ResourceUtil.getColorRes(R.color.standard_neutral0)
+            )
+            binding.textView4.setTextColor(
+                ResourceUtil.getColorRes(R.color.standard_neutral30)
+            )
+            binding.textView6.setTextColor(
+                ResourceUtil.getColorRes(R.color.standard_neutral30)
+            )
+            binding.textView5.setTextColor(
+                ResourceUtil.getColorRes(R.color.standard_neutral30)
+            )
+            binding.textView3.setTextColor(
+                ResourceUtil.getColorRes(R.color.standard_neutral30)
+            )
+            binding.textView2.setTextColor(
+                ResourceUtil.getColorRes(R.color.standard_neutral70)
+            )
+
+            binding.separatorView.background =
+                J.a_2.a(MainApplication.appContext, R.drawable.corner_8_neutral100_bg)
+        }
+
+        binding.shapeTextView.setOnClickListener(this)
+        binding.imageView.setOnClickListener(this)
+
+        val context = getContext()
+
+        // The tip is a format string that takes the permission name and the app name as its two
+        // arguments.
+        val input = context.resources.getString(
+            if (!notBrowser) R.string.why_need_permission_tip_new else R.string.why_need_permission_tip,
+            context.resources.getString(R.string.permission_draw_app),
+            context.resources.getString(R.string.app_name)
+        )
+
+        // Without a blank line the text can't hold the expected paragraphs, so the views keep
+        // whatever text they already have.
+        if (!TextUtils.isEmpty(input) && input.contains("\n\n")) {
+            val bgColor =
+                if (notBrowser) R.color.standard_neutral60 else R.color.standard_neutral70
+            // An exception while splitting or styling is swallowed, so the dialog still opens,
+            // possibly with only some views filled.
+            try {
+                // The message is expected to hold five paragraphs separated by blank lines
+                val split = input.split("\n\n").toTypedArray()
+                // Any paragraph count other than five leaves all five views untouched rather than
+                // filling some of them.
+                if (split.size == 5) {
+                    binding.textView4.text = StringUtils.fromHtml(split[0])
+                    binding.textView6.text =
+                        TextStyles.styleBoldTagsWithOptions(mContext, split[1], false, bgColor)
+                    binding.textView5.text =
+                        TextStyles.styleBoldTagsWithOptions(mContext, split[2], false, bgColor)
+                    binding.textView3.text =
+                        TextStyles.styleBoldTagsWithOptions(mContext, split[3], false, bgColor)
+                    // The last paragraph has a help link appended and is shown as clickable link
+                    // text.
+                    TextStyles.setLinkText(
+                        binding.textView2,
+                        split[4] + "https://support.google.com/googleplay/android-developer/answer/10467955",
+                        if (notBrowser) R.color.standard_neutral60 else R.color.standard_neutral70
+                    )
+                }
+            } catch (_: Exception) {
+            }
+        }
+
+        binding.scrollView.setOnScrollChangeListener(ScrollChangeListener(this))
+    }
+
+    /**
+     * Confirm only notifies the listener, which has to dismiss the dialog itself if needed. Close
+     * dismisses first and then reports the cancel.
+     */
+    override fun onClick(view: View) {
+        val id = view.id
+        if (id == R.id.shape_textview) {
+            listener?.onConfirm()
+        } else if (id == R.id.image_view) {
+            dismiss()
+            listener?.onCancel()
+        }
+    }
+
+    interface PermissionDialogListener {
+        fun onConfirm()
+        fun onCancel()
+    }
+}

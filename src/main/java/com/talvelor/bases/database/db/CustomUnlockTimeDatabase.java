@@ -1,0 +1,32 @@
+package com.talvelor.bases.database.db;
+
+import C.x_2;
+
+import M2.m_2;
+
+import android.content.Context;
+
+import app.db.dao.UnlockTimeDao;
+
+public abstract class CustomUnlockTimeDatabase extends m_2 {
+
+    public abstract UnlockTimeDao customUnlockTimeDao();
+
+    public static CustomUnlockTimeDatabase instance;
+
+    /**
+     * Lazily builds one shared instance. It is synchronized so that two first calls on different
+     * threads can't build two instances.
+     */
+    public synchronized static CustomUnlockTimeDatabase getInstance(Context ctx) {
+        if (instance == null) {
+            // The application context keeps the cached static instance from holding on to an
+            // Activity.
+            m_2.a_2 builder = x_2.c(ctx.getApplicationContext(), CustomUnlockTimeDatabase.class, "custom_unlock_time.db");
+            builder.j = true;
+            builder.c();
+            instance = (CustomUnlockTimeDatabase) builder.b();
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,115 @@
+package com.talvelor.bases.databinding;
+
+import T1.D_2;
+
+import Y2.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.talvelor.bases.R;
+import com.talvelor.bases.ads.AdWeakIconImageView;
+
+/**
+ * View binding for a layout rooted at a RelativeLayout. Only the root is kept.
+ */
+public final class BaseAdBrowserNativeBannerBinding implements a_2 {
+
+    public final RelativeLayout rootView;
+
+    public BaseAdBrowserNativeBannerBinding(RelativeLayout relativeLayout) {
+        rootView = relativeLayout;
+    }
+
+
+    /**
+     * Every id below must resolve. The children are checked for presence only and are not stored.
+     */
+    public static BaseAdBrowserNativeBannerBinding bind(View view) {
+        // i is set before each lookup, so when a lookup returns null, i still holds the id that
+        // failed.
+        int i = 2131296348;
+        Button button = (Button) D_2.c(2131296348, view);
+        if (button != null) {
+            i = 2131296350;
+            ImageView imageView = (ImageView) D_2.c(2131296350, view);
+            if (imageView != null) {
+                i = 2131296351;
+                LinearLayout linearLayout = (LinearLayout) D_2.c(2131296351, view);
+                if (linearLayout != null) {
+                    i = 2131296357;
+                    TextView textView = (TextView) D_2.c(2131296357, view);
+                    if (textView != null) {
+                        i = 2131296359;
+                        // This view must be an AdWeakIconImageView, otherwise the cast throws
+                        // ClassCastException instead of the missing-view message.
+                        AdWeakIconImageView adWeakIconImageView = (AdWeakIconImageView) D_2.c(2131296359, view);
+                        if (adWeakIconImageView != null) {
+                            i = 2131296360;
+                            LinearLayout linearLayout2 = (LinearLayout) D_2.c(2131296360, view);
+                            if (linearLayout2 != null) {
+                                i = 2131296361;
+                                ImageView imageView2 = (ImageView) D_2.c(2131296361, view);
+                                if (imageView2 != null) {
+                                    i = 2131296362;
+                                    RelativeLayout relativeLayout = (RelativeLayout) D_2.c(2131296362, view);
+                                    if (relativeLayout != null) {
+                                        i = 2131296369;
+                                        TextView textView2 = (TextView) D_2.c(2131296369, view);
+                                        if (textView2 != null) {
+                                            i = 2131297146;
+                                            RelativeLayout relativeLayout2 = (RelativeLayout) D_2.c(2131297146, view);
+                                            if (relativeLayout2 != null) {
+                                                i = 2131297584;
+                                                LinearLayout linearLayout3 = (LinearLayout) D_2.c(2131297584, view);
+                                                if (linearLayout3 != null) {
+                                                    // The root itself must be a RelativeLayout, or this
+                                                    // cast throws.
+                                                    return new BaseAdBrowserNativeBannerBinding((RelativeLayout) view);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null. getResourceName turns i into a readable
+        // name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * A null parent means the root's layout_* attributes aren't resolved against any container.
+     */
+    public static BaseAdBrowserNativeBannerBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The layout is inflated unattached, so bind() always receives the layout root. It is added to
+     * viewGroup only when z is true, and a true z with a null viewGroup throws.
+     */
+    public static BaseAdBrowserNativeBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.base_ad_browser_native_banner, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+
+    @Override
+    public final View b() {
+        return rootView;
+    }
+}

@@ -1,0 +1,123 @@
+package com.talvelor.bases.databinding;
+
+import T1.D_2;
+
+import Y2.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.talvelor.bases.R;
+import com.talvelor.bases.ads.AdIconImageView;
+
+/**
+ * View binding for a RelativeLayout-rooted layout. Only the root is kept after the checks.
+ */
+public final class BaseAdLanguageNativeBannerBinding implements a_2 {
+
+    public final RelativeLayout rootView;
+
+    public BaseAdLanguageNativeBannerBinding(RelativeLayout relativeLayout) {
+        rootView = relativeLayout;
+    }
+
+    /**
+     * This layout needs more ids than the other banner layouts, and every one must resolve. The
+     * children are not stored.
+     */
+    public static BaseAdLanguageNativeBannerBinding bind(View view) {
+        // i is set before each lookup, so when a lookup returns null, i still names that id for
+        // the exception.
+        int i = 2131296348;
+        Button button = (Button) D_2.c(2131296348, view);
+        if (button != null) {
+            i = 2131296350;
+            ImageView imageView = (ImageView) D_2.c(2131296350, view);
+            if (imageView != null) {
+                i = 2131296351;
+                LinearLayout linearLayout = (LinearLayout) D_2.c(2131296351, view);
+                if (linearLayout != null) {
+                    i = 2131296353;
+                    ImageView imageView2 = (ImageView) D_2.c(2131296353, view);
+                    if (imageView2 != null) {
+                        i = 2131296354;
+                        RelativeLayout relativeLayout = (RelativeLayout) D_2.c(2131296354, view);
+                        if (relativeLayout != null) {
+                            i = 2131296355;
+                            LinearLayout linearLayout2 = (LinearLayout) D_2.c(2131296355, view);
+                            if (linearLayout2 != null) {
+                                i = 2131296357;
+                                TextView textView = (TextView) D_2.c(2131296357, view);
+                                if (textView != null) {
+                                    i = 2131296359;
+                                    // This view must be an AdIconImageView, or the cast throws
+                                    // ClassCastException instead of the missing-view message.
+                                    AdIconImageView adIconImageView = (AdIconImageView) D_2.c(2131296359, view);
+                                    if (adIconImageView != null) {
+                                        i = 2131296360;
+                                        LinearLayout linearLayout3 = (LinearLayout) D_2.c(2131296360, view);
+                                        if (linearLayout3 != null) {
+                                            i = 2131296361;
+                                            ImageView imageView3 = (ImageView) D_2.c(2131296361, view);
+                                            if (imageView3 != null) {
+                                                i = 2131296362;
+                                                RelativeLayout relativeLayout2 = (RelativeLayout) D_2.c(2131296362, view);
+                                                if (relativeLayout2 != null) {
+                                                    i = 2131296369;
+                                                    TextView textView2 = (TextView) D_2.c(2131296369, view);
+                                                    if (textView2 != null) {
+                                                        i = 2131297584;
+                                                        LinearLayout linearLayout4 = (LinearLayout) D_2.c(2131297584, view);
+                                                        if (linearLayout4 != null) {
+                                                            // The root must be a RelativeLayout, or this cast
+                                                            // throws.
+                                                            return new BaseAdLanguageNativeBannerBinding((RelativeLayout) view);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null. getResourceName converts i into a readable
+        // name.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * A null parent means the root's layout_* attributes aren't resolved against any container.
+     */
+    public static BaseAdLanguageNativeBannerBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The layout is inflated unattached and added to viewGroup only when z is true. A true z with
+     * a null viewGroup throws.
+     */
+    public static BaseAdLanguageNativeBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.base_ad_language_native_banner, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+
+    @Override
+    public final View b() {
+        return rootView;
+    }
+}

@@ -1,0 +1,113 @@
+package com.talvelor.bases.databinding;
+
+import T1.D_2;
+
+import Y2.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.talvelor.bases.R;
+import com.talvelor.bases.ads.AdIconImageView;
+
+/**
+ * View binding for a RelativeLayout-rooted layout. Only the root is kept.
+ */
+public final class BaseAdLightNativeBannerBinding implements a_2 {
+
+    public final RelativeLayout rootView;
+
+    public BaseAdLightNativeBannerBinding(RelativeLayout relativeLayout) {
+        rootView = relativeLayout;
+    }
+
+    /**
+     * Every id below must resolve. The children are checked for presence only and are not stored.
+     */
+    public static BaseAdLightNativeBannerBinding bind(View view) {
+        // i is set before each lookup, so a null result leaves i naming the id that failed.
+        int i = 2131296348;
+        Button button = (Button) D_2.c(2131296348, view);
+        if (button != null) {
+            i = 2131296350;
+            ImageView imageView = (ImageView) D_2.c(2131296350, view);
+            if (imageView != null) {
+                i = 2131296351;
+                LinearLayout linearLayout = (LinearLayout) D_2.c(2131296351, view);
+                if (linearLayout != null) {
+                    i = 2131296357;
+                    TextView textView = (TextView) D_2.c(2131296357, view);
+                    if (textView != null) {
+                        i = 2131296359;
+                        // This view must be an AdIconImageView, or the cast throws
+                        // ClassCastException before the null check.
+                        AdIconImageView adIconImageView = (AdIconImageView) D_2.c(2131296359, view);
+                        if (adIconImageView != null) {
+                            i = 2131296360;
+                            LinearLayout linearLayout2 = (LinearLayout) D_2.c(2131296360, view);
+                            if (linearLayout2 != null) {
+                                i = 2131296361;
+                                ImageView imageView2 = (ImageView) D_2.c(2131296361, view);
+                                if (imageView2 != null) {
+                                    i = 2131296362;
+                                    RelativeLayout relativeLayout = (RelativeLayout) D_2.c(2131296362, view);
+                                    if (relativeLayout != null) {
+                                        i = 2131296369;
+                                        TextView textView2 = (TextView) D_2.c(2131296369, view);
+                                        if (textView2 != null) {
+                                            i = 2131297146;
+                                            RelativeLayout relativeLayout2 = (RelativeLayout) D_2.c(2131297146, view);
+                                            if (relativeLayout2 != null) {
+                                                i = 2131297584;
+                                                LinearLayout linearLayout3 = (LinearLayout) D_2.c(2131297584, view);
+                                                if (linearLayout3 != null) {
+                                                    // The root must be a RelativeLayout, or this cast
+                                                    // throws.
+                                                    return new BaseAdLightNativeBannerBinding((RelativeLayout) view);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after a null lookup. getResourceName converts i into a readable name for
+        // the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * A null parent means the root's layout_* attributes aren't resolved against any container.
+     */
+    public static BaseAdLightNativeBannerBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The layout is inflated unattached, then added to viewGroup only when z is true. A true z
+     * with a null viewGroup throws.
+     */
+    public static BaseAdLightNativeBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.base_ad_light_native_banner, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+
+    @Override
+    public final View b() {
+        return rootView;
+    }
+}

@@ -1,0 +1,138 @@
+package com.talvelor.bases.databinding;
+
+import T1.D_2;
+
+import Y2.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.talvelor.bases.R;
+import com.talvelor.bases.ads.AdIconImageView;
+
+/**
+ * Holds only the root; the child views are checked in bind but not kept.
+ */
+public final class BaseAdMainNativeBannerBinding implements a_2 {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  public BaseAdMainNativeBannerBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BaseAdMainNativeBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    // The root comes back unattached, so the caller must add it to a hierarchy.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BaseAdMainNativeBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent without attaching gives the root the parent's layout params. The only add
+    // happens in the branch below.
+    View root = inflater.inflate(R.layout.base_ad_main_native_banner, parent, false);
+    if (attachToParent) {
+      // Throws NullPointerException when attachToParent is true and parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BaseAdMainNativeBannerBinding bind(@NonNull View rootView) {
+    // Each required child view is looked up in turn; id holds the one that was missing.
+    int id;
+    missingId: {
+      // A found view of the wrong type fails its cast with ClassCastException, not the
+      // missing-view report.
+      id = 2131296348;
+      Button btnDownload = (Button) D_2.c(id, rootView);
+      if (btnDownload == null) {
+        break missingId;
+      }
+
+      id = 2131296350;
+      ImageView ivIcon = (ImageView) D_2.c(id, rootView);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = 2131296351;
+      LinearLayout llInterApplovin = (LinearLayout) D_2.c(id, rootView);
+      if (llInterApplovin == null) {
+        break missingId;
+      }
+
+      id = 2131296357;
+      TextView tvTitle = (TextView) D_2.c(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = 2131296359;
+      AdIconImageView idIconAdmob = (AdIconImageView) D_2.c(id, rootView);
+      if (idIconAdmob == null) {
+        break missingId;
+      }
+
+      id = 2131296360;
+      LinearLayout llBannerAdmob = (LinearLayout) D_2.c(id, rootView);
+      if (llBannerAdmob == null) {
+        break missingId;
+      }
+
+      id = 2131296361;
+      ImageView imageThirdlogoApplovin = (ImageView) D_2.c(id, rootView);
+      if (imageThirdlogoApplovin == null) {
+        break missingId;
+      }
+
+      id = 2131296362;
+      RelativeLayout rlParentNativeBanner = (RelativeLayout) D_2.c(id, rootView);
+      if (rlParentNativeBanner == null) {
+        break missingId;
+      }
+
+      id = 2131296369;
+      TextView tvDesc = (TextView) D_2.c(id, rootView);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
+      id = 2131297146;
+      RelativeLayout topLayout = (RelativeLayout) D_2.c(id, rootView);
+      if (topLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297584;
+      LinearLayout llBannerApplovin = (LinearLayout) D_2.c(id, rootView);
+      if (llBannerApplovin == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the root is a RelativeLayout.
+      return new BaseAdMainNativeBannerBinding((RelativeLayout) rootView);
+    }
+    // Reached only through a break, so id names the first missing view; later views go unchecked.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

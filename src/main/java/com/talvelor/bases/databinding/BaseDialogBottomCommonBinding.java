@@ -1,0 +1,105 @@
+package com.talvelor.bases.databinding;
+
+import T1.D_2;
+
+import Y2.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.talvelor.bases.R;
+import com.talvelor.bases.widge.shape.ShapeTextView;
+
+/**
+ * Binding for R.layout.base_dialog_bottom_common. bind either returns an instance with all six
+ * child fields set or throws.
+ */
+public final class BaseDialogBottomCommonBinding implements a_2 {
+    public final ConstraintLayout rootView;
+    public final ShapeTextView btnCancel;
+    public final AppCompatImageView ivIcon;
+    public final ShapeTextView btnOK;
+    public final TextView tvContent;
+    public final AppCompatImageView btnClose;
+    public final TextView tvTitle;
+
+    /**
+     * Parameter order differs from field order: both TextViews come first, then the two image
+     * views, the root and the two ShapeTextViews. Arguments match by position only, so swapping
+     * same-typed arguments compiles and silently crosses fields.
+     */
+    public BaseDialogBottomCommonBinding(final TextView tvContent, final TextView tvTitle,
+            final AppCompatImageView ivIcon, final AppCompatImageView btnClose, final ConstraintLayout rootView,
+            final ShapeTextView btnCancel, final ShapeTextView btnOK) {
+        this.rootView = rootView;
+        this.btnCancel = btnCancel;
+        this.ivIcon = ivIcon;
+        this.btnOK = btnOK;
+        this.tvContent = tvContent;
+        this.btnClose = btnClose;
+        this.tvTitle = tvTitle;
+    }
+
+    // Root view of the binding.
+    @Override
+    public final View b() {
+        return this.rootView;
+    }
+
+    public static BaseDialogBottomCommonBinding inflate(final LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The inflater itself never attaches the view. With attachToParent true, viewGroup must be
+     * non-null.
+     */
+    public static BaseDialogBottomCommonBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup,
+            final boolean attachToParent) {
+        final View inflate = layoutInflater.inflate(R.layout.base_dialog_bottom_common, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    // Looks up each required child in turn and reports the first missing ID.
+    public static BaseDialogBottomCommonBinding bind(final View view) {
+        // Each missingId assignment precedes its lookup, so the thrown message names exactly the
+        // first absent child.
+        int missingId = 2131296509;
+        final ShapeTextView shapeTextView = (ShapeTextView) D_2.c(2131296509, view);
+        if (shapeTextView != null) {
+            missingId = 2131296510;
+            final AppCompatImageView appCompatImageView = (AppCompatImageView) D_2.c(2131296510, view);
+            if (appCompatImageView != null) {
+                missingId = 2131296511;
+                final ShapeTextView shapeTextView2 = (ShapeTextView) D_2.c(2131296511, view);
+                if (shapeTextView2 != null) {
+                    missingId = 2131296512;
+                    final TextView textView = (TextView) D_2.c(2131296512, view);
+                    if (textView != null) {
+                        missingId = 2131296513;
+                        final AppCompatImageView appCompatImageView2 = (AppCompatImageView) D_2.c(2131296513, view);
+                        if (appCompatImageView2 != null) {
+                            missingId = 2131296514;
+                            final TextView textView2 = (TextView) D_2.c(2131296514, view);
+                            if (textView2 != null) {
+                                // The first TextView found becomes tvContent and the second
+                                // tvTitle. Likewise btnCancel gets the first ShapeTextView and
+                                // btnOK the second.
+                                return new BaseDialogBottomCommonBinding(textView, textView2, appCompatImageView, appCompatImageView2, (ConstraintLayout) view, shapeTextView, shapeTextView2);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+}

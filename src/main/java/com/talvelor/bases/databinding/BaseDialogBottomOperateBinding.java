@@ -1,0 +1,73 @@
+package com.talvelor.bases.databinding;
+
+import T1.D_2;
+
+import Y2.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.talvelor.bases.R;
+
+/**
+ * Only the two text views are kept. The animation view is required by bind but has no field.
+ */
+public final class BaseDialogBottomOperateBinding implements a_2 {
+    public final ConstraintLayout rootView;
+    public final TextView mTvSize;
+    public final TextView mTvSubtext;
+
+    public BaseDialogBottomOperateBinding(final ConstraintLayout rootView, final TextView mTvSize,
+            final TextView mTvSubtext) {
+        this.rootView = rootView;
+        this.mTvSize = mTvSize;
+        this.mTvSubtext = mTvSubtext;
+    }
+
+    // Root view of the binding.
+    @Override
+    public final View b() {
+        return this.rootView;
+    }
+
+    /**
+     * With a null parent, no parent LayoutParams are generated for the root.
+     */
+    public static BaseDialogBottomOperateBinding inflate(final LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static BaseDialogBottomOperateBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup,
+            final boolean attachToParent) {
+        final View inflate = layoutInflater.inflate(R.layout.base_dialog_bottom_operate, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    // Looks up each required child in turn and reports the first missing ID.
+    public static BaseDialogBottomOperateBinding bind(final View view) {
+        // Presence check only. A layout without this LottieAnimationView makes bind throw, even
+        // though nothing reads it later.
+        int missingId = 2131296865;
+        if (((LottieAnimationView) D_2.c(2131296865, view)) != null) {
+            missingId = 2131297661;
+            final TextView textView = (TextView) D_2.c(2131297661, view);
+            if (textView != null) {
+                missingId = 2131297828;
+                final TextView textView2 = (TextView) D_2.c(2131297828, view);
+                if (textView2 != null) {
+                    // mTvSize comes from the first text lookup and mTvSubtext from the second.
+                    return new BaseDialogBottomOperateBinding((ConstraintLayout) view, textView, textView2);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,188 @@
+package com.talvelor.browser.databinding;
+
+import T1.D_2;
+
+import Y2.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
+import com.talvelor.browser.R;
+
+/**
+ * Holds the views of browser_activity_bookmark, found once in bind; every field is non-null once
+ * bind returns.
+ */
+public final class BrowserActivityBookmarkBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  @NonNull
+  public final AppCompatImageView backIcon;
+
+  @NonNull
+  public final AppCompatImageView addIcon;
+
+  @NonNull
+  public final AppCompatImageView editIcon;
+
+  @NonNull
+  public final AppCompatImageView deleteIcon;
+
+  @NonNull
+  public final AppCompatImageView selectIcon;
+
+  @NonNull
+  public final NoAnimatorRecyclerView bookmarkList;
+
+  @NonNull
+  public final LinearLayout footerLayout;
+
+  @NonNull
+  public final FrameLayout contentFrame;
+
+  @NonNull
+  public final TextView emptyTitle;
+
+  @NonNull
+  public final BrowserViewEmptyBinding emptyView;
+
+  public BrowserActivityBookmarkBinding(@NonNull FrameLayout rootView,
+      @NonNull LinearLayout headerLayout, @NonNull AppCompatImageView backIcon,
+      @NonNull AppCompatImageView addIcon, @NonNull AppCompatImageView editIcon,
+      @NonNull AppCompatImageView deleteIcon, @NonNull AppCompatImageView selectIcon,
+      @NonNull NoAnimatorRecyclerView bookmarkList, @NonNull LinearLayout footerLayout,
+      @NonNull FrameLayout contentFrame, @NonNull TextView emptyTitle,
+      @NonNull BrowserViewEmptyBinding emptyView) {
+    this.rootView = rootView;
+    this.headerLayout = headerLayout;
+    this.backIcon = backIcon;
+    this.addIcon = addIcon;
+    this.editIcon = editIcon;
+    this.deleteIcon = deleteIcon;
+    this.selectIcon = selectIcon;
+    this.bookmarkList = bookmarkList;
+    this.footerLayout = footerLayout;
+    this.contentFrame = contentFrame;
+    this.emptyTitle = emptyTitle;
+    this.emptyView = emptyView;
+  }
+
+  @Override
+  @NonNull
+  public final View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BrowserActivityBookmarkBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BrowserActivityBookmarkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent lets its layout params apply, while false leaves attaching to the explicit
+    // addView below. When attachToParent is true, parent must be non-null, or addView throws.
+    View root = inflater.inflate(R.layout.browser_activity_bookmark, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BrowserActivityBookmarkBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.header_layout;
+      LinearLayout headerLayout = (LinearLayout) D_2.c(id, rootView);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.add_icon;
+      AppCompatImageView backIcon = (AppCompatImageView) D_2.c(id, rootView);
+      if (backIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.back_icon;
+      AppCompatImageView addIcon = (AppCompatImageView) D_2.c(id, rootView);
+      if (addIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_icon;
+      AppCompatImageView editIcon = (AppCompatImageView) D_2.c(id, rootView);
+      if (editIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.delete_icon;
+      AppCompatImageView deleteIcon = (AppCompatImageView) D_2.c(id, rootView);
+      if (deleteIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.select_icon;
+      AppCompatImageView selectIcon = (AppCompatImageView) D_2.c(id, rootView);
+      if (selectIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.bookmark_list;
+      NoAnimatorRecyclerView bookmarkList = (NoAnimatorRecyclerView) D_2.c(id, rootView);
+      if (bookmarkList == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_layout;
+      LinearLayout footerLayout = (LinearLayout) D_2.c(id, rootView);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.content_container;
+      FrameLayout contentFrame = (FrameLayout) D_2.c(id, rootView);
+      if (contentFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView emptyTitle = (TextView) D_2.c(id, rootView);
+      if (emptyTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_view;
+      View emptyView = D_2.c(id, rootView);
+      if (emptyView == null) {
+        break missingId;
+      }
+      // The included empty layout is wrapped in its own binding, built from the view found under
+      // empty_view.
+      BrowserViewEmptyBinding binding_emptyView = BrowserViewEmptyBinding.bind(emptyView);
+
+      // The layout's root must be a FrameLayout, or this cast throws.
+      return new BrowserActivityBookmarkBinding((FrameLayout) rootView, headerLayout, backIcon,
+          addIcon, editIcon, deleteIcon, selectIcon, bookmarkList, footerLayout, contentFrame,
+          emptyTitle, binding_emptyView);
+    }
+    // Reached only by a break above; id is the lookup that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,220 @@
+package com.talvelor.browser.databinding;
+
+import T1.D_2;
+
+import Y2.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.talvelor.bases.widge.MiddleEllipsisTextView;
+import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
+import com.talvelor.bases.widge.shape.ShapeTextView;
+import com.talvelor.browser.R;
+
+/**
+ * Holds the views of browser_dialog_manual_video. Bind fills all thirteen child fields and the
+ * FrameLayout root, none of them null.
+ */
+public final class BrowserDialogManualVideoBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final FrameLayout listContainer;
+
+  @NonNull
+  public final AppCompatImageView closeIcon;
+
+  @NonNull
+  public final ShapeableImageView coverImage;
+
+  @NonNull
+  public final AppCompatImageView playIcon;
+
+  @NonNull
+  public final AppCompatImageView titleIcon;
+
+  @NonNull
+  public final NoAnimatorRecyclerView videoList;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
+  @NonNull
+  public final ShapeTextView selectButton;
+
+  @NonNull
+  public final MiddleEllipsisTextView videoName;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final AppCompatTextView timeHint;
+
+  @NonNull
+  public final View divider;
+
+  /**
+   * Arguments are stored unchecked, and the NonNull marks are not enforced here, so direct callers
+   * must pass real views.
+   */
+  public BrowserDialogManualVideoBinding(@NonNull FrameLayout rootView,
+      @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout listContainer,
+      @NonNull AppCompatImageView closeIcon, @NonNull ShapeableImageView coverImage,
+      @NonNull AppCompatImageView playIcon, @NonNull AppCompatImageView titleIcon,
+      @NonNull NoAnimatorRecyclerView videoList, @NonNull AppCompatTextView subtitleText,
+      @NonNull ShapeTextView selectButton, @NonNull MiddleEllipsisTextView videoName,
+      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView timeHint,
+      @NonNull View divider) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.listContainer = listContainer;
+    this.closeIcon = closeIcon;
+    this.coverImage = coverImage;
+    this.playIcon = playIcon;
+    this.titleIcon = titleIcon;
+    this.videoList = videoList;
+    this.subtitleText = subtitleText;
+    this.selectButton = selectButton;
+    this.videoName = videoName;
+    this.titleText = titleText;
+    this.timeHint = timeHint;
+    this.divider = divider;
+  }
+
+  @Override
+  @NonNull
+  public final View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BrowserDialogManualVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BrowserDialogManualVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against the parent gives the root layout params for it. False keeps the returned
+    // view as the inflated root rather than the parent.
+    View root = inflater.inflate(R.layout.browser_dialog_manual_video, parent, false);
+    // parent must be non-null whenever this is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BrowserDialogManualVideoBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id for the error below.
+    int id;
+    // Thirteen lookups run in fixed order, so if several views are missing only the first one in
+    // this order is named in the error.
+    missingId: {
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = (ConstraintLayout) D_2.c(id, rootView);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.list_container;
+      FrameLayout listContainer = (FrameLayout) D_2.c(id, rootView);
+      if (listContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.close_icon;
+      AppCompatImageView closeIcon = (AppCompatImageView) D_2.c(id, rootView);
+      if (closeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.cover_image;
+      // The cover must be a ShapeableImageView in the layout. Another type with this id throws
+      // ClassCastException instead of the missing-view error.
+      ShapeableImageView coverImage = (ShapeableImageView) D_2.c(id, rootView);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = R.id.play_icon;
+      AppCompatImageView playIcon = (AppCompatImageView) D_2.c(id, rootView);
+      if (playIcon == null) {
+        break missingId;
+      }
+
+      // header_icon is stored as titleIcon here but as downloadStateIcon in the download dialog.
+      id = R.id.header_icon;
+      AppCompatImageView titleIcon = (AppCompatImageView) D_2.c(id, rootView);
+      if (titleIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.video_list;
+      NoAnimatorRecyclerView videoList = (NoAnimatorRecyclerView) D_2.c(id, rootView);
+      if (videoList == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      AppCompatTextView subtitleText = (AppCompatTextView) D_2.c(id, rootView);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.select_button;
+      ShapeTextView selectButton = (ShapeTextView) D_2.c(id, rootView);
+      if (selectButton == null) {
+        break missingId;
+      }
+
+      // video_name must be a MiddleEllipsisTextView in the layout for this cast to hold.
+      id = R.id.video_name;
+      MiddleEllipsisTextView videoName = (MiddleEllipsisTextView) D_2.c(id, rootView);
+      if (videoName == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      AppCompatTextView titleText = (AppCompatTextView) D_2.c(id, rootView);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.time_hint;
+      AppCompatTextView timeHint = (AppCompatTextView) D_2.c(id, rootView);
+      if (timeHint == null) {
+        break missingId;
+      }
+
+      // divider is kept as a plain View, so any view type with this id is accepted.
+      id = R.id.divider;
+      View divider = D_2.c(id, rootView);
+      if (divider == null) {
+        break missingId;
+      }
+
+      return new BrowserDialogManualVideoBinding((FrameLayout) rootView, contentLayout,
+          listContainer, closeIcon, coverImage, playIcon, titleIcon, videoList, subtitleText,
+          selectButton, videoName, titleText, timeHint, divider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

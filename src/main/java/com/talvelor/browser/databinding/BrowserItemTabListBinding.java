@@ -1,0 +1,98 @@
+package com.talvelor.browser.databinding;
+
+import T1.D_2;
+
+import Y2.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.talvelor.browser.home.view.TopCropImageView;
+
+/**
+ * Holds the views of one tab-list row. bind checks six child ids, and any one that is absent makes
+ * bind throw instead of returning.
+ */
+public final class BrowserItemTabListBinding implements a_2 {
+    public final ConstraintLayout rootLayout;
+    public final AppCompatImageView tabIcon;
+    public final View tabDivider;
+    public final ShapeableImageView tabThumbnail;
+    public final TopCropImageView tabPreview;
+    public final AppCompatTextView tabTitle;
+
+    /**
+     * Parameter order differs from field order. The call in bind must stay in step with this
+     * order, not with the field list.
+     */
+    public BrowserItemTabListBinding(ConstraintLayout rootLayout, AppCompatImageView tabIcon, ShapeableImageView tabThumbnail, TopCropImageView tabPreview, AppCompatTextView tabTitle, View tabDivider) {
+        this.rootLayout = rootLayout;
+        this.tabIcon = tabIcon;
+        this.tabThumbnail = tabThumbnail;
+        this.tabPreview = tabPreview;
+        this.tabTitle = tabTitle;
+        this.tabDivider = tabDivider;
+    }
+
+    @Override
+    public final View b() {
+        return this.rootLayout;
+    }
+
+    public static BrowserItemTabListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The parent goes to inflate only with attach false. That way it can supply layout params
+     * while this method decides whether to add the view. attachToParent true with a null parent
+     * throws NullPointerException.
+     */
+    public static BrowserItemTabListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131492984, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static BrowserItemTabListBinding bind(View rootView) {
+        // id is updated before each lookup, so after a null the exception names exactly that view.
+        int id = 2131296536;
+        ConstraintLayout tabHeaderLayout = (ConstraintLayout) D_2.c(2131296536, rootView);
+        if (tabHeaderLayout != null) {
+            id = 2131296809;
+            AppCompatImageView tabIcon = (AppCompatImageView) D_2.c(2131296809, rootView);
+            if (tabIcon != null) {
+                id = 2131296862;
+                ShapeableImageView tabThumbnail = (ShapeableImageView) D_2.c(2131296862, rootView);
+                if (tabThumbnail != null) {
+                    id = 2131296950;
+                    TopCropImageView tabPreview = (TopCropImageView) D_2.c(2131296950, rootView);
+                    if (tabPreview != null) {
+                        id = 2131297828;
+                        AppCompatTextView tabTitle = (AppCompatTextView) D_2.c(2131297828, rootView);
+                        if (tabTitle != null) {
+                            id = 2131297917;
+                            View tabDivider = D_2.c(2131297917, rootView);
+                            if (tabDivider != null) {
+                                // The root is cast without a check. A root that is not a
+                                // ConstraintLayout fails here with ClassCastException rather than
+                                // with the message below.
+                                return new BrowserItemTabListBinding((ConstraintLayout) rootView, tabIcon, tabThumbnail, tabPreview, tabTitle, tabDivider);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,104 @@
+package com.talvelor.browser.databinding;
+
+import T1.D_2;
+
+import Y2.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding for the download guide. All seven children must be present, or bind throws naming the
+ * first absent one.
+ */
+public final class BrowserPageDownloadGuideBinding implements a_2 {
+    public final ConstraintLayout rootLayout;
+    public final AppCompatImageView guideImage;
+    public final View guideDividerBottom;
+    public final View guideDividerTop;
+    public final AppCompatTextView stepOneText;
+    public final AppCompatTextView stepTwoText;
+    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView titleText;
+
+    /**
+     * Four text views share a type, and so do the two dividers. If the call in bind strays from
+     * this order they are swapped without a compile error.
+     */
+    public BrowserPageDownloadGuideBinding(ConstraintLayout rootLayout, AppCompatImageView guideImage, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView stepOneText, AppCompatTextView stepTwoText, View guideDividerTop, View guideDividerBottom) {
+        this.rootLayout = rootLayout;
+        this.guideImage = guideImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.stepOneText = stepOneText;
+        this.stepTwoText = stepTwoText;
+        this.guideDividerTop = guideDividerTop;
+        this.guideDividerBottom = guideDividerBottom;
+    }
+
+    @Override
+    public final View b() {
+        return this.rootLayout;
+    }
+
+    public static BrowserPageDownloadGuideBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * With attachToParent true, the view is added to the parent after inflation, so parent must be
+     * non-null.
+     */
+    public static BrowserPageDownloadGuideBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131492987, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static BrowserPageDownloadGuideBinding bind(View rootView) {
+        // Each id is stored before its lookup. This keeps the reported name tied to the view that
+        // was actually missing.
+        int id = 2131296865;
+        AppCompatImageView guideIcon = (AppCompatImageView) D_2.c(2131296865, rootView);
+        if (guideIcon != null) {
+            id = 2131297661;
+            AppCompatTextView guideTitle = (AppCompatTextView) D_2.c(2131297661, rootView);
+            if (guideTitle != null) {
+                id = 2131297679;
+                AppCompatTextView guideSubtitle = (AppCompatTextView) D_2.c(2131297679, rootView);
+                if (guideSubtitle != null) {
+                    id = 2131297826;
+                    AppCompatTextView guideStep1 = (AppCompatTextView) D_2.c(2131297826, rootView);
+                    if (guideStep1 != null) {
+                        id = 2131297828;
+                        AppCompatTextView guideStep2 = (AppCompatTextView) D_2.c(2131297828, rootView);
+                        if (guideStep2 != null) {
+                            id = 2131297887;
+                            View guideDividerTop = D_2.c(2131297887, rootView);
+                            if (guideDividerTop != null) {
+                                id = 2131297890;
+                                View guideDividerBottom = D_2.c(2131297890, rootView);
+                                if (guideDividerBottom != null) {
+                                    // The root is cast unchecked, so the guide layout's top
+                                    // element has to be a ConstraintLayout.
+                                    return new BrowserPageDownloadGuideBinding((ConstraintLayout) rootView, guideIcon, guideTitle, guideSubtitle, guideStep1, guideStep2, guideDividerTop, guideDividerBottom);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException if the id is not among the app's
+        // resources.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,102 @@
+package com.talvelor.browser.databinding;
+
+import T1.D_2;
+
+import Y2.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
+import com.talvelor.bases.widge.shape.ShapeLinearLayout;
+
+/**
+ * Binding for the tab list sheet. Seven ids are checked before the constructor runs, so a partial
+ * binding is never returned.
+ */
+public final class BrowserViewTabListBinding implements a_2 {
+    public final AppCompatImageView addTabButton;
+    public final AppCompatImageView closeAllButton;
+    public final ShapeLinearLayout tabContainer;
+    public final AppCompatTextView tabCountText;
+    public final NoAnimatorRecyclerView tabRecyclerView;
+    public final ConstraintLayout rootLayout;
+    public final AppCompatImageView menuButton;
+
+    /**
+     * The three image-view parameters share a type. bind must pass them as add, menu, close-all,
+     * since any other order compiles.
+     */
+    public BrowserViewTabListBinding(ConstraintLayout rootLayout, AppCompatImageView addTabButton, AppCompatImageView menuButton, AppCompatImageView closeAllButton, ShapeLinearLayout tabContainer, NoAnimatorRecyclerView tabRecyclerView, AppCompatTextView tabCountText) {
+        this.rootLayout = rootLayout;
+        this.addTabButton = addTabButton;
+        this.menuButton = menuButton;
+        this.closeAllButton = closeAllButton;
+        this.tabContainer = tabContainer;
+        this.tabRecyclerView = tabRecyclerView;
+        this.tabCountText = tabCountText;
+    }
+
+    @Override
+    public final View b() {
+        return this.rootLayout;
+    }
+
+    public static BrowserViewTabListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BrowserViewTabListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131492989, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static BrowserViewTabListBinding bind(View rootView) {
+        // Lookups stop at the first null, and id records which one failed for the message.
+        int id = 2131296790;
+        AppCompatImageView actionAdd = (AppCompatImageView) D_2.c(2131296790, rootView);
+        if (actionAdd != null) {
+            id = 2131296800;
+            AppCompatImageView actionMenu = (AppCompatImageView) D_2.c(2131296800, rootView);
+            if (actionMenu != null) {
+                id = 2131296819;
+                AppCompatImageView actionTrash = (AppCompatImageView) D_2.c(2131296819, rootView);
+                if (actionTrash != null) {
+                    id = 2131296988;
+                    // This view is checked but not kept in a field. Removing it from the layout
+                    // still makes bind throw.
+                    LinearLayout tabBottomSheet = (LinearLayout) D_2.c(2131296988, rootView);
+                    if (tabBottomSheet != null) {
+                        id = 2131297028;
+                        ShapeLinearLayout tabContainer = (ShapeLinearLayout) D_2.c(2131297028, rootView);
+                        if (tabContainer != null) {
+                            id = 2131297338;
+                            NoAnimatorRecyclerView tabRv = (NoAnimatorRecyclerView) D_2.c(2131297338, rootView);
+                            if (tabRv != null) {
+                                id = 2131297847;
+                                AppCompatTextView topTitle = (AppCompatTextView) D_2.c(2131297847, rootView);
+                                if (topTitle != null) {
+                                    // topTitle becomes tabCountText and tabRv becomes
+                                    // tabRecyclerView. Names differ between the lookup and the
+                                    // field.
+                                    return new BrowserViewTabListBinding((ConstraintLayout) rootView, actionAdd, actionMenu, actionTrash, tabContainer, tabRv, topTitle);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,202 @@
+package com.talvelor.clean.global
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.device.formatSize
+import app.util4.ResourceUtil
+import app.util6.NavBarUtils
+import clean.callback.SelectCallback
+import clean.decoration.SpaceItemDecoration
+import clean.home.CleanHomeItem
+import com.talvelor.bases.component.activitys.BaseActivity
+import com.talvelor.clean.R
+import com.talvelor.clean.databinding.CleanDebugActivityBinding
+import com.talvelor.clean.home.adapter.CleanHomeRvAdapter
+import listeners.DebounceClickListener
+
+class DebugCleanActivity : BaseActivity<CleanDebugActivityBinding>() {
+
+    private var paramsType = 0
+    private var adapter: CleanHomeRvAdapter? = null
+
+    override fun initCreate(savedInstanceState: Bundle?) {
+        // A missing extra defaults to type 6.
+        paramsType = intent?.getIntExtra("params_type", 6) ?: 6
+        // post delays the call until initCreate has returned and the view is attached.
+        mViewBinding.lottieView.post { playAnimation(this@DebugCleanActivity) }
+
+        // Types 3 and 5 keep this positive size and show the size header. Every other type sets it
+        // to 0 and shows the status texts.
+        var sizeBytes = 10000L
+        // This count is shown only when the size is positive: 1 for type 3 and 66 for type 5.
+        var itemCount = 0
+
+        // Each type previews another state of the clean screen
+        when (paramsType) {
+            // Types 1 and 2 are the same loading screen and differ only in stateText.
+            1 -> {
+                NavBarUtils.fitImmersiveView(mViewBinding.loadingView.backImage)
+                mViewBinding.loadingView.loadingLayout.visibility = View.VISIBLE
+                mViewBinding.loadingView.titleText.text = ResourceUtil.getStringRes(R.string.super_clean_gallery_lock_fbte)
+                mViewBinding.loadingView.stateText.text = ResourceUtil.getStringRes(R.string.clear_6)
+                mViewBinding.loadingView.tipText.text =  "${ResourceUtil.getStringRes(R.string.retest)}😊"
+                mViewBinding.loadingView.countText.text = "36"
+
+                mViewBinding.loadingView.animView.f()
+                sizeBytes = 0L
+            }
+            2 -> {
+                NavBarUtils.fitImmersiveView(mViewBinding.loadingView.backImage)
+                mViewBinding.loadingView.loadingLayout.visibility = View.VISIBLE
+                mViewBinding.loadingView.titleText.text = ResourceUtil.getStringRes(R.string.super_clean_gallery_lock_fbte)
+                mViewBinding.loadingView.stateText.text = ResourceUtil.getStringRes(R.string.optimizing_xexp)
+                mViewBinding.loadingView.tipText.text = "${ResourceUtil.getStringRes(R.string.retest)}😊"
+                mViewBinding.loadingView.countText.text = "36"
+
+                mViewBinding.loadingView.animView.f()
+                sizeBytes = 0L
+            }
+            3 -> {
+                NavBarUtils.fitImmersiveRoot(mViewBinding.rootLayout)
+                mViewBinding.infoText.text = ResourceUtil.getStringRes(R.string.app_content_3263)
+                setupList()
+                itemCount = 1
+            }
+            4 -> {
+                NavBarUtils.fitImmersiveView(mViewBinding.emptyView.backImage)
+                mViewBinding.emptyView.emptyLayout.visibility = View.VISIBLE
+                mViewBinding.emptyView.titleText.text = ResourceUtil.getStringRes(R.string.super_clean_gallery_lock_fbte)
+                sizeBytes = 0L
+            }
+            // setupList fills rows only for types 3 and 6. Type 5 therefore gets the collapsed
+            // empty-list layout together with the size header.
+            5 -> {
+                NavBarUtils.fitImmersiveRoot(mViewBinding.rootLayout)
+                setupList()
+                itemCount = 66
+            }
+            // Type 6 shows the filled list with the status texts instead of a size. Type 7 shows
+            // the empty list.
+            6 -> {
+                NavBarUtils.fitImmersiveRoot(mViewBinding.rootLayout)
+                setupList()
+                sizeBytes = 0L
+            }
+            7 -> {
+                NavBarUtils.fitImmersiveRoot(mViewBinding.rootLayout)
+                setupList()
+                sizeBytes = 0L
+            }
+            else -> {
+                sizeBytes = 0L
+            }
+        }
+
+        // formatSize splits the byte count into a number and a unit, which go into two separate
+        // text views.
+        if (sizeBytes > 0) {
+            val sizeInfo = formatSize(sizeBytes)
+            mViewBinding.sizeText.text = sizeInfo.value
+            mViewBinding.pathText.text = sizeInfo.unit
+            mViewBinding.sizeText.visibility = View.VISIBLE
+            mViewBinding.pathText.visibility = View.VISIBLE
+            mViewBinding.countText.visibility = View.VISIBLE
+            mViewBinding.headerText.text = itemCount.toString()
+            mViewBinding.headerText.visibility = View.VISIBLE
+            mViewBinding.infoText.visibility = View.VISIBLE
+        } else {
+            mViewBinding.statusText.visibility = View.VISIBLE
+            mViewBinding.footerText.visibility = View.VISIBLE
+        }
+
+        // The name text is set for every type.
+        mViewBinding.nameText.text = "${ResourceUtil.getStringRes(R.string.app_content_3212)}🎉"
+    }
+
+    override fun initListener() {
+        val listener = object : DebounceClickListener() {
+            override fun mFilterClick(view: View) {
+                finish()
+            }
+        }
+        // All three back controls share one debounced finish listener.
+        mViewBinding.iconImage.setOnClickListener(listener)
+        mViewBinding.emptyView.backImage.setOnClickListener(listener)
+        mViewBinding.loadingView.backImage.setOnClickListener(listener)
+    }
+
+    /**
+     * Each call adds another SpaceItemDecoration, so this must run at most once per activity.
+     */
+    private fun setupList() {
+        val spacing = ResourceUtil.getDimensionPixelSize(R.dimen.dp_16)
+        mViewBinding.recyclerView.addItemDecoration(
+            SpaceItemDecoration(spacing)
+        )
+        mViewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        adapter = CleanHomeRvAdapter(this, false, SelectCallback(this))
+        mViewBinding.recyclerView.adapter = adapter
+
+        val items = mutableListOf<CleanHomeItem>()
+        // Each preview row reports 10000 bytes.
+        if (paramsType == 3 || paramsType == 6) {
+            items.add(CleanHomeItem(R.drawable.ic_file_image, R.string.privacy_76, 10000L))
+            items.add(CleanHomeItem(R.drawable.icon_files_video, R.string.file_rubbish_9, 10000L))
+            items.add(CleanHomeItem(R.drawable.ic_file_audio, R.string.definition_15, 10000L))
+        }
+        if (items.isNotEmpty()) {
+            adapter?.refreshAllData(items)
+        } else {
+            // With no rows, the list is hidden and the views below are pulled up with fixed top
+            // margins.
+            mViewBinding.recyclerView.visibility = View.GONE
+            var lp = mViewBinding.lottieView.getLayoutParams()
+            // Margins change only when the params are of the expected type. Otherwise that view
+            // keeps its layout margin.
+            if (lp is ViewGroup.MarginLayoutParams) {
+                val lptop = ResourceUtil.getDimensionPixelSize(R.dimen.dp_48)
+                lp.topMargin = lptop
+                mViewBinding.lottieView.setLayoutParams(lp)
+            }
+
+            lp = mViewBinding.nameText.getLayoutParams()
+            if (lp is ConstraintLayout.LayoutParams) {
+                val lptop = ResourceUtil.getDimensionPixelSize(R.dimen.dp_32)
+                lp.topMargin = lptop
+                mViewBinding.nameText.setLayoutParams(lp)
+            }
+
+            if (mViewBinding.sizeText.visibility == View.VISIBLE) {
+                lp = mViewBinding.sizeText.getLayoutParams()
+                if (lp is ConstraintLayout.LayoutParams) {
+                    val lptop = ResourceUtil.getDimensionPixelSize(R.dimen.dp_72)
+                    lp.topMargin = lptop
+                    mViewBinding.sizeText.setLayoutParams(lp)
+                }
+            } else {
+                lp = mViewBinding.statusText.getLayoutParams()
+                if (lp is ConstraintLayout.LayoutParams) {
+                    val lptop = ResourceUtil.getDimensionPixelSize(R.dimen.dp_72)
+                    lp.topMargin = lptop
+                    mViewBinding.statusText.setLayoutParams(lp)
+                }
+            }
+        }
+    }
+
+    companion object {
+        fun playAnimation(activity: DebugCleanActivity) {
+            activity.mViewBinding.lottieView.f()
+        }
+    }
+
+    /**
+     * Returning true matters because initCreate fits immersive views per type through NavBarUtils.
+     */
+    override fun fitImmersiveBySelf(): Boolean {
+        return true
+    }
+}

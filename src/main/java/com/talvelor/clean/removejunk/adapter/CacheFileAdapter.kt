@@ -1,0 +1,61 @@
+package com.talvelor.clean.removejunk.adapter
+
+import android.content.Context
+import app.adapter.click.JunkChildClickListener
+import app.adapter.click.JunkSelectionCallback
+import app.device.formatSizeText
+import app.listing.ListItem
+import app.recycler.GenericViewHolder
+import app.util4.ResourceUtil
+import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter
+import com.talvelor.clean.databinding.CleanItemJunkAppChildBinding
+
+class CacheFileAdapter(
+    context: Context,
+    private val groupIndex: Int,
+    private val groupLastIndex: Int,
+    private val itemClickListener: JunkSelectionCallback
+) : BaseViewBindRecycleAdapter<ListItem>(context) {
+    override fun bindItem(
+        holder: GenericViewHolder,
+        listItem: ListItem?,
+        position: Int
+    ) {
+        listItem?.let { item ->
+            val binding = (holder.binding as CleanItemJunkAppChildBinding)
+            // A state of 1 marks the row as selected.
+            binding.statusIcon.isSelected = item.state == 1
+            binding.nameText.text = item.key
+            // The timestamp field is shown as a formatted size.
+            val readableFileSize = item.timestamp.formatSizeText()
+            binding.sizeText.text = readableFileSize
+            binding.iconImage.setImageDrawable(item.icon)
+            // The listener is replaced on every bind so a recycled holder acts on its current
+            // item.
+            holder.itemView.setOnClickListener(
+                JunkChildClickListener(
+                    item,
+                    binding,
+                    itemClickListener,
+                    holder
+                )
+            )
+            // Keeps the existing left, top and right padding. Only the bottom padding depends on
+            // position.
+            val paddingLeft = binding.rootLayout.paddingLeft
+            val paddingTop = binding.rootLayout.paddingTop
+            val paddingRight = binding.rootLayout.paddingRight
+            val paddingId =
+                if (position == itemCount - 1 && groupIndex - 1 == groupLastIndex) {
+                    2131100198
+                } else if (position == itemCount - 1) {
+                    2131100419
+                } else {
+                    2131100351
+                }
+            val paddingBottom = ResourceUtil.getDimensionPixelSize(paddingId)
+            binding.rootLayout.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
+        }
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.talvelor.clean.similar.adapter
+
+import android.content.Context
+import android.view.View
+import app.locale.LocaleHelper
+import app.recycler.GenericViewHolder
+import listeners.SimilarVpClickListener
+import clean.similar.ui.SimilarVpImageListener
+import listeners.SimilarVpPageListener
+import com.bumptech.glide.Glide
+import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter
+import com.talvelor.clean.R
+import com.talvelor.clean.databinding.CleanItemSimilarVpBinding
+import photos.SimilarItem
+
+class SimilarChildVpAdapter(context: Context) : BaseViewBindRecycleAdapter(context) {
+    var pageListener: SimilarVpPageListener? = null
+
+    override fun bindItem(
+        holder: GenericViewHolder<*>,
+        data: Any,
+        position: Int
+    ) {
+        val item = data as SimilarItem
+        val binding = holder.binding as CleanItemSimilarVpBinding? ?: return
+
+        binding.c.visibility = View.GONE
+
+        binding.d.apply {
+            Glide
+                .with(this)
+                .load(item.path)
+                .G(SimilarVpImageListener(holder))
+                .into(this)
+        }
+
+        binding.e.apply {
+            // Only the first page gets the best badge, with the shape matching the layout
+            // direction. Other pages use INVISIBLE, so the space stays reserved.
+            if (position == 0) {
+                if (LocaleHelper.isRtl()) {
+                    setBackgroundResource(R.drawable.shape_clean_rtl_best)
+                } else {
+                    setBackgroundResource(R.drawable.shape_clean_ltr_best)
+                }
+                visibility = View.VISIBLE
+            } else {
+                visibility = View.INVISIBLE
+            }
+        }
+
+        binding.b.apply {
+            isSelected = item.isSelect
+            // A new listener is set on every bind and captures this item and position, so a
+            // recycled view never acts on the item it showed before.
+            setOnClickListener(SimilarVpClickListener(item, holder, this@SimilarChildVpAdapter, position))
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package com.talvelor.gallery.databinding;
+
+import T1.D_2;
+
+import Y2.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.talvelor.bases.widge.shape.ShapeTextView;
+
+/**
+ * Holds the required views of one inflated layout. bind() rejects a tree that lacks any of them.
+ */
+public final class GalleryActivityAudioPlayBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ShapeTextView actionButton;
+
+  @NonNull
+  public final AppCompatTextView currentTimeText;
+
+  @NonNull
+  public final AppCompatImageView imageViewOne;
+
+  @NonNull
+  public final AppCompatImageView imageViewThree;
+
+  @NonNull
+  public final AppCompatImageView imageViewTwo;
+
+  @NonNull
+  public final AppCompatImageView ivAnim1;
+
+  @NonNull
+  public final AppCompatImageView ivAnim2;
+
+  @NonNull
+  public final AppCompatImageView ivAnim3;
+
+  @NonNull
+  public final AppCompatImageView ivAnim4;
+
+  @NonNull
+  public final AppCompatImageView ivAnim5;
+
+  @NonNull
+  public final SeekBar seekBar;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final AppCompatTextView totalTimeText;
+
+  public GalleryActivityAudioPlayBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView imageViewOne, @NonNull AppCompatImageView imageViewThree,
+      @NonNull AppCompatImageView imageViewTwo, @NonNull AppCompatImageView ivAnim1,
+      @NonNull AppCompatImageView ivAnim2, @NonNull AppCompatImageView ivAnim3,
+      @NonNull AppCompatImageView ivAnim4, @NonNull AppCompatImageView ivAnim5,
+      @NonNull SeekBar seekBar, @NonNull AppCompatTextView currentTimeText,
+      @NonNull TextView subtitleText, @NonNull AppCompatTextView totalTimeText,
+      @NonNull ShapeTextView actionButton, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.currentTimeText = currentTimeText;
+    this.imageViewOne = imageViewOne;
+    this.imageViewThree = imageViewThree;
+    this.imageViewTwo = imageViewTwo;
+    this.ivAnim1 = ivAnim1;
+    this.ivAnim2 = ivAnim2;
+    this.ivAnim3 = ivAnim3;
+    this.ivAnim4 = ivAnim4;
+    this.ivAnim5 = ivAnim5;
+    this.seekBar = seekBar;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+    this.totalTimeText = totalTimeText;
+  }
+
+  @Override
+  @NonNull
+  public final View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GalleryActivityAudioPlayBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout params from the XML are not resolved against a container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GalleryActivityAudioPlayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The layout is always inflated unattached and added by hand. Inflating with attach true would
+    // return the parent, and bind() needs the layout's own root.
+    View root = inflater.inflate(2131493051, parent, false);
+    if (attachToParent) {
+      // When attachToParent is true, parent must be non-null or this throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GalleryActivityAudioPlayBinding bind(@NonNull View rootView) {
+    // id always holds the last lookup tried, so the error message names the first view that was
+    // not found.
+    int id;
+    missingId: {
+      id = 2131296534;
+      // This lookup is only checked for presence. The binding's root is rootView itself, which
+      // must be a ConstraintLayout or the cast at the return throws ClassCastException.
+      ConstraintLayout rootLayout = (ConstraintLayout) D_2.c(id, rootView);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      id = 2131296800;
+      AppCompatImageView imageViewOne = (AppCompatImageView) D_2.c(id, rootView);
+      if (imageViewOne == null) {
+        break missingId;
+      }
+
+      id = 2131296812;
+      AppCompatImageView imageViewThree = (AppCompatImageView) D_2.c(id, rootView);
+      if (imageViewThree == null) {
+        break missingId;
+      }
+
+      id = 2131296813;
+      AppCompatImageView imageViewTwo = (AppCompatImageView) D_2.c(id, rootView);
+      if (imageViewTwo == null) {
+        break missingId;
+      }
+
+      id = 2131296872;
+      AppCompatImageView ivAnim1 = (AppCompatImageView) D_2.c(id, rootView);
+      if (ivAnim1 == null) {
+        break missingId;
+      }
+
+      id = 2131296878;
+      AppCompatImageView ivAnim2 = (AppCompatImageView) D_2.c(id, rootView);
+      if (ivAnim2 == null) {
+        break missingId;
+      }
+
+      id = 2131296885;
+      AppCompatImageView ivAnim3 = (AppCompatImageView) D_2.c(id, rootView);
+      if (ivAnim3 == null) {
+        break missingId;
+      }
+
+      id = 2131296895;
+      AppCompatImageView ivAnim4 = (AppCompatImageView) D_2.c(id, rootView);
+      if (ivAnim4 == null) {
+        break missingId;
+      }
+
+      id = 2131296898;
+      AppCompatImageView ivAnim5 = (AppCompatImageView) D_2.c(id, rootView);
+      if (ivAnim5 == null) {
+        break missingId;
+      }
+
+      id = 2131297432;
+      SeekBar seekBar = (SeekBar) D_2.c(id, rootView);
+      if (seekBar == null) {
+        break missingId;
+      }
+
+      id = 2131297636;
+      AppCompatTextView currentTimeText = (AppCompatTextView) D_2.c(id, rootView);
+      if (currentTimeText == null) {
+        break missingId;
+      }
+
+      id = 2131297668;
+      TextView subtitleText = (TextView) D_2.c(id, rootView);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131297750;
+      AppCompatTextView totalTimeText = (AppCompatTextView) D_2.c(id, rootView);
+      if (totalTimeText == null) {
+        break missingId;
+      }
+
+      id = 2131297804;
+      ShapeTextView actionButton = (ShapeTextView) D_2.c(id, rootView);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = 2131297835;
+      TextView titleText = (TextView) D_2.c(id, rootView);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // Arguments are positional and many share the type AppCompatImageView. A swapped position
+      // compiles but puts one view in another field.
+      return new GalleryActivityAudioPlayBinding((ConstraintLayout) rootView, imageViewOne,
+          imageViewThree, imageViewTwo, ivAnim1, ivAnim2, ivAnim3, ivAnim4, ivAnim5, seekBar,
+          currentTimeText, subtitleText, totalTimeText, actionButton, titleText);
+    }
+    // getResourceName throws Resources.NotFoundException if id is not a known resource. Otherwise
+    // the failure surfaces as a NullPointerException that carries the resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

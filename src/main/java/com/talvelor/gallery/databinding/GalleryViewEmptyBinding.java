@@ -1,0 +1,70 @@
+package com.talvelor.gallery.databinding;
+
+import viewlookup.ViewBindings;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.talvelor.gallery.R;
+
+/**
+ * Binding for gallery_view_empty. It exposes only the LinearLayout root.
+ */
+public final class GalleryViewEmptyBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
+  public GalleryViewEmptyBinding(LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public static GalleryViewEmptyBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static GalleryViewEmptyBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.gallery_view_empty, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static GalleryViewEmptyBinding bind(View rootView) {
+    // Each required child is looked up in turn; the id of the first missing one is reported.
+    int id;
+    missingId: {
+      id = R.id.img;
+      // img and msg are checked but not kept. The layout must still contain both, or bind throws
+      // even though no field uses them.
+      AppCompatImageView img = (AppCompatImageView) ViewBindings.c(R.id.img, rootView);
+      if (img == null) {
+        break missingId;
+      }
+
+      id = R.id.msg;
+      // The msg view must be a TextView for this cast to succeed.
+      TextView msg = (TextView) ViewBindings.c(R.id.msg, rootView);
+      if (msg == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException.
+      return new GalleryViewEmptyBinding((LinearLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,23 @@
+package com.talvelor.gallery.fileimport
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class FunctionObserver<T>(private val callback: (T) -> Unit) : Observer<T> , FunctionAdapter {
+	override fun onChanged(t: T) {
+		callback(t)
+	}
+	
+	override val functionDelegate: Function<*>
+		get() = callback
+	
+	/**
+	 * Equality and hash follow the wrapped callback, so two FunctionObserver instances around the
+	 * same function compare equal.
+	 */
+	override fun equals(other: Any?): Boolean {
+		return other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
+	}
+	
+	override fun hashCode(): Int = callback.hashCode()
+}

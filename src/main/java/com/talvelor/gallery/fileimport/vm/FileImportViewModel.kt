@@ -1,0 +1,27 @@
+package com.talvelor.gallery.fileimport.vm
+
+import album.AlbumItem
+import gallery.bean.ImageBean
+import app.callback.MediaTrashManager
+import com.talvelor.bases.component.activitys.BaseViewModel
+import event.LiveEvent
+
+class FileImportViewModel : BaseViewModel() {
+    val listData = LiveEvent<List<ImageBean>>()
+
+    init {
+        // Created but never stored
+        LiveEvent<Any>()
+        LiveEvent<Any>()
+    }
+
+    /**
+     * Declared val, so these objects are never replaced; contents change in place and last as long
+     * as the view model.
+     */
+    val repository: MediaTrashManager = MediaTrashManager()
+    val items = ArrayList<ImageBean>()
+    val itemsByDirectory = HashMap<String, ArrayList<ImageBean>>()
+    val directories = ArrayList<AlbumItem>()
+    val paths = ArrayList<String>()
+}

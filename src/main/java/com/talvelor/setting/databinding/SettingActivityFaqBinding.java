@@ -1,0 +1,149 @@
+package com.talvelor.setting.databinding;
+
+import T1.D_2;
+
+import Y2.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvelor.bases.widge.shape.ShapeTextView;
+
+/**
+ * Binding for the FAQ screen. Every view it checks is also stored, so the fields match the lookups
+ * one to one.
+ */
+public final class SettingActivityFaqBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final AppCompatImageView iconView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final ShapeTextView actionButton;
+
+  @NonNull
+  public final TextView footerText;
+
+  public SettingActivityFaqBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout container, @NonNull AppCompatImageView iconView,
+      @NonNull RecyclerView recyclerView, @NonNull TextView hintText,
+      @NonNull AppCompatTextView titleText, @NonNull ShapeTextView actionButton,
+      @NonNull TextView footerText) {
+    this.rootView = rootView;
+    this.container = container;
+    this.iconView = iconView;
+    this.recyclerView = recyclerView;
+    this.hintText = hintText;
+    this.titleText = titleText;
+    this.actionButton = actionButton;
+    this.footerText = footerText;
+  }
+
+  @Override
+  @NonNull
+  public final View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SettingActivityFaqBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SettingActivityFaqBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater returns the unattached root. Passing attachToParent true with a null parent
+    // makes addView throw.
+    View root = inflater.inflate(2131493365, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SettingActivityFaqBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up so a missing one can be named in the error
+    int id;
+    // If several views are missing, only the first in this sequence is named.
+    missingId: {
+      id = 2131296668;
+      FrameLayout container = (FrameLayout) D_2.c(2131296668, rootView);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131296800;
+      // The feedback and find-password bindings look up the same id.
+      AppCompatImageView iconView = (AppCompatImageView) D_2.c(2131296800, rootView);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = 2131297305;
+      // This is a plain RecyclerView, unlike the camouflage screen's NoAnimatorRecyclerView.
+      RecyclerView recyclerView = (RecyclerView) D_2.c(2131297305, rootView);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131297639;
+      // This is typed as TextView, so an AppCompatTextView in the layout also passes the cast.
+      TextView hintText = (TextView) D_2.c(2131297639, rootView);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = 2131297640;
+      AppCompatTextView titleText = (AppCompatTextView) D_2.c(2131297640, rootView);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131297704;
+      // The action button must be a ShapeTextView, or the cast throws.
+      ShapeTextView actionButton = (ShapeTextView) D_2.c(2131297704, rootView);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = 2131297828;
+      TextView footerText = (TextView) D_2.c(2131297828, rootView);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      // The argument order must match the constructor; the two TextView parameters would accept
+      // each other's view without a compile error.
+      return new SettingActivityFaqBinding((ConstraintLayout) rootView, container, iconView,
+          recyclerView, hintText, titleText, actionButton, footerText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

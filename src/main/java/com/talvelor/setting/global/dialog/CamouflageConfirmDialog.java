@@ -1,0 +1,38 @@
+package com.talvelor.setting.global.dialog;
+
+import app.util4.ResourceUtil;
+
+import app.setting.dialogs.CamouflageConfirmOkListener;
+import app.setting.dialogs.CamouflageConfirmCancelListener;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.talvelor.bases.component.dialog.BaseBottomSheetDialog;
+import com.talvelor.setting.R;
+import com.talvelor.setting.camouflage.CamouflageActivity;
+import com.talvelor.setting.databinding.SettingDialogCamouflageConfirmBinding;
+
+/**
+ * Bottom sheet confirming an icon disguise. iconResId is read once in setupViews, so assign it
+ * before the views are built.
+ */
+public class CamouflageConfirmDialog extends BaseBottomSheetDialog<SettingDialogCamouflageConfirmBinding> {
+    public int iconResId;
+    public CamouflageActivity.IconClickListener.ConfirmCallback camouflageCallback;
+
+    public CamouflageConfirmDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public void setupViews() {
+        // The confirmation text has the app name string inserted into it.
+        String message = ResourceUtil.getFormattedString(R.string.m_camouflage_icon_confirm, ResourceUtil.getStringRes(R.string.secure_app_name));
+        binding.messageText.setText(message);
+        binding.iconImage.setImageResource(iconResId);
+        binding.confirmButton.setOnClickListener(new CamouflageConfirmOkListener(this));
+        binding.cancelButton.setOnClickListener(new CamouflageConfirmCancelListener(this));
+    }
+}

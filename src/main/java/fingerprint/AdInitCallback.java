@@ -1,0 +1,35 @@
+package fingerprint;
+
+import android.app.Activity;
+
+import com.talvelor.applock.lockwindow.fingerprint.AdLoadCallback;
+
+import function.Supplier;
+import ads2.AdManager;
+import app.log.AppLogger;
+import app.lockwindow.BannerAdManager;
+import report.ErrorReporter;
+
+public final class AdInitCallback implements Supplier {
+    public final AdLoadCallback owner;
+
+    public AdInitCallback(AdLoadCallback ownerCallback) {
+        owner = ownerCallback;
+    }
+
+    @Override
+    public final Object invoke() {
+        AdLoadCallback callback = owner;
+        // The initialized flag is set first, whether or not a banner then loads.
+        AdManager.initialized = true;
+        boolean unused = AppLogger.initialized;
+        ErrorReporter.log("ThirdLock, Admob.init.OK, init by reloadAdMustInit");
+        Activity activity = callback.outer.activity;
+        // The banner loads only while the owning activity is still alive.
+        if (!activity.isDestroyed() && !activity.isFinishing()) {
+            BannerAdManager.getInstance().loadMainBanner(false);
+        }
+        // The Supplier result is unused, so null is returned.
+        return null;
+    }
+}

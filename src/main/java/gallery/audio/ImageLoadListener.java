@@ -1,0 +1,27 @@
+package gallery.audio;
+
+import android.graphics.drawable.Drawable;
+
+import load.LoadException;
+
+import request.ImageRequestListener;
+
+public final class ImageLoadListener implements ImageRequestListener<Drawable> {
+    public final ImageDetailsFragment fragment;
+
+    public ImageLoadListener(ImageDetailsFragment imageDetailsFragment) {
+        this.fragment = imageDetailsFragment;
+    }
+
+    @Override // request.ImageRequestListener
+    public final boolean onResourceReady(Object obj, Object model) {
+        Drawable resource = (Drawable) obj;
+        return false;
+    }
+
+    @Override // request.ImageRequestListener
+    public final boolean onLoadFailed(LoadException exception) {
+        this.fragment.showLoadFailed();
+        return true;
+    }
+}

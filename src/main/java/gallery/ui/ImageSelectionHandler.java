@@ -1,0 +1,28 @@
+package gallery.ui;
+
+import Uf.p_2;
+
+import com.talvelor.gallery.fileimport.FileImportBOrCActivity;
+
+import gallery.bean.ImageBean;
+
+public final class ImageSelectionHandler implements p_2 {
+    public final FileImportBOrCActivity activity;
+
+    public ImageSelectionHandler(FileImportBOrCActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * first must be a non-null Integer; null fails on unboxing. The result of onItemSelected is
+     * returned as is.
+     */
+    @Override
+    public final Object invoke(Object first, Object second) {
+        int index = (Integer) first;
+
+        ImageBean imageBean = (ImageBean) second;
+
+        return FileImportBOrCActivity.onItemSelected(this.activity, index, imageBean);
+    }
+}

@@ -1,0 +1,13 @@
+package holders;
+
+import media.VideoItem;
+
+/**
+ * Mutable holder for a VideoItem.
+ */
+public final class VideoItemHolder {
+    /**
+     * Public and non-final; starts null until a caller assigns it.
+     */
+    public VideoItem delegate;
+}

@@ -1,0 +1,20 @@
+package junk.scan
+
+import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
+import junk.item.JunkItem
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class IsolateFileFlow(
+    private val pending: AtomicInteger,
+    private val results: SendChannel<Pair<Int, File>>,
+) {
+    /**
+     * Returns a cold flow; the probe and its counter updates run only when collected.
+     */
+    operator fun invoke(file: Pair<Int, File>): Flow<JunkItem> = flow {
+        IsolateFileProbe(file, pending, results)(this)
+    }
+}

@@ -1,0 +1,7 @@
+package launcher.overlay;
+
+import java.util.ArrayList;
+
+public interface PredictionsCallback {
+    void onAppPredictionsBack(ArrayList<String> arrayList);
+}

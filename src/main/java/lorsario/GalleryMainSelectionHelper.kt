@@ -1,0 +1,34 @@
+package lorsario
+
+import gallery.bean.ImageBean
+import com.talvelor.gallery.vault.adapter.GallerySubVpAdapter
+import app.dragselect.SelectionDelegate
+
+class GalleryMainSelectionHelper(
+    val adapter: GallerySubVpAdapter
+) : SelectionDelegate.RangeSelector {
+    override fun applySelection(startIndex: Int, endIndex: Int, selected: Boolean) {
+        val list = adapter.subAdapter?.baseList
+        // The range includes both ends, and endIndex must be a valid index of the list.
+        for (i in startIndex..endIndex) {
+            val item = list?.get(i) as ImageBean? ?: continue
+            // Toggle only the items whose state differs from the requested one
+            if (item.isSelect != selected) {
+                adapter.subAdapter?.toggleItem(item, i)
+            }
+        }
+        // Counts are read after all toggles, so the listener is called once per range with the
+        // final totals.
+        adapter.listener?.let { listener ->
+            val selectCount = adapter.subAdapter?.selectedItems?.size ?: 0
+            val totalCount = adapter.subAdapter?.baseList?.size ?: 0
+            listener.invoke(selectCount, totalCount)
+        }
+    }
+
+    // True unless the item at the position exists and is already selected
+    override fun isSelected(position: Int): Boolean {
+        val sub = adapter.subAdapter ?: return true
+        return (sub.getItem(position) as ImageBean?)?.isSelect != true
+    }
+}

@@ -1,0 +1,20 @@
+package lorsario
+
+import Uf.p_2
+import com.talvelor.gallery.vault.adapter.GallerySubVpAdapter
+
+// Publishes the new selection and reports the selected and total counts to the listener
+class GallerySelectionCallback(
+    val adapter: GallerySubVpAdapter
+) : p_2<Int, HashSet<*>, Unit> {
+    override fun invoke(selectedCount: Int, selectedList: HashSet<*>) {
+        // The set is published as given, and selectedCount is passed on without being checked
+        // against its size.
+        adapter.selectCountLiveData.value = selectedList
+
+        val listener = adapter.listener ?: return
+        // With no home adapter or list, the total reported is 0.
+        val totalVisible = adapter.homeAdapter?.baseList?.size ?: 0
+        listener.invoke(selectedCount, totalVisible)
+    }
+}

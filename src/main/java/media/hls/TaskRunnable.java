@@ -1,0 +1,85 @@
+package media.hls;
+
+import android.graphics.Bitmap;
+import android.util.TypedValue;
+
+import app.util4.ResourceUtil;
+import com.inmobi.ads.InMobiAudio;
+import com.talvelor.applock.hidenotification.HideNotificationMainActivity;
+import com.talvelor.setting.databinding.SettingDialogConfirmSecurityQuestionBinding;
+import com.talvelor.setting.security.dialog.ConfirmSecurityQuestionDialog;
+import platform.PlatformViewHolder;
+import upload.Uploader;
+
+/** Runs one of several actions on a target object, selected by type. */
+public final class TaskRunnable implements Runnable {
+
+  public TaskRunnable(Object obj, int type) {
+    this.type = type;
+    value = obj;
+  }
+
+  /**
+   * The bitmap is not kept; this constructor only fixes type 3.
+   */
+  public TaskRunnable(PlatformViewHolder obj, Bitmap bitmap) {
+    this.type = 3;
+    value = obj;
+  }
+
+  @Override
+  public final void run() {
+    switch (type) {
+      case 0:
+        HlsMediaPeriod mediaPeriod = (HlsMediaPeriod) value;
+        // Release clears the callback and sets released, so a released period is not notified.
+        if (!mediaPeriod.released) {
+          FileManager.Callback callback = mediaPeriod.callback;
+          // getClass() throws NullPointerException on a null callback before onReleased is
+          // reached.
+          callback.getClass();
+          callback.onReleased(mediaPeriod);
+        }
+        return;
+      case 1:
+        int count = ConfirmSecurityQuestionDialog.count;
+        ConfirmSecurityQuestionDialog dialog = (ConfirmSecurityQuestionDialog) value;
+        // Text sizes change only when textView3 runs past 3 lines or textView1 past 2.
+        if (((SettingDialogConfirmSecurityQuestionBinding) dialog.binding).textView3.getLineCount() <= 3
+                && ((SettingDialogConfirmSecurityQuestionBinding) dialog.binding).textView1.getLineCount() <= 2) {
+          return;
+        }
+        float origin = ResourceUtil.getDimensionPx(2131100962);
+        // Scales the dimension by 1.4 and rounds to whole pixels, e.g. 20 px gives 28.
+        origin = (int) (origin * 14 / 10 + 0.5f);
+        ((SettingDialogConfirmSecurityQuestionBinding) dialog.binding).textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, origin);
+        ((SettingDialogConfirmSecurityQuestionBinding) dialog.binding).textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, origin);
+        return;
+      case 2:
+        Uploader uploader = (Uploader) value;
+        uploader.onComplete(null);
+        return;
+      case 3:
+        PlatformViewHolder viewHolder = (PlatformViewHolder) value;
+        // Only a holder without a view is reset.
+        if (viewHolder.getView() != null) {
+          viewHolder.getView().getClass();
+        } else {
+          viewHolder.reset();
+        }
+        return;
+      case 4:
+        HideNotificationMainActivity hideNotificationMainActivity =
+                (HideNotificationMainActivity) value;
+        HideNotificationMainActivity.resetAnimation(hideNotificationMainActivity);
+        return;
+      default:
+        InMobiAudio audio = (InMobiAudio) value;
+        InMobiAudio.a(audio);
+    }
+  }
+
+  public final Object value;
+
+  public final int type;
+}
