@@ -339,12 +339,11 @@ def main():
     all_files = "--all" in sys.argv
     unpack_aars(os.path.join(T, "aars"), os.path.join(T, "classes"))
     unpack_aars(os.path.join(T, "test-aars"), os.path.join(T, "test-classes"))
-    aars = sorted(glob.glob(os.path.join(T, "aars", "*.aar")))
-    link_resources(aars, framework_attrs())
     if all_files:
         copy_sources([], os.path.join(T, "full", "src-build"))
     else:
         copy_sources(read_pending(sys.argv[1] if len(sys.argv) > 1 else None), os.path.join(T, "src-build"))
+    link_resources(sorted(glob.glob(os.path.join(T, "aars", "*.aar"))), framework_attrs())
 
 
 main()
