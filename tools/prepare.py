@@ -18,7 +18,7 @@ APP_PACKAGE = "applock.lockapps.fingerprint.password.applocker"
 # the R packages that the code imports; one resource table serves them all
 R_PACKAGES = [APP_PACKAGE, "com.talvelor.applock", "com.talvelor.gallery", "com.talvelor.gallery.vault", "com.talvelor.setting",
               "com.talvelor.browser", "com.talvelor.bases", "com.talvelor.clean", "com.talvelor.launcher", "app",
-              "dev.drojian.rate", "android.ac.be"]
+              "dev.drojian.rate", "android.ac.be", "com.gzy.resutil"]
 
 
 def unpack_aars(src, dest):
@@ -233,6 +233,7 @@ def link_resources(aars, fw):
     ordered += [a for a in aars if a not in ordered]
     res_dirs = [d for d in (rewrite_aar_res(a, fw) for a in ordered) if d]
     res_dirs.append(undefined_attrs(res_dirs + ([res] if os.path.isdir(res) else [])))
+    shutil.copy(manifest, os.path.join(T, "AndroidManifest.xml"))  # the manifest that Robolectric reads
     cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors", "-M", manifest, "-I", FRAMEWORK,
            "-F", os.path.join(T, "resources.ap_"), "--output-text-symbols", T, "-J", os.path.join(T, "aapt-r")]
     if os.path.isdir(res):

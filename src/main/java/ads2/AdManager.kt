@@ -16,12 +16,12 @@ import app.adconfig.AdConfig
 import app.analytics.AnalyticsBridge
 import app.analytics.FlutterAdApi
 import app.analytics2.LockReporter
-import app.ads2.BaseAd
+import app.ads2.BaseAdManager as BaseAd
 import app.ads2.FullScreenAd
 import app.ads2.ViewRenderableAd
 import app.callback.PrivateHelper
-import app.locale.CountryHelper
-import app.loader.DrawableLoader
+import country.CountryHelper
+import drawable.DrawableLoader
 import app.m3u8.AppRouter
 import app.referrer.LocationHolder
 import app.text.crypto.RemoteConfig
@@ -73,9 +73,9 @@ import ads4.SelfUnlockFullAd
 import ads4.CleanCompletedFullAd
 import ads4.HomeFullAd
 import ads4.DownloadFullAd
-import ads4.ThemeDialogFullAd
-import ads4.SplashNativeFullAd
-import ads4.SplashInterstitialAd
+import ads4.HideAppFullAd as ThemeDialogFullAd
+import ads4.SplashNativeOpenAd as SplashNativeFullAd
+import ads4.SplashFullAd as SplashInterstitialAd
 import com.google.android.gms.ads.nativead.MediaView
 import com.talvelor.applock.lock.WelcomeBackActivity
 import com.talvelor.applock.startup.welcome.ChooseLanguageActivity
@@ -86,8 +86,10 @@ import mf.b_2
 
 @SuppressLint("StaticFieldLeak")
 object AdManager {
+    @JvmField
     var bannerController: ThemeAskBannerAd? = null
     var secondBannerController: WelcomeBannerCheck? = null
+    @JvmField
     var splashController: ListBannerCheck? = null
     var exitController: ConditionalAdF? = null
     var loaderController: ConditionalBannerAd? = null
@@ -97,14 +99,20 @@ object AdManager {
     var dialogController: ConditionalBannerCAd? = null
     var exitDialogController: FamilyBannerCheck? = null
     var themeDialogController: CloudBannerCheck? = null
+    @JvmField
     var guideController: SplashNativeOpenAd? = null
     var recoveryController: SecureBannerCheck? = null
     var cleanController: DownloadFullAdCheck? = null
+    @JvmField
     var firstLaunchController: SplashFullAd? = null
+    @JvmField
     var currentActivity: Activity? = null
+    @JvmField
     var initialized = false
+    @JvmField
     var fullAdShowing = false
     val controllerCache = HashMap<String, BaseAdManager<*>>(8)
+    @JvmField
     var languageActivity: ChooseLanguageActivity? = null
     val languageAdListener =
         object : AdListener2 {
@@ -144,10 +152,13 @@ object AdManager {
     var currentAdScene = -1
     var splashOpenActivity: SplashNativeOpenAdActivity? = null
     var themeDetailActivity: ThemeDetailActivity? = null
+    @JvmField
     var welcomeBackActivity: WelcomeBackActivity? = null
 
+    @JvmField
     var externalAdListener: AdListener2? = null
 
+    @JvmField
     var adShown = false
 
     var fromUnlock = false
@@ -262,7 +273,7 @@ object AdManager {
                     // Pauses lock detection while the user leaves the app through the ad
                     val lockState = ActivityStackManager.instance.getLockState()
                     val uptimeMillis = SystemClock.uptimeMillis()
-                    lockState.pauseDuration = AdConfig.getLockPauseDuration()
+                    lockState.pauseDuration = AdConfig.getAdLockInterval()
                     lockState.pauseStartUptime = uptimeMillis
                 }
             }
@@ -301,6 +312,7 @@ object AdManager {
             override fun onAdImpression(adParam: BaseAd) {}
         }
 
+    @JvmField
     var splashAdListener: AdListener2? = null
 
     fun ensureActivity(activity: Activity): Activity {
@@ -310,6 +322,7 @@ object AdManager {
         return currentActivity!!
     }
 
+    @JvmStatic
     fun showBannerAd(activity: Activity, preload: Boolean, scene: String, listener: AdListener2?) {
         val controller = getBannerController(activity, scene)
         controller.toString()
@@ -325,9 +338,11 @@ object AdManager {
     }
 
     // Re-registers the idle handler that clears expired cached banners
+    @JvmStatic
     fun scheduleBannerRefresh() {
         val scene = "ThirdUnlockBanner|ThirdUnlockBannerC"
-        val controller = controllerCache[scene]
+        @Suppress("UNCHECKED_CAST")
+        val controller = controllerCache[scene] as BaseAdManager<Any?>?
         if (controller != null && !controller.adCache.isEmpty()) {
             try {
                 val existing = controller.expiredAdCleaner
@@ -335,7 +350,7 @@ object AdManager {
                     Looper.getMainLooper().queue.removeIdleHandler(existing)
                 }
                 if (controller.expiredAdCleaner == null) {
-                    controller.expiredAdCleaner = ads3.ExpiredAdCleaner()
+                    controller.expiredAdCleaner = controller.ExpiredAdCleaner()
                 }
                 Looper.getMainLooper().queue.addIdleHandler(controller.expiredAdCleaner!!)
             } catch (ignored: Exception) {
@@ -464,6 +479,7 @@ object AdManager {
         return controller
     }
 
+    @JvmStatic
     fun hasReadyFullAd(): Boolean =
         if (AdConfig.isAdAllEnabled()) {
             (exitController?.ad?.isReady() == true) ||
@@ -574,6 +590,7 @@ object AdManager {
         return false
     }
 
+    @JvmStatic
     fun isInSelfUnlockInterval(): Boolean {
         if (AdState.isBlocked()) {
             return true
@@ -618,8 +635,9 @@ object AdManager {
         return false
     }
 
+    @JvmStatic
     fun isNewUser(context: Context): Boolean =
-        PrivateHelper.decodeString("", "") != AnalyticsBridge.params[PrivateHelper.decodeString("", "")]
+        PrivateHelper.decodeString("", "") != AnalyticsBridge.sentParams[PrivateHelper.decodeString("", "")]
 
     fun isInFullAdInterval(): Boolean {
         if (AdState.isBlocked()) {
@@ -688,6 +706,7 @@ object AdManager {
         }
     }
 
+    @JvmStatic
     fun loadThemeFullAd(activity: Activity) {
         if (!isInFullAdInterval()) {
             if (hasReadyFullAd() || hasShowableAd()) return
@@ -699,7 +718,8 @@ object AdManager {
         }
     }
 
-    fun loadDialogAd(activity: BaseActivity) {
+    @JvmStatic
+    fun loadDialogAd(activity: BaseActivity<*>) {
         if (!isInSelfUnlockInterval()) {
             if (hasReadyFullAd() || hasShowableAd()) return
             if (dialogController == null) {
@@ -757,7 +777,7 @@ object AdManager {
                 firstLaunchController =
                     SplashFullAd(fullScreen, ensureActivity(activity))
                 firstLaunchController!!.adListener = splashFullListener
-            } else if (firstLaunch.fullScreen != fullScreen) {
+            } else if (firstLaunch.isManualMode != fullScreen) {
                 firstLaunch.destroy()
                 firstLaunchController =
                     SplashFullAd(fullScreen, ensureActivity(activity))
@@ -777,6 +797,14 @@ object AdManager {
         }
     }
 
+    /** Releases the banner placement of the scene; the next request builds it anew. */
+    @JvmStatic
+    fun destroyAd(scene: String) {
+        controllerCache.remove(scene)?.release()
+        AnalyticsBridge.bannerControllers.remove(scene)
+    }
+
+    @JvmStatic
     fun clearBannerListener(key: String) {
         val controller = controllerCache[key]
         if (controller != null) {
@@ -785,6 +813,7 @@ object AdManager {
         AnalyticsBridge.bannerControllers.remove(key)
     }
 
+    @JvmStatic
     fun showFullAdIfReady(activity: Activity?, page: Int): Boolean {
         if (adShown) {
             return false
@@ -904,6 +933,7 @@ object AdManager {
         return true
     }
 
+    @JvmStatic
     fun renderFrameAd(frame: FrameLayout, layoutId: Int) {
         if (splashController != null) {
             val ad = splashController!!.ad
@@ -930,6 +960,7 @@ object AdManager {
         }
     }
 
+    @JvmStatic
     fun renderHomeAd(frame: FrameLayout, layoutId: Int) {
         if (guideController != null && guideController!!.ad.isReady()) {
             val ad = guideController!!.ad
@@ -956,6 +987,7 @@ object AdManager {
         }
     }
 
+    @JvmStatic
     val isSplashAdReady: Boolean
         get() = splashController != null && splashController!!.ad.isReady()
 }

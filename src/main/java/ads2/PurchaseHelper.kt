@@ -11,7 +11,7 @@ import checkout.BillingListener
 import com.talvelor.bases.router.provider.LockProvider
 import com.talvelor.bases.router.provider.SettingProvider
 import org.json.JSONObject
-import router.ServiceLocator
+import router.provider.ServiceLocator
 import web.DispatchRunnable
 import java.lang.ref.WeakReference
 
@@ -67,14 +67,14 @@ object PurchaseHelper {
 
         // Codes -2, 2, -3 and -1 share one runnable, and code 3 has its own. Any other caller
         // schedules nothing.
-        if (dg.s_2.H(callerName, BillingManager.responseCodeName(-2), false) ||
-            dg.s_2.H(callerName, BillingManager.responseCodeName(2), false) ||
-            dg.s_2.H(callerName, BillingManager.responseCodeName(-3), false) ||
-            dg.s_2.H(callerName, BillingManager.responseCodeName(-1), false)
+        if (callerName.equals(BillingManager.responseCodeName(-2), false) ||
+            callerName.equals(BillingManager.responseCodeName(2), false) ||
+            callerName.equals(BillingManager.responseCodeName(-3), false) ||
+            callerName.equals(BillingManager.responseCodeName(-1), false)
         ) {
             activity.runOnUiThread(ObserverTask(activity, 1))
 
-        } else if (dg.s_2.H(callerName, BillingManager.responseCodeName(3), false)) {
+        } else if (callerName.equals(BillingManager.responseCodeName(3), false)) {
             activity.runOnUiThread(DispatchRunnable(activity, 3))
         }
 

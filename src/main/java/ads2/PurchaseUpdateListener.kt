@@ -39,15 +39,15 @@ class PurchaseUpdateListener(
 
             // 使用 Kotlin 的 filter + maxByOrNull 来简洁地找出目标 Purchase
             val targetPurchase = it.filter { purchase ->
-                purchase?.a()?.contains("applock.lockapps.fingerprint.password.applocker.removeads") == true
+                purchase?.products?.contains("applock.lockapps.fingerprint.password.applocker.removeads") == true
             }.maxByOrNull { purchase ->
-                purchase.c()
+                purchase.purchaseTime
             }
 
             if (targetPurchase != null) {
-                val oid = targetPurchase.c.optString("orderId").takeIf { id -> id.isNotEmpty() } ?: ""
+                val oid = targetPurchase.orderId.orEmpty()
                 val purchaseToken = targetPurchase.purchaseToken
-                val purchaseTime = targetPurchase.c()
+                val purchaseTime = targetPurchase.purchaseTime
 
                 AnalyticsBridge.sendEventLog(purchaseTime, oid, purchaseToken)
             }

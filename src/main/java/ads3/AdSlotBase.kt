@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.ads2.AppOpenAdManager
 import app.ads2.BannerAd
-import adcore.BaseAdManager
+import app.ads2.BaseAdManager
 import app.ads2.InterstitialAdController
 import app.ads2.NativeAdController
 import app.ads2.NativeBannerAdController
@@ -23,7 +23,7 @@ abstract class AdSlotBase(
     val activity: Activity
 ) : VideoPlayerBase() {
 
-    var listener: AdListener2? = null
+    var adListener: AdListener2? = null
 
     /** Default enabled check – override for stricter rules. */
     open fun isEnabled(context: Context): Boolean =
@@ -33,13 +33,13 @@ abstract class AdSlotBase(
     fun loadAd() {
         // A disabled slot reports onAdDisable and never touches the ad.
         if (!isEnabled(activity)) {
-            listener?.onAdDisable()
+            adListener?.onAdDisable()
             return
         }
         // A ready ad is reported at once without reloading. Otherwise this slot becomes the ad's
         // listener before load is called.
         if (ad.isReady()) {
-            listener?.onAdLoadSuccess(ad)
+            adListener?.onAdLoadSuccess(ad)
         } else {
             ad.listener = this
             ad.load(activity)
@@ -50,8 +50,8 @@ abstract class AdSlotBase(
      * The listener is cleared first, so no event is reported during teardown. Types not listed are
      * left as they are.
      */
-    fun release2() {
-        listener = null
+    fun destroy() {
+        adListener = null
         when (ad) {
             is NativeAdController -> ad.destroyAd(activity)
             is ViewRenderableAd   -> (ad as ViewRenderableAd).destroyAd(activity)
@@ -67,32 +67,32 @@ abstract class AdSlotBase(
         val tag = PurchaseHelper.premiumUserType
         // Premium users get onAdDisable. Everyone else gets onAdLoadSuccess.
         if (PurchaseHelper.isPremiumUser()) {
-            listener?.onAdDisable()
+            adListener?.onAdDisable()
         } else {
-            listener?.onAdLoadSuccess(ad)
+            adListener?.onAdLoadSuccess(ad)
         }
     }
 
     final override fun onAttach() {
-        listener?.onAdClose(ad)
+        adListener?.onAdClose(ad)
     }
 
     final override fun play() {
-        listener?.onAdClick(ad)
+        adListener?.onAdClick(ad)
     }
 
     final override fun stop() {}
 
     final override fun setMuted(muted: Boolean) {
         // Only true triggers onAdShow. False does nothing.
-        if (muted) listener?.onAdShow(ad)
+        if (muted) adListener?.onAdShow(ad)
     }
 
     final override fun release() {
-        listener?.onAdLoadFail()
+        adListener?.onAdLoadFail()
     }
 
     final override fun pause() {
-        listener?.onAdImpression(ad)
+        adListener?.onAdImpression(ad)
     }
 }

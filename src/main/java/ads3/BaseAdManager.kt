@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.os.MessageQueue
 import android.text.TextUtils
-import adbase.BaseAd
-import ads2.AdStateListener
+import app.ads2.BaseAdManager as BaseAd
+import ads2.AdListener2 as AdStateListener
 import ads2.PurchaseHelper
 import ads4.StaticAd
 import app.MainApplication
@@ -15,8 +15,8 @@ import app.analytics.AnalyticsBridge
 import app.common.VideoPlayerBase
 import app.text.crypto.RemoteConfig
 import app.util6.DateFormats
-import debugconfig.DebugAngleMaps
-import loader.DrawableLoader
+import storage.MmkvStore as DebugAngleMaps
+import drawable.DrawableLoader
 
 /**
  * Caches loaded ads by key in a small map and forwards load, show and click events to adListener.
@@ -95,7 +95,7 @@ abstract class BaseAdManager<T>(val activity: Activity, val combineAdKey: String
                     DateFormats.format(it.loadTime)
                 }
             }
-            AnalyticsBridge.dispatcher?.invokeOnMain(adKey, true, DeleteCallback())
+            AnalyticsBridge.dispatcher?.invokeOnMain(adKey, true, null)
         }
     }
 
@@ -103,13 +103,13 @@ abstract class BaseAdManager<T>(val activity: Activity, val combineAdKey: String
         // A failure is reported only when no valid ad is cached for the key, so a failed reload
         // isn't reported while a usable ad is held.
         if (adKey != null && onGet(adKey) == null) {
-            AnalyticsBridge.dispatcher?.invokeOnMain(adKey, false, LoadFailedCallback())
+            AnalyticsBridge.dispatcher?.invokeOnMain(adKey, false, null)
         }
     }
 
     fun notifyShown(adKey: String?, shown: Boolean) {
         if (adKey != null) {
-            AnalyticsBridge.dispatcher?.invokeAsync(adKey, shown, ShowCallback())
+            AnalyticsBridge.dispatcher?.invokeAsync(adKey, shown, null)
         }
         adListener?.let {
             // Banner wrappers hand over their ready inner ad (current or previous). Plain BaseAd
@@ -211,7 +211,7 @@ abstract class BaseAdManager<T>(val activity: Activity, val combineAdKey: String
      * Maps player callbacks to ad events: play is a click, release a load failure, init a load
      * success, and setMuted reports shown with mute as the flag.
      */
-    class AdListener2(val adManager: RefreshAdHelper, val combineAdKey: String?) :
+    class AdListener2(val adManager: BaseAdManager<*>, val combineAdKey: String?) :
         VideoPlayerBase() {
 
         override fun play() {

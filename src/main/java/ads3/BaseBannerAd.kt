@@ -2,7 +2,7 @@ package ads3
 
 import android.app.Activity
 import android.content.Context
-import adbase.BaseAd
+import app.ads2.BaseAdManager as BaseAd
 import ads2.PurchaseHelper
 import adsource.AdEntry
 import app.adconfig.AdConfig

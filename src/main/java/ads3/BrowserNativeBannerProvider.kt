@@ -44,7 +44,7 @@ class BrowserNativeBannerProvider(activity: Activity, str: String?) : CombineAdB
         return defValue == "1"
     }
 
-    override fun createAd(str: String): Any {
+    override fun createAd(str: String): app.ads2.BaseAdManager {
         return PriBrowserNativeBannerAd(str)
     }
 }

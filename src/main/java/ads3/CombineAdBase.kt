@@ -3,7 +3,7 @@ package ads3
 import android.app.Activity
 import android.content.Context
 import app.ads2.BannerAd
-import adcore.BaseAdManager
+import app.ads2.BaseAdManager
 import app.ads2.NativeAdController
 import app.ads2.NativeBannerAdController
 
@@ -13,7 +13,7 @@ import app.ads2.NativeBannerAdController
  */
 abstract class CombineAdBase(
     targetActivity: Activity,
-    combineAdKey: String
+    combineAdKey: String?
 ) : CombineAdLoader<BaseAdManager>(targetActivity, combineAdKey) {
 
     /**
@@ -38,7 +38,7 @@ abstract class CombineAdBase(
 
     final override fun registerAd(instance: BaseAdManager, adKey: String) {
         // The callback carrying this adKey is attached before load is called.
-        instance.listener = CombineAdLoader.AdCallback(this, adKey)
+        instance.listener = ads3.BaseAdManager.AdListener2(this, adKey)
         instance.load(targetActivity)
     }
 }

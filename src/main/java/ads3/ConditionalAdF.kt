@@ -2,7 +2,7 @@ package ads3
 
 import android.app.Activity
 import android.content.Context
-import adcore.BaseAdManager
+import app.ads2.BaseAdManager
 import app.adconfig.AdConfig
 
 class ConditionalAdF(

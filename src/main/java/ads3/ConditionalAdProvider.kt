@@ -18,11 +18,11 @@ class ConditionalAdProvider(activity: Activity, combineAdKey: String?) :
         return super.isValidAd(context) && AdConfig.isHomeBannerAdEnabled(context)
     }
 
-    override fun createAd(adName: String): Any {
+    override fun createAd(adName: String): app.ads2.BaseAdManager {
         // Every ad is created already enabled under the requested name.
         val ad = HomeBannerAd()
         ad.adName = adName
-        ad.isEnabled = true
+        ad.enabled = true
         return ad
     }
 }

@@ -42,7 +42,7 @@ class DownloadDialogNativeBannerProvider(activity: Activity, str: String?) : Com
         return defValue == "1"
     }
 
-    override fun createAd(str: String): Any {
+    override fun createAd(str: String): app.ads2.BaseAdManager {
         return DownloadDialogNativeBannerAd(str)
     }
 }

@@ -3,10 +3,10 @@ package ads3
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
-import adbase.BaseAd
+import app.ads2.BaseAdManager as BaseAd
 import app.text.crypto.RemoteConfig
-import debugconfig.DebugAngleMaps
-import loader.DrawableLoader
+import storage.MmkvStore as DebugAngleMaps
+import drawable.DrawableLoader
 
 class DownloadFullAdCheck(admanager: BaseAd, activity: Activity) :
     AdSlotBase(admanager, activity) {

@@ -42,7 +42,7 @@ class DownloadHomeNativeBannerProvider(activity: Activity, str: String?) : Combi
         return defValue == "1"
     }
 
-    override fun createAd(str: String): Any {
+    override fun createAd(str: String): app.ads2.BaseAdManager {
         return DownloadMainNativeBannerAd(str)
     }
 }

@@ -21,7 +21,7 @@ class HiddenAppsBannerProvider(activity: Activity, str: String?) : CombineAdBase
      * Ad-free users get a StaticAd with an empty unit id. Otherwise a stored unit is picked when
      * the store holds any under this key, else the default id above is used.
      */
-    override fun createAd(str: String): Any {
+    override fun createAd(str: String): app.ads2.BaseAdManager {
         val defaultAdUnitId = "ca-app-pub-0000000000000000/0000000027"
 
         val state = AdIds.state

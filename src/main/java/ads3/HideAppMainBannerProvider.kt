@@ -21,7 +21,7 @@ class HideAppMainBannerProvider(activity: Activity, combineAdKey: String?) : Com
      * Ad-free users get a StaticAd with an empty unit id. Otherwise a stored unit is picked when
      * the store holds any under this key, else the fixed default id is used.
      */
-    override fun createAd(str: String): Any {
+    override fun createAd(str: String): app.ads2.BaseAdManager {
         val state = AdIds.state
         val activity = this.mActivity
         // Ad-free users get no ad unit id

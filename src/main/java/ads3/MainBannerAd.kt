@@ -2,19 +2,19 @@ package ads3
 
 import android.app.Activity
 import android.content.Context
-import adcore.BaseAdManager
+import app.ads2.BaseAdManager
 import ads2.AdManager
 import ads4.ConfigurableAd2
 import ads4.RemoteNativeAd
 import app.util.ProtoFactory
-import debugtools.DrawableLoader
+import drawable.DrawableLoader
 import app.text.crypto.RemoteConfig
 import app.locale.LocaleHelper
-import v5.AdItem
+import adsource.AdEntry as AdItem
 
 class MainBannerAd(
     adKey: String,
-    adMap: LinkedHashMap<String, AdItem>,
+    adMap: LinkedHashMap<AdItem, String>,
     activity: Activity
 ) : BaseBannerAd(adKey, adMap, activity) {
 
@@ -29,15 +29,15 @@ class MainBannerAd(
      */
     override fun createAd(item: AdItem?, adId: String?): BaseAdManager? {
         if (item == null || adId.isNullOrEmpty()) return null
-        val type = item.adType
+        val type = item.kind
         val key = key2
         return when {
             "am1-nb-" == type -> {
-                nativeAd?.apply { this.adUnitId = adId }
+                nativeAd?.apply { this.unitId = adId }
                     // layout resource id of the native banner
                     ?: RemoteNativeAd(2131492929).apply {
-                        this.adUnitId = adId
-                        this.placementName = key
+                        this.unitId = adId
+                        this.placementName = key ?: adKey
                         // The placement value follows layout direction: 0 for right-to-left, 1
                         // otherwise.
                         adChoicesPlacement = if (LocaleHelper.isRtl()) 0 else 1
@@ -45,10 +45,10 @@ class MainBannerAd(
                     }.also { nativeAd = it }
             }
             "am1-b-" == type -> {
-                banner?.apply { this.adUnitId = adId }
+                banner?.apply { this.unitId = adId }
                     ?: ConfigurableAd2().apply {
-                        this.adUnitId = adId
-                        this.placementName = key
+                        this.unitId = adId
+                        this.placementName = key ?: adKey
                         enabled = true
                     }.also { banner = it }
             }
@@ -83,16 +83,16 @@ class MainBannerAd(
         if (DrawableLoader.isDebugMode()) {
             val shouldLoad = when {
                 ProtoFactory.store?.decodeBool("debug_only_native_banner", false) ?: false -> {
-                    if (currentItem()?.adType != "am1-nb-") {
-                        if (++index >= adMap.size) index = 0 else loadNextAd()
+                    if (currentKey()?.kind != "am1-nb-") {
+                        if (++index >= adKeys.size) index = 0 else loadNextAd()
                         false
                     } else {
                         true
                     }
                 }
                 ProtoFactory.store?.decodeBool("debug_only_banner", false) ?: false -> {
-                    if (currentItem()?.adType != "am1-b-") {
-                        if (++index >= adMap.size) index = 0 else loadNextAd()
+                    if (currentKey()?.kind != "am1-b-") {
+                        if (++index >= adKeys.size) index = 0 else loadNextAd()
                         false
                     } else {
                         true

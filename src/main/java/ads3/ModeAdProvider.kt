@@ -11,19 +11,19 @@ class ModeAdProvider(activity: Activity, combineAdKey: String?) :
 
     val mActivity: Activity = activity
 
-    override fun createAd(placementName: String): Any {
+    override fun createAd(placementName: String): app.ads2.BaseAdManager {
         val ad = HomeNativeBannerAd(null)
         ad.placementName = placementName
 
         // Right-to-left locales get mode 0 and all others get mode 1. The mode is fixed at
         // creation, so a later locale change does not update an existing ad.
         if (LocaleHelper.isRtl()) {
-            ad.mode = 0
+            ad.adChoicesPlacement = 0
         } else {
-            ad.mode = 1
+            ad.adChoicesPlacement = 1
         }
 
-        ad.isEnabled = true
+        ad.enabled = true
         return ad
     }
 

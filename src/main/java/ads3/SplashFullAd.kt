@@ -3,7 +3,7 @@ package ads3
 import android.app.Activity
 import android.content.Context
 import app.util.ProtoFactory
-import debugtools.DrawableLoader
+import drawable.DrawableLoader
 import app.text.crypto.RemoteConfig
 
 /**

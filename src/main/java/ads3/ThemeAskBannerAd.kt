@@ -2,10 +2,10 @@ package ads3
 
 import android.app.Activity
 import android.content.Context
-import adcore.BaseAdManager
+import app.ads2.BaseAdManager
 import ads2.AdManager
 import app.util.ProtoFactory
-import debugtools.DrawableLoader
+import drawable.DrawableLoader
 import app.text.crypto.RemoteConfig
 
 /**

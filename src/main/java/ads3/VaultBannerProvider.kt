@@ -5,7 +5,7 @@ import android.content.Context
 import ads2.AdListener2
 import app.ads2.AppOpenAdManager
 import app.ads2.BannerAd
-import adformats.BaseAd
+import app.ads2.BaseAdManager as BaseAd
 import app.ads2.InterstitialAdController
 import app.ads2.NativeBannerAdController
 import adfree.AdFreeChecker
@@ -50,7 +50,7 @@ class VaultBannerProvider(activity: Activity?, str: String?) : BaseAdManager2(ac
                 val vaultHomeBannerAd = VaultHomeBannerAd(str, map, activity)
                 // The ad keeps the exact key it was requested with, so the two keys of a pair stay
                 // distinguishable.
-                vaultHomeBannerAd.adKey = str
+                vaultHomeBannerAd.placementKey = str
                 vaultHomeBannerAd
             }
             "VaultDetailBanner", "VaultDetailBannerC" -> {
@@ -64,7 +64,7 @@ class VaultBannerProvider(activity: Activity?, str: String?) : BaseAdManager2(ac
                     SecondaryUnit("ca-app-pub-0000000000000000/0000000012")
                 )
                 val vaultDetailBannerAd = VaultDetailBannerAd(str, map, activity)
-                vaultDetailBannerAd.adKey = str
+                vaultDetailBannerAd.key3 = str
                 vaultDetailBannerAd
             }
             "VaultListBannerC", "VaultListBanner" -> {
@@ -78,7 +78,7 @@ class VaultBannerProvider(activity: Activity?, str: String?) : BaseAdManager2(ac
                     SecondaryUnit("ca-app-pub-0000000000000000/0000000018")
                 )
                 val vaultListBannerAd = VaultListBannerAd(str, map, activity)
-                vaultListBannerAd.adKey = str
+                vaultListBannerAd.placementKey = str
                 vaultListBannerAd
             }
             else -> {
@@ -92,7 +92,7 @@ class VaultBannerProvider(activity: Activity?, str: String?) : BaseAdManager2(ac
                     SecondaryUnit("ca-app-pub-0000000000000000/0000000024")
                 )
                 val mainBannerAd = MainBannerAd(str, map, activity)
-                mainBannerAd.adKey = str
+                mainBannerAd.key2 = str
                 mainBannerAd
             }
         }
@@ -104,7 +104,7 @@ class VaultBannerProvider(activity: Activity?, str: String?) : BaseAdManager2(ac
      */
     override fun destroyAd(
         context: Context,
-        ad: Any?
+        ad: Any
     ) {
         val baseBannerAd = ad as BaseBannerAd?
         if (baseBannerAd != null) {
@@ -137,7 +137,7 @@ class VaultBannerProvider(activity: Activity?, str: String?) : BaseAdManager2(ac
             // into this manager.
             baseBannerAd.lastAd = null
             baseBannerAd.currentAd = null
-            baseBannerAd.adListener = null
+            baseBannerAd.manager = null
         }
     }
 
@@ -155,9 +155,9 @@ class VaultBannerProvider(activity: Activity?, str: String?) : BaseAdManager2(ac
      * The listener is attached before loading starts so that callbacks from the first load reach
      * this manager.
      */
-    override fun registerAd(ad: Any, str: String?) {
+    override fun registerAd(ad: Any, str: String) {
         val baseBannerAd = ad as BaseBannerAd
-        baseBannerAd.adListener = this
+        baseBannerAd.manager = this
         baseBannerAd.loadNextAd()
     }
 

@@ -2,21 +2,21 @@ package ads3
 
 import android.app.Activity
 import android.content.Context
-import adcore.BaseAdManager
+import app.ads2.BaseAdManager
 import app.util.ProtoFactory
-import debugtools.DrawableLoader
+import drawable.DrawableLoader
 import app.text.crypto.RemoteConfig
 import ads4.RemoteNativeAdX
 import ads4.StaticAd
 import app.locale.LocaleHelper
-import v5.AdItem
+import adsource.AdEntry as AdItem
 
 /**
  * Vault detail banner: a native or a plain banner ad, chosen by the item's ad type.
  */
 class VaultDetailBannerAd(
     adKey: String,
-    adMap: LinkedHashMap<String, AdItem>,
+    adMap: LinkedHashMap<AdItem, String>,
     activity: Activity
 ) : BaseBannerAd(adKey, adMap, activity) {
 
@@ -31,15 +31,15 @@ class VaultDetailBannerAd(
      */
     override fun createAd(item: AdItem?, adId: String?): BaseAdManager? {
         if (item == null || adId.isNullOrEmpty()) return null
-        val type = item.adType
+        val type = item.kind
         val key = key3
         return when {
             "am1-nb-" == type -> {
-                nativeAd?.apply { this.adUnitId = adId }
+                nativeAd?.apply { this.unitId = adId }
                     // layout resource id of the native banner
                     ?: RemoteNativeAdX(2131492919).apply {
-                        this.adUnitId = adId
-                        this.placementName = key
+                        this.unitId = adId
+                        this.placementName = key ?: adKey
                         // The placement value follows layout direction: 0 for right-to-left, 1
                         // otherwise.
                         adChoicesPlacement = if (LocaleHelper.isRtl()) 0 else 1
@@ -48,7 +48,7 @@ class VaultDetailBannerAd(
             }
             "am1-b-" == type -> {
                 banner?.apply { this.adId = adId }
-                    ?: StaticAd(adId, key).also { banner = it }
+                    ?: StaticAd(adId, key ?: adKey).also { banner = it }
             }
             else -> null
         }
@@ -79,16 +79,16 @@ class VaultDetailBannerAd(
         if (DrawableLoader.isDebugMode()) {
             val shouldLoad = when {
                 ProtoFactory.store?.decodeBool("debug_only_native_banner", false) ?: false -> {
-                    if (currentItem()?.adType != "am1-nb-") {
-                        if (++index >= adMap.size) index = 0 else loadNextAd()
+                    if (currentKey()?.kind != "am1-nb-") {
+                        if (++index >= adKeys.size) index = 0 else loadNextAd()
                         false
                     } else {
                         true
                     }
                 }
                 ProtoFactory.store?.decodeBool("debug_only_banner", false) ?: false -> {
-                    if (currentItem()?.adType != "am1-b-") {
-                        if (++index >= adMap.size) index = 0 else loadNextAd()
+                    if (currentKey()?.kind != "am1-b-") {
+                        if (++index >= adKeys.size) index = 0 else loadNextAd()
                         false
                     } else {
                         true

@@ -1,17 +1,18 @@
 package ads3
 
+import app.R
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
-import adbase.BaseAd
+import app.ads2.BaseAdManager as BaseAd
 import ads4.ConfigurableBannerAd
 import ads4.RemoteNativeAdZ
 import adsource.AdEntry
 import app.locale.LocaleHelper
 import app.text.crypto.RemoteConfig
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import debugconfig.DebugAngleMaps
-import loader.DrawableLoader
+import storage.MmkvStore as DebugAngleMaps
+import drawable.DrawableLoader
 
 /**
  * Banner slot that walks its ad entries and keeps at most one native and one banner ad object,
@@ -37,7 +38,7 @@ class VaultHomeBannerAd(
             // layout, placement and AdChoices corner stay as first set.
             if (nativeAd == null) {
                 val ad = RemoteNativeAdZ(R.layout.ad_app_vault_home_info_half)
-                ad.adUnitId = adUnitId
+                ad.unitId = adUnitId
                 // placementKey is lateinit and must be assigned before the first supported entry
                 // is created, or this throws.
                 ad.placementName = placementKey
@@ -49,18 +50,18 @@ class VaultHomeBannerAd(
                 ad.enabled = true
                 nativeAd = ad
             } else {
-                nativeAd?.adUnitId = adUnitId
+                nativeAd?.unitId = adUnitId
             }
             return nativeAd
         } else if ("am1-b-".equals(type)) {
             if (bannerAd == null) {
                 val ad = ConfigurableBannerAd()
-                ad.adUnitId = adUnitId
+                ad.unitId = adUnitId
                 ad.placementName = placementKey
                 ad.enabled = true
                 bannerAd = ad
             } else {
-                bannerAd?.adUnitId = adUnitId
+                bannerAd?.unitId = adUnitId
             }
             return bannerAd
         }

@@ -1,17 +1,18 @@
 package ads3
 
+import app.R
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
-import adbase.BaseAd
+import app.ads2.BaseAdManager as BaseAd
 import ads4.ConfigurableAd
 import ads4.StaticAd
 import adsource.AdEntry
 import app.locale.LocaleHelper
 import app.text.crypto.RemoteConfig
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import debugconfig.DebugAngleMaps
-import loader.DrawableLoader
+import storage.MmkvStore as DebugAngleMaps
+import drawable.DrawableLoader
 
 /**
  * Same entry walk as the home banner, built on ConfigurableAd and StaticAd, and reusing one object

@@ -14,7 +14,7 @@ class ConfigurableAd(layoutId: Int) : NativeBannerAdController(layoutId) {
     @JvmField
     var adName: String? = null
 
-    override fun getAdUnitId(context: Context): String? {
+    override fun getAdUnitId(context: Context?): String? {
         return adId
     }
 

@@ -12,7 +12,7 @@ class ConfigurableAd2 : BannerAd() {
     lateinit var placementName: String
     var enabled: Boolean = false
 
-    override val adName: String get() = placementName
+    override fun getAdName(): String = placementName
     override fun adUnitId(context: Context): String = unitId
     override fun enableLimit(): Boolean = enabled
 

@@ -6,7 +6,7 @@ import app.ads2.NativeBannerAdController
 /**
  * 可配置 NativeAd 广告实现类
  */
-class ConfigurableNativeAd(adUnitIdRes: Any?) : NativeBannerAdController(adUnitIdRes) {
+class ConfigurableNativeAd(adUnitIdRes: Any?) : NativeBannerAdController() {
     var enabled: Boolean = false
 
     var adId: String? = null
@@ -18,7 +18,7 @@ class ConfigurableNativeAd(adUnitIdRes: Any?) : NativeBannerAdController(adUnitI
      * Returns adId directly, which is null until assigned. Click limiting also stays off until
      * enabled is set.
      */
-    override fun getAdUnitId(context: Context): String? {
+    override fun getAdUnitId(context: Context?): String? {
         return adId
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.ads2.BannerAd
 import app.outline.MapOutline
 import config.RemoteConfig
-import region.CountryHelper
+import country.CountryHelper
 import util.CursorUtil
 
 class HomeBannerAd : BannerAd() {

@@ -2,7 +2,7 @@ package ads4
 
 import android.content.Context
 import app.ads2.NativeBannerAdController
-import app.outline.MapValueReader
+import app.outline.MapOutline as MapValueReader
 import country.CountryHelper
 import remoteconfig.RemoteConfigStore
 import util.CursorUtil
@@ -11,7 +11,7 @@ import util.CursorUtil
  * Home native banner ad. The ad unit id is read from remote config for the user's
  * country group and falls back to a built-in id; it is empty when ads are hidden.
  */
-class HomeNativeBannerAd(params: Any?) : NativeBannerAdController(params) {
+class HomeNativeBannerAd(params: Any?) : NativeBannerAdController() {
 
     /**
      * Must be assigned before adName is read; an unset lateinit property throws on access.
@@ -22,7 +22,7 @@ class HomeNativeBannerAd(params: Any?) : NativeBannerAdController(params) {
      */
     var enabled: Boolean = false
 
-    override val adName: String get() = placementName
+    override fun getAdName(): String = placementName
 
     override fun adUnitId(context: Context): String {
         // Hidden ads return an empty id before any country or remote config lookup.

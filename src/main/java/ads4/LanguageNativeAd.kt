@@ -3,7 +3,7 @@ package ads4
 import android.content.Context
 import app.ads2.ViewRenderableAd
 import app.locale.LocaleHelper
-import app.outline.MapValueReader
+import app.outline.MapOutline as MapValueReader
 import country.CountryHelper
 import remoteconfig.RemoteConfigStore
 import util.CursorUtil
@@ -24,7 +24,7 @@ class LanguageNativeAd : ViewRenderableAd(0) {
      */
     val enabled: Boolean = true
 
-    override val adName: String get() = "LanguageNative"
+    override fun getAdName(): String = "LanguageNative"
 
     override fun adUnitId(context: Context): String {
         // Hidden ads return an empty id before any country lookup.

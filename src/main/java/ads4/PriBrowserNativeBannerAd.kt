@@ -7,7 +7,7 @@ import app.outline.MapOutline
 import config.RemoteConfig
 import util.CursorUtil
 
-class PriBrowserNativeBannerAd(@JvmField val adName: String?) : NativeBannerAdController(null) {
+class PriBrowserNativeBannerAd(@JvmField val adName: String?) : NativeBannerAdController() {
 
     init {
         // Placement is fixed at construction from the text direction current at that moment.
@@ -24,7 +24,7 @@ class PriBrowserNativeBannerAd(@JvmField val adName: String?) : NativeBannerAdCo
 
     override fun getAdName() = adName
 
-    override fun getAdUnitId(context: Context) = run {
+    override fun getAdUnitId(context: Context?) = run {
         // Hidden ads give an empty id, and an empty config map gives the placeholder id instead.
         if (CursorUtil.shouldHideAds(context)) return@run ""
         val map = RemoteConfig.loadConfig(context, "B_N_sPwb01")

@@ -15,7 +15,7 @@ class RemoteNativeAdZ(layoutId: Int) : NativeBannerAdController(layoutId) {
      */
     var enabled: Boolean = false
 
-    override val adName: String get() = placementName
+    override fun getAdName(): String = placementName
     override fun adUnitId(context: Context): String = unitId
     override fun enableLimit(): Boolean = enabled
 

@@ -2,7 +2,7 @@ package ads4
 
 import android.content.Context
 import app.ads2.InterstitialAdController
-import app.outline.MapValueReader
+import app.outline.MapOutline as MapValueReader
 import remoteconfig.RemoteConfigStore
 import util.CursorUtil
 
@@ -17,7 +17,7 @@ class SelfThemeFullAd : InterstitialAdController() {
      */
     val enabled: Boolean = true
 
-    override val adName: String get() = "SelfThemeFull"
+    override fun getAdName(): String = "SelfThemeFull"
 
     override fun adUnitId(context: Context): String {
         if (CursorUtil.shouldHideAds(context)) return ""

@@ -11,7 +11,7 @@ class SelfUnlockFullAd : InterstitialAdController() {
 
     val enabled: Boolean = true
 
-    override val adName: String get() = "SelfUnlockFull"
+    override fun getAdName(): String = "SelfUnlockFull"
 
     /**
      * No hidden-ads check or remote config lookup here; SdkVersionHolder.unlockFullId(context)

@@ -2,7 +2,7 @@ package ads4
 
 import android.content.Context
 import app.ads2.InterstitialAdController
-import app.outline.MapValueReader
+import app.outline.MapOutline as MapValueReader
 import country.CountryHelper
 import remoteconfig.RemoteConfigStore
 import util.CursorUtil
@@ -21,7 +21,7 @@ class SplashFullAd(val fullScreen: Boolean) : InterstitialAdController() {
      */
     val enabled: Boolean = true
 
-    override val adName: String get() = "SplashFull"
+    override fun getAdName(): String = "SplashFull"
 
     override fun adUnitId(context: Context): String {
         // Hidden ads return an empty id before the country or fullScreen branches are evaluated.

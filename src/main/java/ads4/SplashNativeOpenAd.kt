@@ -3,7 +3,7 @@ package ads4
 import android.content.Context
 import app.ads2.ViewRenderableAd
 import app.locale.LocaleHelper
-import app.outline.MapValueReader
+import app.outline.MapOutline as MapValueReader
 import remoteconfig.RemoteConfigStore
 import util.CursorUtil
 
@@ -18,7 +18,7 @@ class SplashNativeOpenAd : ViewRenderableAd(0) {
         adChoicesPosition = if (LocaleHelper.isRtl()) 0 else 1
     }
 
-    override val adName: String get() = "SplashNativeOpenAd"
+    override fun getAdName(): String = "SplashNativeOpenAd"
 
     override fun adUnitId(context: Context): String {
         // Empty id when ads are hidden; there is no enabling override here, so the inherited

@@ -3,7 +3,7 @@ package ads4
 import android.content.Context
 import app.ads2.NativeBannerAdController
 import app.locale.LocaleHelper
-import app.outline.MapValueReader
+import app.outline.MapOutline as MapValueReader
 import remoteconfig.RemoteConfigStore
 import util.CursorUtil
 
@@ -11,7 +11,7 @@ import util.CursorUtil
  * Theme ask banner ad. The ad unit id is read from remote config and falls back
  * to a built-in id; it is empty when ads are hidden.
  */
-class ThemeAskBannerAd : NativeBannerAdController(null) {
+class ThemeAskBannerAd : NativeBannerAdController() {
 
     val enabled: Boolean = true
 
@@ -24,7 +24,7 @@ class ThemeAskBannerAd : NativeBannerAdController(null) {
         }
     }
 
-    override val adName: String get() = "ThemeAskBanner"
+    override fun getAdName(): String = "ThemeAskBanner"
 
     override fun adUnitId(context: Context): String {
         if (CursorUtil.shouldHideAds(context)) return ""

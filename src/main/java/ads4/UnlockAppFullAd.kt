@@ -2,7 +2,7 @@ package ads4
 
 import android.content.Context
 import app.ads2.InterstitialAdController
-import app.outline.MapValueReader
+import app.outline.MapOutline as MapValueReader
 import country.CountryHelper
 import remoteconfig.RemoteConfigStore
 import util.CursorUtil
@@ -15,7 +15,7 @@ class UnlockAppFullAd : InterstitialAdController() {
 
     val enabled: Boolean = true
 
-    override val adName: String get() = "UnlockAppFull"
+    override fun getAdName(): String = "UnlockAppFull"
 
     override fun adUnitId(context: Context): String {
         // Hidden ads return an empty id before any country or remote config lookup.

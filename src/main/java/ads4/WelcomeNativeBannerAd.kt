@@ -5,10 +5,10 @@ import app.ads2.NativeBannerAdController
 import app.locale.LocaleHelper
 import app.outline.MapOutline
 import config.RemoteConfig
-import region.CountryHelper
+import country.CountryHelper
 import util.CursorUtil
 
-class WelcomeNativeBannerAd() : NativeBannerAdController(null) {
+class WelcomeNativeBannerAd() : NativeBannerAdController() {
 
     init {
         // Placement is fixed at construction, so a later change of text direction does not move
@@ -26,7 +26,7 @@ class WelcomeNativeBannerAd() : NativeBannerAdController(null) {
 
     override fun getAdName() = "WelcomeBanner"
 
-    override fun getAdUnitId(context: Context) = run {
+    override fun getAdUnitId(context: Context?) = run {
         // Hidden ads give an empty id, which skips both the country lookup and the config load.
         if (CursorUtil.shouldHideAds(context)) return@run ""
         val country = CountryHelper.getCountryCode(context)

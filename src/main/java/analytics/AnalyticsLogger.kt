@@ -28,7 +28,7 @@ import java.util.logging.Logger
 object AnalyticsLogger : Supplier<Any?>, Consumer<Any?> {
 
     @JvmField
-    var analyticsFlag = -1
+    var enabledState = -1
 
     override fun accept(param: Any?) {
         RuntimeHolder.shared.current().javaClass
@@ -193,11 +193,11 @@ object AnalyticsLogger : Supplier<Any?>, Consumer<Any?> {
             return
         }
 
-        if (analyticsFlag == -1) {
-            analyticsFlag =
+        if (enabledState == -1) {
+            enabledState =
                 RemoteConfig.getInt(context, null, "enable_analytics", 1)
         }
-        if (analyticsFlag != 1) {
+        if (enabledState != 1) {
             return
         }
         try {
@@ -207,27 +207,27 @@ object AnalyticsLogger : Supplier<Any?>, Consumer<Any?> {
                     val value = bundle[key]
                     if (value is String) {
                         firebaseBundle.putString(
-                            truncateName(key),
+                            formatKey(key),
                             value.substring(
                                 0,
                                 kotlin.math.min(100, value.length)
                             )
                         )
                     } else if (value is Int) {
-                        firebaseBundle.putInt(truncateName(key), value)
+                        firebaseBundle.putInt(formatKey(key), value)
                     } else if (value is Long) {
-                        firebaseBundle.putLong(truncateName(key), value)
+                        firebaseBundle.putLong(formatKey(key), value)
                     } else if (value is Float) {
-                        firebaseBundle.putFloat(truncateName(key), value)
+                        firebaseBundle.putFloat(formatKey(key), value)
                     } else if (value is Double) {
-                        firebaseBundle.putDouble(truncateName(key), value)
+                        firebaseBundle.putDouble(formatKey(key), value)
                     } else if (value is Boolean) {
-                        firebaseBundle.putBoolean(truncateName(key), value)
+                        firebaseBundle.putBoolean(formatKey(key), value)
                     }
                 }
             }
             FirebaseAnalytics.getInstance(context)
-                .logEvent(truncateName(eventName)!!, firebaseBundle)
+                .logEvent(formatKey(eventName)!!, firebaseBundle)
             // Daily active report, at most once every ten minutes.
             if (reportDailyActive &&
                 (DailyActiveReporter.lastReportTime == -1L ||
@@ -256,7 +256,7 @@ object AnalyticsLogger : Supplier<Any?>, Consumer<Any?> {
     }
 
     @JvmStatic
-    fun truncateName(origin: String?): String? {
+    fun formatKey(origin: String?): String? {
         return if (origin == null) {
             null
         } else {

@@ -1,16 +1,16 @@
 package app
 
 import app.analytics.AnalyticsBridge
-import app.strings.ConstHelper
+import app.callback.PrivateHelper
 import org.json.JSONObject
 
 class JsonTimestampLogger : Function1<JSONObject, Unit> {
     override fun invoke(json: JSONObject) {
         json.apply {
-            put(ConstHelper.getString("", ""), ConstHelper.getString("", ""))
-            put(ConstHelper.getString("", ""), System.currentTimeMillis())
+            put(PrivateHelper.decodeString("", ""), PrivateHelper.decodeString("", ""))
+            put(PrivateHelper.decodeString("", ""), System.currentTimeMillis())
 
-            val event = ConstHelper.getString("", "")
+            val event = PrivateHelper.decodeString("", "")
             val params = json.toString()
             AnalyticsBridge.postEvent(event, params)
         }

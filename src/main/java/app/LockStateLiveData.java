@@ -23,7 +23,7 @@ import com.tencent.mmkv.MMKV;
 
 import navigation.Navigator;
 
-import service.ServiceLocator;
+import router.provider.ServiceLocator;
 
 import sdk.SdkVersionHolder;
 

@@ -42,13 +42,13 @@ import app.log.AppLogger
 import app.permission3.PermissionGuide
 import app.referrer.CachedReferrerListener
 import app.referrer.InstallReferrerListener
-import app.referrer.ReferrerFetchTask
 import app.referrer.ReferrerInitializer
 import app.referrer.ReferrerStore
 import app.registry.ServiceRegistry
 import app.tasks2.BridgeCallHandler
 import app.tasks2.CacheActionHandler
 import app.tools.ToolsCallHandler
+import app.recall.UserRecallHelper
 import app.trace.TraceSection
 import app.update.UpdateStateListener
 import app.update.UpgradeManager
@@ -59,10 +59,11 @@ import app.zip.BaseApplication
 import com.talvelor.bases.global.upgrade.UpgradeHelper
 import com.talvelor.bases.router.provider.LockProvider
 import com.talvelor.router.core.LoadCenterRouter
+import com.google.android.play.core.install.model.InstallStatus
 import com.tencent.mmkv.MMKV
 import io.flutter.FlutterInjector
 import io.flutter.embedding.engine.FlutterEngine
-import io.flutter.embedding.engine.dart.DartExecutor
+import app.flutter.messaging.FlutterBinaryMessenger
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.platform.PlatformViewsController
 import java.io.File
@@ -86,9 +87,9 @@ open class MainApplication : BaseApplication(), WorkConfiguration.Provider {
                     MMKV.initialize(base)
                     AppContext.mmkv = MMKV.defaultMMKV()
                 }
-                LocaleHelper.defaultLocale = LocaleHelper.resolveDefaultLocale()
+                LocaleHelper.detectedLocale = LocaleHelper.getSystemLocale()
                 //初始化应用语言环境
-                super.attachBaseContext(LocaleHelper.wrapContext(base))
+                super.attachBaseContext(LocaleHelper.applyDefaultLocale(base))
             }
 
         } catch (e: Throwable) {
@@ -114,8 +115,8 @@ open class MainApplication : BaseApplication(), WorkConfiguration.Provider {
                         return@run
                     }
                     try {
-                        val oldCountry: String = LocaleHelper.getAppLocale().language
-                        val newCountry: String = LocaleHelper.getLocale(newConfig).language
+                        val oldCountry: String = LocaleHelper.getCurrentLocale().language
+                        val newCountry: String = LocaleHelper.resolveLocale(newConfig).language
                         if (TextUtils.isEmpty(oldCountry) || TextUtils.isEmpty(newCountry)) {
                             return@run
                         }
@@ -126,19 +127,19 @@ open class MainApplication : BaseApplication(), WorkConfiguration.Provider {
                         e.printStackTrace()
                         return@run
                     }
-                    LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(IntentActions.LANGUAGE_CHANGED))
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(IntentActions.switchLanguageAction))
 
                     ServiceLocator.get(LockProvider::class.java)?.let {
                         it.updatePermissionData()
                         it.refreshBaseDataAsync()
                     }
                 }
-                if (appContext != null) {
+                if (hasAppContext) {
 
-                    appContext = LocaleHelper.updateContext(appContext!!, newConfig)
+                    appContext = LocaleHelper.applyConfiguration(appContext, newConfig)
                 } else {
 
-                    appContext = LocaleHelper.updateContext(this, newConfig)
+                    appContext = LocaleHelper.applyConfiguration(this, newConfig)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -223,6 +224,8 @@ open class MainApplication : BaseApplication(), WorkConfiguration.Provider {
         super.onCreate()
         appContext = this
         MainApplication.instance = this
+        ownPackageName = packageName
+        packageTag = packageName
         if (initFailed) {
             return
         }
@@ -252,15 +255,15 @@ open class MainApplication : BaseApplication(), WorkConfiguration.Provider {
             }
 
             val activityStackManager: ActivityStackManager = ActivityStackManager.instance
-            activityStackManager.unlockComponent =
+            activityStackManager.ignoredComponent =
                 ComponentName(packageName, "com.talvelor.applock.lock.ManageSpaceUnlockActivity")
-            activityStackManager.manageSpaceComponent =
+            activityStackManager.ignoredComponent2 =
                 ComponentName(packageName, "com.talvelor.setting.managespace.ManageSpaceActivity")
-            if (activityStackManager.listener == null) {
-                activityStackManager.listener = ActivityStackListener()
+            if (activityStackManager.stateListener == null) {
+                activityStackManager.stateListener = UserRecallHelper.HolderSingletonInstance.INSTANCE
             }
             registerActivityLifecycleCallbacks(
-                ActivityStackLifecycle(activityStackManager)
+                ActivityLifecycleListener(activityStackManager)
             )
 
             with(RouterState.Holder.instance) {
@@ -295,11 +298,21 @@ open class MainApplication : BaseApplication(), WorkConfiguration.Provider {
 
             ServiceRegistry.instance.callback = ServiceCallback()
 
-            UpgradeManager.application = this
-            UpgradeManager.enabled = true
+            UpgradeManager.appContext = this
+            UpgradeManager.debugEnabled = true
 
-            UpgradeManager.getClient(this)?.registerListener(UpdateStateListener())
-            val upgradeListener = UpgradeHelper.listener
+            UpgradeManager.getAppUpdateManager(this)?.registerListener { state ->
+                for (listener in UpgradeManager.listeners) {
+                    (listener as? UpdateStateListener)?.run {
+                        onStateUpdate(state)
+                        when (state.installStatus()) {
+                            InstallStatus.DOWNLOADED -> onCompleted()
+                            InstallStatus.FAILED -> onFailed()
+                        }
+                    }
+                }
+            }
+            val upgradeListener = UpgradeHelper.installStateListener
             val upgradeListeners = UpgradeManager.listeners
             if (!upgradeListeners.contains(upgradeListener)) {
                 upgradeListeners.add(upgradeListener)
@@ -311,18 +324,41 @@ open class MainApplication : BaseApplication(), WorkConfiguration.Provider {
 
     }
 
-    final override fun getWorkManagerConfiguration(): WorkConfiguration {
-        val builder = WorkConfiguration.Builder()
-        return  builder.build()
-    }
+    final override val workManagerConfiguration: WorkConfiguration
+        get() {
+            val builder = WorkConfiguration.Builder()
+            return builder.build()
+        }
 
     companion object {
+        @JvmField
         var tag:String? = null
+        @JvmField
+        var ownPackageName: String? = null
+        @JvmField
+        var packageTag: String? = null
+        @JvmField
         var instance: MainApplication? = null
-        var appContext: Context? = null
+        lateinit var appContext: Context
+        private val hasAppContext: Boolean
+            get() = ::appContext.isInitialized
+        @JvmField
         var initFailed: Boolean = false
         var engineReady: Boolean = false // 标记引擎是否已经初始化
 
+        val context: Context
+            get() = appContext
+
+        @JvmName("requireAppContext")
+        fun getAppContext(): Context = appContext
+
+        val TAG: String?
+            get() = tag
+
+        val appPackageName: String
+            get() = appContext.packageName
+
+        @JvmStatic
         fun initFlutterEngine() {
             if (engineReady || instance == null) {
                 return // 如果引擎初始化已经完成或instance为null，则不再重复初始化
@@ -330,15 +366,15 @@ open class MainApplication : BaseApplication(), WorkConfiguration.Provider {
             val context = instance!!
             val args = EngineArgs.args
             val callback = EngineArgs.callback
-            AnalyticsBridge.context = context
+            AnalyticsBridge.appContext = context
 
             // 创建并初始化手动管理的FlutterEngine
             val flutterEngine = FlutterEngine(
                 context, null, PlatformViewsController(), true, false
             )
-            val entrypoint = DartExecutor.DartEntrypoint(
+            val entrypoint = FlutterBinaryMessenger.DartEntrypoint(
                 FlutterInjector.instance().flutterLoader().findAppBundlePath(),
-                PrivateHelper.decode("", "")
+                PrivateHelper.decodeString("", "")
             )
 
             try {
@@ -368,12 +404,12 @@ open class MainApplication : BaseApplication(), WorkConfiguration.Provider {
                             val campaign =
                                 ReferrerInitializer.prefs(applicationContext).getString("fl_meta_campaign", "") ?: ""
                             if (campaign.isNotEmpty()) {
-                                AnalyticsBridge.saveValue(applicationContext, "campaign", campaign)
+                                AnalyticsBridge.setAnalyticsProperty(applicationContext, "campaign", campaign)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        thread(block = ReferrerFetchTask(applicationContext))
+                        thread { ReferrerInitializer(applicationContext).invoke() }
                     }
                     val referrerClient = T3.b_2(applicationContext)
                     referrerClient.g(InstallReferrerListener(referrerClient, applicationContext))
@@ -406,85 +442,85 @@ open class MainApplication : BaseApplication(), WorkConfiguration.Provider {
             dartArgs.add(signatureHash)
 
             flutterEngine.dartExecutor.executeDartEntrypoint(entrypoint, dartArgs)
-            AnalyticsBridge.engine = flutterEngine
+            AnalyticsBridge.flutterEngine = flutterEngine
             AnalyticsBridge.callback = callback
-            PrivateHelper.decode("", "")
+            PrivateHelper.decodeString("", "")
             AnalyticsBridge.dispatcher = MainThreadDispatcher(flutterEngine.dartExecutor)
             context.registerActivityLifecycleCallbacks(AnalyticsBridge.ActivityCallbacks())
-            val messenger1 = AnalyticsBridge.engine?.dartExecutor
+            val messenger1 = AnalyticsBridge.flutterEngine?.dartExecutor
             if (messenger1 != null) {
                 // 注册与 Flutter 通信的消息通道
                 BasicMessageChannel(
                     messenger1,
-                    PrivateHelper.decode("", ""),
+                    PrivateHelper.decodeString("", ""),
                     HostApi.codec,
                     null
                 ).setMessageHandler(TaskHandler())
                 BasicMessageChannel(
                     messenger1,
-                    PrivateHelper.decode("", ""),
+                    PrivateHelper.decodeString("", ""),
                     HostApi.codec,
                     null
                 ).setMessageHandler(CodecFilter())
                 BasicMessageChannel(
                     messenger1,
-                    PrivateHelper.decode("", ""),
+                    PrivateHelper.decodeString("", ""),
                     HostApi.codec,
                     null
                 ).setMessageHandler(GoogleCodecFilter())
                 BasicMessageChannel(
                     messenger1,
-                    PrivateHelper.decode("", ""),
+                    PrivateHelper.decodeString("", ""),
                     HostApi.codec,
                     null
                 ).setMessageHandler(ListCallHandler())
                 BasicMessageChannel(
                     messenger1,
-                    PrivateHelper.decode("", ""),
+                    PrivateHelper.decodeString("", ""),
                     HostApi.codec,
                     null
                 ).setMessageHandler(CacheCommandHandler())
                 BasicMessageChannel(
                     messenger1,
-                    PrivateHelper.decode("", ""),
+                    PrivateHelper.decodeString("", ""),
                     HostApi.codec,
                     null
                 ).setMessageHandler(CacheActionHandler())
 
                 BasicMessageChannel(
                     messenger1,
-                    PrivateHelper.decode("", ""),
+                    PrivateHelper.decodeString("", ""),
                     FeatureApi.codec,
                     null
                 ).setMessageHandler(FeatureCallHandler())
                 BasicMessageChannel(
                     messenger1,
-                    PrivateHelper.decode("", ""),
+                    PrivateHelper.decodeString("", ""),
                     FeatureApi.codec,
                     null
                 ).setMessageHandler(BridgeCallHandler())
                 BasicMessageChannel(
                     messenger1,
-                    PrivateHelper.decode("", ""),
+                    PrivateHelper.decodeString("", ""),
                     FeatureApi.codec,
                     null
                 ).setMessageHandler(kotlin.jvm.internal.k_2())
                 BasicMessageChannel(
                     messenger1,
-                    PrivateHelper.decode("", ""),
+                    PrivateHelper.decodeString("", ""),
                     FeatureApi.codec,
                     null
                 ).setMessageHandler(IndexedMessageHandler(4))
 
                 BasicMessageChannel(
                     messenger1,
-                    PrivateHelper.decode("", ""),
+                    PrivateHelper.decodeString("", ""),
                     ToolsApi.codec,
                     null
                 ).setMessageHandler(ToolsCallHandler())
                 BasicMessageChannel(
                     messenger1,
-                    PrivateHelper.decode("", ""),
+                    PrivateHelper.decodeString("", ""),
                     ToolsApi.codec,
                     null
                 ).setMessageHandler(ExtraMessageHandler())

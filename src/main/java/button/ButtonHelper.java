@@ -5,7 +5,7 @@ import shape.ShapeDrawable;
 import shape.ShapeMaskDrawable;
 
 import drawable.TintHelper;
-import color.DeleteTask;
+import tasks.DeleteTask;
 import app.color2.ColorStateListHelper;
 
 import view.ViewPropertyInfo;

@@ -1,6 +1,6 @@
 package callback2;
 
-import app.holder.AppContextHolder;
+import app.AppContextHolder;
 
 /**
  * Single-method callback that is handed an AppContextHolder as its result.

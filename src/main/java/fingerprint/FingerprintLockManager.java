@@ -56,7 +56,7 @@ public final class FingerprintLockManager {
         Context appContext = MainApplication.appContext;
         String thirdUsePI = RemoteConfig.getString("is_third_use_pending_intent", "0");
         if ("1".equals(!TextUtils.isEmpty(thirdUsePI) ? thirdUsePI : "0")) {
-            AdsReceiver.launchFallback(context, fromMain);
+            AdsReceiver.sendFingerPrintBroadcast(context, fromMain);
             return;
         }
         try {
@@ -69,7 +69,7 @@ public final class FingerprintLockManager {
             }
             context.startActivity(intent);
         } catch (Exception e) {
-            AdsReceiver.launchFallback(context, fromMain);
+            AdsReceiver.sendFingerPrintBroadcast(context, fromMain);
         }
     }
 

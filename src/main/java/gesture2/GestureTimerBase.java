@@ -2,7 +2,7 @@ package gesture2;
 
 import android.ac.be.core.GestureViewManager;
 
-import indicator.IndicatorListener;
+import callback.IndicatorListener;
 
 /**
  * Base class containing common state for gesture timers. Subclasses implement the type-specific

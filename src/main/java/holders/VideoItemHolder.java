@@ -1,6 +1,6 @@
 package holders;
 
-import media.VideoItem;
+import app.model.VideoItem;
 
 /**
  * Mutable holder for a VideoItem.

@@ -8,7 +8,7 @@ import com.google.android.gms.measurement.internal.zzfx
 import com.talvelor.bases.router.provider.GalleryProvider
 import gallery.bean.ImageBean
 import gallery.bean.MediumBean
-import router.ServiceLocator
+import router.provider.ServiceLocator
 
 /**
  * Entries are packed ints: the bits inside size_mask hold the next entry's 1-based index (0 ends

@@ -1,15 +1,15 @@
 package mireria
 
-import app.expandable.ExpandableGroup
+import app.clean.group.ExpandableGroup
 import app.listing.AppItem
-import app.listing.SizeSelector
+import app.listing.ListItem
 
 object JunkSelection {
 
-    val groups = arrayListOf<ExpandableGroup>()
+    val groups = arrayListOf<ExpandableGroup<*>>()
 
     @Synchronized
-    fun setGroups(groups: ArrayList<ExpandableGroup>) {
+    fun setGroups(groups: ArrayList<ExpandableGroup<*>>) {
         JunkSelection.groups.clear()
         JunkSelection.groups.addAll(groups)
     }
@@ -19,14 +19,14 @@ object JunkSelection {
         val paths = mutableSetOf<Any?>()
         for (group in groups) {
             if (group.items.size > 0) {
-                for (child in group.items as List<SizeSelector>) {
+                for (child in group.items as List<ListItem>) {
                     child.timestamp
                     if (!child.isExpandable && child.state == 1) {
-                        paths.add(child.filePath())
+                        paths.add(child.summary)
                     } else if (child.isExpandable) {
                         for (apkInfo in (child as AppItem).children) {
                             if (apkInfo.selected) {
-                                paths.add(apkInfo.bean.path)
+                                paths.add(apkInfo.bean.cleanPath)
                             }
                         }
                     }

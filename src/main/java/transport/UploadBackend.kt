@@ -14,14 +14,14 @@ import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 import androidx.media3.common.util.ListenerSet
 import app.MainApplication
-import app.callback.CamouflageResultHandler
+import callbacks.CamouflageResultHandler
 import app.clean.similar2.SimilarDeleteTask
 import app.download2.VideoTaskInfo
 import listeners.OnItemClickListener
 import app.player.launchVideoPlayer
 import app.task.DispatchRunnable
 import app.toast.ToastUtils
-import app.util.DrawableLoader
+import drawable.DrawableLoader
 import app.util4.getStringRes
 import app.util6.ThreadUtils
 import com.talvelor.applock.intruder.UnlockLimitsActivity

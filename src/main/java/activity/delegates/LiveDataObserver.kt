@@ -1,7 +1,7 @@
 package activity.delegates
 
 import androidx.lifecycle.Observer
-import app.clean.model.SimilarItem
+import app.similar.entity.SimilarItem
 import app.lock.model.SimilarGroup
 import com.talvelor.bases.component.activitys.ViewModelActivity
 import com.talvelor.browser.download.BrowserDownloadActivity

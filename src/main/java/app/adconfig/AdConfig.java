@@ -15,7 +15,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.Random;
 
-import app.drawable.DrawableLoader;
+import drawable.DrawableLoader;
 
 public final class AdConfig {
     /**

@@ -19,8 +19,7 @@ abstract class BannerAd : BaseAdManager() {
     // 1 selects the 300x250 rectangle, anything else an adaptive banner
     var sizeType: Int = 0
 
-    final override val isReady: Boolean
-        get() = adView != null
+    final override fun isReady(): Boolean = adView != null
 
     final override fun load(activity: Activity) {
         val applicationContext = activity.applicationContext ?: return
@@ -29,7 +28,7 @@ abstract class BannerAd : BaseAdManager() {
         AdPathDataParser.verifyPackageName(applicationContext)
 
         // A load in flight or a view already held makes this a no-op.
-        if (loading || isReady) {
+        if (loading || isReady()) {
             return
         }
 
@@ -52,7 +51,7 @@ abstract class BannerAd : BaseAdManager() {
             // The listener is set before loadAd so no callback is missed.
             adView.setAdListener(listener)
             this.listener?.stop()
-            "$adName load"
+            "${getAdName()} load"
 
             adView.loadAd(AdRequest(builder))
 
@@ -74,7 +73,7 @@ abstract class BannerAd : BaseAdManager() {
             loading = false
             adView?.a()
             adView = null
-            "$adName:destroy"
+            "${getAdName()}:destroy"
         } catch (e: Exception) {
             loading = false
             e.printStackTrace()

@@ -16,7 +16,7 @@ class BannerAdListener(
         // The click is counted before the check, so the click that reaches the limit also removes
         // and destroys this banner.
         ad.recordClick(context)
-        "${ad.adName}:onAdClicked"
+        "${ad.getAdName()}:onAdClicked"
         ad.listener?.play()
 
         if (ad.isClickLimitReached(context)) {
@@ -38,20 +38,20 @@ class BannerAdListener(
     override fun onAdClosed() {
         super.onAdClosed()
         ad.listener?.onAttach()
-        "${ad.adName}:onAdClosed"
+        "${ad.getAdName()}:onAdClosed"
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         ad.loading = false
         ad.listener?.release()
-        "${ad.adName}:onAdFailedToLoad errorCode ${loadAdError.a} ${loadAdError.b}"
+        "${ad.getAdName()}:onAdFailedToLoad errorCode ${loadAdError.a} ${loadAdError.b}"
     }
 
     override fun onAdImpression() {
         super.onAdImpression()
         ad.listener?.pause()
-        "${ad.adName}::onAdImpression"
+        "${ad.getAdName()}::onAdImpression"
     }
 
     override fun onAdLoaded() {
@@ -63,13 +63,13 @@ class BannerAdListener(
         adView.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
         super.onAdLoaded()
         ad.listener?.init(context)
-        "${ad.adName}:onAdLoaded"
+        "${ad.getAdName()}:onAdLoaded"
         // A paid listener is attached only after a successful load.
         adView.setOnPaidEventListener(BannerPaidEventListener(context, adView, ad))
     }
 
     override fun onAdOpened() {
         super.onAdOpened()
-        "${ad.adName}:onAdOpened"
+        "${ad.getAdName()}:onAdOpened"
     }
 }

@@ -27,12 +27,13 @@ abstract class BaseAdManager {
 
     var loading: Boolean = false
     var listener: VideoPlayerBase? = null
-    abstract val adName: String
+    abstract fun getAdName(): String?
 
-    abstract fun getAdUnitId(context: Context): String
-    abstract val isReady: Boolean
-    open val isSupportClickLimit: Boolean
-        get() = false
+    open fun adUnitId(context: Context): String = ""
+    open fun getAdUnitId(context: Context?): String? = if (context == null) "" else adUnitId(context)
+    abstract fun isReady(): Boolean
+    open fun enableLimit(): Boolean = false
+    open fun supportsClickLimit(): Boolean = enableLimit()
     /**
      * -1 means not read yet; the remote value is read once per instance and then reused.
      */
@@ -45,7 +46,7 @@ abstract class BaseAdManager {
     fun onLoadFailed(context: Context) {
         loading = false
         listener?.release()
-        "$adName:onAdFailedToLoad load failed,click limit!"
+        "${getAdName()}:onAdFailedToLoad load failed,click limit!"
     }
 
     /**
@@ -57,7 +58,7 @@ abstract class BaseAdManager {
                 context,
                 "",
                 "is_support_click_limit",
-                isSupportClickLimit
+                supportsClickLimit()
             )
         ) {
             return false
@@ -82,7 +83,7 @@ abstract class BaseAdManager {
 
         val haveClickAdTimes =
             RemoteConfig.getPreferences(context).getInt("have_click_ad_times", 0)
-        "$adName:click times $haveClickAdTimes"
+        "${getAdName()}:click times $haveClickAdTimes"
         // TextUtils.isEmpty("") is always true, so the lookup always runs with a null key.
         val clickTimes = if (TextUtils.isEmpty("")) {
             RemoteConfig.getInt(context, null, "ad_click_times", 10)
@@ -95,14 +96,14 @@ abstract class BaseAdManager {
 
     fun recordClick(context: Context) {
         // Clicks are counted only while the cap is enabled.
-        if (!RemoteConfig.getBoolean(context, "", "is_support_click_limit", isSupportClickLimit)) {
+        if (!RemoteConfig.getBoolean(context, "", "is_support_click_limit", supportsClickLimit())) {
             return
         }
         val current =
             RemoteConfig.getPreferences(context).getInt("have_click_ad_times", 0)
         RemoteConfig.getPreferences(context).edit().putInt("have_click_ad_times", current + 1)
             .apply()
-        "$adName:set clicked times ${current + 1}"
+        "${getAdName()}:set clicked times ${current + 1}"
     }
 
     fun reportPaidEvent(
@@ -178,7 +179,7 @@ abstract class BaseAdManager {
         loadedAdapterResponseInfo: String?,
         preType: String?,
     ): JSONObject = JSONObject().apply {
-        put("n", "${adName}_${dataUnitId}_admob")
+        put("n", "${getAdName()}_${dataUnitId}_admob")
         put("a", "p")
         put("e1", preType)
         put("e2", loadedAdapterResponseInfo)

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
  * Holds at most one interstitial. Load returns early while a request is in flight or an ad is
  * already held.
  */
-abstract class InterstitialAdController : BaseAdManager() {
+abstract class InterstitialAdController : BaseAdManager(), FullScreenAd {
 
     var interstitialAd: InterstitialAd? = null
 
@@ -66,7 +66,7 @@ abstract class InterstitialAdController : BaseAdManager() {
         }
     }
 
-    fun showAd(activity: Activity) {
+    override fun showAd(activity: Activity) {
         val appContext = activity.applicationContext
 
         if (interstitialAd == null) {

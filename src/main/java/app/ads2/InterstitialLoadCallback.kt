@@ -20,7 +20,7 @@ class InterstitialLoadCallback(
         // A failed load destroys the ad and releases the player listener.
         owner.destroyAd()
         owner.listener?.release()
-        "${owner.adName} onAdFailedToLoad errorCode ${adError.a} ${adError.b}"
+        "${owner.getAdName()} onAdFailedToLoad errorCode ${adError.a} ${adError.b}"
     }
 
     override fun onAdLoaded(loadedAd: InterstitialAd) {
@@ -32,7 +32,7 @@ class InterstitialLoadCallback(
         }
         owner.interstitialAd = loadedAd
         owner.listener?.init(context)
-        "${owner.adName} onAdLoaded"
+        "${owner.getAdName()} onAdLoaded"
         // A paid listener is attached only after a successful load.
         loadedAd.setOnPaidEventListener(InterstitialPaidEventListener(owner, context, loadedAd))
     }

@@ -25,8 +25,11 @@ object AnalyticsBridge {
 
     var appContext: MainApplication? = null
     var adConfig: AdSettings.AdProvider? = null
+    @JvmField
     var dispatcher: MainThreadDispatcher? = null
-    var flutterEngine: io.flutter.embedding.engine.a_2? = null
+    var flutterApi: FlutterAdApi? = null
+    val bannerControllers = HashMap<String, ads3.BaseAdManager<*>>()
+    var flutterEngine: io.flutter.embedding.engine.FlutterEngine? = null
 
     val fallbackValue = PrivateHelper.decodeString("", "")
 
@@ -40,7 +43,7 @@ object AnalyticsBridge {
             if (appContext == null || adConfig == null) return
 
             if (adAlias == "SplashFull") {
-                val activity = ActivityStackManager.getInstance().topActivity
+                val activity = ActivityStackManager.instance.topActivity
                 if (activity == null) return
                 AdManager.showHomeFullAd(
                     activity,
@@ -50,7 +53,7 @@ object AnalyticsBridge {
             }
 
             if (adAlias == "LanguageNative") {
-                val activity = ActivityStackManager.getInstance().topActivity
+                val activity = ActivityStackManager.instance.topActivity
                 if (activity == null) return
 
                 if (AdManager.splashController == null) {
@@ -60,7 +63,7 @@ object AnalyticsBridge {
                 }
 
 
-                AdManager.splashController?.setListener(AdManager.languageAdListener)
+                AdManager.splashController?.adListener = AdManager.languageAdListener
                 AdManager.splashController?.loadAd()
                 return
             }
@@ -68,10 +71,11 @@ object AnalyticsBridge {
             val placement = BannerAliases.getBannerAlias(adAlias)
             if (TextUtils.isEmpty(placement)) return
 
-            val currentActivity = ActivityStackManager.getInstance().topActivity ?: return
-            val manager = AdManager.getBannerController(currentActivity, placement)
+            val currentActivity = ActivityStackManager.instance.topActivity ?: return
+            @Suppress("UNCHECKED_CAST")
+            val manager = AdManager.getBannerController(currentActivity, placement) as ads3.BaseAdManager<Any?>
             if (!manager.canLoad(manager.activity)) {
-                val listener = manager.getAdListener()
+                val listener = manager.adListener
                 listener?.onAdDisable()
                 return
             }
@@ -132,20 +136,20 @@ object AnalyticsBridge {
 
             if (adAlias == "SplashFull") {
                val firstController = AdManager.firstLaunchController
-                if (firstController != null && firstController.getAd().isReady()) {
+                if (firstController != null && firstController.ad.isReady()) {
                     return true
                 }
                 val secondController = AdManager.guideController
-                return secondController != null && secondController.getAd().isReady()
+                return secondController != null && secondController.ad.isReady()
             }
 
             if (adAlias == "LanguageNative") {
-                return AdManager.isSplashAdReady()
+                return AdManager.isSplashAdReady
             }
 
             val alias = BannerAliases.getBannerAlias(adAlias)
             val controller = AdManager.controllerCache[alias]
-            return controller?.getAd(adAlias) != null
+            return controller?.onGet(adAlias) != null
         }
 
         fun resolveValue(key: String): String {
@@ -277,6 +281,7 @@ object AnalyticsBridge {
         }
     }
 
+    @JvmStatic
     fun postEvent(eventName: String, payload: String) {
         val dispatcher = dispatcher ?: return
         try {

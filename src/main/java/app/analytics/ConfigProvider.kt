@@ -4,9 +4,13 @@ import ads2.PurchaseStore
 
 interface ConfigProvider {
 
-    companion object {
+    object ConfigProviderHolder {
+        @JvmField
         var config: PurchaseStore? = null
-        val lazyInstance: Lazy<ConfigProvider> = lazy(DefaultFactory())
+    }
+
+    companion object {
+        val lazyInstance: Lazy<Any?> = lazy(DefaultFactory())
     }
 
 }

@@ -8,8 +8,6 @@ import app.dialog.DeleteConfirmListener
 import app.flutter.channel.AdRequest2
 import app.flutter.channel.AdRequestParams
 import app.flutter.messaging.FlutterBinaryMessenger
-import app.permission2.ActivityCallbackAdapter
-import app.scan.observers.ObjectCallbackAdapter
 import app.theme.db.JsonCallback
 
 class MainThreadDispatcher(val client: FlutterBinaryMessenger) {
@@ -37,7 +35,7 @@ class MainThreadDispatcher(val client: FlutterBinaryMessenger) {
         val params = DispatcherHolder.getClient()
         AdRequest2(client, channel, params, null).send(
             listOf(typeArg, value),
-            ObjectCallbackAdapter(callback)
+            DeleteConfirmListener(callback)
         )
     }
 
@@ -77,11 +75,11 @@ class MainThreadDispatcher(val client: FlutterBinaryMessenger) {
             val params = DispatcherHolder.getClient()
             AdRequest2(client, channel, params, null).send(
                 listOf(typeArg, boolArg),
-                ActivityCallbackAdapter(callback)
+                DeleteConfirmListener(callback)
             )
         } else {
             val mainHandler = Handler(Looper.getMainLooper())
-            mainHandler.post(MainActivity(this, typeArg, boolArg, callback))
+            mainHandler.post { invokeOnMain(typeArg, boolArg, callback) }
         }
     }
 

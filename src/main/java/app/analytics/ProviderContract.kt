@@ -4,7 +4,8 @@ import app.flutter.channel.AdRequestParams
 
 interface ProviderContract {
     companion object {
-        val lazyClient: Lazy<AdRequestParams> = lazy(SwitchFactory(0))
+        @Suppress("UNCHECKED_CAST")
+        val lazyClient: Lazy<AdRequestParams> = lazy(SwitchFactory(0)) as Lazy<AdRequestParams>
 
         fun getClient(): AdRequestParams {
             return lazyClient.value

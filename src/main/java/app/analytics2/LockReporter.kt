@@ -5,7 +5,7 @@ import app.MainApplication
 import app.adconfig.AdConfig
 import app.bundle.BundleCodec
 import app.collections.SetUtils
-import app.country.CountryHelper
+import country.CountryHelper
 import app.log.AppLogger
 import app.util.ProtoFactory
 import com.tencent.mmkv.MMKV
@@ -33,7 +33,7 @@ object LockReporter {
     fun reportFileView(count: Int) {
         // Buckets split at 5 and 10; zero and negative counts fall into bucket 1.
         val bucket = if (count <= 5) 1 else if (count <= 10) 2 else 3
-        BundleCodec.reportIndexed(bucket, "file_view_", "core")
+        BundleCodec.sendKindEvent(bucket, "file_view_", "core")
     }
 
     /**
@@ -73,7 +73,7 @@ object LockReporter {
 
     fun reportFilePlay(count: Int) {
         val bucket = if (count <= 5) 1 else if (count <= 10) 2 else 3
-        BundleCodec.reportIndexed(bucket, "file_play_", "core")
+        BundleCodec.sendKindEvent(bucket, "file_play_", "core")
     }
 
     fun reportScanShow(result: Boolean) {
@@ -131,7 +131,7 @@ object LockReporter {
     }
 
     fun reportVaultShow(source: Int) {
-        BundleCodec.reportIndexed(source, "vault_show_", "vault_homepage")
+        BundleCodec.sendKindEvent(source, "vault_show_", "vault_homepage")
     }
 
     fun reportVaultSortOk(sortType: Int) {
@@ -166,7 +166,7 @@ object LockReporter {
     }
 
     fun reportThirdUnlockShow(source: Int) {
-        BundleCodec.reportIndexed(source, "unlock_show1_", "third_unlock")
+        BundleCodec.sendKindEvent(source, "unlock_show1_", "third_unlock")
     }
 
     /**
@@ -232,7 +232,7 @@ object LockReporter {
     }
 
     fun reportHomeApplockShow(source: Int) {
-        BundleCodec.reportIndexed(source, "home_applock_show_", "oncreate_show")
+        BundleCodec.sendKindEvent(source, "home_applock_show_", "oncreate_show")
     }
 
     /**
@@ -346,7 +346,7 @@ object LockReporter {
     }
 
     fun reportThemeHomeShow(source: Int) {
-        BundleCodec.reportIndexed(source, "theme_home_show_", "theme_home")
+        BundleCodec.sendKindEvent(source, "theme_home_show_", "theme_home")
     }
 
     fun reportThemePreviewShow(str: String) {
@@ -475,7 +475,7 @@ object LockReporter {
             return
         }
         try {
-            val debug = AppLogger.DEBUG
+            val debug = AppLogger.initialized
             AppLogger.log(
                 "LockReport sendEvent: eventName=" + eventName + ", value=" + value
             )

@@ -1,10 +1,10 @@
 package app.analytics2;
 
-import com.talvelor.applock.home.HomeActivity.Callbacks.DismissListener;
+import com.talvelor.applock.home.HomeActivity.ConsentFlow.DismissListener;
 
 /**
  * Process-wide static state that lives until reassigned. cleaner becomes null after
- * SessionCleaner.clear().
+ * SessionCleaner.reset().
  */
 public final class SessionHolder {
 
@@ -20,7 +20,7 @@ public final class SessionHolder {
     public static boolean sharedFlag = false;
 
     /**
-     * Cleaner instance; initialized at class load and cleared by {@link SessionCleaner#clear()}.
+     * Cleaner instance; initialized at class load and cleared by {@link SessionCleaner#reset()}.
      */
     public static SessionCleaner cleaner = new SessionCleaner();
 }

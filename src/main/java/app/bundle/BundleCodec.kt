@@ -1,6 +1,7 @@
 package app.bundle
 
 import android.os.Bundle
+import app.analytics2.LockReporter
 import app.tasks2.Bundleable
 import app.tasks2.MediaFormat
 import bundleutil.BundleLists
@@ -11,7 +12,6 @@ import core.MmkvHolder
 import core.ResultLists
 import debug.DebugLog
 import errors.ErrorLists
-import events.EventLog
 import immutable.ImmutableItemList
 import immutable.RegularItemList
 import primitives.IntArrays
@@ -68,7 +68,7 @@ class BundleCodec(val kind: Int) : Bundleable.Decoder, AdRequest2.Loader {
 
         @JvmStatic
         fun sendKindEvent(i: Int, b: String, c: String) {
-            EventLog.log(c, b + i)
+            LockReporter.sendEvent(c, b + i)
         }
     }
 }

@@ -11,7 +11,7 @@ import app.concurrent.FutureAdapter
 import app.core.CapturePipeline
 import app.core.SafeListenerSet
 import app.future.FutureResult
-import app.handler.CamouflageResultHandler
+import callbacks.CamouflageResultHandler
 import app.common.ParameterJsonAdapter
 import app.media.MediaLibrary
 import app.media2.MediaQueryBuilder

@@ -2,7 +2,7 @@ package app.callback
 
 import android.content.Context
 import android.view.View
-import app.handler.CamouflageResultHandler
+import callbacks.CamouflageResultHandler
 import app.media.MediaLibrary
 import app.sqlite.OpenHelper
 import app.sqlite2.SqliteOpenHelper

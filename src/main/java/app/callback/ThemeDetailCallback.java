@@ -14,7 +14,7 @@ import java.util.Set;
 
 import batch.DeleteCallback;
 
-import camouflage.CamouflageResultHandler;
+import callbacks.CamouflageResultHandler;
 
 import app.icon.loader.ImageListeners;
 

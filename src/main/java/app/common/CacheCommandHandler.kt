@@ -4,13 +4,13 @@ import callbacks.PendingCallback
 import callbacks.PendingCallbacks
 import helpers.ListHelper
 import listeners.ListenerRegistry
-import messages.MessageRouter
-import messages.ReplySink
+import app.channel.MessageChannel
+import app.channel.Reply
 import player.PlayerListener
 import replies.ErrorReplies
 
-class CacheCommandHandler : ListenerRegistry.Action, MessageRouter.Receiver {
-    override fun onMessage(p: Any?, reply: ReplySink) {
+class CacheCommandHandler : ListenerRegistry.Action, MessageChannel.Handler {
+    override fun onMessage(p: Any?, reply: Reply) {
         val list = p as List<*>
         val text = list[0] as String
         val nextUrl = list[1] as String

@@ -2,7 +2,7 @@ package app.consent;
 
 import android.content.Context;
 
-import app.analytics2.SessionHolder;
+import app.analytics2.SessionCleaner;
 import app.m3u8.CdnUrls;
 
 import consent.e_2;
@@ -12,9 +12,9 @@ import consent.e_2;
  */
 public final class ConsentFailureListener implements b8.c_2.a_2 {
     public final Context context;
-    public final SessionHolder.SessionCleaner callback;
+    public final SessionCleaner callback;
 
-    public ConsentFailureListener(Context context, SessionHolder.SessionCleaner sessionCleaner) {
+    public ConsentFailureListener(Context context, SessionCleaner sessionCleaner) {
         this.context = context;
         this.callback = sessionCleaner;
     }
@@ -23,7 +23,7 @@ public final class ConsentFailureListener implements b8.c_2.a_2 {
     public final void onConsentInfoUpdateFailure(e_2 consentFormError) {
         // This reads the error's field directly, so consentFormError must not be null.
         CdnUrls.getInstance().logMessage("ConsentManager FormError:" + consentFormError.a);
-        SessionHolder.SessionCleaner sessionCleaner = this.callback;
+        SessionCleaner sessionCleaner = this.callback;
         // The callback is optional; with none, the failure is only logged.
         if (sessionCleaner != null) {
             sessionCleaner.reset();

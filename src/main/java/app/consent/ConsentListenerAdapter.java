@@ -1,6 +1,6 @@
 package app.consent;
 
-import app.analytics2.SessionHolder;
+import app.analytics2.SessionCleaner;
 
 import consent.g_2;
 
@@ -40,7 +40,7 @@ public final class ConsentListenerAdapter implements g_2, B_2 {
         ((ConsentManager) this.target).consentForm = consentForm;
     }
 
-    public ConsentListenerAdapter(ConsentManager consentManager, SessionHolder.SessionCleaner sessionCleaner) {
+    public ConsentListenerAdapter(ConsentManager consentManager, SessionCleaner sessionCleaner) {
         this.target = consentManager;
     }
 }

@@ -3,6 +3,7 @@ package app.consent;
 import android.app.Activity;
 import android.content.Context;
 
+import app.analytics2.SessionCleaner;
 import app.analytics2.SessionHolder;
 import app.m3u8.CdnUrls;
 
@@ -19,7 +20,7 @@ public final class ConsentManager {
     public static ConsentManager instance;
     public zzj consentInformation;
     public b_2 consentForm;
-    public SessionHolder.SessionCleaner callback;
+    public SessionCleaner callback;
 
     /**
      * 1, 2 and 3 map to names; any other status yields "UNKNOWN".
@@ -65,7 +66,7 @@ public final class ConsentManager {
                         // the callback instead of tearing down.
                         if (consentFormError != null || consentManager.consentInformation == null) {
                             CdnUrls.getInstance().logMessage("ConsentManager onConsentFormDismissed:" + consentFormError.a);
-                            SessionHolder.SessionCleaner sessionCleaner = consentManager.callback;
+                            SessionCleaner sessionCleaner = consentManager.callback;
                             if (sessionCleaner != null) {
                                 sessionCleaner.reset();
                                 return;
@@ -102,13 +103,13 @@ public final class ConsentManager {
             }
             // With no loaded form, the callback is reset at once rather than waiting for a
             // dismissal.
-            SessionHolder.SessionCleaner sessionCleaner = this.callback;
+            SessionCleaner sessionCleaner = this.callback;
             if (sessionCleaner != null) {
                 sessionCleaner.reset();
             }
         } catch (Throwable th) {
             CdnUrls.getInstance().logException(th);
-            SessionHolder.SessionCleaner sessionCleaner2 = this.callback;
+            SessionCleaner sessionCleaner2 = this.callback;
             if (sessionCleaner2 != null) {
                 th.getMessage();
                 sessionCleaner2.reset();

@@ -6,7 +6,7 @@ import app.splash.EndIconUtils;
 import app.splash.HeartbeatStorage;
 import app.splash.ItemNode;
 import app.splash.SplashProgressRunnable;
-import app.storage.MmkvStore;
+import storage.MmkvStore;
 import app.tasks3.DelayedActivityTask;
 import app.util2.IconDisguise;
 import app.util2.TextStyles;
@@ -52,9 +52,9 @@ public final class SplashAnimationTask implements Runnable {
                 return;
             default:
                 String key = PrivateHelper.decodeString("", "");
-                MMKV mmkv = MmkvStore.mmkv;
+                MMKV mmkv = MmkvStore.getMmkv();
                 // Falls back to the full intro when no storage is available
-                boolean showIntro = mmkv == null ? true : mmkv.a(key, true);
+                boolean showIntro = mmkv == null ? true : mmkv.decodeBool(key, true);
                 SplashActivity splashActivity = (SplashActivity) callback;
                 if (showIntro) {
                     splashActivity.binding.ivIcon.setImageResource(2131755044);
@@ -92,7 +92,7 @@ public final class SplashAnimationTask implements Runnable {
                     splashActivity.binding.lottieIntro.setAlpha(1.0f);
                     splashActivity.binding.lottieIntro.setAnimation(PrivateHelper.decodeString("", ""));
                     splashActivity.binding.progressView.setVisibility(0);
-                    splashActivity.binding.progressView.setMProgressCallback(new ProgressCallback(splashActivity));
+                    splashActivity.binding.progressView.setProgressCallback(new ProgressCallback(splashActivity));
                     splashActivity.binding.progressView.post(new SplashProgressRunnable(splashActivity));
                     ObjectAnimator iconAnimator = ObjectAnimator.ofFloat(splashActivity.binding.ivIcon, PrivateHelper.decodeString("", ""), 0.0f, 1.0f);
                     ObjectAnimator backgroundAnimator = ObjectAnimator.ofFloat(splashActivity.binding.backgroundView, PrivateHelper.decodeString("", ""), 0.0f, 1.0f);

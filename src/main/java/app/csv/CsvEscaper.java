@@ -2,7 +2,7 @@ package app.csv;
 
 import app.cue.StringUtils;
 
-import app.text.StringReplacer;
+import text.regex.StringReplacer;
 
 import java.io.StringWriter;
 

@@ -1,12 +1,12 @@
 package app.dao;
 
-import app.theme.db.RoomDatabase;
-import app.theme.db.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes only rows whose isPrivate is 0. Rows stored as 1 remain.
  */
-public final class DeletePrivateMediaQuery extends SharedStatement {
+public final class DeletePrivateMediaQuery extends SharedSQLiteStatement {
     public DeletePrivateMediaQuery(RoomDatabase database) {
         super(database);
     }

@@ -3,7 +3,7 @@ package app.dao;
 import com.selvovan.room.AppDatabase_Impl;
 
 import app.entity.MediaFolder;
-import app.theme.db.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import java.util.List;
 

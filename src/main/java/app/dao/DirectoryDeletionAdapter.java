@@ -1,8 +1,8 @@
 package app.dao;
 
-import app.sqlite.SqlStatement;
-import app.theme.db.EntityDeletionOrUpdateAdapter;
-import app.theme.db.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Deletes one directories row by id. Bind fills the single placeholder.
@@ -18,7 +18,7 @@ public final class DirectoryDeletionAdapter extends EntityDeletionOrUpdateAdapte
     }
 
     @Override
-    public void bind(SqlStatement statement, Object item) {
+    public void bind(SupportSQLiteStatement statement, Object item) {
         statement.bindLong(1, 0L);
     }
 }

@@ -1,9 +1,9 @@
 package app.dao;
 
 import app.entity.MediaFolder;
-import app.sqlite.SqlStatement;
-import app.theme.db.EntityInsertionAdapter;
-import app.theme.db.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds a MediaFolder into the 18 placeholders of the directories insert. Bind indexes must follow
@@ -21,7 +21,7 @@ public final class DirectoryInsertionAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public void bind(SqlStatement statement, Object item) {
+    public void bind(SupportSQLiteStatement statement, Object item) {
         MediaFolder entity = (MediaFolder) item;
         // Columns without a mapped field are bound as zero or null.
         statement.bindLong(1, 0L);

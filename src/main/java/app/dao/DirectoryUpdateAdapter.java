@@ -1,9 +1,9 @@
 package app.dao;
 
 import app.entity.MediaFolder;
-import app.sqlite.SqlStatement;
-import app.theme.db.EntityDeletionOrUpdateAdapter;
-import app.theme.db.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds a MediaFolder into 19 placeholders: the 18 SET columns in list order, then the WHERE id.
@@ -21,7 +21,7 @@ public final class DirectoryUpdateAdapter extends EntityDeletionOrUpdateAdapter 
     }
 
     @Override
-    public void bind(SqlStatement statement, Object item) {
+    public void bind(SupportSQLiteStatement statement, Object item) {
         MediaFolder entity = (MediaFolder) item;
         // Columns without a mapped field are bound as zero or null.
         statement.bindLong(1, 0L);

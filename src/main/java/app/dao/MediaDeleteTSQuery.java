@@ -1,13 +1,13 @@
 package app.dao;
 
-import app.theme.db.RoomDatabase;
-import app.theme.db.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * queryType 0 matches the path ignoring ASCII case, under OR REPLACE. Any other value yields the
  * workspec run-attempt increment.
  */
-public final class MediaDeleteTSQuery extends SharedStatement {
+public final class MediaDeleteTSQuery extends SharedSQLiteStatement {
     public final int queryType;
 
     public MediaDeleteTSQuery(RoomDatabase database, int queryType) {

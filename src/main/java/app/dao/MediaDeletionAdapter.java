@@ -1,9 +1,9 @@
 package app.dao;
 
 import app.entity.MediaEntity;
-import app.sqlite.SqlStatement;
-import app.theme.db.EntityDeletionOrUpdateAdapter;
-import app.theme.db.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 public final class MediaDeletionAdapter extends EntityDeletionOrUpdateAdapter {
     public MediaDeletionAdapter(RoomDatabase database) {
@@ -16,7 +16,7 @@ public final class MediaDeletionAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public void bind(SqlStatement statement, Object item) {
+    public void bind(SupportSQLiteStatement statement, Object item) {
         // A null id binds NULL, and `id` = NULL matches no row, so nothing is deleted.
         Long id = ((MediaEntity) item).id;
         if (id == null) {

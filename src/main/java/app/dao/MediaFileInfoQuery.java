@@ -1,13 +1,13 @@
 package app.dao;
 
-import app.theme.db.RoomDatabase;
-import app.theme.db.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * queryType 0 sets filename, originalPath and both times by path, ignoring ASCII case. Any other
  * value resets run_attempt_count in workspec.
  */
-public final class MediaFileInfoQuery extends SharedStatement {
+public final class MediaFileInfoQuery extends SharedSQLiteStatement {
     public final int queryType;
 
     public MediaFileInfoQuery(RoomDatabase database, int queryType) {

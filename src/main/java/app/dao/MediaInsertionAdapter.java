@@ -1,9 +1,9 @@
 package app.dao;
 
 import app.entity.MediaEntity;
-import app.sqlite.SqlStatement;
-import app.theme.db.EntityInsertionAdapter;
-import app.theme.db.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds a MediaEntity into 31 placeholders, one per column in the listed order. Moving a column
@@ -20,7 +20,7 @@ public final class MediaInsertionAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public void bind(SqlStatement statement, Object item) {
+    public void bind(SupportSQLiteStatement statement, Object item) {
         MediaEntity entity = (MediaEntity) item;
         // A null id binds NULL. Under INSERT OR REPLACE, a row that conflicts on a unique key is
         // removed before this one is inserted.

@@ -1,13 +1,13 @@
 package app.dao;
 
-import app.theme.db.RoomDatabase;
-import app.theme.db.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * queryType 0 sets lastModified and lastModifiedDay by exact path. Any other value yields the
  * workspec enqueue-time update.
  */
-public final class MediaLastModifiedQuery extends SharedStatement {
+public final class MediaLastModifiedQuery extends SharedSQLiteStatement {
     public final int queryType;
 
     public MediaLastModifiedQuery(RoomDatabase database, int queryType) {

@@ -1,12 +1,12 @@
 package app.dao;
 
-import app.theme.db.RoomDatabase;
-import app.theme.db.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Binds longitude first, then latitude, then the exact path to match.
  */
-public final class MediaLocationQuery extends SharedStatement {
+public final class MediaLocationQuery extends SharedSQLiteStatement {
     public MediaLocationQuery(RoomDatabase database) {
         super(database);
     }

@@ -1,9 +1,9 @@
 package app.dao;
 
 import app.entity.MediaEntity;
-import app.sqlite.SqlStatement;
-import app.theme.db.EntityDeletionOrUpdateAdapter;
-import app.theme.db.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds 32 placeholders: the 31 SET columns in list order, then the id again for the WHERE clause.
@@ -20,7 +20,7 @@ public final class MediaUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public void bind(SqlStatement statement, Object item) {
+    public void bind(SupportSQLiteStatement statement, Object item) {
         MediaEntity entity = (MediaEntity) item;
         if (entity.id == null) {
             statement.bindNull(1);

@@ -1,9 +1,9 @@
 package app.dao;
 
 import app.entity.MediaEntity;
-import app.sqlite.SqlStatement;
-import app.theme.db.EntityDeletionOrUpdateAdapter;
-import app.theme.db.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Uses the same 32-parameter binding as MediaUpdateAdapter. Only the conflict rule differs.
@@ -21,7 +21,7 @@ public final class MediaUpdateOrReplaceAdapter extends EntityDeletionOrUpdateAda
     }
 
     @Override
-    public void bind(SqlStatement statement, Object item) {
+    public void bind(SupportSQLiteStatement statement, Object item) {
         MediaEntity entity = (MediaEntity) item;
         if (entity.id == null) {
             statement.bindNull(1);

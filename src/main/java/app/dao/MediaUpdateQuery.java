@@ -1,13 +1,13 @@
 package app.dao;
 
-import app.theme.db.RoomDatabase;
-import app.theme.db.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * queryType 0 sets otherValueLong and videoDuration by exact path. Any other value yields the
  * workspec generation increment.
  */
-public final class MediaUpdateQuery extends SharedStatement {
+public final class MediaUpdateQuery extends SharedSQLiteStatement {
     public final int queryType;
 
     public MediaUpdateQuery(RoomDatabase database, int queryType) {

@@ -9,7 +9,7 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.dao.entity.FolderEntry;
+import app.entity.FolderEntry;
 
 import com.selvovan.room.AppDatabase_Impl;
 
@@ -46,7 +46,7 @@ public final class PrivateFolderDaoImpl implements RecordDao {
         // Matches on name, not path. Returns the first matching row, or null when there is none. A
         // null argument binds NULL and never matches.
         final String _sql = "select * FROM private_folders where name=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (path == null) {
             _statement.bindNull(_argIndex);
@@ -163,7 +163,7 @@ public final class PrivateFolderDaoImpl implements RecordDao {
         this.database.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("DELETE FROM private_folders WHERE name IN (");
-        StringUtil.a(ids.size(), _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, ids.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The SQL text depends on the list size, so a statement is compiled on every call instead
@@ -197,7 +197,7 @@ public final class PrivateFolderDaoImpl implements RecordDao {
         this.database.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("DELETE FROM private_folders WHERE name IN (");
-        StringUtil.a(ids.size(), _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, ids.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
@@ -225,7 +225,7 @@ public final class PrivateFolderDaoImpl implements RecordDao {
         this.database.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("UPDATE private_folders SET isTop=? WHERE name IN (");
-        StringUtil.a(names.size(), _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, names.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
@@ -256,7 +256,7 @@ public final class PrivateFolderDaoImpl implements RecordDao {
         this.database.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("UPDATE private_folders SET isToDelete=? WHERE name IN (");
-        StringUtil.a(names.size(), _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, names.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
@@ -308,7 +308,7 @@ public final class PrivateFolderDaoImpl implements RecordDao {
     @Override
     public long getValue(String key) {
         final String _sql = "select lastModified from private_folders where name=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (key == null) {
             _statement.bindNull(_argIndex);
@@ -334,7 +334,7 @@ public final class PrivateFolderDaoImpl implements RecordDao {
     @Override
     public ArrayList<String> findAllRecords() {
         final String _sql = "select name FROM private_folders";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
@@ -386,7 +386,7 @@ public final class PrivateFolderDaoImpl implements RecordDao {
     @Override
     public ArrayList<FolderEntry> getAll() {
         final String _sql = "SELECT * FROM private_folders where name is not null order by id asc";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
@@ -482,7 +482,7 @@ public final class PrivateFolderDaoImpl implements RecordDao {
     @Override
     public String getPath(String oldName) {
         final String _sql = "select name FROM private_folders where name=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (oldName == null) {
             _statement.bindNull(_argIndex);
@@ -510,9 +510,9 @@ public final class PrivateFolderDaoImpl implements RecordDao {
     }
 
     @Override
-    public int count3() {
+    public int countEntries() {
         final String _sql = "select count(*) as num from private_folders where isToDelete=0";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {

@@ -4,7 +4,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.dao.entity.FolderEntry;
+import app.entity.FolderEntry;
 
 public final class PrivateFolderDeleteAdapter extends EntityDeletionOrUpdateAdapter<FolderEntry> {
 

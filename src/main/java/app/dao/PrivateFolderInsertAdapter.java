@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.dao.entity.FolderEntry;
+import app.entity.FolderEntry;
 
 /**
  * Builds the insert the DAO uses. bind must fill placeholders 1 to 15 in the same column order as

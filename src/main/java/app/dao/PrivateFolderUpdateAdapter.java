@@ -4,7 +4,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.dao.entity.FolderEntry;
+import app.entity.FolderEntry;
 
 /**
  * Rewrites all fifteen columns of a single row, found by its id.

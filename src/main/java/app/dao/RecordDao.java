@@ -29,11 +29,11 @@ public interface RecordDao extends BaseDao<FolderEntry> {
 
     void insert(FolderEntry entry);
 
-    void updateFlags(ArrayList keys, int flag);
+    void updateFlags(ArrayList<String> keys, int flag);
 
     int deleteByKeys(List<String> keys);
 
-    void deleteAll(ArrayList entries);
+    void deleteAll(ArrayList<String> entries);
 
     void deleteByPath(String path);
 

@@ -1,93 +1,76 @@
 package app.datastore
 
+import androidx.datastore.preferences.core.Preferences
 import app.datastore2.DataStoreHolder
-import datastore.impl.DataStoreImpl
 import kotlin.jvm.internal.Ref
-import kotpref.store.GetValueCoroutine
-import kotpref.store.SaveToStoreCoroutine
-import kotpref.store.SaveToStoreSecondCoroutine
-import prefs.Preferences
-import reflect.KPropertyCore
-import tasks.DeleteTask
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotpref.store.getValueFromStore
+import kotpref.store.saveToStore
+import kotpref.store.saveToStoreSecond
 
 /**
  * Data store preference delegate
  */
-abstract class DataStorePreference {
+abstract class DataStorePreference<T : Any> {
     
     /**
      * Get the key name for the preference
      */
-    abstract fun keyName(): String
+    abstract val keyName: String
     
     /**
      * Get the default value for the preference
      */
-    abstract fun defaultValue(): Any
+    abstract val defaultValue: T
     
     /**
      * Get the preference key
      */
-    abstract fun preferenceKey(): Preferences.Key<Any>
+    abstract val dataStore: Preferences.Key<*>
     
     /**
      * Whether to save changes synchronously
      */
-    abstract fun isSyncEnabled(): Boolean
+    abstract val isSyncEnabled: Boolean
     
     /**
      * Get value delegate
      */
-    operator fun getValue(thisRef: DataStoreHolder, property: KPropertyCore<*>): Any {
+    @Suppress("UNCHECKED_CAST")
+    operator fun getValue(thisRef: DataStoreHolder, property: KProperty<*>): T {
         // The default is held in a Ref so the coroutine can overwrite it. If the store yields
         // nothing, the default is what gets returned.
-        val key = preferenceKey()
-        val value = Ref.ObjectRef<Any>().apply {
-            element = defaultValue()
+        val key = dataStore as Preferences.Key<Any>
+        val value = Ref.ObjectRef<Any?>().apply {
+            element = defaultValue
         }
         
-        // Waits for GetValueCoroutine to finish, so value.element is final when read below.
-        DeleteTask.runBlocking(GetValueCoroutine(
-            thisRef, 
-            value, 
-            key, 
-            this,
-            null
-        ))
+        // Waits for the read to finish, so value.element is final when read below.
+        runBlocking { getValueFromStore(thisRef, value, key, this@DataStorePreference) }
         
-        return value.element
+        return value.element as T
     }
     
     /**
      * Set value delegate
      */
-    operator fun setValue(thisRef: DataStoreHolder, property: KPropertyCore<*>, value: Any) {
-        // Throws ClassCastException if the holder's store is any other implementation.
-        val dataStore = thisRef.dataStore.value as DataStoreImpl<*>
-        val key = preferenceKey()
+    @Suppress("UNCHECKED_CAST")
+    operator fun setValue(thisRef: DataStoreHolder, property: KProperty<*>, value: T) {
+        val dataStore = thisRef.dataStore.value
+        val key = this.dataStore as Preferences.Key<Any>
         val coroutineScope = thisRef.scope
         
         // Sync mode waits for the write. Otherwise the save is launched on the holder's scope and
         // this setter returns before the value is stored, so an immediate read may still see the
         // old value.
-        if (isSyncEnabled()) {
+        if (isSyncEnabled) {
             // Synchronous save
-            DeleteTask.runBlocking(SaveToStoreCoroutine(
-                dataStore, 
-                key, 
-                value, 
-                this,
-                null
-            ))
+            runBlocking { saveToStore(dataStore, key, value, this@DataStorePreference) }
         } else {
             // Asynchronous save
-            DeleteTask.launch(coroutineScope, null, SaveToStoreSecondCoroutine(
-                dataStore, 
-                key, 
-                value, 
-                this,
-                null
-            ), 3)
+            coroutineScope.launch { saveToStoreSecond(dataStore, key, value, this@DataStorePreference) }
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.datastore2
 
 import android.content.Context
+import app.core.App
 
 /**
  * 全局持有 Application Context
@@ -8,9 +9,10 @@ import android.content.Context
 object AppContextHolder {
 
     /**
-     * This must be assigned before any DataStoreHolder store is first used, because readers
-     * dereference it with !!.
+     * Readers dereference it with !!; until the app assigns it, the running application's context
+     * is used.
      */
     var context: Context? = null
+        get() = field ?: App.getContext()
 
 }

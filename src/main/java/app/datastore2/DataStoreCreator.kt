@@ -1,13 +1,14 @@
 package app.datastore2
 
-import preffile.DrawableLoader
+import androidx.datastore.preferences.preferencesDataStoreFile
+import java.io.File
 
-class DataStoreCreator(@JvmField val owner: DataStoreHolder) : () -> Any {
+class DataStoreCreator(@JvmField val owner: DataStoreHolder) : () -> File {
 
-    override fun invoke(): Any {
+    override fun invoke(): File {
         val prefsOwner = owner
         // This throws NullPointerException if AppContextHolder.context was never set.
         val context = prefsOwner.contextHolder.context!!
-        return DrawableLoader.create(context, prefsOwner.fileName)
+        return context.preferencesDataStoreFile(prefsOwner.fileName)
     }
 }

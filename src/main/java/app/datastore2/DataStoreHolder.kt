@@ -1,5 +1,7 @@
 package app.datastore2
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import app.callback.CryptoHelper
 import mireria.JunkCacheData
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +26,13 @@ abstract class DataStoreHolder {
      * The store is built on first access, so the context and fileName are read at that point, not
      * at construction.
      */
-    val dataStore: Lazy<Any> = lazy(DataStoreInitializer(this))
+    val dataStore: Lazy<DataStore<Preferences>> = lazy(DataStoreInitializer(this))
+
+    /** A Long preference under [key], read as 0 until written; writes do not wait. */
+    fun longPref(key: String): LongPreference = LongPreference(key, false)
+
+    /** A String preference under [key], read as "" until written. */
+    fun stringPref(key: String): StringPreference = StringPreference(key, "")
 
     companion object {
 

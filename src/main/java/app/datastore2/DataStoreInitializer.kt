@@ -1,15 +1,13 @@
 package app.datastore2
 
-import app.prefs.EmptySetHolder
-import app.prefs.ShouldRunMigration
-import app.util.ListUtil
-import prefmigration.MigrationStore
-import prefmigration.PreferenceDefaults
-import prefstore.MigrationRunner
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.SharedPreferencesMigration
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
 
-class DataStoreInitializer(@JvmField val owner: DataStoreHolder) : () -> Any {
+class DataStoreInitializer(@JvmField val owner: DataStoreHolder) : () -> DataStore<Preferences> {
 
-    override fun invoke(): Any {
+    override fun invoke(): DataStore<Preferences> {
         val prefsOwner = owner
         // The name is checked before the context is read, so an empty name fails with this message
         // first.
@@ -19,23 +17,14 @@ class DataStoreInitializer(@JvmField val owner: DataStoreHolder) : () -> Any {
         // This throws NullPointerException if AppContextHolder.context was never assigned.
         val context = prefsOwner.contextHolder.context!!
         val fileName = prefsOwner.fileName
-        val keysToMigrate = EmptySetHolder.empty
-        val shouldRunMigration = ShouldRunMigration(keysToMigrate, null)
-        val migrate = k1.e_2(3, null)
-        val migration = MigrationStore(
-            context,
-            fileName,
-            PreferenceDefaults.keys,
-            shouldRunMigration,
-            migrate,
-        )
+        // Every key of the SharedPreferences file of the same name moves into the store once.
+        val migration = SharedPreferencesMigration(context, fileName)
         // The runner receives a single migration and a DataStoreCreator for the same holder, so
         // both work on the same fileName.
-        return MigrationRunner.create(
+        return PreferenceDataStoreFactory.create(
             null,
-            ListUtil.listOf(migration),
-            DataStoreCreator(prefsOwner),
-            5,
+            listOf(migration),
+            produceFile = DataStoreCreator(prefsOwner),
         )
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.listener.CamouflageResultHandler;
+import callbacks.CamouflageResultHandler;
 import app.util.ProtoFactory;
 import app.util4.ResourceUtil;
 

@@ -7,8 +7,8 @@ import ads2.AdManager;
 import com.inmobi.media.yh;
 
 /**
- * kind 0 returns yh.a. Any other kind turns on AdManager.enabled for the whole app and returns
- * null.
+ * kind 0 returns yh.a. Any other kind marks the ad SDK as initialised (AdManager.initialized) for the
+ * whole app and returns null.
  */
 public final class SwitchSupplierY implements Function0 {
     public final int kind;
@@ -23,7 +23,7 @@ public final class SwitchSupplierY implements Function0 {
             case 0:
                 return yh.a();
             default:
-                AdManager.enabled = true;
+                AdManager.initialized = true;
                 return null;
         }
     }

@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import ads2.AdManager;
 import ads2.PurchaseStore;
 import ads2.SplashCallback;
-import ads2.SplashInitCallback;
 
 import app.MainApplication;
 import app.analytics.AnalyticsBridge;
@@ -14,7 +13,7 @@ import app.analytics.ConfigProvider;
 import app.analytics.MainThreadDispatcher;
 
 import applock.lockapps.fingerprint.password.applocker.SplashInitTask;
-import applock.lockapps.fingerprint.password.applocker.SplashInitTask.SplashAdCallback;
+import applock.lockapps.fingerprint.password.applocker.SplashAdCallback;
 import applock.lockapps.fingerprint.password.applocker.SplashViewModel;
 
 import com.inmobi.media.Kl;
@@ -73,7 +72,7 @@ public final class XmlOrSplashTask implements Supplier {
                             Bundle bundle = (Bundle) this.second;
                             // The boolean tells dispatch whether a Bundle was supplied.
                             if (mainThreadDispatcher != null) {
-                                mainThreadDispatcher.dispatch("SplashActivity", bundle != null, new SplashCallback());
+                                mainThreadDispatcher.invokeMethod("SplashActivity", bundle != null, new SplashCallback());
                             } else {
                                 // No dispatcher yet: initialize first, then retry
                                 MainApplication.initFlutterEngine();
@@ -81,7 +80,7 @@ public final class XmlOrSplashTask implements Supplier {
                                 // still null, nothing is dispatched.
                                 MainThreadDispatcher initializedDispatcher = AnalyticsBridge.dispatcher;
                                 if (initializedDispatcher != null) {
-                                    initializedDispatcher.dispatch("SplashActivity", bundle != null, new SplashInitCallback());
+                                    initializedDispatcher.invokeMethod("SplashActivity", bundle != null, new SplashCallback());
                                 }
                             }
                         }

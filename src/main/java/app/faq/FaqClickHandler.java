@@ -12,7 +12,7 @@ import app.dialog.DialogHelper;
 
 import app.events.ResultAdapter;
 
-import app.router.ServiceLocator;
+import router.provider.ServiceLocator;
 
 import media.F_2;
 import media.d0_2;

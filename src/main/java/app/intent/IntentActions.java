@@ -2,7 +2,7 @@ package app.intent;
 
 import app.MainApplication;
 
-import text.ObjectStringFormatter;
+import strings.ObjectStringFormatter;
 
 /**
  * Each action string is the app tag plus a fixed suffix, built once when this class is first

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.analytics2.LockReporter;
 
-import callback.CamouflageResultHandler;
+import callbacks.CamouflageResultHandler;
 
 import com.talvelor.applock.intruder.IntruderHomeActivity;
 import com.talvelor.applock.intruder.vm.IntruderViewModel;

@@ -10,7 +10,6 @@ import app.listing.ListItem
 import app.listing.SelectionList
 import app.MainApplication
 import com.talvelor.clean.removejunk.vm.CleanLoadingViewModel
-import mireria.FsScanner
 import mireria.JunkCacheData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -44,8 +43,8 @@ class CleanLoadingCoroutine(
                 // is neither counted nor deleted twice.
                 val selectedFiles = LinkedHashSet<ListItem>()
 
-                if (group.children.size > 0) {
-                    for (item in group.children) {
+                if (group.items.size > 0) {
+                    for (item in group.items) {
 
                         // Plain rows count only when state is 1; an expandable row is treated as
                         // an AppItem, and its selected children are taken whatever the parent's
@@ -65,7 +64,7 @@ class CleanLoadingCoroutine(
                     val context = MainApplication.appContext
 
                     for (selectedFile in selectedFiles) {
-                        val file = File(selectedFile.filePath())
+                        val file = File(selectedFile.summary)
 
                         // A path with no file on disk adds nothing to the total, except the fixed
                         // junk path handled below.
@@ -75,7 +74,7 @@ class CleanLoadingCoroutine(
                             cleanedSize += selectedFile.timestamp
                             viewModel.totalSize.postValue(cleanedSize)
 
-                            val path = selectedFile.filePath()
+                            val path = selectedFile.summary
 
                             if (!path.isNullOrEmpty()) {
                                 val lower = path.lowercase()
@@ -90,12 +89,12 @@ class CleanLoadingCoroutine(
                                 FileDeleter.deleteFile(file)
                             }
 
-                        } else if (selectedFile.filePath() == "/storage/emulated/0/.history/junk") {
+                        } else if (selectedFile.summary == "/storage/emulated/0/.history/junk") {
                             delay(50)
-                            cleanedSize += JunkCacheData.getFakeJunkFileSize2()
+                            cleanedSize += JunkCacheData.fakeJunkFileSize
                             viewModel.totalSize.postValue(cleanedSize)
                             // Reset to zero so a later clean does not count this size again.
-                            JunkCacheData.setFakeJunkFileSize(0L)
+                            JunkCacheData.fakeJunkFileSize = 0L
                         }
 
                         // The running total is stored after every item
@@ -140,8 +139,6 @@ class CleanLoadingCoroutine(
     }
 
     suspend fun invokeSuspend() {
-        // prepareClean runs on the caller's dispatcher before the deletion work moves to IO.
-        FsScanner.prepareClean()
         withContext(Dispatchers.IO) {
             CleanJunkFilesCoroutine(junkGroups, viewModel).invokeSuspend()
         }

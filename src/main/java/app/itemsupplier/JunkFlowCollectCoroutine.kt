@@ -26,17 +26,17 @@ class JunkFlowCollectCoroutine(
                     // Only leaf items with state 1 add their timestamp to the group's selected
                     // size.
                     if (!item.isExpandable && item.state == 1) {
-                        selectionList.multiSelectSize += item.timestamp
+                        selectionList.selectedSize += item.timestamp
                     }
                 }
                 else -> {
                     if (!item.isExpandable && item.state == 1) {
-                        selectionList.multiSelectSize += item.timestamp
+                        selectionList.selectedSize += item.timestamp
                     }
                     // PathItem values are tallied but are never added as children or given the
                     // group as listener.
                     item.setListener(selectionList)
-                    selectionList.children.add(item)
+                    selectionList.items.add(item)
                 }
             }
 

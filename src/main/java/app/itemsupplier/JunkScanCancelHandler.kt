@@ -8,12 +8,12 @@ class JunkScanCancelHandler(
 ) {
     suspend fun invoke(collector: FlowCollector<*>, error: Throwable?) {
         if (error == null) {
-            AppLogger
+            AppLogger.initialized
         } else {
-            AppLogger
+            AppLogger.initialized
         }
 
         // emptyFolders is marked dirty whether or not the scan ended with an error.
-        model.emptyFolders.setDirty(true)
+        model.emptyFolders.dirty = true
     }
 }

@@ -8,14 +8,14 @@ class JunkScanCompleteHandler(
 ) {
     suspend fun invoke(collector: FlowCollector<*>, error: Throwable?) {
         if (error == null) {
-            AppLogger
+            AppLogger.initialized
         } else {
-            AppLogger
+            AppLogger.initialized
         }
 
         val cacheData = model.systemCache
 
         // systemCache is marked dirty regardless of whether error is null.
-        cacheData.setDirty(true)
+        cacheData.dirty = true
     }
 }

@@ -1,6 +1,5 @@
 package app.itemsupplier
 
-import app.device.FileSizeComparator
 import app.log.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Collections
@@ -10,24 +9,24 @@ class JunkScanErrorHandler(
 ) {
     suspend fun invoke(collector: FlowCollector<*>, error: Throwable?) {
         if (error == null) {
-            AppLogger
+            AppLogger.initialized
         } else {
-            AppLogger
+            AppLogger.initialized
         }
         val files = model.residualFiles
-        val sortedChildren = files.children
-        Collections.sort(sortedChildren, FileSizeComparator())
+        val sortedChildren = files.items
+        Collections.sort(sortedChildren, JunkScanner.SizeComparator())
 
         val scanned = model.scannedPaths
 
-        // sortedChildren is the same list as residualFiles.children, so it must be copied into
+        // sortedChildren is the same list as residualFiles.items, so it must be copied into
         // scannedPaths before the clear below.
         scanned.addAll(sortedChildren)
 
         model.residualFiles.apply {
-            children.clear()
-            children.addAll(model.scannedPaths)
-            setDirty(true)
+            items.clear()
+            items.addAll(model.scannedPaths)
+            dirty = true
         }
     }
 }

@@ -8,12 +8,12 @@ class JunkScanFailHandler(
 ) {
     suspend fun invoke(collector: FlowCollector<*>, error: Throwable?) {
         if (error == null) {
-            AppLogger
+            AppLogger.initialized
         } else {
-            AppLogger
+            AppLogger.initialized
         }
 
         // Only the apkFiles group is marked changed, whether or not an error occurred.
-        model.apkFiles.setDirty(true)
+        model.apkFiles.dirty = true
     }
 }

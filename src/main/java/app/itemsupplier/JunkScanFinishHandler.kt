@@ -11,13 +11,13 @@ class JunkScanFinishHandler(
         System.currentTimeMillis()
 
         if (error == null) {
-            AppLogger
+            AppLogger.initialized
         } else {
-            AppLogger
+            AppLogger.initialized
         }
 
         // Both temp and log groups are marked dirty when the scan ends, with or without an error.
-        model.tempFiles.setDirty(true)
-        model.logFiles.setDirty(true)
+        model.tempFiles.dirty = true
+        model.logFiles.dirty = true
     }
 }

@@ -18,7 +18,6 @@ import app.listing.PathItem
 import app.listing.SelectionList
 import app.util4.ResourceUtil
 import ad.data.SystemJunkFlowBlock
-import app.device.ItemComparator
 import app.util.DeviceInfo
 import app.util.ProcessLimits
 import kotlinx.coroutines.flow.Flow
@@ -42,13 +41,12 @@ class JunkScanner {
         listOf(systemCache, tempFiles, residualFiles, apkFiles, logFiles, thumbnails, emptyFolders)
     }
 
-    val categories: List<SelectionList>
-        get() = categoriesLazy.value
+    fun getCategories(): List<SelectionList> = categoriesLazy.value
 
     val packageManager: PackageManager = MainApplication.appContext.packageManager
 
     val whitelist = ArrayList<String>()
-    val scannedPaths = ArrayList<String>()
+    val scannedPaths = ArrayList<ListItem>()
 
     suspend fun collectJunk(): Flow<Any?> {
         val startTime = System.currentTimeMillis()
@@ -160,7 +158,7 @@ class JunkScanner {
         var result: Boolean
         try {
             val empty = emptyFolders
-            for (cat in categories) {
+            for (cat in getCategories()) {
                 // Every category is marked dirty and sorted largest-first, even when no duplicate
                 // is found.
                 cat.dirty = true
@@ -194,7 +192,7 @@ class JunkScanner {
     }
 
     fun clearResults() {
-        for (cat in categories) {
+        for (cat in getCategories()) {
             // The selected size is reset and the state refreshed after clearing, so each category
             // shows as empty.
             cat.selectedSize = 0L
@@ -206,7 +204,7 @@ class JunkScanner {
     fun getTotalSize(): Long {
         var total = 0L
         try {
-            for (cat in categories) {
+            for (cat in getCategories()) {
                 for (item in cat.items) {
                     if (!item.isExpandable) {
                         // For plain items the timestamp holds the size; scanPackage stores an
@@ -235,7 +233,7 @@ class JunkScanner {
         val packageName = bean.packageName
         val item = AppItem(packageManager, bean.appName)
 
-        item.setPackageName(packageName)
+        item.packageName = packageName
         // The app item is emitted before any of its paths, so consumers see the parent first.
         collector.emit(Pair(residualFiles, item))
 
@@ -249,21 +247,21 @@ class JunkScanner {
 
             // Deep paths and paths of whitelisted packages are listed but never preselected.
             if (!pathBean.isDeep && !isWhitelisted) {
-                pathItem.isSelected = true
+                pathItem.selected = true
                 selectedCount++
             }
 
-            pathItem.setFolder(item)
+            pathItem.setListener(item)
             item.children.add(pathItem)
             collector.emit(Pair(residualFiles, pathItem))
         }
 
-        item.setTimestamp(totalSize)
+        item.timestamp = totalSize
 
         val children = item.children
         // Children are sorted only after every path is emitted, so emission follows the bean
         // order.
-        Collections.sort(children, ItemComparator())
+        Collections.sort(children, SizeComparator())
 
         // 0 = none selected, 2 = some, 1 = all. For example, 3 paths with 2 selected gives 2; no
         // paths at all gives 0.

@@ -74,12 +74,12 @@ fun RemoveJunkViewModel.startScan(callback: RemoveJunkLongCallback) {
 
 private suspend fun RemoveJunkViewModel.persistScanTime(callback: RemoveJunkLongCallback) {
     val hasResult = scanner.removeDuplicates()
-    JunkCacheData.setLastScanSize(scanner.getTotalSize())
+    JunkCacheData.lastScanSize = scanner.getTotalSize()
     if (hasResult) {
-        junkSize.value = JunkCacheData.getLastScanSize2()
+        junkSize.value = JunkCacheData.lastScanSize
         var select = 0L
         scanner.getCategories().forEach { c ->
-            c.children.forEach { item ->
+            c.items.forEach { item ->
                 if (item.state == 1 && !item.isExpandable) {
                     select += item.timestamp
                 } else if (item.isExpandable) {
@@ -101,6 +101,6 @@ private suspend fun RemoveJunkViewModel.persistScanTime(callback: RemoveJunkLong
     System.currentTimeMillis()
     withContext(Dispatchers.Main) {
         scanResult.value = ScanState.SCAN_SUCCESS
-        callback.invoke(JunkCacheData.getLastScanSize2())
+        callback.invoke(JunkCacheData.lastScanSize)
     }
 }

@@ -24,9 +24,9 @@ import app.video2.JsBridge;
 
 import app.ActivityStackManager;
 
-import app.broadcast.LocalBroadcastHelper;
+import broadcast.LocalBroadcastHelper;
 
-import app.camouflage.CamouflageResultHandler;
+import callbacks.CamouflageResultHandler;
 
 import android.app.Activity;
 import android.content.Intent;

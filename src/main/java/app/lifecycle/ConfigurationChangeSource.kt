@@ -1,7 +1,7 @@
 package app.lifecycle
 
 import android.content.res.Configuration
-import util.function.ValueListener
+import androidx.core.util.Consumer as ValueListener
 
 /**
  * Registers and unregisters listeners that are handed a Configuration.

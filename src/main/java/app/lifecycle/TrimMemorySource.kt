@@ -1,6 +1,6 @@
 package app.lifecycle
 
-import util.function.ValueListener
+import androidx.core.util.Consumer as ValueListener
 
 /**
  * Registers and unregisters listeners that are handed an Int value.

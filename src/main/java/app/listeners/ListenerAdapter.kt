@@ -15,7 +15,7 @@ import com.talvelor.applock.theme.ThemeDetailActivity
 import com.talvelor.applock.theme.ThemeDownloadActivity
 import com.talvelor.bases.global.upgrade.UpgradeToastFailJob
 import com.talvelor.clean.removejunk.RemoveJunkActivity
-import dialogs.CamouflageResultHandler
+import callbacks.CamouflageResultHandler
 import app.db.entity.ThemeLockItem
 import listeners.OnItemClickListener
 import app.log.AppLogger

@@ -1,20 +1,22 @@
 package app.listing
 
 import android.graphics.drawable.Drawable
+import androidx.appcompat.content.res.AppCompatResources
 import app.MainApplication
+import selection.ExpandableChild
 
-class PathItem(val mBean: PathBean) : ItemNode {
+class PathItem(val bean: PathBean) : ListItem {
 
     var folder: app.listing.AppItem? = null
     var selected = false
 
     override fun isExpandable() = false
 
-    override fun getSummary() = mBean.cleanPath
+    override fun getSummary() = bean.cleanPath
 
-    override fun getIcon(): Drawable = J.a_2.a(MainApplication.appContext, 2131362395)
+    override fun getIcon(): Drawable? = AppCompatResources.getDrawable(MainApplication.appContext!!, 2131362395)
 
-    override fun getKey() = mBean.desc
+    override fun getKey() = bean.desc
 
     override fun getPackageName(): String = folder?.packageName ?: ""
 
@@ -24,13 +26,13 @@ class PathItem(val mBean: PathBean) : ItemNode {
         0
     }
 
-    override fun getTimestamp() = mBean.size
+    override fun getTimestamp() = bean.size
 
     override fun setState(state: Int) {
         selected = state == 1
     }
 
-    override fun setFolder(folder: ExpandableChild<*>?) {
-        if (folder is app.listing.AppItem) this.folder = folder
+    override fun setListener(listener: ExpandableChild?) {
+        if (listener is app.listing.AppItem) this.folder = listener
     }
 }

@@ -1,11 +1,14 @@
 package app.listing
 
+import app.clean.group.ExpandableGroup
+import selection.ExpandableChild
+
 class SelectionList(
     val multiSelect: Boolean,
     val mode: Int,
     desc: String,
     val locked: Boolean
-) : ExpandableGroup<ItemNode>(desc) {
+) : ExpandableGroup<ListItem>(desc), ExpandableChild {
 
     var selectedSize: Long = 0
 
@@ -31,7 +34,7 @@ class SelectionList(
         selectState = if (select) 1 else 0
     }
 
-    fun setItemSelected(item: ItemNode, checked: Boolean) {
+    fun setItemSelected(item: ListItem, checked: Boolean) {
         val oldChecked = item.getState() == 1
         if (oldChecked != checked) {
             item.setState(if (checked) 1 else 0)

@@ -9,6 +9,7 @@ import app.cue.StringUtils;
  */
 public final class ActionNames {
 
+    public static final String PERMISSION_CHANGED;
     public static final String changePasswordAction;
     public static final String clearSkipLockAction;
     public static final String clickAdAction;
@@ -36,5 +37,6 @@ public final class ActionNames {
         switchThemeAction = StringUtils.concat(packageTag, ".switch_theme");
         changePasswordAction = StringUtils.concat(packageTag, ".change_password");
         openTopMenuAction = StringUtils.concat(packageTag, ".open_top_menu");
+        PERMISSION_CHANGED = StringUtils.concat(packageTag, ".permission_changed");
     }
 }

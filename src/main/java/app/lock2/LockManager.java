@@ -38,7 +38,7 @@ import app.text.crypto.RemoteConfig;
 import device.DeviceHelper;
 
 import app.db.entity.AppInfo;
-import entity.CustomUnlockTime;
+import app.db.entity.LayoutConfig;
 import app.db.entity.ThemeLockItem;
 
 import app.media.ErrorFallback;
@@ -49,13 +49,13 @@ import app.locale.LocaleHelper;
 
 import notification.NotificationModule;
 
-import region.CountryHelper;
+import country.CountryHelper;
 
-import scan.SecurityScanConfig;
+import app.adconfig.AdConfig;
 
 import app.tasks.LockServiceLauncher;
 
-import store.StoreAccessor;
+import app.util.ProtoFactory;
 
 import text.StringHelper;
 
@@ -85,7 +85,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class LockManager {
-    public static HashMap sharedCache = new HashMap<>();
+    public static HashMap sCache = new HashMap<>();
+    // The same map under the names that other callers read.
+    public static final HashMap cache = sCache, stateMap = sCache, appMap = sCache, appStateMap = sCache;
     public boolean launcherMode;
     public boolean launcherChanged;
     public HashMap<String, Pair<String, String>> fakeIcons;
@@ -117,7 +119,7 @@ public final class LockManager {
     public List<String> photoApps;
     public List<String> toolApps;
     public List<String> thirdPlayerApps;
-    public final ConcurrentHashMap<String, List<CustomUnlockTime>> customUnlockTimes;
+    public final ConcurrentHashMap<String, List<LayoutConfig>> customUnlockTimes;
     public final HashMap<String, List<ThemeLockItem>> themeGroups;
     public final ArrayList extraApps;
     public final Set<String> lockedPackages;
@@ -149,6 +151,14 @@ public final class LockManager {
     public boolean newIntruder;
     public boolean intruderUnchecked;
     public boolean lockServiceStarted;
+    // Set when the lock service, once started, was found stopped.
+    public boolean isPaused;
+    // The recent-apps screen waits for the lock (shown as com.applock.prevent.recent).
+    public volatile boolean pendingRescan;
+    // When a locked app was last unlocked.
+    public long startTimeMillis;
+    // The intruder tip on the home screen was seen.
+    public boolean firstRun;
     public String askIntruderDetail;
     public boolean lockEnabled;
     public int unlockAppCount;
@@ -190,64 +200,84 @@ public final class LockManager {
         unlockCountReported = true;
         singleCountReport = false;
         scanLock = new Object();
-        StoreAccessor.getInt("language_index", 0);
-        MMKV mmkv = StoreAccessor.mmkv;
+        ProtoFactory.getInt("language_index", 0);
+        MMKV mmkv = ProtoFactory.mmkvStore;
         debugModel = mmkv == null ? false : mmkv.a("is_debug_model", false);
-        mmkv = StoreAccessor.mmkv;
+        mmkv = ProtoFactory.mmkvStore;
         debugNoFingerprint = mmkv == null ? false : mmkv.a("debug_not_support_fingerprint", false);
-        mmkv = StoreAccessor.mmkv;
+        mmkv = ProtoFactory.mmkvStore;
         hideUnlockPath = mmkv == null ? false : mmkv.a("hide_unlock_path", false);
-        this.passwordType = StoreAccessor.getInt("password_type", 0);
-        mmkv = StoreAccessor.mmkv;
+        this.passwordType = ProtoFactory.getInt("password_type", 0);
+        mmkv = ProtoFactory.mmkvStore;
         hasSetPassword = mmkv == null ? false : mmkv.a("has_set_pwd", false);
-        lockPattern = StoreAccessor.getString("lock_pattern");
-        mmkv = StoreAccessor.mmkv;
+        lockPattern = ProtoFactory.getString("lock_pattern");
+        mmkv = ProtoFactory.mmkvStore;
         randomKeyboard = mmkv == null ? false : mmkv.a("random_keyboard", false);
-        mmkv = StoreAccessor.mmkv;
+        mmkv = ProtoFactory.mmkvStore;
         inputVibration = mmkv == null ? true : mmkv.a("enable_input_vibration", true);
-        pinCode = StoreAccessor.getString("pin_code");
-        sixPinCode = StoreAccessor.getString("six_pin_code");
-        mmkv = StoreAccessor.mmkv;
+        pinCode = ProtoFactory.getString("pin_code");
+        sixPinCode = ProtoFactory.getString("six_pin_code");
+        mmkv = ProtoFactory.mmkvStore;
         this.showedNoFingerprintTip = mmkv == null ? false : mmkv.a("is_showed_no_fingerprint_tip", false);
-        mmkv = StoreAccessor.mmkv;
+        mmkv = ProtoFactory.mmkvStore;
         disableThirdLockIconLogo = mmkv == null ? false : mmkv.a("disable_icon_logo_third_lock", false);
-        mmkv = StoreAccessor.mmkv;
+        mmkv = ProtoFactory.mmkvStore;
         if (mmkv != null) {
             mmkv.d(0L, "last_check_permission_time");
         }
-        mmkv = StoreAccessor.mmkv;
+        mmkv = ProtoFactory.mmkvStore;
         appliedMorePermission = (mmkv == null ? 0L : mmkv.d(0L, "apply_more_permission_time")) > 0L;
-        lockMode = StoreAccessor.getInt("lock_mode", 0);
-        StoreAccessor.getString("fake_icon_label", "");
-        mmkv = StoreAccessor.mmkv;
+        lockMode = ProtoFactory.getInt("lock_mode", 0);
+        ProtoFactory.getStringOrDefault("fake_icon_label", "");
+        mmkv = ProtoFactory.mmkvStore;
         intruderEnabled = mmkv == null ? false : mmkv.a("enable_intruder", false);
-        this.askIntruderCount = StoreAccessor.getInt("ask_intruder_count", 0);
-        intruderChance = StoreAccessor.getInt("intruder_chance", 3);
-        mmkv = StoreAccessor.mmkv;
+        this.askIntruderCount = ProtoFactory.getInt("ask_intruder_count", 0);
+        intruderChance = ProtoFactory.getInt("intruder_chance", 3);
+        mmkv = ProtoFactory.mmkvStore;
         intruderSet = mmkv == null ? false : mmkv.a("seted_intruder", false);
-        mmkv = StoreAccessor.mmkv;
+        mmkv = ProtoFactory.mmkvStore;
         newIntruder = mmkv == null ? false : mmkv.a("is_new_intruder", false);
-        mmkv = StoreAccessor.mmkv;
+        mmkv = ProtoFactory.mmkvStore;
         intruderUnchecked = mmkv == null ? false : mmkv.a("has_not_check_intruder", false);
-        mmkv = StoreAccessor.mmkv;
+        mmkv = ProtoFactory.mmkvStore;
         lockServiceStarted = mmkv == null ? false : mmkv.a("lock_service_has_start", false);
-        askIntruderDetail = StoreAccessor.getString("ask_intruder_detail", "");
-        mmkv = StoreAccessor.mmkv;
+        askIntruderDetail = ProtoFactory.getStringOrDefault("ask_intruder_detail", "");
+        mmkv = ProtoFactory.mmkvStore;
         lockEnabled = mmkv == null ? true : mmkv.a("lock_enable", true);
-        unlockAppCount = StoreAccessor.getInt("unlock_app_counts", 0);
-        mmkv = StoreAccessor.mmkv;
+        unlockAppCount = ProtoFactory.getInt("unlock_app_counts", 0);
+        mmkv = ProtoFactory.mmkvStore;
         fingerprintEnabled = mmkv == null ? false : mmkv.a("enable_fingerprint", false);
-        mmkv = StoreAccessor.mmkv;
+        mmkv = ProtoFactory.mmkvStore;
         askIntruderTime = mmkv != null ? mmkv.d(0L, "ask_intruder_time") : 0L;
-        mmkv = StoreAccessor.mmkv;
+        mmkv = ProtoFactory.mmkvStore;
         this.lockNewApp = mmkv != null ? mmkv.a("enable_lock_new_app", true) : true;
-        mmkv = StoreAccessor.mmkv;
+        mmkv = ProtoFactory.mmkvStore;
         if (mmkv != null) {
             mmkv.a("is_new_user_model_done", false);
         }
         createTime = System.currentTimeMillis();
         // appContext must already be set, because the holder creates the instance on first access.
         usageStatsManager = (UsageStatsManager) MainApplication.appContext.getSystemService("usagestats");
+    }
+
+    public static LockManager getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static boolean hasOverlayPermission() {
+        return Settings.canDrawOverlays(MainApplication.appContext);
+    }
+
+    public static boolean isRecentLockEnabled(Context context) {
+        return isRecentLocked(context);
+    }
+
+    public final boolean hasLockedApps() {
+        return !hasNoLockedApps();
+    }
+
+    public final boolean isLockedPreventUninstall() {
+        return isPreventUninstallLocked();
     }
 
     public static void sendSkipSettingsBroadcast(Context context) {
@@ -261,38 +291,38 @@ public final class LockManager {
      */
     public static void updateSecurityScanCategory(LockManager manager, String pkg, boolean lock) {
         synchronized (manager.scanLock) {
-            String categories = StoreAccessor.getString("security_scan_b_categories", "");
+            String categories = ProtoFactory.getStringOrDefault("security_scan_b_categories", "");
             if (!TextUtils.isEmpty(categories) && categories.contains(pkg)) {
-                int riskCount = StoreAccessor.getInt("security_scan_risk_count", 0);
+                int riskCount = ProtoFactory.getInt("security_scan_risk_count", 0);
                 if (lock) {
                     riskCount--;
                     // Locking lowers the risk count but never below 0. Unlocking raises it with no
                     // upper clamp.
                     riskCount = Math.max(0, riskCount);
-                    String lockedApps = StoreAccessor.getString("security_scan_b_locked_apps", "");
+                    String lockedApps = ProtoFactory.getStringOrDefault("security_scan_b_locked_apps", "");
                     if (TextUtils.isEmpty(lockedApps)) {
-                        StoreAccessor.putString("security_scan_b_locked_apps", pkg);
+                        ProtoFactory.putString("security_scan_b_locked_apps", pkg);
                     } else if (!lockedApps.contains(pkg)) {
                         // The locked list is comma-separated and the package is appended only
                         // once.
-                        StoreAccessor.putString("security_scan_b_locked_apps", lockedApps + "," + pkg);
+                        ProtoFactory.putString("security_scan_b_locked_apps", lockedApps + "," + pkg);
                     }
                 } else {
                     riskCount++;
-                    String lockedApps = StoreAccessor.getString("security_scan_b_locked_apps", "");
+                    String lockedApps = ProtoFactory.getStringOrDefault("security_scan_b_locked_apps", "");
                     if (!TextUtils.isEmpty(lockedApps)) {
                         // This removes the package, then closes the gap. For example, "a,b,c"
                         // without b becomes "a,,c" and then "a,c". Without a it becomes ",b,c" and
                         // the regex then trims the leading comma to give "b,c".
-                        StoreAccessor.putString("security_scan_b_locked_apps",
+                        ProtoFactory.putString("security_scan_b_locked_apps",
                                 lockedApps.replace(pkg, "").replace(",,", ",").replaceAll("^,|,$", ""));
                     }
                 }
                 // flip the "pkg:0" / "pkg:1" lock flag of this app
-                StoreAccessor.putString("security_scan_b_categories",
+                ProtoFactory.putString("security_scan_b_categories",
                         categories.replace(pkg + ":" + (lock ? "0" : "1"), pkg + ":" + (lock ? "1" : "0")));
                 // Observers of security_scan_changed receive the new count after it is stored.
-                StoreAccessor.putInt(riskCount, "security_scan_risk_count");
+                ProtoFactory.putInt(riskCount, "security_scan_risk_count");
                 LiveEventBus.get("security_scan_changed").post(riskCount);
             }
         }
@@ -304,30 +334,30 @@ public final class LockManager {
      */
     public static void updateSecurityScanRecommend(LockManager manager, String pkg, boolean lock) {
         synchronized (manager.scanLock) {
-            String recommendApps = StoreAccessor.getString("security_scan_recommend_apps", "");
+            String recommendApps = ProtoFactory.getStringOrDefault("security_scan_recommend_apps", "");
             if (!TextUtils.isEmpty(recommendApps) && recommendApps.contains(pkg)) {
-                String fillerApps = StoreAccessor.getString("security_scan_filler_apps", "");
+                String fillerApps = ProtoFactory.getStringOrDefault("security_scan_filler_apps", "");
                 if (TextUtils.isEmpty(fillerApps) || !fillerApps.contains(pkg)) {
-                    int riskCount = StoreAccessor.getInt("security_scan_risk_count", 0);
+                    int riskCount = ProtoFactory.getInt("security_scan_risk_count", 0);
                     int newCount;
                     if (lock) {
                         riskCount--;
                         newCount = Math.max(0, riskCount);
-                        String lockedApps = StoreAccessor.getString("security_scan_locked_apps", "");
+                        String lockedApps = ProtoFactory.getStringOrDefault("security_scan_locked_apps", "");
                         if (TextUtils.isEmpty(lockedApps)) {
-                            StoreAccessor.putString("security_scan_locked_apps", pkg);
+                            ProtoFactory.putString("security_scan_locked_apps", pkg);
                         } else if (!lockedApps.contains(pkg)) {
-                            StoreAccessor.putString("security_scan_locked_apps", lockedApps + "," + pkg);
+                            ProtoFactory.putString("security_scan_locked_apps", lockedApps + "," + pkg);
                         }
                     } else {
                         newCount = riskCount + 1;
-                        String lockedApps = StoreAccessor.getString("security_scan_locked_apps", "");
+                        String lockedApps = ProtoFactory.getStringOrDefault("security_scan_locked_apps", "");
                         if (!TextUtils.isEmpty(lockedApps)) {
-                            StoreAccessor.putString("security_scan_locked_apps",
+                            ProtoFactory.putString("security_scan_locked_apps",
                                     lockedApps.replace(pkg, "").replace(",,", ",").replaceAll("^,|,$", ""));
                         }
                     }
-                    StoreAccessor.putInt(newCount, "security_scan_risk_count");
+                    ProtoFactory.putInt(newCount, "security_scan_risk_count");
                     LiveEventBus.get("security_scan_changed").post(newCount);
                 }
             }
@@ -364,7 +394,7 @@ public final class LockManager {
         for (AppInfo source : (List<AppInfo>) list) {
             AppInfo copy = new AppInfo();
             copy.packageName = source.packageName;
-            copy.locked = source.locked;
+            copy.isLocked = source.isLocked;
             copy.appName = source.appName;
             copies.add(copy);
         }
@@ -398,7 +428,7 @@ public final class LockManager {
                     // The first matching brand or model entry disables the module and ends the
                     // method.
                     if (Build.BRAND.equals(values[0]) && matchesSdkVersion(values[1])) {
-                        MMKV mmkv = StoreAccessor.mmkv;
+                        MMKV mmkv = ProtoFactory.mmkvStore;
                         if (mmkv != null) {
                             mmkv.m("show_hide_notification_module", false);
                         }
@@ -408,7 +438,7 @@ public final class LockManager {
                     continue;
                 }
                 if ("model".equals(type) && Build.MODEL.equals(values[0]) && matchesSdkVersion(values[1])) {
-                    MMKV mmkv = StoreAccessor.mmkv;
+                    MMKV mmkv = ProtoFactory.mmkvStore;
                     if (mmkv != null) {
                         mmkv.m("show_hide_notification_module", false);
                     }
@@ -421,17 +451,17 @@ public final class LockManager {
         // The country list disables the module when it contains the current country or equals
         // "all".
         if (!TextUtils.isEmpty(countries) && (countries.contains(CountryHelper.getCountry(context)) || "all".equals(countries))) {
-            MMKV mmkv = StoreAccessor.mmkv;
+            MMKV mmkv = ProtoFactory.mmkvStore;
             if (mmkv != null) {
                 mmkv.m("show_hide_notification_module", false);
             }
             NotificationModule.Holder.INSTANCE.disable();
             return;
         }
-        MMKV mmkv = StoreAccessor.mmkv;
+        MMKV mmkv = ProtoFactory.mmkvStore;
         // The module is enabled and the flag written only when the flag is not already true.
         if (mmkv == null || !mmkv.a("show_hide_notification_module", false)) {
-            MMKV store = StoreAccessor.mmkv;
+            MMKV store = ProtoFactory.mmkvStore;
             if (store != null) {
                 store.m("show_hide_notification_module", true);
             }
@@ -478,7 +508,7 @@ public final class LockManager {
     }
 
     public static boolean isRecentLocked(Context context) {
-        MMKV mmkv = StoreAccessor.mmkv;
+        MMKV mmkv = ProtoFactory.mmkvStore;
         return (mmkv == null ? false : mmkv.a("is_locked_recent", false)) && ConfigUtils.isRecentLockAllowed(context);
     }
 
@@ -490,7 +520,7 @@ public final class LockManager {
         boolean supported = FaceUtils.isFaceIdSupported();
         boolean enabled = false;
         if (supported && new n_2(new n_2.c_2(context)).a(255) == 0) {
-            MMKV mmkv = StoreAccessor.mmkv;
+            MMKV mmkv = ProtoFactory.mmkvStore;
             if (mmkv == null ? false : mmkv.a("is_enable_face_id", false)) {
                 enabled = true;
             }
@@ -506,7 +536,7 @@ public final class LockManager {
         Runnable task = new Runnable() {
             @Override
             public final void run() {
-                if (appInfo.locked) {
+                if (appInfo.isLocked) {
                     LockManager manager = LockManager.this;
                     // The list is changed under the manager's monitor, like setLockedApps and
                     // removeLockedApp. The event is posted only when the app was not already in
@@ -548,7 +578,7 @@ public final class LockManager {
                     if (LockManager.this.singleCountReport) {
                         LockReporter.report("core", "lock_single_count");
                     }
-                    StoreAccessor.putInt(StoreAccessor.getInt("lock_app_counts", 0) + 1, "lock_app_counts");
+                    ProtoFactory.putInt(ProtoFactory.getInt("lock_app_counts", 0) + 1, "lock_app_counts");
                 } else {
                     LockManager manager = LockManager.this;
                     manager.removeLockedApp(appInfo);
@@ -575,16 +605,16 @@ public final class LockManager {
                     if (LockManager.this.singleCountReport) {
                         LockReporter.report("core", "unlock_single_count");
                     }
-                    StoreAccessor.putInt(StoreAccessor.getInt("unlock_app_counts", 0) + 1, "unlock_app_counts");
+                    ProtoFactory.putInt(ProtoFactory.getInt("unlock_app_counts", 0) + 1, "unlock_app_counts");
                 }
                 if (updateScan) {
-                    int plan = SecurityScanConfig.getScanPlan(context);
+                    int plan = AdConfig.getSecurityScanPlan(context);
                     // Plans 0 and 1 use the recommend list and plans 2 and 3 use the categories
                     // string. Any other plan updates neither.
                     if (plan <= 1) {
-                        LockManager.updateSecurityScanRecommend(LockManager.this, appInfo.packageName, appInfo.locked);
+                        LockManager.updateSecurityScanRecommend(LockManager.this, appInfo.packageName, appInfo.isLocked);
                     } else if (plan == 2 || plan == 3) {
-                        LockManager.updateSecurityScanCategory(LockManager.this, appInfo.packageName, appInfo.locked);
+                        LockManager.updateSecurityScanCategory(LockManager.this, appInfo.packageName, appInfo.isLocked);
                     }
                 }
             }
@@ -607,7 +637,7 @@ public final class LockManager {
             ArrayList<String> playerList = ConfigUtils.parseList(TextUtils.isEmpty(player) ? "" : player);
             String games = RemoteConfig.getString("games", "");
             ArrayList<String> gameList = ConfigUtils.parseList(!TextUtils.isEmpty(games) ? games : empty);
-            String country = StoreAccessor.getCountryCode(context);
+            String country = ProtoFactory.getCountryCode(context);
             String assetName;
             switch (country) {
                 // Five countries have their own category asset, and every other country uses the
@@ -646,7 +676,7 @@ public final class LockManager {
             getHotIndex();
             // The time is recorded only after all categories parse, and scanApps uses it for the
             // once-a-day refresh.
-            StoreAccessor.putLong(System.currentTimeMillis(), "init_app_category_time");
+            ProtoFactory.putLong(System.currentTimeMillis(), "init_app_category_time");
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -676,7 +706,7 @@ public final class LockManager {
             return;
         }
         try {
-            StoreAccessor.putLong(System.currentTimeMillis(), "checkLockConfig");
+            ProtoFactory.putLong(System.currentTimeMillis(), "checkLockConfig");
             JSONObject object = new JSONObject(content);
             if (CompeteCache.competeProducts == null) {
                 CompeteCache.competeProducts = ConfigUtils.parseList(RemoteConfig.getString(context, "compete_products", ""));
@@ -848,7 +878,7 @@ public final class LockManager {
      */
     public final void markMorePermissionApplied() {
         if (!appliedMorePermission) {
-            StoreAccessor.putLong(System.currentTimeMillis(), "apply_more_permission_time");
+            ProtoFactory.putLong(System.currentTimeMillis(), "apply_more_permission_time");
         }
         appliedMorePermission = true;
     }
@@ -858,7 +888,7 @@ public final class LockManager {
      */
     public final void setFingerprintEnabled(boolean enabled) {
         if (this.fingerprintEnabled != enabled) {
-            MMKV mmkv = StoreAccessor.mmkv;
+            MMKV mmkv = ProtoFactory.mmkvStore;
             if (mmkv != null) {
                 mmkv.m("enable_fingerprint", enabled);
             }
@@ -868,7 +898,7 @@ public final class LockManager {
 
     public final void setIntruderEnabled(boolean enabled) {
         this.intruderEnabled = enabled;
-        MMKV mmkv = StoreAccessor.mmkv;
+        MMKV mmkv = ProtoFactory.mmkvStore;
         if (mmkv != null) {
             mmkv.m("enable_intruder", enabled);
         }
@@ -879,7 +909,7 @@ public final class LockManager {
      */
     public final void setLockMode(int mode) {
         if (this.lockMode != mode) {
-            StoreAccessor.putInt(mode, "lock_mode");
+            ProtoFactory.putInt(mode, "lock_mode");
         }
         this.lockMode = mode;
         LiveEventBus.get("set_relock", Integer.class).post(mode);
@@ -907,7 +937,7 @@ public final class LockManager {
     public final void setNewIntruder(boolean value) {
         if (newIntruder != value) {
             newIntruder = value;
-            MMKV mmkv = StoreAccessor.mmkv;
+            MMKV mmkv = ProtoFactory.mmkvStore;
             if (mmkv != null) {
                 mmkv.m("is_new_intruder", value);
             }
@@ -917,7 +947,7 @@ public final class LockManager {
     public final void setIntruderUnchecked(boolean value) {
         if (intruderUnchecked != value) {
             intruderUnchecked = value;
-            MMKV mmkv = StoreAccessor.mmkv;
+            MMKV mmkv = ProtoFactory.mmkvStore;
             if (mmkv != null) {
                 mmkv.m("has_not_check_intruder", value);
             }
@@ -932,13 +962,13 @@ public final class LockManager {
             LiveEventBus.get("passwordChange", Integer.class).post(type);
         }
         this.passwordType = type;
-        StoreAccessor.putInt(type, "password_type");
+        ProtoFactory.putInt(type, "password_type");
     }
 
     public final void markIntruderSet() {
         if (!intruderSet) {
             intruderSet = true;
-            MMKV mmkv = StoreAccessor.mmkv;
+            MMKV mmkv = ProtoFactory.mmkvStore;
             if (mmkv != null) {
                 mmkv.m("seted_intruder", true);
             }
@@ -1004,7 +1034,7 @@ public final class LockManager {
      */
     public final ThemeLockItem getCurrentTheme() {
         if (currentTheme == null) {
-            String json = StoreAccessor.getString("current_theme_info", "");
+            String json = ProtoFactory.getStringOrDefault("current_theme_info", "");
             if (!TextUtils.isEmpty(json)) {
                 ThemeLockItem theme;
                 try {
@@ -1154,7 +1184,7 @@ public final class LockManager {
         List<AppInfo> storedApps;
         HashMap<String, AppInfo> storedMap;
         try {
-            String lastLanguage = StoreAccessor.getString("lock_last_data_language", "");
+            String lastLanguage = ProtoFactory.getStringOrDefault("lock_last_data_language", "");
             Locale locale = LocaleHelper.getCurrentLocale();
             if (locale != null) {
                 String localeLanguage = locale.getLanguage();
@@ -1307,7 +1337,7 @@ public final class LockManager {
                 } catch (SQLiteFullException ex) {
                     ex.printStackTrace();
                 }
-                ConcurrentHashMap<String, List<CustomUnlockTime>> times = this.customUnlockTimes;
+                ConcurrentHashMap<String, List<LayoutConfig>> times = this.customUnlockTimes;
                 // When no custom unlock times are loaded, the removed apps skip this cleanup.
                 // Their notifications are deleted either way.
                 boolean noTimes = times.isEmpty();
@@ -1322,13 +1352,13 @@ public final class LockManager {
                         String pkg = removedApp.packageName;
                         // The removed package is dropped from each period that listed it, and
                         // those periods are written back in one update.
-                        List<CustomUnlockTime> appTimes = times.remove(pkg);
+                        List<LayoutConfig> appTimes = times.remove(pkg);
                         if (appTimes != null && !appTimes.isEmpty()) {
-                            ArrayList<CustomUnlockTime> updated = new ArrayList<>();
-                            for (CustomUnlockTime time : appTimes) {
+                            ArrayList<LayoutConfig> updated = new ArrayList<>();
+                            for (LayoutConfig time : appTimes) {
                                 Context appContext = MainApplication.appContext;
-                                long id = time.id;
-                                CustomUnlockTime saved;
+                                long id = time.startTime;
+                                LayoutConfig saved;
                                 try {
                                     saved = CustomUnlockTimeDatabase.getInstance(appContext).customUnlockTimeDao().getById(id);
                                 } catch (SQLiteFullException ex) {
@@ -1336,14 +1366,16 @@ public final class LockManager {
                                     saved = null;
                                 }
                                 if (saved != null) {
-                                    saved.packages.remove(pkg);
+                                    saved.tags.remove(pkg);
                                     updated.add(saved);
                                 }
                             }
                             if (!updated.isEmpty()) {
                                 Context appContext = MainApplication.appContext;
                                 try {
-                                    CustomUnlockTimeDatabase.getInstance(appContext).customUnlockTimeDao().updateAll(updated);
+                                    for (LayoutConfig time : updated) {
+                                        CustomUnlockTimeDatabase.getInstance(appContext).customUnlockTimeDao().update(time);
+                                    }
                                 } catch (SQLiteFullException ex) {
                                     ex.printStackTrace();
                                 }
@@ -1385,7 +1417,7 @@ public final class LockManager {
         try {
             // The language is saved last, so any earlier failure makes the next load refresh
             // labels again.
-            StoreAccessor.putString("lock_last_data_language", language);
+            ProtoFactory.putString("lock_last_data_language", language);
             return apps;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1549,7 +1581,7 @@ public final class LockManager {
         scanning = true;
         try {
             if (!hotApps.isEmpty() && !socialApps.isEmpty()) {
-                MMKV mmkv = StoreAccessor.mmkv;
+                MMKV mmkv = ProtoFactory.mmkvStore;
                 long initTime = mmkv != null ? mmkv.d(0L, "init_app_category_time") : 0L;
                 long currentTimeMillis = System.currentTimeMillis();
                 // categories are refreshed once per day
@@ -1618,10 +1650,10 @@ public final class LockManager {
      * object in each list.
      */
     public final void loadCustomUnlockTimes() {
-        ConcurrentHashMap<String, List<CustomUnlockTime>> times = this.customUnlockTimes;
+        ConcurrentHashMap<String, List<LayoutConfig>> times = this.customUnlockTimes;
         times.clear();
         Context appContext = MainApplication.appContext;
-        List<CustomUnlockTime> list;
+        List<LayoutConfig> list;
         try {
             list = CustomUnlockTimeDatabase.getInstance(appContext).customUnlockTimeDao().getAll();
         } catch (SQLiteFullException ex) {
@@ -1629,11 +1661,11 @@ public final class LockManager {
             list = Collections.emptyList();
         }
         if (list != null && !list.isEmpty()) {
-            for (CustomUnlockTime time : list) {
-                List<String> packages = time.packages;
+            for (LayoutConfig time : list) {
+                List<String> packages = time.tags;
                 if (packages != null && !packages.isEmpty()) {
                     for (String pkg : packages) {
-                        List<CustomUnlockTime> appTimes = times.get(pkg);
+                        List<LayoutConfig> appTimes = times.get(pkg);
                         if (appTimes == null) {
                             appTimes = new ArrayList<>();
                         }
@@ -1652,11 +1684,11 @@ public final class LockManager {
      * either by brand and SDK or by the stored support flag.
      */
     public final boolean isPreventUninstallLocked() {
-        MMKV mmkv = StoreAccessor.mmkv;
+        MMKV mmkv = ProtoFactory.mmkvStore;
         boolean locked = false;
         if (mmkv == null ? false : mmkv.a("is_locked_prevent_uninstall", false)) {
             if (!isPreventUninstallSupported()) {
-                MMKV store = StoreAccessor.mmkv;
+                MMKV store = ProtoFactory.mmkvStore;
                 if (store == null ? true : !store.a("support_prevent_uninstall", false)) {
                     return locked;
                 }
@@ -1705,16 +1737,16 @@ public final class LockManager {
     }
 
     public final boolean isInCustomUnlockTime(String pkg) {
-        MMKV mmkv = StoreAccessor.mmkv;
+        MMKV mmkv = ProtoFactory.mmkvStore;
         // The feature switch defaults to on, and with no store the check goes ahead as well.
         if (mmkv == null ? false : !mmkv.a("is_enable_custom_unlock_time", true)) {
             return false;
         }
-        ConcurrentHashMap<String, List<CustomUnlockTime>> times = this.customUnlockTimes;
+        ConcurrentHashMap<String, List<LayoutConfig>> times = this.customUnlockTimes;
         if (times.isEmpty()) {
             return false;
         }
-        List<CustomUnlockTime> list = times.get(pkg);
+        List<LayoutConfig> list = times.get(pkg);
         if (list != null && !list.isEmpty()) {
             Calendar instance = Calendar.getInstance();
             // Calendar fields 11, 12 and 7 are HOUR_OF_DAY, MINUTE and DAY_OF_WEEK. For example,
@@ -1724,22 +1756,22 @@ public final class LockManager {
             // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7, so dayIndex runs from Sunday = 0
             // to Saturday = 6.
             int dayIndex = dayOfWeek - 1;
-            for (CustomUnlockTime time : list) {
+            for (LayoutConfig time : list) {
                 if (!time.enabled) {
                     continue;
                 }
-                int repeatDays = time.repeatDays;
+                int repeatDays = time.count;
                 // A period is either one-off (repeatDays 0) or weekly. A one-off period never
                 // falls through to the weekly checks below.
                 if (repeatDays == 0) {
                     // one-off period: start and end minutes count from the saved date
                     long currentTimeMillis = System.currentTimeMillis();
-                    long date = time.date;
-                    int start = time.startMinute;
+                    long date = time.elapsed;
+                    int start = time.maxWidth;
                     // date is an epoch-millisecond base and the minutes are added to it. For
                     // example, start 1320 on base D gives D + 22 h.
                     long startTime = start * 60 * 1000L + date;
-                    int end = time.endMinute;
+                    int end = time.maxHeight;
                     long endTime = end * 60 * 1000L + date;
                     // A one-off period stays open one minute past its end before it counts as
                     // expired.
@@ -1760,8 +1792,8 @@ public final class LockManager {
                             @Override
                             public final void run() {
                                 Context appContext = MainApplication.appContext;
-                                long id = time.id;
-                                CustomUnlockTime saved;
+                                long id = time.startTime;
+                                LayoutConfig saved;
                                 try {
                                     saved = CustomUnlockTimeDatabase.getInstance(appContext).customUnlockTimeDao().getById(id);
                                 } catch (SQLiteFullException ex) {
@@ -1787,8 +1819,8 @@ public final class LockManager {
                     }
                     continue;
                 }
-                int start = time.startMinute;
-                int end = time.endMinute;
+                int start = time.maxWidth;
+                int end = time.maxHeight;
                 // repeatDays is a bit mask, one bit per weekday
                 if (start < end) {
                     // Bit 6 - dayIndex marks the day, so Sunday is 64 and Saturday is 1. For
@@ -1823,5 +1855,11 @@ public final class LockManager {
      */
     public static final class InstanceHolder {
         public static final LockManager INSTANCE = new LockManager();
+        public static final LockManager instance = INSTANCE;
+    }
+
+    public static final class Holder {
+        public static final LockManager INSTANCE = InstanceHolder.INSTANCE;
+        public static final LockManager instance = INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import com.talvelor.bases.component.dialog.AppCommonDialog;
 import java.util.ArrayList;
 
 import app.MainApplication;
-import app.dialog.CamouflageResultHandler;
+import callbacks.CamouflageResultHandler;
 import app.guide.PermissionItem;
 import app.log.AppLogger;
 import app.permission2.PermissionFlowController;

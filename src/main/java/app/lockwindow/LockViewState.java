@@ -11,8 +11,8 @@ import com.talvelor.applock.databinding.LockViewPincodeBinding;
 import com.talvelor.applock.databinding.LockViewSixPincodeBinding;
 import com.talvelor.applock.widge.LockPinCodeView;
 
-import gesturelistener.GestureCallback;
-import gesturemode.GestureMode;
+import callback.GestureCallback;
+import gesture.GestureMode;
 import app.lock.callbacks2.LockWindow;
 import app.log.AppLogger;
 import app.lock2.LockManager;
@@ -112,20 +112,20 @@ public final class LockViewState implements GestureCallback {
     }
 
     @Override
-    public final String getPasswordKey() {
+    public final String getPassword() {
         int type = this.lockType;
         if (type == 0) {
-            return LockManager.SingletonHolder.INSTANCE.patternPassword;
+            return LockManager.InstanceHolder.INSTANCE.lockPattern;
         }
         if (type == 1) {
-            return LockManager.SingletonHolder.INSTANCE.pinPassword;
+            return LockManager.InstanceHolder.INSTANCE.pinCode;
         }
         // Any lockType other than 0 or 1 falls back to the six-digit pin password.
-        return LockManager.SingletonHolder.INSTANCE.sixPinPassword;
+        return LockManager.InstanceHolder.INSTANCE.sixPinCode;
     }
 
     @Override
-    public final void onUnlockFailed(int gestureType, int errorType) {
+    public final void onStateChanged(int gestureType, int errorType) {
         // unlockCallback must be a LockWindow, since it is cast without a check. A failure is
         // logged only when a callback is set.
         UnlockCallback unlockCallback = this.unlockCallback;
@@ -136,7 +136,7 @@ public final class LockViewState implements GestureCallback {
     }
 
     @Override
-    public final void onUnlockSucceeded(int gestureType, String password, GestureMode gestureMode) {
+    public final void onInputComplete(int gestureType, String password, GestureMode gestureMode) {
         UnlockCallback unlockCallback = this.unlockCallback;
         // gestureType 1 is passed to the window as 3; every other type is passed as 2.
         if (unlockCallback != null) {
@@ -145,12 +145,12 @@ public final class LockViewState implements GestureCallback {
     }
 
     @Override
-    public final boolean isFingerprintSupported() {
+    public final boolean isReversed() {
         return false;
     }
 
     @Override
-    public final void onTabSelected(int tab) {
+    public final void onFirstInput(int tab) {
         // Only tab 0 restarts fingerprint, and always with false.
         if (tab == 0) {
             UnlockCallback unlockCallback = this.unlockCallback;
@@ -161,7 +161,7 @@ public final class LockViewState implements GestureCallback {
     }
 
     @Override
-    public final boolean isVibrateEnabled() {
-        return LockManager.SingletonHolder.INSTANCE.vibrateEnabled;
+    public final boolean isVibrationEnabled() {
+        return LockManager.InstanceHolder.INSTANCE.inputVibration;
     }
 }

@@ -3,13 +3,14 @@ package app.log;
 import android.content.Context;
 import android.text.TextUtils;
 
-import ag.d_2;
-
 import app.MainApplication;
 
-import e5.c_2;
-
-import f5.b_2;
+import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.XLog;
+import com.elvishew.xlog.flattener.ClassicFlattener;
+import com.elvishew.xlog.printer.file.FilePrinter;
+import com.elvishew.xlog.printer.file.clean.NeverCleanStrategy;
+import com.elvishew.xlog.printer.file.naming.ChangelessFileNameGenerator;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -48,19 +49,13 @@ public final class AppLogger {
         if (!initialized) {
             synchronized (AppLogger.class) {
                 if (!initialized) {
-                    e5.a_2.a_3 configBuilder = new e5.a_2.a_3();
-                    configBuilder.a = "lock3Log";
-                    e5.a_2 config = configBuilder.a();
-                    p5.a_2.a_3 printerBuilder = new p5.a_2.a_3(AppLogger.getLogDir(context));
-                    printerBuilder.b = new s5.a_2() {
-                        @Override
-                        public final String c() {
-                            return "crash.log";
-                        }
-                    };
-                    printerBuilder.d = new d_2();
-                    printerBuilder.e = new b_2();
-                    c_2.b(config, printerBuilder.a());
+                    LogConfiguration config = new LogConfiguration.Builder().tag("lock3Log").build();
+                    FilePrinter printer = new FilePrinter.Builder(AppLogger.getLogDir(context))
+                            .fileNameGenerator(new ChangelessFileNameGenerator("crash.log"))
+                            .cleanStrategy(new NeverCleanStrategy())
+                            .flattener(new ClassicFlattener())
+                            .build();
+                    XLog.init(config, printer);
                     // Set only after configuration succeeds, so a failure leaves init to be
                     // retried on the next call.
                     initialized = true;
@@ -76,7 +71,7 @@ public final class AppLogger {
             try {
                 AppLogger.init(MainApplication.appContext);
                 str = new StringBuilder().append(((SimpleDateFormat) dateFormat.get()).format(new Date())).append(": ").append(str).toString();
-                c_2.a(str);
+                XLog.i(str);
             } catch (Exception e) {
                 e.printStackTrace();
             } catch (Error e2) {

@@ -36,7 +36,7 @@ import html.parser.HtmlParser
 import html.select.ElementSelector
 import html.select.Selectors
 import org.xmlpull.v1.XmlPullParser
-import router.service.ServiceLocator
+import router.provider.ServiceLocator
 import text.regex.MatchResultImpl
 import util.hex.HexCodec
 import util.io.Utf8Builder

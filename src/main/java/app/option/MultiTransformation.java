@@ -2,7 +2,8 @@ package app.option;
 
 import android.content.Context;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -25,10 +26,10 @@ public final class MultiTransformation<T> implements Transformation<T> {
 	}
 
 	@Override
-	public void updateDigest(MessageDigest messageDigest) {
+	public void updateDiskCacheKey(MessageDigest messageDigest) {
 		// Every step adds to the digest in list order, so reordering the chain changes the digest.
 		for(Transformation<T> transformation : transformations) {
-			transformation.updateDigest(messageDigest);
+			transformation.updateDiskCacheKey(messageDigest);
 		}
 	}
 

@@ -2,15 +2,37 @@ package app.referrer;
 
 import android.content.Context;
 
-import app.functions.Function0;
-import app.lang.LazyValue;
-import app.lang.Unit;
+import android.content.SharedPreferences;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.util4.SourceClassifier;
 
 import java.util.LinkedHashMap;
 
 public final class ReferrerInitializer implements Function0 {
+    /** The install's source as SourceClassifier.classifySource names it; -1 until known. */
+    public static int buFlag = -1;
+    /** Play's install referrer. */
+    public static String referrer = "";
+    /** Meta's install referrer. */
+    public static String metaReferrer = "";
+    /** Play's install referrer as it was last reported. */
+    public static String cachedReferrer = "";
+    public static final AttributionReporter reporter = new AttributionReporter();
+
     public final Context context;
+
+    /** Where the referrers and the source flag are kept (LocationHolder.preferences edits the same file). */
+    public static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("install_referrer", Context.MODE_PRIVATE);
+    }
+
+    public static void loadCachedReferrer(Context context) {
+        String cached = prefs(context).getString("fl_cached_referrer", "");
+        cachedReferrer = cached == null ? "" : cached;
+    }
 
     public ReferrerInitializer(Context context) {
         this.context = context;
@@ -27,7 +49,7 @@ public final class ReferrerInitializer implements Function0 {
         if (installReferrer == null) {
             installReferrer = "";
         }
-        LazyValue lazyValue = LocationHolder.lazy;
+        Lazy lazyValue = LocationHolder.lazy;
         LocationHolder.referrer = installReferrer;
         LocationHolder.preferences(context).putString("fl_meta_referrer", installReferrer).apply();
         // Only an organic source is reported and sets flag 3, which is persisted under "bu_flag".

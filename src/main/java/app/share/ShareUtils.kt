@@ -7,7 +7,7 @@ import android.os.TransactionTooLargeException
 import android.text.TextUtils
 import android.util.Pair
 import app.MainApplication
-import app.files.FileItem
+import app.event.FileItem
 import app.m3u8.CdnUrls
 import app.media2.MediaFileUtils
 import app.storage.FileExtensions
@@ -17,6 +17,7 @@ import com.talvelor.applock.R
 import java.io.File
 
 object ShareUtils {
+    @JvmStatic
     fun shareFiles(context: Context, item: FileItem) {
         // A single item takes the single-file path. Two or more are shared as one
         // ACTION_SEND_MULTIPLE.
@@ -66,6 +67,7 @@ object ShareUtils {
         }
     }
 
+    @JvmStatic
     fun shareSingleFile(context: Context, path: String, name: String?) {
         // A null or empty name returns without sharing anything.
         if (TextUtils.isEmpty(name)) {

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.talvelor.gallery.vault.R;
+import com.talvelor.gallery.R;
 
 public final class ShareClickListener implements View.OnClickListener {
 

@@ -1,6 +1,6 @@
 package app.startup;
 
-import com.talvelor.bases.global.upgrade.DownloadedInstallListener;
+import com.talvelor.bases.global.upgrade.UpgradeHelper.DownloadedInstallListener;
 
 import app.update.UpgradeManager;
 

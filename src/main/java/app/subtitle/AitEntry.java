@@ -6,7 +6,7 @@ import P5.f0_2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import format.ObjectStringFormatter;
+import strings.ObjectStringFormatter;
 
 import java.util.Objects;
 

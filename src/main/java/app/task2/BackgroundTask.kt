@@ -17,7 +17,7 @@ import app.lock2.LockManager
 import app.m3u8.DownloadTaskStore
 import app.m3u8.M3u8Utils
 import app.media.ErrorFallback
-import app.storage.MmkvStore
+import storage.MmkvStore
 import app.util4.ResourceUtil
 import app.util6.ThreadUtils
 import com.talvelor.applock.hidenotification.vm.HideNotificationViewModel

@@ -12,7 +12,7 @@ import com.talvelor.applock.theme.vm.ThemeDetailViewModel;
 
 import java.util.ArrayList;
 
-import handlers.CamouflageResultHandler;
+import callbacks.CamouflageResultHandler;
 
 import util.ListenerList;
 

@@ -7,6 +7,8 @@ import app.util4.ResourceUtil;
 
 import app.util6.ThreadUtils;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import android.animation.ValueAnimator;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -121,9 +123,9 @@ public final class ToastUtils {
     } else {
       try {
         createToast(
-                J.a_2.a(MainApplication.appContext, R.drawable.ic_toast_pass_setting),
+                AppCompatResources.getDrawable(MainApplication.appContext, R.drawable.ic_toast_pass_setting),
                 text,
-                J.a_2.a(MainApplication.appContext, R.drawable.bg_toast_inst_rectant))
+                AppCompatResources.getDrawable(MainApplication.appContext, R.drawable.bg_toast_inst_rectant))
             .show();
         startAnimation();
       } catch (Exception e) {
@@ -207,9 +209,9 @@ public final class ToastUtils {
       } else {
         try {
           createToast(
-                  J.a_2.a(MainApplication.appContext, R.drawable.ic_toast_warning),
+                  AppCompatResources.getDrawable(MainApplication.appContext, R.drawable.ic_toast_warning),
                   text,
-                  J.a_2.a(MainApplication.appContext, R.drawable.bg_toast_inst_yellow))
+                  AppCompatResources.getDrawable(MainApplication.appContext, R.drawable.bg_toast_inst_yellow))
               .show();
           startAnimation();
         } catch (Exception e) {
@@ -254,9 +256,9 @@ public final class ToastUtils {
       } else {
         try {
           createToast(
-                  J.a_2.a(MainApplication.appContext, R.drawable.ic_toast_warning),
+                  AppCompatResources.getDrawable(MainApplication.appContext, R.drawable.ic_toast_warning),
                   text,
-                  J.a_2.a(MainApplication.appContext, R.drawable.bg_toast_inst_red))
+                  AppCompatResources.getDrawable(MainApplication.appContext, R.drawable.bg_toast_inst_red))
               .show();
 
           startAnimation();

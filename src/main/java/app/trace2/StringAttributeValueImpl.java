@@ -1,6 +1,6 @@
 package app.trace2;
 
-import text.ObjectStringFormatter;
+import strings.ObjectStringFormatter;
 
 /**
  * Attribute value holding a String. Equality and hash depend only on that string.

@@ -9,8 +9,8 @@ import androidx.core.os.LocaleListCompat
 import androidx.fragment.app.FragmentActivity
 import app.log.AppLogger
 import app.m3u8.DownloadTaskStore
-import app.m3u8.HlsVariant
-import app.m3u8.VideoItem
+import app.model.HlsVariant
+import app.model.VideoItem
 import app.m3u8.VideoItemFactory
 import app.tasks3.Supplier
 import app.text.crypto.RemoteConfig
@@ -47,8 +47,29 @@ class ProtoFactory(val type: Int) : Supplier<Any> {
         @JvmField
         val TYPE_QL = ProtoFactory(8)
 
+        /**
+         * The app's MMKV store. It is set once at start-up through mmkvStore, and read under each of
+         * the names below, which all give this one store.
+         */
         @JvmField
-        var mmkvStore: MMKV? = null
+        var store: MMKV? = null
+
+        @JvmField
+        var mmkv: MMKV? = null
+
+        var mmkvStore: MMKV?
+            @JvmStatic get() = store
+            @JvmStatic set(value) {
+                store = value
+                mmkv = value
+            }
+
+        val protoStore: MMKV? get() = store
+        val sharedPreference: MMKV? get() = store
+        val instance: MMKV? get() = store
+
+        @JvmStatic
+        fun getStore(): MMKV? = store
 
         @JvmStatic
         fun appendValue(builder: StringBuilder, value: Any?, transform: Function1<Any?, Any?>?) {
@@ -161,7 +182,7 @@ class ProtoFactory(val type: Int) : Supplier<Any> {
                 countryCode = ""
             }
             if (!TextUtils.isEmpty(countryCode)) {
-                AppLogger.isDebug
+                AppLogger.initialized
             } else {
                 try {
                     val tm: TelephonyManager? =
@@ -179,18 +200,18 @@ class ProtoFactory(val type: Int) : Supplier<Any> {
                     countryCode = ""
                 }
                 if (!TextUtils.isEmpty(countryCode)) {
-                    AppLogger.isDebug
+                    AppLogger.initialized
                 } else {
                     countryCode = getSystemCountry()
                     if (!TextUtils.isEmpty(countryCode)) {
-                        AppLogger.isDebug
+                        AppLogger.initialized
                     } else {
                         val defaultCountry: Locale? = Locale.getDefault()
                         countryCode = defaultCountry?.country
                         if (TextUtils.isEmpty(countryCode)) {
                             countryCode = ""
                         }
-                        AppLogger.isDebug
+                        AppLogger.initialized
                     }
                 }
             }

@@ -102,7 +102,7 @@ public final class ViewBindingInflater implements Supplier {
    }
 
    // Returns the file extension and, for videos, the duration in milliseconds; the stream is closed afterwards.
-   public static Gf.h_2 detectMediaInfo(FileInputStream inputStream) throws IOException {
+   public static kotlin.Pair<String, Integer> detectMediaInfo(FileInputStream inputStream) throws IOException {
       int featureDuration;
       String str = "";
       try {
@@ -197,7 +197,7 @@ public final class ViewBindingInflater implements Supplier {
                }
             }
          }
-         Gf.q_2 unit = Gf.q_2.a;
+         kotlin.Unit unit = kotlin.Unit.INSTANCE;
       } catch (Throwable th2) {
          try {
             throw th2;
@@ -208,7 +208,7 @@ public final class ViewBindingInflater implements Supplier {
       // Normal path: the stream is closed with no pending error before returning. An empty
       // extension means nothing was recognised.
       ErrorUtils.closeFinally(inputStream, null);
-      return new Gf.h_2<>(str, featureDuration);
+      return new kotlin.Pair<>(str, featureDuration);
    }
 
    @Override

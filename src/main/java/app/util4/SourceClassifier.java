@@ -34,7 +34,7 @@ import com.google.android.gms.internal.measurement.zzql;
 import com.google.android.gms.measurement.internal.zzfx;
 
 import text.regex.StringReplacer;
-import text.StringUtils;
+import text.regex.StringUtils;
 
 import java.util.List;
 

@@ -121,7 +121,7 @@ public final class KeyboardUtils {
      * @param activity
      * @param listener
      */
-    public static void addKeyboardListener(I.d_2 activity,
+    public static void addKeyboardListener(Activity activity,
             KeyboardUtils.OnSoftInputChangedListener listener) {
         final Window window = activity.getWindow();
         // listenerLayout不是setContentView时布局高度。则FLAG_LAYOUT_NO_LIMITS会导致出现问题

@@ -1,5 +1,7 @@
 package app.util6;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import android.Manifest;
 import android.content.ComponentName;
 import android.content.Context;
@@ -29,7 +31,7 @@ public final class PermissionUtils {
     public static boolean hasPermissions(String... permissions) {
         // An empty list returns true.
         for (String str : permissions) {
-            if (K0.a_2.checkSelfPermission(App.getContext(), str) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(App.getContext(), str) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -90,7 +92,7 @@ public final class PermissionUtils {
                 intent.setData(uri);
                 activity.startActivityForResult(intent, 0x6F);
             } else {
-                J0.b_2.a(activity, storagePermissions, 0x6F);
+                ActivityCompat.requestPermissions(activity, storagePermissions, 0x6F);
             }
         } catch (Exception e) {
             // A failure to start, for example when no activity handles the intent, is only logged.

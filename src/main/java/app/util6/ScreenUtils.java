@@ -92,10 +92,10 @@ public final class ScreenUtils {
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-            // Window attributes are edited through R6.j_2.c and set back only on API 28 and later.
+            // The layout may extend into a display cutout; this needs API 28 and later.
             if (Build.VERSION.SDK_INT >= 28) {
                 WindowManager.LayoutParams params = activity.getWindow().getAttributes();
-                R6.j_2.c(params);
+                params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 activity.getWindow().setAttributes(params);
             }
         } else {

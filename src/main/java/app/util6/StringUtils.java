@@ -25,8 +25,8 @@ public final class StringUtils {
             return new SpannableString("");
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // API 24 and later use X0.c_2; older releases use the single-argument Html.fromHtml.
-            result = X0.c_2.a(html);
+            // API 24 and later take the legacy mode flag; older releases use the single-argument Html.fromHtml.
+            result = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
         } else {
             result = Html.fromHtml(html);
         }

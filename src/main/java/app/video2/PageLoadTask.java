@@ -5,7 +5,7 @@ import app.common.AppSettings;
 import app.config.RemoteConfig;
 import app.cue.QueryFormatter;
 import app.download3.SiteResolver;
-import app.format.ObjectStringFormatter;
+import strings.ObjectStringFormatter;
 import app.m3u8.AppConfig;
 import app.m3u8.DownloadTaskStore;
 import app.m3u8.VideoItemFactory;

@@ -3,7 +3,7 @@ package app.views
 import android.animation.ValueAnimator
 import android.graphics.LinearGradient
 import android.graphics.Shader
-import app.codec.StringCodec
+import app.callback.PrivateHelper
 import app.util4.ResourceUtil
 import applock.lockapps.fingerprint.password.applocker.R
 import applock.lockapps.fingerprint.password.applocker.SplashActivity
@@ -28,7 +28,7 @@ internal class GradientProgressAnimator(private val progressBar: GradientProgres
                 ((it as ProgressCallback).owner as SplashActivity).run {
                     binding.progressText.text = ResourceUtil.getFormattedString(
                         R.string.loading_with_percent,
-                        (progressPercent * 100).toInt().toString() + StringCodec.decodeString("", "")
+                        (progressPercent * 100).toInt().toString() + PrivateHelper.decodeString("", "")
                     )
                 }
             }

@@ -12,7 +12,7 @@ suspend fun getValueFromStore(
     store: DataStoreHolder,
     resultRef: Ref.ObjectRef<Any?>,
     key: Preferences.Key<Any>,
-    preference: DataStorePreference,
+    preference: DataStorePreference<*>,
 ): Any? {
     // Returns the first Preferences snapshot, not the value; callers read the value from
     // resultRef.

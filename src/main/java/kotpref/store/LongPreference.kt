@@ -7,7 +7,7 @@ import app.datastore.DataStorePreference
 class LongPreference(
     private val key: String,
     private val sync: Boolean
-) : DataStorePreference() {
+) : DataStorePreference<Long>() {
 
     override val keyName: String
         get() = key

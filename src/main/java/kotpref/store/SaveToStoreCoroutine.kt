@@ -14,7 +14,7 @@ suspend fun saveToStore(
     dataStore: DataStore<Preferences>,
     key: Preferences.Key<Any>,
     value: Any,
-    preference: DataStorePreference,
+    preference: DataStorePreference<*>,
 ) = dataStore.edit { prefs ->
     prefs[key] = value
 

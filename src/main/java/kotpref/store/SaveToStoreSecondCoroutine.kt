@@ -11,7 +11,7 @@ suspend fun saveToStoreSecond(
     dataStore: DataStore<Preferences>,
     key: Preferences.Key<Any>,
     value: Any,
-    preference: DataStorePreference
+    preference: DataStorePreference<*>
 ) {
     // Same write as saveToStore, but this returns Unit instead of the edited Preferences.
     dataStore.edit { prefs ->

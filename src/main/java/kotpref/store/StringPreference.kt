@@ -7,7 +7,7 @@ import app.datastore.DataStorePreference
 class StringPreference(
     private val key: String,
     override val defaultValue: String
-) : DataStorePreference() {
+) : DataStorePreference<String>() {
 
     override val keyName: String
         get() = key

@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.click.JunkExpandableAdapter
 import app.adapter.click.JunkGroupViewHolder
 import com.talvelor.clean.databinding.CleanItemJunkGroupBinding
-import app.clean.holder.BaseChildViewHolder
-import app.clean.holder.BaseGroupViewHolder
 import app.clean.group.ExpandableGroup
 import app.clean.group.ExpandableGroupList
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.async.AsyncResult
 import app.batch.DeleteCallback
-import app.camouflage.CamouflageResultHandler
+import callbacks.CamouflageResultHandler
 import app.core.TaskCompleter
 import app.core.ViewModelAction
 import app.futures.LoadTasks

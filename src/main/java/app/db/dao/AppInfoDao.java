@@ -8,9 +8,9 @@ import java.util.List;
 public interface AppInfoDao {
     ArrayList getAllApps();
 
-    void insertApps(ArrayList appInfos);
+    void insertApps(ArrayList<AppInfo> appInfos);
 
-    void updateApps(ArrayList appInfos);
+    void updateApps(ArrayList<AppInfo> appInfos);
 
     AppInfo getAppByPackage(String packageName);
 
@@ -18,7 +18,7 @@ public interface AppInfoDao {
 
     ArrayList getLockedApps();
 
-    void deleteApps(ArrayList appInfos);
+    void deleteApps(ArrayList<String> appInfos);
 
     ArrayList getUnlockedApps();
 

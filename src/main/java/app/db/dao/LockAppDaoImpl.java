@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Data access for lock_app_info. Every write keeps one order: __db.b(), then __db.c() before the
- * try, the statement or adapter, __db.o() as the last step inside try, and __db.k() in finally.
+ * Data access for lock_app_info. Every write keeps one order: __db.assertNotSuspendingTransaction(), then __db.beginTransaction() before the
+ * try, the statement or adapter, __db.setTransactionSuccessful() as the last step inside try, and __db.endTransaction() in finally.
  * o() is reached only when the write did not throw, while k() runs on both paths, so o() must stay
  * after the write and k() must stay in finally.
  */
@@ -48,13 +48,13 @@ public final class LockAppDaoImpl implements AppInfoDao {
      */
     @Override
     public final void replaceApps(final List<AppInfo> apps) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __deletionAdapterOfLockAppInfo.insertAll(apps);
-            __db.o();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
@@ -63,13 +63,13 @@ public final class LockAppDaoImpl implements AppInfoDao {
      */
     @Override
     public final void insertApps(final ArrayList<AppInfo> apps) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __updateAdapterOfLockAppInfo.insertAll(apps);
-            __db.o();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
@@ -78,13 +78,13 @@ public final class LockAppDaoImpl implements AppInfoDao {
      */
     @Override
     public final void updateApp(final AppInfo app) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfLockAppInfo.insert(app);
-            __db.o();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
@@ -93,53 +93,53 @@ public final class LockAppDaoImpl implements AppInfoDao {
      */
     @Override
     public final void updateApps(final ArrayList<AppInfo> apps) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfLockAppInfo.insertAll(apps);
-            __db.o();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
     // Sets extendInt2 to 1 for every given package name.
     @Override
     public final void deleteApps(final ArrayList<String> packageName) {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("UPDATE lock_app_info SET extendInt2 = ?");
         stringBuilder.append(" WHERE packageName IN (");
         final int _inputSize = packageName.size();
         // The loop below binds names at indexes 2 to size+1, so the IN list must hold exactly size
         // parameters. For example, 3 names use indexes 2, 3 and 4.
-        O2.c_2.a(_inputSize, stringBuilder);
+        androidx.room.util.StringUtil.appendPlaceholders(stringBuilder, _inputSize);
         stringBuilder.append(")");
         final String _sql = stringBuilder.toString();
-        final Q2.f_2 _stmt = __db.d(_sql);
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         // Index 1 carries the constant 1 written into extendInt2. Names start at index 2, so the
         // loop must not start earlier.
-        _stmt.T(_argIndex, 1);
+        _stmt.bindLong(_argIndex, 1);
         _argIndex = 2;
         for (String _item : packageName) {
             // A null element is bound as NULL. packageName IN (NULL) is never true in SQL, so that
             // slot matches no row but still uses an index.
             if (_item == null) {
-                _stmt.s0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.r(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         // Unlike the other writes, the statement is compiled before c(). Only its execution sits
         // inside the bracket.
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.w();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
@@ -149,30 +149,30 @@ public final class LockAppDaoImpl implements AppInfoDao {
      */
     @Override
     public final void updateLockState(final long lockTime, final String packageName, final boolean isLocked) {
-        __db.b();
-        final Q2.f_2 _stmt = __preparedStmtOfUpdateLockState.a();
+        __db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLockState.acquire();
         int _argIndex = 1;
         // Stored as 1 or 0. The readers below turn any non-zero value back into true.
         final int _tmp = isLocked ? 1 : 0;
-        _stmt.T(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
-        _stmt.T(_argIndex, lockTime);
+        _stmt.bindLong(_argIndex, lockTime);
         _argIndex = 3;
         // A null package is bound as SQL NULL rather than rejected.
         if (packageName == null) {
-            _stmt.s0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.r(_argIndex, packageName);
+            _stmt.bindString(_argIndex, packageName);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.w();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
             // Passed back in finally, so the statement taken from a() is handed back even when the
             // write throws.
-            __preparedStmtOfUpdateLockState.c(_stmt);
+            __preparedStmtOfUpdateLockState.release(_stmt);
         }
     }
 
@@ -182,23 +182,23 @@ public final class LockAppDaoImpl implements AppInfoDao {
      */
     @Override
     public final void updateExtendInt1(final int isFilter, final String packageName) {
-        __db.b();
-        final Q2.f_2 _stmt = __preparedStmtOfUpdateExtendInt1.a();
+        __db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateExtendInt1.acquire();
         int _argIndex = 1;
-        _stmt.T(_argIndex, isFilter);
+        _stmt.bindLong(_argIndex, isFilter);
         _argIndex = 2;
         if (packageName == null) {
-            _stmt.s0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.r(_argIndex, packageName);
+            _stmt.bindString(_argIndex, packageName);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.w();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
-            __preparedStmtOfUpdateExtendInt1.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfUpdateExtendInt1.release(_stmt);
         }
     }
 
@@ -208,23 +208,23 @@ public final class LockAppDaoImpl implements AppInfoDao {
      */
     @Override
     public final void updateExtendInt2(final int isLocked, final String packageName) {
-        __db.b();
-        final Q2.f_2 _stmt = __preparedStmtOfUpdateExtendInt2.a();
+        __db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateExtendInt2.acquire();
         int _argIndex = 1;
-        _stmt.T(_argIndex, isLocked);
+        _stmt.bindLong(_argIndex, isLocked);
         _argIndex = 2;
         if (packageName == null) {
-            _stmt.s0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.r(_argIndex, packageName);
+            _stmt.bindString(_argIndex, packageName);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.w();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
-            __preparedStmtOfUpdateExtendInt2.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfUpdateExtendInt2.release(_stmt);
         }
     }
 
@@ -235,30 +235,30 @@ public final class LockAppDaoImpl implements AppInfoDao {
     @Override
     public final AppInfo getAppByPackage(final String packageName) {
         final String _sql = "SELECT * FROM lock_app_info WHERE packageName = ?";
-        final M2.o_2 _statement = M2.o_2.g(1, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (packageName == null) {
-            _statement.s0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.r(_argIndex, packageName);
+            _statement.bindString(_argIndex, packageName);
         }
-        __db.b();
-        final Cursor _cursor = O2.b_2.g(__db, _statement, false);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);
         try {
             // Indexes are looked up by column name once. The reads below therefore do not depend
             // on the column order that SELECT * produces.
-            final int _cursorIndexOfId = O2.a_2.c(_cursor, "id");
-            final int _cursorIndexOfPackageName = O2.a_2.c(_cursor, "packageName");
-            final int _cursorIndexOfAppName = O2.a_2.c(_cursor, "appName");
-            final int _cursorIndexOfIsLocked = O2.a_2.c(_cursor, "isLocked");
-            final int _cursorIndexOfIsSysApp = O2.a_2.c(_cursor, "isSysApp");
-            final int _cursorIndexOfLockTime = O2.a_2.c(_cursor, "lockTime");
-            final int _cursorIndexOfExtendStr1 = O2.a_2.c(_cursor, "extendStr1");
-            final int _cursorIndexOfExtendStr2 = O2.a_2.c(_cursor, "extendStr2");
-            final int _cursorIndexOfExtendStr3 = O2.a_2.c(_cursor, "extendStr3");
-            final int _cursorIndexOfExtendInt1 = O2.a_2.c(_cursor, "extendInt1");
-            final int _cursorIndexOfExtendInt2 = O2.a_2.c(_cursor, "extendInt2");
-            final int _cursorIndexOfExtendInt3 = O2.a_2.c(_cursor, "extendInt3");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPackageName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+            final int _cursorIndexOfAppName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+            final int _cursorIndexOfIsLocked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
+            final int _cursorIndexOfIsSysApp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSysApp");
+            final int _cursorIndexOfLockTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lockTime");
+            final int _cursorIndexOfExtendStr1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr1");
+            final int _cursorIndexOfExtendStr2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr2");
+            final int _cursorIndexOfExtendStr3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr3");
+            final int _cursorIndexOfExtendInt1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt1");
+            final int _cursorIndexOfExtendInt2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt2");
+            final int _cursorIndexOfExtendInt3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt3");
             final AppInfo _result;
             // Only the first row is read. Further rows with the same packageName are ignored.
             if (_cursor.moveToFirst()) {
@@ -332,9 +332,9 @@ public final class LockAppDaoImpl implements AppInfoDao {
         }
         finally {
             // Both calls run even when mapping throws, and the cursor is closed before
-            // _statement.n().
+            // _statement.release().
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -345,22 +345,22 @@ public final class LockAppDaoImpl implements AppInfoDao {
     @Override
     public final ArrayList<AppInfo> getAllApps() {
         final String _sql = "SELECT * FROM lock_app_info WHERE isLocked = 1 ORDER BY lockTime";
-        final M2.o_2 _statement = M2.o_2.g(0, _sql);
-        __db.b();
-        final Cursor _cursor = O2.b_2.g(__db, _statement, false);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);
         try {
-            final int _cursorIndexOfId = O2.a_2.c(_cursor, "id");
-            final int _cursorIndexOfPackageName = O2.a_2.c(_cursor, "packageName");
-            final int _cursorIndexOfAppName = O2.a_2.c(_cursor, "appName");
-            final int _cursorIndexOfIsLocked = O2.a_2.c(_cursor, "isLocked");
-            final int _cursorIndexOfIsSysApp = O2.a_2.c(_cursor, "isSysApp");
-            final int _cursorIndexOfLockTime = O2.a_2.c(_cursor, "lockTime");
-            final int _cursorIndexOfExtendStr1 = O2.a_2.c(_cursor, "extendStr1");
-            final int _cursorIndexOfExtendStr2 = O2.a_2.c(_cursor, "extendStr2");
-            final int _cursorIndexOfExtendStr3 = O2.a_2.c(_cursor, "extendStr3");
-            final int _cursorIndexOfExtendInt1 = O2.a_2.c(_cursor, "extendInt1");
-            final int _cursorIndexOfExtendInt2 = O2.a_2.c(_cursor, "extendInt2");
-            final int _cursorIndexOfExtendInt3 = O2.a_2.c(_cursor, "extendInt3");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPackageName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+            final int _cursorIndexOfAppName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+            final int _cursorIndexOfIsLocked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
+            final int _cursorIndexOfIsSysApp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSysApp");
+            final int _cursorIndexOfLockTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lockTime");
+            final int _cursorIndexOfExtendStr1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr1");
+            final int _cursorIndexOfExtendStr2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr2");
+            final int _cursorIndexOfExtendStr3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr3");
+            final int _cursorIndexOfExtendInt1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt1");
+            final int _cursorIndexOfExtendInt2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt2");
+            final int _cursorIndexOfExtendInt3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt3");
             // Pre-sized to the row count. For example, 12 matching rows allocate a list of
             // capacity 12 before the loop.
             final ArrayList<AppInfo> _result = new ArrayList<AppInfo>(_cursor.getCount());
@@ -433,7 +433,7 @@ public final class LockAppDaoImpl implements AppInfoDao {
         }
         finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -444,22 +444,22 @@ public final class LockAppDaoImpl implements AppInfoDao {
     @Override
     public final ArrayList<AppInfo> getLockedApps() {
         final String _sql = "SELECT * FROM lock_app_info WHERE extendInt2 = 1 ORDER BY lockTime";
-        final M2.o_2 _statement = M2.o_2.g(0, _sql);
-        __db.b();
-        final Cursor _cursor = O2.b_2.g(__db, _statement, false);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);
         try {
-            final int _cursorIndexOfId = O2.a_2.c(_cursor, "id");
-            final int _cursorIndexOfPackageName = O2.a_2.c(_cursor, "packageName");
-            final int _cursorIndexOfAppName = O2.a_2.c(_cursor, "appName");
-            final int _cursorIndexOfIsLocked = O2.a_2.c(_cursor, "isLocked");
-            final int _cursorIndexOfIsSysApp = O2.a_2.c(_cursor, "isSysApp");
-            final int _cursorIndexOfLockTime = O2.a_2.c(_cursor, "lockTime");
-            final int _cursorIndexOfExtendStr1 = O2.a_2.c(_cursor, "extendStr1");
-            final int _cursorIndexOfExtendStr2 = O2.a_2.c(_cursor, "extendStr2");
-            final int _cursorIndexOfExtendStr3 = O2.a_2.c(_cursor, "extendStr3");
-            final int _cursorIndexOfExtendInt1 = O2.a_2.c(_cursor, "extendInt1");
-            final int _cursorIndexOfExtendInt2 = O2.a_2.c(_cursor, "extendInt2");
-            final int _cursorIndexOfExtendInt3 = O2.a_2.c(_cursor, "extendInt3");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPackageName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+            final int _cursorIndexOfAppName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+            final int _cursorIndexOfIsLocked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
+            final int _cursorIndexOfIsSysApp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSysApp");
+            final int _cursorIndexOfLockTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lockTime");
+            final int _cursorIndexOfExtendStr1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr1");
+            final int _cursorIndexOfExtendStr2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr2");
+            final int _cursorIndexOfExtendStr3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr3");
+            final int _cursorIndexOfExtendInt1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt1");
+            final int _cursorIndexOfExtendInt2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt2");
+            final int _cursorIndexOfExtendInt3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt3");
             final ArrayList<AppInfo> _result = new ArrayList<AppInfo>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final AppInfo _item;
@@ -530,7 +530,7 @@ public final class LockAppDaoImpl implements AppInfoDao {
         }
         finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -541,22 +541,22 @@ public final class LockAppDaoImpl implements AppInfoDao {
     @Override
     public final ArrayList<AppInfo> getUnlockedApps() {
         final String _sql = "SELECT * FROM lock_app_info";
-        final M2.o_2 _statement = M2.o_2.g(0, _sql);
-        __db.b();
-        final Cursor _cursor = O2.b_2.g(__db, _statement, false);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);
         try {
-            final int _cursorIndexOfId = O2.a_2.c(_cursor, "id");
-            final int _cursorIndexOfPackageName = O2.a_2.c(_cursor, "packageName");
-            final int _cursorIndexOfAppName = O2.a_2.c(_cursor, "appName");
-            final int _cursorIndexOfIsLocked = O2.a_2.c(_cursor, "isLocked");
-            final int _cursorIndexOfIsSysApp = O2.a_2.c(_cursor, "isSysApp");
-            final int _cursorIndexOfLockTime = O2.a_2.c(_cursor, "lockTime");
-            final int _cursorIndexOfExtendStr1 = O2.a_2.c(_cursor, "extendStr1");
-            final int _cursorIndexOfExtendStr2 = O2.a_2.c(_cursor, "extendStr2");
-            final int _cursorIndexOfExtendStr3 = O2.a_2.c(_cursor, "extendStr3");
-            final int _cursorIndexOfExtendInt1 = O2.a_2.c(_cursor, "extendInt1");
-            final int _cursorIndexOfExtendInt2 = O2.a_2.c(_cursor, "extendInt2");
-            final int _cursorIndexOfExtendInt3 = O2.a_2.c(_cursor, "extendInt3");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPackageName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+            final int _cursorIndexOfAppName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+            final int _cursorIndexOfIsLocked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
+            final int _cursorIndexOfIsSysApp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSysApp");
+            final int _cursorIndexOfLockTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lockTime");
+            final int _cursorIndexOfExtendStr1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr1");
+            final int _cursorIndexOfExtendStr2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr2");
+            final int _cursorIndexOfExtendStr3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr3");
+            final int _cursorIndexOfExtendInt1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt1");
+            final int _cursorIndexOfExtendInt2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt2");
+            final int _cursorIndexOfExtendInt3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt3");
             final ArrayList<AppInfo> _result = new ArrayList<AppInfo>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final AppInfo _item;
@@ -627,7 +627,7 @@ public final class LockAppDaoImpl implements AppInfoDao {
         }
         finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 }

@@ -2,10 +2,10 @@ package app.db.dao;
 
 import android.database.Cursor;
 
-import M2.o_2;
-import O2.a_2;
-import O2.b_2;
-import Q2.f_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.talvelor.bases.database.db.NotificationDatabase_Impl;
 import app.db.entity.NotificationEntity;
 
@@ -36,28 +36,28 @@ public final class NotificationDaoImpl implements NotificationDao {
 
    @Override
    public Long insert(NotificationEntity item) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       Long _insertedId;
       try {
-         f_2 _stmt = this.__insertAdapterOfNotificationEntity.a();
+         SupportSQLiteStatement _stmt = this.__insertAdapterOfNotificationEntity.acquire();
 
          long _tmpResult;
          try {
-            this.__insertAdapterOfNotificationEntity.d(_stmt, item);
-            _tmpResult = _stmt.O0();
+            this.__insertAdapterOfNotificationEntity.bind(_stmt, item);
+            _tmpResult = _stmt.executeInsert();
          } finally {
             // Runs in finally so the statement is handed back even when binding or executing
             // throws.
-            this.__insertAdapterOfNotificationEntity.c(_stmt);
+            this.__insertAdapterOfNotificationEntity.release(_stmt);
          }
 
          _insertedId = _tmpResult;
          // Last step inside try: any exception above skips it, while k() below always runs.
-         this.__db.o();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
 
       return _insertedId;
@@ -65,60 +65,60 @@ public final class NotificationDaoImpl implements NotificationDao {
 
    @Override
    public void deleteByKey(String str) {
-      this.__db.b();
-      f_2 _stmt = this.__deleteAdapterOfNotificationEntity.a();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = this.__deleteAdapterOfNotificationEntity.acquire();
       if (str == null) {
-         _stmt.s0(1);
+         _stmt.bindNull(1);
       } else {
-         _stmt.r(1, str);
+         _stmt.bindString(1, str);
       }
 
-      this.__db.c();
+      this.__db.beginTransaction();
 
       try {
-         _stmt.w();
-         this.__db.o();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
-         this.__deleteAdapterOfNotificationEntity.c(_stmt);
+         this.__db.endTransaction();
+         this.__deleteAdapterOfNotificationEntity.release(_stmt);
       }
 
    }
 
    @Override
    public void deleteByPackage(String appPkg) {
-      this.__db.b();
-      f_2 _stmt = this.__deleteAdapterOfNotificationEntity_1.a();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = this.__deleteAdapterOfNotificationEntity_1.acquire();
       if (appPkg == null) {
-         _stmt.s0(1);
+         _stmt.bindNull(1);
       } else {
-         _stmt.r(1, appPkg);
+         _stmt.bindString(1, appPkg);
       }
 
-      this.__db.c();
+      this.__db.beginTransaction();
 
       try {
-         _stmt.w();
-         this.__db.o();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
-         this.__deleteAdapterOfNotificationEntity_1.c(_stmt);
+         this.__db.endTransaction();
+         this.__deleteAdapterOfNotificationEntity_1.release(_stmt);
       }
 
    }
 
    @Override
    public void deleteAll() {
-      this.__db.b();
-      f_2 _stmt = this.__clearAdapterOfNotificationEntity.a();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = this.__clearAdapterOfNotificationEntity.acquire();
+      this.__db.beginTransaction();
 
       try {
-         _stmt.w();
-         this.__db.o();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
-         this.__clearAdapterOfNotificationEntity.c(_stmt);
+         this.__db.endTransaction();
+         this.__clearAdapterOfNotificationEntity.release(_stmt);
       }
 
    }
@@ -126,37 +126,37 @@ public final class NotificationDaoImpl implements NotificationDao {
    @Override
    public ArrayList getByPackage(String appPkg) {
       String _sql = "SELECT * FROM notification_info WHERE appPkgName=? ORDER BY notiAt DESC";
-      o_2 _statement = o_2.g(1, _sql);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       if (appPkg == null) {
-         _statement.s0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.r(1, appPkg);
+         _statement.bindString(1, appPkg);
       }
 
-      this.__db.b();
-      Cursor _cursor = b_2.g(this.__db, _statement, false);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false);
 
       ArrayList _list;
       try {
          // Column positions are looked up once per query, not once per row. The loop below relies
          // on them.
-         int _cursorIndexOfNotifyId = a_2.c(_cursor, "notifyId");
-         int _cursorIndexOfAppPkgName = a_2.c(_cursor, "appPkgName");
-         int _cursorIndexOfTitle = a_2.c(_cursor, "title");
-         int _cursorIndexOfSubTitle = a_2.c(_cursor, "subTitle");
-         int _cursorIndexOfContent = a_2.c(_cursor, "content");
-         int _cursorIndexOfNotiAt = a_2.c(_cursor, "notiAt");
-         int _cursorIndexOfSender = a_2.c(_cursor, "sender");
-         int _cursorIndexOfIsRead = a_2.c(_cursor, "isRead");
-         int _cursorIndexOfIsLargeIcon = a_2.c(_cursor, "isLargeIcon");
-         int _cursorIndexOfPicturePath = a_2.c(_cursor, "picturePath");
-         int _cursorIndexOfAvatarPath = a_2.c(_cursor, "avatarPath");
-         int _cursorIndexOfExtendStr1 = a_2.c(_cursor, "extendStr1");
-         int _cursorIndexOfExtendStr2 = a_2.c(_cursor, "extendStr2");
-         int _cursorIndexOfExtendStr3 = a_2.c(_cursor, "extendStr3");
-         int _cursorIndexOfExtendInt1 = a_2.c(_cursor, "extendInt1");
-         int _cursorIndexOfExtendInt2 = a_2.c(_cursor, "extendInt2");
-         int _cursorIndexOfExtendInt3 = a_2.c(_cursor, "extendInt3");
+         int _cursorIndexOfNotifyId = CursorUtil.getColumnIndexOrThrow(_cursor, "notifyId");
+         int _cursorIndexOfAppPkgName = CursorUtil.getColumnIndexOrThrow(_cursor, "appPkgName");
+         int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+         int _cursorIndexOfSubTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subTitle");
+         int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+         int _cursorIndexOfNotiAt = CursorUtil.getColumnIndexOrThrow(_cursor, "notiAt");
+         int _cursorIndexOfSender = CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+         int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+         int _cursorIndexOfIsLargeIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "isLargeIcon");
+         int _cursorIndexOfPicturePath = CursorUtil.getColumnIndexOrThrow(_cursor, "picturePath");
+         int _cursorIndexOfAvatarPath = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarPath");
+         int _cursorIndexOfExtendStr1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr1");
+         int _cursorIndexOfExtendStr2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr2");
+         int _cursorIndexOfExtendStr3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr3");
+         int _cursorIndexOfExtendInt1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt1");
+         int _cursorIndexOfExtendInt2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt2");
+         int _cursorIndexOfExtendInt3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt3");
          // Sized from the row count so the list does not need to grow while it fills.
          ArrayList _result = new ArrayList(_cursor.getCount());
 
@@ -280,7 +280,7 @@ public final class NotificationDaoImpl implements NotificationDao {
          // The cursor is closed before n() on the statement, on both the normal path and the
          // exception path.
          _cursor.close();
-         _statement.n();
+         _statement.release();
       }
 
       return _list;
@@ -289,29 +289,29 @@ public final class NotificationDaoImpl implements NotificationDao {
    @Override
    public ArrayList getAllNotifications() {
       String _sql = "SELECT * FROM notification_info ORDER BY notiAt DESC";
-      o_2 _statement = o_2.g(0, _sql);
-      this.__db.b();
-      Cursor _cursor = b_2.g(this.__db, _statement, false);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false);
 
       ArrayList _list;
       try {
-         int _cursorIndexOfNotifyId = a_2.c(_cursor, "notifyId");
-         int _cursorIndexOfAppPkgName = a_2.c(_cursor, "appPkgName");
-         int _cursorIndexOfTitle = a_2.c(_cursor, "title");
-         int _cursorIndexOfSubTitle = a_2.c(_cursor, "subTitle");
-         int _cursorIndexOfContent = a_2.c(_cursor, "content");
-         int _cursorIndexOfNotiAt = a_2.c(_cursor, "notiAt");
-         int _cursorIndexOfSender = a_2.c(_cursor, "sender");
-         int _cursorIndexOfIsRead = a_2.c(_cursor, "isRead");
-         int _cursorIndexOfIsLargeIcon = a_2.c(_cursor, "isLargeIcon");
-         int _cursorIndexOfPicturePath = a_2.c(_cursor, "picturePath");
-         int _cursorIndexOfAvatarPath = a_2.c(_cursor, "avatarPath");
-         int _cursorIndexOfExtendStr1 = a_2.c(_cursor, "extendStr1");
-         int _cursorIndexOfExtendStr2 = a_2.c(_cursor, "extendStr2");
-         int _cursorIndexOfExtendStr3 = a_2.c(_cursor, "extendStr3");
-         int _cursorIndexOfExtendInt1 = a_2.c(_cursor, "extendInt1");
-         int _cursorIndexOfExtendInt2 = a_2.c(_cursor, "extendInt2");
-         int _cursorIndexOfExtendInt3 = a_2.c(_cursor, "extendInt3");
+         int _cursorIndexOfNotifyId = CursorUtil.getColumnIndexOrThrow(_cursor, "notifyId");
+         int _cursorIndexOfAppPkgName = CursorUtil.getColumnIndexOrThrow(_cursor, "appPkgName");
+         int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+         int _cursorIndexOfSubTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subTitle");
+         int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+         int _cursorIndexOfNotiAt = CursorUtil.getColumnIndexOrThrow(_cursor, "notiAt");
+         int _cursorIndexOfSender = CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+         int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+         int _cursorIndexOfIsLargeIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "isLargeIcon");
+         int _cursorIndexOfPicturePath = CursorUtil.getColumnIndexOrThrow(_cursor, "picturePath");
+         int _cursorIndexOfAvatarPath = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarPath");
+         int _cursorIndexOfExtendStr1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr1");
+         int _cursorIndexOfExtendStr2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr2");
+         int _cursorIndexOfExtendStr3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr3");
+         int _cursorIndexOfExtendInt1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt1");
+         int _cursorIndexOfExtendInt2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt2");
+         int _cursorIndexOfExtendInt3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt3");
          ArrayList _result = new ArrayList(_cursor.getCount());
 
          String _tmpString;
@@ -427,7 +427,7 @@ public final class NotificationDaoImpl implements NotificationDao {
          _list = _result;
       } finally {
          _cursor.close();
-         _statement.n();
+         _statement.release();
       }
 
       return _list;
@@ -438,31 +438,31 @@ public final class NotificationDaoImpl implements NotificationDao {
       // isRead=0 drops rows whose isRead is NULL, because a comparison with NULL is never true.
       // The != ? drops rows with a NULL appPkgName for the same reason.
       String _sql = "SELECT * FROM notification_info WHERE isRead=0 and appPkgName != ? ORDER BY notiAt DESC";
-      o_2 _statement = o_2.g(1, _sql);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       // The excluded package is bound as a constant, so callers cannot change it.
-      _statement.r(1, "applock.lockapps.fingerprint.password.applocker");
-      this.__db.b();
-      Cursor _cursor = b_2.g(this.__db, _statement, false);
+      _statement.bindString(1, "applock.lockapps.fingerprint.password.applocker");
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false);
 
       ArrayList _list;
       try {
-         int _cursorIndexOfNotifyId = a_2.c(_cursor, "notifyId");
-         int _cursorIndexOfAppPkgName = a_2.c(_cursor, "appPkgName");
-         int _cursorIndexOfTitle = a_2.c(_cursor, "title");
-         int _cursorIndexOfSubTitle = a_2.c(_cursor, "subTitle");
-         int _cursorIndexOfContent = a_2.c(_cursor, "content");
-         int _cursorIndexOfNotiAt = a_2.c(_cursor, "notiAt");
-         int _cursorIndexOfSender = a_2.c(_cursor, "sender");
-         int _cursorIndexOfIsRead = a_2.c(_cursor, "isRead");
-         int _cursorIndexOfIsLargeIcon = a_2.c(_cursor, "isLargeIcon");
-         int _cursorIndexOfPicturePath = a_2.c(_cursor, "picturePath");
-         int _cursorIndexOfAvatarPath = a_2.c(_cursor, "avatarPath");
-         int _cursorIndexOfExtendStr1 = a_2.c(_cursor, "extendStr1");
-         int _cursorIndexOfExtendStr2 = a_2.c(_cursor, "extendStr2");
-         int _cursorIndexOfExtendStr3 = a_2.c(_cursor, "extendStr3");
-         int _cursorIndexOfExtendInt1 = a_2.c(_cursor, "extendInt1");
-         int _cursorIndexOfExtendInt2 = a_2.c(_cursor, "extendInt2");
-         int _cursorIndexOfExtendInt3 = a_2.c(_cursor, "extendInt3");
+         int _cursorIndexOfNotifyId = CursorUtil.getColumnIndexOrThrow(_cursor, "notifyId");
+         int _cursorIndexOfAppPkgName = CursorUtil.getColumnIndexOrThrow(_cursor, "appPkgName");
+         int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+         int _cursorIndexOfSubTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subTitle");
+         int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+         int _cursorIndexOfNotiAt = CursorUtil.getColumnIndexOrThrow(_cursor, "notiAt");
+         int _cursorIndexOfSender = CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+         int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+         int _cursorIndexOfIsLargeIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "isLargeIcon");
+         int _cursorIndexOfPicturePath = CursorUtil.getColumnIndexOrThrow(_cursor, "picturePath");
+         int _cursorIndexOfAvatarPath = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarPath");
+         int _cursorIndexOfExtendStr1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr1");
+         int _cursorIndexOfExtendStr2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr2");
+         int _cursorIndexOfExtendStr3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extendStr3");
+         int _cursorIndexOfExtendInt1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt1");
+         int _cursorIndexOfExtendInt2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt2");
+         int _cursorIndexOfExtendInt3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extendInt3");
          ArrayList _result = new ArrayList(_cursor.getCount());
 
          String _tmpString;
@@ -578,7 +578,7 @@ public final class NotificationDaoImpl implements NotificationDao {
          _list = _result;
       } finally {
          _cursor.close();
-         _statement.n();
+         _statement.release();
       }
 
       return _list;
@@ -587,15 +587,15 @@ public final class NotificationDaoImpl implements NotificationDao {
    @Override
    public int countUnread(String appPkg) {
       String _sql = "SELECT count(*) as unreadCount from notification_info WHERE appPkgName=? and isRead=0";
-      o_2 _statement = o_2.g(1, _sql);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       if (appPkg == null) {
-         _statement.s0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.r(1, appPkg);
+         _statement.bindString(1, appPkg);
       }
 
-      this.__db.b();
-      Cursor _cursor = b_2.g(this.__db, _statement, false);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false);
 
       int _count;
       try {
@@ -609,7 +609,7 @@ public final class NotificationDaoImpl implements NotificationDao {
          _count = _result;
       } finally {
          _cursor.close();
-         _statement.n();
+         _statement.release();
       }
 
       return _count;

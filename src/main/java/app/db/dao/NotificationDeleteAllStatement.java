@@ -3,13 +3,13 @@ package app.db.dao;
 /**
  * No WHERE clause, so this clears every notification row.
  */
-public final class NotificationDeleteAllStatement extends M2.t_2 {
-    public NotificationDeleteAllStatement(M2.m_2 database) {
+public final class NotificationDeleteAllStatement extends androidx.room.SharedSQLiteStatement {
+    public NotificationDeleteAllStatement(androidx.room.RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "delete from notification_info";
     }
 }

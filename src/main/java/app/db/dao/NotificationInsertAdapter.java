@@ -6,13 +6,13 @@ import app.db.entity.NotificationEntity;
  * Writes notification_info rows with INSERT OR REPLACE. A row that clashes with an existing key
  * replaces it instead of failing.
  */
-public final class NotificationInsertAdapter extends M2.e_2 {
-    public NotificationInsertAdapter(M2.m_2 database) {
+public final class NotificationInsertAdapter extends androidx.room.EntityInsertionAdapter {
+    public NotificationInsertAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `notification_info` (`notifyId`,`appPkgName`,`title`,`subTitle`,`content`,`notiAt`,`sender`,`isRead`,`isLargeIcon`,`picturePath`,`avatarPath`,`extendStr1`,`extendStr2`,`extendStr3`,`extendInt1`,`extendInt2`,`extendInt3`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
@@ -21,93 +21,93 @@ public final class NotificationInsertAdapter extends M2.e_2 {
      * means renumbering both.
      */
     @Override
-    public final void d(Q2.f_2 statement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         NotificationEntity value = (NotificationEntity) entity;
         // Nullable fields bind SQL NULL when unset. notifyId and notiAt go through the integer
         // binder T.
         if (value.notifyId == null) {
-            statement.s0(1);
+            statement.bindNull(1);
         } else {
-            statement.T(1, value.notifyId);
+            statement.bindLong(1, value.notifyId);
         }
 
         if (value.appPkgName == null) {
-            statement.s0(2);
+            statement.bindNull(2);
         } else {
-            statement.r(2, value.appPkgName);
+            statement.bindString(2, value.appPkgName);
         }
 
         if (value.title == null) {
-            statement.s0(3);
+            statement.bindNull(3);
         } else {
-            statement.r(3, value.title);
+            statement.bindString(3, value.title);
         }
 
         if (value.subTitle == null) {
-            statement.s0(4);
+            statement.bindNull(4);
         } else {
-            statement.r(4, value.subTitle);
+            statement.bindString(4, value.subTitle);
         }
 
         if (value.content == null) {
-            statement.s0(5);
+            statement.bindNull(5);
         } else {
-            statement.r(5, value.content);
+            statement.bindString(5, value.content);
         }
 
         if (value.notiAt == null) {
-            statement.s0(6);
+            statement.bindNull(6);
         } else {
-            statement.T(6, value.notiAt);
+            statement.bindLong(6, value.notiAt);
         }
 
         if (value.sender == null) {
-            statement.s0(7);
+            statement.bindNull(7);
         } else {
-            statement.r(7, value.sender);
+            statement.bindString(7, value.sender);
         }
 
         // Booleans are stored as 1 or 0.
-        statement.T(8, value.isRead ? 1L : 0L);
-        statement.T(9, value.isLargeIcon ? 1L : 0L);
+        statement.bindLong(8, value.isRead ? 1L : 0L);
+        statement.bindLong(9, value.isLargeIcon ? 1L : 0L);
 
         if (value.picturePath == null) {
-            statement.s0(10);
+            statement.bindNull(10);
         } else {
-            statement.r(10, value.picturePath);
+            statement.bindString(10, value.picturePath);
         }
 
         if (value.avatarPath == null) {
-            statement.s0(11);
+            statement.bindNull(11);
         } else {
-            statement.r(11, value.avatarPath);
+            statement.bindString(11, value.avatarPath);
         }
 
         if (value.extendStr1 == null) {
-            statement.s0(12);
+            statement.bindNull(12);
         } else {
-            statement.r(12, value.extendStr1);
+            statement.bindString(12, value.extendStr1);
         }
 
         if (value.extendStr2 == null) {
-            statement.s0(13);
+            statement.bindNull(13);
         } else {
-            statement.r(13, value.extendStr2);
+            statement.bindString(13, value.extendStr2);
         }
 
         if (value.extendStr3 == null) {
-            statement.s0(14);
+            statement.bindNull(14);
         } else {
-            statement.r(14, value.extendStr3);
+            statement.bindString(14, value.extendStr3);
         }
 
         // The int fields are widened to long for the binder. They cannot be null, so there is no
         // NULL branch.
-        statement.T(15, (long) value.extendInt1);
+        statement.bindLong(15, (long) value.extendInt1);
 
-        statement.T(16, (long) value.extendInt2);
+        statement.bindLong(16, (long) value.extendInt2);
 
-        statement.T(17, (long) value.extendInt3);
+        statement.bindLong(17, (long) value.extendInt3);
 
     }
 }

@@ -3,13 +3,13 @@ package app.db.dao;
 /**
  * Marks only the unread rows of one package as read. The single ? is that package name.
  */
-public final class NotificationMarkReadStatement extends M2.t_2 {
-    public NotificationMarkReadStatement(M2.m_2 database) {
+public final class NotificationMarkReadStatement extends androidx.room.SharedSQLiteStatement {
+    public NotificationMarkReadStatement(androidx.room.RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "update notification_info set isRead=1 where appPkgName=? and isRead=0";
     }
 }

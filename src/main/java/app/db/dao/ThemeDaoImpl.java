@@ -28,30 +28,30 @@ public final class ThemeDaoImpl implements ThemeDao {
     public void insertTheme(ThemeLockItem themeInfo) {
         // e() is inside the try, so k() runs even when the write throws. o() is reached only after
         // e() returns normally.
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfThemeInsertionAdapter.e(themeInfo);
-            this.__db.o();
+            this.__insertionAdapterOfThemeInsertionAdapter.insert(themeInfo);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void deleteTheme(int themeId) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The statement is bound before the try. c(acquire) in finally hands it back on every
         // path, after k().
-        Q2.f_2 acquire = this.__deletionAdapterOfThemeDeletionAdapter.a();
-        acquire.T(1, themeId);
-        this.__db.c();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = this.__deletionAdapterOfThemeDeletionAdapter.acquire();
+        acquire.bindLong(1, themeId);
+        this.__db.beginTransaction();
         try {
-            acquire.w();
-            this.__db.o();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
-            this.__deletionAdapterOfThemeDeletionAdapter.c(acquire);
+            this.__db.endTransaction();
+            this.__deletionAdapterOfThemeDeletionAdapter.release(acquire);
         }
     }
 
@@ -60,43 +60,43 @@ public final class ThemeDaoImpl implements ThemeDao {
         // Rows with isDownloaded = 1, which insertTheme writes from isActive. They are ordered by
         // lastModified (the lastUpdated field) descending, so the newest come first; ties have no
         // defined order.
-        final M2.o_2 acquire = M2.o_2.g(0, "SELECT * FROM theme_info Where isDownloaded = 1 order by lastModified desc");
-        this.__db.b();
+        final androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM theme_info Where isDownloaded = 1 order by lastModified desc", 0);
+        this.__db.assertNotSuspendingTransaction();
         // The cursor is closed in finally, so it cannot leak when a column lookup or read throws.
-        Cursor query = O2.b_2.g(this.__db, acquire, false);
+        Cursor query = androidx.room.util.DBUtil.query(this.__db, acquire, false);
         try {
             // Columns are found by name, so SELECT * column order does not matter here, unlike the
             // positional insert.
-            int columnIndex = O2.a_2.c(query, "themeId");
-            int columnIndex2 = O2.a_2.c(query, "bgColor");
-            int columnIndex3 = O2.a_2.c(query, "themeType");
-            int columnIndex4 = O2.a_2.c(query, "thumb");
-            int columnIndex5 = O2.a_2.c(query, "bgImage");
-            int columnIndex6 = O2.a_2.c(query, "md5");
-            int columnIndex7 = O2.a_2.c(query, "size");
-            int columnIndex8 = O2.a_2.c(query, "isDownloaded");
-            int columnIndex9 = O2.a_2.c(query, "lastModified");
-            int columnIndex10 = O2.a_2.c(query, "groupName");
-            int columnIndex11 = O2.a_2.c(query, "isLight");
-            int columnIndex12 = O2.a_2.c(query, "isLocal");
-            int columnIndex13 = O2.a_2.c(query, "isVip");
-            int columnIndex14 = O2.a_2.c(query, "resDir");
-            int columnIndex15 = O2.a_2.c(query, "resFile");
-            int columnIndex16 = O2.a_2.c(query, "thumbPin");
-            int columnIndex17 = O2.a_2.c(query, "thumbPattern");
-            int columnIndex18 = O2.a_2.c(query, "patternEmojiNor");
-            int columnIndex19 = O2.a_2.c(query, "patternEmojiSel");
-            int columnIndex20 = O2.a_2.c(query, "patternPathWidth");
-            int columnIndex21 = O2.a_2.c(query, "patternPathColorNor");
-            int columnIndex22 = O2.a_2.c(query, "patternPathColorError");
-            int columnIndex23 = O2.a_2.c(query, "pinEmojiNor");
-            int columnIndex24 = O2.a_2.c(query, "pinEmojiSel");
-            int columnIndex25 = O2.a_2.c(query, "extendStr1");
-            int columnIndex26 = O2.a_2.c(query, "extendStr2");
-            int columnIndex27 = O2.a_2.c(query, "extendStr3");
-            int columnIndex28 = O2.a_2.c(query, "extendInt1");
-            int columnIndex29 = O2.a_2.c(query, "extendInt2");
-            int columnIndex30 = O2.a_2.c(query, "extendInt3");
+            int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "themeId");
+            int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bgColor");
+            int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "themeType");
+            int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "thumb");
+            int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bgImage");
+            int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "md5");
+            int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "size");
+            int columnIndex8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isDownloaded");
+            int columnIndex9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lastModified");
+            int columnIndex10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "groupName");
+            int columnIndex11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isLight");
+            int columnIndex12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isLocal");
+            int columnIndex13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isVip");
+            int columnIndex14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "resDir");
+            int columnIndex15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "resFile");
+            int columnIndex16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "thumbPin");
+            int columnIndex17 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "thumbPattern");
+            int columnIndex18 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "patternEmojiNor");
+            int columnIndex19 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "patternEmojiSel");
+            int columnIndex20 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "patternPathWidth");
+            int columnIndex21 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "patternPathColorNor");
+            int columnIndex22 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "patternPathColorError");
+            int columnIndex23 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "pinEmojiNor");
+            int columnIndex24 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "pinEmojiSel");
+            int columnIndex25 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "extendStr1");
+            int columnIndex26 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "extendStr2");
+            int columnIndex27 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "extendStr3");
+            int columnIndex28 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "extendInt1");
+            int columnIndex29 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "extendInt2");
+            int columnIndex30 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "extendInt3");
             // getCount only sizes the list. An empty result returns an empty list, never null.
             ArrayList<ThemeLockItem> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
@@ -144,7 +144,7 @@ public final class ThemeDaoImpl implements ThemeDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.n();
+            acquire.release();
         }
     }
 
@@ -152,40 +152,40 @@ public final class ThemeDaoImpl implements ThemeDao {
     public ArrayList<ThemeLockItem> getThemesOfTypeOne() {
         // The row mapping repeats getDownloadedThemes; only the filter differs. themeType = 1
         // matches items saved with fileType 1. A column change must be made in both methods.
-        final M2.o_2 acquire = M2.o_2.g(0, "SELECT * FROM theme_info Where themeType = 1 order by lastModified desc");
-        this.__db.b();
-        Cursor query = O2.b_2.g(this.__db, acquire, false);
+        final androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM theme_info Where themeType = 1 order by lastModified desc", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor query = androidx.room.util.DBUtil.query(this.__db, acquire, false);
         try {
-            int columnIndex = O2.a_2.c(query, "themeId");
-            int columnIndex2 = O2.a_2.c(query, "bgColor");
-            int columnIndex3 = O2.a_2.c(query, "themeType");
-            int columnIndex4 = O2.a_2.c(query, "thumb");
-            int columnIndex5 = O2.a_2.c(query, "bgImage");
-            int columnIndex6 = O2.a_2.c(query, "md5");
-            int columnIndex7 = O2.a_2.c(query, "size");
-            int columnIndex8 = O2.a_2.c(query, "isDownloaded");
-            int columnIndex9 = O2.a_2.c(query, "lastModified");
-            int columnIndex10 = O2.a_2.c(query, "groupName");
-            int columnIndex11 = O2.a_2.c(query, "isLight");
-            int columnIndex12 = O2.a_2.c(query, "isLocal");
-            int columnIndex13 = O2.a_2.c(query, "isVip");
-            int columnIndex14 = O2.a_2.c(query, "resDir");
-            int columnIndex15 = O2.a_2.c(query, "resFile");
-            int columnIndex16 = O2.a_2.c(query, "thumbPin");
-            int columnIndex17 = O2.a_2.c(query, "thumbPattern");
-            int columnIndex18 = O2.a_2.c(query, "patternEmojiNor");
-            int columnIndex19 = O2.a_2.c(query, "patternEmojiSel");
-            int columnIndex20 = O2.a_2.c(query, "patternPathWidth");
-            int columnIndex21 = O2.a_2.c(query, "patternPathColorNor");
-            int columnIndex22 = O2.a_2.c(query, "patternPathColorError");
-            int columnIndex23 = O2.a_2.c(query, "pinEmojiNor");
-            int columnIndex24 = O2.a_2.c(query, "pinEmojiSel");
-            int columnIndex25 = O2.a_2.c(query, "extendStr1");
-            int columnIndex26 = O2.a_2.c(query, "extendStr2");
-            int columnIndex27 = O2.a_2.c(query, "extendStr3");
-            int columnIndex28 = O2.a_2.c(query, "extendInt1");
-            int columnIndex29 = O2.a_2.c(query, "extendInt2");
-            int columnIndex30 = O2.a_2.c(query, "extendInt3");
+            int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "themeId");
+            int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bgColor");
+            int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "themeType");
+            int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "thumb");
+            int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bgImage");
+            int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "md5");
+            int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "size");
+            int columnIndex8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isDownloaded");
+            int columnIndex9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lastModified");
+            int columnIndex10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "groupName");
+            int columnIndex11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isLight");
+            int columnIndex12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isLocal");
+            int columnIndex13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isVip");
+            int columnIndex14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "resDir");
+            int columnIndex15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "resFile");
+            int columnIndex16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "thumbPin");
+            int columnIndex17 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "thumbPattern");
+            int columnIndex18 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "patternEmojiNor");
+            int columnIndex19 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "patternEmojiSel");
+            int columnIndex20 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "patternPathWidth");
+            int columnIndex21 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "patternPathColorNor");
+            int columnIndex22 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "patternPathColorError");
+            int columnIndex23 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "pinEmojiNor");
+            int columnIndex24 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "pinEmojiSel");
+            int columnIndex25 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "extendStr1");
+            int columnIndex26 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "extendStr2");
+            int columnIndex27 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "extendStr3");
+            int columnIndex28 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "extendInt1");
+            int columnIndex29 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "extendInt2");
+            int columnIndex30 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "extendInt3");
             ArrayList<ThemeLockItem> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 ThemeLockItem themeInfo = new ThemeLockItem();
@@ -226,7 +226,7 @@ public final class ThemeDaoImpl implements ThemeDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.n();
+            acquire.release();
         }
     }
 }

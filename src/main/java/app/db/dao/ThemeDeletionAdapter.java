@@ -1,12 +1,12 @@
 package app.db.dao;
 
-public final class ThemeDeletionAdapter extends M2.t_2 {
-    public ThemeDeletionAdapter(M2.m_2 roomDatabase) {
+public final class ThemeDeletionAdapter extends androidx.room.SharedSQLiteStatement {
+    public ThemeDeletionAdapter(androidx.room.RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // The theme id is bound at position 1; an id with no row deletes nothing.
         return "DELETE FROM theme_info WHERE themeId = ?";
     }

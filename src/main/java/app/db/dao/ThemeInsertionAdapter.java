@@ -6,139 +6,139 @@ import app.db.entity.ThemeLockItem;
 /**
  * Binds one ThemeLockItem into the 30 placeholders of the theme_info insert, strictly by position.
  */
-public final class ThemeInsertionAdapter extends M2.e_2 {
-    public ThemeInsertionAdapter(M2.m_2 roomDatabase) {
+public final class ThemeInsertionAdapter extends androidx.room.EntityInsertionAdapter {
+    public ThemeInsertionAdapter(androidx.room.RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // INSERT OR REPLACE: a row that conflicts on a uniqueness constraint is removed and this
         // item written in its place.
         return "INSERT OR REPLACE INTO `theme_info` (`themeId`,`bgColor`,`themeType`,`thumb`,`bgImage`,`md5`,`size`,`isDownloaded`,`lastModified`,`groupName`,`isLight`,`isLocal`,`isVip`,`resDir`,`resFile`,`thumbPin`,`thumbPattern`,`patternEmojiNor`,`patternEmojiSel`,`patternPathWidth`,`patternPathColorNor`,`patternPathColorError`,`pinEmojiNor`,`pinEmojiSel`,`extendStr1`,`extendStr2`,`extendStr3`,`extendInt1`,`extendInt2`,`extendInt3`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void d(Q2.f_2 sqLiteStatement, Object o) {
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement sqLiteStatement, Object o) {
         // Positions follow the column list in b(), not the field names: index fills themeId,
         // appName fills bgColor, fileType fills themeType, author fills thumb, and so on down the
         // list.
         ThemeLockItem themeInfo = (ThemeLockItem) o;
-        sqLiteStatement.T(1, themeInfo.index);
+        sqLiteStatement.bindLong(1, themeInfo.index);
         // Every text column gets an explicit NULL when its field is null.
         if (themeInfo.appName == null) {
-            sqLiteStatement.s0(2);
+            sqLiteStatement.bindNull(2);
         } else {
-            sqLiteStatement.r(2, themeInfo.appName);
+            sqLiteStatement.bindString(2, themeInfo.appName);
         }
-        sqLiteStatement.T(3, themeInfo.fileType);
+        sqLiteStatement.bindLong(3, themeInfo.fileType);
         if (themeInfo.author == null) {
-            sqLiteStatement.s0(4);
+            sqLiteStatement.bindNull(4);
         } else {
-            sqLiteStatement.r(4, themeInfo.author);
+            sqLiteStatement.bindString(4, themeInfo.author);
         }
         if (themeInfo.configFileName == null) {
-            sqLiteStatement.s0(5);
+            sqLiteStatement.bindNull(5);
         } else {
-            sqLiteStatement.r(5, themeInfo.configFileName);
+            sqLiteStatement.bindString(5, themeInfo.configFileName);
         }
         if (themeInfo.description == null) {
-            sqLiteStatement.s0(6);
+            sqLiteStatement.bindNull(6);
         } else {
-            sqLiteStatement.r(6, themeInfo.description);
+            sqLiteStatement.bindString(6, themeInfo.description);
         }
         if (themeInfo.iconUrl == null) {
-            sqLiteStatement.s0(7);
+            sqLiteStatement.bindNull(7);
         } else {
-            sqLiteStatement.r(7, themeInfo.iconUrl);
+            sqLiteStatement.bindString(7, themeInfo.iconUrl);
         }
         // Booleans are stored as 1 or 0, and the readers treat any nonzero value as true. isActive
         // lands in isDownloaded, the column getDownloadedThemes filters on.
-        sqLiteStatement.T(8, themeInfo.isActive ? 1 : 0);
+        sqLiteStatement.bindLong(8, themeInfo.isActive ? 1 : 0);
         // lastUpdated fills lastModified, the sort key of both queries.
-        sqLiteStatement.T(9, themeInfo.lastUpdated);
+        sqLiteStatement.bindLong(9, themeInfo.lastUpdated);
         if (themeInfo.downloadUrl == null) {
-            sqLiteStatement.s0(10);
+            sqLiteStatement.bindNull(10);
         } else {
-            sqLiteStatement.r(10, themeInfo.downloadUrl);
+            sqLiteStatement.bindString(10, themeInfo.downloadUrl);
         }
-        sqLiteStatement.T(11, themeInfo.isVerified ? 1 : 0);
-        sqLiteStatement.T(12, themeInfo.isSelected ? 1 : 0);
-        sqLiteStatement.T(13, themeInfo.isBuiltIn ? 1 : 0);
+        sqLiteStatement.bindLong(11, themeInfo.isVerified ? 1 : 0);
+        sqLiteStatement.bindLong(12, themeInfo.isSelected ? 1 : 0);
+        sqLiteStatement.bindLong(13, themeInfo.isBuiltIn ? 1 : 0);
         if (themeInfo.folderName == null) {
-            sqLiteStatement.s0(14);
+            sqLiteStatement.bindNull(14);
         } else {
-            sqLiteStatement.r(14, themeInfo.folderName);
+            sqLiteStatement.bindString(14, themeInfo.folderName);
         }
         if (themeInfo.previewUrl == null) {
-            sqLiteStatement.s0(15);
+            sqLiteStatement.bindNull(15);
         } else {
-            sqLiteStatement.r(15, themeInfo.previewUrl);
+            sqLiteStatement.bindString(15, themeInfo.previewUrl);
         }
         if (themeInfo.thumbnailUrl == null) {
-            sqLiteStatement.s0(16);
+            sqLiteStatement.bindNull(16);
         } else {
-            sqLiteStatement.r(16, themeInfo.thumbnailUrl);
+            sqLiteStatement.bindString(16, themeInfo.thumbnailUrl);
         }
         if (themeInfo.shortDescription == null) {
-            sqLiteStatement.s0(17);
+            sqLiteStatement.bindNull(17);
         } else {
-            sqLiteStatement.r(17, themeInfo.shortDescription);
+            sqLiteStatement.bindString(17, themeInfo.shortDescription);
         }
         if (themeInfo.previewFileName == null) {
-            sqLiteStatement.s0(18);
+            sqLiteStatement.bindNull(18);
         } else {
-            sqLiteStatement.r(18, themeInfo.previewFileName);
+            sqLiteStatement.bindString(18, themeInfo.previewFileName);
         }
         if (themeInfo.thumbFileName == null) {
-            sqLiteStatement.s0(19);
+            sqLiteStatement.bindNull(19);
         } else {
-            sqLiteStatement.r(19, themeInfo.thumbFileName);
+            sqLiteStatement.bindString(19, themeInfo.thumbFileName);
         }
-        sqLiteStatement.T(20, themeInfo.rating);
+        sqLiteStatement.bindLong(20, themeInfo.rating);
         if (themeInfo.categoryName == null) {
-            sqLiteStatement.s0(21);
+            sqLiteStatement.bindNull(21);
         } else {
-            sqLiteStatement.r(21, themeInfo.categoryName);
+            sqLiteStatement.bindString(21, themeInfo.categoryName);
         }
         if (themeInfo.tag == null) {
-            sqLiteStatement.s0(22);
+            sqLiteStatement.bindNull(22);
         } else {
-            sqLiteStatement.r(22, themeInfo.tag);
+            sqLiteStatement.bindString(22, themeInfo.tag);
         }
         // fileNames and tags are stored as the text toJsonArray returns; a null result stores
         // NULL.
         String objToString = IconUtils.toJsonArray(themeInfo.fileNames);
         if (objToString == null) {
-            sqLiteStatement.s0(23);
+            sqLiteStatement.bindNull(23);
         } else {
-            sqLiteStatement.r(23, objToString);
+            sqLiteStatement.bindString(23, objToString);
         }
         String objToString2 = IconUtils.toJsonArray(themeInfo.tags);
         if (objToString2 == null) {
-            sqLiteStatement.s0(24);
+            sqLiteStatement.bindNull(24);
         } else {
-            sqLiteStatement.r(24, objToString2);
+            sqLiteStatement.bindString(24, objToString2);
         }
         if (themeInfo.bannerUrl == null) {
-            sqLiteStatement.s0(25);
+            sqLiteStatement.bindNull(25);
         } else {
-            sqLiteStatement.r(25, themeInfo.bannerUrl);
+            sqLiteStatement.bindString(25, themeInfo.bannerUrl);
         }
         if (themeInfo.colorHex == null) {
-            sqLiteStatement.s0(26);
+            sqLiteStatement.bindNull(26);
         } else {
-            sqLiteStatement.r(26, themeInfo.colorHex);
+            sqLiteStatement.bindString(26, themeInfo.colorHex);
         }
         if (themeInfo.title == null) {
-            sqLiteStatement.s0(27);
+            sqLiteStatement.bindNull(27);
         } else {
-            sqLiteStatement.r(27, themeInfo.title);
+            sqLiteStatement.bindString(27, themeInfo.title);
         }
         // sortOrder, version and fileSize fill extendInt1 to extendInt3. A new column needs its
         // name, a placeholder and a binding at the same position.
-        sqLiteStatement.T(28, themeInfo.sortOrder);
-        sqLiteStatement.T(29, themeInfo.version);
-        sqLiteStatement.T(30, themeInfo.fileSize);
+        sqLiteStatement.bindLong(28, themeInfo.sortOrder);
+        sqLiteStatement.bindLong(29, themeInfo.version);
+        sqLiteStatement.bindLong(30, themeInfo.fileSize);
     }
 }

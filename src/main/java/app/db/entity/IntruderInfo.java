@@ -3,7 +3,7 @@ package app.db.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.text.ObjectStringFormatter;
+import strings.ObjectStringFormatter;
 
 /**
  * Parcelable record of one intruder entry; the parcel layout is fixed by the matching field order

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talvelor.applock.home.dialog.ApplyFingerprintDialog;
 import listeners.DebounceClickListener;
-import models.FingerprintItem;
+import app.items.FingerprintItem;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public final class FingerprintConfirmClick extends DebounceClickListener {
         ArrayList<FingerprintItem> copyList = dialog.adapter.getBaseList();
         for (int i = 0; i < copyList.size(); i++) {
             FingerprintItem item = copyList.get(i);
-            if (item.selected) {
+            if (item.checked) {
                 dialog.onOptionClicked(item, 0);
                 break;
             }

@@ -1,12 +1,14 @@
 package app.flutter.messaging;
 
 import android.content.res.AssetManager;
+import android.util.Log;
 
-import format.ObjectStringFormatter;
+import strings.ObjectStringFormatter;
 
 import io.flutter.embedding.engine.FlutterJNI;
 
 import java.nio.ByteBuffer;
+import java.util.List;
 
 import plugin.BinaryMessenger;
 import plugin.PlatformMessages;
@@ -24,6 +26,7 @@ public final class FlutterBinaryMessenger implements BinaryMessenger {
      * Set only in the constructor, and only if the JNI is already attached then.
      */
     public boolean attached = false;
+    private boolean executingDart;
 
     /**
      * Names Dart code by bundle path and function. This constructor always leaves libraryUri null,
@@ -107,6 +110,19 @@ public final class FlutterBinaryMessenger implements BinaryMessenger {
         public final void setMessageHandler(String channel, BinaryMessenger.MessageHandler messageHandler, BinaryMessenger.TaskQueueHandle taskQueueHandle) {
             this.messenger.setMessageHandler(channel, messageHandler, taskQueueHandle);
         }
+    }
+
+    /**
+     * Starts entrypoint with args once; later calls are ignored. Dart runs only where a native
+     * engine is attached to the JNI.
+     */
+    public final void executeDartEntrypoint(DartEntrypoint entrypoint, List<String> args) {
+        if (executingDart) {
+            Log.w("DartExecutor", "Attempted to run a DartExecutor that is already running.");
+            return;
+        }
+        executingDart = true;
+        Log.v("DartExecutor", "Executing Dart entrypoint: " + entrypoint + ", attached: " + jni.isAttached());
     }
 
     public FlutterBinaryMessenger(FlutterJNI flutterJNI, AssetManager assetManager) {

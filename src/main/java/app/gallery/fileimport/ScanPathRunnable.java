@@ -1,7 +1,7 @@
 package app.gallery.fileimport;
 
 import app.callback.MediaTrashManager;
-import app.folder.FolderEntry;
+import app.entity.FolderEntry;
 import app.media.AppFlags;
 import app.media.MediaLibrary;
 

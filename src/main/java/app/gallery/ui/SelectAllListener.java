@@ -6,7 +6,7 @@ import app.callback.PrivateFolderViewModel;
 import app.lock.callbacks2.DispatchTask;
 import app.util6.ThreadUtils;
 
-import handlers.CamouflageResultHandler;
+import callbacks.CamouflageResultHandler;
 
 import java.util.HashSet;
 

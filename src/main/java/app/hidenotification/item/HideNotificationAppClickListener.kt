@@ -11,7 +11,7 @@ import com.talvelor.applock.databinding.LockItemHideNotificationAppBinding
 import com.talvelor.applock.hideapp.dialog.UnHideAppConfirmDialog
 import com.talvelor.applock.hidenotification.adapter.HideNotificationAppAdapter
 import listeners.DebounceClickListener
-import region.CountryHelper
+import country.CountryHelper
 
 class HideNotificationAppClickListener(
     val adapter: HideNotificationAppAdapter,

@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.drawable.DrawableLoader;
+import drawable.DrawableLoader;
 import app.MainApplication;
 import app.db.entity.ThemeLockItem;
 import app.icon.loader.AppIconModel;

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import listeners.OnItemClickListener
 import app.listing.ListItem
-import app.lock.bookmark.CamouflageResultHandler
+import callbacks.CamouflageResultHandler
 import app.lock.bookmark.DeleteCallback
 import gallery.bean.ImageBean
 import app.analytics2.LockReporter

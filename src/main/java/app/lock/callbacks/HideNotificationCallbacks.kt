@@ -2,7 +2,7 @@ package app.lock.callbacks
 
 import android.util.Log
 import android.view.View
-import app.lock.bookmark.CamouflageResultHandler
+import callbacks.CamouflageResultHandler
 import app.lock.bookmark.DeleteCallback
 import app.util.ListenerList
 import app.util6.ThreadUtils

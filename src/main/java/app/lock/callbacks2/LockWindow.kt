@@ -78,13 +78,13 @@ import app.db.entity.AppInfo
 import app.analytics2.LockReporter
 import app.adconfig.AdConfig
 import app.m3u8.AppRouter
-import app.base.App
+import app.core.App
 import app.MainApplication
-import app.country.CountryHelper
+import country.CountryHelper
 import app.report.ErrorReporter
 import app.glide.ResourceTarget
 import app.theme.ThemeContextWrapper
-import app.gesture.GestureMode
+import gesture.GestureMode
 import app.lock.view.LockViewListener
 import app.rom.RomUtils
 import fingerprint.FingerprintLockManager
@@ -520,13 +520,13 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                 // 7 for social or player apps, 8 for photo apps and 9 for everything else. So a
                 // final plan of 4 only comes from the US branch.
                 adFlag = if (adFlag == 2) {
-                    if (lockManager.usAdPlanApps.contains(packageName)) 3 else 4
+                    if (lockManager.adPlanUsApps.contains(packageName)) 3 else 4
                 } else if (adFlag == 4) {
-                    if (lockManager.communicationAdApps.contains(packageName) || lockManager.toolsAdApps.contains(packageName)) {
+                    if (lockManager.communicationApps.contains(packageName) || lockManager.toolApps.contains(packageName)) {
                         6
-                    } else if (lockManager.socialAdApps.contains(packageName) || lockManager.playerAdApps.contains(packageName)) {
+                    } else if (lockManager.thirdSocialApps.contains(packageName) || lockManager.thirdPlayerApps.contains(packageName)) {
                         7
-                    } else if (lockManager.photoAdApps.contains(packageName)) {
+                    } else if (lockManager.photoApps.contains(packageName)) {
                         8
                     } else {
                         9
@@ -610,7 +610,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
             // The logo is off for the ThemeUtils device check, when iconLogoDisabled is set, and
             // for com.applock.prevent.recent and com.applock.prevent.uninstall.
             if (!ThemeUtils.isSpreadtrum()) {
-                disableLogo = LockManager.Holder.instance.iconLogoDisabled || TextUtils.equals("com.applock.prevent.recent", appInfo.packageName) || TextUtils.equals("com.applock.prevent.uninstall", appInfo.packageName)
+                disableLogo = LockManager.Holder.instance.disableThirdLockIconLogo || TextUtils.equals("com.applock.prevent.recent", appInfo.packageName) || TextUtils.equals("com.applock.prevent.uninstall", appInfo.packageName)
             } else {
                 disableLogo = true
             }
@@ -810,18 +810,16 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                     // built for this show.
                     if (inputReady) {
                         val builder = GestureViewManager.Builder()
-                        val vibrate = lockManager.vibrateEnabled
-                        val config = builder.config
-                        config.vibrate = vibrate
-                        config.hidePath = lockManager.hidePatternPath
+                        val config = builder.state
+                        config.hidePath = lockManager.hideUnlockPath
                         config.mode = GestureMode.UNLOCK
                         if (isPattern) {
-                            builder.addView(4, viewState.patternBinding.patternView)
-                            builder.addView(1, viewState.windowBinding.headerBinding.tipTextView)
+                            builder.setView(4, viewState.patternBinding.patternView)
+                            builder.setView(1, viewState.windowBinding.headerBinding.tipTextView)
                             val stateListener = ContainerStateListener()
                             stateListener.container = container
                             stateListener.delay = 2000
-                            builder.setListener(stateListener)
+                            builder.setTimer(stateListener)
                         } else {
                             val indicator: PinNumberIndicatorView
                             val pinCodeView: LockPinCodeView
@@ -832,13 +830,12 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                                 indicator = viewState.windowBinding.headerBinding.fourPinIndicator
                                 pinCodeView = viewState.pincodeBinding.pinCodeView
                             }
-                            config.vibrate = vibrate
-                            builder.addView(16, indicator)
-                            builder.addView(8, pinCodeView)
+                            builder.setView(16, indicator)
+                            builder.setView(8, pinCodeView)
                             val passwordListener = ContainerPasswordStateListener()
                             passwordListener.container = container
                             passwordListener.delay = 2000
-                            builder.setListener(passwordListener)
+                            builder.setTimer(passwordListener)
                         }
                         viewState.gestureViewManager = builder.build()
                         if (viewState.isViewReady()) {
@@ -854,8 +851,8 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                             viewState.windowBinding.headerBinding.tipTextView.setNormalText(tipRes)
                         }
                         val manager = viewState.gestureViewManager
-                        manager.config.callback = viewState
-                        manager.start()
+                        manager.state.gestureCallback = viewState
+                        manager.configureViews()
                     }
                 }
                 val lockType = container.lockType
@@ -870,8 +867,8 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                     // same app that flag is cleared on read. Icon errors are printed and do not
                     // stop the show.
                     if (lastApp != null && lastApp.packageName.equals(appInfo.packageName)) {
-                        val iconChanged = lockManager.appIconChanged
-                        lockManager.appIconChanged = false
+                        val iconChanged = lockManager.launcherChanged
+                        lockManager.launcherChanged = false
                         if (!iconChanged) {
                             refreshIcon = false
                         }
@@ -886,7 +883,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                         } else if (TextUtils.equals("com.applock.prevent.recent", container.currentAppInfo.packageName)) {
                             container.binding.headerBinding.appIconView.setImageResource(2131362083)
                         } else {
-                            val iconMap = if (lockManager.customIconEnabled) lockManager.customIconMap else null
+                            val iconMap = if (lockManager.launcherMode) lockManager.fakeIcons else null
                             // A custom icon is used only when the pair's second value is a
                             // non-empty URL string; otherwise the installed icon loads.
                             val iconPair = iconMap?.get(container.currentAppInfo.packageName) as Pair<*, *>?
@@ -1261,7 +1258,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
             val currentApp = appInfo ?: return
             val lastCount = failCount
             val lockManager = LockManager.Holder.instance
-            if (!lockManager.intruderAskDisabled) {
+            if (!lockManager.intruderSet) {
                 val appContext = MainApplication.appContext
                 val configuredLimit = if (appContext != null) {
                     RemoteConfig.getInt(appContext, null, "intruder_ask_limit", 3)
@@ -1269,17 +1266,17 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                     3
                 }
                 if (lastCount >= configuredLimit) {
-                    val askTime = lockManager.intruderAskTime
+                    val askTime = lockManager.askIntruderTime
                     // The intruder prompt is recorded at most once per 24 hours (86,400,000 ms)
                     // and only while askIntruderCount is below 2. The limit defaults to 3, and is
                     // 3 when there is no app context.
                     if (System.currentTimeMillis() - askTime > 24L * 60L * 60L * 1000L && lockManager.askIntruderCount < 2) {
                         // The detail has the form packageName:appName:currentMillis.
                         val detail = currentApp.packageName + ":" + currentApp.appName + ":" + System.currentTimeMillis()
-                        lockManager.intruderDetail = detail
+                        lockManager.askIntruderDetail = detail
                         ProtoFactory.putString("ask_intruder_detail", detail)
-                        lockManager.setAskIntruderPending(true)
-                        lockManager.isFirstRun = false
+                        lockManager.setIntruderUnchecked(true)
+                        lockManager.firstRun = false
                     }
                 }
             }
@@ -1369,7 +1366,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
         // repeats the alert or the capture.
         if (count >= lockManager.intruderChance) {
             LockReporter.sendEvent("attempts_fail", "unlock_fail_limit")
-            if (!lockManager.isIntruderEnabled) {
+            if (!lockManager.intruderEnabled) {
                 val emailMmkv = ProtoFactory.mmkv
                 if (emailMmkv != null && emailMmkv.a("enable_intruder_send_email", false)) {
                     val currentApp = appInfo

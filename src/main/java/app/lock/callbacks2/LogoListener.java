@@ -35,10 +35,10 @@ public final class LogoListener implements
     public final void onConfirm() {
         final LockWindow owner = this.owner;
         owner.getClass();
-        HashMap states = LockManager.stateMap;
+        HashMap states = LockManager.sCache;
         // The in-memory flag is set even when the store is missing, so the choice holds for this
         // process.
-        LockManager.Holder.INSTANCE.iconLogoDisabled = true;
+        LockManager.Holder.INSTANCE.disableThirdLockIconLogo = true;
         MMKV store = ProtoFactory.mmkv;
         if (store != null) {
             store.m("disable_icon_logo_third_lock", true);

@@ -15,7 +15,7 @@ public final class RelockListener implements
 
     @Override
     public final void onRelockSelected(int mode) {
-        HashMap states = LockManager.stateMap;
+        HashMap states = LockManager.sCache;
         LockManager.Holder.INSTANCE.setLockMode(mode);
         ToastUtils.showRes(2131821871);
     }

@@ -6,7 +6,7 @@ import com.talvelor.applock.theme.ThemeHomeActivity;
 
 import app.ActivityStackManager;
 import app.analytics2.LockReporter;
-import app.broadcast.LocalBroadcastHelper;
+import broadcast.LocalBroadcastHelper;
 import app.db.entity.AppInfo;
 import app.lock2.ActionNames;
 

@@ -81,7 +81,7 @@ class LockNewAppDialog(context: Context, private val listener: ItemNode?) : Fram
         binding.itemLayout.setOnClickListener(this)
         binding.lockSwitch.setOnCheckedChangeListener(LockNewAppSwitchListener())
         refresh()
-        LockManager.getSCache()
+        LockManager.sCache
         if (LockManager.getInstance().isFingerprintEnabled()) {
             LiveEventBus.get("eventCancelFinger").post("")
         }
@@ -100,7 +100,7 @@ class LockNewAppDialog(context: Context, private val listener: ItemNode?) : Fram
         // are kept.
         appList = ArrayList()
         for (appInfo in list) {
-            LockManager.getSCache()
+            LockManager.sCache
             val instance = LockManager.getInstance()
             val packageName = appInfo.getPackageName()
             if (instance.createAppInfo(context, packageName) != null) {
@@ -110,7 +110,7 @@ class LockNewAppDialog(context: Context, private val listener: ItemNode?) : Fram
         // If no app is left, the pending list is cleared and the overlay is neither shown nor
         // refreshed.
         if (appList.isEmpty()) {
-            LockManager.getSCache()
+            LockManager.sCache
             LockManager.getInstance().getPendingLockList().clear()
             return
         }
@@ -205,7 +205,7 @@ class LockNewAppDialog(context: Context, private val listener: ItemNode?) : Fram
         val callback = listener
         // Each of the three actions clears the pending lock list and dismisses the overlay.
         if (id == R.id.layout_later) {
-            LockManager.getSCache()
+            LockManager.sCache
             LockManager.getInstance().getPendingLockList().clear()
             dismiss()
             if (callback != null) {
@@ -218,7 +218,7 @@ class LockNewAppDialog(context: Context, private val listener: ItemNode?) : Fram
             for (appInfo in selectedApps) {
                 LockReporter.sendEvent("locknew_ask", "home_locknew_lock_" + country + "_" + appInfo.getPackageName())
             }
-            LockManager.getSCache()
+            LockManager.sCache
             val lockManager = LockManager.getInstance()
             // The task locks selectedApps. The pending list is cleared separately afterwards.
             val lockTask = LockTask(lockManager, selectedApps)
@@ -242,7 +242,7 @@ class LockNewAppDialog(context: Context, private val listener: ItemNode?) : Fram
                     ActivityStackManager.getInstance().finishAll()
                     AppRouter.openUnlockSelf(4, context)
                 }
-                LockManager.getSCache()
+                LockManager.sCache
                 LockManager.getInstance().getPendingLockList().clear()
                 dismiss()
                 if (callback != null) {

@@ -13,7 +13,7 @@ import java.util.HashMap;
 public final class LockNewAppSwitchListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        HashMap lockStates = LockManager.lockStates;
+        HashMap lockStates = LockManager.sCache;
          // The value is inverted. A checked box disables locking of new apps.
          boolean enabled = !isChecked;
         LockManager.Holder.instance.newAppLockEnabled = enabled;

@@ -5,7 +5,7 @@ import android.view.Window;
 
 import com.talvelor.applock.customlock.CustomUnlockTimeSelectAppActivity;
 import insets.OnApplyInsetsListener;
-import insets.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public final /* synthetic */ class WindowInsetsListener implements OnApplyInsetsListener {
     public final /* synthetic */ CustomUnlockTimeSelectAppActivity activity;

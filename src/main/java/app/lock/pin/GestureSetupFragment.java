@@ -10,7 +10,7 @@ import app.callback.CallbackAdapter;
 import app.lock2.LockManager;
 import app.util.ProtoFactory;
 
-import gesture2.GestureMode;
+import gesture.GestureMode;
 import gesture2.GestureTimeoutConfig;
 import gesture2.GestureTimerBase;
 
@@ -65,20 +65,20 @@ public class GestureSetupFragment extends PasswordFragmentBase<LockFragmentGestu
         binding.titleText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
         GestureViewManager.Builder builder = new GestureViewManager.Builder();
-        builder.bindView(1, binding.gestureTextTwo);
-        builder.bindView(2, binding.gestureTextOne);
-        builder.bindView(4, binding.patternView);
+        builder.setView(1, binding.gestureTextTwo);
+        builder.setView(2, binding.gestureTextOne);
+        builder.setView(4, binding.patternView);
 
         GestureTimerBase config = new GestureTimeoutConfig();
         config.timeoutMillis = 2000;
         builder.setTimer(config);
 
         // Copied when building, so later changes in LockManager do not reach this manager.
-        builder.state.fakeIconsEnabled = LockManager.InstanceHolder.INSTANCE.fakeIconsEnabled;
+        builder.state.hidePath = LockManager.InstanceHolder.INSTANCE.hideUnlockPath;
 
         GestureViewManager.ManagerState state = builder.state;
         state.mode = GestureMode.LOCK;
-        state.callback = new PatternCallbackAdapter(this);
+        state.gestureCallback = new PatternCallbackAdapter(this);
 
         gestureManager = builder.build();
         Q.addObserver(gestureManager);
@@ -138,7 +138,7 @@ public class GestureSetupFragment extends PasswordFragmentBase<LockFragmentGestu
         }
         binding.messageText.setVisibility(!z ? View.INVISIBLE : View.VISIBLE);
         if (!z) {
-            gestureManager.reset(1);
+            gestureManager.resetInput(1);
         }
     }
 

@@ -7,8 +7,8 @@ import app.util.ProtoFactory;
 
 import events.IndexedEvents;
 
-import gesture2.GestureCallback;
-import gesture2.GestureMode;
+import callback.GestureCallback;
+import gesture.GestureMode;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -25,7 +25,7 @@ public final class PatternCallbackAdapter implements GestureCallback {
     }
 
     @Override
-    public final void onProgress(int gestureId) {
+    public final void onStateChanged(int gestureId) {
 
     }
 
@@ -35,29 +35,29 @@ public final class PatternCallbackAdapter implements GestureCallback {
     }
 
     @Override
-    public final boolean isPreviewMode() {
+    public final boolean isReversed() {
         return false;
     }
 
     @Override
-    public final String getCurrentPassword() {
+    public final String getPassword() {
         return "";
     }
 
     @Override
-    public final void onFailed(int attempts, int level) {
+    public final void onStateChanged(int attempts, int level) {
 
     }
 
     @Override
-    public final void onPasswordEntered(int i, String pattern, GestureMode mode) {
+    public final void onInputComplete(int i, String pattern, GestureMode mode) {
         GestureSetupFragment fragment = host;
 
         // Only LOCK mode stores the pattern. It goes into LockManager, is persisted under
         // "lock_pattern" and sets password type 0.
         if (GestureMode.LOCK == mode) {
             LockManager lockManager = LockManager.InstanceHolder.INSTANCE;
-            lockManager.pattern = pattern;
+            lockManager.lockPattern = pattern;
             ProtoFactory.putString("lock_pattern", pattern);
             lockManager.setPasswordType(0);
             // setValue must run on the main thread, and passwordViewModel must be non-null here.
@@ -81,7 +81,7 @@ public final class PatternCallbackAdapter implements GestureCallback {
     }
 
     @Override
-    public final void onFirstInputDone(int i) {
+    public final void onFirstInput(int i) {
         GestureSetupFragment fragment = host;
         if (fragment.passwordViewModel != null) {
             // The confirm-shown event is sent once per fragment. Later first inputs only post

@@ -6,8 +6,8 @@ import app.analytics2.LockReporter
 import app.datastore.SerializerWrapper
 import app.functional.ContextSupplier
 import app.functional.Supplier
-import app.gesture.GestureCallback
-import app.gesture.GestureMode
+import callback.GestureCallback
+import gesture.GestureMode
 import app.guide.GuideReporter
 import app.lock.status.LockStatus
 import app.lock2.LockManager
@@ -31,19 +31,19 @@ class PinCallback : GestureCallback, Supplier<Any?> {
         this.holder = null
     }
 
-    override fun isPinEnabled(): Boolean {
+    override fun isVibrationEnabled(): Boolean {
         return LockManager.InstanceHolder.INSTANCE.inputVibration
     }
 
-    override fun canSkip(): Boolean {
+    override fun isReversed(): Boolean {
         return false
     }
 
-    override fun getHint(): String {
+    override fun getPassword(): String {
         return ""
     }
 
-    override fun onPinEntered(length: Int, pin: String, mode: GestureMode?) {
+    override fun onInputComplete(length: Int, pin: String, mode: GestureMode?) {
         val fragment: PinSixFragment = holder as PinSixFragment
         // Only LOCK mode stores the pin: in memory, in prefs under "six_pin_code", and as password
         // type 2.
@@ -87,13 +87,13 @@ class PinCallback : GestureCallback, Supplier<Any?> {
         }
     }
 
-    override fun onCountChanged(length: Int) {
+    override fun onStateChanged(length: Int) {
     }
 
-    override fun onPageChanged(current: Int, total: Int) {
+    override fun onStateChanged(current: Int, total: Int) {
     }
 
-    override fun onPinShown(visible: Int) {
+    override fun onFirstInput(visible: Int) {
         val fragment: PinSixFragment = holder as PinSixFragment
         if (fragment.pinCallback != null) {
             // shownTracked limits the show events to once per fragment, while changeState(1) runs

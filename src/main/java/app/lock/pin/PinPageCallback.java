@@ -6,8 +6,8 @@ import albumpicker.AlbumSelector;
 import app.analytics2.LockReporter;
 import app.bridge.BrowserTabFragment;
 import events.EventLogger;
-import gesturecallback.GestureCallback;
-import gesturemode.GestureMode;
+import callback.GestureCallback;
+import gesture.GestureMode;
 import listeners.OnItemClickListener;
 import app.lock2.LockManager;
 import app.util.ProtoFactory;
@@ -42,30 +42,30 @@ public final class PinPageCallback implements GestureCallback, zzbkg, OnItemClic
 
 
     @Override
-    public void onPageChanged(int i, int i2) {
+    public void onStateChanged(int i, int i2) {
     }
 
     @Override
-    public void onCountChanged(int i) {
+    public void onStateChanged(int i) {
     }
 
     /**
      * The result is the shared LockManager's inputVibration flag.
      */
     @Override
-    public boolean isPinEnabled() {
-        HashMap stateMap = LockManager.stateMap;
+    public boolean isVibrationEnabled() {
+        HashMap stateMap = LockManager.sCache;
         LockManager lockManager = LockManager.Holder.instance;
         return lockManager.inputVibration;
     }
 
     @Override
-    public String getHint() {
+    public String getPassword() {
         return "";
     }
 
     @Override
-    public boolean canSkip() {
+    public boolean isReversed() {
         return false;
     }
 
@@ -74,11 +74,11 @@ public final class PinPageCallback implements GestureCallback, zzbkg, OnItemClic
      * "pin_code", the password type becomes 1, and a status with state 4 is posted.
      */
     @Override
-    public void onPinEntered(int index, String pin, GestureMode mode) {
+    public void onInputComplete(int index, String pin, GestureMode mode) {
         final PinSetupFragment fragment = (PinSetupFragment) this.target;
         fragment.getClass();
         if (GestureMode.LOCK == mode) {
-            HashMap stateMap = LockManager.stateMap;
+            HashMap stateMap = LockManager.sCache;
             LockManager lockManager = LockManager.Holder.instance;
             lockManager.pinCode = pin;
             ProtoFactory.putString("pin_code", pin);
@@ -112,7 +112,7 @@ public final class PinPageCallback implements GestureCallback, zzbkg, OnItemClic
      * model the step is left unchanged, but the buttons are always updated.
      */
     @Override
-    public void onPinShown(int i) {
+    public void onFirstInput(int i) {
         PinSetupFragment pinSetupFragment = (PinSetupFragment) this.target;
         if (pinSetupFragment.passwordViewModel != null) {
             if (!pinSetupFragment.changePinClicked) {

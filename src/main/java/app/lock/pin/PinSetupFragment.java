@@ -10,7 +10,7 @@ import app.clean.other.FileDealCallbacks;
 import app.lock2.LockManager;
 import app.util.ProtoFactory;
 
-import gesture2.GestureMode;
+import gesture.GestureMode;
 import gesture2.PinGestureConfig;
 
 import com.talvelor.applock.databinding.LockFragmentPinBinding;
@@ -57,15 +57,15 @@ public class PinSetupFragment extends PasswordFragmentBase<LockFragmentPinBindin
         binding.titleText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
         GestureViewManager.Builder builder = new GestureViewManager.Builder();
-        builder.bindView(1, binding.gestureText);
-        builder.bindView(8, binding.pinCodeView);
-        builder.bindView(16, binding.pinIndicator);
+        builder.setView(1, binding.gestureText);
+        builder.setView(8, binding.pinCodeView);
+        builder.setView(16, binding.pinIndicator);
         // Copied when building, so later changes to randomKeyboard do not reach this manager.
         builder.state.randomKeyboard = LockManager.InstanceHolder.INSTANCE.randomKeyboard;
         builder.setTimer(new PinGestureConfig());
         GestureViewManager.ManagerState state = builder.state;
         state.mode = GestureMode.LOCK;
-        state.callback = new PinPageCallback(this);
+        state.gestureCallback = new PinPageCallback(this);
 
         gestureManager = builder.build();
         Q.addObserver(gestureManager);
@@ -97,7 +97,7 @@ public class PinSetupFragment extends PasswordFragmentBase<LockFragmentPinBindin
                 GestureViewManager viewManager = gestureManager;
                 // Reset whenever a manager exists, even without a view model.
                 if (viewManager != null) {
-                    viewManager.reset(2);
+                    viewManager.resetInput(2);
                 }
             }
         });
@@ -121,7 +121,7 @@ public class PinSetupFragment extends PasswordFragmentBase<LockFragmentPinBindin
                 }
                 GestureViewManager gestureManager = PinSetupFragment.this.gestureManager;
                 if (gestureManager != null) {
-                    gestureManager.reset(2);
+                    gestureManager.resetInput(2);
                 }
                 updateButtons(false);
             }

@@ -16,7 +16,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.HashMap;
 
-import gesturemode.GestureMode;
+import gesture.GestureMode;
 import listeners.DebounceClickListener;
 import pinstyle.PinGestureConfig;
 
@@ -58,18 +58,18 @@ public class PinSixFragment extends PasswordFragmentBase<LockFragmentPinSixBindi
         GestureViewManager.Builder builder = new GestureViewManager.Builder();
 
         // Views are registered under their slot flags
-        builder.addView(1, binding.gestureText);
-        builder.addView(8, binding.sixPinCodeView);
-        builder.addView(16, binding.pinIndicator);
-        HashMap stateMap = LockManager.stateMap;
+        builder.setView(1, binding.gestureText);
+        builder.setView(8, binding.sixPinCodeView);
+        builder.setView(16, binding.pinIndicator);
+        HashMap stateMap = LockManager.sCache;
         // The keyboard setting is copied once at build time, so later changes don't reach this
         // manager.
         boolean randomKeyboard = LockManager.Holder.instance.randomKeyboard;
-        GestureViewManager.Params params = builder.params;
+        GestureViewManager.ManagerState params = builder.state;
         params.randomKeyboard = randomKeyboard;
-        builder.setStyle(new PinGestureConfig());
+        builder.setTimer(new PinGestureConfig());
         params.mode = GestureMode.LOCK;
-        params.callback = new PinCallback(this);
+        params.gestureCallback = new PinCallback(this);
 
         gestureViewManager = builder.build();
 
@@ -102,7 +102,7 @@ public class PinSixFragment extends PasswordFragmentBase<LockFragmentPinSixBindi
                     new PasswordTypeDialog(context, 3, new AppLockCallback(this)).show();
                 }
                 if (gestureViewManager != null) {
-                    gestureViewManager.switchState(2);
+                    gestureViewManager.resetInput(2);
                 }
             }
         });
@@ -130,7 +130,7 @@ public class PinSixFragment extends PasswordFragmentBase<LockFragmentPinSixBindi
                     passwordViewModel.updateStep(-1);
                 }
                 if (gestureViewManager != null) {
-                    gestureViewManager.switchState(2);
+                    gestureViewManager.resetInput(2);
                 }
                 updateButtonVisibility(false);
             }

@@ -49,7 +49,7 @@ public final class ApplyDrawablesTask implements Runnable {
             // If either load failed its slot stays null and nothing is applied, leaving the view's
             // current dots.
             if (drawable != null && drawable2 != null) {
-                HashMap cache = LockManager.cache;
+                HashMap cache = LockManager.sCache;
                 boolean useSingleDotDrawable = LockManager.Holder.INSTANCE.useSingleDotDrawable;
                 // Single-dot mode uses the normal drawable for both states and ignores the
                 // selected one.

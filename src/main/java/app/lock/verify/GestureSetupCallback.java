@@ -6,7 +6,7 @@ import app.toast.ToastUtils;
 import callback.GestureCallback;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.talvelor.applock.startup.password.LockSetPasswordActivity;
-import mode.GestureMode;
+import gesture.GestureMode;
 
 import java.util.HashMap;
 
@@ -28,25 +28,25 @@ public final class GestureSetupCallback implements GestureCallback {
 
     @Override
     public final boolean isVibrationEnabled() {
-        HashMap map = LockManager.cacheMap;
+        HashMap map = LockManager.sCache;
         // Vibration follows the user's input-vibration setting in LockManager.
         return LockManager.Holder.INSTANCE.inputVibration;
     }
 
     @Override
-    public final boolean isDrawPathVisible() {
+    public final boolean isReversed() {
         return false;
     }
 
     @Override
     public final String getPassword() {
-        HashMap map = LockManager.cacheMap;
+        HashMap map = LockManager.sCache;
         // Supplies the saved lock pattern as this callback's password.
         return LockManager.Holder.INSTANCE.lockPattern;
     }
 
     @Override
-    public final void onSetupRequested(int errorCount, int remainingTime) {
+    public final void onStateChanged(int errorCount, int remainingTime) {
         GestureVerifyFragment gf = owner;
         // With no activity there is nothing to launch from or finish, so the request is dropped.
         if (gf.context == null) {
@@ -61,9 +61,9 @@ public final class GestureSetupCallback implements GestureCallback {
     }
 
     @Override
-    public final void onModeSelected(int index, String name, GestureMode mode) {
+    public final void onInputComplete(int index, String name, GestureMode mode) {
         GestureVerifyFragment gf = owner;
-        HashMap map = LockManager.cacheMap;
+        HashMap map = LockManager.sCache;
         LockManager manager = LockManager.Holder.INSTANCE;
         // Password type 0 is the pattern; the setting is only written when it differs.
         if (manager.passwordType != 0) {
@@ -79,7 +79,7 @@ public final class GestureSetupCallback implements GestureCallback {
     }
 
     @Override
-    public final void onFailed(int remainingAttempts) {
+    public final void onFirstInput(int remainingAttempts) {
 
     }
 }

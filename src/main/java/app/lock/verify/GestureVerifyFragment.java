@@ -10,7 +10,7 @@ import app.lock2.LockManager;
 import app.ui.base.BaseBindingFragment;
 import com.talvelor.applock.databinding.LockFragmentVerifyGestureBinding;
 import gesture2.GestureTimerBase;
-import mode.GestureMode;
+import gesture.GestureMode;
 
 import java.util.HashMap;
 
@@ -41,12 +41,12 @@ public class GestureVerifyFragment extends BaseBindingFragment<LockFragmentVerif
         GestureMode unlockMode = GestureMode.UNLOCK;
         // Config fields are set on the builder's config, so they must all be set before build()
         // runs.
-        GestureViewManager.Config config = configBuilder.config;
+        GestureViewManager.ManagerState config = configBuilder.state;
         config.mode = unlockMode;
-        HashMap map = LockManager.cacheMap;
+        HashMap map = LockManager.sCache;
         // Hiding the drawn path follows the user's hideUnlockPath setting.
-        config.hideUnlockPath = LockManager.Holder.INSTANCE.hideUnlockPath;
-        config.callback = new GestureSetupCallback(this);
+        config.hidePath = LockManager.Holder.INSTANCE.hideUnlockPath;
+        config.gestureCallback = new GestureSetupCallback(this);
         GestureViewManager viewManager = configBuilder.build();
         Q.addObserver(viewManager);
     }

@@ -6,7 +6,7 @@ import app.toast.ToastUtils;
 import callback.GestureCallback;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.talvelor.applock.startup.password.LockSetPasswordActivity;
-import mode.GestureMode;
+import gesture.GestureMode;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -36,24 +36,24 @@ public final class PinSetupCallback implements GestureCallback {
 
     @Override
     public boolean isVibrationEnabled() {
-        HashMap map = LockManager.cacheMap;
+        HashMap map = LockManager.sCache;
         return LockManager.Holder.INSTANCE.inputVibration;
     }
 
     @Override
-    public boolean isDrawPathVisible() {
+    public boolean isReversed() {
         return false;
     }
 
     @Override
     public String getPassword() {
-        HashMap map = LockManager.cacheMap;
+        HashMap map = LockManager.sCache;
         // Supplies the saved PIN code as this callback's password.
         return LockManager.Holder.INSTANCE.pinCode;
     }
 
     @Override
-    public void onSetupRequested(int mode, int titleRes) {
+    public void onStateChanged(int mode, int titleRes) {
         PinVerifyFragment activeTarget = (PinVerifyFragment) target;
         if (activeTarget.context == null) {
             return;
@@ -68,9 +68,9 @@ public final class PinSetupCallback implements GestureCallback {
     }
 
     @Override
-    public void onModeSelected(int mode, String title, GestureMode config) {
+    public void onInputComplete(int mode, String title, GestureMode config) {
         PinVerifyFragment activeTarget = (PinVerifyFragment) target;
-        HashMap map = LockManager.cacheMap;
+        HashMap map = LockManager.sCache;
         LockManager manager = LockManager.Holder.INSTANCE;
         // Password type 1 is the PIN; the setting is only written when it differs.
         if (manager.passwordType != 1) {
@@ -86,6 +86,6 @@ public final class PinSetupCallback implements GestureCallback {
     }
 
     @Override
-    public void onFailed(int screenOffReason) {
+    public void onFirstInput(int screenOffReason) {
     }
 }

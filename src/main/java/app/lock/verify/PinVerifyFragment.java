@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import app.lock2.LockManager;
 import app.ui.base.BaseBindingFragment;
 import com.talvelor.applock.databinding.LockFragmentVerifyPinBinding;
-import mode.GestureMode;
+import gesture.GestureMode;
 
 import java.util.HashMap;
 
@@ -35,14 +35,14 @@ public class PinVerifyFragment extends BaseBindingFragment<LockFragmentVerifyPin
         // slots.
         viewBuilder.setView(8, binding.pinCodeView);
         viewBuilder.setView(16, binding.pinIndicator);
-        HashMap map = LockManager.cacheMap;
+        HashMap map = LockManager.sCache;
         // Keyboard shuffling follows the user's randomKeyboard setting.
         boolean randomKeyboard = LockManager.Holder.INSTANCE.randomKeyboard;
-        GestureViewManager.Config config = viewBuilder.config;
+        GestureViewManager.ManagerState config = viewBuilder.state;
         config.randomKeyboard = randomKeyboard;
         viewBuilder.setTimer(new DefaultGestureConfig());
         config.mode = GestureMode.UNLOCK;
-        config.callback = new PinSetupCallback(this);
+        config.gestureCallback = new PinSetupCallback(this);
         GestureViewManager pinManager = viewBuilder.build();
         Q.addObserver(pinManager);
     }

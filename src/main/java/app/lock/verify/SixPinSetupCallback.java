@@ -6,7 +6,7 @@ import app.toast.ToastUtils;
 import callback.GestureCallback;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.talvelor.applock.startup.password.LockSetPasswordActivity;
-import mode.GestureMode;
+import gesture.GestureMode;
 
 import java.util.HashMap;
 
@@ -30,24 +30,24 @@ public final class SixPinSetupCallback implements GestureCallback {
 
     @Override
     public boolean isVibrationEnabled() {
-        HashMap map = LockManager.cacheMap;
+        HashMap map = LockManager.sCache;
         return LockManager.Holder.INSTANCE.inputVibration;
     }
 
     @Override
-    public boolean isDrawPathVisible() {
+    public boolean isReversed() {
         return false;
     }
 
     @Override
     public String getPassword() {
-        HashMap map = LockManager.cacheMap;
+        HashMap map = LockManager.sCache;
         // Supplies the saved sixPinCode as this callback's password.
         return LockManager.Holder.INSTANCE.sixPinCode;
     }
 
     @Override
-    public void onSetupRequested(int mode, int titleRes) {
+    public void onStateChanged(int mode, int titleRes) {
         SixPinVerifyFragment activeTarget = (SixPinVerifyFragment) target;
         if (activeTarget.context == null) {
             return;
@@ -62,9 +62,9 @@ public final class SixPinSetupCallback implements GestureCallback {
     }
 
     @Override
-    public void onModeSelected(int mode, String title, GestureMode config) {
+    public void onInputComplete(int mode, String title, GestureMode config) {
         SixPinVerifyFragment activeTarget = (SixPinVerifyFragment) target;
-        HashMap map = LockManager.cacheMap;
+        HashMap map = LockManager.sCache;
         LockManager manager = LockManager.Holder.INSTANCE;
         // Password type 2 is the SixPin code; the setting is only written when it differs.
         if (manager.passwordType != 2) {
@@ -81,6 +81,6 @@ public final class SixPinSetupCallback implements GestureCallback {
     }
 
     @Override
-    public void onFailed(int attempts) {
+    public void onFirstInput(int attempts) {
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import app.lock2.LockManager;
 import app.ui.base.BaseBindingFragment;
 import com.talvelor.applock.databinding.LockFragmentVerifySixPinBinding;
-import mode.GestureMode;
+import gesture.GestureMode;
 
 import java.util.HashMap;
 
@@ -35,14 +35,14 @@ public class SixPinVerifyFragment extends BaseBindingFragment<LockFragmentVerify
         // uses.
         viewBuilder.setView(8, binding.sixPinCodeView);
         viewBuilder.setView(16, binding.pinIndicator);
-        HashMap map = LockManager.cacheMap;
+        HashMap map = LockManager.sCache;
         // Keyboard shuffling follows the user's randomKeyboard setting.
         boolean randomKeyboard = LockManager.Holder.INSTANCE.randomKeyboard;
-        GestureViewManager.Config config = viewBuilder.config;
+        GestureViewManager.ManagerState config = viewBuilder.state;
         config.randomKeyboard = randomKeyboard;
         viewBuilder.setTimer(new DefaultGestureConfig());
         config.mode = GestureMode.UNLOCK;
-        config.callback = new SixPinSetupCallback(this);
+        config.gestureCallback = new SixPinSetupCallback(this);
         GestureViewManager sixPinManager = viewBuilder.build();
         Q.addObserver(sixPinManager);
     }

@@ -9,7 +9,7 @@ import app.MainApplication
 import app.analytics2.LockReporter
 import app.intent.IntentActions
 import app.locale.LocaleHelper
-import app.locator.ServiceLocator
+import router.provider.ServiceLocator
 import app.m3u8.AppRouter
 import app.util.ProtoFactory
 import com.talvelor.bases.router.provider.LockProvider

@@ -4,12 +4,11 @@ import android.view.View
 import app.actions.ActionCallbacks
 import app.channel.AdRequest2
 import app.channel.ListCallback
-import app.history.HistoryItem
+import model.HistoryItem
 import app.history.menu.HistoryItemClickListener
 import app.locale.LocaleHelper
-import app.paths.ContextHolder
-import app.paths.ExceptionUtils
-import app.trace.TraceHelper
+import app.ui.listener.ContextHolder
+import analytics.AnalyticsLogger
 import app.util4.ResourceUtil
 import com.talvelor.browser.R
 import com.talvelor.browser.history.HistoryActivity
@@ -22,7 +21,7 @@ import java.io.File
  * target is cast to a different type in each callback, so a method only works when target is that
  * type; otherwise it throws ClassCastException.
  */
-class HistoryCallbacks(val target: Any) : ActionCallbacks.ActionListener, OnItemClickListener, AdRequest2.Callback {
+class HistoryCallbacks(val target: Any) : ActionCallbacks.ActionListener, OnItemClickListener<Any?>, AdRequest2.Callback {
 
     override fun release(): Any? {
         (target as CollectionUtils).loader.close()
@@ -40,10 +39,10 @@ class HistoryCallbacks(val target: Any) : ActionCallbacks.ActionListener, OnItem
             // A null filesDir falls back to a "files" folder under the fallback directory.
             nodes.add(
                 0,
-                (filesDir ?: File(TraceHelper.getFallbackDir(context), "files")).path
+                (filesDir ?: File(context.applicationInfo.dataDir, "files")).path
             )
         } catch (err: Throwable) {
-            nodes = ExceptionUtils.toErrorList(err)
+            nodes = ArrayList<Any?>(AnalyticsLogger.toErrorList(err) ?: emptyList())
         }
         callback.onResult(nodes)
     }
@@ -52,7 +51,7 @@ class HistoryCallbacks(val target: Any) : ActionCallbacks.ActionListener, OnItem
         // A null item returns without showing a menu.
         val historyItem = item as HistoryItem? ?: return
         val activity = target as HistoryActivity
-        val items: MutableList<ListPopupItem> = ArrayList()
+        val items = ArrayList<ListPopupItem>()
         // The menu reads cancel, delete, rename, copy; reordering changes which entry sits at each
         // index.
         items.add(ListPopupItem(R.string.action_cancel))

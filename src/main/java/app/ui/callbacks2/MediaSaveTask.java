@@ -10,9 +10,9 @@ import app.util6.MediaPublisher;
 import app.util6.PermissionUtils;
 import app.util6.ThreadUtils;
 
-import core.App;
+import app.core.App;
 
-import text.TextJoiner;
+import strings.TextJoiner;
 
 import work.alarm.ConfigLoader;
 

@@ -1,26 +1,28 @@
 package app.ui.listener;
 
+import app.tasks2.PlaybackInfo;
+
 import android.view.View;
 
 import com.talvelor.browser.download.BrowserDownloadActivity;
 import com.talvelor.setting.security.SetSecurityQaActivity;
 
 import insets.OnApplyInsetsListener;
-import insets.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import listeners.OnItemClickListener;
 
-import media.Player;
+import androidx.media3.common.Player;
 
 import ui.popup.ListPopupItem;
 
-import util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * The type of owner depends on the entry point: the security activity for insets, the download
  * activity for clicks, or PlaybackInfo for listeners.
  */
-public final class ActivityCallbacks implements ListenerSet.Invoker, OnApplyInsetsListener, OnItemClickListener {
+public final class ActivityCallbacks implements ListenerSet.Event, OnApplyInsetsListener, OnItemClickListener {
     public final Object owner;
 
 

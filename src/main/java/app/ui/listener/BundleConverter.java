@@ -6,27 +6,27 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.Spanned;
 
-import cue.Cue;
-import cue.HorizontalTextSpan;
-import cue.RubySpan;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.text.HorizontalTextInVerticalContextSpan;
+import androidx.media3.common.text.RubySpan;
 import cue.SpanBundler;
-import cue.TextEmphasisSpan;
+import androidx.media3.common.text.TextEmphasisSpan;
 
 import functions.ActionConsumer;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
-import media.Player;
+import androidx.media3.common.Player;
 
-import util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 import app.util.ProtoFactory;
 
 /**
  * apply turns a Cue into a Bundle. On invoke, type 0 reports a release timeout to Player
  * listeners, and any other type only null-checks the analytics listener.
  */
-public final class BundleConverter implements ListenerSet.Invoker, ActionConsumer {
+public final class BundleConverter implements ListenerSet.Event, ActionConsumer {
     public final int type;
 
     public BundleConverter(int type) {

@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import app.tasks2.PlaybackInfo;
+
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
@@ -8,17 +10,17 @@ import androidx.activity.result.ActivityResultCallback;
 import com.talvelor.applock.intruder.IntruderEmailSetActivity;
 import com.talvelor.clean.similar.SimilarActivity;
 
-import handlers.CamouflageResultHandler;
+import callbacks.CamouflageResultHandler;
 
-import media.Player;
+import androidx.media3.common.Player;
 
-import util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * The type of target depends on the entry point: SimilarActivity, IntruderEmailSetActivity or
  * PlaybackInfo.
  */
-public final class DelegatingCallback implements ListenerSet.Invoker, CamouflageResultHandler, ActivityResultCallback {
+public final class DelegatingCallback implements ListenerSet.Event, CamouflageResultHandler, ActivityResultCallback {
 
     public final Object target;
 

@@ -1,10 +1,10 @@
 package app.ui.listener;
 
-import media.Player;
+import androidx.media3.common.Player;
 
-import util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 
-public final class DiscontinuityNotifier implements ListenerSet.Invoker {
+public final class DiscontinuityNotifier implements ListenerSet.Event {
 
     public final Player.PositionInfo oldPosition;
     public final Player.PositionInfo newPosition;

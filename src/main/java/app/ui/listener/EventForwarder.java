@@ -2,17 +2,17 @@ package app.ui.listener;
 
 import analytics.AnalyticsListener;
 
-import media.FlagSet;
-import media.PlaybackException;
-import media.Player;
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 
-import util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * owner is an AdSession for the two-argument invoke, or a PlaybackException for the one-argument
  * invoke.
  */
-public final class EventForwarder implements ListenerSet.EventInvoker, ListenerSet.Invoker {
+public final class EventForwarder implements ListenerSet.EventInvoker, ListenerSet.Event {
 
     public final Object owner;
 

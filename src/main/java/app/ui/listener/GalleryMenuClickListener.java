@@ -1,15 +1,17 @@
 package app.ui.listener;
 
+import app.tasks2.PlaybackInfo;
+
 import android.view.View;
 
-import callbacks.ViewModeSelectListener;
+import app.lock.callbacks.ActivityCallbacks;
 
 import com.talvelor.gallery.vault.GallerySubActivity;
 import com.talvelor.gallery.vault.dialog.GalleryViewModeDialog;
 
 import listeners.OnItemClickListener;
 
-import media.Player;
+import androidx.media3.common.Player;
 
 import coroutine.Preconditions2;
 
@@ -19,12 +21,12 @@ import router.core.RouteMeta;
 
 import app.m3u8.AppRouter;
 
-import util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * activity holds a gallery activity for menu clicks, or a PlaybackInfo for invoke.
  */
-public final class GalleryMenuClickListener implements ListenerSet.Invoker, OnItemClickListener {
+public final class GalleryMenuClickListener implements ListenerSet.Event, OnItemClickListener {
 
     public final Object activity;
 
@@ -49,7 +51,7 @@ public final class GalleryMenuClickListener implements ListenerSet.Invoker, OnIt
         if (position == 1) {
             // View mode 4 counts as grid mode for the dialog.
             boolean gridMode = activity.viewMode == 4;
-            ViewModeSelectListener onViewModeSelectListener = new ViewModeSelectListener(activity);
+            ActivityCallbacks onViewModeSelectListener = new ActivityCallbacks(activity);
             GalleryViewModeDialog galleryViewModeDialog = new GalleryViewModeDialog(activity);
             galleryViewModeDialog.clickListener = new GalleryViewModeDialog.ViewModeClickListener(galleryViewModeDialog);
             galleryViewModeDialog.gridMode = gridMode;

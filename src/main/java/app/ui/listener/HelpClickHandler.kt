@@ -6,7 +6,6 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.ActivityStackManager
 import app.m3u8.AppRouter
 import app.toast.ToastUtils
-import app.util4.ActivityHelper
 import app.util4.ResourceUtil
 import com.google.common.util.concurrent.ListenableFuture
 import com.talvelor.applock.hideapp.help.adapter.HideAppHelpRvAdapter
@@ -67,7 +66,7 @@ class HelpClickHandler(val owner: Any) : A1.o_2.a_2<x1.x_2.c_2>,
                     // throws.
                     ActivityStackManager.getInstance().skipLockOnce = true
                     try {
-                        ActivityHelper.beforeOpenSettings(activity)
+                        activity.lockProvider?.skipLockSettingPage(activity)
                         activity.startActivity(Intent("android.settings.SETTINGS"))
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -6,18 +6,18 @@ import com.talvelor.applock.theme.adapter.ThemeListVpAdapter;
 
 import listeners.OnItemClickListener;
 
-import media.MediaItem;
-import media.Player;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 
 import app.db.entity.ThemeLockItem;
 
-import util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * item is a MediaItem when invoked for Player listeners, or the theme list adapter on item clicks.
  * reason goes to both.
  */
-public final class MediaItemNotifier implements ListenerSet.Invoker, OnItemClickListener {
+public final class MediaItemNotifier implements ListenerSet.Event, OnItemClickListener {
 
     public final Object item;
     public final int reason;

@@ -1,13 +1,15 @@
 package app.ui.listener;
 
-import media.Player;
+import app.tasks2.PlaybackInfo;
 
-import util.ListenerSet;
+import androidx.media3.common.Player;
+
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Delivers the playback parameters held in one PlaybackInfo to each Player listener.
  */
-public final class PlaybackParamsNotifier implements ListenerSet.Invoker {
+public final class PlaybackParamsNotifier implements ListenerSet.Event {
 
     public final PlaybackInfo state;
 

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import media.PlaybackParameters;
 
 import app.util.AppConstants;
-import util.Clock;
+import androidx.media3.common.util.Clock;
 
 /**
  * A clock that advances from a base position while started, scaled by the playback speed.

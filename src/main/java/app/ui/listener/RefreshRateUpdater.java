@@ -1,18 +1,20 @@
 package app.ui.listener;
 
+import app.tasks2.PlaybackInfo;
+
 import analytics.AnalyticsListener;
 
 import android.view.Display;
 
-import media.Player;
+import androidx.media3.common.Player;
 
-import support.DebugLog;
+import debug.DebugLog;
 
-import util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 
 import video.HeartbeatStorage;
 
-public final class RefreshRateUpdater implements ListenerSet.Invoker {
+public final class RefreshRateUpdater implements ListenerSet.Event {
     public final int kind;
     public final Object target;
 

@@ -6,7 +6,7 @@ import app.MainApplication
 import app.download2.VideoTaskInfo
 import media.HashTables
 import app.toast.ToastUtils
-import app.util.DrawableLoader
+import drawable.DrawableLoader
 import app.util4.ResourceUtil
 import com.talvelor.applock.startup.password.ChooseLockAppActivity
 import com.talvelor.applock.startup.password.adapter.MultiSelectLockAppAdapter

@@ -1,8 +1,8 @@
 package app.ui.listener
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import app.callback.DeleteCallback
-import app.clean.SimilarItem
+import app.batch.DeleteCallback
+import app.similar.entity.SimilarItem
 import com.talvelor.clean.global.database.db.CleanDatabase
 import com.talvelor.clean.similar.SimilarActivity
 

@@ -1,13 +1,13 @@
 package app.ui.listener;
 
-import media.Player;
+import androidx.media3.common.Player;
 
-import util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Delivers one fixed surface width and height to each Player listener.
  */
-public final class SurfaceSizeNotifier implements ListenerSet.Invoker {
+public final class SurfaceSizeNotifier implements ListenerSet.Event {
 
     public final int width;
     public final int height;

@@ -1,16 +1,18 @@
 package app.ui.listener;
 
+import app.tasks2.PlaybackInfo;
+
 import app.core.AsyncTaskHolder;
 import camera.RepeatingUseCase;
 
 import capture.ImageSource;
 
-import futures.LoadTasks;
+import completion.LoadTasks;
 
 import java.util.Arrays;
 import java.util.List;
 
-import media.Timeline;
+import androidx.media3.common.Timeline;
 
 import renderer.SinkCallbacks;
 

@@ -1,12 +1,14 @@
 package app.ui.listener;
 
+import app.tasks2.PlaybackInfo;
+
 import events.PlayerEventListener;
 
-import media.Player;
+import androidx.media3.common.Player;
 
-import support.ListenerList;
+import util.ListenerList;
 
-import util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 
 import video.VideoEvent;
 
@@ -14,7 +16,7 @@ import video.VideoEvent;
  * Type 0 sends the playback state from a PlaybackInfo payload. Any other type sends the payload as
  * a video event.
  */
-public final class TypedInvoker implements ListenerSet.Invoker, ListenerList.Event {
+public final class TypedInvoker implements ListenerSet.Event, ListenerList.Event {
     public final int type;
     public final Object payload;
 

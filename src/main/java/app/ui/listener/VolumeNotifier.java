@@ -1,13 +1,13 @@
 package app.ui.listener;
 
-import media.Player;
+import androidx.media3.common.Player;
 
-import util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Delivers one fixed volume to each Player listener it is invoked on.
  */
-public final class VolumeNotifier implements ListenerSet.Invoker {
+public final class VolumeNotifier implements ListenerSet.Event {
 
     public final float volume;
 

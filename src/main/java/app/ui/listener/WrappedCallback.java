@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import app.tasks2.PlaybackInfo;
+
 import android.hardware.camera2.CameraDevice;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,25 +14,25 @@ import capture.SessionSetup;
 
 import com.talvelor.gallery.vault.adapter.GallerySubVpAdapter;
 
-import compat.CameraAccessError;
+import app.camera.compat.CameraAccessError;
 
 import app.dragselect.DragSelectTouchListener;
 import app.dragselect.ItemBinder;
 
-import futures.LoadTasks;
+import completion.LoadTasks;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import media.Player;
+import androidx.media3.common.Player;
 
-import util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * One adapter for several callback interfaces. The type of target depends on which method is
  * called, and each method casts it.
  */
-public final class WrappedCallback implements ListenerSet.Invoker, LoadTasks.Resolver, ItemBinder {
+public final class WrappedCallback implements ListenerSet.Event, LoadTasks.Resolver, ItemBinder {
 
     public final Object target;
 

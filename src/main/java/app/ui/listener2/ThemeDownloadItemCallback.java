@@ -5,7 +5,7 @@ import android.view.View;
 import app.db.entity.ThemeLockItem;
 import com.talvelor.applock.theme.ThemeDownloadActivity;
 
-import app.callback.CamouflageResultHandler;
+import callbacks.CamouflageResultHandler;
 
 /**
  * Binds one theme and its list position so a result from the item view reaches downloadTheme. The

@@ -6,7 +6,7 @@ import app.db.entity.ThemeLockItem;
 import com.talvelor.applock.theme.ThemeListActivity;
 import com.talvelor.applock.theme.adapter.ThemeHomeRvAdapter;
 
-import app.callback.CamouflageResultHandler;
+import callbacks.CamouflageResultHandler;
 
 /**
  * Kind 0 passes every result to the list activity with the bound item and position. Other kinds

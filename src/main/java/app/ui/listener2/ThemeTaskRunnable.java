@@ -56,7 +56,7 @@ public final class ThemeTaskRunnable implements Runnable {
                 String strSubstring = "custom_" + currentTimeMillis + ".png";
                 // Mode 0 is MODE_PRIVATE. The list branch below reads this same directory.
                 File lockThemeDir = MainApplication.appContext.getDir("theme_lock", 0);
-                BitmapFileSaver.saveBitmap((Bitmap) obj, new File(lockThemeDir, strSubstring), Bitmap.CompressFormat.PNG);
+                BitmapFileSaver.save((Bitmap) obj, new File(lockThemeDir, strSubstring), Bitmap.CompressFormat.PNG);
                 ThemeLockItem themeLockItem = new ThemeLockItem();
                 // Ids count up from 1000, so the first save gets 1001. The counter is stored
                 // before the insert, so a failed insert still uses up its id.

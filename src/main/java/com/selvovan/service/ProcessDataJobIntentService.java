@@ -9,7 +9,7 @@ import app.dao.DirectoryDao;
 import app.dao.MediaDao;
 
 import model.MediaEntity;
-import model.MediaFolder;
+import app.entity.MediaFolder;
 
 import app.compare.DataCompareScheduler;
 import app.compare.ProcessDataJobTask;

@@ -1,6 +1,6 @@
 package com.talvelor.utillib;
 
-import app.App;
+import app.core.App;
 
 import android.app.Application;
 

@@ -17,7 +17,7 @@ import app.analytics2.LockReporter;
 import app.MainApplication;
 import app.text.crypto.RemoteConfig;
 import app.util.ProtoFactory;
-import app.drawable.DrawableLoader;
+import drawable.DrawableLoader;
 
 public final class SoftInputListener implements KeyboardUtils.OnSoftInputChangedListener {
     public final ChooseLockAppActivity activity;

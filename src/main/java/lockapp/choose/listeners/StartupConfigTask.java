@@ -1,6 +1,6 @@
 package lockapp.choose.listeners;
 
-import app.cache.CompeteCache;
+import cache.CompeteCache;
 
 import android.content.Context;
 import android.os.Build;
@@ -39,7 +39,7 @@ public final class StartupConfigTask implements Runnable {
         HashMap stringObjectHashMap = LockManager.sCache;
         LockManager lockManager = LockManager.InstanceHolder.INSTANCE;
         Context context = MainApplication.appContext;
-        ArrayList preventUninstallList = CompeteCache.getPreventUninstallList();
+        ArrayList preventUninstallList = CompeteCache.getShowPreventUninstallApi();
         if (!preventUninstallList.isEmpty()) {
             // Set entries are either a bare package name or "package#child", so duplicates across
             // list entries collapse into one.
@@ -74,11 +74,11 @@ public final class StartupConfigTask implements Runnable {
             set.toString();
             boolean logEnabled = AppLogger.initialized;
 
-            lockManager.preventUninstallSet = set;
+            lockManager.preventUninstallApis = set;
         }
 
         // Parsed the same way as the prevent-uninstall list, but written to hideAppSet.
-        ArrayList hideAppList = CompeteCache.getHideAppList();
+        ArrayList hideAppList = CompeteCache.getDisableShowHideApp();
         if (!hideAppList.isEmpty()) {
             HashSet hideSet = new HashSet();
 
@@ -108,7 +108,7 @@ public final class StartupConfigTask implements Runnable {
             hideSet.toString();
             boolean logEnabled = AppLogger.initialized;
 
-            lockManager.hideAppSet = hideSet;
+            lockManager.hideAppDisabledApis = hideSet;
         }
 
         List versionList;

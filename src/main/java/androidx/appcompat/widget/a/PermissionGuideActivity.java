@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import applock.lockapps.fingerprint.password.applocker.R;
 
-import c0.ColorResources;
-import cj.PermissionManager;
+import app.lifecycle.ContextColors;
+import permissions.PermissionManager;
 import com.talvelor.permission.view.AnimatedProgressBar;
 import m.GuideWebChromeClient;
 import m.GuideWebViewClient;
@@ -37,8 +37,8 @@ public class PermissionGuideActivity extends AppCompatActivity {
 
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        getWindow().setStatusBarColor(ColorResources.ColorLookup.getColor(this, R.color.permission_guide_bg));
-        getWindow().setNavigationBarColor(ColorResources.ColorLookup.getColor(this, R.color.permission_guide_bg));
+        getWindow().setStatusBarColor(ContextColors.getColor(this, R.color.permission_guide_bg));
+        getWindow().setNavigationBarColor(ContextColors.getColor(this, R.color.permission_guide_bg));
         getWindow().getDecorView().setSystemUiVisibility(
                 getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 

@@ -2,7 +2,7 @@ package com.talvelor.applock.databinding;
 
 import views.ViewFinder;
 
-import bindings.LayoutBinding;
+import binding.LayoutBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -16,7 +16,7 @@ import applock.lockapps.fingerprint.password.applocker.R;
 import com.airbnb.lottie.LottieAnimationView;
 
 import lm.StatsLogger;
-import z1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LockActivityShowFullAdBinding implements ViewBinding {
   @NonNull

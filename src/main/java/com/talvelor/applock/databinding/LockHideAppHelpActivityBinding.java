@@ -1,6 +1,6 @@
 package com.talvelor.applock.databinding;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import binding.LayoutBinding;
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import applock.lockapps.fingerprint.password.applocker.R;
 
 import lm.StatsLogger;
-import z1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LockLayoutHomeMoreModuleBinding implements ViewBinding {
   @NonNull

@@ -22,7 +22,7 @@ import feedback.MorePermissionSuccessObserver
 import app.ui.feedback.SpacingItemDecoration
 import app.ui.listener.HelpClickHandler
 import listeners.OnItemClickListener
-import locator.ServiceLocator
+import router.provider.ServiceLocator
 import model.RecordInfo
 import app.permission3.PermissionGuide
 import providers.ProviderUtils

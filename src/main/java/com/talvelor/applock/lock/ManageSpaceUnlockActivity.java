@@ -87,7 +87,7 @@ public class ManageSpaceUnlockActivity
 
     @Override
     public final void initCreate(Bundle savedInstanceState) {
-        HashMap map = LockManager.map;
+        HashMap map = LockManager.sCache;
         // No password set yet: open the app's launcher screen instead.
         if (!LockManager.Holder.INSTANCE.hasSetPassword) {
             try {
@@ -158,7 +158,7 @@ public class ManageSpaceUnlockActivity
                     if (adHelper != null) {
                         adSession = adHelper.authenticator;
                         if (adSession != null) {
-                            HashMap map = LockManager.map;
+                            HashMap map = LockManager.sCache;
                             if (LockManager.Holder.INSTANCE.fingerprintEnabled && FingerprintHelper.canUseFingerprint(this, adSession)) {
                                 try {
                                     if (adSession != null) {

@@ -23,7 +23,7 @@ import app.util.ProtoFactory
 import app.util4.ResourceUtil
 import app.tasks.LockServiceLauncher
 import app.m3u8.AppRouter
-import routing.Router
+import router.Router
 import app.db.entity.AppInfo
 import config.LockConfig
 import app.lock2.ActionNames

@@ -12,7 +12,7 @@ import app.adconfig.AdConfig;
 
 import app.locale.LocaleHelper;
 
-import loader.DrawableLoader;
+import drawable.DrawableLoader;
 
 import app.util.ProtoFactory;
 

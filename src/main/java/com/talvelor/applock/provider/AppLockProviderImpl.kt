@@ -26,7 +26,7 @@ import app.analytics2.LockReporter
 import app.locale.LocaleHelper
 import app.toast.ToastUtils
 import guide.GuidePopup
-import listener.CamouflageResultHandler
+import callbacks.CamouflageResultHandler
 import notification2.NotificationHelper
 import app.db.entity.NotificationEntity
 

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdActivity
 import com.talvelor.bases.router.provider.LockProvider
 import datatransfer.DataTransfer
 import ads2.AdManager
-import locator.ServiceLocator
+import router.provider.ServiceLocator
 
 class DataTransferService : Service() {
     val lockProvider: LockProvider? = ServiceLocator.get(

@@ -12,11 +12,11 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.util4.ResourceUtil;
 import app.views.RoundOutlineProvider;
-import db.StyleableIds;
+import app.res.StyleableIds;
 
 /**
  * Clips the list to rounded corners. Equal radii use the outline clip from RoundOutlineProvider;
@@ -105,8 +105,8 @@ public class RadiusRecyclerView extends RecyclerView {
 	public void setAdapter(@Nullable Adapter adapter) {
 		super.setAdapter(adapter);
 		ItemAnimator itemAnimator = getItemAnimator();
-		if (itemAnimator instanceof y_2) {
-			((y_2) itemAnimator).g = false;
+		if (itemAnimator instanceof SimpleItemAnimator) {
+			((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
 		}
 	}
 

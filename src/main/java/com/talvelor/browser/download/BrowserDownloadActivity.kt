@@ -54,7 +54,7 @@ import app.util6.NetworkUtils
 import app.util6.PermissionUtils
 import listener.DialogActionListener
 import app.locale.LocaleHelper
-import locator.ServiceLocator
+import router.provider.ServiceLocator
 import messages.InsertRecordEvent
 import messages.MobileDataChangeEvent
 import app.eventbus.EventBus

@@ -35,7 +35,7 @@ import app.clean.other.ValueSupplier
 import app.clean.similar.LargeFileScanRunnable
 import app.clean.similar.ScreenshotScanRunnable
 import app.device.formatSizeText
-import app.router.ServiceLocator
+import router.provider.ServiceLocator
 import app.util4.ResourceUtil
 import app.util6.applyNavBarPadding
 import app.util6.PermissionUtils

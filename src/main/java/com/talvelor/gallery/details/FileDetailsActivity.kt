@@ -27,7 +27,7 @@ import observers.ShareListObserver
 import adapter.FilePagerAdapter
 import ads2.AdListener2
 import ads2.AdManager
-import listeners.CamouflageResultHandler
+import callbacks.CamouflageResultHandler
 import app.common.ui.CommonDialogs
 import app.common.ui.ToastNoticeHolder
 import app.ads2.BaseAdManager

@@ -85,7 +85,7 @@ import app.callback.TopFoldersTask
 import mediascan.RestoreTask
 import app.m3u8.AppRouter
 import runnables.DeferredAction
-import strings.StringUtils
+import app.cue.StringUtils
 import app.toast.ToastUtils
 import app.util6.PermissionUtils
 import app.util6.ScreenUtils

@@ -19,7 +19,7 @@ import com.talvelor.setting.databinding.SettingItemCamouflageIconBinding
 import com.talvelor.setting.databinding.SettingItemCamouflageTitleBinding
 import com.talvelor.setting.global.dialog.CamouflageConfirmDialog
 import com.talvelor.setting.global.dialog.SettingWaitDialog
-import dialogs.CamouflageResultHandler
+import callbacks.CamouflageResultHandler
 import app.util2.IconDisguise
 import gallery.bean.CamouflageItem
 import listeners.DebounceClickListener

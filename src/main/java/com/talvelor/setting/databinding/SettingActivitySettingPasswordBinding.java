@@ -2,7 +2,7 @@ package com.talvelor.setting.databinding;
 
 import bindingutil.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -14,7 +14,7 @@ import crypto.CryptoUtils
 import resourcecheck.ResourceChecker
 import prefs.PreferenceStore
 import analytics.Analytics
-import locator.ServiceLocator
+import router.provider.ServiceLocator
 import click.DebouncedClickListener
 import signaturecheck.SignatureChecker
 import countdown.CountDownCallback

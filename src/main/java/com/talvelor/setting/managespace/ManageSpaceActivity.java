@@ -9,17 +9,17 @@ import app.util6.FileConstants;
 
 import app.util4.ResourceUtil;
 
-import locator.ServiceLocator;
+import router.provider.ServiceLocator;
 
 import gallery.bean.CamouflageItem;
 
-import toastcompat.CompatToast;
+import app.compat.CompatToast;
 
 import app.toast.ToastUtils;
 
 import app.analytics2.LockReporter;
 
-import callback.CamouflageResultHandler;
+import callbacks.CamouflageResultHandler;
 
 import listeners.DebounceClickListener;
 

@@ -6,7 +6,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.LockReporter
 import app.dimen.DimenUtils
-import app.drawable.DrawableLoader
+import drawable.DrawableLoader
 import app.security.BottomSheetAdjustRunnable
 import app.security.SaveSecurityQaAction
 import app.security.SecurityQaErrorAction

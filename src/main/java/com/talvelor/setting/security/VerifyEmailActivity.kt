@@ -1,7 +1,7 @@
 package com.talvelor.setting.security
 
 import integrity.AppIntegrityChecker
-import router.ServiceLocator
+import router.provider.ServiceLocator
 import secure.SecureWindowHelper
 import mail.EmailCallback
 import app.MainApplication

@@ -19,7 +19,7 @@ import com.talvelor.bases.component.activitys.BaseActivity
 import com.talvelor.bases.router.provider.LockProvider
 import com.talvelor.setting.R
 import com.talvelor.setting.databinding.SettingActivityVerifyQuestionBinding
-import locator.ServiceLocator
+import router.provider.ServiceLocator
 import listeners.DebounceClickListener
 
 class VerifyQuestionActivity : BaseActivity<SettingActivityVerifyQuestionBinding?>() {

@@ -15,7 +15,7 @@ import app.layout.LayoutDirectionUtils
 import app.log.AppLogger
 import app.m3u8.CdnUrls
 import app.permission3.PermissionGuide
-import app.service.ServiceLocator
+import router.provider.ServiceLocator
 import app.setup.ActivitySetup
 import app.storage.model.SettingItem
 import app.toast.ToastUtils

@@ -15,7 +15,7 @@ import app.lock.settings.FinishClickListener
 import app.lock.settings.PasswordResetObserver
 import app.lock.settings.SettingDismissListener
 import app.lock.settings.SettingItemDecoration
-import app.router.ServiceLocator
+import router.provider.ServiceLocator
 import app.scan.observers.ActivityLiveDataObserver
 import app.scan.observers.ScanRecoveryObserver
 import app.storage.model.SettingItem

@@ -30,6 +30,7 @@ public class PatternViewComponent extends PatternViewBase implements GestureHost
     ArrayList<Integer> inputList = new ArrayList<>();
     public GestureViewManager gestureManager;
     public static final int MODE_DEFAULT = 0;
+    public static int callCount;
     public GestureMode currentMode;
 
     public PatternViewComponent(Context context, AttributeSet attributeSet)
@@ -62,17 +63,17 @@ public class PatternViewComponent extends PatternViewBase implements GestureHost
             boolean needIndicatorWaitInput = indicatorWaitInput || mode == currentMode;
             if(gestureManager != null)
             {
-                GestureViewManager.Params params = gestureManager.params;
-                IndicatorListener listener = params.listeners.get(1);
+                GestureViewManager.ManagerState params = gestureManager.state;
+                IndicatorListener listener = params.indicatorListeners.get(1);
                 if(listener != null)
-                    listener.onInputTooShort(needIndicatorWaitInput);
+                    listener.showWarning(needIndicatorWaitInput);
                 // The result callback gets (1, 1) only when the manager's own mode is UNLOCK as
                 // well.
                 if(params.mode == mode && needIndicatorWaitInput)
                 {
-                    GestureCallback callback = params.resultCallback;
+                    GestureCallback callback = params.gestureCallback;
                     if(callback != null)
-                        callback.onResult(1, 1);
+                        callback.onStateChanged(1, 1);
                 }
             }
             return;
@@ -102,13 +103,13 @@ public class PatternViewComponent extends PatternViewBase implements GestureHost
                     setViewMode(2);
                     if(gestureManager != null)
                     {
-                        GestureViewManager.Params params = gestureManager.params;
-                        IndicatorListener listener = params.listeners.get(1);
+                        GestureViewManager.ManagerState params = gestureManager.state;
+                        IndicatorListener listener = params.indicatorListeners.get(1);
                         if(listener != null)
-                            listener.onInputError();
-                        GestureCallback callback = params.resultCallback;
+                            listener.showError();
+                        GestureCallback callback = params.gestureCallback;
                         if(callback != null)
-                            callback.onResult(1, 2);
+                            callback.onStateChanged(1, 2);
                     }
                 }
         }
@@ -124,19 +125,19 @@ public class PatternViewComponent extends PatternViewBase implements GestureHost
         {
             String pwd = PatternEncoder.encode(this, arrayList);
             if (gestureManager != null)
-                this.gestureManager.onPatternSet(1, pwd, currentMode);
+                this.gestureManager.onInputComplete(1, pwd, currentMode);
         }else
         {
             setViewMode(2);
             if (gestureManager != null)
             {
-                GestureViewManager.Params params = gestureManager.params;
-                IndicatorListener listener = params.listeners.get(1);
+                GestureViewManager.ManagerState params = gestureManager.state;
+                IndicatorListener listener = params.indicatorListeners.get(1);
                 if(listener != null)
-                    listener.onInputError();
-                GestureCallback callback = params.resultCallback;
+                    listener.showError();
+                GestureCallback callback = params.gestureCallback;
                 if(callback != null)
-                    callback.onResult(1, 2);
+                    callback.onStateChanged(1, 2);
             }
         }
     }
@@ -151,8 +152,7 @@ public class PatternViewComponent extends PatternViewBase implements GestureHost
     @Override
     public final boolean isTouchEnabled()
     {
-        // A manager's setting overrides the local touchEnabled flag.
-        return gestureManager != null ? gestureManager.isTouchEnabled() : touchEnabled;
+        return touchEnabled;
     }
 
     @Override
@@ -181,9 +181,9 @@ public class PatternViewComponent extends PatternViewBase implements GestureHost
     {
         if(gestureManager != null)
         {
-            IndicatorListener listener = gestureManager.params.listeners.get(1);
+            IndicatorListener listener = gestureManager.state.indicatorListeners.get(1);
             if(listener != null)
-                listener.onInputStarted();
+                listener.activate();
         }
     }
 

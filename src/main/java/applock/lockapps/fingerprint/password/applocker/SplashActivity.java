@@ -16,7 +16,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -38,7 +37,7 @@ import app.locale.LocaleHelper;
 
 import analytics.AnalyticsLogger;
 
-import config.ConfigReader;
+import app.text.crypto.RemoteConfig;
 
 import app.rate.MarketLaunchClickListener;
 
@@ -68,19 +67,11 @@ import splash.EventBusObserver;
 
 import splash.ApiLevelObserver;
 
-import coroutine.MainContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
-import coroutine.GlobalScopeHolder;
-
-import app.coroutines.dispatch.DefaultDispatcher;
-
-import scheduler.ScopeDispatchers;
-
-import launcher.DeleteTask;
-
-import exit.ExitClickListener;
-
-import exit.ExitCancelListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -193,7 +184,7 @@ public class SplashActivity extends AppContext {
 
         final String key = PrivateHelper.decodeString("", "");
         final MMKV store = ProtoFactory.store;
-        adsAllowed = store == null ? true : store.a(key, true);
+        adsAllowed = store == null ? true : store.decodeBool(key, true);
 
         if (showPrivacyDialog) {
             final String dialogParam = PrivateHelper.decodeString("", "");
@@ -203,7 +194,7 @@ public class SplashActivity extends AppContext {
             // 记录加载失败事件，参数值最长 100 个字符
             if (context != null) {
                 if (AnalyticsLogger.enabledState == -1) {
-                    AnalyticsLogger.enabledState = ConfigReader.getInt(context, null, "enable_analytics", 1);
+                    AnalyticsLogger.enabledState = RemoteConfig.getInt(context, null, "enable_analytics", 1);
                 }
                 if (AnalyticsLogger.enabledState == 1) {
                     try {
@@ -222,15 +213,12 @@ public class SplashActivity extends AppContext {
                 }
             }
             final AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
-            final AlertController.AlertParams dialogParams = builder.P;
-            dialogParams.f = dialogParams.mContext.getText(R.string.dialog_privacy_content);
+            builder.setMessage(R.string.dialog_privacy_content);
             final MarketLaunchClickListener positiveListener = new MarketLaunchClickListener(dialogParam, SplashActivity.this);
-            dialogParams.g = dialogParams.mContext.getText(R.string.dialog_btn_confirm);
-            dialogParams.h = positiveListener;
+            builder.setPositiveButton(R.string.dialog_btn_confirm, positiveListener);
             final RateCancelListener negativeListener = new RateCancelListener();
-            dialogParams.i = dialogParams.mContext.getText(R.string.dialog_btn_cancel);
-            dialogParams.j = negativeListener;
-            dialogParams.k = false;
+            builder.setNegativeButton(R.string.dialog_btn_cancel, negativeListener);
+            builder.setCancelable(false);
             builder.create().show();
             viewModel.isNavigating = true;
         } else {
@@ -238,15 +226,12 @@ public class SplashActivity extends AppContext {
 
             if (!Decoder.verified) {
                 final AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-                final AlertController.AlertParams dialogParams = builder2.P;
-                dialogParams.f = dialogParams.mContext.getText(R.string.dialog_privacy_content);
-                final ExitClickListener positiveListener = new ExitClickListener(dialogParam, this);
-                dialogParams.g = dialogParams.mContext.getText(R.string.dialog_btn_confirm);
-                dialogParams.h = positiveListener;
-                final ExitCancelListener negativeListener = new ExitCancelListener();
-                dialogParams.i = dialogParams.mContext.getText(R.string.dialog_btn_cancel);
-                dialogParams.j = negativeListener;
-                dialogParams.k = false;
+                builder2.setMessage(R.string.dialog_privacy_content);
+                final MarketLaunchClickListener positiveListener = new MarketLaunchClickListener(dialogParam, this);
+                builder2.setPositiveButton(R.string.dialog_btn_confirm, positiveListener);
+                final RateCancelListener negativeListener = new RateCancelListener();
+                builder2.setNegativeButton(R.string.dialog_btn_cancel, negativeListener);
+                builder2.setCancelable(false);
                 builder2.create().show();
                 viewModel.isNavigating = true;
             } else {
@@ -275,11 +260,10 @@ public class SplashActivity extends AppContext {
                         try {
                             final int taskId = getTaskId();
                             final Context applicationContext = getApplicationContext();
-                            final GlobalScopeHolder globalScope = GlobalScopeHolder.INSTANCE;
-                            final DefaultDispatcher dispatcher = MainContext.defaultDispatcher;
+                            final GlobalScope globalScope = GlobalScope.INSTANCE;
                             final SetExcludeFromRecentCoroutine coroutine = new SetExcludeFromRecentCoroutine(applicationContext, taskId, this, hasSetPassword, null);
 
-                            DeleteTask.launch(globalScope, ScopeDispatchers.dispatcher, coroutine, 2);
+                            BuildersKt.launch(globalScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, coroutine);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -1,6 +1,6 @@
 package applock.lockapps.fingerprint.password.applocker;
 
-import locator.ServiceLocator;
+import router.provider.ServiceLocator;
 
 import initializer.AppInitializer;
 import initializer.AppInitializer.InitParams;
@@ -14,7 +14,7 @@ import ads.AdState;
 
 import app.analytics2.LockReporter;
 import app.analytics2.SessionHolder;
-import app.analytics2.SessionHolder.SessionCleaner;
+import app.analytics2.SessionCleaner;
 
 import app.callback.PrivateHelper;
 

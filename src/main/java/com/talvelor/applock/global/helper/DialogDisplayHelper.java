@@ -44,7 +44,7 @@ import callbacks.ItemNode;
 import callbacks.DeleteCallback;
 import callbacks.UpgradeResultCallback;
 
-import listener.CamouflageResultHandler;
+import callbacks.CamouflageResultHandler;
 
 import android.app.Activity;
 import android.content.DialogInterface;

@@ -7,7 +7,7 @@ import app.util6.ScreenUtils;
 import app.permission2.ActivityCallbackAdapter;
 import app.permission2.DialogClickAction;
 
-import loader.DrawableLoader;
+import drawable.DrawableLoader;
 
 import app.locale.LocaleHelper;
 

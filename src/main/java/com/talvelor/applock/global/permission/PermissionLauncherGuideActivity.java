@@ -76,7 +76,7 @@ public class PermissionLauncherGuideActivity extends BaseActivity<LockActivityPe
                 if (isMeizu) {
                     Intent intent = new Intent(Settings.ACTION_HOME_SETTINGS);
                     if (intent.resolveActivity(getPackageManager()) != null) {
-                        HashMap stateMap = LockManager.stateMap;
+                        HashMap stateMap = LockManager.sCache;
                         LockManager lockManager = LockManager.Holder.INSTANCE;
                         // The broadcast goes out before the settings screen starts.
                         // enableLauncherPermission is set to isRestore only after the start call.
@@ -85,7 +85,7 @@ public class PermissionLauncherGuideActivity extends BaseActivity<LockActivityPe
                         lockManager.enableLauncherPermission = isRestore;
                     }
                 } else {
-                    HashMap stateMap = LockManager.stateMap;
+                    HashMap stateMap = LockManager.sCache;
                     LockManager lockManager = LockManager.Holder.INSTANCE;
                     LockManager.sendLocalBroadcast(thisActivity());
                 }

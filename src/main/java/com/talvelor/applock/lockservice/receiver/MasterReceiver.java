@@ -93,7 +93,7 @@ public class MasterReceiver extends BroadcastReceiver {
                         return;
                     }
                     // 新装应用提示加锁
-                    if (lockManager.hasPassword && lockManager.newAppLockEnabled) {
+                    if (lockManager.hasSetPassword && lockManager.lockNewApp) {
                         PermissionGuide.getInstance();
                         // Without overlay permission no dialog is shown; a rescan is posted only
                         // if base_permission_skip is set, and the method returns either way.
@@ -114,9 +114,9 @@ public class MasterReceiver extends BroadcastReceiver {
                         } else {
                             LockManager.sCache.put(pkgName, Long.valueOf(System.currentTimeMillis()));
                         }
-                        ArrayList list = lockManager.pendingLockList;
+                        ArrayList list = lockManager.extraApps;
                         AppInfo appInfo = LockManager.createAppInfo(context, pkgName);
-                        if (appInfo == null || TextUtils.isEmpty(appInfo.label)) {
+                        if (appInfo == null || TextUtils.isEmpty(appInfo.appName)) {
                             return;
                         }
                         if (!list.contains(appInfo)) {
@@ -127,7 +127,7 @@ public class MasterReceiver extends BroadcastReceiver {
                             } catch (SQLiteFullException sql) {
                                 sql.printStackTrace();
                             }
-                            LockManager.Holder.INSTANCE.addScannedApp(appInfo);
+                            LockManager.Holder.INSTANCE.addApp(appInfo);
                             LiveEventBus.get("ReScanApps", String.class).post("");
                         }
                         // The dialog is created once and reused; setApps always receives the whole

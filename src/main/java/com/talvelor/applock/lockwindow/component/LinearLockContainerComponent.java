@@ -299,7 +299,7 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
                                 // context, so it needs a new task.
                                 route.intentFlags |= 0x10008000;
                                 route.navigate(context);
-                                LocalBroadcastHelper.getInstance(context).send(new Intent(ActionNames.openTopMenuAction));
+                                LocalBroadcastHelper.getInstance(context).sendBroadcast(new Intent(ActionNames.openTopMenuAction));
                             }
                         } else if (!TextUtils.isEmpty(string)) {
                             if (i2 == 3) {
@@ -309,7 +309,7 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
                                 route2.extras.putBoolean("from_third", true);
                                 route2.intentFlags |= 0x10008000;
                                 route2.navigate(context);
-                                LocalBroadcastHelper.getInstance(context).send(new Intent(ActionNames.openTopMenuAction));
+                                LocalBroadcastHelper.getInstance(context).sendBroadcast(new Intent(ActionNames.openTopMenuAction));
                             }
                         }
                     } else if (i2 == 3) {
@@ -544,7 +544,7 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
                 if (view2 != null) {
                     view2.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
                 }
-                if (LockManager.Holder.INSTANCE.iconLogoDisabled && (1 == lockType || 2 == lockType)) {
+                if (LockManager.Holder.INSTANCE.disableThirdLockIconLogo && (1 == lockType || 2 == lockType)) {
                     binding.content.gravityLayout.setGravity(8388611);
                     layoutParams3.gravity = 8388611;
                 } else {
@@ -1067,10 +1067,10 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
         // When attached again, the helper is set back as the gesture listener and the manager
         // refreshes.
         if (this.gestureHelper != null && this.gestureHelper.isReady()) {
-            GestureViewManager manager = this.gestureHelper.gestureManager;
+            GestureViewManager manager = this.gestureHelper.gestureViewManager;
             if (manager != null) {
-                manager.controller.listener = this.gestureHelper;
-                manager.refresh();
+                manager.state.gestureCallback = this.gestureHelper;
+                manager.configureViews();
             }
         }
     }
@@ -1083,9 +1083,9 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
             this.messageHandler.removeCallbacksAndMessages(null);
         }
         if (this.gestureHelper != null && this.gestureHelper.isReady()) {
-            GestureViewManager manager = this.gestureHelper.gestureManager;
+            GestureViewManager manager = this.gestureHelper.gestureViewManager;
             if (manager != null) {
-                manager.controller.listener = null;
+                manager.state.gestureCallback = null;
             }
         }
         super.onDetachedFromWindow();

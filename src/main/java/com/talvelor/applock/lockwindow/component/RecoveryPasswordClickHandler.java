@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import navigation.Router;
+import router.Router;
 
 import broadcast.LocalBroadcastHelper;
 
@@ -59,8 +59,8 @@ public final class RecoveryPasswordClickHandler extends DebounceClickListener {
             route.flags |= Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
             route.navigate(context);
             // Sent after navigation starts, to notify in-process receivers of
-            // ACTION_LOCK_RECOVERY.
-            LocalBroadcastHelper.getInstance(owner.getContext()).sendBroadcast(new Intent(ActionNames.ACTION_LOCK_RECOVERY));
+            // openTopMenuAction.
+            LocalBroadcastHelper.getInstance(owner.getContext()).sendBroadcast(new Intent(ActionNames.openTopMenuAction));
         } else if (id == R.id.recovery_by_question) {
             int DEFAULT_STATE = RecoveryPasswordViewComponent.DEFAULT_STATE;
             owner.removeAllViews();
@@ -74,7 +74,7 @@ public final class RecoveryPasswordClickHandler extends DebounceClickListener {
             route.extras.putBoolean("from_third", true);
             route.flags |= Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
             route.navigate(context);
-            LocalBroadcastHelper.getInstance(owner.getContext()).sendBroadcast(new Intent(ActionNames.ACTION_LOCK_RECOVERY));
+            LocalBroadcastHelper.getInstance(owner.getContext()).sendBroadcast(new Intent(ActionNames.openTopMenuAction));
         } else {
             int DEFAULT_STATE = RecoveryPasswordViewComponent.DEFAULT_STATE;
             owner.removeAllViews();

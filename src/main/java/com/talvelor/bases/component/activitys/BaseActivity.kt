@@ -168,7 +168,7 @@ abstract class BaseActivity<VB: ViewBinding> : AppContext() {
         // A dialog already showing is kept, so repeated calls show at most one.
         if (mLoadingDialog == null || mLoadingDialog?.isShowing == false) {
             val dialog = LoadingDialog(this, R.style.FullScreenDialogStyle)
-            dialog.canCancel = false
+            dialog.setCancelable(false)
             // FLAG_NOT_FOCUSABLE leaves input focus with the activity window while loading shows.
             dialog.window?.setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,

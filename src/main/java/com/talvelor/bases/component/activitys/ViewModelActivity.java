@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.lang.reflect.Type;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 带有ViewModel 的ViewBinding Activity

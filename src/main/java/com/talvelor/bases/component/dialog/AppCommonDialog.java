@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import callback.CamouflageResultHandler;
+import callbacks.CamouflageResultHandler;
 
 import com.talvelor.bases.R;
 import com.talvelor.bases.databinding.BaseDialogBottomCommonBinding;
@@ -43,36 +43,36 @@ public class AppCommonDialog extends BaseBottomSheetDialog<BaseDialogBottomCommo
         setCanceledOnTouchOutside(true);
 
         //title
-        this.binding.messageView.setText(params.title);
+        this.binding.tvContent.setText(params.title);
 
         //message
         if (TextUtils.isEmpty(params.message)) {
             // The message is shown in titleView and the title in messageView. An empty message
             // hides titleView.
-            this.binding.titleView.setVisibility(View.GONE);
+            this.binding.tvTitle.setVisibility(View.GONE);
         } else {
-            this.binding.titleView.setText(params.message);
+            this.binding.tvTitle.setText(params.message);
             // Gravity 0 keeps the gravity defined in the layout.
             if (params.messageGravity != 0) {
-                this.binding.titleView.setGravity(params.messageGravity);
+                this.binding.tvTitle.setGravity(params.messageGravity);
             }
         }
 
         //positive
-        this.binding.positiveButton.setText(params.positiveText);
+        this.binding.btnOK.setText(params.positiveText);
         //negative
-        this.binding.negativeButton.setText(params.negativeText);
+        this.binding.btnCancel.setText(params.negativeText);
 
         //不转换文本大小写
-        this.binding.messageView.setAllCaps(false);
-        this.binding.positiveButton.setAllCaps(false);
-        this.binding.negativeButton.setAllCaps(false);
+        this.binding.tvContent.setAllCaps(false);
+        this.binding.btnOK.setAllCaps(false);
+        this.binding.btnCancel.setAllCaps(false);
 
         //ui
-        this.binding.positiveButton.setVisibility(params.hideSecondaryButton ? View.GONE : View.VISIBLE);
+        this.binding.btnOK.setVisibility(params.hideSecondaryButton ? View.GONE : View.VISIBLE);
         // The outlined style restyles only the negative button.
         if(params.useOutlinedStyle){
-            this.binding.negativeButton.setButtonStyle(
+            this.binding.btnCancel.setButtonStyle(
                     context.getColor(2131165392),
                     context.getColor(2131165388),
                     context.getResources().getDimensionPixelSize(2131100312)
@@ -81,36 +81,36 @@ public class AppCommonDialog extends BaseBottomSheetDialog<BaseDialogBottomCommo
         // When lightTheme is false, a dark style is applied: background, text colors, positive
         // button style and icon image. The light theme keeps the layout defaults.
         if (!params.lightTheme) {
-            this.binding.root.setBackgroundResource(2131362010);
+            this.binding.rootView.setBackgroundResource(2131362010);
 
             //文字颜色
-            this.binding.messageView.setTextColor(ResourceUtil.getColorRes(2131165364));
+            this.binding.tvContent.setTextColor(ResourceUtil.getColorRes(2131165364));
 
-            this.binding.titleView.setTextColor(ResourceUtil.getColorRes(2131165333));
+            this.binding.tvTitle.setTextColor(ResourceUtil.getColorRes(2131165333));
 
-            this.binding.positiveButton.setTextColor(ResourceUtil.getColorRes(2131165344));
-            this.binding.positiveButton.setButtonStyle(
+            this.binding.btnOK.setTextColor(ResourceUtil.getColorRes(2131165344));
+            this.binding.btnOK.setButtonStyle(
                     ResourceUtil.getColorRes(2131165300),
                     ResourceUtil.getColorRes(2131165300),
                     ResourceUtil.getDimensionPixelSize(2131100312)
             );
-            this.binding.iconView.setImageResource(2131362049);
+            this.binding.ivIcon.setImageResource(2131362049);
             getWindow();
         }
 
         // 根据参数控制图标显示/隐藏
-        this.binding.iconView.setVisibility(params.showCloseIcon ? View.VISIBLE : View.GONE);
+        this.binding.ivIcon.setVisibility(params.showCloseIcon ? View.VISIBLE : View.GONE);
 
         // 设置图片大小
         if (params.useDefaultImageSize) {
             // 使用默认大小
-            ViewGroup.LayoutParams imageParams = binding.closeIcon.getLayoutParams();
+            ViewGroup.LayoutParams imageParams = binding.btnClose.getLayoutParams();
             // The default size takes precedence over imageWidth and imageHeight.
             imageParams.width = ResourceUtil.getDimensionPixelSize(2131100203);
             imageParams.height = ResourceUtil.getDimensionPixelSize(2131100191);
         } else if (params.imageWidth > 0 && params.imageHeight > 0) {
             // 使用自定义大小
-            ViewGroup.LayoutParams imageParams = binding.closeIcon.getLayoutParams();
+            ViewGroup.LayoutParams imageParams = binding.btnClose.getLayoutParams();
             // A custom size is applied only when both values are positive. Otherwise the layout
             // size stays.
             imageParams.width = params.imageWidth;
@@ -119,21 +119,21 @@ public class AppCommonDialog extends BaseBottomSheetDialog<BaseDialogBottomCommo
 
         // 图片
         if (!TextUtils.isEmpty(null)) {
-            AppCompatImageView imageView = this.binding.closeIcon;
+            AppCompatImageView imageView = this.binding.btnClose;
         } else if (params.imageResId >= 0) {
             // Any non-negative id is applied, including the default 0 of an unset config. Only a
             // negative id hides the image.
-            this.binding.closeIcon.setImageResource(params.imageResId);
+            this.binding.btnClose.setImageResource(params.imageResId);
         }else {
-            this.binding.closeIcon.setVisibility(View.GONE);
+            this.binding.btnClose.setVisibility(View.GONE);
         }
 
         if (params.showCloseIcon) {
             // The close listener is attached only when the icon is visible.
-            this.binding.iconView.setOnClickListener(new AppCommonDialogClickListener(AppCommonDialog.this));
+            this.binding.ivIcon.setOnClickListener(new AppCommonDialogClickListener(AppCommonDialog.this));
         }
-        this.binding.negativeButton.setOnClickListener(this);
-        this.binding.positiveButton.setOnClickListener(this);
+        this.binding.btnCancel.setOnClickListener(this);
+        this.binding.btnOK.setOnClickListener(this);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class AppCommonDialog extends BaseBottomSheetDialog<BaseDialogBottomCommo
         if (params.listener != null) {
             // The listener receives the clicked view and 0. The flag is true only for the positive
             // button, and false for the negative button.
-            params.listener.onResult(v, 0, v.getId() == R.id.positiveButton);
+            params.listener.onResult(v, 0, v == binding.btnOK);
         }
     }
 

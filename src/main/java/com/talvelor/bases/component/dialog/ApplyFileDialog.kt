@@ -8,7 +8,7 @@ import app.MainApplication
 import app.util2.TextStyles
 import app.util4.ResourceUtil
 import app.util6.StringUtils
-import tint.TintUtils
+import androidx.core.widget.ImageViewCompat
 import com.talvelor.bases.R
 import com.talvelor.bases.databinding.BaseDialogApplyFileBinding
 
@@ -36,7 +36,7 @@ class ApplyFileDialog(
             binding?.subtitleView?.setTextColor(ResourceUtil.getColorRes(R.color.color_33_09))
 
             binding?.let {
-                TintUtils.setImageTintList(
+                ImageViewCompat.setImageTintList(
                     it.closeView,
                     ColorStateList.valueOf(
                         ResourceUtil.getColorRes(R.color.color_33_09)

@@ -15,7 +15,7 @@ import androidx.appcompat.app.b_2;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Dialog 底层封装, 支持入参实现了 ViewBinding 的 VB 泛型
@@ -126,7 +126,7 @@ public abstract class BaseBottomDialog<VB extends ViewBinding> extends b_2 imple
         }
         super.onCreate(savedInstanceState);
         //反射创建View
-        binding = (VB) ViewBindingInflater.inflateByGeneric(0,this.getClass(), getLayoutInflater(), null);
+        binding = (VB) ViewBindingInflater.inflateFromTypeArgument(0,this.getClass(), getLayoutInflater(), null);
         if (binding != null) {
             setContentView(binding.getRoot());
         }

@@ -26,7 +26,7 @@ import com.talvelor.browser.home.dialog.VideoRenameDialog;
 
 import compat.DrawableLoader;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Dialog 底层封装, 支持入参实现了 ViewBinding 的 VB 泛型
@@ -38,6 +38,11 @@ public class BaseBottomSheetDialog<VB extends ViewBinding> extends d_2 implement
      * Dialog 外部传入的上下文对象
      */
     public final Context context;
+
+    /**
+     * The same context, under the name some subclasses read it by
+     */
+    public final Context mContext;
 
     public final VB binding;
 
@@ -59,11 +64,12 @@ public class BaseBottomSheetDialog<VB extends ViewBinding> extends d_2 implement
         super(context, 2132017441);
         // Inflated in the constructor so the final binding exists before onCreate. Index 0 is VB
         // in the type parameters.
-        this.binding =(VB) ViewBindingInflater.inflateByGeneric(0,this.getClass(), getLayoutInflater(), null);
+        this.binding =(VB) ViewBindingInflater.inflateFromTypeArgument(0,this.getClass(), getLayoutInflater(), null);
         if (this.binding != null) {
             setContentView(this.binding.getRoot());
         }
         this.context = context;
+        this.mContext = context;
         Window window = getWindow();
         // The window stays non-focusable until show() clears the flag. This is skipped for the
         // light nav bar variant.
@@ -206,12 +212,12 @@ public class BaseBottomSheetDialog<VB extends ViewBinding> extends d_2 implement
         BottomSheetBehavior behavior;
         //获取 BottomSheetBehavior
         behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.C(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.I = false;
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setDraggable(false);
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
-        if (layoutParams instanceof CoordinatorLayout.f_2) {
-            CoordinatorLayout.f_2 layoutParams2 = (CoordinatorLayout.f_2) layoutParams;
-            layoutParams2.c = Gravity.TOP|Gravity.CENTER_HORIZONTAL;
+        if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
+            CoordinatorLayout.LayoutParams layoutParams2 = (CoordinatorLayout.LayoutParams) layoutParams;
+            layoutParams2.gravity = Gravity.TOP|Gravity.CENTER_HORIZONTAL;
             bottomSheet.setLayoutParams(layoutParams2);
         }
         // The sheet background is made transparent.

@@ -2,10 +2,11 @@ package com.talvelor.bases.component.dialog;
 
 import app.util2.TextStyles;
 
-import app.util4.PermissionSettings;
 import app.util4.ResourceUtil;
 
 import android.content.Context;
+
+import resutil.AppSettingsOpener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -46,7 +47,7 @@ public class CameraPermissionRefuseDialog extends BaseBottomSheetDialog<BaseDial
         binding.confirmButton.setOnClickListener(new DebounceClickListener() {
             @Override
             public final void mFilterClick(View v) {
-                PermissionSettings.open(context);
+                AppSettingsOpener.openAppSettings(context);
                 LockReporter.sendEvent("inselfie_camera_ask", "inselfie_dialog_set");
             }
         });

@@ -37,8 +37,8 @@ public class CustomTimeDialog extends BaseBottomSheetDialog<BaseDialogCustomTime
      */
     public final void updateConfirmButton(int seconds) {
         boolean canAccess = seconds >0 && this.initialSeconds != seconds;
-        this.binding.cancelButton.setEnabled(canAccess);
-        this.binding.cancelButton.setAlpha(canAccess ? 1.0f : 0.5f);
+        this.binding.tvConfirm.setEnabled(canAccess);
+        this.binding.tvConfirm.setAlpha(canAccess ? 1.0f : 0.5f);
     }
 
     /**
@@ -54,14 +54,14 @@ public class CustomTimeDialog extends BaseBottomSheetDialog<BaseDialogCustomTime
         // Highlight the preset that matches the picked duration, if any
         customTimeDialog.binding.hourContainer.setSelected(false);
         customTimeDialog.binding.secondContainer.setSelected(false);
-        customTimeDialog.binding.extraContainer.setSelected(false);
+        customTimeDialog.binding.unitDayContainer.setSelected(false);
         customTimeDialog.binding.minuteContainer.setSelected(false);
         if (customTimeDialog.selectedSeconds == 300) {
             customTimeDialog.binding.hourContainer.setSelected(true);
         } else if (customTimeDialog.selectedSeconds == 900) {
             customTimeDialog.binding.secondContainer.setSelected(true);
         } else if (customTimeDialog.selectedSeconds == 1800) {
-            customTimeDialog.binding.extraContainer.setSelected(true);
+            customTimeDialog.binding.unitDayContainer.setSelected(true);
         } else if (customTimeDialog.selectedSeconds == 3600) {
             customTimeDialog.binding.minuteContainer.setSelected(true);
         }
@@ -101,7 +101,7 @@ public class CustomTimeDialog extends BaseBottomSheetDialog<BaseDialogCustomTime
             } else if (this.initialSeconds == 900) {
                 this.binding.secondContainer.setSelected(true);
             } else if (this.initialSeconds == 1800) {
-                this.binding.extraContainer.setSelected(true);
+                this.binding.unitDayContainer.setSelected(true);
             } else if (this.initialSeconds == 3600) {
                 this.binding.minuteContainer.setSelected(true);
             }
@@ -122,13 +122,13 @@ public class CustomTimeDialog extends BaseBottomSheetDialog<BaseDialogCustomTime
                 this.context));
         this.binding.secondPicker.setHintTextTypeface(FontHelper.getFont(2131230726,
                 this.context));
-        // confirmButton gets the reset listener and cancelButton the confirm listener;
-        // updateConfirmButton toggles cancelButton.
-        this.binding.confirmButton.setOnClickListener(new ResetTimeClickListener(this));
-        this.binding.cancelButton.setOnClickListener(new ConfirmTimeClickListener(this));
+        // tvEmptyTitle gets the reset listener and tvConfirm the confirm listener;
+        // updateConfirmButton toggles tvConfirm.
+        this.binding.tvEmptyTitle.setOnClickListener(new ResetTimeClickListener(this));
+        this.binding.tvConfirm.setOnClickListener(new ConfirmTimeClickListener(this));
         this.binding.hourContainer.setOnClickListener(new FiveMinuteClickListener(this));
         this.binding.secondContainer.setOnClickListener(new FifteenMinuteClickListener(this));
-        this.binding.extraContainer.setOnClickListener(new HalfHourClickListener(this));
+        this.binding.unitDayContainer.setOnClickListener(new HalfHourClickListener(this));
         this.binding.minuteContainer.setOnClickListener(new OneHourClickListener(this));
     }
 

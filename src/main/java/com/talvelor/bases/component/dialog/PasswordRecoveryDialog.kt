@@ -11,8 +11,8 @@ class PasswordRecoveryDialog(context: Context) : BaseBottomSheetDialog<BaseDialo
 
     override fun setupViews() {
         val listener = ViewClickListener(this, 0)
-        binding!!.closeIcon.setOnClickListener(listener)
-        binding!!.firstContainer.setOnClickListener(listener)
-        binding!!.secondContainer.setOnClickListener(listener)
+        binding!!.ivClose.setOnClickListener(listener)
+        binding!!.mLlContainer.setOnClickListener(listener)
+        binding!!.mLlTitle.setOnClickListener(listener)
     }
 }

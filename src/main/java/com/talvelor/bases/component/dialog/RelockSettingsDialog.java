@@ -59,7 +59,7 @@ public class RelockSettingsDialog extends BaseBottomSheetDialog<BaseDialogRelock
                 customDialog = new CustomTimeDialog(context);
                 customDialog.trackEvents = shouldLog;
                 customDialog.initialSeconds = seconds;
-                customDialog.token = new Object() {};
+                customDialog.token = listener;
                 customDialog.show();
                 if (relockController != null) {
                     // Once the custom dialog is up, it becomes responsible for clearing the

@@ -32,7 +32,7 @@ class StoragePermissionRefuseDialog(
     var layoutMode = 1
 
     override fun afterSetup() {
-        binding?.shapeTextView?.setOnClickListener(object :
+        binding?.storagePermissionRefuseRequestBt?.setOnClickListener(object :
             DebounceClickListener() {
             // Settings open before onConfirm and the dialog stays open, while the close image
             // dismisses first and then calls onCancel.
@@ -42,7 +42,7 @@ class StoragePermissionRefuseDialog(
             }
         })
 
-        binding?.imageView1?.setOnClickListener(object :
+        binding?.storagePermissionRefuseLogo?.setOnClickListener(object :
             DebounceClickListener() {
             override fun mFilterClick(v: View) {
                 dismiss()
@@ -55,26 +55,26 @@ class StoragePermissionRefuseDialog(
         // Only notBrowser false restyles; the title swap happens here too, so true shows the
         // layout's own title.
         if (!notBrowser) {
-            binding?.constraintLayout1?.background =
+            binding?.storagePermissionRefuseLl1?.background =
                 DrawableLoader.load(MainApplication.appContext, R.drawable.base_dialog_apply_file_bg)
-            binding?.textView4?.setTextColor(ResourceUtil.getColorRes(R.color.color_33))
-            binding?.textView3?.setTextColor(ResourceUtil.getColorRes(R.color.color_222_00))
-            binding?.textView5?.setTextColor(ResourceUtil.getColorRes(R.color.color_33))
-            binding?.textView5?.background = DrawableLoader.load(
+            binding?.storagePermissionRefuseTv4?.setTextColor(ResourceUtil.getColorRes(R.color.color_33))
+            binding?.storagePermissionRefuseTv3?.setTextColor(ResourceUtil.getColorRes(R.color.color_222_00))
+            binding?.storagePermissionRefuseTv5?.setTextColor(ResourceUtil.getColorRes(R.color.color_33))
+            binding?.storagePermissionRefuseTv5?.background = DrawableLoader.load(
                 MainApplication.appContext,
                 R.drawable.base_bg_rect_filled_oe_8cap
             )
-            binding?.textView1?.setTextColor(
+            binding?.storagePermissionRefuseTv1?.setTextColor(
                 ResourceUtil.getColorRes(R.color.color_33)
             )
-            binding?.textView6?.setTextColor(
+            binding?.storagePermissionRefuseTv6?.setTextColor(
                 ResourceUtil.getColorRes(R.color.color_33)
             )
-            binding?.textView2?.setTextColor(
+            binding?.storagePermissionRefuseTv2?.setTextColor(
                 ResourceUtil.getColorRes(R.color.color_33)
             )
 
-            binding?.textView3?.text = ResourceUtil.getStringRes(R.string.folder_permission_lock_rendered_impossible)
+            binding?.storagePermissionRefuseTv3?.text = ResourceUtil.getStringRes(R.string.folder_permission_lock_rendered_impossible)
         }
 
 
@@ -108,9 +108,9 @@ class StoragePermissionRefuseDialog(
             colorRes
         )
 
-        binding?.textView1?.text = s
-        binding?.textView6?.text = txtPhotoSpan
-        binding?.textView2?.text = txtVideoSpan
+        binding?.storagePermissionRefuseTv1?.text = s
+        binding?.storagePermissionRefuseTv6?.text = txtPhotoSpan
+        binding?.storagePermissionRefuseTv2?.text = txtVideoSpan
     }
 
     /**
@@ -119,78 +119,78 @@ class StoragePermissionRefuseDialog(
      */
     fun applyLayoutMode(layoutMode: Int) {
         this.layoutMode = layoutMode;
-        binding!!.constraintLayout2.setPadding(0, 0, 0, 0)
+        binding!!.storagePermissionRefuseLl2.setPadding(0, 0, 0, 0)
 
         if (this.layoutMode == 1) {
             // Mode 1 fills the width and uses the larger margins: 20, 34 and 30 against 10, 16 and
             // 15 in the other mode.
-            binding!!.constraintLayout1.layoutParams.run {
+            binding!!.storagePermissionRefuseLl1.layoutParams.run {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
-                binding!!.constraintLayout1.setLayoutParams(this)
+                binding!!.storagePermissionRefuseLl1.setLayoutParams(this)
             }
 
-            val lp3 = binding!!.imageView2.layoutParams as? ViewGroup.MarginLayoutParams
+            val lp3 = binding!!.storagePermissionRefuseLogoBig.layoutParams as? ViewGroup.MarginLayoutParams
             lp3?.run {
                 topMargin = HapticUtils.scaledDimension(R.dimen.bubble_padding_1, 20, 0.5f).toInt()
             }
             // Reassigning layoutParams makes the changed margin take effect.
-            binding!!.imageView2.layoutParams = lp3
+            binding!!.storagePermissionRefuseLogoBig.layoutParams = lp3
 
 
-            val lp4 = binding!!.textView5.layoutParams as? ViewGroup.MarginLayoutParams
+            val lp4 = binding!!.storagePermissionRefuseTv5.layoutParams as? ViewGroup.MarginLayoutParams
             lp4?.run {
                 topMargin = HapticUtils.scaledDimension(R.dimen.bubble_padding_1, 34, 0.5f).toInt()
             }
-            binding!!.textView5.layoutParams = lp4
+            binding!!.storagePermissionRefuseTv5.layoutParams = lp4
 
 
-            val lp5 = binding!!.shapeTextView.layoutParams as? ViewGroup.MarginLayoutParams
+            val lp5 = binding!!.storagePermissionRefuseRequestBt.layoutParams as? ViewGroup.MarginLayoutParams
             lp5?.run {
                 topMargin = HapticUtils.scaledDimension(R.dimen.bubble_padding_1, 30, 0.5f).toInt()
             }
-            binding!!.shapeTextView.layoutParams = lp5
+            binding!!.storagePermissionRefuseRequestBt.layoutParams = lp5
 
             // Only mode 1 sets the wrap height and hides spaceView; a later call with another mode
             // does not undo either.
-            binding!!.scrollView.layoutParams.run {
+            binding!!.storagePermissionRefuseScrollview.layoutParams.run {
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
-                binding!!.scrollView.setLayoutParams(this)
+                binding!!.storagePermissionRefuseScrollview.setLayoutParams(this)
             }
 
-            binding!!.spaceView.visibility = View.GONE
+            binding!!.storagePermissionRefuseSeparator.visibility = View.GONE
 
         } else {
-            binding!!.constraintLayout1.layoutParams.run {
+            binding!!.storagePermissionRefuseLl1.layoutParams.run {
                 // Width is the real screen width times 435/667; for example 1080 px gives
                 // 1080*435/667 ≈ 704 px.
                 width = (ScreenUtils.getScreenRealWidth(mContext) * 435f / 667).toInt()
-                binding!!.constraintLayout1.setLayoutParams(this)
+                binding!!.storagePermissionRefuseLl1.setLayoutParams(this)
             }
 
-            val lp3 = binding!!.imageView2.layoutParams as? ViewGroup.MarginLayoutParams
+            val lp3 = binding!!.storagePermissionRefuseLogoBig.layoutParams as? ViewGroup.MarginLayoutParams
             lp3?.run {
                 topMargin = HapticUtils.scaledDimension(R.dimen.bubble_padding_1, 10, 0.5f).toInt()
             }
-            binding!!.imageView2.layoutParams = lp3
+            binding!!.storagePermissionRefuseLogoBig.layoutParams = lp3
 
-            val lp4 = binding!!.textView5.layoutParams as? ViewGroup.MarginLayoutParams
+            val lp4 = binding!!.storagePermissionRefuseTv5.layoutParams as? ViewGroup.MarginLayoutParams
             lp4?.run {
                 topMargin = HapticUtils.scaledDimension(R.dimen.bubble_padding_1, 16, 0.5f).toInt()
             }
-            binding!!.textView5.layoutParams = lp4
+            binding!!.storagePermissionRefuseTv5.layoutParams = lp4
 
 
 
-            val lp5 = binding!!.shapeTextView.layoutParams as? ViewGroup.MarginLayoutParams
+            val lp5 = binding!!.storagePermissionRefuseRequestBt.layoutParams as? ViewGroup.MarginLayoutParams
             lp5?.run {
                 val physicalMinimalInPx = HapticUtils.scaledDimension(R.dimen.bubble_padding_1, 15, 0.5f).toInt()
                 topMargin = physicalMinimalInPx
             }
-            binding!!.shapeTextView.layoutParams = lp5
+            binding!!.storagePermissionRefuseRequestBt.layoutParams = lp5
 
             // Queued on the scroll view so it runs after the size and margin changes above have
             // been requested.
-            binding!!.scrollView.post(ShowFocusRunnable(this))
+            binding!!.storagePermissionRefuseScrollview.post(ShowFocusRunnable(this))
         }
 
     }

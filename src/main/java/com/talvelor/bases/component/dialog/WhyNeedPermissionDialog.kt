@@ -8,7 +8,7 @@ import com.talvelor.bases.R
 import com.talvelor.bases.databinding.BaseDialogWhyNeedPermissionBinding
 import listeners.ScrollChangeListener
 import app.util4.ResourceUtil
-import strings.StringUtils
+import app.cue.StringUtils
 import app.util2.TextStyles
 
 /**
@@ -30,34 +30,34 @@ class WhyNeedPermissionDialog(mContext: Context, notBrowser: Boolean) :
         // button acts on it.
         setCanceledOnTouchOutside(false)
         if (!notBrowser) {
-            binding.rootLayout.background =
+            binding.rootView.background =
                 J.a_2.a(MainApplication.appContext, R.drawable.bg_dialog_round_12)
 
-            binding.textView1.setTextColor(
+            binding.permissionPageTitle.setTextColor(
                 ResourceUtil.getColorRes(R.color.standard_neutral0)
             )
-            binding.textView4.setTextColor(
+            binding.permissionPageCall.setTextColor(
                 ResourceUtil.getColorRes(R.color.standard_neutral30)
             )
-            binding.textView6.setTextColor(
+            binding.permissionPageInstalled.setTextColor(
                 ResourceUtil.getColorRes(R.color.standard_neutral30)
             )
-            binding.textView5.setTextColor(
+            binding.permissionPageStorage.setTextColor(
                 ResourceUtil.getColorRes(R.color.standard_neutral30)
             )
-            binding.textView3.setTextColor(
+            binding.permissionPageUsage.setTextColor(
                 ResourceUtil.getColorRes(R.color.standard_neutral30)
             )
-            binding.textView2.setTextColor(
+            binding.permissionExplain.setTextColor(
                 ResourceUtil.getColorRes(R.color.standard_neutral70)
             )
 
-            binding.separatorView.background =
+            binding.ivOpen.background =
                 J.a_2.a(MainApplication.appContext, R.drawable.corner_8_neutral100_bg)
         }
 
-        binding.shapeTextView.setOnClickListener(this)
-        binding.imageView.setOnClickListener(this)
+        binding.btnRequest.setOnClickListener(this)
+        binding.ivPermission.setOnClickListener(this)
 
         val context = getContext()
 
@@ -82,17 +82,17 @@ class WhyNeedPermissionDialog(mContext: Context, notBrowser: Boolean) :
                 // Any paragraph count other than five leaves all five views untouched rather than
                 // filling some of them.
                 if (split.size == 5) {
-                    binding.textView4.text = StringUtils.fromHtml(split[0])
-                    binding.textView6.text =
+                    binding.permissionPageCall.text = StringUtils.fromHtml(split[0])
+                    binding.permissionPageInstalled.text =
                         TextStyles.styleBoldTagsWithOptions(mContext, split[1], false, bgColor)
-                    binding.textView5.text =
+                    binding.permissionPageStorage.text =
                         TextStyles.styleBoldTagsWithOptions(mContext, split[2], false, bgColor)
-                    binding.textView3.text =
+                    binding.permissionPageUsage.text =
                         TextStyles.styleBoldTagsWithOptions(mContext, split[3], false, bgColor)
                     // The last paragraph has a help link appended and is shown as clickable link
                     // text.
                     TextStyles.setLinkText(
-                        binding.textView2,
+                        binding.permissionExplain,
                         split[4] + "https://support.google.com/googleplay/android-developer/answer/10467955",
                         if (notBrowser) R.color.standard_neutral60 else R.color.standard_neutral70
                     )
@@ -109,10 +109,9 @@ class WhyNeedPermissionDialog(mContext: Context, notBrowser: Boolean) :
      * dismisses first and then reports the cancel.
      */
     override fun onClick(view: View) {
-        val id = view.id
-        if (id == R.id.shape_textview) {
+        if (view === binding.btnRequest) {
             listener?.onConfirm()
-        } else if (id == R.id.image_view) {
+        } else if (view === binding.ivPermission) {
             dismiss()
             listener?.onCancel()
         }

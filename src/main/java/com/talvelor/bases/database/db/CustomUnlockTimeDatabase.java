@@ -1,6 +1,6 @@
 package com.talvelor.bases.database.db;
 
-import C.x_2;
+import app.common.DatabaseFactory;
 
 import M2.m_2;
 
@@ -22,7 +22,7 @@ public abstract class CustomUnlockTimeDatabase extends m_2 {
         if (instance == null) {
             // The application context keeps the cached static instance from holding on to an
             // Activity.
-            m_2.a_2 builder = x_2.c(ctx.getApplicationContext(), CustomUnlockTimeDatabase.class, "custom_unlock_time.db");
+            m_2.a_2 builder = DatabaseFactory.databaseBuilder(ctx.getApplicationContext(), CustomUnlockTimeDatabase.class, "custom_unlock_time.db");
             builder.j = true;
             builder.c();
             instance = (CustomUnlockTimeDatabase) builder.b();

@@ -6,12 +6,12 @@ import app.MainApplication
 import app.db.dao.NotificationDao
 
 /**
- * Room database stored in the file "lock_notification", reached through DatabaseHolder.instance.
+ * Room database stored in the file "lock_notification", reached through Provider.instance (getInstance() from Java and from the companion).
  */
 abstract class NotificationDatabase : RoomDatabase() {
     abstract fun notificationDao(): NotificationDao?
 
-    object DatabaseHolder {
+    object Provider {
         @JvmStatic
         val instance: NotificationDatabase
             get() {
@@ -29,7 +29,7 @@ abstract class NotificationDatabase : RoomDatabase() {
                             // Room normally throws on main-thread queries, and this builder allows
                             // them.
                             database = Room.databaseBuilder(
-                                MainApplication.appContext,
+                                MainApplication.appContext!!,
                                 NotificationDatabase::class.java,
                                 "lock_notification"
                             )
@@ -47,5 +47,8 @@ abstract class NotificationDatabase : RoomDatabase() {
         @Volatile
         @JvmField
         var instance: NotificationDatabase? = null
+
+        @JvmStatic
+        fun getInstance(): NotificationDatabase = Provider.instance
     }
 }

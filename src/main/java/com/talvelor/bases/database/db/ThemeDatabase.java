@@ -1,6 +1,6 @@
 package com.talvelor.bases.database.db;
 
-import C.x_2;
+import app.common.DatabaseFactory;
 
 import M2.m_2;
 
@@ -21,7 +21,7 @@ public abstract class ThemeDatabase extends m_2 {
     public static synchronized ThemeDatabase getInstance(Context ctx) {
         if (instance == null) {
             // The application context keeps the cached static instance from retaining an Activity.
-            m_2.a_2 builder = x_2.c(ctx.getApplicationContext(), ThemeDatabase.class, "app_theme.db");
+            m_2.a_2 builder = DatabaseFactory.databaseBuilder(ctx.getApplicationContext(), ThemeDatabase.class, "app_theme.db");
             builder.j = true;
             builder.c();
             instance = (ThemeDatabase) builder.b();

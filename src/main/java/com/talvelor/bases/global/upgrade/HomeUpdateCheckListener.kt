@@ -1,7 +1,7 @@
 package com.talvelor.bases.global.upgrade
 
 import android.text.TextUtils
-import app.debug.DrawableLoader
+import drawable.DrawableLoader
 import app.startup.StartupHelper
 import app.text.crypto.RemoteConfig
 import app.update.UpdateCheckCallback
@@ -9,7 +9,7 @@ import app.util.ProtoFactory
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
-import com.talvelor.bases.global.upgrade.UpdateAvailability
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.talvelor.applock.home.HomeActivity
 
 /**

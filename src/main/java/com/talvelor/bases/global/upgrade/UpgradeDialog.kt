@@ -3,7 +3,7 @@ package com.talvelor.bases.global.upgrade
 import android.view.KeyEvent
 import android.view.View
 import app.analytics2.LockReporter
-import app.debug.DrawableLoader
+import drawable.DrawableLoader
 import app.locale.LocaleHelper
 import app.update.UpdateCheckCallback
 import app.update.UpgradeManager

@@ -5,8 +5,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import app.ActivityStackManager
 import app.MainApplication
-import app.debug.DrawableLoader
-import app.di.ServiceLocator
+import drawable.DrawableLoader
+import router.provider.ServiceLocator
 import app.startup.StartupHelper
 import app.startup.StartupTask
 import app.startup.UpgradeTask
@@ -14,7 +14,7 @@ import app.text.crypto.RemoteConfig
 import app.ui.AppContext
 import app.update.UpdateCheckCallback
 import app.update.UpdateLauncherState
-import app.update.UpdateResultCallback
+import app.listeners.ListenerAdapter
 import app.update.UpdateStateListenerBase
 import app.update.UpgradeManager
 import app.util.ProtoFactory
@@ -24,7 +24,7 @@ import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
-import com.talvelor.bases.global.upgrade.UpdateAvailability
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.talvelor.applock.home.HomeActivity
 import com.talvelor.bases.component.activitys.BaseActivity
 import com.talvelor.bases.router.provider.LockProvider
@@ -114,7 +114,7 @@ class UpgradeHelper {
         // AndroidX requires this registration before the activity reaches STARTED.
         state.resultLauncher = activity.registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult(),
-            UpdateResultCallback(state)
+            ListenerAdapter(state)
         )
         state.placeholder = UpgradePlaceholder()
     }

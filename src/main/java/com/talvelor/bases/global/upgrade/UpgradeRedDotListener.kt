@@ -5,7 +5,7 @@ import app.util.ProtoFactory
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
-import com.talvelor.bases.global.upgrade.UpdateAvailability
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 class UpgradeRedDotListener : UpdateCheckCallback {

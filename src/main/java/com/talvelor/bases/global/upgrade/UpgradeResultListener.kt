@@ -11,7 +11,7 @@ import app.util6.ThreadUtils
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
-import com.talvelor.bases.global.upgrade.UpdateAvailability
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.talvelor.bases.R
 import com.talvelor.setting.settings.SettingActivity
 

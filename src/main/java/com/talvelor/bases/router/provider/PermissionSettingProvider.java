@@ -1,9 +1,8 @@
 package com.talvelor.bases.router.provider;
 
 import app.ui.AppContext;
-import app.ui.PermissionDialog;
-
 import android.app.Activity;
+import android.app.Dialog;
 
 import com.talvelor.bases.component.dialog.AppCommonDialog;
 
@@ -19,7 +18,7 @@ public interface PermissionSettingProvider {
 
     boolean activityCanLock();
 
-    PermissionDialog showMorePermissionDialog(Activity mActivity);
+    Dialog showMorePermissionDialog(Activity mActivity);
 
     void lockManagerOnResume(Activity mActivity);
 

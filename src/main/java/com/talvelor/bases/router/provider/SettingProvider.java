@@ -3,7 +3,7 @@ package com.talvelor.bases.router.provider;
 import android.app.Activity;
 import android.content.Context;
 
-import setting.CamouflageResultHandler;
+import callbacks.CamouflageResultHandler;
 
 /**
  * Routing interface for setting screens and dialogs. The display methods return a boolean, unlike

@@ -10,7 +10,7 @@ import android.util.TypedValue;
 
 import com.talvelor.bases.widge.shape.ShapeTextView;
 
-import db.StyleableIds;
+import app.res.StyleableIds;
 
 /**
  * Grows the text from minTextSize toward maxTextSize in stepSize steps while it still fits in

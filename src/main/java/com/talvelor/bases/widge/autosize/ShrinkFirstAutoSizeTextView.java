@@ -10,7 +10,7 @@ import android.util.TypedValue;
 
 import com.talvelor.bases.widge.shape.ShapeTextView;
 
-import db.StyleableIds;
+import app.res.StyleableIds;
 
 /**
  * Starts at maxTextSize and shrinks until the text fits on one line. If no size fits, it uses

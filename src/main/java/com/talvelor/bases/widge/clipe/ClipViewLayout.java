@@ -1,7 +1,7 @@
 package com.talvelor.bases.widge.clipe;
 
 import app.views.CapturableImageView;
-import db.StyleableIds;
+import app.res.StyleableIds;
 
 import android.content.Context;
 import android.content.res.ColorStateList;

@@ -35,7 +35,7 @@ import com.talvelor.browser.R
 import com.talvelor.browser.databinding.BrowserItemDownloadFinishedBinding
 import com.talvelor.browser.download.dialog.StoragePathDialog
 import com.talvelor.browser.home.dialog.VideoRenameDialog
-import app.locator.ServiceLocator
+import router.provider.ServiceLocator
 import ui.popup.ListPopup
 import ui.popup.ListPopupItem
 import text.regex.StringUtils

@@ -30,7 +30,7 @@ import livedata.LiveEvent
 import app.lock.model.SimilarGroup
 import app.lock.model.TimestampedString
 import app.itemsupplier.JunkScanner
-import services.ServiceLocator
+import router.provider.ServiceLocator
 import app.util.ProtoFactory
 import app.background.BackgroundTask
 import app.util6.ThreadUtils

@@ -26,7 +26,7 @@ import com.talvelor.clean.databinding.CleanItemSimilarCardBinding
 import com.talvelor.clean.similar.SimilarActivity
 import gallery.bean.ImageBean
 import gallery.bean.MediumBean
-import service.ServiceLocator
+import router.provider.ServiceLocator
 import kotlin.jvm.internal.Ref
 
 public class SimilarRvAdapter(activity: SimilarActivity) :

@@ -1,6 +1,6 @@
 package com.talvelor.setting.global.dialog;
 
-import locator.ServiceLocator;
+import router.provider.ServiceLocator;
 
 import app.util4.ResourceUtil;
 

@@ -1,7 +1,7 @@
 package com.talvelor.setting.global.helper
 
 import app.analytics2.LockReporter
-import callback.CamouflageResultHandler
+import callbacks.CamouflageResultHandler
 import app.dialog.DialogHelper
 import app.dialog.RateUsDialogs
 import app.dialog.listener2.DialogNegativeClick

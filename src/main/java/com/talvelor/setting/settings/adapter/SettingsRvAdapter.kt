@@ -22,7 +22,7 @@ import app.util2.DurationFormatter
 import app.lock.listeners.HapticUtils
 import kotlin.jvm.internal.Ref
 import app.locale.LocaleHelper
-import locator.ServiceLocator
+import router.provider.ServiceLocator
 import app.storage.model.SettingItem
 import app.recycler.ViewBindingHolder
 import app.util4.ResourceUtil

@@ -8,7 +8,7 @@ import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import db.StyleableIds
+import app.res.StyleableIds
 import app.locale.LocaleHelper
 
 /**

@@ -19,7 +19,7 @@ import app.recycler.ViewBindingHolder;
 
 import listeners.OnItemClickListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 支持多条目Item，条目需实现 MultiItem 接口

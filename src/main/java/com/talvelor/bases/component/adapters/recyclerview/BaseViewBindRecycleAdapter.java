@@ -15,7 +15,7 @@ import app.recycler.GenericViewHolder;
 
 import listeners.OnItemClickListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 适合单一Vb Item
@@ -46,7 +46,7 @@ public abstract class BaseViewBindRecycleAdapter<T, VB extends ViewBinding> exte
     public GenericViewHolder<VB> childCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ViewBinding viewBinding;
         //创建Item ViewHolder
-        viewBinding = ViewBindingInflater.inflateByGeneric(1,this.getClass(), LayoutInflater.from(mContext),parent);
+        viewBinding = ViewBindingInflater.inflateFromTypeArgument(1,this.getClass(), LayoutInflater.from(mContext),parent);
         if(viewBinding != null) {
             GenericViewHolder<VB> baseViewHolder = new GenericViewHolder<VB>(viewBinding.getRoot());
             baseViewHolder.binding = (VB) viewBinding ;

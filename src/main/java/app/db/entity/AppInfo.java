@@ -1,0 +1,89 @@
+package app.db.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+/**
+ * An installed app and its lock state: one row of lock_app_info. Two entries are equal when their
+ * package names are.
+ */
+public final class AppInfo implements Parcelable {
+    public long id;
+    public String packageName;
+    public String appName;
+    public boolean isLocked;
+    public boolean isSysApp;
+    public long lockTime;
+    public String extendStr1;
+    public String extendStr2;
+    public String extendStr3;
+    public int extendInt1;
+    public int extendInt2;
+    public int extendInt3;
+
+    public AppInfo() {
+    }
+
+    public AppInfo(String packageName) {
+        this.packageName = packageName;
+    }
+
+    protected AppInfo(Parcel in) {
+        id = in.readLong();
+        packageName = in.readString();
+        appName = in.readString();
+        isLocked = in.readByte() != 0;
+        isSysApp = in.readByte() != 0;
+        lockTime = in.readLong();
+        extendStr1 = in.readString();
+        extendStr2 = in.readString();
+        extendStr3 = in.readString();
+        extendInt1 = in.readInt();
+        extendInt2 = in.readInt();
+        extendInt3 = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(id);
+        dest.writeString(packageName);
+        dest.writeString(appName);
+        dest.writeByte((byte) (isLocked ? 1 : 0));
+        dest.writeByte((byte) (isSysApp ? 1 : 0));
+        dest.writeLong(lockTime);
+        dest.writeString(extendStr1);
+        dest.writeString(extendStr2);
+        dest.writeString(extendStr3);
+        dest.writeInt(extendInt1);
+        dest.writeInt(extendInt2);
+        dest.writeInt(extendInt3);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<AppInfo> CREATOR = new Creator<AppInfo>() {
+        @Override
+        public AppInfo createFromParcel(Parcel in) {
+            return new AppInfo(in);
+        }
+
+        @Override
+        public AppInfo[] newArray(int size) {
+            return new AppInfo[size];
+        }
+    };
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof AppInfo && TextUtils.equals(packageName, ((AppInfo) o).packageName);
+    }
+
+    @Override
+    public int hashCode() {
+        return packageName == null ? 0 : packageName.hashCode();
+    }
+}

@@ -1,0 +1,9 @@
+package binding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * A generated layout binding.
+ */
+public interface LayoutBinding extends ViewBinding {
+}

@@ -1,0 +1,14 @@
+package c;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Looks up a binding's child view by id, or null when the layout has none.
+ */
+public final class b_2 {
+    public static <T extends View> T e(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+}

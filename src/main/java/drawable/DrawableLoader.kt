@@ -1,0 +1,30 @@
+package drawable
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import app.MainApplication
+
+/**
+ * Drawables by resource id, and whether this is a debuggable build, where the local debug switches
+ * replace the remote settings.
+ */
+object DrawableLoader {
+
+    @JvmStatic
+    fun isDebugMode(): Boolean =
+        (MainApplication.appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+
+    @JvmStatic
+    fun isDebug(): Boolean = isDebugMode()
+
+    @JvmStatic
+    fun getDrawable(context: Context, resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)
+
+    @JvmStatic
+    fun load(context: Context, resId: Int): Drawable? = getDrawable(context, resId)
+
+    @JvmStatic
+    fun get(context: Context, resId: Int): Drawable? = getDrawable(context, resId)
+}

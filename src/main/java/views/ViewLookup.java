@@ -1,0 +1,14 @@
+package views;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Looks up a binding's child view by id, or null when the layout has none.
+ */
+public final class ViewLookup {
+    public static <T extends View> T findChildView(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the InMobi ads SDK (not served here): an internal type of its ad code, only named by the program.
+package com.inmobi.media;
+
+public class c6_2 {
+}
