@@ -33,6 +33,12 @@ def unpack_aars(src, dest):
                         for entry in j.namelist():
                             if entry.endswith(".class") and not entry.startswith("META-INF/versions/"):
                                 j.extract(entry, dest)
+                            elif entry.startswith("META-INF/") and entry.endswith(".kotlin_module"):
+                                # Kotlin's index of a library's top-level functions; one a library, so kept apart
+                                out = os.path.join(dest, "META-INF", os.path.basename(aar)[:-4] + "-" + os.path.basename(entry))
+                                os.makedirs(os.path.dirname(out), exist_ok=True)
+                                with open(out, "wb") as f:
+                                    f.write(j.read(entry))
         os.makedirs(os.path.dirname(stamp), exist_ok=True)
         open(stamp, "w").close()
 

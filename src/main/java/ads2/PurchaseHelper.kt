@@ -67,14 +67,14 @@ object PurchaseHelper {
 
         // Codes -2, 2, -3 and -1 share one runnable, and code 3 has its own. Any other caller
         // schedules nothing.
-        if (callerName.equals(BillingManager.responseCodeName(-2), false) ||
-            callerName.equals(BillingManager.responseCodeName(2), false) ||
-            callerName.equals(BillingManager.responseCodeName(-3), false) ||
-            callerName.equals(BillingManager.responseCodeName(-1), false)
+        if (callerName.contains(BillingManager.responseCodeName(-2), false) ||
+            callerName.contains(BillingManager.responseCodeName(2), false) ||
+            callerName.contains(BillingManager.responseCodeName(-3), false) ||
+            callerName.contains(BillingManager.responseCodeName(-1), false)
         ) {
             activity.runOnUiThread(ObserverTask(activity, 1))
 
-        } else if (callerName.equals(BillingManager.responseCodeName(3), false)) {
+        } else if (callerName.contains(BillingManager.responseCodeName(3), false)) {
             activity.runOnUiThread(DispatchRunnable(activity, 3))
         }
 

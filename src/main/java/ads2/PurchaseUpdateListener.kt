@@ -26,7 +26,7 @@ class PurchaseUpdateListener(
         // list still grants it.
         PurchaseHelper.premiumUserType = 2
         LiveEventBus.get<Boolean>("user_purchase_changed").post(true)
-        ThreadUtils.runOnMainThread(JunkAdapter())
+        ThreadUtils.runOnMainThread { AdManager.releaseAll() }
         PurchaseHelper.savePremiumUserType()
 
         // 上报购买成功

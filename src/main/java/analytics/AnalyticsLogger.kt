@@ -7,37 +7,17 @@ import android.util.Log
 import gallery.bean.DirectoryBean
 import gallery.bean.ImageBean
 import gallery.bean.MediumBean
-import com.google.android.gms.internal.measurement.zzoy
-import com.google.android.gms.measurement.internal.zzfx
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.text.crypto.RemoteConfig
 import app.analytics.BridgeException
-import coroutine.O0_2
-import coroutine.j_2
-import coroutine.z_2
-import functional.Consumer
 import app.callback.PrivateHelper
-import kg.A_2
-import kg.f_2
-import Lf.d_2
-import runtime.RuntimeHolder
-import app.tasks3.Supplier
 import java.util.logging.Level
 import java.util.logging.Logger
 
-object AnalyticsLogger : Supplier<Any?>, Consumer<Any?> {
+object AnalyticsLogger {
 
     @JvmField
     var enabledState = -1
-
-    override fun accept(param: Any?) {
-        RuntimeHolder.shared.current().javaClass
-    }
-
-    override fun zza(): Any? {
-        zzfx.a
-        return zzoy.zzah()
-    }
 
     @JvmStatic
     fun toErrorList(exception: Throwable): List<String?>? {
@@ -151,36 +131,6 @@ object AnalyticsLogger : Supplier<Any?>, Consumer<Any?> {
             return "<" + objectToString + " threw " + e.javaClass.name + ">"
         }
 
-    }
-
-    @JvmStatic
-    fun dispatchResume(task: j_2, continuation: d_2, resumeInner: Boolean) {
-        val state = j_2.g.get(task)
-        val exception = task.d(state)
-        val result = if (exception != null) Gf.j_2.a(exception) else task.e(state)
-
-        if (resumeInner) {
-            // Resume the wrapped continuation with the thread context installed.
-            val dispatched = continuation as f_2
-            val inner = dispatched.e
-            val context = inner.context
-            val threadState = A_2.c(context, dispatched.g)
-            val completion: O0_2? =
-                if (threadState !== A_2.a) {
-                    z_2.c(inner, context, threadState)
-                } else {
-                    null
-                }
-            try {
-                inner.resumeWith(result)
-            } finally {
-                if (completion == null || completion.l0()) {
-                    A_2.a(context, threadState)
-                }
-            }
-        } else {
-            continuation.resumeWith(result)
-        }
     }
 
     @JvmStatic

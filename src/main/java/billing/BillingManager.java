@@ -1,5 +1,6 @@
 package billing;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
@@ -14,6 +15,7 @@ import com.android.billingclient.api.QueryPurchasesParams;
 import java.util.ArrayList;
 import java.util.List;
 
+import ads2.PurchaseHelper;
 import billing.callback.PurchaseCallback;
 
 /**
@@ -96,7 +98,13 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
         synchronized (this) {
             log("setup: " + responseCodeName(result.getResponseCode()));
             if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+                boolean waiting = !pending.isEmpty();
                 pending.clear();
+                // A purchase that waited for the connection ends with the failure dialog.
+                Activity activity = PurchaseHelper.INSTANCE.getCurrentActivity() == null ? null : PurchaseHelper.INSTANCE.getCurrentActivity().get();
+                if (waiting && activity != null) {
+                    PurchaseHelper.INSTANCE.showLockScreenIfNeeded(activity, "billing setup error:" + responseCodeName(result.getResponseCode()));
+                }
                 return;
             }
             tasks = new ArrayList<>(pending);

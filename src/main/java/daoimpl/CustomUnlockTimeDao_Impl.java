@@ -14,8 +14,8 @@ import com.talvelor.bases.database.db.CustomUnlockTimeDatabase_Impl;
 import java.util.ArrayList;
 
 /**
- * Data access for custom_unlock_time. Writes keep the order of the other DAOs: b(), c() before
- * the try, o() last inside it and k() in finally. Rows map back to the LayoutConfig fields that the
+ * Data access for custom_unlock_time. Writes keep the order of the other DAOs: the transaction check,
+ * beginTransaction before the try, setTransactionSuccessful last inside it and endTransaction in finally. Rows map back to the LayoutConfig fields that the
  * insertion adapter binds to each column.
  */
 public final class CustomUnlockTimeDao_Impl implements UnlockTimeDao {
@@ -33,86 +33,86 @@ public final class CustomUnlockTimeDao_Impl implements UnlockTimeDao {
 
     @Override
     public void insert(LayoutConfig customUnlockTime) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapter.e(customUnlockTime);
-            __db.o();
+            __insertionAdapter.insert(customUnlockTime);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void insertAll(ArrayList<LayoutConfig> list) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapter.f(list);
-            __db.o();
+            __insertionAdapter.insert(list);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void update(LayoutConfig customUnlockTime) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __updateAdapter.e(customUnlockTime);
-            __db.o();
+            __updateAdapter.handle(customUnlockTime);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteById(long id) {
-        __db.b();
-        Q2.f_2 acquire = __deletionAdapter.a();
-        acquire.T(1, id);
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = __deletionAdapter.acquire();
+        acquire.bindLong(1, id);
+        __db.beginTransaction();
         try {
-            acquire.w();
-            __db.o();
+            acquire.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
-            __deletionAdapter.c(acquire);
+            __db.endTransaction();
+            __deletionAdapter.release(acquire);
         }
     }
 
     @Override
     public LayoutConfig getById(long id) {
-        M2.o_2 statement = M2.o_2.g(1, "SELECT * FROM custom_unlock_time WHERE id = ?");
-        statement.T(1, id);
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM custom_unlock_time WHERE id = ?", 1);
+        statement.bindLong(1, id);
         ArrayList<LayoutConfig> rows = query(statement);
         return rows.isEmpty() ? null : rows.get(0);
     }
 
     @Override
     public ArrayList<LayoutConfig> getAll() {
-        return query(M2.o_2.g(0, "SELECT * FROM custom_unlock_time"));
+        return query(androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM custom_unlock_time", 0));
     }
 
-    private ArrayList<LayoutConfig> query(M2.o_2 statement) {
-        __db.b();
-        Cursor cursor = O2.b_2.g(__db, statement, false);
+    private ArrayList<LayoutConfig> query(androidx.room.RoomSQLiteQuery statement) {
+        __db.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(__db, statement, false);
         try {
-            int id = O2.a_2.c(cursor, "id");
-            int startTime = O2.a_2.c(cursor, "startTime");
-            int endTime = O2.a_2.c(cursor, "endTime");
-            int onceDayTime = O2.a_2.c(cursor, "onceDayTime");
-            int week = O2.a_2.c(cursor, "week");
-            int unlockApps = O2.a_2.c(cursor, "unlockApps");
-            int isEnable = O2.a_2.c(cursor, "isEnable");
-            int lastModifyTime = O2.a_2.c(cursor, "lastModifyTime");
-            int extendStr1 = O2.a_2.c(cursor, "extendStr1");
-            int extendStr2 = O2.a_2.c(cursor, "extendStr2");
-            int extendStr3 = O2.a_2.c(cursor, "extendStr3");
-            int extendInt1 = O2.a_2.c(cursor, "extendInt1");
-            int extendInt2 = O2.a_2.c(cursor, "extendInt2");
-            int extendInt3 = O2.a_2.c(cursor, "extendInt3");
+            int id = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int startTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+            int endTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+            int onceDayTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "onceDayTime");
+            int week = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "week");
+            int unlockApps = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "unlockApps");
+            int isEnable = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isEnable");
+            int lastModifyTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastModifyTime");
+            int extendStr1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "extendStr1");
+            int extendStr2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "extendStr2");
+            int extendStr3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "extendStr3");
+            int extendInt1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "extendInt1");
+            int extendInt2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "extendInt2");
+            int extendInt3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "extendInt3");
             ArrayList<LayoutConfig> list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 LayoutConfig item = new LayoutConfig();
@@ -135,7 +135,7 @@ public final class CustomUnlockTimeDao_Impl implements UnlockTimeDao {
             return list;
         } finally {
             cursor.close();
-            statement.n();
+            statement.release();
         }
     }
 }

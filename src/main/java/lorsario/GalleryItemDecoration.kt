@@ -14,6 +14,6 @@ class GalleryItemDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         // Only the bottom offset is set, so items get no top or side gaps.
-        outRect.bottom = HapticUtils.scaledDimension(2131100183, 16, 0.5f).toInt()
+        outRect.bottom = HapticUtils.scaledDimension(2131100183, 16f, 0.5f).toInt()
     }
 }

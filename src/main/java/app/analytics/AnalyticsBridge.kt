@@ -1,5 +1,6 @@
 package app.analytics
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Build
@@ -28,12 +29,14 @@ object AnalyticsBridge {
     @JvmField
     var dispatcher: MainThreadDispatcher? = null
     var flutterApi: FlutterAdApi? = null
+    /** Run by the host once the Dart side is started. */
+    var callback: (() -> Unit)? = null
     val bannerControllers = HashMap<String, ads3.BaseAdManager<*>>()
     var flutterEngine: io.flutter.embedding.engine.FlutterEngine? = null
 
     val fallbackValue = PrivateHelper.decodeString("", "")
 
-    val sentParams = mutableMapOf<String, String>()
+    val sentParams: MutableMap<String, String> = app.text.crypto.RemoteConfig.values
 
     val pendingValues: Map<String, String> = mutableMapOf()
 
@@ -301,5 +304,19 @@ object AnalyticsBridge {
             put(PrivateHelper.decodeString("", ""), System.currentTimeMillis())
         }
         postEvent(PrivateHelper.decodeString("", ""), json.toString())
+    }
+
+    /** Tells the Dart side which screen comes to the front. */
+    class ActivityCallbacks : Application.ActivityLifecycleCallbacks {
+        override fun onActivityResumed(activity: Activity) {
+            dispatcher?.invokeSimple(activity.javaClass.simpleName)
+        }
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
     }
 }

@@ -15,6 +15,7 @@ object LockReporter {
     /**
      * In-memory once-only guards keyed by event value; they last only for the process.
      */
+    @JvmField
     val reportedFlags: HashMap<String, Boolean> = HashMap<String, Boolean>()
     var themeCustomFlag: Boolean = false
 
@@ -25,11 +26,13 @@ object LockReporter {
      * Buckets the count as 1 for up to 4, 2 for 5 to 8, 3 above. For example source 2 with count 6
      * sends "open_count_2_2".
      */
+    @JvmStatic
     fun reportOpenCount(source: Int, currentOpenCount: Long) {
         val bucket = if (currentOpenCount <= 4L) 1 else if (currentOpenCount <= 8L) 2 else 3
         sendEvent("core", "open_count_" + source + "_" + bucket)
     }
 
+    @JvmStatic
     fun reportFileView(count: Int) {
         // Buckets split at 5 and 10; zero and negative counts fall into bucket 1.
         val bucket = if (count <= 5) 1 else if (count <= 10) 2 else 3
@@ -40,6 +43,7 @@ object LockReporter {
      * Any sortType outside 1 to 5, including 0 and negatives, is reported as "descending". The
      * label text is the event value, so renaming one changes what gets reported.
      */
+    @JvmStatic
     fun reportFileSortOk(sortType: Int) {
         val label: String?
         label =
@@ -71,11 +75,13 @@ object LockReporter {
         sendEvent("file_sort", "file_sort_ok_" + label)
     }
 
+    @JvmStatic
     fun reportFilePlay(count: Int) {
         val bucket = if (count <= 5) 1 else if (count <= 10) 2 else 3
         BundleCodec.sendKindEvent(bucket, "file_play_", "core")
     }
 
+    @JvmStatic
     fun reportScanShow(result: Boolean) {
         val flag = if (result) "y" else "n"
         val plan: Int = AdConfig.getSecurityScanPlan(MainApplication.appContext)
@@ -84,16 +90,19 @@ object LockReporter {
         sendEvent("scan_result", "scan_result_show_" + flag + "_" + (if (plan == 1) "A" else if (plan == 2) "B" else if (plan == 3) "C" else "D"))
     }
 
+    @JvmStatic
     fun reportPmsScanOk() {
         val plan: Int = AdConfig.getSecurityScanPlan(MainApplication.appContext)
         sendEvent("scan_result", "scan_result_pms_ok_" + (if (plan == 1) "A" else if (plan == 2) "B" else if (plan == 3) "C" else "D"))
     }
 
+    @JvmStatic
     fun reportLock1ScanOk() {
         val plan: Int = AdConfig.getSecurityScanPlan(MainApplication.appContext)
         sendEvent("scan_result", "scan_result_lock1_ok_" + (if (plan == 1) "A" else if (plan == 2) "B" else if (plan == 3) "C" else "D"))
     }
 
+    @JvmStatic
     fun reportGroupScanOk(group: Int) {
         val plan: Int = AdConfig.getSecurityScanPlan(MainApplication.appContext)
         sendEvent(
@@ -102,12 +111,14 @@ object LockReporter {
         )
     }
 
+    @JvmStatic
     fun reportLockAllScanOk(result: Boolean) {
         val flag = if (result) "y" else "n"
         val plan: Int = AdConfig.getSecurityScanPlan(MainApplication.appContext)
         sendEvent("scan_result", "scan_result_lockall_ok_" + flag + "_" + (if (plan == 1) "A" else if (plan == 2) "B" else if (plan == 3) "C" else "D"))
     }
 
+    @JvmStatic
     fun reportPmsLockScan(result: Boolean) {
         val flag = if (result) "y" else "n"
         val plan: Int = AdConfig.getSecurityScanPlan(MainApplication.appContext)
@@ -117,23 +128,28 @@ object LockReporter {
         )
     }
 
+    @JvmStatic
     fun reportProtectBScan(first: Int, second: Int) {
         sendEvent("scan_result", "scan_result_protectB_" + first + "_" + second)
     }
 
+    @JvmStatic
     fun reportProtectCScan(first: Int, second: Int) {
         sendEvent("scan_result", "scan_result_protectC_" + first + "_" + second)
     }
 
+    @JvmStatic
     fun reportProtect2Scan() {
         val plan: Int = AdConfig.getSecurityScanPlan(MainApplication.appContext)
         sendEvent("scan_result", "scan_result_protect2_" + (if (plan == 1) "A" else if (plan == 2) "B" else if (plan == 3) "C" else "D"))
     }
 
+    @JvmStatic
     fun reportVaultShow(source: Int) {
         BundleCodec.sendKindEvent(source, "vault_show_", "vault_homepage")
     }
 
+    @JvmStatic
     fun reportVaultSortOk(sortType: Int) {
         val str: String?
         str =
@@ -165,6 +181,7 @@ object LockReporter {
         sendEvent("vault_sort", "vault_sort_ok_" + str)
     }
 
+    @JvmStatic
     fun reportThirdUnlockShow(source: Int) {
         BundleCodec.sendKindEvent(source, "unlock_show1_", "third_unlock")
     }
@@ -174,6 +191,7 @@ object LockReporter {
      * and the write key from concatenation, so both must give the same string for the guard to
      * hold. With no store, every call sends.
      */
+    @JvmStatic
     fun reportUnlockGuideShow(step: Int) {
         val str: String? =
             NumberFormatUtils.appendNumber(step, "ga_key_first_cstunlockunlock_guide_show")
@@ -190,6 +208,7 @@ object LockReporter {
     /**
      * The stored flag is only read here; reportedFlags limits the event to once per process.
      */
+    @JvmStatic
     fun reportHideNotifyOnce() {
         val store: MMKV? = ProtoFactory.store
         if (store != null && store.a("has_reported_hide_notify_ga", false)) {
@@ -205,6 +224,7 @@ object LockReporter {
     /**
      * Once per process only; nothing is persisted.
      */
+    @JvmStatic
     fun reportHideShowNew() {
         if (reportedFlags["hide_show_new"] == true) {
             return
@@ -213,10 +233,12 @@ object LockReporter {
         reportedFlags["hide_show_new"] = true
     }
 
+    @JvmStatic
     fun reportRateDone(rating: Int, from: String) {
         sendEvent("rate", "rate_done_" + from + "_" + rating)
     }
 
+    @JvmStatic
     fun reportUnhideToast(success: Boolean) {
         sendEvent(
             "folder_select",
@@ -224,6 +246,7 @@ object LockReporter {
         )
     }
 
+    @JvmStatic
     fun reportGuideDownloadClick(source: Int) {
         sendEvent(
             "guide_download",
@@ -231,6 +254,7 @@ object LockReporter {
         )
     }
 
+    @JvmStatic
     fun reportHomeApplockShow(source: Int) {
         BundleCodec.sendKindEvent(source, "home_applock_show_", "oncreate_show")
     }
@@ -239,6 +263,7 @@ object LockReporter {
      * hasClicked is "1" only on a checked call while the stored flag is unset, and that call sets
      * the flag. With no store every checked call reports "1".
      */
+    @JvmStatic
     fun reportHomeGalleryClick(checkFirstClick: Boolean, optionFlag: Boolean) {
         var hasClicked = "0"
         if (checkFirstClick) {
@@ -254,6 +279,7 @@ object LockReporter {
         )
     }
 
+    @JvmStatic
     fun reportDeepExit(stage: Int) {
         // Only 1 and 2 are scan stages; every other value reports as "clean".
         val suffix = when (stage) {
@@ -264,6 +290,7 @@ object LockReporter {
         sendEvent("deep_clean", "deep_exit_no_$suffix")
     }
 
+    @JvmStatic
     fun reportAdaptiveBannerClick(position: Int) {
         // Values 1 to 10 are named; 0, negatives and anything above 10 report as "hide2". Keep
         // this table equal to the one in reportAdaptiveBannerShow.
@@ -283,6 +310,7 @@ object LockReporter {
         sendEvent("banner", "adaptive_banner_click_$pos")
     }
 
+    @JvmStatic
     fun reportAdaptiveBannerShow(position: Int) {
         val pos = when (position) {
             1 -> "self"
@@ -300,10 +328,12 @@ object LockReporter {
         sendEvent("banner", "adaptive_banner_show_$pos")
     }
 
+    @JvmStatic
     fun reportInSelfieSwitchClick(enabled: Boolean) {
         sendEvent("unlock_attempts", "inselfie_switch_click" + (if (enabled) "_y" else "_n"))
     }
 
+    @JvmStatic
     fun reportCleanFinishShow(cleanType: Int) {
         val offset = when (cleanType) {
             1 -> "deep"
@@ -314,6 +344,7 @@ object LockReporter {
         sendEvent("clean_finish", "clean_finish_show_$offset")
     }
 
+    @JvmStatic
     fun reportAbGuidePmsShow() {
         val store: MMKV? = ProtoFactory.store
         if (store == null || !store.a("ga_key_ab_guideab_pms_show2", false)) {
@@ -323,6 +354,7 @@ object LockReporter {
         }
     }
 
+    @JvmStatic
     fun reportThemeCustomGuideClose() {
         val store: MMKV? = ProtoFactory.store
         // Sends when the stored flag is unset or the store is missing, or whenever themeCustomFlag
@@ -336,27 +368,33 @@ object LockReporter {
         }
     }
 
+    @JvmStatic
     fun reportSetPinShow(isSixDigits: Boolean) {
         val flag = if (isSixDigits) "6" else "4"
         sendEvent("change_password_set", "setpin_show_$flag")
     }
 
+    @JvmStatic
     fun reportThemeListCloudShow() {
         sendEvent("theme_list", "theme_list_cloud_show")
     }
 
+    @JvmStatic
     fun reportThemeHomeShow(source: Int) {
         BundleCodec.sendKindEvent(source, "theme_home_show_", "theme_home")
     }
 
+    @JvmStatic
     fun reportThemePreviewShow(str: String) {
         sendEvent("theme_preview", "theme_preview_show_$str")
     }
 
+    @JvmStatic
     fun reportThemePreviewApply(index: Int, str: String?) {
         sendEvent("theme_preview", "theme_preview_apply_ok2_" + str + "_" + index)
     }
 
+    @JvmStatic
     fun reportNativeBannerShow(position: Int) {
         // Numbering starts at 0 here, unlike the adaptive banner's 1; unknown values report as
         // "guide".
@@ -376,6 +414,7 @@ object LockReporter {
         sendEvent("banner", "native_banner_show_$pos")
     }
 
+    @JvmStatic
     fun reportNativeBannerClick(position: Int) {
         val pos: String = when (position) {
             0 -> "theme"
@@ -393,6 +432,7 @@ object LockReporter {
         sendEvent("banner", "native_banner_click_$pos")
     }
 
+    @JvmStatic
     fun reportAdFullShow(position: Int) {
         // Unknown positions, including negatives, report as "splash1".
         val pos: String = when (position) {
@@ -409,6 +449,7 @@ object LockReporter {
         sendEvent("ad_full", "ad_full_show_$pos")
     }
 
+    @JvmStatic
     fun reportAdFullClick(position: Int) {
         val pos: String = when (position) {
             0 -> "splash"
@@ -427,6 +468,7 @@ object LockReporter {
     /**
      * The event value carries the country code and the raw package name.
      */
+    @JvmStatic
     fun reportAppLockClick(packageName: String) {
         sendEvent(
             "applock_homepage",
@@ -434,6 +476,7 @@ object LockReporter {
         )
     }
 
+    @JvmStatic
     fun reportAppUnlockClick(packageName: String) {
         sendEvent(
             "applock_homepage",
@@ -441,6 +484,7 @@ object LockReporter {
         )
     }
 
+    @JvmStatic
     fun reportAppIconSave(iconIndex: Int) {
         // Index 0 yields "app_icon_save__G_default", with a double underscore because both parts
         // supply one.
@@ -451,6 +495,7 @@ object LockReporter {
     }
 
     // Reports each label at most once per set.
+    @JvmStatic
     fun reportCstUnlockSave(
         savedApps: LinkedHashSet<String>,
         totalSavedApps: Int, currentSavedApps: Int, maxSaveCount: Int, introducedApps: Int, str: String
@@ -468,6 +513,7 @@ object LockReporter {
         savedApps.add(str)
     }
 
+    @JvmStatic
     fun sendEvent(eventName: String?, value: String?) {
         // A null value drops the event, while a null eventName is passed through. Any exception
         // from logging is swallowed so reporting never fails the caller.

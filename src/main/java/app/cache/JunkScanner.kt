@@ -106,7 +106,7 @@ class JunkScanner(val context: Context) {
                         // From API 30 on, skip a resolved subfolder whose path ends in
                         // "/android/data" in lowercase, so entries resolving to that folder are
                         // left out.
-                        if (cvvxxc.get(cxx).toString().toLowerAsciiNullable().endsWith("/android/data")) {
+                        if (PathHashUtil.toLowerAscii(cvvxxc.get(cxx).toString()).endsWith("/android/data")) {
                             continue
                         }
                     }
@@ -219,7 +219,7 @@ class JunkScanner(val context: Context) {
      * 根据当前系统语言查询 key 对应的文本描述信息。
      */
     fun getLocalizedName(context: Context, key: String, g: CacheErrorLogger): String {
-        var s = LocaleHelper.getLocalLanguageStr()
+        var s = LocaleHelper.getCurrentLocale().toLanguageTag()
         // 检查是否为中文
         if ("zh-cn".equals(s, ignoreCase = true)) {
             s = "cn"

@@ -4,18 +4,9 @@ import media.hls.NumberFormatUtils;
 
 import app.tool.decode.Decoder;
 
-import com.google.android.gms.internal.measurement.zzqi;
-import com.google.android.gms.measurement.internal.zzfx;
-
-import app.batch.DeleteCallback;
-import app.media.MediaLibrary;
-
-import app.tasks3.p_2;
-
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
-public final class PrivateHelper implements DeleteCallback, p_2 {
+public final class PrivateHelper {
 
     public static final PrivateHelper INSTANCE = new PrivateHelper();
 
@@ -35,16 +26,5 @@ public final class PrivateHelper implements DeleteCallback, p_2 {
             bytes = Decoder.decodeBytesNative(str, key);
         }
         return new String(bytes, StandardCharsets.UTF_8);
-    }
-
-    @Override
-    public void onBatch(List list) {
-        MediaLibrary.getMediaDao().deleteByPaths(list);
-    }
-
-    @Override
-    public Object zza() {
-        List list = zzfx.a;
-        return zzqi.zze();
     }
 }

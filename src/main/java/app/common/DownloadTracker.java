@@ -102,7 +102,7 @@ public final class DownloadTracker {
         DownloadScheduler scheduler = DownloadScheduler.Holder.INSTANCE;
         if (scheduler.service.isReady()) {
           if (DownloadServiceHolder.isBound()) {
-            scheduler.start(CostStrategy.appContext);
+            scheduler.start(CostStrategy.context);
           }
           if (scheduler.service.isRunning()) {
             scheduler.stop();

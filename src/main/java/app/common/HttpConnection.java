@@ -10,22 +10,27 @@ import app.m3u8.CostStrategy;
 import app.m3u8.TlsSocketFactory;
 import net.DownloadConnection;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 public final class HttpConnection implements DownloadConnection {
-    public final sg.w_2 client;
-    public sg.D_2 call;
-    public sg.y_2 response;
-    public final sg.y_2.a_2 requestBuilder;
+    public final OkHttpClient client;
+    public Response call;
+    public Request response;
+    public final Request.Builder requestBuilder;
 
     /**
      * Builds connections for CostStrategy. Two clients are cached lazily per Factory instance, but
      * the lock is the Factory class, shared by all instances.
      */
     public static final class Factory implements CostStrategy.ConnectionFactory {
-        public sg.w_2.a_2 clientBuilder;
-        public sg.w_2 client;
-        public sg.w_2 sslClient;
+        public OkHttpClient.Builder clientBuilder;
+        public OkHttpClient client;
+        public OkHttpClient sslClient;
 
-        public Factory(sg.w_2.a_2 clientBuilder) {
+        public Factory(OkHttpClient.Builder clientBuilder) {
             this.clientBuilder = clientBuilder;
         }
 
@@ -34,16 +39,16 @@ public final class HttpConnection implements DownloadConnection {
 
         @Override // app.m3u8.CostStrategy.ConnectionFactory
         public final DownloadConnection create(String str) {
-            // Hosts matched against CostStrategy.insecureHosts use sslClient; every other host
+            // Hosts matched against the ssl check list (ErrorUtils.isNotBlocked) use sslClient; every other host
             // uses the plain client.
-            if (!ErrorUtils.isNotBlocked(CostStrategy.insecureHosts, str)) {
+            if (!ErrorUtils.isNotBlocked(CostStrategy.context, str)) {
                 if (client == null) {
                     synchronized (HttpConnection.Factory.class) {
                         if (client == null) {
                             // The builder is used once and then dropped, so later changes to it
                             // have no effect. Without a builder, the client is built with
                             // defaults.
-                            client = clientBuilder != null ? new sg.w_2(clientBuilder) : new sg.w_2();
+                            client = clientBuilder != null ? clientBuilder.build() : new OkHttpClient();
                             clientBuilder = null;
                         }
                     }
@@ -55,35 +60,35 @@ public final class HttpConnection implements DownloadConnection {
                         // apply only to this client. If building throws, sslClient stays null, and
                         // the next create call tries again.
                         try {
-                            sg.w_2.a_2 httpClientBuilder = new sg.w_2.a_2();
-                            httpClientBuilder.a(30000, TimeUnit.MILLISECONDS);
-                            httpClientBuilder.b(30000, TimeUnit.MILLISECONDS);
-                            httpClientBuilder.d(30000, TimeUnit.MILLISECONDS);
-                            httpClientBuilder.f = true;
+                            OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+                            httpClientBuilder.connectTimeout(30000, TimeUnit.MILLISECONDS);
+                            httpClientBuilder.readTimeout(30000, TimeUnit.MILLISECONDS);
+                            httpClientBuilder.writeTimeout(30000, TimeUnit.MILLISECONDS);
+                            httpClientBuilder.retryOnConnectionFailure(true);
                             TrustAllManager trustAllManager = new TrustAllManager();
-                            httpClientBuilder.c(new TlsSocketFactory(trustAllManager), trustAllManager);
-                            httpClientBuilder.s = new AcceptAllHostnameVerifier();
-                            sslClient = new sg.w_2(httpClientBuilder);
+                            httpClientBuilder.sslSocketFactory(new TlsSocketFactory(trustAllManager), trustAllManager);
+                            httpClientBuilder.hostnameVerifier(new AcceptAllHostnameVerifier());
+                            sslClient = httpClientBuilder.build();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
             }
-            return ErrorUtils.isNotBlocked(CostStrategy.insecureHosts, str) ? new HttpConnection(str, sslClient) : new HttpConnection(str, client);
+            return ErrorUtils.isNotBlocked(CostStrategy.context, str) ? new HttpConnection(str, sslClient) : new HttpConnection(str, client);
         }
     }
 
-    public HttpConnection(String str, sg.w_2 httpClient) {
-        sg.y_2.a_2 httpRequestBuilder = new sg.y_2.a_2();
-        httpRequestBuilder.g(str);
+    public HttpConnection(String str, OkHttpClient httpClient) {
+        Request.Builder httpRequestBuilder = new Request.Builder();
+        httpRequestBuilder.url(str);
         this.requestBuilder = httpRequestBuilder;
         this.client = httpClient;
     }
 
     @Override // net.DownloadConnection
     public final void addHeader(String str, String str2) {
-        this.requestBuilder.a(str, str2);
+        this.requestBuilder.addHeader(str, str2);
     }
 
     @Override // net.DownloadConnection
@@ -101,36 +106,36 @@ public final class HttpConnection implements DownloadConnection {
      * getRequestProperties never reach the request.
      */
     @Override // net.DownloadConnection
-    public final void connect() {
+    public final void connect() throws IOException {
         if (this.response == null) {
-            this.response = this.requestBuilder.b();
+            this.response = this.requestBuilder.build();
         }
-        this.call = this.client.a(this.response).c();
+        this.call = this.client.newCall(this.response).execute();
     }
 
     @Override // net.DownloadConnection
     public final String getHeaderField(String str) {
         String str2;
-        sg.D_2 httpResponse = this.call;
-        return (httpResponse == null || (str2 = httpResponse.f.c(str)) == null) ? null : str2;
+        Response httpResponse = this.call;
+        return (httpResponse == null || (str2 = httpResponse.headers().get(str)) == null) ? null : str2;
     }
 
     @Override // net.DownloadConnection
     public final Map<String, List<String>> getHeaderFields() {
-        sg.D_2 httpResponse = this.call;
+        Response httpResponse = this.call;
         if (httpResponse == null) {
             return null;
         }
-        return httpResponse.f.f();
+        return httpResponse.headers().toMultimap();
     }
 
     @Override // net.DownloadConnection
     public final InputStream getInputStream() throws IOException {
-        sg.D_2 httpResponse = this.call;
+        Response httpResponse = this.call;
         if (httpResponse != null) {
-            sg.F_2 body = httpResponse.g;
+            ResponseBody body = httpResponse.body();
             if (body != null) {
-                return body.o().S0();
+                return body.byteStream();
             }
             throw new IOException("No body found on response!");
         }
@@ -139,9 +144,9 @@ public final class HttpConnection implements DownloadConnection {
 
     @Override // net.DownloadConnection
     public final int getResponseCode() {
-        sg.D_2 httpResponse = this.call;
+        Response httpResponse = this.call;
         if (httpResponse != null) {
-            return httpResponse.d;
+            return httpResponse.code();
         }
         throw new IllegalStateException("Please invoke #execute first!");
     }
@@ -149,8 +154,8 @@ public final class HttpConnection implements DownloadConnection {
     @Override // net.DownloadConnection
     public final Map<String, List<String>> getRequestProperties() {
         if (this.response == null) {
-            this.response = this.requestBuilder.b();
+            this.response = this.requestBuilder.build();
         }
-        return this.response.c.f();
+        return this.response.headers().toMultimap();
     }
 }

@@ -239,7 +239,7 @@ public final class WebVideoParser {
         public final void handleMessage(Message message) {
           if (message.what == 1) {
             Analytics.logSampledEvent(context, "js_retry", "timeout");
-            finishCurrent(CostStrategy.appContext);
+            finishCurrent(CostStrategy.context);
           }
         }
       };

@@ -36,12 +36,12 @@ fun copyAssetDatabase(context: Context, sqliteFileName: String, version: String,
         try {
             assetStream = context.assets.open(assetName)
             val countingStream = CountingInputStream()
-            countingStream.position = 0L
-            countingStream.source = assetStream
+            countingStream.bytesRead = 0L
+            countingStream.delegate = assetStream
             bufferedStream = BufferedInputStream(countingStream)
             fileStream = FileOutputStream(targetFile)
             outputStream = HeaderSkippingOutputStream(fileStream)
-            outputStream.position = 0L
+            outputStream.bytesWritten = 0L
             val buffer = ByteArray(5120)
             while (true) {
                 val read = bufferedStream.read(buffer)

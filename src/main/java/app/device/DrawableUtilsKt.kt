@@ -2,7 +2,8 @@ package app.device
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
 
 fun getDrawable(resId: Int, context: Context): Drawable? {
-    return K0.a_2.getDrawable(context, resId)
+    return ContextCompat.getDrawable(context, resId)
 }

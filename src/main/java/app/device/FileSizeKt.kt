@@ -9,7 +9,7 @@ class FormattedSize(
 )
 
 fun formatSize(fileSize: Long): FormattedSize {
-    val defaultLocale = LocaleHelper.currentLocale
+    val defaultLocale = LocaleHelper.getCurrentLocale()
     val value: String
     // String resource of the unit label, used when it resolves
     val unitRes: Int

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Build
 import android.os.Environment
 import android.os.storage.StorageManager
-import app.util.ListUtil
 import java.lang.reflect.InvocationTargetException
 
 /**
@@ -14,7 +13,7 @@ import java.lang.reflect.InvocationTargetException
  */
 fun getStorageVolumePaths(context: Context): List<String> {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-        return ListUtil.wrap(Environment.getExternalStorageDirectory().absolutePath)
+        return listOf(Environment.getExternalStorageDirectory().absolutePath)
     }
 
     val storageManager = context.getSystemService(Context.STORAGE_SERVICE) as StorageManager

@@ -17,8 +17,8 @@ public final class AppLabelComparator implements Comparator {
     public final int compare(Object x, Object y) {
         AppInfo info1 = (AppInfo) x;
         AppInfo info2 = (AppInfo) y;
-        String str1 = TextUtils.isEmpty(info1.customLabel) ? info1.label : info1.customLabel;
-        String str2 = TextUtils.isEmpty(info2.customLabel) ? info2.label : info2.customLabel;
+        String str1 = TextUtils.isEmpty(info1.fakeLabel) ? info1.appName : info1.fakeLabel;
+        String str2 = TextUtils.isEmpty(info2.fakeLabel) ? info2.appName : info2.fakeLabel;
 
         if (DownloadRecords.containsChinese(str1))
             str1 = PinyinConverter.toPinyin(str1);

@@ -9,7 +9,7 @@ import pinyin.PinyinConverter;
 import java.util.Comparator;
 
 /**
- * Display name is the custom label if non-empty, else the label. Chinese labels become pinyin
+ * Display name is the fake label if non-empty, else the app name. Chinese labels become pinyin
  * before comparing.
  */
 public final class AppNameComparator implements Comparator {
@@ -17,10 +17,10 @@ public final class AppNameComparator implements Comparator {
     public final int compare(Object x, Object y) {
         AppInfo appInfo1 = (AppInfo) x;
         AppInfo appInfo2 = (AppInfo) y;
-        String str1 = TextUtils.isEmpty(appInfo1.customLabel) ?
-                appInfo1.label : appInfo1.customLabel;
-        String str2 = TextUtils.isEmpty(appInfo2.customLabel) ?
-                appInfo2.label :appInfo2.customLabel;
+        String str1 = TextUtils.isEmpty(appInfo1.fakeLabel) ?
+                appInfo1.appName : appInfo1.fakeLabel;
+        String str2 = TextUtils.isEmpty(appInfo2.fakeLabel) ?
+                appInfo2.appName :appInfo2.fakeLabel;
 
         if (DownloadRecords.containsChinese(str1))
             str1 = PinyinConverter.toPinyin(str1);

@@ -30,8 +30,8 @@ public final class AppOpenStatsTask implements Runnable {
         final Context appContext = MainApplication.appContext;
         final LockManager lockManager = owner;
         /*锁定应用app category数据*/
-        if (lockManager.lockCompatMap == null ||
-                lockManager.lockCompatMap.isEmpty())
+        if (lockManager.lockCompat == null ||
+                lockManager.lockCompat.isEmpty())
             lockManager.loadLockCompat(appContext);
         else {
             // Loaded data is reloaded only when today's yyyyMMdd differs from that of

@@ -17,16 +17,16 @@ public final class AppTypeComparator implements Comparator {
     public final int compare(Object x, Object y) {
         AppInfo appInfo1 = (AppInfo) x;
         AppInfo appInfo2 = (AppInfo) y;
-        // "A" sorts before "B", which puts pinned apps first.
-        String pin1 = appInfo1.pinned ? "A" : "B";
-        String pin2 = appInfo2.pinned ? "A" : "B";
+        // "A" sorts before "B", which puts locked apps first.
+        String pin1 = appInfo1.isLocked ? "A" : "B";
+        String pin2 = appInfo2.isLocked ? "A" : "B";
         int result = pin1.compareTo(pin2);
 
         if (result == 0) {
-            String str1 = TextUtils.isEmpty(appInfo1.customLabel) ?
-                    appInfo1.label : appInfo1.customLabel;
-            String str2 = TextUtils.isEmpty(appInfo2.customLabel) ?
-                    appInfo2.label : appInfo2.customLabel;
+            String str1 = TextUtils.isEmpty(appInfo1.fakeLabel) ?
+                    appInfo1.appName : appInfo1.fakeLabel;
+            String str2 = TextUtils.isEmpty(appInfo2.fakeLabel) ?
+                    appInfo2.appName : appInfo2.fakeLabel;
 
             if (DownloadRecords.containsChinese(str1))
                 str1 = PinyinConverter.toPinyin(str1);

@@ -22,8 +22,8 @@ public final class CategoryNameComparator implements Comparator {
     public final int compare(Object x, Object y) {
         AppInfo appInfo1 = (AppInfo) x;
         AppInfo appInfo2 = (AppInfo) y;
-        Integer appIndex1 = (Integer) owner.getAppIndexMap().get(appInfo1.packageName);
-        Integer appIndex2 = (Integer) owner.getAppIndexMap().get(appInfo2.packageName);
+        Integer appIndex1 = (Integer) owner.getHotIndex().get(appInfo1.packageName);
+        Integer appIndex2 = (Integer) owner.getHotIndex().get(appInfo2.packageName);
 
         // If either app has no index, the pair is ordered by name, with pinyin for Chinese labels.
         if ((appIndex1 == null) || (appIndex2 == null))
@@ -35,10 +35,10 @@ public final class CategoryNameComparator implements Comparator {
             return 1;
         else {
             // same category: labels are compared as they are, without pinyin conversion
-            String str1 = TextUtils.isEmpty(appInfo1.customLabel) ?
-                    appInfo1.label : appInfo1.customLabel;
-            String str2 = TextUtils.isEmpty(appInfo2.customLabel) ?
-                    appInfo2.label : appInfo2.customLabel;
+            String str1 = TextUtils.isEmpty(appInfo1.fakeLabel) ?
+                    appInfo1.appName : appInfo1.fakeLabel;
+            String str2 = TextUtils.isEmpty(appInfo2.fakeLabel) ?
+                    appInfo2.appName : appInfo2.fakeLabel;
             // Whitespace is stripped and letters upper-cased, so "My App" and "myapp" compare
             // equal.
             return str1.replaceAll("\\s*", "").toUpperCase().compareTo(
@@ -51,10 +51,10 @@ public final class CategoryNameComparator implements Comparator {
      * pinyin so they sort among Latin names.
      */
     private int compareAppName(AppInfo info1, AppInfo info2) {
-        String str1 = TextUtils.isEmpty(info1.customLabel) ?
-                info1.label : info1.customLabel;
-        String str2 = TextUtils.isEmpty(info2.customLabel) ?
-                info2.label : info2.customLabel;
+        String str1 = TextUtils.isEmpty(info1.fakeLabel) ?
+                info1.appName : info1.fakeLabel;
+        String str2 = TextUtils.isEmpty(info2.fakeLabel) ?
+                info2.appName : info2.fakeLabel;
 
         if (DownloadRecords.containsChinese(str1))
             str1 = PinyinConverter.toPinyin(str1);

@@ -25,7 +25,7 @@ public final class LockCountReportTask implements Runnable {
     public final void run() {
         final Context appContext = MainApplication.appContext;
 
-        owner.initAppData(appContext);
+        owner.scanApps(appContext);
 
         //上报一下加好锁的数量
         final MMKV store = ProtoFactory.store;

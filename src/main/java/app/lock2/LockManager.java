@@ -17,7 +17,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import androidx.biometric.n_2;
+import androidx.biometric.BiometricManager;
 
 import app.MainApplication;
 
@@ -386,7 +386,7 @@ public final class LockManager {
         Context appContext = MainApplication.appContext;
         List list;
         try {
-            list = LockDatabase.getInstance(appContext).lockAppDao().getLockedApps();
+            list = LockDatabase.getInstance(appContext).lockStateDao().getLockedApps();
         } catch (SQLiteFullException ex) {
             list = ErrorFallback.emptyList(ex);
         }
@@ -519,7 +519,7 @@ public final class LockManager {
     public static boolean isFaceIdEnabled(Context context) {
         boolean supported = FaceUtils.isFaceIdSupported();
         boolean enabled = false;
-        if (supported && new n_2(new n_2.c_2(context)).a(255) == 0) {
+        if (supported && BiometricManager.from(context).canAuthenticate(255) == 0) {
             MMKV mmkv = ProtoFactory.mmkvStore;
             if (mmkv == null ? false : mmkv.a("is_enable_face_id", false)) {
                 enabled = true;
@@ -560,14 +560,14 @@ public final class LockManager {
                     try {
                         // The lock time is stored when locking and 0 when unlocking. A full
                         // database is logged and otherwise ignored.
-                        LockDatabase.getInstance(appContext).lockAppDao().updateLockState(currentTimeMillis, pkg, true);
+                        LockDatabase.getInstance(appContext).lockStateDao().updateLockState(currentTimeMillis, pkg, true);
                     } catch (SQLiteFullException ex) {
                         ex.printStackTrace();
                     }
                     // The lock service is started when this lock makes the list hold exactly one
                     // app.
                     if (LockManager.this.lockedApps.size() == 1) {
-                        LockServiceLauncher.getInstance().start(MainApplication.appContext);
+                        LockServiceLauncher.startLockService(MainApplication.appContext, null, false);
                     }
                     // Both flags start true, so these reports fire only after other code sets them
                     // false. They then fire once per reset.
@@ -585,7 +585,7 @@ public final class LockManager {
                     Context appContext = MainApplication.appContext;
                     String pkg = appInfo.packageName;
                     try {
-                        LockDatabase.getInstance(appContext).lockAppDao().updateLockState(0L, pkg, false);
+                        LockDatabase.getInstance(appContext).lockStateDao().updateLockState(0L, pkg, false);
                     } catch (SQLiteFullException ex) {
                         ex.printStackTrace();
                     }
@@ -596,7 +596,7 @@ public final class LockManager {
                             && !LockManager.isRecentLocked(context)) {
                         LockServiceLauncher launcher = LockServiceLauncher.getInstance();
                         Context launcherContext = MainApplication.appContext;
-                        ThreadUtils.schedule(2, () -> launcher.stop(launcherContext));
+                        ThreadUtils.executeOnPool(2, new lockservice.LauncherTask(0, launcher, launcherContext));
                     }
                     if (!LockManager.this.unlockCountReported) {
                         LockReporter.report("core", "unlock_count");
@@ -620,7 +620,7 @@ public final class LockManager {
             }
         };
         if (ThreadUtils.isMainThread()) {
-            ThreadUtils.runInBackground(task);
+            ThreadUtils.executeBackground(task);
         } else {
             task.run();
         }
@@ -1041,67 +1041,67 @@ public final class LockManager {
                     theme = new ThemeLockItem();
                     JSONObject object = new JSONObject(json);
                     if (object.has("themeId")) {
-                        theme.themeId = object.optInt("themeId");
+                        theme.index = object.optInt("themeId");
                     }
                     if (object.has("bgColor")) {
-                        theme.bgColor = object.optString("bgColor");
+                        theme.appName = object.optString("bgColor");
                     }
                     if (object.has("themeType")) {
-                        theme.themeType = object.optInt("themeType");
+                        theme.fileType = object.optInt("themeType");
                     }
                     if (object.has("thumb")) {
-                        theme.thumb = object.optString("thumb");
+                        theme.iconUrl = object.optString("thumb");
                     }
                     if (object.has("bgImage")) {
-                        theme.bgImage = object.optString("bgImage");
+                        theme.configFileName = object.optString("bgImage");
                     }
                     if (object.has("md5")) {
-                        theme.md5 = object.optString("md5");
+                        theme.description = object.optString("md5");
                     }
                     if (object.has("size")) {
-                        theme.size = object.optString("size");
+                        theme.fileSize = object.optInt("size");
                     }
                     if (object.has("groupName")) {
-                        theme.groupName = object.optString("groupName");
+                        theme.downloadUrl = object.optString("groupName");
                     }
                     if (object.has("isDownloaded")) {
-                        theme.downloaded = object.optBoolean("isDownloaded");
+                        theme.isActive = object.optBoolean("isDownloaded");
                     }
                     if (object.has("lastModified")) {
-                        theme.lastModified = object.optLong("lastModified");
+                        theme.lastUpdated = object.optLong("lastModified");
                     }
                     if (object.has("isLight")) {
-                        theme.light = object.optBoolean("isLight");
+                        theme.isVerified = object.optBoolean("isLight");
                     }
                     if (object.has("isLocal")) {
-                        theme.local = object.optBoolean("isLocal");
+                        theme.isSelected = object.optBoolean("isLocal");
                     }
                     if (object.has("resDir")) {
-                        theme.resDir = object.optString("resDir");
+                        theme.folderName = object.optString("resDir");
                     }
                     if (object.has("resFile")) {
-                        theme.resFile = object.optString("resFile");
+                        theme.previewUrl = object.optString("resFile");
                     }
                     if (object.has("thumbPin")) {
-                        theme.thumbPin = object.optString("thumbPin");
+                        theme.thumbnailUrl = object.optString("thumbPin");
                     }
                     if (object.has("thumbPattern")) {
-                        theme.thumbPattern = object.optString("thumbPattern");
+                        theme.shortDescription = object.optString("thumbPattern");
                     }
                     if (object.has("patternEmojiNor")) {
-                        theme.patternEmojiNor = object.optString("patternEmojiNor");
+                        theme.previewFileName = object.optString("patternEmojiNor");
                     }
                     if (object.has("patternEmojiSel")) {
-                        theme.patternEmojiSel = object.optString("patternEmojiSel");
+                        theme.thumbFileName = object.optString("patternEmojiSel");
                     }
                     if (object.has("patternPathWidth")) {
-                        theme.patternPathWidth = object.optInt("patternPathWidth");
+                        theme.rating = object.optInt("patternPathWidth");
                     }
                     if (object.has("patternPathColorNor")) {
-                        theme.patternPathColorNor = object.optString("patternPathColorNor");
+                        theme.categoryName = object.optString("patternPathColorNor");
                     }
                     if (object.has("patternPathColorError")) {
-                        theme.patternPathColorError = object.optString("patternPathColorError");
+                        theme.tag = object.optString("patternPathColorError");
                     }
                     if (object.has("pinEmojiNor")) {
                         JSONArray array = object.optJSONArray("pinEmojiNor");
@@ -1110,7 +1110,7 @@ public final class LockManager {
                             for (int i = 0; i < array.length(); i++) {
                                 list.add(array.optString(i));
                             }
-                            theme.pinEmojiNor = list;
+                            theme.fileNames = list;
                         }
                     }
                     if (object.has("pinEmojiSel")) {
@@ -1120,7 +1120,7 @@ public final class LockManager {
                             for (int i = 0; i < array.length(); i++) {
                                 list.add(array.optString(i));
                             }
-                            theme.pinEmojiSel = list;
+                            theme.tags = list;
                         }
                     }
                 } catch (Exception ex) {
@@ -1134,10 +1134,10 @@ public final class LockManager {
             if (currentTheme == null) {
                 ThemeLockItem theme = new ThemeLockItem();
                 currentTheme = theme;
-                theme.themeId = 0;
-                theme.bgImage = "lock_bg_window";
-                theme.local = true;
-                theme.themeType = 3;
+                theme.index = 0;
+                theme.configFileName = "lock_bg_window";
+                theme.isSelected = true;
+                theme.fileType = 3;
             }
         }
         return currentTheme;
@@ -1206,7 +1206,7 @@ public final class LockManager {
             PackageManager packageManager = context.getPackageManager();
             List<ResolveInfo> activities = packageManager.queryIntentActivities(intent, 0);
             try {
-                storedApps = LockDatabase.getInstance(context).lockAppDao().getAllApps();
+                storedApps = LockDatabase.getInstance(context).lockStateDao().getAllApps();
             } catch (SQLiteFullException ex) {
                 ex.printStackTrace();
                 storedApps = new ArrayList<>();
@@ -1245,7 +1245,7 @@ public final class LockManager {
                         // here, the outer catch ends the load with the apps gathered so far.
                         boolean system = (packageManager.getApplicationInfo(packageName, 8192).flags & 1) != 0;
                         appInfo.appName = applicationLabel;
-                        appInfo.system = system;
+                        appInfo.isSysApp = system;
                         newApps.add(appInfo);
                     } else {
                         // Removing each matched stored app leaves only packages that no longer
@@ -1300,7 +1300,7 @@ public final class LockManager {
                             appInfo.addCategory(category);
                             appInfo.category = category;
                         }
-                        if (appInfo.system) {
+                        if (appInfo.isSysApp) {
                             AppInfo.Category category = AppInfo.Category.System;
                             appInfo.addCategory(category);
                             appInfo.category = category;
@@ -1325,7 +1325,7 @@ public final class LockManager {
             }
             if (!newApps.isEmpty()) {
                 try {
-                    LockDatabase.getInstance(context).lockAppDao().insertApps(newApps);
+                    LockDatabase.getInstance(context).lockStateDao().insertApps(newApps);
                 } catch (SQLiteFullException ex) {
                     ex.printStackTrace();
                 }
@@ -1333,7 +1333,11 @@ public final class LockManager {
             // whatever is left in storedApps is no longer installed
             if (!storedApps.isEmpty()) {
                 try {
-                    LockDatabase.getInstance(context).lockAppDao().deleteApps(storedApps);
+                    ArrayList<String> removed = new ArrayList<>();
+                    for (AppInfo stored : storedApps) {
+                        removed.add(stored.packageName);
+                    }
+                    LockDatabase.getInstance(context).lockStateDao().deleteApps(removed);
                 } catch (SQLiteFullException ex) {
                     ex.printStackTrace();
                 }
@@ -1393,11 +1397,11 @@ public final class LockManager {
         try {
             if (launcherMode || !storedApps.isEmpty()) {
                 // A flush is posted in launcher mode or when apps were removed.
-                ThreadUtils.post(new FlushTask());
+                ThreadUtils.runOnMainThread(new FlushTask());
             }
             Collections.sort(apps);
             if (!hotList.isEmpty()) {
-                Collections.sort(hotList, new AppNameComparator(this));
+                Collections.sort(hotList, new AppNameComparator());
                 // Hot apps are sorted with AppNameComparator and inserted at the head of the list.
                 apps.addAll(0, hotList);
             }
@@ -1405,7 +1409,7 @@ public final class LockManager {
             // apps to refresh.
             if (!storedMap.isEmpty() && !sameLanguage) {
                 try {
-                    LockDatabase.getInstance(context).lockAppDao().updateApps(apps);
+                    LockDatabase.getInstance(context).lockStateDao().updateApps(apps);
                 } catch (SQLiteFullException ex) {
                     ex.printStackTrace();
                 }
@@ -1560,7 +1564,7 @@ public final class LockManager {
     }
 
     public final void scanAppsAsync() {
-        ThreadUtils.runInBackground(new Runnable() {
+        ThreadUtils.executeBackground(new Runnable() {
             @Override
             public final void run() {
                 LockManager.this.scanApps(MainApplication.appContext);
@@ -1618,7 +1622,7 @@ public final class LockManager {
             ArrayList<AppInfo> apps = loadApps(context);
             List<AppInfo> locked;
             try {
-                locked = LockDatabase.getInstance(context).lockAppDao().getLockedApps();
+                locked = LockDatabase.getInstance(context).lockStateDao().getLockedApps();
             } catch (SQLiteFullException ex) {
                 ex.printStackTrace();
                 locked = new ArrayList<>();
@@ -1788,7 +1792,7 @@ public final class LockManager {
                         // same object sits in the list of every package it covers, so all of them
                         // stop matching.
                         time.enabled = false;
-                        ThreadUtils.runInBackground(new Runnable() {
+                        ThreadUtils.executeBackground(new Runnable() {
                             @Override
                             public final void run() {
                                 Context appContext = MainApplication.appContext;

@@ -223,7 +223,7 @@ public final class BannerAdManager implements AdListener {
                 TextView textView2 = (TextView) this.container.findViewById(2131296357);
                 if (textView != null && textView2 != null) {
                     // The text and background colors follow the light flag of the current theme.
-                    if (LockManager.InstanceHolder.INSTANCE.getCurrentTheme().lightTheme) {
+                    if (LockManager.InstanceHolder.INSTANCE.getCurrentTheme().isVerified) {
                         textView.setTextColor(ResourceUtil.getColorRes(2131165263));
                         textView2.setTextColor(ResourceUtil.getColorRes(2131165337));
                         this.container.setBackgroundColor(ResourceUtil.getColorRes(2131165385));

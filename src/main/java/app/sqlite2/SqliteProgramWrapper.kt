@@ -24,7 +24,7 @@ open class SqliteProgramWrapper(val delegate: SQLiteProgram) : SqlProgram {
         delegate.close()
     }
 
-    final override fun bindString(index: Int, value: String) {
+    final override fun bindString(index: Int, value: String?) {
         delegate.bindString(index, value)
     }
 

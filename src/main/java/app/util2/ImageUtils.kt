@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
+import app.R
 import app.analytics2.LockReporter
 import app.toast.ToastUtils
 import app.util.ProtoFactory

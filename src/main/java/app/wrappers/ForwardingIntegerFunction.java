@@ -1,6 +1,6 @@
 package app.wrappers;
 
-import Gf.q_2;
+import kotlin.Unit;
 
 import Uf.l_2;
 
@@ -26,12 +26,12 @@ public final class ForwardingIntegerFunction implements l_2 {
       case 0: return CleanHomeActivity.setProgressText((CleanHomeActivity) target, (java.lang.Integer) p0);
       default: {
         java.lang.Integer value = (java.lang.Integer) p0;
-        // Only 256 triggers a refresh. Null or any other value is ignored, and q_2.a is returned
+        // Only 256 triggers a refresh. Null or any other value is ignored, and Unit.INSTANCE is returned
         // either way.
         if (value != null && value.intValue() == 256) {
           ((HideNotificationSelectActivity) target).refreshApps(false);
         }
-        return q_2.a;
+        return Unit.INSTANCE;
       }
     }
   }

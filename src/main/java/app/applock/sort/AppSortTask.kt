@@ -8,8 +8,8 @@ import app.db.entity.AppInfo
 import app.lock2.AppLabelComparator
 import app.lock2.LockManager
 import app.media.ErrorFallback
-import app.pinyin.PinyinConverter
-import app.text.ChineseUtil
+import pinyin.PinyinConverter
+import download.db.DownloadRecords
 import app.util4.ResourceUtil
 import com.inmobi.media.l1_2
 import com.inmobi.media.lk
@@ -133,8 +133,8 @@ class AppSortTask constructor(val what: Int, val arg1: Any, val arg2: Any) : Run
                         label = record.fakeName
                     }
                     // Chinese labels become uppercase pinyin so they fall into letter sections.
-                    if (ChineseUtil.containsChinese(label)) {
-                        label = PinyinConverter.getPinyin(label).toUpperCase(Locale.getDefault())
+                    if (DownloadRecords.containsChinese(label)) {
+                        label = PinyinConverter.toPinyin(label).toUpperCase(Locale.getDefault())
                     }
                     // Empty labels get no section.
                     if (label.length <= 0)

@@ -51,7 +51,7 @@ public final class LockAppDaoImpl implements AppInfoDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __deletionAdapterOfLockAppInfo.insertAll(apps);
+            __deletionAdapterOfLockAppInfo.handleMultiple(apps);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -66,7 +66,7 @@ public final class LockAppDaoImpl implements AppInfoDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __updateAdapterOfLockAppInfo.insertAll(apps);
+            __updateAdapterOfLockAppInfo.handleMultiple(apps);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -96,7 +96,7 @@ public final class LockAppDaoImpl implements AppInfoDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfLockAppInfo.insertAll(apps);
+            __insertionAdapterOfLockAppInfo.insert(apps);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -4,11 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import java.util.ArrayList;
+
 /**
  * An installed app and its lock state: one row of lock_app_info. Two entries are equal when their
  * package names are.
  */
-public final class AppInfo implements Parcelable {
+public final class AppInfo implements Parcelable, Comparable<AppInfo> {
     public long id;
     public String packageName;
     public String appName;
@@ -21,6 +23,16 @@ public final class AppInfo implements Parcelable {
     public int extendInt1;
     public int extendInt2;
     public int extendInt3;
+    // Filled while scanning, not stored.
+    public String fakeLabel;
+    public String fakeIcon;
+    public ArrayList<Category> categories;
+    public Category category;
+
+    /** The groups of the lock list; an app can be in several, category is the one it shows under. */
+    public enum Category {
+        Hot, Social, System, Payment, Player, Games, General
+    }
 
     public AppInfo() {
     }
@@ -76,6 +88,21 @@ public final class AppInfo implements Parcelable {
             return new AppInfo[size];
         }
     };
+
+    public void addCategory(Category value) {
+        if (categories == null) {
+            categories = new ArrayList<>();
+        }
+        if (!categories.contains(value)) {
+            categories.add(value);
+        }
+    }
+
+    /** By display name, as AppNameComparator orders. */
+    @Override
+    public int compareTo(AppInfo other) {
+        return new app.lock2.AppNameComparator().compare(this, other);
+    }
 
     @Override
     public boolean equals(Object o) {

@@ -2,20 +2,22 @@ package app.text.crypto
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.analytics.AnalyticsBridge
 import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * Remote settings as the Dart side pushes them into AnalyticsBridge.sentParams; a key that was
- * never pushed gives the caller's default. Ad unit maps are stored under their key as a JSON
+ * Remote settings as the Dart side pushes them (AnalyticsBridge.sentParams is this map); a key that
+ * was never pushed gives the caller's default. Ad unit maps are stored under their key as a JSON
  * object (name to unit id), a JSON array of unit ids, or a single unit id.
  */
 object RemoteConfig {
 
+    @JvmField
+    val values = HashMap<String, String>()
+
     @JvmStatic
     fun getString(key: String, defaultValue: String): String =
-        AnalyticsBridge.sentParams[key] ?: defaultValue
+        values[key] ?: defaultValue
 
     @JvmStatic
     fun getString(context: Context?, key: String, defaultValue: String): String = getString(key, defaultValue)
@@ -48,8 +50,7 @@ object RemoteConfig {
     /** All pushed settings as one JSON object, or "" when none arrived yet. */
     @JvmStatic
     fun getConfigJson(context: Context?): String {
-        val params = AnalyticsBridge.sentParams
-        return if (params.isEmpty()) "" else JSONObject(params as Map<*, *>).toString()
+        return if (values.isEmpty()) "" else JSONObject(values as Map<*, *>).toString()
     }
 
     /** Local counters that go with the remote limits (e.g. the daily ad click count). */

@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
+import dev.drojian.rate.R
 
 class RateLayout(private val context: Context, attr: AttributeSet?) : LinearLayout(context, attr) {
 

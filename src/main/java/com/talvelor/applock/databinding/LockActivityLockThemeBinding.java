@@ -15,7 +15,7 @@ import applock.lockapps.fingerprint.password.applocker.R;
 import com.talvelor.bases.widge.AppCommonTitleBar;
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 
-import bindingutil.ViewFinder;
+import views.ViewFinder;
 
 import binding.ViewBindingBase;
 

@@ -1,8 +1,8 @@
 package com.talvelor.browser.databinding;
 
-import viewlookup.ViewBindings;
+import bindingutil.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

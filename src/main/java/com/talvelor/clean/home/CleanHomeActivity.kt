@@ -88,7 +88,7 @@ class CleanHomeActivity : ViewModelActivity<CleanActivityHomeBinding, CleanHomeV
     override fun initEvent() {
         super.initEvent()
         // The view model's similarSize carries the junk size; duplicateSize the similar photos.
-        mViewModel.similarSize.observe(this, ForwardingIntegerObserver(this, 0))
+        mViewModel.similarSize.observe(this, ForwardingIntegerObserver(this, 0) as Observer<Long>)
         mViewModel.duplicateSize.observe(this) { updateSimilarSize(this, it) }
         mViewModel.scanFinished.observe(this) { if (it && mViewModel.scanStatus == 1) openSimilar() }
         LiveEventBus.get("similar_size_refresh", Long::class.java).observe(this) { updateSimilarSize(this, it) }

@@ -16,7 +16,7 @@ import applock.lockapps.fingerprint.password.applocker.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import bindingutil.ViewFinder;
+import views.ViewFinder;
 
 import binding.ViewBindingBase;
 

@@ -1,8 +1,8 @@
 package com.talvelor.gallery.databinding;
 
-import T1.ViewBindings;
+import bindingutil.ViewBindings;
 
-import Y2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,8 +1,8 @@
 package com.talvelor.gallery.databinding;
 
-import viewutils.ViewBindings;
+import bindingutil.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -13,7 +13,7 @@ import applock.lockapps.fingerprint.password.applocker.R;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import bindingutil.ViewFinder;
+import views.ViewFinder;
 
 import binding.ViewBindingBase;
 

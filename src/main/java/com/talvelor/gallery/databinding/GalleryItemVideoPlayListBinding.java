@@ -1,8 +1,8 @@
 package com.talvelor.gallery.databinding;
 
-import viewutil.ViewBindings;
+import bindingutil.ViewBindings;
 
-import viewbase.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import applock.lockapps.fingerprint.password.applocker.R;
 
-import bindingutil.ViewFinder;
+import views.ViewFinder;
 
 import binding.ViewBindingBase;
 

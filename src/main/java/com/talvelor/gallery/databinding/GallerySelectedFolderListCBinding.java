@@ -13,7 +13,7 @@ import applock.lockapps.fingerprint.password.applocker.R;
 import com.talvelor.bases.widge.RadiusRecyclerView;
 import com.talvelor.gallery.fileimport.pop.CustomScrollBar;
 
-import bindingutil.ViewFinder;
+import views.ViewFinder;
 
 import binding.ViewBindingBase;
 

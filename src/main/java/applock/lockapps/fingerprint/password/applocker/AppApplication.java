@@ -2,7 +2,7 @@ package applock.lockapps.fingerprint.password.applocker;
 
 import app.MainApplication;
 
-import connection.HttpConnection;
+import app.common.HttpConnection;
 
 import app.download3.ForegroundServiceConfig;
 
@@ -18,7 +18,7 @@ import splash.SplashAdFactory;
 
 import splash.SplashInitFactory;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import downloader.DownloadServiceHolder;
 
@@ -48,11 +48,11 @@ public class AppApplication extends MainApplication {
         tag = PrivateHelper.decodeString("", "");
 
         try {
-            HttpClient.HttpClientBuilder builder = new HttpClient.HttpClientBuilder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.connectTimeout(30000, TimeUnit.MILLISECONDS);
             builder.readTimeout(30000, TimeUnit.MILLISECONDS);
             builder.writeTimeout(30000, TimeUnit.MILLISECONDS);
-            builder.retryOnConnectionFailure = true;
+            builder.retryOnConnectionFailure(true);
 
             // API 26 及以上额外设置前台服务配置
             final boolean sdkAbove = Build.VERSION.SDK_INT >= 26;
@@ -65,8 +65,8 @@ public class AppApplication extends MainApplication {
                 int iconResId = IconDisguise.getIconResId();
 
                 ForegroundServiceConfig config = new ForegroundServiceConfig();
-                config.channelId = channelId;
-                config.channelName = channelName;
+                config.notificationChannelId = channelId;
+                config.notificationChannelName = channelName;
                 config.iconResId = iconResId == 0 ? android.R.drawable.arrow_down_float : iconResId;
                 config.enabled = true;
                 config.notification = null;
@@ -75,7 +75,7 @@ public class AppApplication extends MainApplication {
                 serviceBuilder.connectionFactory = new HttpConnection.Factory(builder);
 
                 DownloadCostCalculator downloadCost = new DownloadCostCalculator();
-                downloadCost.context = this;
+                downloadCost.application = this;
                 serviceBuilder.costCalculator = downloadCost;
 
                 serviceBuilder.foregroundConfig = config;
@@ -85,7 +85,7 @@ public class AppApplication extends MainApplication {
                 serviceBuilder.connectionFactory = new HttpConnection.Factory(builder);
 
                 DownloadCostCalculator downloadCost = new DownloadCostCalculator();
-                downloadCost.context = this;
+                downloadCost.application = this;
                 serviceBuilder.costCalculator = downloadCost;
                 serviceBuilder.taskFactory = new SplashInitFactory();
             }
@@ -94,7 +94,7 @@ public class AppApplication extends MainApplication {
             if (applicationContext == null) {
                 throw new IllegalArgumentException("the provided context must not be null!");
             }
-            CostStrategy.appContext = applicationContext.getApplicationContext();
+            CostStrategy.context = applicationContext.getApplicationContext();
 
             e.printStackTrace();
         }

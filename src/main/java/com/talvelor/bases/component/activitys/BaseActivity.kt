@@ -26,7 +26,7 @@ import java.lang.reflect.Type
  */
 abstract class BaseActivity<VB: ViewBinding> : AppContext() {
 
-    var mViewBinding: VB? = null
+    lateinit var mViewBinding: VB
 
     protected var mLoadingDialog: Dialog? = null
 
@@ -56,14 +56,14 @@ abstract class BaseActivity<VB: ViewBinding> : AppContext() {
         super.onCreate(savedInstanceState)
         // 1. 尝试自动反射创建 VB
         createViewBinding()
-        mViewBinding?.let {
-            setContentView(it.root)
+        if (::mViewBinding.isInitialized) {
+            setContentView(mViewBinding.root)
         }
         // 2. 沉浸式适配
         if (!fitImmersiveBySelf()) {
             // Needs a binding unless fitImmersiveBySelf returns true; with no binding this
             // assertion throws.
-            NavBarUtils.fitImmersive(mViewBinding!!.root)
+            NavBarUtils.fitImmersive(mViewBinding.root)
         }
         if (!isNavBarVisible()) {
             NavBarUtils.setNavBarVisible(window, false)
@@ -81,7 +81,7 @@ abstract class BaseActivity<VB: ViewBinding> : AppContext() {
     }
 
     open fun ensureCreateSuccess(): Boolean {
-        return mViewBinding != null
+        return ::mViewBinding.isInitialized
     }
 
     open fun setStatusBarLightMode(light: Boolean) {
@@ -229,11 +229,11 @@ abstract class BaseActivity<VB: ViewBinding> : AppContext() {
         val viewBindingClass = actualTypeArguments[0] as Class<*>
 
         // 调用静态 inflate 方法创建 ViewBinding 实例
-        mViewBinding = ViewBindingInflater.inflate(
+        (ViewBindingInflater.inflate(
             viewBindingClass,
             layoutInflater,
             null
-        ) as VB
+        ) as VB?)?.let { mViewBinding = it }
         // All type arguments go to subclasses; the default implementation does nothing.
         reflectViewModel(actualTypeArguments);
     }

@@ -3,7 +3,7 @@ package com.talvelor.gallery.fileimport.adapter
 import android.content.Context
 import ch.ImportItem
 import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter
-import m3.ViewBindingBase
+import androidx.viewbinding.ViewBinding as ViewBindingBase
 import ph.ItemClickListener
 
 // When countByItemSize is true, a selected entry adds its directory's file count instead of 1.
