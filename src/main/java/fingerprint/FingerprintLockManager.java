@@ -15,7 +15,7 @@ import app.lock.callbacks2.LockWindow;
 import app.lockwindow.LockCountdownState;
 import app.log.AppLogger;
 import app.text.crypto.RemoteConfig;
-import biometric.AuthTask;
+
 
 /**
  * Three independent lazily created slots share this class; reset() empties only the slot holding

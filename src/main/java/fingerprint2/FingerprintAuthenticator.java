@@ -4,7 +4,7 @@ import app.ui.listener.ErrorListener;
 
 import android.content.Context;
 
-import androidx.biometric.n_2;
+import androidx.biometric.BiometricManager;
 
 import com.samsung.android.sdk.pass.Spass;
 import com.samsung.android.sdk.pass.SpassFingerprint;
@@ -25,7 +25,7 @@ public final class FingerprintAuthenticator {
     public Context context;
 
     public final boolean canUseBiometric() {
-        int result = new n_2(new n_2.c_2(this.context)).a(15);
+        int result = BiometricManager.from(this.context).canAuthenticate(15);
         // Every result except 12 and 1 counts as usable here, whereas isBiometricReady accepts
         // only 0.
         boolean available = result != 12 && result != 1;
@@ -36,7 +36,7 @@ public final class FingerprintAuthenticator {
     }
 
     public final boolean isBiometricReady() {
-        int result = new n_2(new n_2.c_2(this.context)).a(15);
+        int result = BiometricManager.from(this.context).canAuthenticate(15);
         boolean ready = result == 0;
         if (!ready) {
             this.logError(new FingerprintException(result));

@@ -1,7 +1,7 @@
 package fingerprint3;
 
 import app.ui.listener.ItemNode;
-import auth.AuthTask;
+import fingerprint.AuthTask;
 import fingerprint.AuthCallbackWrapper;
 import fingerprint.FingerprintHelper;
 import fingerprint.PlatformAuthCallback;

@@ -2,7 +2,7 @@ package fingerprint3;
 
 import app.lock.listeners.ActionRunnable2;
 import app.ui.listener.ItemNode;
-import auth.AuthTask;
+import fingerprint.AuthTask;
 
 import com.samsung.android.sdk.pass.SpassFingerprint;
 import com.samsung.android.sdk.pass.SpassInvalidStateException;

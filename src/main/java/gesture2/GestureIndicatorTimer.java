@@ -122,10 +122,10 @@ public class GestureIndicatorTimer extends GestureTimerBase {
             if (unlockIndicatorView != null) {
                 Paint paint = unlockIndicatorView.paint;
                 if (paint != null) {
-                    int color = unlockIndicatorView.highlightColor;
-                    // With highlightColor 0, the paint and highlighted flag are left untouched.
+                    int color = unlockIndicatorView.errorColor;
+                    // With errorColor 0, the paint and inverted flag are left untouched.
                     if (color != 0) {
-                        unlockIndicatorView.highlighted = true;
+                        unlockIndicatorView.inverted = true;
                         paint.setColor(color);
                         unlockIndicatorView.invalidate();
                     }

@@ -6,7 +6,7 @@ import app.MainApplication;
 import app.db.entity.IntruderInfo;
 import app.util6.FileConstants;
 
-import items.IntruderItem;
+import model.IntruderItem;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteFullException;

@@ -3,7 +3,7 @@ package intruder;
 import app.intruder.ShotSession;
 import app.intruder.alert.HistoryHelper;
 
-import items.IntruderItem;
+import model.IntruderItem;
 
 import android.os.RemoteException;
 

@@ -12,7 +12,7 @@ import analytics.PurgeRunnable;
 import analytics.SessionTracker;
 import app.util4.ResourceUtil;
 
-import items.IntruderItem;
+import model.IntruderItem;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteFullException;

@@ -5,7 +5,7 @@ import android.view.View
 import app.MainApplication
 import com.talvelor.gallery.databinding.GalleryItemSubBinding
 import drawables.DrawableLoader
-import imageengine.LoadException
+import com.bumptech.glide.load.engine.GlideException as LoadException
 import imagerequest.ImageRequestListener
 
 // Toggles the placeholder icon and swaps the title background depending on the load result

@@ -3,7 +3,7 @@ package lorsario
 import android.graphics.drawable.Drawable
 import android.view.View
 import com.talvelor.gallery.databinding.GalleryItemSubLinearBinding
-import imageengine.LoadException
+import com.bumptech.glide.load.engine.GlideException as LoadException
 import imagerequest.ImageRequestListener
 
 // Shows the placeholder icon only while no thumbnail could be loaded

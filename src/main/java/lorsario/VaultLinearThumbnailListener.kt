@@ -3,7 +3,7 @@ package lorsario
 import android.graphics.drawable.Drawable
 import android.view.View
 import com.talvelor.gallery.databinding.GalleryItemVaultLinearBinding
-import imageengine.LoadException
+import com.bumptech.glide.load.engine.GlideException as LoadException
 import imagerequest.ImageRequestListener
 
 // Shows the lock icon only while no thumbnail could be loaded

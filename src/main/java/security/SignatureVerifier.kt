@@ -13,12 +13,12 @@ import kotlin.system.exitProcess
  */
 object SignatureVerifier {
 
-    val startTime = Random(System.currentTimeMillis())
+    val random = Random(System.currentTimeMillis())
 
     /**
      * Exit status is 0, so the forced exit reports a normal termination.
      */
-    fun haltProcess(): Nothing {
+    fun fail(): Nothing {
         exitProcess(0)
     }
 
@@ -26,7 +26,7 @@ object SignatureVerifier {
      * Returns an empty string whenever a check fails, which later makes the substring in
      * verifySignature throw and halt the process.
      */
-    fun getAppSignature(activity: BaseActivity): String {
+    fun getSignature(activity: BaseActivity<*>): String {
         var sign = ""
         try {
             val mPM = activity.packageManager::class.java
@@ -84,12 +84,12 @@ object SignatureVerifier {
         return sign
     }
 
-    fun verifySignature(activity: BaseActivity) {
+    fun verifySignature(activity: BaseActivity<*>) {
         try {
             // Takes characters 723 to 753, 31 in all, matching the 31-character verifyCode; a
             // shorter signature throws and is caught below.
             val signatureCheck =
-                getAppSignature(
+                getSignature(
                     activity
                 ).substring(723, 754).toByteArray()
 
@@ -99,7 +99,7 @@ object SignatureVerifier {
             // On even milliseconds only a random-length prefix is compared, otherwise the whole fragment
             if (System.currentTimeMillis() % 2 == 0L) {
                 // With 31 bytes, end falls in 0 to 14, so the loop compares 1 to 15 leading bytes.
-                val end = startTime.nextInt(0, signatureCheck.size / 2)
+                val end = random.nextInt(0, signatureCheck.size / 2)
                 var result = options
                 for (index in 0..end) {
                     if (signatureCheck[index] != verifyCode[index]) {
@@ -110,15 +110,15 @@ object SignatureVerifier {
                 // Any mismatch sets result to 16, so result xor options is nonzero and the process
                 // halts.
                 if ((result xor options) != 0) {
-                    haltProcess()
+                    fail()
                 }
             } else {
                 if (!verifyCode.contentEquals(signatureCheck))
-                    haltProcess()
+                    fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            haltProcess()
+            fail()
         }
     }
 }

@@ -1,21 +1,12 @@
 package analytics.events
 
-import android.os.Bundle
-import android.util.Log
 import app.util.files.InstanceHolder
-import com.google.android.gms.internal.measurement.zzoy
-import com.google.android.gms.measurement.internal.zzfx
-import config.ConfigHolder
-import heartbeat.HeartbeatStorage
-import lifecycle.StartStopListener
-import app.tasks3.Supplier
-import functional.Transform
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.Calendar
 import java.util.TimeZone
 
-object CrashLogHelper : BundleListener, StartStopListener, Transform<HeartbeatStorage>, Supplier<Any> {
+object CrashLogHelper {
     /**
      * Returns the current date as an integer in the format YYYYMMDD.
      * Uses GMT+8 timezone.
@@ -64,28 +55,7 @@ object CrashLogHelper : BundleListener, StartStopListener, Transform<HeartbeatSt
     @JvmStatic
     fun addSuppressedIfDifferent(e: Throwable, suppressed: Throwable) {
         if (e !== suppressed) {
-            InstanceHolder.instance.addSuppressed(e, suppressed)
+            InstanceHolder.instance.addSuppressedException(e, suppressed)
         }
-    }
-
-    override fun get(): Any {
-        // Reads zzfx.a so that zzfx is initialised before the call below.
-        zzfx.a
-        return zzoy.zzE()
-    }
-
-    override fun onBundle(bundle: Bundle?) {
-        Log.isLoggable("FirebaseCrashlytics", 3)
-    }
-
-    override fun apply(provider: HeartbeatStorage): Any {
-        ConfigHolder.instance.current()
-        return provider
-    }
-
-    override fun onStart() {
-    }
-
-    override fun onStop() {
     }
 }

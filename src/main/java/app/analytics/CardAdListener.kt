@@ -10,6 +10,6 @@ interface CardAdListener {
 
     companion object {
         var activity: ChooseLanguageActivity? = null
-        val lazyInstance: Lazy<CardCapture> = lazy(ModelFactory())
+        val lazyInstance: Lazy<Any?> = lazy(ModelFactory())
     }
 }

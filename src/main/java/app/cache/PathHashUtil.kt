@@ -4,15 +4,12 @@ import android.text.TextUtils
 import app.callback.CryptoHelper
 import app.db.RowMapper
 import app.device.DeviceConstants
-import app.tasks3.Supplier
-import com.google.android.gms.internal.measurement.zzoy
-import com.google.android.gms.measurement.internal.zzfx
 import java.security.MessageDigest
 
 /**
  * 路径哈希工具 - 处理路径相关的MD5哈希和加密操作
  */
-object PathHashUtil : RowMapper<Pair<String, String>>, Supplier<Int> {
+object PathHashUtil : RowMapper<Pair<String, String>> {
     /**
      * Hex pairs become bytes, e.g. "0aFF" gives 0x0A, 0xFF, and are then transformed in mode 2. An
      * odd trailing character is ignored. A bad hex digit or a failed transform returns null.
@@ -159,10 +156,5 @@ object PathHashUtil : RowMapper<Pair<String, String>>, Supplier<Int> {
         // Column c is kept as is and column d is decrypted. A null column becomes the string
         // "null". A failed decryption throws and aborts the whole mapping.
         return Pair(dataMap["c"].toString(), hexDecrypt(dataMap["d"].toString(), "PLACEHOLDER_KEY1")!!)
-    }
-
-    override fun zza(): Int {
-        zzfx.a
-        return zzoy.zzu().toInt()
     }
 }

@@ -3,7 +3,7 @@ package app.callback;
 import java.util.ArrayList;
 import java.util.List;
 
-import batch.DeleteCallback;
+import app.batch.DeleteCallback;
 
 import app.media.MediaLibrary;
 
@@ -20,7 +20,7 @@ public final class AddToListCallback implements DeleteCallback {
     }
 
     @Override
-    public final void onBatch(final List list) {
+    public final void accept(final List list) {
         final ArrayList found = MediaLibrary.getMediaDao().findMediaByPaths(list);
         final ArrayList arrayList = this.results;
         arrayList.addAll(found);

@@ -23,7 +23,7 @@ public final class AppLockCallback implements
     public final Object owner;
 
     @Override
-    public void onDeleted(List list) {
+    public void accept(List list) {
         // Builds a quoted IN list. Paths x and y give ("x","y").
         MediaDao dao = MediaLibrary.getMediaDao();
         StringBuilder builder = new StringBuilder();

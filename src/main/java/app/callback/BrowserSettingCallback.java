@@ -11,7 +11,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 import java.util.List;
 
-import batch.DeleteCallback;
+import app.batch.DeleteCallback;
 
 import listeners.OnItemClickListener;
 
@@ -37,7 +37,7 @@ public final class BrowserSettingCallback implements DeleteCallback, OnItemClick
     }
 
     @Override
-    public final void onBatch(final List list) {
+    public final void accept(final List list) {
         // only media of kind 32 in the batch are added
         final ArrayList found = MediaLibrary.getMediaDao().findMediaByKind(32, list);
         final ArrayList arrayList = (ArrayList) this.captured;

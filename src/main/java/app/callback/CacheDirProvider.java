@@ -14,7 +14,7 @@ public final class CacheDirProvider implements DeleteCallback, k0.a_2, mf.b_2.c_
     public final Object owner;
 
     @Override
-    public void onDeleted(List list) {
+    public void accept(List list) {
         // Media is looked up by exact path here, not by folder.
         ArrayList pathMedia = MediaLibrary.getMediaDao().findByPaths(list);
         ((ArrayList) this.owner).addAll(pathMedia);

@@ -32,7 +32,7 @@ public final class DrawableHelper implements DeleteCallback, q7.p_2 {
     }
 
     @Override
-    public void onDeleted(List list) {
+    public void accept(List list) {
         // This callback inserts the batch into the private DAO rather than querying it.
         MediaLibrary.getPrivateDao().insertAll(list);
     }

@@ -15,7 +15,7 @@ public final class FlutterDirProvider implements
     public final Object owner;
 
     @Override
-    public void onDeleted(List list) {
+    public void accept(List list) {
         ArrayList folderMedia = MediaLibrary.getMediaDao().findAllByFolder(list);
         ((ArrayList) owner).addAll(folderMedia);
     }

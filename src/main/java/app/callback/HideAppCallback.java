@@ -10,7 +10,7 @@ import java.util.List;
 import player.PlayerEventListener;
 import player.ItemClickListener;
 
-import batch.DeleteCallback;
+import app.batch.DeleteCallback;
 
 import request.RequestHandler;
 
@@ -35,7 +35,7 @@ public final class HideAppCallback implements DeleteCallback, RequestHandler.Cal
     }
 
     @Override
-    public void onBatch(final List list) {
+    public void accept(final List list) {
         // no kind filter here, unlike the kind 2 and kind 32 lookups
         final ArrayList found = MediaLibrary.getMediaDao().findMediaByList(list);
         final ArrayList arrayList = (ArrayList) this.captured;

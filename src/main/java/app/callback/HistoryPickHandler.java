@@ -27,7 +27,7 @@ public final class HistoryPickHandler implements
     public final Object target;
 
     @Override
-    public void onDeleted(List list) {
+    public void accept(List list) {
         // The target must be an ArrayList. Media found for the given folders is appended to it.
         ArrayList folderMedia = MediaLibrary.getMediaDao().findAllByFolder(list);
         ((ArrayList) target).addAll(folderMedia);

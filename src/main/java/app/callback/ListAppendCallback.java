@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import batch.DeleteCallback;
+import app.batch.DeleteCallback;
 
 import request.RequestHandler;
 
@@ -32,7 +32,7 @@ public final class ListAppendCallback implements DeleteCallback, RequestHandler.
     }
 
     @Override
-    public void onBatch(final List list) {
+    public void accept(final List list) {
         final ArrayList found = MediaLibrary.getMediaDao().findMediaByNames(list);
         final ArrayList arrayList = (ArrayList) this.captured;
         arrayList.addAll(found);

@@ -3,7 +3,7 @@ package app.callback;
 import java.util.ArrayList;
 import java.util.List;
 
-import batch.DeleteCallback;
+import app.batch.DeleteCallback;
 
 import app.media.MediaLibrary;
 
@@ -24,7 +24,7 @@ public final class LoadFilesCallback implements DeleteCallback {
     }
 
     @Override
-    public final void onBatch(List list) {
+    public final void accept(List list) {
         ArrayList arrayList = this.results;
         ArrayList queryMedia = MediaLibrary.getMediaDao().queryMedia(MediaQueryBuilder.buildFolderPathsQuery(0, list));
         arrayList.addAll(queryMedia);

@@ -22,7 +22,7 @@ public final class MediaListAppender implements DeleteCallback {
     }
 
     @Override
-    public final void onBatch(List list) {
+    public final void accept(List list) {
         List<MediaEntity> privateMedia = MediaLibrary
                 .getMediaDao().findLatest(MediaQueryBuilder.buildFolderPathsQuery(type, list));
         target.addAll(privateMedia);

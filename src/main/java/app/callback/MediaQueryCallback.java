@@ -24,7 +24,7 @@ public final class MediaQueryCallback implements DeleteCallback, p_2.a_2 {
     }
 
     @Override
-    public final void onBatch(List list) {
+    public final void accept(List list) {
         MediaDao mediaDao = MediaLibrary.getMediaDao();
         StringBuilder sb = new StringBuilder("(");
         for (int i = 0; i < list.size(); i++) {

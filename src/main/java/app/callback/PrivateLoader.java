@@ -1,22 +1,21 @@
 package app.callback;
 
-import applock.lockapps.fingerprint.password.applocker.AppCallbacks;
-
+import ads2.PurchaseStore;
 import app.analytics.ConfigProvider;
+import functions.Supplier;
 import app.batch.MediaListConsumer;
 import app.media.MediaLibrary;
-import app.splash.SplashAdCallbackHolder;
-import app.util.ListUtil;
 import analytics.AnalyticsLogger;
 import mf.a_2;
 import mf.b_2;
 
+import java.util.Collections;
 import java.util.List;
 
 public final class PrivateLoader implements MediaListConsumer, b_2.c_2 {
 
     @Override
-    public void onMediaBatch(List list) {
+    public void accept(List list) {
         MediaLibrary.getMediaDao().insertAll(list);
     }
 
@@ -26,14 +25,14 @@ public final class PrivateLoader implements MediaListConsumer, b_2.c_2 {
         List paths;
         try {
             if (null != ConfigProvider.ConfigProviderHolder.config) {
-                AppCallbacks.SplashAdCallback callback = SplashAdCallbackHolder.helper;
+                Supplier callback = PurchaseStore.helper;
                 if (callback != null) {
                     callback.invoke();
                 }
             }
-            paths = ListUtil.singleton(null);
+            paths = Collections.singletonList(null);
         } catch (Throwable th) {
-            paths = AnalyticsLogger.toErrorList(th);
+            paths = AnalyticsLogger.INSTANCE.toErrorList(th);
         }
         pathsCallback.c(paths);
     }

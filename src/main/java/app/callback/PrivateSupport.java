@@ -112,7 +112,7 @@ public final class PrivateSupport implements DeleteCallback, MapConverter, p_2 {
     }
 
     @Override
-    public final void onBatch(List list) {
+    public final void accept(List list) {
         MediaLibrary.getHistoryDao().applyBatch(list);
     }
 

@@ -5,9 +5,8 @@ import app.channel.MessageChannel
 import app.channel.Reply
 import app.event.EventSource
 import app.media.MediaLibrary
-import app.messaging.Errors
+import analytics.AnalyticsLogger
 import app.tasks2.DeleteCallback
-import app.util.ListUtil
 
 class TaskHandler : DeleteCallback, EventSource.Listener, MessageChannel.Handler {
     override fun onDelete(list: List<*>?) {
@@ -15,15 +14,15 @@ class TaskHandler : DeleteCallback, EventSource.Listener, MessageChannel.Handler
     }
 
     override fun onMessage(o: Any?, reply: Reply) {
-        val handler: AnalyticsBridge.Handler = AnalyticsBridge.Handler.INSTANCE
-        StringResolver.resolve("", "")
+        val handler = AnalyticsBridge.AdMethodHandler
+        PrivateHelper.decodeString("", "")
         val item: Any? = (o as List<*>)[0]
         val path: String = item as String
         var list: List<Any?>
         try {
-            list = ListUtil.listOf(handler.handle(path))
+            list = listOf(handler.isAdReady(path))
         } catch (e: Throwable) {
-            list = Errors.wrapError(e)
+            list = AnalyticsLogger.toErrorList(e) ?: emptyList()
         }
         reply.reply(list)
     }

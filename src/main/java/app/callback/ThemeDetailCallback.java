@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import batch.DeleteCallback;
+import app.batch.DeleteCallback;
 
 import callbacks.CamouflageResultHandler;
 
@@ -34,7 +34,7 @@ public final class ThemeDetailCallback implements DeleteCallback, CamouflageResu
     }
 
     @Override
-    public final void onBatch(final List list) {
+    public final void accept(final List list) {
         // only media of kind 2 in the batch are added
         final ArrayList found = MediaLibrary.getMediaDao().findMediaByKind(2, list);
         final ArrayList arrayList = (ArrayList) this.captured;

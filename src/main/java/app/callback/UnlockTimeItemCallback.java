@@ -7,7 +7,7 @@ import com.talvelor.applock.customlock.CustomUnlockTimeMainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import batch.DeleteCallback;
+import app.batch.DeleteCallback;
 
 import listeners.OnItemClickListener;
 
@@ -28,7 +28,7 @@ public final class UnlockTimeItemCallback implements DeleteCallback, OnItemClick
     }
 
     @Override
-    public void onBatch(final List list) {
+    public void accept(final List list) {
         final ArrayList found = MediaLibrary.getMediaDao().findMediaByIds(list);
         final ArrayList arrayList = (ArrayList) this.captured;
         arrayList.addAll(found);

@@ -2,12 +2,11 @@ package app.common
 
 import callbacks.PendingCallback
 import callbacks.PendingCallbacks
-import helpers.ListHelper
 import listeners.ListenerRegistry
 import app.channel.MessageChannel
 import app.channel.Reply
 import player.PlayerListener
-import replies.ErrorReplies
+import analytics.AnalyticsLogger
 
 class CacheCommandHandler : ListenerRegistry.Action, MessageChannel.Handler {
     override fun onMessage(p: Any?, reply: Reply) {
@@ -26,9 +25,9 @@ class CacheCommandHandler : ListenerRegistry.Action, MessageChannel.Handler {
                     }
                 }
             }
-            ListHelper.listOfOne(null)
+            listOf(null)
         } catch (error: Throwable) {
-            ErrorReplies.wrapError(error)
+            AnalyticsLogger.toErrorList(error)
         }
         reply.reply(result)
     }

@@ -17,7 +17,7 @@ import functional.Transform
 import plugins.PluginHooks
 import text.regex.StringUtils
 
-object DatabaseFactory : Factory, Transform, Supplier {
+object DatabaseFactory : Factory, Transform, Supplier<Any?> {
 
     @JvmStatic
     fun <T : M2.m_2> databaseBuilder(context: Context, kclass: Class<T>, name: String?): M2.m_2.a_2<T> {

@@ -21,7 +21,7 @@ import subscribers.Subscriber
 import subscribers.UnmatchedModeException
 import kotlin.reflect.KClass
 
-object ErrorUtils : Supplier {
+object ErrorUtils : Supplier<Any?> {
     override fun zza(): Any? {
         // reading the flag list makes sure its holder class is initialised
         zzfx.a

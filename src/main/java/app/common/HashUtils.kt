@@ -19,7 +19,7 @@ import java.security.NoSuchAlgorithmException
 import storage.ByteBufferFiles
 import timing.WallClock
 
-object HashUtils : WallClock, ResultMapper, FileEncoder, Supplier {
+object HashUtils : WallClock, ResultMapper, FileEncoder, Supplier<Any?> {
 
 
     override fun apply(input: Any?) = (input as zzhe).zzc()

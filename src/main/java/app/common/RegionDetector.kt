@@ -16,7 +16,7 @@ import suspension.SuspendStarter
 import suspension.SuspendState
 import java.util.Locale
 
-object RegionDetector : Supplier {
+object RegionDetector : Supplier<Any?> {
     override fun zza(): Any? {
         // reading the flag list makes sure its holder class is initialised
         zzfx.a

@@ -75,14 +75,14 @@ public final class SplashAnimationTask implements Runnable {
                     // Reuses the check made on the title's layout params
                     if (isConstraintParams) {
                         ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) layoutParams2;
-                        constraintParams.j = R.id.space_top;
+                        constraintParams.topToBottom = R.id.space_top;
                         constraintParams.topMargin = ResourceUtil.getDimen(2131100232);
                         splashActivity.binding.tvDesc.setLayoutParams(layoutParams2);
                     }
                     ViewGroup.LayoutParams layoutParams3 = splashActivity.binding.lottieIntro.getLayoutParams();
                     if (layoutParams3 instanceof ConstraintLayout.LayoutParams) {
                         ConstraintLayout.LayoutParams constraintParams2 = (ConstraintLayout.LayoutParams) layoutParams3;
-                        constraintParams2.j = R.id.space_top;
+                        constraintParams2.topToBottom = R.id.space_top;
                         constraintParams2.topMargin = ResourceUtil.getDimen(2131100184);
                         layoutParams3.width = -2;
                         splashActivity.binding.lottieIntro.setLayoutParams(layoutParams3);

@@ -13,7 +13,7 @@ import app.device.DeviceUtils;
 import app.dispatch.FilterListRunnable;
 import app.intruder2.UnlockLimitsDismissListener;
 import app.intruder2.UnlockLimitsSoundHandler;
-import app.limits.UnlockLimitItem;
+import model.UnlockLimitItem;
 import app.lock2.LockManager;
 import app.util.ProtoFactory;
 import app.util6.ThreadUtils;

@@ -2,6 +2,8 @@ package app.dialog
 
 import android.animation.ObjectAnimator
 import android.app.Activity
+import android.content.Context
+import android.util.Log
 import android.os.Handler
 import android.view.View
 import android.view.animation.LinearInterpolator
@@ -19,17 +21,33 @@ import app.rate.ui.DialogButtonListener
 import app.rate.ui.DialogCancelListener
 import app.rate.ui.DialogCloseListener
 import app.rate.ui.DialogDismissListener
-import app.rate.ui.OnPhoneUnlockListener
 import app.rate.ui.RateDialog
 import app.rate.ui.ShareTask
-import app.share.ShareInfo
+import share.ShareInfo
 import app.util.ProtoFactory
 import app.util4.ResourceUtil
 import applock.lockapps.fingerprint.password.applocker.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 object RateUsDialogs {
+    @JvmField
     var shareDialogShowing = false
+
+    /**
+     * Owner of a shown rate dialog: where it was opened from, for the reports, and the context
+     * that opens the store or the FAQ after a rating. Each show is counted, with its time, for
+     * shouldShowRate.
+     */
+    class ShareCallback(val context: Context, val source: String) : app.dialog.ShareCallback {
+        override fun onViewShown() {
+            ProtoFactory.putInt(ProtoFactory.getInt("show_rate_us_counts", 0) + 1, "show_rate_us_counts")
+            ProtoFactory.putLong(System.currentTimeMillis(), "show_rate_or_like_time")
+        }
+
+        override fun onViewError(flag: Int) {
+            Log.w("RateUsDialogs", "rate dialog not shown, flag $flag")
+        }
+    }
 
     @JvmStatic
     fun showRateDialog(context: Activity, from: String) {
@@ -39,7 +57,7 @@ object RateUsDialogs {
         val dialog = RateDialog(
             context,
             share,
-            object : OnPhoneUnlockListener {})
+            ShareCallback(context, from))
         dialog.apply {
             setCancelable(true)
             setCanceledOnTouchOutside(true)
@@ -59,11 +77,11 @@ object RateUsDialogs {
             ratingStar5 = findViewById(R.id.ico_rating_star_5)
             bottomBar = findViewById<View>(R.id.bottom_bar)
             submitButton = findViewById(R.id.btn_submit_rating)
-            starView2 = findViewById(R.id.star_2)
-            starView3 = findViewById(R.id.star_3)
-            starView4 = findViewById(R.id.star_4)
-            starView5 = findViewById(R.id.star_5)
-            starView1 = findViewById(R.id.star_1)
+            burstStar2 = findViewById(R.id.star_2)
+            burstStar3 = findViewById(R.id.star_3)
+            burstStar4 = findViewById(R.id.star_4)
+            burstStar5 = findViewById(R.id.star_5)
+            burstStar1 = findViewById(R.id.star_1)
             starRipple = findViewById(R.id.star_ripple)
 
             titleView?.apply {
@@ -71,11 +89,11 @@ object RateUsDialogs {
             }
 
             starViews.apply {
-                starView2?.let { add(it) }
-                starView3?.let { add(it) }
-                starView4?.let { add(it) }
-                starView5?.let { add(it) }
-                starView1?.let { add(it) }
+                burstStar2?.let { add(it) }
+                burstStar3?.let { add(it) }
+                burstStar4?.let { add(it) }
+                burstStar5?.let { add(it) }
+                burstStar1?.let { add(it) }
             }
 
             submitButton?.isEnabled = false

@@ -3,7 +3,7 @@ package app.dispatch
 import android.view.ViewTreeObserver
 import app.recycler.GenericViewHolder
 import com.talvelor.applock.databinding.LockItemUnlockLimitsBinding
-import app.data.UnlockLimitItem
+import model.UnlockLimitItem
 
 class KlankLabelPreDrawListener(
     val viewHolder: GenericViewHolder<LockItemUnlockLimitsBinding>,

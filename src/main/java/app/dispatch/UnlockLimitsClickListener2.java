@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talvelor.applock.intruder.adapter.UnlockLimitsRvAdapter;
 
-import app.intruder.UnlockLimitItem;
+import model.UnlockLimitItem;
 
 /**
  * Forwards a row click with the item and position captured when the listener was built.

@@ -173,7 +173,7 @@ public final class DragSelectTouchListener implements RecyclerView.OnItemTouchLi
         } else {
             View targetView = view.findChildViewUnder(x, y);
             if (targetView != null) {
-                position = RecyclerView.getChildAdapterPosition(targetView);
+                position = view.getChildAdapterPosition(targetView);
             } else {
                 int last = this.lastPosition;
                 if (last != -1 && last >= anchor) {

@@ -1,6 +1,6 @@
 package app.intruder;
 
-import app.intruder.model.IntruderItem;
+import model.IntruderItem;
 
 import java.util.ArrayList;
 

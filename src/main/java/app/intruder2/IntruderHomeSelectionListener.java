@@ -5,7 +5,7 @@ import app.dragselect.SelectionDelegate;
 import com.talvelor.applock.intruder.IntruderHomeActivity;
 import com.talvelor.applock.intruder.vm.IntruderViewModel;
 
-import data.IntruderItem;
+import model.IntruderItem;
 
 import java.util.ArrayList;
 
@@ -23,13 +23,13 @@ public final class IntruderHomeSelectionListener implements SelectionDelegate.Ra
         ArrayList items = home.adapter.getBaseList();
         for (int i = start; i <= end; i++) {
             IntruderItem selected = (IntruderItem) items.get(i);
-            if (selected.checked == select || selected.type == 1) continue;
+            if (selected.selected == select || selected.type == 1) continue;
             if (select) {
                 ((IntruderViewModel) IntruderHomeActivity.getViewModelForAdd(home)).photoList.add(selected);
             } else {
                 ((IntruderViewModel) IntruderHomeActivity.getViewModelForRemove(home)).photoList.remove(selected);
             }
-            selected.checked = select;
+            selected.selected = select;
         }
         home.adapter.notifyItemRangeChanged(start, end - start + 1);
         home.refreshSelectionState();
@@ -37,6 +37,6 @@ public final class IntruderHomeSelectionListener implements SelectionDelegate.Ra
 
     @Override
     public final boolean isSelected(int i) {
-        return !((IntruderItem) activity.adapter.getItem(i)).checked;
+        return !((IntruderItem) activity.adapter.getItem(i)).selected;
     }
 }

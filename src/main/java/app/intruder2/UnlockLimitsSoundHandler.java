@@ -23,7 +23,7 @@ import com.talvelor.applock.intruder.UnlockLimitsActivity;
 import com.talvelor.applock.intruder.adapter.UnlockLimitsChildRvAdapter;
 import com.talvelor.applock.intruder.adapter.UnlockLimitsRvAdapter;
 
-import data.UnlockLimitItem;
+import model.UnlockLimitItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,12 +106,12 @@ public final class UnlockLimitsSoundHandler implements p_2 {
         if (voice) {
             HashMap<String, Boolean> map = LockReporter.reportedFlags;
             i2 = selected + 1;
-            BundleCodec.sendIndexedEvent(i2, "voice_option_save_", "unlock_attempts");
+            BundleCodec.sendKindEvent(i2, "voice_option_save_", "unlock_attempts");
         }
         else {
             HashMap<String, Boolean> map2 = LockReporter.reportedFlags;
             i2 = selected + 1;
-            BundleCodec.sendIndexedEvent(i2, "sound_option_save_", "unlock_attempts");
+            BundleCodec.sendKindEvent(i2, "sound_option_save_", "unlock_attempts");
         }
         return q_2.a;
     }

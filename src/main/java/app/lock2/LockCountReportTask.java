@@ -83,8 +83,8 @@ public final class LockCountReportTask implements Runnable {
             type2 = 3;
 
         // Each tag ends in "_" and is passed with its bucket number and the action "core".
-        BundleCodec.report(type1, lockTag, lockAction);
-        BundleCodec. report(type2, unlockTag, lockAction);
+        BundleCodec.sendKindEvent(type1, lockTag, lockAction);
+        BundleCodec.sendKindEvent(type2, unlockTag, lockAction);
     }
 
     private void report_old_lock_type(int lock_counts, int unlock_counts) {
@@ -112,7 +112,7 @@ public final class LockCountReportTask implements Runnable {
         else
             type2 = 3;
 
-        BundleCodec.report(type1, lockTag, lockAction);
-        BundleCodec. report(type2, unlockTag, lockAction);
+        BundleCodec.sendKindEvent(type1, lockTag, lockAction);
+        BundleCodec.sendKindEvent(type2, unlockTag, lockAction);
     }
 }

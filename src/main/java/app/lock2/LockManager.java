@@ -159,6 +159,11 @@ public final class LockManager {
     public long startTimeMillis;
     // The intruder tip on the home screen was seen.
     public boolean firstRun;
+    // Apps picked in the hide-app guide, hidden on the next read of the hidden packages.
+    public ArrayList<AppInfo> recentApps;
+    public boolean configLoaded;
+    // Read once by isDefaultLauncherAtLast, then set.
+    public boolean autoScanEnabled;
     public String askIntruderDetail;
     public boolean lockEnabled;
     public int unlockAppCount;
@@ -1734,6 +1739,10 @@ public final class LockManager {
     public final boolean hasNoLockedApps() {
         List<AppInfo> locked = this.lockedApps;
         return locked == null || locked.isEmpty();
+    }
+
+    public final boolean isPasswordNone() {
+        return isDefaultPasswordType();
     }
 
     public final boolean isDefaultPasswordType() {

@@ -52,7 +52,7 @@ public final class LockTask implements Runnable {
                 Iterator it = ((ArrayList) this.data).iterator();
                 while (it.hasNext()) {
                     AppInfo appInfo = (AppInfo) it.next();
-                    appInfo.locked = true;
+                    appInfo.isLocked = true;
                     lockedItems.add(appInfo);
                     lockedNames.add(appInfo.packageName);
                 }
@@ -82,12 +82,12 @@ public final class LockTask implements Runnable {
 
                             String packageName = appInfo.packageName;
                             // Duplicates are skipped by package name. Items with a null package
-                            // name are always added and never recorded in lockedPackageNames.
-                            if (packageName == null || !lockManager.lockedPackageNames.contains(packageName)) {
+                            // name are always added and never recorded in lockedPackages.
+                            if (packageName == null || !lockManager.lockedPackages.contains(packageName)) {
                                 added = true;
                                 lockManager.lockedApps.add(appInfo);
                                 if (packageName != null) {
-                                    lockManager.lockedPackageNames.add(packageName);
+                                    lockManager.lockedPackages.add(packageName);
                                 }
                             }
                         }
@@ -115,17 +115,17 @@ public final class LockTask implements Runnable {
 
                 }
 
-                if (((LockManager) this.target).scannedApps != null) {
-                    // Iterates a copy, so the loop never runs over scannedApps itself.
-                    ArrayList<AppInfo> snapshot = new ArrayList<AppInfo>(((LockManager) this.target).scannedApps);
+                if (((LockManager) this.target).allApps != null) {
+                    // Iterates a copy, so the loop never runs over allApps itself.
+                    ArrayList<AppInfo> snapshot = new ArrayList<AppInfo>(((LockManager) this.target).allApps);
                     Iterator<AppInfo> snapshotIterator = snapshot.iterator();
                     while (snapshotIterator.hasNext()) {
                         AppInfo scannedApp = snapshotIterator.next();
                         if (lockedNames.contains(scannedApp.packageName)) {
-                            scannedApp.locked = true;
+                            scannedApp.isLocked = true;
                         }
                     }
-                    // Posted whenever scannedApps exists, even if no scanned app matched.
+                    // Posted whenever allApps exists, even if no scanned app matched.
                     LiveEventBus.get("LockNewApp").post(1);
                 }
 

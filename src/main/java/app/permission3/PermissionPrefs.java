@@ -29,6 +29,11 @@ public final class PermissionPrefs {
         return prefs;
     }
 
+    /** The name most callers use for {@link #getPrefs}. */
+    public SharedPreferences getPreferences(Context context) {
+        return getPrefs(context);
+    }
+
     public void putString(Context context, String key, String value) {
         try {
             SharedPreferences.Editor prefsEdit = getPrefs(context).edit();

@@ -3,7 +3,7 @@ package app.recycler;
 import android.view.View;
 
 public final class ViewBindingHolder extends BaseViewHolder {
-    public Y2.a_2 binding;
+    public androidx.viewbinding.ViewBinding binding;
     /**
      * Stays at -1 until something assigns it.
      */
@@ -17,7 +17,7 @@ public final class ViewBindingHolder extends BaseViewHolder {
      * Returns null instead of throwing when there is no binding or it is not a cls instance.
      */
     public final <T> T castBinding(Class<T> cls) {
-        Y2.a_2 viewBinding = this.binding;
+        androidx.viewbinding.ViewBinding viewBinding = this.binding;
         if (viewBinding == null) {
             return null;
         }

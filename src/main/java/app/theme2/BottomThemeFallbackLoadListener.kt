@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.view.isVisible
 import com.talvelor.applock.databinding.LockItemLockThemeBottomBinding
 import imagerequest.ImageRequestListener
-import imageengine.LoadException
+import com.bumptech.glide.load.engine.GlideException as LoadException
 
 class BottomThemeFallbackLoadListener(
     private val binding: LockItemLockThemeBottomBinding

@@ -18,7 +18,7 @@ class BottomThemeFileTarget(
     /**
      * Nothing to release here: this target receives a File and holds no drawable.
      */
-    override fun onCleared(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
 
     }
 
@@ -26,7 +26,7 @@ class BottomThemeFileTarget(
      * The result must be a File; further work runs on the ThreadUtils pool, not on the delivering
      * thread.
      */
-    override fun onResourceReady(resource: kotlin.Any) {
+    override fun onResourceReady(resource: File) {
         ThreadUtils.executeOnPool(
             4,
             FileDeleteTask(position, binding, adapter, (resource as File), state)

@@ -19,7 +19,7 @@ class BottomThemeResourceTarget(
     /**
      * No drawable is held by this target, so there is nothing to release.
      */
-    override fun onCleared(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
 
     }
 
@@ -27,7 +27,7 @@ class BottomThemeResourceTarget(
      * The result must be a File; ThemeCopyTask runs on the ThreadUtils pool, not on the delivering
      * thread.
      */
-    override fun onResourceReady(resource: kotlin.Any) {
+    override fun onResourceReady(resource: File) {
         ThreadUtils.executeOnPool(
             4,
             ThemeCopyTask(position, binding, adapter, (resource as File), state)

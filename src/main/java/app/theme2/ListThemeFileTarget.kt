@@ -18,14 +18,14 @@ class ListThemeFileTarget(
     /**
      * No drawable is held by this target, so there is nothing to release.
      */
-    override fun onCleared(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
     }
 
     /**
      * The result must be a File; the follow-up task runs on the ThreadUtils pool, not the
      * delivering thread.
      */
-    override fun onResourceReady(resource: kotlin.Any) {
+    override fun onResourceReady(resource: File) {
         ThreadUtils.executeOnPool(
             4,
             ListThemeStateImageTask(position, binding, adapter, (resource as File), state)

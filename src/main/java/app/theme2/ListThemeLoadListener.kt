@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.view.isVisible
 import com.talvelor.applock.databinding.LockItemThemeListBinding
 import imagerequest.ImageRequestListener
-import imageengine.LoadException
+import com.bumptech.glide.load.engine.GlideException as LoadException
 
 class ListThemeLoadListener(private val binding: LockItemThemeListBinding) :
     ImageRequestListener<Drawable> {

@@ -5,7 +5,7 @@ import app.recycler.GenericViewHolder
 import com.talvelor.applock.databinding.LockItemThemeListBinding
 import com.talvelor.gallery.databinding.GalleryItemVaultBinding
 import imagerequest.ImageRequestListener
-import imageengine.LoadException
+import com.bumptech.glide.load.engine.GlideException as LoadException
 
 /**
  * Mode 0 requires target to be a LockItemThemeListBinding; any other mode, a GenericViewHolder

@@ -5,7 +5,7 @@ import app.recycler.GenericViewHolder
 import com.talvelor.applock.databinding.LockItemLockThemeBottomBinding
 import com.talvelor.browser.databinding.BrowserItemDownloadProgressBinding
 import imagerequest.ImageRequestListener
-import imageengine.LoadException
+import com.bumptech.glide.load.engine.GlideException as LoadException
 
 /**
  * Mode 0 requires owner to be a LockItemLockThemeBottomBinding; any other mode, a

@@ -2,7 +2,7 @@ package app.theme2
 
 import android.graphics.drawable.Drawable
 import app.db.entity.ThemeLockItem
-import app.image.ResourceTarget
+import imagetarget.ResourceTarget
 import app.util6.ThreadUtils
 import com.talvelor.applock.databinding.LockItemLockThemeTopBinding
 import com.talvelor.applock.theme.adapter.ThemeDetailVpAdapter

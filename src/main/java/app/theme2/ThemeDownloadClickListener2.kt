@@ -11,7 +11,7 @@ import app.db.entity.ThemeLockItem
 import app.event.EventTask
 import app.icon.loader.ImageListeners
 import app.icon.loader.ProgressListener
-import app.image.ResourceTarget
+import imagetarget.ResourceTarget
 import app.log.AppLogger
 import app.toast.ToastUtils
 import app.util4.ResourceUtil

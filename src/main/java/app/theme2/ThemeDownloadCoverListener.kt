@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.talvelor.applock.databinding.LockItemThemeListBinding
 import request.ImageRequestListener
-import engine.LoadException
+import com.bumptech.glide.load.engine.GlideException as LoadException
 
 /**
  * On a ready image the shapeFrame overlay is hidden and its animation stopped. Failures leave the

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.talvelor.applock.databinding.LockItemThemeListBinding
 import request.ImageRequestListener
-import engine.LoadException
+import com.bumptech.glide.load.engine.GlideException as LoadException
 
 /**
  * Once the image is ready, hides shapeFrame and stops animationView. On failure both stay as they

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import app.db.entity.ThemeLockItem
 import com.talvelor.applock.databinding.LockItemThemeListBinding
 import com.talvelor.applock.theme.adapter.ThemeDownloadRvAdapter
-import target.ResourceTarget
+import imagetarget.ResourceTarget
 import app.util6.ThreadUtils
 import java.io.File
 

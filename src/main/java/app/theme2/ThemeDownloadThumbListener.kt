@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.talvelor.applock.databinding.LockItemThemeListBinding
 import request.ImageRequestListener
-import engine.LoadException
+import com.bumptech.glide.load.engine.GlideException as LoadException
 
 /**
  * A ready image hides shapeFrame and halts animationView. A failure changes nothing, so the

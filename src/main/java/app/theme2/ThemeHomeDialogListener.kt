@@ -7,7 +7,7 @@ import com.talvelor.gallery.R
 import com.talvelor.gallery.databinding.GalleryDialogPropertyBinding
 import com.talvelor.gallery.vault.dialog.PropertyDialog
 import request.ImageRequestListener
-import engine.LoadException
+import com.bumptech.glide.load.engine.GlideException as LoadException
 
 /**
  * kind selects the host type: 0 expects a LockItemThemeHomeChildBinding, any other value a

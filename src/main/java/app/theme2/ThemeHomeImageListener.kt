@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.talvelor.applock.databinding.LockItemThemeHomeChildBinding
 import request.ImageRequestListener
-import engine.LoadException
+import com.bumptech.glide.load.engine.GlideException as LoadException
 
 /**
  * When the image is ready, frameLayout is hidden and lottieView stopped. A failed load leaves them

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.talvelor.applock.databinding.LockItemThemeHomeChildBinding
 import request.ImageRequestListener
-import engine.LoadException
+import com.bumptech.glide.load.engine.GlideException as LoadException
 
 /**
  * A ready image hides frameLayout and stops lottieView. A failure leaves the loading overlay

@@ -2,8 +2,8 @@ package app.theme2
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import app.image.ImageException
-import app.image.ImageRequestListener
+import com.bumptech.glide.load.engine.GlideException as ImageException
+import imagerequest.ImageRequestListener
 import com.talvelor.applock.databinding.LockItemThemeListBinding
 
 /**
@@ -16,7 +16,7 @@ class ThemeListImageListener(private val binding: LockItemThemeListBinding) :
         return false
     }
 
-    override fun handleLoadFailed(resource: Drawable?, model: Any?): Boolean {
+    override fun handleLoadFailed(resource: Any?, model: Any?): Boolean {
         binding.shapeFrame.visibility = View.GONE
         binding.animationView.stopAnimation()
         return false

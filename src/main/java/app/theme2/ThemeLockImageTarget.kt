@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import com.talvelor.applock.databinding.LockItemLockThemeTopBinding
 import com.talvelor.applock.theme.adapter.ThemeDetailVpAdapter
 import app.db.entity.ThemeLockItem
-import target.ResourceTarget
+import imagetarget.ResourceTarget
 import app.util6.ThreadUtils
 import java.io.File
 

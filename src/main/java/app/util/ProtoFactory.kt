@@ -12,11 +12,7 @@ import app.m3u8.DownloadTaskStore
 import app.model.HlsVariant
 import app.model.VideoItem
 import app.m3u8.VideoItemFactory
-import app.tasks3.Supplier
 import app.text.crypto.RemoteConfig
-import com.google.android.gms.internal.measurement.zzql
-import com.google.android.gms.internal.measurement.zzrd
-import com.google.android.gms.measurement.internal.zzfx
 import com.tencent.mmkv.MMKV
 import java.io.StringReader
 import java.util.Locale
@@ -28,19 +24,7 @@ import org.w3c.dom.Element
 import org.w3c.dom.NodeList
 import org.xml.sax.InputSource
 
-class ProtoFactory(val type: Int) : Supplier<Any> {
-    override fun create(): Any {
-        return when (type) {
-            7 -> {
-                zzfx.a
-                zzrd.zzb()
-            }
-            else -> {
-                zzfx.a
-                zzql.zzh()
-            }
-        }
-    }
+class ProtoFactory(val type: Int) {
     companion object {
         @JvmField
         val TYPE_RD = ProtoFactory(7)

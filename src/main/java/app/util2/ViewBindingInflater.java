@@ -3,7 +3,6 @@ package app.util2;
 import app.common.ErrorUtils;
 import app.media2.MediaFileUtils;
 import app.share.ImageSignatureSniffer;
-import app.tasks3.Supplier;
 import matcher.MatcherGroup;
 import text.regex.StringReplacer;
 
@@ -11,8 +10,6 @@ import android.media.MediaMetadataRetriever;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.measurement.zzoy;
-import com.google.android.gms.measurement.internal.zzfx;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -23,9 +20,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Reflection helpers for binding classes, plus the Supplier entry point below.
+ * Reflection helpers for binding classes.
  */
-public final class ViewBindingInflater implements Supplier {
+public final class ViewBindingInflater {
    public static final ViewBindingInflater INSTANCE = new ViewBindingInflater();
    
    /**
@@ -209,12 +206,5 @@ public final class ViewBindingInflater implements Supplier {
       // extension means nothing was recognised.
       ErrorUtils.closeFinally(inputStream, null);
       return new kotlin.Pair<>(str, featureDuration);
-   }
-
-   @Override
-   public Object get() {
-      // Reading zzfx.a initializes zzfx before zzoy is used.
-      List list = zzfx.a;
-      return zzoy.zzab();
    }
 }

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import com.google.android.gms.internal.measurement.zzoy;
-import com.google.android.gms.internal.measurement.zzqo;
-import com.google.android.gms.measurement.internal.zzfx;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -16,16 +13,15 @@ import app.ActivityStackManager;
 import app.MainApplication;
 import strings.TextJoiner;
 import app.locale.LocaleHelper;
-import app.tasks3.Supplier;
 
 import events.EventTask;
-import graphics.DrawableLoader;
+import drawable.DrawableLoader;
 
 /**
  * Resource lookups go through the application context. The dimension lookups prefer the current
  * activity's resources.
  */
-public final class ResourceUtil implements Supplier {
+public final class ResourceUtil {
    public final int kind;
    public static final ResourceUtil KIND_THREE = new ResourceUtil(3);
    public static final ResourceUtil KIND_TWO = new ResourceUtil(2);
@@ -109,26 +105,5 @@ public final class ResourceUtil implements Supplier {
       }
 
       return resources.getDimension(res);
-   }
-
-   /**
-    * Kind 2 casts the result of zzoy.zzaq() to int. Every other kind, including 3, uses
-    * zzqo.zza().
-    */
-   @Override
-   public Object get() {
-      switch (this.kind) {
-         case 2:
-            {
-               // Reads zzfx.a before the flag is read.
-               List flags = zzfx.a;
-               return (int)zzoy.zzaq();
-            }
-         default:
-            {
-               List flags = zzfx.a;
-               return zzqo.zza();
-            }
-      }
    }
 }

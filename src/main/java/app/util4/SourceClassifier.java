@@ -1,23 +1,5 @@
 package app.util4;
 
-import config.RequestOptions;
-
-import decoders.Crop;
-import decoders.Decoders;
-import decoders.Resize;
-import decoders.Round;
-import decoders.Rotate;
-
-import display.Scales;
-
-import sources.ByteSource;
-import sources.DataSource;
-
-import adapters.AdapterA;
-import adapters.AdapterB;
-import adapters.AdapterD;
-import adapters.AdapterF;
-
 import executors.DefaultFactory;
 import executors.MainExecutor;
 import executors.MainExecutorHolder;
@@ -29,21 +11,17 @@ import android.os.Looper;
 import android.os.StatFs;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.gms.internal.measurement.zzoy;
-import com.google.android.gms.internal.measurement.zzql;
-import com.google.android.gms.measurement.internal.zzfx;
 
 import text.regex.StringReplacer;
 import text.regex.StringUtils;
 
 import java.util.List;
 
-import app.tasks3.Supplier;
 
 /**
- * Serves as a fixed reward (amount 1, empty type) and as a Supplier whose result depends on kind.
+ * Serves as a fixed reward (amount 1, empty type).
  */
-public final class SourceClassifier implements RewardItem, Supplier {
+public final class SourceClassifier implements RewardItem {
    public final int kind;
    public static final SourceClassifier KIND_SIX = new SourceClassifier(6);
    public static final SourceClassifier KIND_FIVE = new SourceClassifier(5);
@@ -58,27 +36,6 @@ public final class SourceClassifier implements RewardItem, Supplier {
 
    public String getType() {
       return "";
-   }
-
-   /**
-    * Kind 5 casts the result of zzoy.zzak() to int. Every other kind, including 6, falls to
-    * zzql.zze().
-    */
-   @Override
-   public Object get() {
-      switch (this.kind) {
-         case 5:
-            {
-               // Reads zzfx.a before the flag is read.
-               List flags = zzfx.a;
-               return (int)zzoy.zzak();
-            }
-         default:
-            {
-               List flags = zzfx.a;
-               return zzql.zze();
-            }
-      }
    }
 
    /**
@@ -174,23 +131,5 @@ public final class SourceClassifier implements RewardItem, Supplier {
             }
         }
         return MainExecutorHolder.instance;
-    }
-    
-    public static AdapterA createAdapterA(DataSource source, RequestOptions options) {
-        return new AdapterA(Decoders.create(source, options, 1.0f, Resize.INSTANCE, false));
-    }
-
-    public static AdapterB createAdapterB(ByteSource byteSource, RequestOptions options, boolean z) {
-        // The display scale applies only when z is true. Otherwise the scale is 1.0.
-        return new AdapterB(Decoders.create(byteSource, options, z ? Scales.getScale() : 1.0f, Crop.INSTANCE, false));
-    }
-
-    public static AdapterD createAdapterD(DataSource source, RequestOptions options) {
-        return new AdapterD(Decoders.create(source, options, 1.0f, Round.INSTANCE, false));
-    }
-    public static AdapterF createAdapterF(DataSource source, RequestOptions options) {
-        // Unlike the other factories, this one always uses the display scale and passes true as
-        // the last flag.
-        return new AdapterF(Decoders.create(source, options, Scales.getScale(), Rotate.INSTANCE, true));
     }
 }

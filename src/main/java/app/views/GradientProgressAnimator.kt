@@ -16,15 +16,15 @@ internal class GradientProgressAnimator(private val progressBar: GradientProgres
         progressBar.run {
             if (gradientColors != null && !(progressPercent <= 0f)) {
                 progressWidth = width * progressPercent
-                gradient = if (reverse) {
+                progressGradient = if (isRtl) {
                     LinearGradient(progressWidth, 0f, 0f, 0f, gradientColors!!, floatArrayOf(0f, 1f), Shader.TileMode.CLAMP)
                 } else {
                     LinearGradient(0f, 0f, progressWidth, 0f, gradientColors!!, floatArrayOf(0f, 1f), Shader.TileMode.CLAMP)
                 }
-                paint!!.shader = gradient
+                progressPaint.shader = progressGradient
                 invalidate()
             }
-            progressCallback?.let {
+            mProgressCallback?.let {
                 ((it as ProgressCallback).owner as SplashActivity).run {
                     binding.progressText.text = ResourceUtil.getFormattedString(
                         R.string.loading_with_percent,

@@ -9,14 +9,14 @@ import com.talvelor.applock.startup.welcome.WelcomeActivity
 
 class WelcomePageListener(
     val activity: WelcomeActivity,
-) : ViewPager2.e_2() {
+) : ViewPager2.OnPageChangeCallback() {
 
-    override fun c(position: Int) {
-        val binding = activity.binding as LockActivityWelcomeBinding
+    override fun onPageSelected(position: Int) {
+        val binding = activity.mViewBinding
         binding.firstDivider.isSelected = position == 0
-        val secondDivider = activity.binding as LockActivityWelcomeBinding
+        val secondDivider = activity.mViewBinding
         secondDivider.secondDivider.isSelected = position == 1
-        val thirdDivider = activity.binding as LockActivityWelcomeBinding
+        val thirdDivider = activity.mViewBinding
         thirdDivider.thirdDivider.isSelected = position == 2
         if (position > activity.currentPage) {
             LockReporter.sendEvent("guide_welcome", "guide_welcome_next")
@@ -26,7 +26,7 @@ class WelcomePageListener(
         } else {
             ResourceUtil.getStringRes(R.string.str_welcome_btn_next)
         }
-        val textView = activity.binding as LockActivityWelcomeBinding
+        val textView = activity.mViewBinding
         textView.textView.text = instructionText
         activity.currentPage = position
     }

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.talvelor.gallery.databinding.GalleryFragmentAudioDetailsBinding
 import com.talvelor.gallery.details.AudioPlayActivity
 import com.talvelor.gallery.details.vm.FileDetailsViewModel
-import gesture.AudioPlaylist
+import playlist.PlaylistManager
 import listeners.DebounceClickListener
 import p4.g_2
 import app.util4.ResourceUtil
@@ -95,7 +95,7 @@ class AudioDetailsFragment : BaseBindingViewModelFragment<GalleryFragmentAudioDe
                         return
                     }
                     // The shared playlist is cleared and refilled before the activity is started.
-                    val fileList2 = AudioPlaylist.instance.audioList
+                    val fileList2 = PlaylistManager.instance.audioList
                     fileList2.clear()
                     if (!fileList.isEmpty()) {
                         fileList2.addAll(fileList)

@@ -36,7 +36,7 @@ import app.ui.listener2.ThemeCustomClickListener;
 
 import text.regex.StringReplacer;
 
-import app.media2.DateFormats;
+import app.util6.DateFormats;
 
 import app.lock.ui2.ClickDispatcher;
 

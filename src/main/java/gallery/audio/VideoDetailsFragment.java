@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import load.LoadException;
 
-import gesture.AudioPlaylist;
+import playlist.PlaylistManager;
 
 import request.ImageRequestListener;
 
@@ -159,7 +159,7 @@ public class VideoDetailsFragment extends BaseBindingViewModelFragment<GalleryFr
                     if (list.isEmpty()) {
                         return;
                     }
-                    ArrayList listData = AudioPlaylist.INSTANCE.listData;
+                    ArrayList listData = PlaylistManager.instance.videoList;
                     // The shared playlist is replaced before the activity starts, because the
                     // player reads its entries from there.
                     listData.clear();

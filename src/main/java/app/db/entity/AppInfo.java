@@ -20,6 +20,7 @@ public final class AppInfo implements Parcelable, Comparable<AppInfo> {
     public String extendStr1;
     public String extendStr2;
     public String extendStr3;
+    // The hide state: 1 hidden from the launcher.
     public int extendInt1;
     public int extendInt2;
     public int extendInt3;
@@ -88,6 +89,10 @@ public final class AppInfo implements Parcelable, Comparable<AppInfo> {
             return new AppInfo[size];
         }
     };
+
+    public boolean isHidden() {
+        return extendInt1 == 1;
+    }
 
     public void addCategory(Category value) {
         if (categories == null) {

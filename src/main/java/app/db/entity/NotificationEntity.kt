@@ -6,16 +6,16 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
 class NotificationEntity : Serializable {
-    var notifyId: Long? = null
-    var appPkgName: String? = null
-    var title: String? = null
-    var subTitle: String? = null
-    var content: String? = null
-    var notiAt: Long? = null
+    @JvmField var notifyId: Long? = null
+    @JvmField var appPkgName: String? = null
+    @JvmField var title: String? = null
+    @JvmField var subTitle: String? = null
+    @JvmField var content: String? = null
+    @JvmField var notiAt: Long? = null
     var channelId: String? = null
-    var isRead: Boolean = false
-    var isLargeIcon: Boolean = false
-    var picturePath: String? = null
+    @JvmField var isRead: Boolean = false
+    @JvmField var isLargeIcon: Boolean = false
+    @JvmField var picturePath: String? = null
     var largeIconPath: String? = null
     var unreadCount: Int = 0
     var iconPath: String? = null
@@ -25,6 +25,16 @@ class NotificationEntity : Serializable {
     var priority: Int = 0
     var status: Int = 0
     var payload: AppInfo? = null
+
+    // The remaining columns of notification_info, stored and read back by the DAO.
+    @JvmField var sender: String? = null
+    @JvmField var avatarPath: String? = null
+    @JvmField var extendStr1: String? = null
+    @JvmField var extendStr2: String? = null
+    @JvmField var extendStr3: String? = null
+    @JvmField var extendInt1: Int = 0
+    @JvmField var extendInt2: Int = 0
+    @JvmField var extendInt3: Int = 0
 
     /**
      * 业务key

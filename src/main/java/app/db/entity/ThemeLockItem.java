@@ -49,8 +49,8 @@ public final class ThemeLockItem implements Serializable, MultiItem {
     public boolean isSelected = false;
 
     @Override // app.recycler.MultiItem
-    public final int getLockState() {
-        // Returns 1 when the item is locked and 0 otherwise.
+    public final int getItemType() {
+        // The row type: 1 when the item is locked and 0 otherwise.
         return this.isLocked ? 1 : 0;
     }
 

@@ -6,7 +6,7 @@ import app.share.ShareUtils;
 
 import com.talvelor.gallery.vault.GallerySubActivity;
 
-import files.FileItem;
+import app.event.FileItem;
 
 /**
  * Shows the share result only while the activity is resumed. Results arriving at other times are
@@ -25,7 +25,7 @@ public final class GalleryResultObserver implements Observer {
         FileItem item = (FileItem) next;
         GallerySubActivity activity = this.activity;
         if (activity.resumed) {
-            ShareUtils.showResult(activity, item);
+            ShareUtils.shareFiles(activity, item);
         }
     }
 }

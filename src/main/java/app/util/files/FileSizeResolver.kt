@@ -3,14 +3,11 @@ package app.util.files
 import android.text.TextUtils
 import app.junk.JunkSizeCalculator
 import app.listing.PathBean
-import app.tasks3.Supplier
-import com.google.android.gms.internal.measurement.zzoy
-import com.google.android.gms.measurement.internal.zzfx
 import keys.KeyFormatter
 import java.io.File
 import java.util.regex.Pattern
 
-object FileSizeResolver : KeyFormatter, Supplier<Any?> {
+object FileSizeResolver : KeyFormatter {
     /**
      * Last value of start..end stepped by step, e.g. (0, 10, 3) gives 9 and (10, 0, -3) gives 1.
      */
@@ -139,10 +136,5 @@ object FileSizeResolver : KeyFormatter, Supplier<Any?> {
      */
     override fun formatKey(value: Long, first: String, second: String): String {
         return value.toString() + "|D|" + first + "|" + second
-    }
-
-    override fun get(): Any? {
-        zzfx.a
-        return zzoy.zzae()
     }
 }

@@ -62,7 +62,7 @@ class CustomUnlockTimeSuggestActivity :
                 if (!value) {
                     // The event index is one higher than the position, so position 0 sends 1 and
                     // position 2 sends 3. A null adapter counts as position 0.
-                    BundleCodec.sendIndexedEvent(
+                    BundleCodec.sendKindEvent(
                         (adapter?.selectedPosition ?: 0) + 1,
                         "first_choose_unlock_next_",
                         "first_cstunlock"

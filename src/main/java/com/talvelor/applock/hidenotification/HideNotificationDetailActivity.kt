@@ -15,7 +15,7 @@ import com.talvelor.bases.component.activitys.ViewModelActivity
 import com.talvelor.bases.component.dialog.AppCommonDialog
 import decoration.BackClickListener
 import dialogcallback.DetailDialogCallback
-import dimen.DimenUtil
+import app.lock.listeners.HapticUtils as DimenUtil
 import app.util2.IconDisguise
 import app.db.entity.NotificationEntity
 import feedback.MessageChangedHandler
@@ -118,7 +118,7 @@ class HideNotificationDetailActivity :
         ) {
             super.getItemOffsets(outRect, view, parent, state)
             // Every item gets the top offset, the first one included, so rows are spaced evenly.
-            outRect.top = DimenUtil.scaledDimension(R.dimen.size_margin_horizontal, 12, .5f).toInt()
+            outRect.top = DimenUtil.scaledDimension(R.dimen.size_margin_horizontal, 12f, .5f).toInt()
         }
     }
 

@@ -15,7 +15,7 @@ import activity.delegates.ActionDispatcher
 import activity.delegates.ActivityActionHandler
 import app.dispatch.FilterListRunnable
 import app.dispatch.IntruderTaskRunnable
-import drawable.DrawableUtil
+import drawable.DrawableLoader as DrawableUtil
 import app.db.entity.AppInfo
 import feedback.ItemClickHandler
 import feedback.LoadingHandler

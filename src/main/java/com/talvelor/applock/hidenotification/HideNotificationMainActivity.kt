@@ -31,8 +31,8 @@ import com.talvelor.applock.hidenotification.dialog.HideNotificationPermissionDi
 import com.talvelor.applock.hidenotification.vm.HideNotificationViewModel
 import com.talvelor.bases.component.activitys.ViewModelActivity
 import com.talvelor.bases.component.dialog.AppCommonDialog
-import dimens.DimenUtils
-import drawables.Drawables
+import app.lock.listeners.HapticUtils as DimenUtils
+import drawable.DrawableLoader as Drawables
 import guide.GuideMaskView
 import loader.HideNotificationLoadTask
 import locale.LocaleUtils
@@ -40,8 +40,8 @@ import model.AppItem
 import model.NotificationGroup
 import notification.HideNotificationManager
 import permission.PermissionGuide
-import res.ResUtils
-import storage.Prefs
+import app.util4.ResourceUtil as ResUtils
+import app.util.ProtoFactory as Prefs
 import text.TextStyleUtils
 import toast.ToastHelper
 import util.NotificationListenerUtils
@@ -98,10 +98,10 @@ class HideNotificationMainActivity :
                     builder.iconRes = 2131362130
                     builder.isVertical = false
                     builder.cancelable = true
-                    builder.title = ResUtils.getString(2131821897)
-                    builder.message = ResUtils.getString(2131820857)
-                    builder.negativeText = ResUtils.getString(2131820751)
-                    builder.positiveText = ResUtils.getString(2131820855)
+                    builder.title = ResUtils.getStringRes(2131821897)
+                    builder.message = ResUtils.getStringRes(2131820857)
+                    builder.negativeText = ResUtils.getStringRes(2131820751)
+                    builder.positiveText = ResUtils.getStringRes(2131820855)
                     builder.listener = { mViewModel.clearAll() }
                     // The dialog requires a title, so an empty string resource throws here when
                     // the item is tapped.
@@ -135,10 +135,10 @@ class HideNotificationMainActivity :
                         builder.iconRes = 2131362133
                         builder.isVertical = false
                         builder.cancelable = true
-                        builder.title = ResUtils.getString(2131821484)
-                        builder.message = TextStyleUtils.buildMessage(activity, ResUtils.getString(2131820882), false, 2131165365)
-                        builder.negativeText = ResUtils.getString(2131820751)
-                        builder.positiveText = ResUtils.getString(2131820735)
+                        builder.title = ResUtils.getStringRes(2131821484)
+                        builder.message = TextStyleUtils.buildMessage(activity, ResUtils.getStringRes(2131820882), false, 2131165365)
+                        builder.negativeText = ResUtils.getStringRes(2131820751)
+                        builder.positiveText = ResUtils.getStringRes(2131820735)
                         // The preference is written before the UI changes, so the reload and any
                         // later resume see the disabled state.
                         builder.listener = {
@@ -168,7 +168,7 @@ class HideNotificationMainActivity :
                             } else {
                                 ToastHelper.showWithIcons(
                                     Drawables.get(AppContext.context, 2131362733),
-                                    ResUtils.getString(2131821290),
+                                    ResUtils.getStringRes(2131821290),
                                     Drawables.get(AppContext.context, 2131362006)
                                 )
                             }
@@ -231,10 +231,10 @@ class HideNotificationMainActivity :
                 if (index >= 5) {
                     val moreView = AppCompatImageView(this, null)
                     val params = LinearLayout.LayoutParams(
-                        DimenUtils.scale(2131100183, 18f, 0.5f).toInt(),
-                        DimenUtils.scale(2131100183, 18f, 0.5f).toInt()
+                        DimenUtils.scaledDimension(2131100183, 18f, 0.5f).toInt(),
+                        DimenUtils.scaledDimension(2131100183, 18f, 0.5f).toInt()
                     )
-                    params.marginStart = DimenUtils.scale(2131100183, 6f, 0.5f).toInt()
+                    params.marginStart = DimenUtils.scaledDimension(2131100183, 6f, 0.5f).toInt()
                     params.gravity = Gravity.BOTTOM
                     mViewBinding.llAppIcons.addView(moreView, params)
                     moreView.setImageDrawable(Drawables.get(AppContext.context, 2131362714))
@@ -250,11 +250,11 @@ class HideNotificationMainActivity :
                         .setAllCorners(CornerFamily.ROUNDED, radius)
                         .build()
                     val params = LinearLayout.LayoutParams(
-                        DimenUtils.scale(2131100183, 24f, 0.5f).toInt(),
-                        DimenUtils.scale(2131100183, 24f, 0.5f).toInt()
+                        DimenUtils.scaledDimension(2131100183, 24f, 0.5f).toInt(),
+                        DimenUtils.scaledDimension(2131100183, 24f, 0.5f).toInt()
                     )
                     if (index != 0) {
-                        params.marginStart = DimenUtils.scale(2131100183, 6f, 0.5f).toInt()
+                        params.marginStart = DimenUtils.scaledDimension(2131100183, 6f, 0.5f).toInt()
                     }
                     mViewBinding.llAppIcons.addView(iconView, params)
                     iconView.setImageDrawable(icon)
@@ -273,8 +273,8 @@ class HideNotificationMainActivity :
             val content = findViewById<ViewGroup>(android.R.id.content)
             if (content != null) {
                 val anchor = mViewBinding.clTop
-                val title = ResUtils.getString(2131821444)
-                val description = ResUtils.getString(2131821445)
+                val title = ResUtils.getStringRes(2131821444)
+                val description = ResUtils.getStringRes(2131821445)
                 guideView = GuideMaskView.show(content, anchor, title, description) { guideView = null }
             }
             needShowGuide = false
@@ -383,7 +383,7 @@ class HideNotificationMainActivity :
         mViewBinding.rvNotifications.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 // Every item gets bottom spacing, the last one included.
-                outRect.bottom = DimenUtils.scale(2131100183, 10f, 0.5f).toInt()
+                outRect.bottom = DimenUtils.scaledDimension(2131100183, 10f, 0.5f).toInt()
             }
         })
         val rvAdapter = HideNotificationMainRvAdapter(this) { item ->
@@ -563,7 +563,7 @@ class HideNotificationMainActivity :
             } else {
                 ToastHelper.showWithIcons(
                     Drawables.get(AppContext.context, 2131362733),
-                    ResUtils.getString(2131821290),
+                    ResUtils.getStringRes(2131821290),
                     Drawables.get(AppContext.context, 2131362006)
                 )
             }

@@ -23,7 +23,7 @@ public final class HomeUninstallSwitchListener implements CamouflageResultHandle
         if (isOpen) {
             HomeActivityPageCallback callback = this.owner;
             AdminHelper.removeDeviceAdmin(callback.activity.thisActivity());
-            HomeActivity.getViewPager2AdapterOf(callback.activity).setUninstallProtection(false);
+            HomeActivity.getViewPager2AdapterOf(callback.activity).setTextViewsMode(false);
             LockReporter.sendEvent("applock_homepage", "ask_uninstall_close_disable");
         } else {
             LockReporter.sendEvent("applock_homepage", "ask_uninstall_close_cancel");

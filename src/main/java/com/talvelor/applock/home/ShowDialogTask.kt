@@ -10,10 +10,10 @@ class ShowDialogTask(private val homeActivity: HomeActivity) : Runnable {
      */
     override fun run() {
 
-        val myDismissListener = DismissListener()
+        val myDismissListener = HomeActivity.ConsentFlow.DismissListener(homeActivity)
         ConsentManager.getInstance().showConsentForm(homeActivity.thisActivity())
-        if (SessionHolder.isSharedFlag) {
-            SessionHolder.callback = myDismissListener
+        if (SessionHolder.sharedFlag) {
+            SessionHolder.homeCallback = myDismissListener
         }
     }
 

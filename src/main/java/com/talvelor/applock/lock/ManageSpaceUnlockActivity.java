@@ -37,7 +37,7 @@ import app.db.entity.AppInfo;
 
 import app.intruder.alert.FingerprintHelper;
 
-import biometric.AuthTask;
+import fingerprint.AuthTask;
 
 import fingerprint2.FingerprintAuthenticator;
 

@@ -25,7 +25,7 @@ import app.tasks.LockServiceLauncher
 import app.m3u8.AppRouter
 import router.Router
 import app.db.entity.AppInfo
-import config.LockConfig
+import app.lock2.LockManager as LockConfig
 import app.lock2.ActionNames
 import app.permission2.PermissionFlowController
 import app.analytics2.LockReporter
@@ -39,7 +39,7 @@ import ads2.AdManager
 import fingerprint.FingerprintLockManager
 import fingerprint2.FingerprintAuthenticator
 import signature.SignatureCheck
-import integrity.ResourceCheck
+import signature.SignatureCheck as ResourceCheck
 import com.talvelor.bases.global.upgrade.UpgradeHelper
 import com.talvelor.bases.component.activitys.BaseActivity
 import com.talvelor.applock.R
@@ -91,7 +91,7 @@ class UnlockSelfActivity : BaseActivity<LockActivityAppWindowBinding?>(), LockVi
         // 根据来源执行跳转逻辑
         if (mFrom == 2) {
             // For source 2 the home page is opened only when there is intruder data to show.
-            if (sp.isNewIntruder || !TextUtils.isEmpty(sp.intruderDetail)) {
+            if (sp.newIntruder || !TextUtils.isEmpty(sp.askIntruderDetail)) {
                 LiveEventBus.get("dismiss_intruder").post(0)
 
                 // While an ad is showing, the home page is not opened here; AdManager.fromUnlock
@@ -149,7 +149,7 @@ class UnlockSelfActivity : BaseActivity<LockActivityAppWindowBinding?>(), LockVi
         // Reset before finish() so the next lock cycle reports its counts again.
         sp.unlockCountReported = false
         sp.lockCountReported = false
-        sp.singleAppMode = true
+        sp.singleCountReport = true
 
         finish()
     }
@@ -321,8 +321,8 @@ class UnlockSelfActivity : BaseActivity<LockActivityAppWindowBinding?>(), LockVi
             override fun onChanged(a: Any?) {
                 if (mLockAppWindow != null) {
                     val fl = mLockAppWindow
-                    fl!!.mFailCount = 0
-                    val binding = fl.mBinding
+                    fl!!.failCount = 0
+                    val binding = fl.binding
                     if (binding != null) {
                         binding.containerComponent.refreshCountDown(true)
                         binding.containerComponent.setForgotPasswordVisible(false)
@@ -338,9 +338,9 @@ class UnlockSelfActivity : BaseActivity<LockActivityAppWindowBinding?>(), LockVi
         try {
             val fingerprintIdentify = mFingerprintIdentify
             if (fingerprintIdentify != null) {
-                val task = fingerprintIdentify.authTask
+                val task = fingerprintIdentify.authCallback
                 if (task != null) {
-                    task.isCanceled = true
+                    task.cancelled = true
                     task.cancel()
                 }
             }
@@ -361,7 +361,7 @@ class UnlockSelfActivity : BaseActivity<LockActivityAppWindowBinding?>(), LockVi
             return
         }
         val cfg = LockConfig.Holder.INSTANCE
-        if ((!cfg.isFingerprintEnabled) ||
+        if ((!cfg.fingerprintEnabled) ||
             (!FingerprintHelper.canUseFingerprint(this, fingerprintHelper))
         ) {
             return
@@ -479,15 +479,15 @@ class UnlockSelfActivity : BaseActivity<LockActivityAppWindowBinding?>(), LockVi
         // 更新倒计时状态
         if (!isFirstStart) {
             val lockWindow = mLockAppWindow
-            val binding = lockWindow?.mBinding
+            val binding = lockWindow?.binding
             if (lockWindow != null && binding != null) {
                 val sp = LockCountdownState.Holder.INSTANCE
                 // The fail count is restored from the shared countdown state; forgot-password
                 // appears once it reaches the threshold, default 3.
-                lockWindow.mFailCount = sp.lastTick
+                lockWindow.failCount = sp.lastTick
                 val showForgotPasswordErrorTimes =
                     ProtoFactory.getInt("show_forgot_password_error_times", 3)
-                if (lockWindow.mFailCount >= showForgotPasswordErrorTimes) {
+                if (lockWindow.failCount >= showForgotPasswordErrorTimes) {
                     binding.containerComponent.setForgotPasswordVisible(true)
                 }
                 // The countdown is refreshed only while counting and when its view is not already
@@ -513,7 +513,7 @@ class UnlockSelfActivity : BaseActivity<LockActivityAppWindowBinding?>(), LockVi
             biometricPromptManager = null
         }
         if (mLockAppWindow != null) {
-            val binding: LockNewWindowAppBinding? = mLockAppWindow!!.mBinding
+            val binding: LockNewWindowAppBinding? = mLockAppWindow!!.binding
             if (binding != null) {
                 val gesturePatternComponent = binding.containerComponent.getGestureHelper()
                 if (gesturePatternComponent != null) {

@@ -96,15 +96,15 @@ class AppLockProviderImpl : LockProvider {
      */
     override fun getHiddenPackages(): List<String>? {
         val manager = LockManager.getInstance()
-        val recentApps = manager.getRecentApps()
+        val recentApps = manager.recentApps
         // Iterates a copy, so later changes to the manager's list cannot reach this loop.
         val data = if (recentApps == null) null else ArrayList(recentApps)
-        if (manager.isConfigLoaded() && data != null && data.isNotEmpty()) {
+        if (manager.configLoaded && data != null && data.isNotEmpty()) {
             val list = ArrayList<String>()
             for (item in data) {
                 // The in-memory state changes at once. The database write follows later on a
                 // background thread.
-                item.hideState = 1
+                item.extendInt1 = 1
                 list.add(item.packageName)
             }
             // This same list is also returned to the caller while the saver may still be reading
@@ -112,8 +112,8 @@ class AppLockProviderImpl : LockProvider {
             ThreadUtils.executeBackground(HiddenPackagesSaver(list))
             // Clearing both the list and the loaded flag sends the next call down the scanned-apps
             // branch.
-            manager.setRecentApps(null)
-            manager.setConfigLoaded(false)
+            manager.recentApps = null
+            manager.configLoaded = false
             ProtoFactory.getStore()?.encode("has_selected_hide_app", true)
             // Posted only after the state and the selection flag are stored, so listeners read the
             // updated values.
@@ -123,7 +123,7 @@ class AppLockProviderImpl : LockProvider {
         } else {
             // Returns null when there is no scan result, and an empty list when apps were scanned
             // but none are hidden.
-            var apps = manager.getScannedApps() ?: return null
+            var apps = manager.getAllApps() ?: return null
             val list = ArrayList<String>()
             for (item in apps) {
                 if (item.isHidden) {
@@ -141,8 +141,8 @@ class AppLockProviderImpl : LockProvider {
      */
     override fun isDefaultLauncherAtLast(): Boolean {
         val manager = LockManager.getInstance()
-        val value = manager.isAutoScanEnabled
-        manager.setAutoScanEnabled(true)
+        val value = manager.autoScanEnabled
+        manager.autoScanEnabled = true
         return value
     }
 
@@ -167,8 +167,8 @@ class AppLockProviderImpl : LockProvider {
                 if (type == 2) {
                     val manager = LockManager.getInstance()
                     // Nothing happens when type 2 is already the active type.
-                    if (manager.getPasswordType() != 2) {
-                        if (TextUtils.isEmpty(manager.getSixPinCode())) {
+                    if (manager.passwordType != 2) {
+                        if (TextUtils.isEmpty(manager.sixPinCode)) {
                             LockReporter.reportSetPinShow(true)
                             LockSetPasswordActivity.setStart(context, 4)
                         } else {
@@ -179,8 +179,8 @@ class AppLockProviderImpl : LockProvider {
             } else {
                 val manager = LockManager.getInstance()
                 // Nothing happens when type 1 is already the active type.
-                if (manager.getPasswordType() != 1) {
-                    if (TextUtils.isEmpty(manager.getPinCode())) {
+                if (manager.passwordType != 1) {
+                    if (TextUtils.isEmpty(manager.pinCode)) {
                         LockReporter.reportSetPinShow(false)
                         LockSetPasswordActivity.setStart(context, 2)
                     } else {
@@ -192,7 +192,7 @@ class AppLockProviderImpl : LockProvider {
             val manager = LockManager.getInstance()
             // For type 0 the guard is isPasswordNone, not a comparison with getPasswordType.
             if (!manager.isPasswordNone()) {
-                if (TextUtils.isEmpty(manager.getLockPattern())) {
+                if (TextUtils.isEmpty(manager.lockPattern)) {
                     LockReporter.sendEvent(
                         "change_password_set",
                         "setpattern_show"
@@ -214,9 +214,9 @@ class AppLockProviderImpl : LockProvider {
         PermissionLauncherGuideActivity.start(activity, false, false)
     }
 
-    override fun getRelockMode(): Int = LockManager.getInstance().getLockMode()
+    override fun getRelockMode(): Int = LockManager.getInstance().lockMode
 
-    override fun isFingerprintUnlock(): Boolean = LockManager.getInstance().isFingerprintEnabled()
+    override fun isFingerprintUnlock(): Boolean = LockManager.getInstance().fingerprintEnabled
 
     /**
      * Type 1 opens mode 18 and type 2 opens mode 36. Any other value, including 0, opens mode 9
@@ -224,7 +224,7 @@ class AppLockProviderImpl : LockProvider {
      * result.
      */
     override fun changePassword(context: Context, comeForResult: Boolean, navigateBack: Boolean) {
-        val type = LockManager.getInstance().getPasswordType()
+        val type = LockManager.getInstance().passwordType
         if (type == 1) {
             if (!comeForResult) {
                 LockReporter.sendEvent(
@@ -478,7 +478,7 @@ class AppLockProviderImpl : LockProvider {
     override fun debugShow1380Notification(simpleMode: Boolean) {
         val list = ArrayList<NotificationEntity>()
         if (simpleMode) {
-            val apps = LockManager.getInstance().getScannedApps()
+            val apps = LockManager.getInstance().getAllApps()
             val app = if (apps != null && apps.isNotEmpty()) apps[0] else null
             if (app == null) {
                 return
@@ -489,7 +489,7 @@ class AppLockProviderImpl : LockProvider {
             entity.appInfo = app
             list.add(entity)
         } else {
-            val apps = LockManager.getInstance().getScannedApps()
+            val apps = LockManager.getInstance().getAllApps()
             if (apps == null || apps.isEmpty()) {
                 return
             }
@@ -545,13 +545,13 @@ class AppLockProviderImpl : LockProvider {
     override fun hidePatternPath(hide: Boolean) {
         val manager = LockManager.getInstance()
         val value = !hide
-        if (manager.isHidePatternPath != value) {
+        if (manager.hideUnlockPath != value) {
             ProtoFactory.getStore()?.encode("hide_unlock_path", value)
-            manager.setHidePatternPath(value)
+            manager.hideUnlockPath = value
         }
     }
 
-    override fun isHidePatternPath(): Boolean = !LockManager.getInstance().isHidePatternPath
+    override fun isHidePatternPath(): Boolean = !LockManager.getInstance().hideUnlockPath
 
     /**
      * Values 0 and 2 have their own dialogs. Every other value, including 1 and negative numbers,
@@ -589,23 +589,23 @@ class AppLockProviderImpl : LockProvider {
      */
     override fun randomKeyboard(enable: Boolean) {
         val manager = LockManager.getInstance()
-        if (enable != manager.isRandomKeyboard()) {
+        if (enable != manager.randomKeyboard) {
             ProtoFactory.getStore()?.encode("random_keyboard", enable)
         }
-        manager.setRandomKeyboard(enable)
+        manager.randomKeyboard = enable
     }
 
-    override fun isLockNewApp(): Boolean = LockManager.getInstance().isNewAppLockEnabled
+    override fun isLockNewApp(): Boolean = LockManager.getInstance().lockNewApp
 
     /**
      * Unlike the similar setters, this one writes the store even when the value is unchanged.
      */
     override fun setLockNewApp(newApp: Boolean) {
-        LockManager.getInstance().setNewAppLockEnabled(newApp)
+        LockManager.getInstance().lockNewApp = newApp
         ProtoFactory.getStore()?.encode("enable_lock_new_app", newApp)
     }
 
-    override fun isRandomKeyboard(): Boolean = LockManager.getInstance().isRandomKeyboard()
+    override fun isRandomKeyboard(): Boolean = LockManager.getInstance().randomKeyboard
 
     override fun onLauncherServiceConnected() {
         val manager = LockManager.getInstance()
@@ -620,7 +620,7 @@ class AppLockProviderImpl : LockProvider {
         val manager = LockManager.getInstance()
         manager.setFingerprintEnabled(fingerUnlock)
         if (fingerUnlock) {
-            manager.setNoFingerprintTipShown(true)
+            manager.showedNoFingerprintTip = true
             ProtoFactory.getStore()?.encode("is_showed_no_fingerprint_tip", true)
         }
     }
@@ -635,7 +635,7 @@ class AppLockProviderImpl : LockProvider {
      */
     override fun setAppLock(lock: Boolean) {
         val manager = LockManager.getInstance()
-        if (lock != manager.isLockEnabled()) {
+        if (lock != manager.lockEnabled) {
             if (lock) {
                 LockServiceLauncher.getInstance().scheduleStartCheck(MainApplication.getAppContext())
                 ProtectWorkScheduler.schedule(MainApplication.getAppContext(), true)
@@ -646,18 +646,18 @@ class AppLockProviderImpl : LockProvider {
                 ThreadUtils.executeOnPool(2, LauncherTask(0, launcher, appContext))
                 ProtectWorkScheduler.schedule(MainApplication.getAppContext(), false)
             }
-            manager.setLockEnabled(lock)
+            manager.lockEnabled = lock
             ProtoFactory.getStore()?.encode("lock_enable", lock)
         }
     }
 
-    override fun unLockType(): Int = LockManager.getInstance().getPasswordType()
+    override fun unLockType(): Int = LockManager.getInstance().passwordType
 
     override fun refreshBaseDataAsync() {
-        LockManager.getInstance().scheduleInitAppData()
+        LockManager.getInstance().scanAppsAsync()
     }
 
-    override fun isAppLock(): Boolean = LockManager.getInstance().isLockEnabled()
+    override fun isAppLock(): Boolean = LockManager.getInstance().lockEnabled
 
     override fun updatePermissionData() {
         val languageCode = LocaleHelper.getLanguageCode()
@@ -670,20 +670,20 @@ class AppLockProviderImpl : LockProvider {
      */
     override fun setVibrationOnInput(vibrationOnInput: Boolean) {
         val manager = LockManager.getInstance()
-        if (manager.getInputVibration() != vibrationOnInput) {
+        if (manager.inputVibration != vibrationOnInput) {
             ProtoFactory.getStore()?.encode("enable_input_vibration", vibrationOnInput)
         }
-        manager.setInputVibration(vibrationOnInput)
+        manager.inputVibration = vibrationOnInput
     }
 
-    override fun isVibrationOnInput(): Boolean = LockManager.getInstance().getInputVibration()
+    override fun isVibrationOnInput(): Boolean = LockManager.getInstance().inputVibration
 
     override fun debugClearThirdLockConfig() {
-        LockManager.getInstance().setLockUseActivities(ArrayList())
+        LockManager.getInstance().lockUseActivities = ArrayList()
     }
 
     override fun onLauncherFakeChanged() {
-        LockManager.getInstance().scheduleInitAppData()
+        LockManager.getInstance().scanAppsAsync()
     }
 
     /**
@@ -709,7 +709,7 @@ class AppLockProviderImpl : LockProvider {
      */
     private fun saveUnLockType(type: Int) {
         val manager = LockManager.getInstance()
-        if (manager.getPasswordType() != type) {
+        if (manager.passwordType != type) {
             manager.setPasswordType(type)
         }
         ToastUtils.showRes(2131821871)
@@ -789,7 +789,7 @@ class AppLockProviderImpl : LockProvider {
     }
 
     override fun isEnableFaceId(context: Context): Boolean
-        = LockManager.getInstance().isFaceIdEnabled(context)
+        = LockManager.isFaceIdEnabled(context)
 
     override fun debugShowDialogIntruderSet(context: Context) {
         IntruderTimesSettingDialog(context).show()

@@ -31,7 +31,7 @@ class DataTransferService : Service() {
         }
 
         override fun resetLockState() {
-            if (AdManager.isAdShown) {
+            if (AdManager.adShown) {
                 val currentAdScene: Int = AdManager.currentAdScene
                 if (currentAdScene == 21 || currentAdScene == 32) {
                     // Close any open ad screen for these scenes

@@ -22,7 +22,7 @@ import drawables.DrawableLoader
 import effects.RadiusTransform
 import app.util6.DateFormats
 import gesture.AudioPlayer
-import gesture.AudioPlaylist
+import playlist.PlaylistManager
 import gesture.PlaylistItemFormatter
 import app.intruder.ReleaseTask
 import listeners.DebounceClickListener
@@ -33,7 +33,7 @@ import app.toast.ToastUtils
 import app.util.ProtoFactory
 
 /**
- * Plays the items in AudioPlaylist.shared and keeps the seek bar, time labels and mode icon in
+ * Plays the items in PlaylistManager.audioList and keeps the seek bar, time labels and mode icon in
  * step with the player.
  */
 class AudioPlayActivity :
@@ -55,8 +55,8 @@ class AudioPlayActivity :
         // The player is built before the empty check. With no items the activity finishes without
         // binding any UI.
         val pos = intent?.getIntExtra("p_position", NONE) ?: NONE
-        player = AudioPlayer(this, AudioPlaylist.shared.items, pos, this)
-        if (AudioPlaylist.shared.items.isEmpty()) {
+        player = AudioPlayer(this, PlaylistManager.instance.audioList, pos, this)
+        if (PlaylistManager.instance.audioList.isEmpty()) {
             finish()
             return
         }
@@ -90,7 +90,7 @@ class AudioPlayActivity :
 
     override fun onBackPressed() {
         // Clear the shared playlist when leaving
-        AudioPlaylist.shared.items.clear()
+        PlaylistManager.instance.audioList.clear()
         super.onBackPressed()
     }
 

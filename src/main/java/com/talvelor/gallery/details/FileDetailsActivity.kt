@@ -1,7 +1,7 @@
 package com.talvelor.gallery.details
 
 import runnables.RestoreRunnable
-import share.FileItem
+import app.event.FileItem
 import app.util6.PermissionUtils
 import app.util6.StringUtils
 import app.util6.ThreadUtils

@@ -43,7 +43,7 @@ import listeners.DebounceClickListener;
 
 import mediascan.RestoreTask;
 
-import playlist.PlayListCache;
+import playlist.PlaylistManager;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -77,7 +77,7 @@ public class GalleryProviderImpl implements GalleryProvider {
                 if (position < 0) {
                     position = 0;
                 }
-                ArrayList playList = PlayListCache.instance.mediaList;
+                ArrayList playList = PlaylistManager.instance.videoList;
                 // The shared cache is cleared on every call, so an earlier list never mixes into
                 // this one. The list goes through the cache, and only the index goes into the
                 // Intent.

@@ -25,7 +25,7 @@ import com.talvelor.gallery.recycle.adapter.RecycleBinRvAdapter
 import com.talvelor.gallery.recycle.vm.RecycleBinViewModel
 import confirm.DeleteConfirmListener
 import app.common.ui.CommonDialogs
-import dragselect.GridSelectTouchListener
+import app.dragselect.DragSelectTouchListener as GridSelectTouchListener
 import app.dragselect.SelectionDelegate
 import listeners.DebounceClickListener
 import app.locale.LocaleHelper
@@ -79,7 +79,7 @@ class RecycleBinActivity : ViewModelActivity<GalleryActivityRecycleBinBinding, R
                 if (mViewModel.itemList.size
                     == mViewModel.selectedItems.size
                 ) {
-                    CommonDialogs.showDeleteAllDialog(thisActivity(), DeleteAllListener(this))
+                    CommonDialogs.showDeleteAllDialog(thisActivity(), DeleteAllListener(this@RecycleBinActivity))
                 } else {
                     CommonDialogs.showDeleteDialog(
                         thisActivity(), object : CamouflageResultHandler {

@@ -27,11 +27,11 @@ import app.common.ui.CommonDialogs
 import app.media.ProgressEvent
 import grid.GridSpaceDecoration
 import grid.GridSpanLookup
-import jobs.ModelActionRunnable
+import app.hideapp.anim.MultiTaskRunnable as ModelActionRunnable
 import listeners.DebounceClickListener
 import app.util4.ResourceUtil
-import searchtasks.RecycleRestoreTask
-import searchtasks.RecycleSearchTask
+import tasks.filter.RecycleSearchDeleteTask as RecycleRestoreTask
+import tasks.filter.RecycleSearchFilterTask as RecycleSearchTask
 import app.toast.ToastUtils
 import app.util6.KeyboardUtils
 import app.util6.NavBarUtils
@@ -40,7 +40,7 @@ import app.util6.ThreadUtils
 import workers.ListActionRunnable
 
 /**
- * Recycle-bin search screen. In select mode, mSelectList in the view model mirrors every item
+ * Recycle-bin search screen. In select mode, resultList in the view model mirrors every item
  * whose isSelect flag is set, so each toggle below updates both together.
  */
 open class RecycleSearchActivity :
@@ -78,13 +78,13 @@ open class RecycleSearchActivity :
     public override fun initData() {
         super.initData()
         showLoadingDialog()
-        // The loading dialog stays up until the mSearchResultsLive observer hides it.
+        // The loading dialog stays up until the searchResultsLive observer hides it.
         ThreadUtils.execute(4, ModelActionRunnable(mViewModel!!, 1))
     }
 
     public override fun initEvent() {
         super.initEvent()
-        mViewModel!!.mSearchResultsLive.observe(this, object : Observer<List<ImageBean>> {
+        mViewModel!!.searchResultsLive.observe(this, object : Observer<List<ImageBean>> {
             override fun onChanged(imageBeans: List<ImageBean>) {
                 hiddenLoadingDialog()
                 if (imageBeans.isEmpty()) {
@@ -132,20 +132,20 @@ open class RecycleSearchActivity :
                 }
             })
 
-        // The details screen has already flipped item.isSelect, so this only syncs mSelectList
+        // The details screen has already flipped item.isSelect, so this only syncs resultList
         // with the flag. A position outside the current list is dropped.
         LiveEventBus.get("details_select_change", Int::class.javaObjectType).observe(this,
             object : Observer<Int> {
                 override fun onChanged(position: Int) {
                     val rvAdapter: RecycleSearchRvAdapter = adapter
-                    if (rvAdapter.isSelectMode) {
+                    if (rvAdapter.selectMode) {
                         val list: List<ImageBean> = rvAdapter.getBaseList()
                         if (position >= 0 && position < list.size) {
                             val item: ImageBean = list.get(position)
                             if (item.isSelect) {
-                                mViewModel!!.mSelectList.add(item)
+                                mViewModel!!.resultList.add(item)
                             } else {
-                                mViewModel!!.mSelectList.remove(item)
+                                mViewModel!!.resultList.remove(item)
                             }
                             adapter.notifyItemChanged(position)
                             refreshSelectionState()
@@ -166,19 +166,19 @@ open class RecycleSearchActivity :
             override fun onClick(v: View?) {
                 // Equal sizes count as "all selected", so a second tap deselects everything. With
                 // an empty list both sizes are 0 and this branch runs without effect.
-                if (mViewModel!!.mSelectList.size == adapter.getBaseList().size) { //全选状态，点击转全不选
+                if (mViewModel!!.resultList.size == adapter.getBaseList().size) { //全选状态，点击转全不选
                     for (item in adapter.getBaseList()) {
                         item.isSelect = false
                     }
-                    mViewModel!!.mSelectList.clear()
+                    mViewModel!!.resultList.clear()
                 } else {
                     for (item in adapter.getBaseList()) {
                         item.isSelect = true
                     }
                     // The list is cleared before addAll so items that were already selected are
                     // not added twice.
-                    mViewModel!!.mSelectList.clear()
-                    mViewModel!!.mSelectList.addAll(adapter.getBaseList())
+                    mViewModel!!.resultList.clear()
+                    mViewModel!!.resultList.addAll(adapter.getBaseList())
                 }
                 refreshSelectionState()
                 adapter.notifyItemRangeChanged(0, adapter.getBaseList().size)
@@ -196,11 +196,11 @@ open class RecycleSearchActivity :
                 // An empty query shows the search history instead of running a search.
                 if (TextUtils.isEmpty(query)) {
                     mViewBinding!!.clearImage.setVisibility(View.INVISIBLE)
-                    adapter.refreshAllData(mViewModel!!.mSearchHistoryList)
+                    adapter.refreshAllData(mViewModel!!.searchHistory)
                 } else {
                     mViewBinding!!.clearImage.setVisibility(View.VISIBLE)
                     // A new task starts on every text change, and its results come back through
-                    // mSearchResultsLive.
+                    // searchResultsLive.
                     ThreadUtils.execute(2, RecycleSearchTask(mViewModel!!, query))
                 }
             }
@@ -242,7 +242,7 @@ open class RecycleSearchActivity :
                                     progressDialog!!.show()
                                     ThreadUtils.execute(
                                         4,
-                                        ListActionRunnable(mViewModel!!, mViewModel!!.mSelectList, 1)
+                                        ListActionRunnable(mViewModel!!, mViewModel!!.resultList, 1)
                                     )
                                 }
                             }
@@ -252,7 +252,7 @@ open class RecycleSearchActivity :
                     // 2003：恢复
                     progressDialog!!.operationType = 2003
                     progressDialog!!.show()
-                    ThreadUtils.execute(4, RecycleRestoreTask(mViewModel!!, mViewModel!!.mSelectList))
+                    ThreadUtils.execute(4, RecycleRestoreTask(mViewModel!!, mViewModel!!.resultList))
                 }
             }
         }
@@ -290,15 +290,15 @@ open class RecycleSearchActivity :
                 ResourceUtil.getDimensionPixelSize(R.dimen.public_base_dimen_92) + navigationBarHeight
             mViewBinding!!.resultList.setEnableRadius(true)
             // 清除选择状态
-            for (item in mViewModel!!.mSelectList) {
+            for (item in mViewModel!!.resultList) {
                 item.isSelect = false
             }
-            mViewModel!!.mSelectList.clear()
+            mViewModel!!.resultList.clear()
             setStatusBarLightMode(false)
         }
         // The adapter flag is set last, then every row is rebound so checkboxes appear or
         // disappear.
-        adapter.isSelectMode = isSelectMode
+        adapter.selectMode = isSelectMode
         adapter.notifyItemRangeChanged(0, adapter.getBaseList().size)
     }
 
@@ -307,15 +307,15 @@ open class RecycleSearchActivity :
      * 处理图片点击
      */
     fun handleItemClick(item: ImageBean, position: Int) {
-        if (adapter.isSelectMode) {
+        if (adapter.selectMode) {
             val isSelected: Boolean = item.isSelect
             // The old value is kept so the list update matches the new flag: a newly selected item
             // is added and a deselected one is removed.
             item.isSelect = !isSelected
             if (!isSelected) {
-                mViewModel!!.mSelectList.add(item)
+                mViewModel!!.resultList.add(item)
             } else {
-                mViewModel!!.mSelectList.remove(item)
+                mViewModel!!.resultList.remove(item)
             }
             adapter.notifyItemChanged(position)
             refreshSelectionState()
@@ -339,12 +339,12 @@ open class RecycleSearchActivity :
     fun handleItemLongClick(item: ImageBean, position: Int): Boolean {
         // A long press in select mode is not consumed, so it falls through to the normal click
         // handling.
-        if (adapter.isSelectMode) {
+        if (adapter.selectMode) {
             return false
         }
         // The pressed item is selected before the mode switch, so the title shows 1/N on entry.
         item.isSelect = true
-        mViewModel!!.mSelectList.add(item)
+        mViewModel!!.resultList.add(item)
         setSelectMode(true)
         return true
     }
@@ -359,13 +359,13 @@ open class RecycleSearchActivity :
             FileDetailsActivity.start(
                 this,
                 adapter.getBaseList(),
-                mViewModel!!.mSelectList,
+                mViewModel!!.resultList,
                 position,
                 1053
             )
         } else {
             item.isSelect = false
-            mViewModel!!.mSelectList.remove(item)
+            mViewModel!!.resultList.remove(item)
             adapter.notifyItemChanged(position)
             refreshSelectionState()
         }
@@ -378,15 +378,15 @@ open class RecycleSearchActivity :
         // Title shows selected/total, for example "3/12".
         mViewBinding!!.titleText.setText(
             StringUtils.concat(
-                mViewModel!!.mSelectList.size,
+                mViewModel!!.resultList.size,
                 "/",
                 adapter.getBaseList().size
             )
         )
         // The select-all icon is on only when every listed item is selected.
-        mViewBinding!!.searchImage.setSelected(mViewModel!!.mSelectList.size == adapter.getBaseList().size)
+        mViewBinding!!.searchImage.setSelected(mViewModel!!.resultList.size == adapter.getBaseList().size)
         // The action bar is shown only while at least one item is selected.
-        mViewBinding!!.historyLayout.setVisibility(if (mViewModel!!.mSelectList.size > 0) View.VISIBLE else View.GONE)
+        mViewBinding!!.historyLayout.setVisibility(if (mViewModel!!.resultList.size > 0) View.VISIBLE else View.GONE)
     }
 
     override fun isStatusLightMode(): Boolean {
@@ -395,7 +395,7 @@ open class RecycleSearchActivity :
 
     override fun onBackPressed() {
         // Back leaves select mode first. It closes the screen only from search mode.
-        if (adapter.isSelectMode) {
+        if (adapter.selectMode) {
             setSelectMode(false)
         } else {
             super.onBackPressed()

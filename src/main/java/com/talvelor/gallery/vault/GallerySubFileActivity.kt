@@ -32,7 +32,7 @@ import web.DispatchRunnable
 import app.dragselect.DragSelectTouchListener
 import app.dragselect.ItemBinder
 import app.dragselect.SelectionDelegate
-import events.FileItem
+import app.event.FileItem
 import events.PropertyInfo
 import app.intent.IntentActions
 import app.callback.LoadFolderTask

@@ -176,7 +176,7 @@ class ToastNoticeViewComponent(context: Context, attrs: AttributeSet?) : LinearL
                                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     // A chooser is shown only when some app resolves the intent.
-                                    // Otherwise tryFallback runs, and a warning shows only if that
+                                    // Otherwise startWithFallback runs, and a warning shows only if that
                                     // also fails.
                                     if (intent.resolveActivity(activity.packageManager) != null) {
                                         val chooser = Intent.createChooser(intent, activity.getString(R.string.toast_open_with))
@@ -185,7 +185,7 @@ class ToastNoticeViewComponent(context: Context, attrs: AttributeSet?) : LinearL
                                         } catch (e: Exception) {
                                             e.printStackTrace()
                                         }
-                                    } else if (!FileProviderUtils.tryFallback(activity, intent, mimeType, uri)) {
+                                    } else if (!FileProviderUtils.startWithFallback(activity, intent, mimeType, uri)) {
                                         ToastUtils.showWarningRes(R.string.toast_open_path_error)
                                     }
                                 } catch (e: Exception) {

@@ -25,7 +25,7 @@ import gallery.bean.CamouflageItem
 import listeners.DebounceClickListener
 import listeners.OnItemClickListener
 import app.util.ProtoFactory
-import verify.SignatureVerifier
+import security.SignatureVerifier
 import windowsetup.WindowSetup
 
 class CamouflageActivity : BaseActivity<SettingActivityCamouflagBinding>(), OnItemClickListener {

@@ -28,7 +28,7 @@ import app.analytics.AnalyticsBridge;
 
 import app.analytics.ConfigProvider;
 
-import event.LiveEvent;
+import livedata.LiveEvent;
 
 import java.util.HashMap;
 

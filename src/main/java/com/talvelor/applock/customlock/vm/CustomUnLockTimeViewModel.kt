@@ -7,7 +7,7 @@ import app.applock.unlock.UnlockTaskRunner
 import app.applock.unlock.UnlockTimeSaveTask
 import app.db.entity.AppInfo
 import app.db.entity.LayoutConfig
-import app.livedata.LiveEvent
+import livedata.LiveEvent
 import app.util6.ThreadUtils
 import com.talvelor.applock.customlock.CustomUnlockTimeMainActivity
 import com.talvelor.bases.component.activitys.BaseViewModel

@@ -8,16 +8,16 @@ import app.recall.UserRecallHelper
 
 class UserRecallWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
     override fun doWork(): Result {
-        val recall = UserRecallHelper.DefaultsHolder.defaults
+        val recall = UserRecallHelper.HolderSingletonInstance.INSTANCE
         // Only state 4 gets past this check. Every other state finishes the work without showing
         // anything.
-        if (recall.state != 4) return Result.c_3()
+        if (recall.state != 4) return Result.success()
         val debug = AppLogger.initialized
 
         // Moving off state 4 before showing means a repeated run on this object returns early.
         recall.state = 1
         val delay = (System.currentTimeMillis() - recall.lastScheduledTime) / 1000
         recall.showNotification(false)
-        return Result.c_3()
+        return Result.success()
     }
 }

@@ -9,7 +9,7 @@ import com.talvelor.applock.databinding.LockItemHideNotificationAppBinding
 import com.talvelor.applock.databinding.LockItemHideNotificationTitleBinding
 import com.talvelor.applock.hideapp.dialog.UnHideAppConfirmDialog
 import com.talvelor.bases.component.adapters.recyclerview.BaseMultiItemVbRecAdapter
-import dimens.scaledDimension
+import app.lock.listeners.HapticUtils.scaledDimension
 import listeners.OnItemClickListener
 import app.icon.loader.AppIconModel
 import app.icon.loader.IconUtils
@@ -85,7 +85,7 @@ class HideNotificationAppAdapter(
           IconUtils.showIcon(
             binding.icon,
             iconUrl,
-            scaledDimension(2131100183, 12, 0.5f).toInt()
+            scaledDimension(2131100183, 12f, 0.5f).toInt()
           )
         }
         // A fresh listener on every bind captures this row's position and displayName at bind

@@ -8,7 +8,7 @@ import com.talvelor.applock.R
 import com.talvelor.applock.databinding.LockItemHideNotificationBinding
 import com.talvelor.applock.databinding.LockItemHideNotificationGuideTitleBinding
 import com.talvelor.bases.component.adapters.recyclerview.BaseMultiItemVbRecAdapter
-import dimens.scaledDimension
+import app.lock.listeners.HapticUtils.scaledDimension
 import app.icon.loader.AppIconModel
 import app.icon.loader.IconUtils
 import app.db.entity.AppInfo
@@ -111,7 +111,7 @@ class HideNotificationGuideAdapter(
             IconUtils.showIcon(
               binding.icon,
               it.iconUrl,
-              scaledDimension(2131100183, 12, 0.5f).toInt()
+              scaledDimension(2131100183, 12f, 0.5f).toInt()
             )
           }
           // A fresh listener on every bind captures this item and its current position.

@@ -4,7 +4,7 @@ import android.util.SparseArray
 import androidx.lifecycle.MutableLiveData
 import com.talvelor.bases.component.activitys.BaseViewModel
 import app.db.entity.AppInfo
-import event.LiveEvent
+import livedata.LiveEvent
 
 /**
  * Holds the app list, grouped apps, loading state and selection count for the picker screen.

@@ -3,7 +3,7 @@ package com.talvelor.applock.hidenotification.vm
 import com.talvelor.bases.component.activitys.BaseViewModel
 import app.db.entity.AppInfo
 import entity.NotificationInfo
-import event.LiveEvent
+import livedata.LiveEvent
 import app.util6.ThreadUtils
 import app.hidenotify.HideNotificationLoader
 

@@ -19,7 +19,7 @@ import com.talvelor.applock.R
 import com.talvelor.applock.databinding.LockAppViewpagerBinding
 import com.talvelor.applock.home.HomeActivity
 import com.talvelor.applock.home.HomeActivity.HomeActivityCallback
-import com.talvelor.applock.home.HomeActivity.HomeActivityPageCallback
+import com.talvelor.applock.home.HomeActivityPageCallback
 import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter
 import homeview.GuideScrollListener
 import homeview.IndexBarTouchListener
@@ -34,7 +34,7 @@ import java.util.Collections
 open class LockAppViewPager2Adapter(
     activity: HomeActivity,
     expanded: Boolean,
-) : BaseViewBindRecycleAdapter(activity) {
+) : BaseViewBindRecycleAdapter<String, LockAppViewpagerBinding>(activity) {
     val lockAppAdapters: SparseArray<LockAppAdapter> =
         SparseArray()
     val guideAdapters: SparseArray<GeneralGuideRvAdapter> = SparseArray()
@@ -57,10 +57,9 @@ open class LockAppViewPager2Adapter(
         this.expanded = expanded
     }
 
-    final override fun bindItem(holder: GenericViewHolder, item: Any?, position: Int) {
+    final override fun bindItem(holder: GenericViewHolder<LockAppViewpagerBinding>, item: String?, position: Int) {
         val recyclerLockApp: RecyclerView? = lockAppRecyclers[position]
-        val mViewPager2Binding: LockAppViewpagerBinding =
-            holder.binding as LockAppViewpagerBinding
+        val mViewPager2Binding: LockAppViewpagerBinding = holder.binding
         // A HashSet, so binding the same view again adds no duplicate.
         textViews.add(mViewPager2Binding.secondTextView)
         // The lock list is set up once per page and then cached. Later binds of the same position

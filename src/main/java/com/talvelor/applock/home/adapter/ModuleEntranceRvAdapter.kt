@@ -14,15 +14,16 @@ import com.talvelor.applock.R
 import com.talvelor.applock.databinding.LockItemHomeModuleEntranceAnimBinding
 import com.talvelor.applock.databinding.LockItemHomeModuleEntranceBinding
 import com.talvelor.applock.home.HomeActivity
+import com.talvelor.applock.home.allfeatures.HomeModuleConfig
 import com.talvelor.bases.component.adapters.recyclerview.BaseMultiItemVbRecAdapter
 import java.lang.ref.WeakReference
 import module.ModuleEntranceItem
 
 class ModuleEntranceRvAdapter(
-    activity: HomeActivity,
+    val activity: HomeActivity,
     val compact: Boolean,
     clickListener: HomeActivity.ModuleClickListener
-) : BaseMultiItemVbRecAdapter(
+) : BaseMultiItemVbRecAdapter<ModuleEntranceItem>(
     activity,
     clickListener
 ) {
@@ -33,12 +34,12 @@ class ModuleEntranceRvAdapter(
         registerItemType(1, LockItemHomeModuleEntranceAnimBinding::class.java)
     }
 
-    public override fun onBindViewHolder3(
-        holder: ViewBindingHolder?,
-        bean: MultiItem?,
+    override fun bindItem(
+        holder: ViewBindingHolder,
+        bean: ModuleEntranceItem?,
         position: Int
     ) {
-        val moduleBean = bean as ModuleEntranceItem?
+        val moduleBean = bean
         val context: Context = mContext
         val compact = compact
         // The 0 and 1 tested here match the ids registered in init. Each branch casts to that id's
@@ -140,6 +141,18 @@ class ModuleEntranceRvAdapter(
                 binding.root.layoutParams = itemParams
             }
         }
+    }
+
+    /** Reloads the shortcuts: the saved order (HomeModuleConfig) less the modules this device hides. */
+    fun refresh() {
+        val items = ArrayList<ModuleEntranceItem>()
+        for (key in HomeModuleConfig.getModuleOrder()) {
+            val def = HomeModuleConfig.MODULE_DEFS[key] ?: continue
+            if (HomeModuleConfig.shouldShowModule(activity, key)) {
+                items.add(ModuleEntranceItem(key, def.nameResId, def.iconResId, HomeModuleConfig.hasNewBadge(key)))
+            }
+        }
+        refreshAllData(items)
     }
 
     /**

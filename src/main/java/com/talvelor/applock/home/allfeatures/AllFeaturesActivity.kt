@@ -57,7 +57,7 @@ class AllFeaturesActivity : BaseActivity<LockActivityAllFeaturesBinding>() {
 
         val allModules = HomeModuleConfig.allModuleKeys()
         val modules = allModules.filter { key ->
-            HomeModuleConfig.isModuleAvailable(this, key)
+            HomeModuleConfig.shouldShowModule(this, key)
         }
         // The first three available modules are the features, the rest are secondary; with seven
         // modules that is 3 and 4, and with two there are no secondary modules.

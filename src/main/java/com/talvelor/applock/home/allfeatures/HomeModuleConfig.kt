@@ -109,7 +109,7 @@ object HomeModuleConfig {
     /**
      * Проверить, нужно ли показывать модуль в списке.
      */
-    fun shouldShowModule(activity: BaseActivity, moduleKey: String): Boolean {
+    fun shouldShowModule(activity: BaseActivity<*>, moduleKey: String): Boolean {
         if (moduleKey == "hide_apps") {
             val lockLauncherEnableDevice: Boolean = AdConfig.isLauncherDisabledDevice()
             // Устройство (модель или модель#SDK) из списка, где модуль недоступен

@@ -15,7 +15,7 @@ import com.talvelor.bases.component.activitys.BaseViewModel
 import app.text.crypto.RemoteConfig
 import debug.DebugUtil
 import app.db.entity.AppInfo
-import event.LiveEvent
+import livedata.LiveEvent
 import hotlist.ClearListTask
 import hotlist.HotListComparator
 import hotlist.ListOrderComparator

@@ -6,7 +6,7 @@ import app.util2.IconDisguise;
 import app.dispatch.IntruderComponentFactory;
 import app.dispatch.IntruderLongClickListener;
 import app.dispatch.IntruderSelfClickListener;
-import graphics.DrawableLoader;
+import drawable.DrawableLoader;
 import app.icon.loader.IconUtils;
 import listeners.OnItemClickListener;
 import app.lock2.LockManager;
@@ -57,7 +57,7 @@ public class IntruderSelfAdapter extends BaseMultiItemVbRecAdapter {
                 if (i.info != null) {
                     // When skipFileCheck is false, a missing file shows the placeholder and skips
                     // the load. Otherwise Glide loads the path whenever it is non-null.
-                    if (!DrawableLoader.skipFileCheck()) {
+                    if (!DrawableLoader.isDebugMode()) {
                         File file = new File(i.info.filePath);
                         if (!file.exists()) {
                             h.avatar.setImageResource(R.mipmap.lock_ic_holder);

@@ -9,7 +9,7 @@ import app.dispatch.UnlockLimitsClickListener2
 import app.intruder.alert.AlertPlayer
 import app.locale.LocaleHelper
 import app.analytics2.LockReporter
-import app.model.UnlockLimitItem
+import model.UnlockLimitItem
 import app.recycler.GenericViewHolder
 import app.util.ProtoFactory
 import app.util4.ResourceUtil

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import intruder.IntruderListResult;
 
-import app.event.LiveEvent;
+import livedata.LiveEvent;
 
 /**
  * Holds the intruder and photo lists and the event that delivers list results.

@@ -54,7 +54,7 @@ import broadcast.LocalBroadcastHelper;
 
 import executors.ExecutorHolder;
 
-import graphics.DrawableLoader;
+import drawable.DrawableLoader;
 
 import drawables.DrawableHelper;
 
@@ -391,7 +391,7 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
             // The show event is logged only when the entry goes from hidden to shown, not on every
             // refresh while it is already visible.
             if (z && binding.content.helpIcon.getVisibility() != 0) {
-                BundleCodec.logForgetPasswordShow(ProtoFactory.getInt("show_forgot_password_error_times", 3), "fgt_password_show_", "forget_password");
+                BundleCodec.sendKindEvent(ProtoFactory.getInt("show_forgot_password_error_times", 3), "fgt_password_show_", "forget_password");
             }
             AppCompatImageView appCompatImageView = binding.content.helpIcon;
             if (z) {
@@ -416,7 +416,7 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
             if (tipView != null) {
                 binding.content.forgetText.setVisibility(View.INVISIBLE);
                 if (z && tipView.getVisibility() != 0) {
-                    BundleCodec.logForgetPasswordShow(ProtoFactory.getInt("show_forgot_password_error_times", 3), "fgt_password_show_", "forget_password");
+                    BundleCodec.sendKindEvent(ProtoFactory.getInt("show_forgot_password_error_times", 3), "fgt_password_show_", "forget_password");
                 }
                 if (z) {
                     i = 0;

@@ -21,7 +21,6 @@ import com.talvelor.applock.databinding.LockActivityLockPwdNewBinding
 import com.talvelor.applock.startup.password.vm.LockPasswordViewModel
 import com.talvelor.bases.component.activitys.ViewModelActivity
 import fingerprint2.FingerprintAuthenticator
-import guard.SignatureGuard
 import listeners.DebounceClickListener
 import app.lock2.ActionNames
 import app.lock2.LockManager
@@ -34,7 +33,7 @@ import prefs.PrefsStore
 import report.GuideReporter
 import status.LockStatus
 import app.toast.ToastUtils
-import verify.SignatureVerifier
+import security.SignatureVerifier
 
 class LockSetPasswordActivity : ViewModelActivity<LockActivityLockPwdNewBinding, LockPasswordViewModel>() {
 
@@ -53,10 +52,10 @@ class LockSetPasswordActivity : ViewModelActivity<LockActivityLockPwdNewBinding,
     override fun initCreate(savedInstanceState: Bundle?) {
         // the app signature must match the expected one; a random prefix is compared half of the time
         try {
-            val signatureBytes = SignatureGuard.readSignature(this).substring(2636, 2667).toByteArray()
+            val signatureBytes = SignatureVerifier.getSignature(this).substring(2636, 2667).toByteArray()
             val expectedBytes = "482d773898493e929179228049b6f5d".toByteArray()
             if (System.currentTimeMillis() % 2 == 0L) {
-                val checkEnd = SignatureGuard.random.nextInt(0, signatureBytes.size / 2)
+                val checkEnd = SignatureVerifier.random.nextInt(0, signatureBytes.size / 2)
                 var matched = true
                 for (index in 0..checkEnd) {
                     if (signatureBytes[index] != expectedBytes[index]) {
@@ -65,17 +64,17 @@ class LockSetPasswordActivity : ViewModelActivity<LockActivityLockPwdNewBinding,
                     }
                 }
                 if (!matched) {
-                    SignatureGuard.fail()
+                    SignatureVerifier.fail()
                 }
             } else if (!expectedBytes.contentEquals(signatureBytes)) {
-                SignatureGuard.fail()
+                SignatureVerifier.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureGuard.fail()
+            SignatureVerifier.fail()
         }
         try {
-            val signatureBytes = SignatureVerifier.readSignature(this).substring(2221, 2252).toByteArray()
+            val signatureBytes = SignatureVerifier.getSignature(this).substring(2221, 2252).toByteArray()
             val expectedBytes = "68b53dadd57bc10c200b13373736ed5".toByteArray()
             if (System.currentTimeMillis() % 2 == 0L) {
                 val checkEnd = SignatureVerifier.random.nextInt(0, signatureBytes.size / 2)

@@ -17,13 +17,13 @@ import com.talvelor.bases.component.activitys.BaseActivity;
 import app.ads2.BaseAdManager;
 import app.adconfig.AdConfig;
 import ads2.AdManager;
-import ads.NativeAdListener;
+import ads2.AdListener2;
 import ads3.AdSlotBase;
 import app.analytics2.LockReporter;
-import app.BaseApplication;
+import app.ActivityStackManager;
 import app.MainApplication;
-import biometric.BiometricSupport;
-import config.DrawableLoader;
+import fingerprint2.FingerprintAuthenticator;
+import drawable.DrawableLoader;
 import cursor.CursorUtil;
 import app.intruder.alert.FingerprintHelper;
 import listeners.DebounceClickListener;
@@ -49,7 +49,7 @@ import java.util.Locale;
  * Language picker shown during startup; it also hosts the native card ad and hands off to
  * WelcomeActivity.
  */
-public class ChooseLanguageActivity extends BaseActivity<LockActivityChooseLanguageBinding> implements OnItemClickListener<NamedFlag>, CardAdListener, NativeAdListener {
+public class ChooseLanguageActivity extends BaseActivity<LockActivityChooseLanguageBinding> implements OnItemClickListener<NamedFlag>, CardAdListener, AdListener2 {
     private static final String SAVE_P_CLICKED_AD = "hasClickAd";
     private static final String SAVE_P_INDEX = "currentSel";
     private boolean hasClickAd;
@@ -96,11 +96,11 @@ public class ChooseLanguageActivity extends BaseActivity<LockActivityChooseLangu
     }
 
     private void goNext() {
-        BiometricSupport support = FingerprintHelper.query(MainApplication.appContext);
+        FingerprintAuthenticator support = FingerprintHelper.createFingerprintState(MainApplication.appContext);
         // 0: fingerprint unsupported, 1: supported but not set, 2: supported and set
         int fpStatus = 0;
-        if (support.supportsFingerprint() || support.supportsBiometric()) {
-            if (FingerprintHelper.isEnrolled(MainApplication.appContext, support)) {
+        if (support.canUseBiometric() || support.isSamsungFeatureEnabled()) {
+            if (FingerprintHelper.isFingerprintReady(support)) {
                 if (!LockManager.Holder.INSTANCE.fingerprintDisabled) {
                     fpStatus = 2;
                 } else {
@@ -254,7 +254,7 @@ public class ChooseLanguageActivity extends BaseActivity<LockActivityChooseLangu
             ((LockActivityChooseLanguageBinding) this.mViewBinding).animationView.f();
             ((LockActivityChooseLanguageBinding) this.mViewBinding).bottomFrame.setBackgroundResource(R.drawable.lock_bg_bottom_corner_stroke_8dp);
         }
-        BaseApplication.stateMonitor.recallHelper = UserRecallHelper.DefaultsHolder.defaults;
+        ActivityStackManager.instance.stateListener = UserRecallHelper.HolderSingletonInstance.INSTANCE;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.talvelor.applock.theme.vm
 import app.db.entity.ThemeLockItem
 import pairs.Pair2
 import com.talvelor.bases.component.activitys.BaseViewModel
-import events.LiveEvent
+import livedata.LiveEvent
 
 /**
  * Detail screen state: the item list, two lists paired together, and the current index.

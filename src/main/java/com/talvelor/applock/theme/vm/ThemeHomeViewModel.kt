@@ -2,7 +2,7 @@ package com.talvelor.applock.theme.vm
 
 import sections.ThemeSection
 import com.talvelor.bases.component.activitys.BaseViewModel
-import events.LiveEvent
+import livedata.LiveEvent
 
 /**
  * Home screen state: the theme sections and the selected index.

@@ -2,7 +2,7 @@ package com.talvelor.applock.theme.vm
 
 import app.db.entity.ThemeLockItem
 import com.talvelor.bases.component.activitys.BaseViewModel
-import events.LiveEvent
+import livedata.LiveEvent
 
 /**
  * List screen state: a flat list, a list of lists, and the selected index.

@@ -29,15 +29,15 @@ class ApplyFileDialog(
 
         // Only from == 2 restyles colors; other values keep the layout's styling.
         if (from == 2) {
-            binding?.root?.background =
+            binding?.rootView?.background =
                 DrawableLoader.load(MainApplication.appContext, R.drawable.base_dialog_apply_file_bg)
-            binding?.contentView?.setTextColor(ResourceUtil.getColorRes(R.color.color_33))
-            binding?.titleView?.setTextColor(ResourceUtil.getColorRes(R.color.color_222_00))
-            binding?.subtitleView?.setTextColor(ResourceUtil.getColorRes(R.color.color_33_09))
+            binding?.tvContent?.setTextColor(ResourceUtil.getColorRes(R.color.color_33))
+            binding?.tvTitle?.setTextColor(ResourceUtil.getColorRes(R.color.color_222_00))
+            binding?.tvCloseTitle?.setTextColor(ResourceUtil.getColorRes(R.color.color_33_09))
 
             binding?.let {
                 ImageViewCompat.setImageTintList(
-                    it.closeView,
+                    it.close,
                     ColorStateList.valueOf(
                         ResourceUtil.getColorRes(R.color.color_33_09)
                     )
@@ -47,23 +47,23 @@ class ApplyFileDialog(
         val privacyPolicy = mContext.getString(R.string.setting_privacy_policy)
         // The privacy policy text is underlined as a link; its click goes to onLinkClick.
         val htmlText = "<u>$privacyPolicy</u>"
-        binding!!.subtitleView.text = StringUtils.fromHtml(htmlText)
-        binding!!.subtitleView.setOnClickListener(this)
-        binding!!.confirmButton.setOnClickListener(this)
-        binding!!.iconView.setOnClickListener(this)
+        binding!!.tvCloseTitle.text = StringUtils.fromHtml(htmlText)
+        binding!!.tvCloseTitle.setOnClickListener(this)
+        binding!!.btnConfirm.setOnClickListener(this)
+        binding!!.close.setOnClickListener(this)
 
         val appName = ResourceUtil.getStringRes(R.string.home_hidden_photo)
         val txtTitle = when (from) {
             1 -> {
-                ResourceUtil.getFormatStringRes(R.string.home_illegal_images_discovered, appName)
+                ResourceUtil.getFormattedString(R.string.home_illegal_images_discovered, appName)
             }
 
             2 -> {
-                ResourceUtil.getFormatStringRes(R.string.home_setup_folder, appName)
+                ResourceUtil.getFormattedString(R.string.home_setup_folder, appName)
             }
 
             else -> {
-                ResourceUtil.getFormatStringRes(R.string.home_illegal_images_is_found, appName)
+                ResourceUtil.getFormattedString(R.string.home_illegal_images_is_found, appName)
             }
         }
 
@@ -74,7 +74,7 @@ class ApplyFileDialog(
             R.color.color_FF
         }
         val span = TextStyles.styleBoldTagsWithOptions(this.mContext, txtTitle, false, colorRes)
-        binding!!.titleView.text = span
+        binding!!.tvTitle.text = span
     }
 
     interface ApplyFileCallback {
@@ -84,19 +84,19 @@ class ApplyFileDialog(
     }
 
     override fun onClick(v: View) {
-        when (v.id) {
+        when (v) {
             // Confirm does not dismiss; the listener decides. The icon dismisses before calling
             // onCancel.
-            R.id.confirmButton -> {
+            binding.btnConfirm -> {
                 listener?.onConfirm()
             }
 
-            R.id.iconView -> {
+            binding.close -> {
                 dismiss()
                 listener?.onCancel()
             }
 
-            R.id.subtitleView -> {
+            binding.tvCloseTitle -> {
                 listener?.onLinkClick()
             }
         }

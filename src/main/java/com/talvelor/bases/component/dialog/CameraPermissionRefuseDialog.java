@@ -35,16 +35,16 @@ public class CameraPermissionRefuseDialog extends BaseBottomSheetDialog<BaseDial
         //message
         CharSequence msg = TextStyles.styleBoldTagsWithOptions(context, ResourceUtil.getStringRes(2131820698),false, 2131165276);
 
-        binding.titleView.setText(title);
-        binding.subtitleView.setText(subTitle);
-        binding.messageView.setText(msg);
+        binding.tvMsgTitle.setText(title);
+        binding.tvMsgSubTop.setText(subTitle);
+        binding.tvMsgTop.setText(msg);
     }
 
     @Override
     public final void afterSetup() {
         // The listeners are set in afterSetup, after setupViews has filled the texts. Confirm
         // opens the permission settings and logs the event, but leaves the dialog open.
-        binding.confirmButton.setOnClickListener(new DebounceClickListener() {
+        binding.btnGoSetting.setOnClickListener(new DebounceClickListener() {
             @Override
             public final void mFilterClick(View v) {
                 AppSettingsOpener.openAppSettings(context);
@@ -53,7 +53,7 @@ public class CameraPermissionRefuseDialog extends BaseBottomSheetDialog<BaseDial
         });
 
         // The close icon only dismisses the dialog. DebounceClickListener filters repeated taps.
-        binding.iconView.setOnClickListener(new DebounceClickListener() {
+        binding.ivCur.setOnClickListener(new DebounceClickListener() {
             @Override
             public final void mFilterClick(View v) {
                 dismiss();

@@ -32,11 +32,11 @@ public class LowMemoryNoticeDialog extends BaseBottomSheetDialog<BaseDialogLowMe
         }
         // Each value is wrapped in a colored font tag before being inserted into the formatted
         // string and parsed as HTML.
-        this.binding.messageView.setText(StringUtils.fromHtml(ResourceUtil.getFormattedString(
+        this.binding.btnCleanLeft.setText(StringUtils.fromHtml(ResourceUtil.getFormattedString(
                 2131821654,
                 ObjectStringFormatter.append(new StringBuilder("<font color='#EE403E'>"),
                         this.totalText, "</font>"))));
-        this.binding.titleView.setText(StringUtils.fromHtml(ResourceUtil.getFormattedString(
+        this.binding.btnCleanRight.setText(StringUtils.fromHtml(ResourceUtil.getFormattedString(
                 2131821643,
                 ObjectStringFormatter.append(new StringBuilder("<font color='#2E53F4'>"),
                         this.freeText, "</font>"))));
@@ -44,7 +44,7 @@ public class LowMemoryNoticeDialog extends BaseBottomSheetDialog<BaseDialogLowMe
 
     @Override
     public final void afterSetup() {
-        this.binding.actionView.setOnClickListener(new View.OnClickListener() {
+        this.binding.btnClean.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 try {

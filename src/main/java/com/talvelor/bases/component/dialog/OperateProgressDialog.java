@@ -24,19 +24,19 @@ public class OperateProgressDialog extends BaseBottomSheetDialog<BaseDialogBotto
         // defines it.
         switch (this.operationType) {
             case 2001:
-                this.binding.rightText.setText(2131820867);
+                this.binding.mTvSubtext.setText(2131820867);
                 break;
             case 2002:
-                this.binding.rightText.setText(2131821390);
+                this.binding.mTvSubtext.setText(2131821390);
                 break;
             case 2003:
-                this.binding.rightText.setText(2131821685);
+                this.binding.mTvSubtext.setText(2131821685);
                 break;
             case 2004:
-                this.binding.rightText.setText(2131821168);
+                this.binding.mTvSubtext.setText(2131821168);
                 break;
             case 2005:
-                this.binding.rightText.setText(2131822074);
+                this.binding.mTvSubtext.setText(2131822074);
                 break;
         }
     }
@@ -52,7 +52,7 @@ public class OperateProgressDialog extends BaseBottomSheetDialog<BaseDialogBotto
         SpannableString formattedText = SpannableUtils.highlight(
                 TextUtils.concat(String.valueOf(progress), "/", String.valueOf(max)),
                 String.valueOf(progress), ResourceUtil.getColorRes(2131165299));
-        this.binding.leftText.setText(formattedText);
+        this.binding.mTvSize.setText(formattedText);
     }
 
     public OperateProgressDialog(Context context) {

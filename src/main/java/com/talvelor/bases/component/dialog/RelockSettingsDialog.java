@@ -88,22 +88,22 @@ public class RelockSettingsDialog extends BaseBottomSheetDialog<BaseDialogRelock
         // marks linearLayout1, matching the -1, 0 and custom actions.
         int i = relockSeconds;
         if (i < 0) {
-            binding.linearLayout3.setBackgroundResource(2131362245);
-            binding.imageView4.setVisibility(View.VISIBLE);
-            binding.textView3.setTextColor(ResourceUtil.getColorRes(2131165310));
+            binding.selectLl3.setBackgroundResource(2131362245);
+            binding.selectIv4.setVisibility(View.VISIBLE);
+            binding.selectTv3.setTextColor(ResourceUtil.getColorRes(2131165310));
         } else if (i == 0) {
-            binding.linearLayout2.setBackgroundResource(2131362245);
-            binding.imageView3.setVisibility(View.VISIBLE);
-            binding.textView2.setTextColor(ResourceUtil.getColorRes(2131165310));
+            binding.selectLl2.setBackgroundResource(2131362245);
+            binding.selectIv3.setVisibility(View.VISIBLE);
+            binding.selectTv2.setTextColor(ResourceUtil.getColorRes(2131165310));
         } else {
-            binding.linearLayout1.setBackgroundResource(2131362245);
-            binding.imageView2.setVisibility(View.VISIBLE);
-            binding.textView1.setTextColor(ResourceUtil.getColorRes(2131165310));
+            binding.selectLl1.setBackgroundResource(2131362245);
+            binding.selectIv2.setVisibility(View.VISIBLE);
+            binding.selectTv1.setTextColor(ResourceUtil.getColorRes(2131165310));
         }
-        binding.linearLayout2.setOnClickListener(clickListener);
-        binding.linearLayout3.setOnClickListener(clickListener);
-        binding.linearLayout1.setOnClickListener(clickListener);
-        binding.imageView1.setOnClickListener(clickListener);
+        binding.selectLl2.setOnClickListener(clickListener);
+        binding.selectLl3.setOnClickListener(clickListener);
+        binding.selectLl1.setOnClickListener(clickListener);
+        binding.selectIv1.setOnClickListener(clickListener);
     }
 
     @Override

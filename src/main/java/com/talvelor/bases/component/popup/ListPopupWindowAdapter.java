@@ -33,7 +33,7 @@ public class ListPopupWindowAdapter extends BaseViewBindRecycleAdapter {
     }
 
     @Override
-    public final void onBindItem(GenericViewHolder params, Object object, int position) {
+    public final void bindItem(GenericViewHolder params, Object object, int position) {
         ListPopupItem item = (ListPopupItem) object;
         // A nonzero itemType goes to the setText(int) overload, so it must be a valid string
         // resource id. Zero falls back to the item's plain text.

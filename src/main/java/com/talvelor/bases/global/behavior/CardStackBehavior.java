@@ -25,7 +25,7 @@ public class CardStackBehavior extends CoordinatorLayout.Behavior<View> {
 
     @Override
     public final boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        parent.q(layoutDirection, child);
+        parent.onLayoutChild(child, layoutDirection);
         // Re-applies currentTop after the parent's layout; without this, each layout pass would
         // move the card back to where the parent placed it.
         child.offsetTopAndBottom(this.currentTop - child.getTop());
@@ -33,7 +33,7 @@ public class CardStackBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public final boolean i(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec) {
+    public final boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
         // The child's height is the parent height minus minTop, so at its top-most position the
         // child reaches exactly to the parent's bottom.
         child.measure(parentWidthMeasureSpec, View.MeasureSpec.makeMeasureSpec(parent.getMeasuredHeight() - this.minTop, 1073741824));

@@ -35,12 +35,12 @@ class UpgradeDialog(
     var dismissCallback: (() -> Unit)? = null
 
     override fun afterSetup() {
-        binding.imageView1.setOnClickListener(object : DebounceClickListener() {
+        binding.upgradeIvClose.setOnClickListener(object : DebounceClickListener() {
             override fun mFilterClick(v: View) {
                 closeAndCount()
             }
         })
-        binding.textView3.setOnClickListener(object : DebounceClickListener() {
+        binding.upgradeIvDownload.setOnClickListener(object : DebounceClickListener() {
             override fun mFilterClick(v: View) {
                 // Runs a fresh check instead of reusing earlier info, so the callback gets the
                 // current AppUpdateInfo.
@@ -60,7 +60,7 @@ class UpgradeDialog(
             builder.append(s[index])
             builder.append(".")
         }
-        binding.textView4.text = "V " + builder.substring(0, builder.length - 1)
+        binding.upgradeTvNewVersion.text = "V " + builder.substring(0, builder.length - 1)
         // Gives a value from 120000 to 130000, so it is always six digits and the branch below
         // always runs, e.g. 125431 -> "125,431".
         val downloadCount = ((Math.random() * 10001).toInt() + 120000).toString()
@@ -71,7 +71,7 @@ class UpgradeDialog(
                     downloadCount.substring(3)
             upgradeText = ResourceUtil.getFormattedString(R.string.update_download_count, downCount)
             // Icon size is 1.8 × dp_12, rounded, e.g. 30px -> 54px.
-            binding.textView1.text =
+            binding.upgradeTvTitle.text =
                 TextStyles.styleBoldTags(
                     mContext, upgradeText, R.drawable.base_shape_round_solid_000000,
                     (ResourceUtil.getDimensionPx(R.dimen.dp_12) * 18 / 10 + 0.5f).toInt()
@@ -88,15 +88,15 @@ class UpgradeDialog(
         } else {
             ResourceUtil.getStringRes(R.string.update_have_new_version_message)!!
         }
-        binding.textView2.text =
+        binding.upgradeTvContent.text =
             TextStyles.styleBoldTags(
                 mContext, content, R.drawable.base_shape_round_5_solid_ffffff,
                 (ResourceUtil.getDimensionPx(R.dimen.dp_12) * 16 / 10 + 0.5f).toInt()
             )
         // Mirrors both images for right-to-left layouts.
         if (LocaleHelper.isRtl()) {
-            binding.shapeableImageView.rotationY = 180F
-            binding.imageView2.rotationY = 180F
+            binding.upgradeIvImg.rotationY = 180F
+            binding.upgradeIvDownload.rotationY = 180F
         }
         LockReporter.sendEvent("update", "update_show")
     }

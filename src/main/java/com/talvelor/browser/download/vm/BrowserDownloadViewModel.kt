@@ -2,7 +2,7 @@ package com.talvelor.browser.download.vm
 
 import app.download2.VideoTaskInfo
 import com.talvelor.bases.component.activitys.BaseViewModel
-import events.LiveEvent
+import livedata.LiveEvent
 
 class BrowserDownloadViewModel : BaseViewModel() {
     /**

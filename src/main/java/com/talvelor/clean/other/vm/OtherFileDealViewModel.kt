@@ -6,7 +6,7 @@ import gallery.bean.MediumBean
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talvelor.bases.component.activitys.BaseViewModel
 import dates.DateUtils
-import event.LiveEvent
+import livedata.LiveEvent
 import app.media.ProgressEvent
 import app.lock.model.AttemptRecord
 import app.util.ProtoFactory

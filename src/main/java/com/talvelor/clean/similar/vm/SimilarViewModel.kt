@@ -8,7 +8,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talvelor.bases.component.activitys.BaseViewModel
 import com.talvelor.clean.similar.SimilarActivity
 import entities.SimilarItem
-import events.LiveEvent
+import livedata.LiveEvent
 import grouping.ListSortComparator
 import app.clean.similar2.OtherValueComparator
 import grouping.OtherValueFunction

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.talvelor.bases.component.activitys.BaseViewModel;
 
-import gallery.bean.MediumBean;
+import gallery.bean.ImageBean;
 
 import java.util.ArrayList;
 
@@ -23,12 +23,12 @@ public class FileDetailsViewModel extends BaseViewModel {
     /**
      * 选中文件
      */
-    public final ArrayList<MediumBean> selectedFiles = new ArrayList<>();
+    public final ArrayList<ImageBean> selectedFiles = new ArrayList<>();
 
     /**
      * 各种操作的文件列表
      */
-    public final ArrayList<MediumBean> allFiles = new ArrayList<>();
+    public final ArrayList<ImageBean> allFiles = new ArrayList<>();
     /**
      * 当前索引
      */

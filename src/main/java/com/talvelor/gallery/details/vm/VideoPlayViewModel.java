@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.talvelor.bases.component.activitys.BaseViewModel;
 
-import event.LiveEvent;
+import livedata.LiveEvent;
 
 public class VideoPlayViewModel extends BaseViewModel {
     public final LiveEvent lockState = new LiveEvent<>();

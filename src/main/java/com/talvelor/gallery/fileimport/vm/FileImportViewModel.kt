@@ -4,7 +4,7 @@ import album.AlbumItem
 import gallery.bean.ImageBean
 import app.callback.MediaTrashManager
 import com.talvelor.bases.component.activitys.BaseViewModel
-import event.LiveEvent
+import livedata.LiveEvent
 
 class FileImportViewModel : BaseViewModel() {
     val listData = LiveEvent<List<ImageBean>>()

@@ -27,8 +27,8 @@ import app.util6.StringUtils
 
 class RecycleBinRvAdapter(
     context: Context,
-    onItemClickListener: OnItemClickListener
-) : BaseMultiItemVbRecAdapter(context, onItemClickListener) {
+    onItemClickListener: OnItemClickListener<MultiItem>?
+) : BaseMultiItemVbRecAdapter<MultiItem>(context, onItemClickListener) {
 
     var selectMode: Boolean = false
     var activity: RecycleBinActivity? = null
@@ -125,8 +125,8 @@ class RecycleBinRvAdapter(
     private fun loadThumbnail(binding: GalleryItemRecycleBinBinding, displayType: String?) {
         Glide.with(mContext)
             .load(displayType)
-            .h(2131362244)
-            .G(BindingImageTarget(binding))
+            .error(2131362244)
+            .listener(BindingImageTarget(binding))
             .into(binding.thumbnailImage)
     }
 
@@ -200,7 +200,7 @@ class RecycleBinRvAdapter(
                         // the event is dropped.
                         val handler = GestureTouchHandler(item, holder.bindingAdapterPosition)
                         handler.longPressListener = ItemLongPressCallback(this)
-                        handler.bind(rootView, mContext) { action ->
+                        handler.bind(rootView, mContext) { action, _ ->
                             val adapterPosition = holder.bindingAdapterPosition
                             if (adapterPosition != RecyclerView.NO_POSITION) {
                                 val current = mBaseList[adapterPosition] as ImageBean

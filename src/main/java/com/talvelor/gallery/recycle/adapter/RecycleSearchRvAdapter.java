@@ -16,7 +16,7 @@ import gallery.bean.PathPair;
 
 import app.recycler.GenericViewHolder;
 
-import app.recyclethumb.RecycleThumbListener;
+import recyclebin.BindingImageTarget;
 
 /**
  * Search-result grid for recycle-bin items. Clicks go to activity, which may be null; while it is
@@ -47,7 +47,7 @@ public class RecycleSearchRvAdapter extends BaseViewBindRecycleAdapter<ImageBean
                     // current item count is ignored instead of read.
                     if (sourcePosition >= 0 && sourcePosition < getItemCount()) {
                         ImageBean item = mBaseList.get(sourcePosition);
-                        return activity.onItemLongClick(item, sourcePosition);
+                        return activity.handleItemLongClick(item, sourcePosition);
                     }
                 }
             }
@@ -66,7 +66,7 @@ public class RecycleSearchRvAdapter extends BaseViewBindRecycleAdapter<ImageBean
             if (tag instanceof Integer) {
                 int position = (int) tag;
                 if (position >= 0 && position < getItemCount()) {
-                    activity.onItemClick(mBaseList.get(position), position);
+                    activity.handleItemClick(mBaseList.get(position), position);
                 }
             }
         }
@@ -79,7 +79,7 @@ public class RecycleSearchRvAdapter extends BaseViewBindRecycleAdapter<ImageBean
             if (tag instanceof Integer) {
                 int position = (int) tag;
                 if (position >= 0 && position < getItemCount()) {
-                    activity.onItemMoreClick(mBaseList.get(position), position);
+                    activity.handleItemMoreClick(mBaseList.get(position), position);
                 }
             }
         }
@@ -118,8 +118,8 @@ public class RecycleSearchRvAdapter extends BaseViewBindRecycleAdapter<ImageBean
         }
         Glide.with(mContext)
                 .load(thumbPath)
-                .h(R.drawable.gallery_default_thumb)
-                .G(new RecycleThumbListener(binding)).into(binding.thumbnailImage);
+                .error(R.drawable.gallery_default_thumb)
+                .listener(new BindingImageTarget(binding)).into(binding.thumbnailImage);
         // Both tags must be set on every bind because the click handlers above depend on them.
         binding.rootView.setTag(R.id.position, position);
         binding.menuIcon.setTag(R.id.position, position);

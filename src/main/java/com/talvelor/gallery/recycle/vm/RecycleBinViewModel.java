@@ -9,7 +9,7 @@ import gallery.bean.ImageBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.livedata.LiveEvent;
+import livedata.LiveEvent;
 
 public class RecycleBinViewModel extends BaseViewModel {
     public final MediaTrashManager loadingState = new MediaTrashManager();

@@ -6,7 +6,7 @@ import com.talvelor.applock.R
 import com.talvelor.applock.databinding.LockItemHideAppBinding
 import com.talvelor.applock.hideapp.dialog.UnHideAppConfirmDialog
 import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter
-import display.DimenUtils
+import app.lock.listeners.HapticUtils as DimenUtils
 import app.icon.loader.AppIconModel
 import app.icon.loader.IconUtils
 import app.hideapp.dialog.HideAppClickListener
@@ -50,7 +50,7 @@ class HideAppAdapter(context: Context, val clickListener: OnItemClickListener<Ap
             IconUtils.showIcon(
                 binding.icon,
                 appInfo.iconPath,
-                DimenUtils.toPx(2131100183, 12f, 0.5f).toInt()
+                DimenUtils.scaledDimension(2131100183, 12f, 0.5f).toInt()
             )
         }
         // The listener is rebuilt on every bind, so it carries this bind's position and display

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.listeners.KindedListenerDispatcher
 import com.talvelor.applock.databinding.LockItemHideAppTopVpBinding
 import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter
-import display.DimenUtils
+import app.lock.listeners.HapticUtils as DimenUtils
 import app.db.entity.AppInfo
 import app.recycler.BaseListAdapter
 import app.recycler.GenericViewHolder
@@ -34,7 +34,7 @@ class HideAppTopVpAdapter(context: Context?) :
             (holder.itemView as RecyclerView).setAdapter(
                 HiddenAppsIconRvAdapter(
                     parent.getContext(),
-                    DimenUtils.toPx(2131100183, 50f, 0.5f).toInt(), KindedListenerDispatcher(parent, 4)
+                    DimenUtils.scaledDimension(2131100183, 50f, 0.5f).toInt(), KindedListenerDispatcher(parent, 4)
                 )
             )
         }
@@ -60,10 +60,10 @@ class HideAppTopVpAdapter(context: Context?) :
     class SpacingDecoration : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             outRect.set(
-                DimenUtils.toPx(2131100183, 6f, 0.5f).toInt(),
+                DimenUtils.scaledDimension(2131100183, 6f, 0.5f).toInt(),
                 0,
-                DimenUtils.toPx(2131100183, 6f, 0.5f).toInt(),
-                DimenUtils.toPx(2131100183, 15f, 0.5f).toInt()
+                DimenUtils.scaledDimension(2131100183, 6f, 0.5f).toInt(),
+                DimenUtils.scaledDimension(2131100183, 15f, 0.5f).toInt()
             )
         }
     }

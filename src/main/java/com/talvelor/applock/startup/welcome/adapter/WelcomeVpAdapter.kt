@@ -10,7 +10,7 @@ import com.talvelor.applock.databinding.LockItemWelcomePageBinding
 import com.talvelor.applock.startup.welcome.WelcomeActivity
 import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter
 
-class WelcomeVpAdapter(context: WelcomeActivity) : BaseViewBindRecycleAdapter<WelcomePage>(context) {
+class WelcomeVpAdapter(context: WelcomeActivity) : BaseViewBindRecycleAdapter<WelcomePage, LockItemWelcomePageBinding>(context) {
 
     /**
      * True only when width/height exceeds 0.6923077. A 1080×1920 screen gives 0.5625, so it is
@@ -18,9 +18,9 @@ class WelcomeVpAdapter(context: WelcomeActivity) : BaseViewBindRecycleAdapter<We
      */
     val isTallScreen = (ScreenUtils.getScreenWidth(context).toFloat() / ScreenUtils.getScreenRealHeight(context)) > 0.6923077f
 
-    override fun bindItem(holder: GenericViewHolder?, entity: WelcomePage, viewType: Int) {
+    override fun bindItem(holder: GenericViewHolder<LockItemWelcomePageBinding>, entity: WelcomePage, viewType: Int) {
         entity.let { data ->
-            (holder?.binding as LockItemWelcomePageBinding?)?.let { binding ->
+            holder.binding?.let { binding ->
                 val image = binding.imageView
                 image.setImageResource(data.imageRes)
 

@@ -1,27 +1,27 @@
 package com.talvelor.bases.utils.glide
 
-import X3.i_2
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
-import d4.p_2
-import d4.q_2
-import d4.t_2
 import app.icon.loader.LargeImageFetcher
 import app.icon.loader.LargeImageModel
 import app.log.AppLogger
-import s4.d_2
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.signature.ObjectKey
 import java.io.File
 
-class LargeImageStringLoader : p_2<String, Bitmap> {
-    override fun a(model: String): Boolean {
-        return !dg.s_2.Q(model)
+class LargeImageStringLoader : ModelLoader<String, Bitmap> {
+    override fun handles(model: String): Boolean {
+        return !model.isBlank()
     }
 
-    override fun b(model: String, width: Int, height: Int, options: i_2): p_2.a_2<Bitmap>? {
+    override fun buildLoadData(model: String, width: Int, height: Int, options: Options): ModelLoader.LoadData<Bitmap>? {
         // Only API 28 and up and models passing the "/" check are considered; every other case
         // returns null and leaves the string to other loaders.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && dg.p_2.F(model, "/", false)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && model.startsWith("/")) {
             try {
                 val file = File(model)
                 if (!file.exists() || !file.isFile) {
@@ -46,14 +46,17 @@ class LargeImageStringLoader : p_2<String, Bitmap> {
             "Intercepting large image: $model"
             AppLogger.debugEnabled
             // width and height are the requested target size, handed on to the fetcher.
-            return p_2.a_2(d_2(model), LargeImageFetcher(LargeImageModel(model, width, height)))
+            return ModelLoader.LoadData(ObjectKey(model), LargeImageFetcher(LargeImageModel(model, width, height)))
         }
         return null
     }
 
-    class Factory : q_2<String, Bitmap> {
-        override fun a(multiFactory: t_2): p_2<String, Bitmap> {
+    class Factory : ModelLoaderFactory<String, Bitmap> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<String, Bitmap> {
             return LargeImageStringLoader()
         }
+
+        // The loader holds nothing to release.
+        override fun teardown() = Unit
     }
 }

@@ -5,35 +5,37 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.util.Log
 import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.GlideModule
 import app.icon.loader.AppIconModel
 import app.icon.loader.ImageListeners
+import java.io.InputStream
 
-class MyGlideModule : n4.a_2() {
-    override fun a(context: Context, glide: Glide, registry: Registry) {
+/**
+ * Glide's components for the app; Glide finds this module through its meta-data entry in the
+ * manifest.
+ */
+class MyGlideModule : GlideModule {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // 使用专用的 OkHttp 客户端替换 Glide 的网络加载器
-        registry.m(OkHttpUrlLoader.Factory(ImageListeners.client))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(ImageListeners.client))
 
-        // 1. 为 AppIconModel 注册 Drawable 加载器
-        val appIconFactory = WrappedModelLoader.WrappedModelLoaderFactory()
-        val modelLoaderRegistry = registry.a
-        // Registration and clearing both run while holding the lock on modelLoaderRegistry, so
-        // code that synchronizes on it sees both steps together.
-        synchronized(modelLoaderRegistry) {
-            modelLoaderRegistry.a.e(AppIconModel::class.java, Drawable::class.java, appIconFactory)
-
-            // 清除已缓存的 ModelLoader
-            modelLoaderRegistry.b.a.clear()
-        }
+        // 1. 为 AppIconModel 注册 Drawable 加载器; append also clears the loaders Glide has cached.
+        registry.append(AppIconModel::class.java, Drawable::class.java, WrappedModelLoader.WrappedModelLoaderFactory())
 
         // 2. 注册拦截大图的字符串加载器
         try {
             // A failure here is only logged; the OkHttp loader and the AppIconModel loader
             // registered above stay in place.
-            registry.i(String::class.java, Bitmap::class.java, LargeImageStringLoader.Factory())
+            registry.prepend(String::class.java, Bitmap::class.java, LargeImageStringLoader.Factory())
         } catch (e: Exception) {
             Log.e("MyGlideModule", "Failed to register LargeImageStringLoader", e)
         }
     }
+
+    // Glide's defaults are kept.
+    override fun applyOptions(context: Context, builder: GlideBuilder) = Unit
 }
