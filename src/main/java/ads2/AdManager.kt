@@ -199,7 +199,7 @@ object AdManager {
                 listener?.onAdClick(adParam)
                 val split = splashOpenActivity
                 if (split != null) {
-                    split.adClicked = true
+                    split.hasClickedAd = true
                 }
             }
 
@@ -271,10 +271,10 @@ object AdManager {
                 }
                 if (currentAdScene != 24 && currentAdScene != 18) {
                     // Pauses lock detection while the user leaves the app through the ad
-                    val lockState = ActivityStackManager.instance.getLockState()
+                    val lockState = ActivityStackManager.instance.lockLiveData
                     val uptimeMillis = SystemClock.uptimeMillis()
-                    lockState.pauseDuration = AdConfig.getAdLockInterval()
-                    lockState.pauseStartUptime = uptimeMillis
+                    lockState.resumeThreshold = AdConfig.getAdLockInterval()
+                    lockState.pausedAtMillis = uptimeMillis
                 }
             }
 

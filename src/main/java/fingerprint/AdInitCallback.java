@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import com.talvelor.applock.lockwindow.fingerprint.AdLoadCallback;
 
-import function.Supplier;
+import kotlin.jvm.functions.Function0;
 import ads2.AdManager;
 import app.log.AppLogger;
 import app.lockwindow.BannerAdManager;
-import report.ErrorReporter;
+import app.report.ErrorReporter;
 
-public final class AdInitCallback implements Supplier {
+public final class AdInitCallback implements Function0 {
     public final AdLoadCallback owner;
 
     public AdInitCallback(AdLoadCallback ownerCallback) {
@@ -27,7 +27,7 @@ public final class AdInitCallback implements Supplier {
         Activity activity = callback.outer.activity;
         // The banner loads only while the owning activity is still alive.
         if (!activity.isDestroyed() && !activity.isFinishing()) {
-            BannerAdManager.getInstance().loadMainBanner(false);
+            BannerAdManager.getInstance().loadBanner(false);
         }
         // The Supplier result is unused, so null is returned.
         return null;

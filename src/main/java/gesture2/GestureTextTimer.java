@@ -94,7 +94,7 @@ public class GestureTextTimer extends GestureTimerBase {
     }
 
     @Override
-    public final void reset() {
+    public void reset() {
         showUnlockIcon = false;
         // Cancels any pending auto-hide before redrawing both text views hidden with the unlock
         // icon off.

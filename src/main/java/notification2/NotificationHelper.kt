@@ -24,10 +24,10 @@ import app.channel.ChannelConfigurator
 import app.channel.ChannelFactory
 import app.common.ChannelVibrationUtils
 import app.common.LockAlarmChannels
-import app.crash.ErrorReporter
+import app.report.ErrorReporter
 import app.db.entity.AppInfo
 import app.db.entity.NotificationEntity
-import app.disguise.FakeIconRepository
+import app.lock2.LockManager as FakeIconRepository
 import app.icon.loader.AppIconModel
 import app.icon.loader.IconUtils
 import app.lock.dialog.ErrorResultHolder
@@ -88,7 +88,7 @@ class NotificationHelper {
                         var flow2 = flow {
                             var list: Iterable<NotificationEntity>
                             try {
-                                list = NotificationDatabase.getInstance().notificationDao.all
+                                list = NotificationDatabase.getInstance().notificationDao()!!.allNotifications as List<NotificationEntity>
                             } catch (e: SQLiteFullException) {
                                 // When the database is full, the fallback supplies the list
                                 // instead of failing the flow.

@@ -1,6 +1,6 @@
 package reflect
 
-import functions.Function1
+import kotlin.jvm.functions.Function1
 
 /**
  * Combines the property core with a one-argument function from receiver to value.

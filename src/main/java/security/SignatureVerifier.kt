@@ -2,7 +2,6 @@ package security
 
 import android.content.pm.PackageManager
 import com.talvelor.bases.component.activitys.BaseActivity
-import text.regex.s_2
 import java.lang.reflect.Proxy
 import kotlin.random.Random
 import kotlin.system.exitProcess
@@ -55,12 +54,7 @@ object SignatureVerifier {
                 // Walks up to android.app.Application; s_2.H is applied to each superclass name
                 // with "Killer", and a true result returns an empty string.
                 while (superClass != null && superClass.name != "android.app.Application") {
-                    if (s_2.H(
-                            superClass.name,
-                            "Killer",
-                            false
-                        )
-                    ) {
+                    if (superClass.name.contains("Killer", false)) {
                         return sign
                     }
                     superClass =

@@ -1,6 +1,6 @@
 package task;
 
-import player.ListenerList;
+import util.ListenerList;
 
 import playback.PlayerEventListener;
 import playback.PlayerStateInfo;

@@ -12,7 +12,7 @@ import app.checks.FeedbackLogger
 import app.concurrent.FutureChains
 import app.concurrent.ImmediateFutures
 import app.db.entity.AppInfo
-import app.futures.LoadTasks
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.download4.DownloadTaskHelper
 import app.loading.LoadTasksStarter
 import app.crash.FinishRunnable
@@ -68,13 +68,13 @@ class BackgroundTask2 : Runnable {
             }
             2 -> {
                 val holder = this.target as AsyncTaskHolder
-                val completer = this.argument as LoadTasks.TaskCompleter
+                val completer = this.argument as CallbackToFutureAdapter.Completer
                 var releaseQueued = true
                 // The result future is created only once. A holder already RELEASED gets the null
                 // future instead of starting a load.
                 if (holder.result == null) {
                     if (holder.state !== AsyncTaskHolder.TaskState.RELEASED) {
-                        holder.result = LoadTasks.create(LoadTasksStarter(holder))
+                        holder.result = CallbackToFutureAdapter.getFuture(LoadTasksStarter(holder))
                     } else {
                         holder.result = ImmediateFutures.NullFuture.INSTANCE
                     }

@@ -2,11 +2,9 @@ package app.callback
 
 import app.cache.PathHashUtil
 import app.media.MediaLibrary
-import app.supplier.ValueSupplier
 import app.tasks2.DeleteCallback
-import com.google.android.gms.internal.measurement.zzqi
-import com.google.android.gms.measurement.internal.zzfx
-import coroutine.DefaultRequest
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.SupervisorJob
 import text.regex.CharsetHolder
 import java.security.MessageDigest
 import java.security.spec.AlgorithmParameterSpec
@@ -14,10 +12,10 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-object CryptoHelper : DeleteCallback, ValueSupplier {
+object CryptoHelper : DeleteCallback {
     @JvmStatic
-    fun newDefaultRequest(): DefaultRequest {
-        return DefaultRequest(null)
+    fun newDefaultRequest(): CompletableJob {
+        return SupervisorJob(null)
     }
 
     @JvmStatic
@@ -48,10 +46,5 @@ object CryptoHelper : DeleteCallback, ValueSupplier {
 
     override fun onDelete(list: List<*>?) {
         MediaLibrary.getMediaDao().deleteAll(list)
-    }
-
-    override fun get(): Any? {
-        val flags = zzfx.a
-        return zzqi.zzb()
     }
 }

@@ -5,12 +5,9 @@ import app.media.MediaLibrary;
 
 import android.graphics.drawable.Drawable;
 
-import com.google.android.gms.internal.measurement.zzoy;
-import com.google.android.gms.measurement.internal.zzfx;
-
 import java.util.List;
 
-public final class DrawableHelper implements DeleteCallback, q7.p_2 {
+public final class DrawableHelper implements DeleteCallback {
 
     public static final DrawableHelper INSTANCE = new DrawableHelper();
 
@@ -35,11 +32,5 @@ public final class DrawableHelper implements DeleteCallback, q7.p_2 {
     public void accept(List list) {
         // This callback inserts the batch into the private DAO rather than querying it.
         MediaLibrary.getPrivateDao().insertAll(list);
-    }
-
-    @Override
-    public Object zza() {
-        List measurementList = zzfx.a;
-        return zzoy.zzU();
     }
 }

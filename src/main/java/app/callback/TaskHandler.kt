@@ -10,7 +10,8 @@ import app.tasks2.DeleteCallback
 
 class TaskHandler : DeleteCallback, EventSource.Listener, MessageChannel.Handler {
     override fun onDelete(list: List<*>?) {
-        MediaLibrary.getHistoryDao().deleteByKeys(list)
+        @Suppress("UNCHECKED_CAST")
+        MediaLibrary.getHistoryDao().deleteByKeys(list as List<String>?)
     }
 
     override fun onMessage(o: Any?, reply: Reply) {

@@ -3,30 +3,15 @@ package app.common
 import analytics.events.CrashLogHelper
 import android.content.Context
 import android.text.TextUtils
-import app.tasks3.Supplier
-import com.google.android.gms.internal.measurement.zzoy
-import com.google.android.gms.measurement.internal.zzfx
-import errors.CompositeErrorException
-import errors.FatalCallbackException
-import errors.FatalErrorException
-import errors.FatalSignalException
 import java.io.Closeable
 import org.json.JSONArray
-import subscribers.EmptyState
-import subscribers.LockedSubscriber
-import subscribers.PlainSubscriber
-import subscribers.SharedSubscriber
-import subscribers.SubscribeMode
-import subscribers.Subscriber
-import subscribers.UnmatchedModeException
+import rx.exceptions.CompositeException
+import rx.exceptions.OnCompletedFailedException
+import rx.exceptions.OnErrorFailedException
+import rx.exceptions.OnErrorNotImplementedException
 import kotlin.reflect.KClass
 
-object ErrorUtils : Supplier<Any?> {
-    override fun zza(): Any? {
-        // reading the flag list makes sure its holder class is initialised
-        zzfx.a
-        return zzoy.zzy()
-    }
+object ErrorUtils {
 
     @JvmStatic
     fun closeQuietly(closeable: Closeable?, error: Throwable?) {
@@ -41,6 +26,12 @@ object ErrorUtils : Supplier<Any?> {
             CrashLogHelper.addSuppressedIfDifferent(error, closeError)
         }
     }
+
+    @JvmStatic
+    fun closeFinally(closeable: Closeable?, error: Throwable?) = closeQuietly(closeable, error)
+
+    @JvmStatic
+    fun throwIfFatal(t: Throwable) = rethrowFatal(t)
 
     @JvmStatic
     fun toWrapperClass(c: KClass<*>): Class<*> {
@@ -72,7 +63,7 @@ object ErrorUtils : Supplier<Any?> {
             return false
         }
         try {
-            val mSslCheckList = SslConfigStore.getInstance(context).sslCheckList
+            val mSslCheckList = SslConfigStore.load(context).checkSslList
             val jsonArray = JSONArray(mSslCheckList)
             for (i in 0 until jsonArray.length()) {
                 val checkString = jsonArray.getString(i)
@@ -87,30 +78,13 @@ object ErrorUtils : Supplier<Any?> {
     }
 
     @JvmStatic
-    fun createSubscriber(mode: SubscribeMode, downstream: () -> Any?): Subscriber<Any?> {
-        return when (mode.ordinal) {
-            0 -> LockedSubscriber<Any?>(downstream)
-            1 -> {
-                val subscriber = SharedSubscriber<Any?>(0)
-                subscriber.downstream = downstream
-                subscriber.state = EmptyState.instance
-                subscriber
-            }
-
-            2 -> {
-                val subscriber = PlainSubscriber<Any?>()
-                subscriber.downstream = downstream
-                subscriber.state = EmptyState.instance
-                subscriber
-            }
-
-            else -> throw UnmatchedModeException()
-        }
+    fun createSubscriber(mode: LazyThreadSafetyMode, downstream: () -> Any?): Lazy<Any?> {
+        return lazy(mode, downstream)
     }
 
     /**
      * Rethrows a single collected error as is (other than runtime exceptions and errors it is
-     * wrapped in a RuntimeException), or several of them together as one [CompositeErrorException].
+     * wrapped in a RuntimeException), or several of them together as one [CompositeException].
      *
      * @param errors the collected errors; null or empty does nothing
      */
@@ -129,16 +103,16 @@ object ErrorUtils : Supplier<Any?> {
                 throw RuntimeException(ex)
             }
         }
-        throw CompositeErrorException(errors)
+        throw CompositeException(errors)
     }
 
     @JvmStatic
     fun rethrowFatal(t: Throwable) {
-        if (t is FatalErrorException) {
+        if (t is OnErrorNotImplementedException) {
             throw t
-        } else if (t is FatalCallbackException) {
+        } else if (t is OnErrorFailedException) {
             throw t
-        } else if (t is FatalSignalException) {
+        } else if (t is OnCompletedFailedException) {
             throw t
         } else if (t is VirtualMachineError) {
             throw t

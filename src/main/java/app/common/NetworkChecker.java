@@ -4,18 +4,15 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.google.android.gms.internal.measurement.zzoy;
-import com.google.android.gms.measurement.internal.zzfx;
 
 import java.util.List;
 
 import providers.VersionProvider;
-import app.tasks3.Supplier;
 
 /**
  * Shared stateless instance.
  */
-public final class NetworkChecker implements VersionProvider, Supplier {
+public final class NetworkChecker implements VersionProvider {
     public static final NetworkChecker INSTANCE = new NetworkChecker();
 
     /**
@@ -37,11 +34,5 @@ public final class NetworkChecker implements VersionProvider, Supplier {
             e.printStackTrace();
             return false;
         }
-    }
-
-    @Override
-    public Object get() {
-        List list = zzfx.a;
-        return (int) zzoy.zzK();
     }
 }

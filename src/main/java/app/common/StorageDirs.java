@@ -4,9 +4,6 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.zzoy;
-import com.google.android.gms.internal.measurement.zzpz;
-import com.google.android.gms.measurement.internal.zzfx;
 
 import java.io.File;
 import java.util.List;
@@ -14,10 +11,10 @@ import java.util.List;
 import storage.StorageChecker;
 
 /**
- * kind picks what zza returns: 2 gives zzoy.zzn(), any other value gives a Boolean from
- * zzpz.zza().
+ * The app's download folders. R8 had merged Firebase measurement flag suppliers into this class
+ * (kind 2 and 3); they read SDK internals that are not public, so they are left out.
  */
-public final class StorageDirs implements q7.p_2 {
+public final class StorageDirs {
 
 	public static final StorageDirs sharedInstance2 = new StorageDirs(2);
 	public static final StorageDirs sharedInstance3 = new StorageDirs(3);
@@ -103,15 +100,5 @@ public final class StorageDirs implements q7.p_2 {
 			cachedDownloadDir = resultDir.getAbsolutePath();
 		}
 		return cachedDownloadDir;
-	}
-
-	@Override
-	public Object zza() {
-		if(kind == 2) {
-			List flagList = zzfx.a;
-			return zzoy.zzn();
-		}
-		else
-			return new Boolean(zzpz.zza());
 	}
 }

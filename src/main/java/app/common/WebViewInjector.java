@@ -8,11 +8,8 @@ import android.webkit.WebView;
 import app.download2.LoadTiming;
 import app.download3.SiteResolver;
 import app.m3u8.AppConfig;
-import app.tasks3.Supplier;
 import coroutine.DispatcherExecutor;
 import coroutine.ExecutorDispatcher;
-import com.google.android.gms.internal.measurement.zzoy;
-import com.google.android.gms.measurement.internal.zzfx;
 import sysprops.Defaults;
 import text.regex.NumberParser;
 
@@ -24,7 +21,7 @@ import java.util.concurrent.Executor;
  * Keeps per-key byte/time baselines for speed estimates, injects per-site scripts into a WebView,
  * and reads bounded system properties.
  */
-public final class WebViewInjector implements Supplier {
+public final class WebViewInjector {
     public static HashMap timings;
     public static long lastLoadTime;
     public static boolean enabled;
@@ -128,12 +125,6 @@ public final class WebViewInjector implements Supplier {
     public static final ExecutorDispatcher asDispatcher(Executor executor) {
         boolean isDispatcherExecutor = executor instanceof DispatcherExecutor;
         return new ExecutorDispatcher(executor);
-    }
-
-    @Override
-    public Object zza() {
-        List list = zzfx.a;
-        return zzoy.zzV();
     }
 
     /**

@@ -1,13 +1,6 @@
 package app.core2;
 
-import app.tasks3.Supplier;
-
-import com.google.android.gms.internal.measurement.zzrj;
-import com.google.android.gms.measurement.internal.zzfx;
-
-import java.util.List;
-
-public final class Preconditions2 implements Supplier {
+public final class Preconditions2 {
     public static final Preconditions2 INSTANCE = new Preconditions2();
 
     /**
@@ -31,12 +24,5 @@ public final class Preconditions2 implements Supplier {
         if (obj == null) {
             throw new NullPointerException(str);
         }
-    }
-
-    @Override
-    public Object create() {
-        // Reading zzfx.a makes sure the measurement flags are initialized first.
-        List list = zzfx.a;
-        return zzrj.zza();
     }
 }

@@ -261,9 +261,9 @@ public class PinCodeView extends BaseKeyboardView implements Destroyable {
 							}
 							Drawable icon;
 							if( iconSize > 0 ) {
-								icon = DrawableHelper.resize( deleteIcon, iconSize, iconSize );
+								icon = DrawableHelper.setDrawableBounds( deleteIcon, iconSize, iconSize );
 							} else {
-								icon = DrawableHelper.resize( deleteIcon, 0, 0 );
+								icon = DrawableHelper.setDrawableBounds( deleteIcon, 0, 0 );
 							}
 							if( icon != null ) {
 								keyView.setCompoundDrawables( icon, null, null, null );

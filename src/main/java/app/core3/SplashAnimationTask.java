@@ -92,7 +92,7 @@ public final class SplashAnimationTask implements Runnable {
                     splashActivity.binding.lottieIntro.setAlpha(1.0f);
                     splashActivity.binding.lottieIntro.setAnimation(PrivateHelper.decodeString("", ""));
                     splashActivity.binding.progressView.setVisibility(0);
-                    splashActivity.binding.progressView.setProgressCallback(new ProgressCallback(splashActivity));
+                    splashActivity.binding.progressView.setMProgressCallback(new ProgressCallback(splashActivity));
                     splashActivity.binding.progressView.post(new SplashProgressRunnable(splashActivity));
                     ObjectAnimator iconAnimator = ObjectAnimator.ofFloat(splashActivity.binding.ivIcon, PrivateHelper.decodeString("", ""), 0.0f, 1.0f);
                     ObjectAnimator backgroundAnimator = ObjectAnimator.ofFloat(splashActivity.binding.backgroundView, PrivateHelper.decodeString("", ""), 0.0f, 1.0f);

@@ -31,7 +31,7 @@ public final class ComponentCleanupRunnable implements Runnable {
                 // detached.
                 LottieAnimationView view = (LottieAnimationView) ref.get();
                 if (view != null && view.isAttachedToWindow()) {
-                    view.a();
+                    view.cancelAnimation();
                     view.setProgress(1.0f);
                 }
                 return;

@@ -5,7 +5,7 @@ import com.talvelor.applock.intruder.adapter.IntruderAlertRvAdapter;
 
 import app.download.activity.BaseDownloadViewModelActivity;
 
-import concurrent.LoadTasks;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import media.Period;
 import media.StreamPeriod;
@@ -35,7 +35,7 @@ public final class DeferredRunnable implements Runnable {
       case 3:
         // Kind 3 fails the completer with this exception instead of a result.
         Exception snapshot = new Exception("Failed to snapshot: OpenGLRenderer not ready.");
-        LoadTasks.Completer completer = (LoadTasks.Completer) this.target;
+        CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.target;
         completer.setException(snapshot);
         break;
       default:

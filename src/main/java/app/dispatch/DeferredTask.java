@@ -26,7 +26,7 @@ public final class DeferredTask implements Runnable {
                 // its last frame.
                 LottieAnimationView view = (LottieAnimationView) ((WeakReference) this.target).get();
                 if (view != null && view.isAttachedToWindow()) {
-                    view.a();
+                    view.cancelAnimation();
                     view.setProgress(1.0f);
                 }
                 break;

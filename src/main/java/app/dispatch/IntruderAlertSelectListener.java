@@ -54,7 +54,7 @@ public final class IntruderAlertSelectListener implements View.OnClickListener {
     if (adapter.selectedIndex >= 0 && adapter.selectedIndex != position) {
       adapter.notifyItemChanged(adapter.selectedIndex);
     }
-    ((LockItemIntruderAlertDialogBinding) holder.binding).animationView.f();
+    ((LockItemIntruderAlertDialogBinding) holder.binding).animationView.playAnimation();
 
     adapter.selectedIndex = position;
 

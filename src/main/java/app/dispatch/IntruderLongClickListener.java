@@ -28,7 +28,7 @@ public final class IntruderLongClickListener implements View.OnLongClickListener
     if (listener == null) {
       return false;
     }
-    IntruderHomeActivity activity = (IntruderHomeActivity) listener.host;
+    IntruderHomeActivity activity = (IntruderHomeActivity) listener.pageUrl;
     // Drag selection starts at this row before edit mode turns on.
     activity.dragSelectHelper.startDragSelection(position);
     activity.setEditMode(true);

@@ -38,7 +38,7 @@ public final class IntruderSelfClickListener implements View.OnClickListener {
 			return;
 		}
 		boolean editMode = adapter.editMode;
-		IntruderHomeActivity activity = (IntruderHomeActivity) listener.host;
+		IntruderHomeActivity activity = (IntruderHomeActivity) listener.pageUrl;
 		IntruderItem item = holder;
 		// In edit mode the click only toggles selection. List membership follows the old flag,
 		// then the flag flips and the row rebinds.

@@ -110,7 +110,7 @@ public final class LocaleUpdateTask implements Runnable {
         // Same as DeferredTask kind 0: only a live, attached view moves to its last frame.
         LottieAnimationView view = (LottieAnimationView) ((WeakReference) this.target).get();
         if (view != null && view.isAttachedToWindow()) {
-          view.a();
+          view.cancelAnimation();
           view.setProgress(1.0f);
         }
       break;

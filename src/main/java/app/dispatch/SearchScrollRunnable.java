@@ -27,7 +27,7 @@ public final class SearchScrollRunnable implements Runnable {
                 WeakReference ref = (WeakReference) payload;
                 LottieAnimationView view = (LottieAnimationView) ref.get();
                 if (view != null && view.isAttachedToWindow()) {
-                    view.a();
+                    view.cancelAnimation();
                     view.setProgress(1.0f);
                 }
                 return;

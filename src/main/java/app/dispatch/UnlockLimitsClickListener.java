@@ -27,7 +27,7 @@ public final class UnlockLimitsClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     GenericViewHolder viewHolder = holder;
-    ((LockItemUnlockLimitsBinding) viewHolder.binding).animationView.f();
+    ((LockItemUnlockLimitsBinding) viewHolder.binding).animationView.playAnimation();
     // Weak, so the pooled task does not keep the view alive after the row is gone.
     WeakReference<LottieAnimationView> animation = new WeakReference<>(((LockItemUnlockLimitsBinding) viewHolder.binding).animationView);
     int id = limits.resId;

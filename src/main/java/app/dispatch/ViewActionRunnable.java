@@ -41,7 +41,7 @@ public final class ViewActionRunnable implements Runnable {
                 WeakReference ref = (WeakReference) payload;
                 LottieAnimationView view = (LottieAnimationView) ref.get();
                 if (view != null && view.isAttachedToWindow()) {
-                    view.a();
+                    view.cancelAnimation();
                     // Leaves the animation at its final frame.
                     view.setProgress(1.0f);
                 }

@@ -22,7 +22,7 @@ class WeakViewRunnable(val target: Any?, val actionType: Int) : Runnable {
                 // are skipped.
                 val view = ref.get() as LottieAnimationView?
                 if (view != null && view.isAttachedToWindow) {
-                    view.a()
+                    view.cancelAnimation()
                     view.setProgress(1.0f)
                 }
             }

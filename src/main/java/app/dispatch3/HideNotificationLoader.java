@@ -9,7 +9,7 @@ import app.media.ErrorFallback;
 import app.util.ProtoFactory;
 import app.util4.ResourceUtil;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteFullException;

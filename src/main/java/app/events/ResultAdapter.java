@@ -9,11 +9,11 @@ import app.dao.MediaDao;
 
 import consumers.MediaListConsumer;
 
-import async.AsyncResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.task2.AsyncFunction;
 
-import tasks.LoadTasks;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import binding.Binder;
 
@@ -51,11 +51,11 @@ public final class ResultAdapter implements MediaListConsumer, Listeners.Callbac
   }
 
   // AsyncFunction
-  public AsyncResult apply(Object input) {
+  public ListenableFuture apply(Object input) {
     Void v = (Void) input;
     PlayerController.Session session = (PlayerController.Session) delegate;
     // Fails fast on a null session before the listener is built.
     session.getClass();
-    return LoadTasks.load(new SpeedChangeListener(session));
+    return CallbackToFutureAdapter.getFuture(new SpeedChangeListener(session));
   }
 }

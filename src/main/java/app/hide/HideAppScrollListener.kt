@@ -32,7 +32,7 @@ class HideAppScrollListener(private val activity: SelectAppHideActivity) :
                             R.string.lock_category
                         ))
                     ) {
-                        binding.appList.post(AppContextHolder(activity, 0))
+                        binding.appList.post(ActivityRunnable(activity, 0))
                     } else {
                         binding.appList.post(ActivityRunnable(activity, 1))
                     }

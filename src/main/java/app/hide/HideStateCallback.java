@@ -1,7 +1,7 @@
 package app.hide;
 
-import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import com.talvelor.applock.hideapp.guide.SelectAppHideActivity;
 

@@ -9,7 +9,7 @@ import app.db.entity.AppInfo
 import com.talvelor.applock.R
 import com.talvelor.applock.hideapp.guide.vm.SelectAppHideViewModel
 import download.db.DownloadRecords
-import app.util4.PinyinConverter
+import pinyin.PinyinConverter
 import java.util.Collections
 import java.util.HashMap
 import java.util.Locale
@@ -100,7 +100,7 @@ internal class HideAppListLoader(private val viewModel: SelectAppHideViewModel) 
                     // Chinese names are converted to uppercase pinyin so they index under a Latin
                     // letter.
                     if (DownloadRecords.containsChinese(namePy)) {
-                        namePy = PinyinConverter.getPinyin(namePy).uppercase(Locale.getDefault())
+                        namePy = PinyinConverter.toPinyin(namePy).uppercase(Locale.getDefault())
                     }
                     if (namePy.isEmpty()) continue
                     val c = namePy[0]

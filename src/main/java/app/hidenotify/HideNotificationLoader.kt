@@ -10,7 +10,7 @@ import app.icon.loader.IconUtils
 import app.lock2.AppTypeComparator
 import app.lock2.LockManager
 import app.media.ErrorFallback
-import app.prefs.SharedPreUtil
+import app.util.ProtoFactory as SharedPreUtil
 import app.util2.IconDisguise
 import app.util4.ResourceUtil
 import com.talvelor.applock.R
@@ -53,7 +53,7 @@ class HideNotificationLoader(
             viewModel.isProcessing = false
         }
         if (showTip) {
-            var store = SharedPreUtil.sLocalStore
+            var store = SharedPreUtil.store
             // The tip is inserted only once, guarded by a stored flag. With no store the flag can
             // be neither read nor saved, so the tip is inserted on every run.
             if (store == null || !store.a("has_added_hide_notification_tip", false)) {
@@ -65,15 +65,15 @@ class HideNotificationLoader(
                 notification.content = ResourceUtil.getStringRes(R.string.noti_hide_tip_content)
                 notification.notiAt = System.currentTimeMillis()
                 try {
-                    NotificationDatabase.getInstance().notificationDao().insert(notification)
+                    NotificationDatabase.getInstance().notificationDao()!!.insert(notification)
                 } catch (e: SQLiteFullException) {
                     e.printStackTrace()
                 }
-                store = SharedPreUtil.sLocalStore
+                store = SharedPreUtil.store
                 store?.m("has_added_hide_notification_tip", true)
                 //埋点
                 val reportedFlags = LockReporter.reportedFlags
-                store = SharedPreUtil.sLocalStore
+                store = SharedPreUtil.store
                 if (store == null || !store.a("has_reported_hide_notify_ga", false)) {
                     // The in-memory map keeps the event to one send per process, on top of the
                     // stored flag.
@@ -116,7 +116,7 @@ class HideNotificationLoader(
 
         //读取被隐藏的通知列表
         val notiList: List<NotificationEntity> = try {
-            NotificationDatabase.getInstance().notificationDao().getAll()
+            NotificationDatabase.getInstance().notificationDao()!!.getAllNotifications() as List<NotificationEntity>
         } catch (e: SQLiteFullException) {
             ErrorFallback.fallbackList(e)
         }
@@ -137,7 +137,7 @@ class HideNotificationLoader(
                 0
             } else {
                 try {
-                    NotificationDatabase.getInstance().notificationDao().getUnreadCount(noti.appPkgName)
+                    NotificationDatabase.getInstance().notificationDao()!!.countUnread(noti.appPkgName)
                 } catch (e: SQLiteFullException) {
                     e.printStackTrace()
                     0

@@ -8,7 +8,6 @@ import app.intruder.alert.AlertPlayer;
 
 import Gf.q_2;
 
-import Uf.p_2;
 
 import app.util.ProtoFactory;
 
@@ -29,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public final class UnlockLimitsSoundHandler implements p_2 {
+public final class UnlockLimitsSoundHandler implements AlertSelectionCallback {
 
     public final UnlockLimitsActivity activity;
 

@@ -1,6 +1,6 @@
 package app.listeners
 
-import animation.animateInt
+import app.device.animateInt
 import com.talvelor.clean.removejunk.CleanLoadingActivity
 import kotlinx.coroutines.delay
 

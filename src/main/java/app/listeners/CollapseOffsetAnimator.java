@@ -11,7 +11,7 @@ import com.talvelor.clean.removejunk.RemoveJunkActivity;
  * Maps the dependency view's vertical position to the alpha and vertical offset of the header
  * texts while the layout collapses.
  */
-public final class CollapseOffsetAnimator implements Uf.q_2 {
+public final class CollapseOffsetAnimator implements kotlin.jvm.functions.Function3 {
 
     public final RemoveJunkActivity activity;
     public final int endY;
@@ -43,6 +43,6 @@ public final class CollapseOffsetAnimator implements Uf.q_2 {
         ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding(activity)).quinaryText.setTranslationY((_fraction - 1) * _i);
         ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding(activity)).septenaryText.setTranslationY((_fraction - 1) * _i);
         ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding(activity)).secondaryText.setTranslationY(_i * 3 * (_fraction - 1));
-        return Gf.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

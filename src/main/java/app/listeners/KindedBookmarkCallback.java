@@ -9,7 +9,7 @@ import com.talvelor.clean.removejunk.RemoveJunkActivity;
  * Kind 0 drives the junk-removal progress bar. Any other kind forwards a delete result to the
  * bookmark screen.
  */
-public final class KindedBookmarkCallback implements Uf.l_2 {
+public final class KindedBookmarkCallback implements kotlin.jvm.functions.Function1 {
 
     // Selects which of the shared callbacks this instance performs.
     public final int kind;
@@ -26,7 +26,7 @@ public final class KindedBookmarkCallback implements Uf.l_2 {
         switch (kind) {
         case 0:
             ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding((RemoveJunkActivity) _viewModelActivity)).progressBar.setProgress(((Integer) obj).intValue());
-            return Gf.q_2.a;
+            return kotlin.Unit.INSTANCE;
         default:
             // The Integer stays boxed, so a null argument reaches onDeleteResult instead of
             // failing here.

@@ -12,7 +12,7 @@ import java.util.List;
  * Kind picks how the target is cast: 0 a RemoveJunkActivity for progress, 1 a BookmarkActivity
  * receiving a list, anything else an int array.
  */
-public final class KindedCallback implements Uf.l_2 {
+public final class KindedCallback implements kotlin.jvm.functions.Function1 {
 
     // Selects which of the shared callbacks this instance performs.
     public final int kind;
@@ -29,7 +29,7 @@ public final class KindedCallback implements Uf.l_2 {
         switch (kind) {
         case 0:
             ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding((RemoveJunkActivity) _obj)).progressBar.setProgress(((Integer) obj).intValue());
-            return Gf.q_2.a;
+            return kotlin.Unit.INSTANCE;
         case 1:
             // Hands the received list to the bookmark screen.
             return BookmarkActivity.updateList((BookmarkActivity) _obj, (List) obj);

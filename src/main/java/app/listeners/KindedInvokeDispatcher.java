@@ -15,7 +15,7 @@ import app.db.entity.AppInfo;
  * Kind 0 passes a junk update to RemoveJunkActivity, 1 handles an app picked in notification
  * search, and others delegate.
  */
-public final class KindedInvokeDispatcher implements Uf.l_2 {
+public final class KindedInvokeDispatcher implements kotlin.jvm.functions.Function1 {
 
     // Selects which of the shared callbacks this instance performs.
     public final int kind;
@@ -31,7 +31,7 @@ public final class KindedInvokeDispatcher implements Uf.l_2 {
         Object _t = target;
         switch (kind) {
         case 0:
-            return RemoveJunkActivity.handleJunkUpdate((RemoveJunkActivity) _t, (Gf.h_2) obj);
+            return RemoveJunkActivity.handleJunkUpdate((RemoveJunkActivity) _t, (kotlin.Pair) obj);
         case 1:
             AppInfo appInfo = (AppInfo) obj;
             HideNotificationSearchFragment fragment = (HideNotificationSearchFragment) _t;

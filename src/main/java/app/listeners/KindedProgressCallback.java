@@ -12,7 +12,7 @@ import app.scan.observers.OverlayPermissionObserver;
  * Kind 0 updates the junk-removal progress bar. Any other kind requests overlay permission from
  * the security scan screen.
  */
-public final class KindedProgressCallback implements Uf.l_2 {
+public final class KindedProgressCallback implements kotlin.jvm.functions.Function1 {
 
     // Selects which of the shared callbacks this instance performs.
     public final int kind;
@@ -29,12 +29,12 @@ public final class KindedProgressCallback implements Uf.l_2 {
         switch (kind) {
         case 0:
             ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding((RemoveJunkActivity) _viewModelActivity)).progressBar.setProgress(((Integer) obj).intValue());
-            return Gf.q_2.a;
+            return kotlin.Unit.INSTANCE;
         default:
             int i = SecurityScanCActivity.ZERO;
             SecurityScanCActivity securityScanCActivity = (SecurityScanCActivity) _viewModelActivity;
             ((OverlayPermissionHelper) securityScanCActivity.presenterLazy.getValue()).requestOverlayPermission(new OverlayPermissionObserver(securityScanCActivity, ((Integer) obj).intValue()));
-            return Gf.q_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

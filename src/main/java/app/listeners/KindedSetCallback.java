@@ -11,7 +11,7 @@ import java.util.Set;
  * Kind 0 expects a RemoveJunkActivity target and sets its progress bar. Any other kind expects a
  * Set target and delegates.
  */
-public final class KindedSetCallback implements Uf.l_2 {
+public final class KindedSetCallback implements kotlin.jvm.functions.Function1 {
 
     // Selects which of the shared callbacks this instance performs.
     public final int kind;
@@ -28,7 +28,7 @@ public final class KindedSetCallback implements Uf.l_2 {
         switch (kind) {
         case 0:
             ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding((RemoveJunkActivity) _obj)).progressBar.setProgress(((Integer) obj).intValue());
-            return Gf.q_2.a;
+            return kotlin.Unit.INSTANCE;
         default:
             return Eh.a((Set) _obj, (o4_2) obj);
         }

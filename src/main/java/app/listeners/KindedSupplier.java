@@ -8,7 +8,7 @@ import app.gallery.ui.BaseVaultFilesActivity;
  * Kind 0 returns an Integer computed from the bounds 40 and 70. Any other kind posts a refresh
  * event.
  */
-public final class KindedSupplier implements Uf.a_2 {
+public final class KindedSupplier implements kotlin.jvm.functions.Function0 {
 
     // Selects which of the shared suppliers this instance performs.
     public final int kind;
@@ -28,7 +28,7 @@ public final class KindedSupplier implements Uf.a_2 {
             int i2 = BaseVaultFilesActivity.NONE;
             // Every subscriber on the refresh channel receives the string "refresh".
             LiveEventBus.get("refresh", String.class).post("refresh");
-            return Gf.q_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,11 +5,11 @@ import com.talvelor.clean.removejunk.RemoveJunkActivity;
 /**
  * Accepts a Long and ignores it. A non-Long argument fails the cast.
  */
-public final class RemoveJunkLongCallback implements Uf.l_2 {
+public final class RemoveJunkLongCallback implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((Long) obj).longValue();
         int i = RemoveJunkActivity.UNSET_FLAG;
-        return Gf.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,7 +19,8 @@ suspend fun RemoveJunkActivity.ScanCompletedTask() {
     val binding = binding
     // Runs the bar from its current value to 100 over 600 ms before the scan views are hidden
     // below.
-    binding.progressBar.progress.animateInt(
+    animateInt(
+        binding.progressBar.progress,
         100,
         600L,
         DispatchLambda(this)

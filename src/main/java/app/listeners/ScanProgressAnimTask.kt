@@ -9,7 +9,8 @@ suspend fun RemoveJunkActivity.ScanProgressAnimTask() {
         binding.scanAnimView.start()
 
         // Animate scanning progress follows (0% to 95%)
-        0.animateInt(
+        animateInt(
+            0,
             25,
             1000,
             KindedProgressCallback(this)
@@ -17,13 +18,15 @@ suspend fun RemoveJunkActivity.ScanProgressAnimTask() {
         // The stages pause between them. The first three always run, ending at 60, before the
         // channel is signalled.
         delay(300)
-        26.animateInt(
+        animateInt(
+            26,
             45,
             800,
             KindedSetCallback(this)
         )
         delay(300)
-        46.animateInt(
+        animateInt(
+            46,
             60,
             600,
             KindedCallback(this)
@@ -36,7 +39,8 @@ suspend fun RemoveJunkActivity.ScanProgressAnimTask() {
         if(mViewModel.scanResult.value == ScanState.SCAN_SUCCESS) {
             return
         }
-        61.animateInt(
+        animateInt(
+            61,
             95,
             7000,
             KindedBookmarkCallback(this)

@@ -1,10 +1,9 @@
 package app.listeners2;
 
-import Gf.q_2;
 
 import app.scan.observers.SecurityScanFunction2;
 
-import Uf.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.talvelor.applock.securityscan.adapter.ScanBCategoryAdapter;
 
@@ -12,7 +11,7 @@ import com.talvelor.applock.securityscan.adapter.ScanBCategoryAdapter;
  * Per-row function that passes the row position and the incoming value on to the adapter's
  * secondListener.
  */
-public final class ScanBCategoryPositionListener implements l_2 {
+public final class ScanBCategoryPositionListener implements Function1 {
 
     public final ScanBCategoryAdapter adapter;
     public final int position;
@@ -31,6 +30,6 @@ public final class ScanBCategoryPositionListener implements l_2 {
         if (securityScanFunction2 != null) {
             securityScanFunction2.invoke(this.position, Integer.valueOf(value));
         }
-        return q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,11 +11,11 @@ import app.ads2.BannerAd;
 import app.ads2.BaseAdManager;
 import app.ads2.NativeBannerAdController;
 import app.ads2.ViewRenderableAd;
-import admanager.AdListener;
+import ads2.AdListener2;
 import ads2.AdManager;
 import app.analytics2.LockReporter;
 import app.MainApplication;
-import debuglog.DebugLog;
+import app.log.AppLogger;
 import app.util4.ResourceUtil;
 import app.util6.DensityUtils;
 import app.util6.ScreenUtils;
@@ -25,7 +25,7 @@ import app.lock2.LockManager;
  * Banner loader for the lock window. container and activity must be set before loadBanner. destroy
  * clears them, which makes later ad callbacks do nothing.
  */
-public final class BannerAdManager implements AdListener {
+public final class BannerAdManager implements AdListener2 {
     public static BannerAdManager instance;
     public ViewGroup container;
     public View adSpaceView;
@@ -82,8 +82,8 @@ public final class BannerAdManager implements AdListener {
     }
 
     public final void loadThirdUnlockAd(boolean z) {
-        DebugLog.log("loadThirdUnlockAd, build model: " + Build.MODEL);
-        DebugLog.log("loadThirdUnlockAd, adPlan(US,IN): " + this.adPlan);
+        AppLogger.log("loadThirdUnlockAd, build model: " + Build.MODEL);
+        AppLogger.log("loadThirdUnlockAd, adPlan(US,IN): " + this.adPlan);
         // adPlan picks the slot. Plans 3, 4, 6, 7, 8 and 9 each have their own slot; every other
         // value uses the default slot. This switch must match the one in destroy, or the loaded ad
         // is not released.

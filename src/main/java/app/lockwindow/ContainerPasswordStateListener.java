@@ -14,8 +14,8 @@ public final class ContainerPasswordStateListener extends GestureIndicatorTimer 
     public LockContainer lockContainer;
 
     @Override
-    public final void updateState(boolean locked) {
-        super.updateState(locked);
+    public final void updateViews(boolean locked) {
+        super.updateViews(locked);
         if (!locked) {
             PinNumberIndicatorView indicatorView = this.gestureHolder.getIndicatorView();
             if (indicatorView != null) {

@@ -16,7 +16,7 @@ public final class ContainerStateListener extends GestureTextTimer {
     }
 
     @Override
-    public final void updateText(boolean show, boolean locked, boolean reset) {
+    public final void updateViews(boolean show, boolean locked, boolean reset) {
         LockContainer lockContainer = this.lockContainer;
         if (locked) {
             if (lockContainer != null) {

@@ -1,6 +1,7 @@
 package app.lockwindow;
 
 import android.ac.be.core.GestureViewManager;
+import android.view.View;
 import android.view.ViewStub;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -28,7 +29,12 @@ public final class LockViewState implements GestureCallback {
     public LockViewSixPincodeBinding sixPincodeBinding;
     public LockViewPatternBinding patternBinding;
     // 0 = pattern, 1 = four-digit pin, 2 = six-digit pin
-    public int lockType;
+    public int mode;
+    // Set by the lock window on each show: the fingerprint tip, the text sizes and the tip text.
+    public boolean fingerprintEnabled;
+    public int normalSize;
+    public int largeSize;
+    public int tipTextRes;
     public boolean showing;
     public UnlockCallback unlockCallback;
     public int failCount;
@@ -40,23 +46,23 @@ public final class LockViewState implements GestureCallback {
     }
 
     /**
-     * Returns the stub of the binding that matches lockType. Returns null when that binding is not
-     * inflated yet or lockType is outside 0..2.
+     * Returns the stub of the binding that matches mode. Returns null when that binding is not
+     * inflated yet or mode is outside 0..2.
      */
     public final ViewStub getStub() {
-        if (this.lockType == 0) {
+        if (this.mode == 0) {
             LockViewPatternBinding lockViewPatternBinding = this.patternBinding;
             if (lockViewPatternBinding != null) {
                 return lockViewPatternBinding.stub;
             }
         }
-        if (this.lockType == 1) {
+        if (this.mode == 1) {
             LockViewPincodeBinding lockViewPincodeBinding = this.pincodeBinding;
             if (lockViewPincodeBinding != null) {
                 return lockViewPincodeBinding.stub;
             }
         }
-        if (this.lockType == 2) {
+        if (this.mode == 2) {
             LockViewSixPincodeBinding lockViewSixPincodeBinding = this.sixPincodeBinding;
             if (lockViewSixPincodeBinding != null) {
                 return lockViewSixPincodeBinding.stub;
@@ -66,19 +72,19 @@ public final class LockViewState implements GestureCallback {
     }
 
     public final AppCompatTextView getTitleView() {
-        if (this.lockType == 0) {
+        if (this.mode == 0) {
             LockViewPatternBinding lockViewPatternBinding = this.patternBinding;
             if (lockViewPatternBinding != null) {
                 return lockViewPatternBinding.title;
             }
         }
-        if (this.lockType == 1) {
+        if (this.mode == 1) {
             LockViewPincodeBinding lockViewPincodeBinding = this.pincodeBinding;
             if (lockViewPincodeBinding != null) {
                 return lockViewPincodeBinding.title;
             }
         }
-        if (this.lockType == 2) {
+        if (this.mode == 2) {
             LockViewSixPincodeBinding lockViewSixPincodeBinding = this.sixPincodeBinding;
             if (lockViewSixPincodeBinding != null) {
                 return lockViewSixPincodeBinding.title;
@@ -91,13 +97,13 @@ public final class LockViewState implements GestureCallback {
      * Only the pin types have a pin code view, so pattern (0) always returns null.
      */
     public final LockPinCodeView getPinCodeView() {
-        if (this.lockType == 1) {
+        if (this.mode == 1) {
             LockViewPincodeBinding lockViewPincodeBinding = this.pincodeBinding;
             if (lockViewPincodeBinding != null) {
                 return lockViewPincodeBinding.pinCodeView;
             }
         }
-        if (this.lockType == 2) {
+        if (this.mode == 2) {
             LockViewSixPincodeBinding lockViewSixPincodeBinding = this.sixPincodeBinding;
             if (lockViewSixPincodeBinding != null) {
                 return lockViewSixPincodeBinding.sixPinCodeView;
@@ -106,21 +112,32 @@ public final class LockViewState implements GestureCallback {
         return null;
     }
 
+    /** The inflated input of the current mode: the pattern, four-digit or six-digit PIN layout. */
+    public final View getInputView() {
+        if (this.mode == 0 && this.patternBinding != null) {
+            return this.patternBinding.rootView;
+        }
+        if (this.mode == 1 && this.pincodeBinding != null) {
+            return this.pincodeBinding.rootView;
+        }
+        return this.sixPincodeBinding != null ? this.sixPincodeBinding.rootView : null;
+    }
+
     public final boolean isReady() {
-        // A negative lockType counts as not ready, even when a window binding exists.
-        return this.windowBinding != null && this.lockType >= 0;
+        // A negative mode counts as not ready, even when a window binding exists.
+        return this.windowBinding != null && this.mode >= 0;
     }
 
     @Override
     public final String getPassword() {
-        int type = this.lockType;
+        int type = this.mode;
         if (type == 0) {
             return LockManager.InstanceHolder.INSTANCE.lockPattern;
         }
         if (type == 1) {
             return LockManager.InstanceHolder.INSTANCE.pinCode;
         }
-        // Any lockType other than 0 or 1 falls back to the six-digit pin password.
+        // Any mode other than 0 or 1 falls back to the six-digit pin password.
         return LockManager.InstanceHolder.INSTANCE.sixPinCode;
     }
 

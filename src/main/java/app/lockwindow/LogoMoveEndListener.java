@@ -16,7 +16,7 @@ import config.DebugConfig;
 import app.locale.LocaleHelper;
 import app.lock.callbacks2.LockWindow;
 import app.text.crypto.RemoteConfig;
-import storage.MmkvHolder;
+import app.util.ProtoFactory;
 
 /**
  * When the first logo animation ends, moves the logo by minus its own left and top offsets (the X
@@ -66,7 +66,7 @@ public final class LogoMoveEndListener extends AnimatorListenerAdapter {
             if (context != null) {
                 try {
                     if (DebugConfig.isDebug()) {
-                        MMKV mmkv = MmkvHolder.mmkv;
+                        MMKV mmkv = ProtoFactory.mmkvStore;
                         if (mmkv != null) {
                             firstTime = mmkv.d(500L, "debug_logo_move_first_time");
                         }
@@ -83,7 +83,7 @@ public final class LogoMoveEndListener extends AnimatorListenerAdapter {
             if (context != null) {
                 try {
                     if (DebugConfig.isDebug()) {
-                        MMKV mmkv = MmkvHolder.mmkv;
+                        MMKV mmkv = ProtoFactory.mmkvStore;
                         if (mmkv != null) {
                             minTime = mmkv.d(200L, "debug_logo_move_min_time");
                         }
@@ -100,7 +100,7 @@ public final class LogoMoveEndListener extends AnimatorListenerAdapter {
             if (context != null) {
                 try {
                     if (DebugConfig.isDebug()) {
-                        MMKV mmkv = MmkvHolder.mmkv;
+                        MMKV mmkv = ProtoFactory.mmkvStore;
                         if (mmkv != null) {
                             intervalTime = mmkv.d(100L, "debug_logo_move_down_interval_time");
                         }

@@ -1,6 +1,6 @@
 package app.permission2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ActivityStackManager;
 import app.intent.IntentActions;

@@ -107,7 +107,7 @@ public final class PermissionFlowController {
       return false;
     }
 
-    boolean morePermissionApplied = LockManager.InstanceHolder.INSTANCE.morePermissionApplied;
+    boolean morePermissionApplied = LockManager.Holder.INSTANCE.appliedMorePermission;
 
     if (morePermissionApplied) {
       return true;
@@ -216,7 +216,7 @@ public final class PermissionFlowController {
     }
     Context appContext = MainApplication.appContext;
     boolean overlayGranted = OverlayPermission.getInstance().canDrawOverlay(appContext);
-    boolean morePermissionApplied = LockManager.InstanceHolder.INSTANCE.morePermissionApplied;
+    boolean morePermissionApplied = LockManager.Holder.INSTANCE.appliedMorePermission;
     boolean needsAnyGuide = PermissionGuide.getInstance().needsAnyGuide();
 
     // Same protect and auto-start rule as isFullyPermitted. Unreadable preferences count as not
@@ -245,7 +245,7 @@ public final class PermissionFlowController {
       LockReporter.sendEvent("permission_show", "home_pms_show");
     }
 
-    LockManager mgr = LockManager.InstanceHolder.INSTANCE;
+    LockManager mgr = LockManager.Holder.INSTANCE;
 
     if (!overlayGranted) {
       if (stateLiveData != null) {
@@ -389,7 +389,7 @@ public final class PermissionFlowController {
         boolean step2 = moreDialog.step == 2;
         // Only step 2 records the time and posts 1024 or 512.
         if (step2) {
-          LockManager.InstanceHolder.INSTANCE.recordMorePermissionTime();
+          LockManager.Holder.INSTANCE.recordMorePermissionTime();
           if (stateLiveData != null) {
             if (needsMoreResult) {
               stateLiveData.setValue(1024);

@@ -7,10 +7,14 @@ import android.content.Intent
 import android.os.Build
 import android.text.TextUtils
 import android.widget.RemoteViews
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.MediatorLiveData
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import app.MainApplication
 import app.analytics2.LockReporter
-import app.device.DeviceUtil
 import app.locale.LocaleHelper
 import app.text.crypto.RemoteConfig
 import app.util.ProtoFactory
@@ -19,17 +23,10 @@ import app.util6.ThreadUtils
 import com.talvelor.applock.R
 import com.talvelor.applock.global.userrecall.UserRecallGuideActivity
 import com.talvelor.applock.global.userrecall.UserRecallWorker
-import d3.k_2
-import e3.A_2
-import e3.u_2
-import e3.z_2
-import J0.B_2
-import J0.w_2
-import J0.y_2
+import drawable.DrawableLoader
 import notification.util.ChannelServiceUtil
 import notification.util.NotificationChannelUtil
 import notification.util.NotificationDrawUtil
-import X0.m_2
 import java.text.SimpleDateFormat
 import java.util.Collections
 import java.util.Date
@@ -50,12 +47,12 @@ class UserRecallHelper {
     var lastScheduledTime: Long = 0
     /**
      * Becoming visible schedules the worker only from state 1. The stored "UserRecallHelper" flag
-     * (default true), B_2.a() and user_recall_enabled must all allow it. Failures are swallowed.
+     * (default true), notifications being enabled and user_recall_enabled must all allow it. Failures are swallowed.
      */
     fun onVisibilityChanged(visible: Boolean) {
         if (visible) {
             var canScheduled = ProtoFactory.instance?.a("UserRecallHelper", true) ?: true
-            if (canScheduled && !B_2(MainApplication.appContext).a()) {
+            if (canScheduled && !NotificationManagerCompat.from(MainApplication.appContext).areNotificationsEnabled()) {
                 canScheduled = false
             }
             if (canScheduled && user_recall_enabled()) {
@@ -67,12 +64,11 @@ class UserRecallHelper {
                 }
             }
         } else {
-            // Runs the n3.d_2 task for "UserRecallHelper" and resets state to 1, so the next
-            // visible call can schedule again.
+            // Cancels the "UserRecallHelper" work and resets state to 1, so the next visible call
+            // can schedule again.
             if (state == 4) {
                 try {
-                    val instance = A_2.c(MainApplication.appContext)
-                    instance.d.a(n3.d_2(instance, "UserRecallHelper", true))
+                    WorkManager.getInstance(MainApplication.appContext).cancelUniqueWork("UserRecallHelper")
                     state = 1
                 } catch (e: Exception) {
                 }
@@ -90,8 +86,7 @@ class UserRecallHelper {
 
     fun clearBadge(context: Context) {
         try {
-            val b = B_2(context)
-            b.b(lastNotificationId)
+            NotificationManagerCompat.from(context).cancel(lastNotificationId)
             // Only vivo and samsung get a badge broadcast. Other makers rely on cancelling the
             // notification alone.
             if ("vivo" == Build.MANUFACTURER.lowercase(Locale.ROOT)) {
@@ -107,8 +102,8 @@ class UserRecallHelper {
     fun showNotification(isSystemLocale: Boolean) {
         try {
             val context = MainApplication.appContext
-            val notifierCompat = B_2(context)
-            if (!notifierCompat.a()) {
+            val notifierCompat = NotificationManagerCompat.from(context)
+            if (!notifierCompat.areNotificationsEnabled()) {
                 return
             }
             val time = Date(System.currentTimeMillis())
@@ -121,21 +116,21 @@ class UserRecallHelper {
                 MainApplication.appContext, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
-            val notificationBuilder: w_2
+            val notificationBuilder: NotificationCompat.Builder
             if (Build.VERSION.SDK_INT >= 26) {
                 NotificationChannelUtil.initChannels()
                 val createUserRecallChannel = NotificationDrawUtil.createUserRecallChannel()
                 NotificationChannelUtil.enableBadge(createUserRecallChannel)
                 if (Build.VERSION.SDK_INT >= 29) {
-                    m_2.b(createUserRecallChannel)
+                    createUserRecallChannel.setAllowBubbles(false)
                 }
 
                 ChannelServiceUtil.enableVibration(createUserRecallChannel)
-                notifierCompat.c(createUserRecallChannel)
+                notifierCompat.createNotificationChannel(createUserRecallChannel)
                 notificationBuilder =
-                    w_2(context, "USER_RECALL_NOTIFICATION_ID")
+                    NotificationCompat.Builder(context, "USER_RECALL_NOTIFICATION_ID")
             } else {
-                notificationBuilder = w_2(context, null)
+                notificationBuilder = NotificationCompat.Builder(context)
             }
 
             // When isSystemLocale is false, the title and button text come from a context set to
@@ -143,7 +138,7 @@ class UserRecallHelper {
             // ticker always uses the app context.
             val localeContext = if (!isSystemLocale) {
                 try {
-                    LocaleHelper.changeContextConfiguration(context, LocaleHelper.getSystemLocale())
+                    LocaleHelper.updateLocale(context, LocaleHelper.getSystemLocale())
                 } catch (e: Exception) {
                     e.printStackTrace()
                     context
@@ -175,21 +170,22 @@ class UserRecallHelper {
                 localeContext.getString(R.string.free)
             )
             val ticker = context.getString(R.string.locker_recall_content)
-            notificationBuilder.v.icon = R.drawable.toolbar_applock_white
-            notificationBuilder.c(16, true)
-            notificationBuilder.i = null
-            notificationBuilder.v.defaults = 3
-            notificationBuilder.j = 1
-            notificationBuilder.c(2, false)
-            notificationBuilder.v.tickerText = w_2.b(ticker)
-            notificationBuilder.e = w_2.b(ticker)
-            notificationBuilder.k = 0
-            notificationBuilder.e(y_2())
-            notificationBuilder.g = pendingIntent
-            notificationBuilder.c(128, true)
+            notificationBuilder.setSmallIcon(R.drawable.toolbar_applock_white)
+            notificationBuilder.setAutoCancel(true)
+            notificationBuilder.setLargeIcon(null as android.graphics.Bitmap?)
+            notificationBuilder.setDefaults(3)
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
+            notificationBuilder.setOngoing(false)
+            notificationBuilder.setTicker(ticker)
+            notificationBuilder.setContentTitle(ticker)
+            notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
+            notificationBuilder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+            notificationBuilder.setContentIntent(pendingIntent)
+            // 128 is FLAG_HIGH_PRIORITY, which the builder has no setter for.
+            notificationBuilder.mNotification.flags = notificationBuilder.mNotification.flags or 128
 
-            notificationBuilder.q = remoteViewsRight
-            notificationBuilder.r = remoteViewsLeft
+            notificationBuilder.setCustomContentView(remoteViewsRight)
+            notificationBuilder.setCustomBigContentView(remoteViewsLeft)
             var isMiui13 = false
             try {
                 var oemCheckVersionList: String = Build.MANUFACTURER
@@ -219,16 +215,16 @@ class UserRecallHelper {
 
             // MIUI 13 or later gets the default_notification_asst layout, and everything else gets
             // default_notification.
-            notificationBuilder.s = if (isMiui13) remoteViewsLeftV13 else remoteViewsLeft
-            notificationBuilder.n = "USER_RECALL_NOTIFICATION_GROUP"
-            val notification = notificationBuilder.a()
+            notificationBuilder.setCustomHeadsUpContentView(if (isMiui13) remoteViewsLeftV13 else remoteViewsLeft)
+            notificationBuilder.setGroup("USER_RECALL_NOTIFICATION_GROUP")
+            val notification = notificationBuilder.build()
             // The previous notification is cleared before a new id is taken. Ids count up from
             // 100, as set in HolderSingletonInstance.
             clearBadge(context)
             val notificationId = notificationIdCounter
             notificationIdCounter = notificationId + 1
             lastNotificationId = notificationId
-            notifierCompat.d(notificationId, notification)
+            notifierCompat.notify(notificationId, notification)
             if ("vivo" == Build.MANUFACTURER.lowercase(Locale.ROOT)) {
                 updateVivoBadge(1, context)
             } else if ("samsung" == Build.MANUFACTURER.lowercase(Locale.ROOT)) {
@@ -256,7 +252,7 @@ class UserRecallHelper {
      */
     fun scheduleWorker() {
         var scheduleDelay: Long
-        if (DeviceUtil.isDebugMode()) {
+        if (DrawableLoader.isDebugMode()) {
             scheduleDelay = ProtoFactory.instance.let {
                 if (it != null) {
                     val d = 120L
@@ -280,32 +276,24 @@ class UserRecallHelper {
             }.toLong()
         }
 
-        val builder = k_2.a_2(UserRecallWorker::class.java)
-        val unit = TimeUnit.SECONDS
-        builder.b.g = unit.toMillis(scheduleDelay)
-        // Rejects a delay whose millisecond value would overflow when added to the current time.
-        // For example, 120 s becomes 120000 ms, far below the limit.
-        if (Long.MAX_VALUE - System.currentTimeMillis() <= builder.b.g) {
-            throw IllegalArgumentException("The given initial delay is too large and will cause an overflow!")
-        }
-        val request = builder.a() as k_2
-        val workManager = A_2.c(MainApplication.appContext)
-        // Runs the n3.d_2 task for the same name, then enqueues the request as unique work
+        // setInitialDelay rejects a delay whose millisecond value would overflow when added to the
+        // current time. For example, 120 s becomes 120000 ms, far below the limit.
+        val request = OneTimeWorkRequest.Builder(UserRecallWorker::class.java)
+            .setInitialDelay(scheduleDelay, TimeUnit.SECONDS)
+            .build()
+        val workManager = WorkManager.getInstance(MainApplication.appContext)
+        // Cancels any work of the same name, then enqueues the request as unique work
         // "UserRecallHelper" with KEEP.
-        workManager.d.a(n3.d_2(workManager, "UserRecallHelper", true))
-        u_2(
-            workManager,
+        workManager.cancelUniqueWork("UserRecallHelper")
+        workManager.enqueueUniqueWork(
             "UserRecallHelper",
-            d3.d_2.KEEP,
+            ExistingWorkPolicy.KEEP,
             Collections.singletonList(request)
-        ).c()
+        )
 
-        val liveData = workManager.c.v().r(Collections.singletonList(request.a.toString()))
-        val callback = z_2()
-        val tracker = workManager.d
-        val lock = Any()
+        val liveData = workManager.getWorkInfoByIdLiveData(request.id)
         val data = MediatorLiveData<Any>()
-        data.addSource(liveData, n3.k_2(tracker, lock, callback, data))
+        data.addSource(liveData) { data.value = it }
         // observeForever keeps the MediatorLiveData active so its source is observed. This
         // observer is never removed in this class.
         data.observeForever { }
@@ -325,7 +313,7 @@ class UserRecallHelper {
      */
     private fun user_recall_enabled(): Boolean {
         val enabled: Boolean
-        if (DeviceUtil.isDebugMode()) {
+        if (DrawableLoader.isDebugMode()) {
             enabled = ProtoFactory.instance.let {
                 it?.a(
                     "debug_user_recall",

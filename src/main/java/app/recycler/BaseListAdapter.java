@@ -28,7 +28,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
      * Both deletedItem methods read this without checkList(), so the list must already exist
      * before either is called.
      */
-    protected ArrayList mBaseList;
+    protected ArrayList<T> mBaseList;
     protected View mEmptyLayout;
     protected final Context mContext;
     private OnItemClickListener<T> mItemClickListener;
@@ -40,7 +40,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
 
     private void checkList() {
         if (this.mBaseList == null) {
-            this.mBaseList = new ArrayList();
+            this.mBaseList = new ArrayList<>();
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
 
     public final void addItem(SettingItem settingItem) {
         checkList();
-        this.mBaseList.add(settingItem);
+        this.mBaseList.add((T) settingItem);
         // Appends at the end, unlike addItem(Object), which inserts at the front.
         notifyItemInserted(this.mBaseList.size() - 1);
     }
@@ -65,7 +65,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
     /**
      * Returns the live list, not a copy, and changes made through it are not notified.
      */
-    public final ArrayList getBaseList() {
+    public final ArrayList<T> getBaseList() {
         checkList();
         return this.mBaseList;
     }
@@ -76,7 +76,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
         if (i >= this.mBaseList.size()) {
             return null;
         }
-        return (T) this.mBaseList.get(i);
+        return this.mBaseList.get(i);
     }
 
     public final OnItemClickListener<T> getItemClickListener() {
@@ -185,7 +185,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
             // Copies first when given its own list, since clear() would otherwise empty the source
             // before addAll.
             if (this.mBaseList == list) {
-                list = new ArrayList(list);
+                list = new ArrayList<>(list);
             }
             this.mBaseList.clear();
             this.mBaseList.addAll(list);
@@ -213,7 +213,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
         if (size >= 0) {
             // Inserting at the front shifts every row, so the range change rebinds all of them and
             // refreshes their position tags.
-            this.mBaseList.add(0, t);
+            this.mBaseList.add(0, (T) t);
             notifyItemInserted(0);
             notifyItemRangeChanged(0, this.mBaseList.size());
         }

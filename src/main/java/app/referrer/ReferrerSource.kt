@@ -4,41 +4,13 @@ import android.content.Context
 import android.database.Cursor
 import android.net.Uri
 
-import app.tasks3.Supplier
-
-import com.google.android.gms.internal.measurement.zzoy
-import com.google.android.gms.internal.measurement.zzqc
-import com.google.android.gms.measurement.internal.zzfx
-
 /**
- * Supplier whose result depends only on kind: 2 yields zzoy.zzM(), every other value yields
- * zzqc.zza().
+ * Reads the install referrer that Meta's apps (Facebook, Instagram, Facebook Lite) keep for this
+ * app. R8 had merged two Firebase measurement flag suppliers into this class; they read SDK
+ * internals that are not public, so they are left out.
  */
-class ReferrerSource(@JvmField val kind: Int): Supplier<Any?> {
-    override fun provide(): Any? {
-        return when (kind) {
-            2 -> {
-                val source = zzfx.a;
-                zzoy.zzM()
-            }
-
-            else -> {
-                val source = zzqc.zza();
-                source
-            }
-        }
-    }
-
+class ReferrerSource {
     companion object {
-
-        /**
-         * Shared instances; kind 3 takes the else branch, so it behaves like any value other than
-         * 2.
-         */
-        @JvmField
-        val listSource: ReferrerSource= ReferrerSource(2);
-        @JvmField
-        val flagSource: ReferrerSource=ReferrerSource(3);
 
         // Queries the first installed Facebook, Instagram or Facebook Lite referrer provider.
         @JvmStatic

@@ -1,7 +1,7 @@
 package app.security;
 
-import callbacks.Supplier;
-import results.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import android.content.Intent;
 
@@ -19,7 +19,7 @@ import text.regex.StringUtils;
  * Saves the chosen recovery question and answer, then leaves the screen in a way that depends on
  * the activity mode.
  */
-public final class SaveSecurityQaAction implements Supplier {
+public final class SaveSecurityQaAction implements Function0 {
     public final int questionIndex;
     public final SetSecurityQaActivity activity;
 

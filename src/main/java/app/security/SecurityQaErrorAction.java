@@ -1,7 +1,7 @@
 package app.security;
 
-import callbacks.Supplier;
-import results.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import app.toast.ToastUtils;
 
@@ -11,7 +11,7 @@ import com.talvelor.setting.security.SetSecurityQaActivity;
 /**
  * Shows the same warning as SecurityQaToastAction and returns Unit as the Supplier result.
  */
-public final class SecurityQaErrorAction implements Supplier {
+public final class SecurityQaErrorAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = SetSecurityQaActivity.DEFAULT_MODE;

@@ -1,6 +1,6 @@
 package app.security;
 
-import callbacks.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import com.talvelor.setting.security.VerifyQuestionActivity;
 
@@ -9,7 +9,7 @@ import notification2.PendingIntentHolder;
 /**
  * kind 0 returns the length-limit tip, and any other kind returns a new PendingIntentHolder.
  */
-public final class VerifyQuestionFactory implements Supplier {
+public final class VerifyQuestionFactory implements Function0 {
     public final int kind;
 
     public VerifyQuestionFactory(int i) {

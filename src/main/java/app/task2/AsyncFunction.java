@@ -1,6 +1,6 @@
 package app.task2;
 
-import async.AsyncResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 @FunctionalInterface
 public interface AsyncFunction<I, O> {
@@ -8,6 +8,6 @@ public interface AsyncFunction<I, O> {
     /**
      * Any exception thrown here becomes the failure of the transformed future.
      */
-    AsyncResult<O> apply(I input) throws Exception;
+    ListenableFuture<O> apply(I input) throws Exception;
 
 }

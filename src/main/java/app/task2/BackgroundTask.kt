@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteFullException
 import android.database.sqlite.SQLiteOpenHelper
 import android.text.TextUtils
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import applock.lockapps.fingerprint.password.applocker.R
 import app.MainApplication
 import app.analytics2.LockReporter
 import app.common.StorageDirs
@@ -27,6 +29,7 @@ import com.talvelor.browser.home.vm.PrivacyBrowserViewModel
 import com.tencent.mmkv.MMKV
 import download.db.DownloadDbHelper
 import download.db.DownloadRecords
+import java.util.concurrent.Future
 
 /**
  * Runs the work picked by kind. Payload and target are cast per branch, so a pair that does not
@@ -37,9 +40,9 @@ class BackgroundTask(val kind: Int, val payload: Any?, val target: Any?) : Runna
         when (kind) {
             0 -> {
                 // Kind 0 passes null to the payload before it cancels the target.
-                val arg = payload as z0.b_2.a_2<Any?>
-                arg.a(null)
-                (target as z0.b_2.d_2<*>).cancel(true)
+                val arg = payload as CallbackToFutureAdapter.Completer<Any?>
+                arg.set(null)
+                (target as Future<*>).cancel(true)
                 return
             }
             1 -> {
@@ -48,7 +51,7 @@ class BackgroundTask(val kind: Int, val payload: Any?, val target: Any?) : Runna
                 val pkg = payload as String
                 var notifications: List<NotificationEntity>
                 try {
-                    notifications = NotificationDatabase.getInstance().notificationDao.queryByPackage(pkg)
+                    notifications = NotificationDatabase.getInstance().notificationDao()!!.getByPackage(pkg) as List<NotificationEntity>
                 } catch (e: SQLiteFullException) {
                     notifications = ErrorFallback.fallbackList(e)
                 }
@@ -69,9 +72,9 @@ class BackgroundTask(val kind: Int, val payload: Any?, val target: Any?) : Runna
                     // The event is skipped when the stored flag is set. With no MMKV instance,
                     // only the reportedEvents entry keeps it to one report.
                     if (mmkv == null || !mmkv.a("has_reported_hide_notify_ga", false)) {
-                        val reportedEvents = LockReporter.reportedEvents
+                        val reportedEvents = LockReporter.reportedFlags
                         if (reportedEvents["first_notify_self_click"] != true) {
-                            LockReporter.logEvent("first_notify", "first_notify_self_click")
+                            LockReporter.sendEvent("first_notify", "first_notify_self_click")
                             reportedEvents["first_notify_self_click"] = true
                         }
                     }
@@ -81,16 +84,16 @@ class BackgroundTask(val kind: Int, val payload: Any?, val target: Any?) : Runna
                     try {
                         // A full database leaves appInfo null, so every notification below gets a
                         // null payload.
-                        appInfo = LockDatabase.getInstance(context).lockStateDao().findAppInfo(pkg)
+                        appInfo = LockDatabase.getInstance(context).lockStateDao().getAppByPackage(pkg)
                     } catch (e: SQLiteFullException) {
                         e.printStackTrace()
                     }
 
-                    val fakeIcon = LockManager.Holder.sCache.pkgToFakeIcon?.get(pkg)
+                    val fakeIcon = LockManager.getInstance().fakeIcons?.get(pkg)
                     // The fake name and icon are applied only when both the cache entry and the
                     // stored app info exist.
                     if (fakeIcon != null && appInfo != null) {
-                        appInfo.fakeName = fakeIcon.first
+                        appInfo.fakeLabel = fakeIcon.first
                         appInfo.fakeIcon = fakeIcon.second
                     }
 
@@ -103,7 +106,7 @@ class BackgroundTask(val kind: Int, val payload: Any?, val target: Any?) : Runna
                 try {
                     // The stored rows are deleted only after the list has been read and posted. A
                     // full database leaves them in place.
-                    NotificationDatabase.getInstance().notificationDao.clearByPackage(pkg)
+                    NotificationDatabase.getInstance().notificationDao()!!.deleteByPackage(pkg)
                 } catch (e: SQLiteFullException) {
                     e.printStackTrace()
                 }

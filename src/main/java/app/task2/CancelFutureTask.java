@@ -1,9 +1,9 @@
 package app.task2;
 
-import async.AsyncResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class CancelFutureTask implements Runnable {
-    public final AsyncResult future;
+    public final ListenableFuture future;
 
     @Override
     public void run() {
@@ -11,7 +11,7 @@ public final class CancelFutureTask implements Runnable {
         future.cancel(true);
     }
 
-    public CancelFutureTask(AsyncResult future) {
+    public CancelFutureTask(ListenableFuture future) {
         this.future = future;
     }
 }

@@ -1,9 +1,9 @@
 package app.task2;
 
-import completion.LoadTasks;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public final class CompleterCallback implements FutureCallback<Object> {
-    public final LoadTasks.Completer completer;
+    public final CallbackToFutureAdapter.Completer completer;
 
     @Override
     public void onFailure(Throwable throwable) {
@@ -12,7 +12,7 @@ public final class CompleterCallback implements FutureCallback<Object> {
 
     @Override
     public void onSuccess(Object result) {
-        LoadTasks.Completer completer = this.completer;
+        CallbackToFutureAdapter.Completer completer = this.completer;
         // An exception from set is routed into setException instead of propagating to the
         // listener's executor.
         try {
@@ -22,7 +22,7 @@ public final class CompleterCallback implements FutureCallback<Object> {
         }
     }
 
-    public CompleterCallback(LoadTasks.Completer completer) {
+    public CompleterCallback(CallbackToFutureAdapter.Completer completer) {
         this.completer = completer;
     }
 }

@@ -3,9 +3,8 @@ package app.task2;
 import app.feedback.Checks;
 import app.tasks2.NetworkChecker;
 import app.util4.SourceClassifier;
-import async.AsyncResult;
-import completion.Listenable;
-import completion.LoadTasks;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import executors.TaskExecutor;
 
 import java.util.concurrent.ExecutionException;
@@ -17,7 +16,7 @@ public final class Futures {
      * Only for futures already done. The state check runs before the read, and its message names
      * the future.
      */
-    public static Object getDoneUnchecked(AsyncResult future)
+    public static Object getDoneUnchecked(ListenableFuture future)
             throws ExecutionException {
         boolean done = future.isDone();
         StringBuilder future_done_check_string_builder = new StringBuilder();
@@ -41,7 +40,7 @@ public final class Futures {
         return tmp;
     }
 
-    public static <V> AsyncResult<V> makeSafe(AsyncResult<V> input) {
+    public static <V> ListenableFuture<V> makeSafe(ListenableFuture<V> input) {
         // Null check; done futures are returned as they are, and others are wrapped through a
         // NetworkChecker of kind 2.
         input.getClass();
@@ -49,20 +48,19 @@ public final class Futures {
             return input;
 
         NetworkChecker worker = new NetworkChecker(input, 2);
-        return LoadTasks.create(worker);
+        return CallbackToFutureAdapter.getFuture(worker);
     }
 
-    public static <V> void addCallback(final AsyncResult<V> future,
-                                   final LoadTasks.Completer<V> completer) {
-        // Always true: once completer's listenable finishes, if it has one, future is cancelled
-        // with interruption.
+    public static <V> void addCallback(final ListenableFuture<V> future,
+                                   final CallbackToFutureAdapter.Completer<V> completer) {
+        // Always true: once completer is cancelled, future is cancelled with interruption.
         boolean execute_in_the_caller_thread = true;
         Futures.addCallbackWithExecutor(execute_in_the_caller_thread, future, completer, SourceClassifier.getSharedHelper());
     }
 
     public static void addCallbackWithExecutor(boolean mustExitThreadWhenFinished,
-                                          AsyncResult future,
-                                          LoadTasks.Completer completer,
+                                          ListenableFuture future,
+                                          CallbackToFutureAdapter.Completer completer,
                                           TaskExecutor executor) {
         // getClass() calls are null checks that throw before any listener is registered.
         future.getClass();
@@ -78,9 +76,7 @@ public final class Futures {
             CancelFutureTask cancel_future_task = new CancelFutureTask(future);
             TaskExecutor shared_helper = SourceClassifier.getSharedHelper();
 
-            Listenable listenable = completer.listenable;
-            if (listenable != null)
-                listenable.addListener(cancel_future_task, shared_helper);
+            completer.addCancellationListener(cancel_future_task, shared_helper);
         }
     }
 
@@ -109,7 +105,7 @@ public final class Futures {
     /**
      * The returned task runs on executor after future completes and holds the transformed result.
      */
-    public static ListenableFutureTask transform(AsyncResult future, AsyncFunction function, Executor executor) {
+    public static ListenableFutureTask transform(ListenableFuture future, AsyncFunction function, Executor executor) {
         ListenableFutureTask output = new ListenableFutureTask(function, future);
         future.addListener(output, executor);
         return output;
@@ -118,10 +114,10 @@ public final class Futures {
     public static final class CallbackRunnable<V> implements Runnable {
 
         public final FutureCallback<? super V> callback;
-        public final AsyncResult<V> future;
+        public final ListenableFuture<V> future;
 
         public CallbackRunnable(
-                AsyncResult<V> future, FutureCallback<? super V> callback) {
+                ListenableFuture<V> future, FutureCallback<? super V> callback) {
             this.callback = callback;
             this.future = future;
         }

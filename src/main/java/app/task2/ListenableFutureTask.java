@@ -1,8 +1,8 @@
 package app.task2;
 
 import app.util4.SourceClassifier;
-import async.AsyncResult;
-import completion.LoadTasks;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.lang.reflect.UndeclaredThrowableException;
 import java.util.concurrent.CancellationException;
@@ -18,8 +18,8 @@ import java.util.concurrent.TimeoutException;
  */
 public final class ListenableFutureTask<I, O> extends FutureListenable<O> implements Runnable {
     public AsyncFunction<? super I, ? extends O> function;
-    public AsyncResult<? extends I> inputFuture;
-    public volatile AsyncResult<? extends O> delegateFuture;
+    public ListenableFuture<? extends I> inputFuture;
+    public volatile ListenableFuture<? extends O> delegateFuture;
     /**
      * Capacity-1 queue that carries the mayInterruptIfRunning flag from a successful cancel to
      * run(). run() uses it to cancel the function's future if this task was cancelled meanwhile.
@@ -80,11 +80,11 @@ public final class ListenableFutureTask<I, O> extends FutureListenable<O> implem
 
             // Cancellation is forwarded to the input and to the function's future, whichever is
             // still referenced.
-            AsyncResult<? extends I> input = this.inputFuture;
+            ListenableFuture<? extends I> input = this.inputFuture;
             if (input != null)
                 input.cancel(mayInterruptIfRunning);
 
-            AsyncResult<? extends O> output = this.delegateFuture;
+            ListenableFuture<? extends O> output = this.delegateFuture;
             if (output != null)
                 output.cancel(mayInterruptIfRunning);
 
@@ -99,11 +99,11 @@ public final class ListenableFutureTask<I, O> extends FutureListenable<O> implem
         // Waits in stages before delegate.get(): input first, then run() finishing, then the
         // function's future.
         if (!delegate.isDone()) {
-            AsyncResult<? extends I> future = this.inputFuture;
+            ListenableFuture<? extends I> future = this.inputFuture;
             if (future != null)
                 future.get();
             this.doneLatch.await();
-            AsyncResult<? extends O> output = this.delegateFuture;
+            ListenableFuture<? extends O> output = this.delegateFuture;
             if (output != null)
                 output.get();
         }
@@ -121,7 +121,7 @@ public final class ListenableFutureTask<I, O> extends FutureListenable<O> implem
                 unit = TimeUnit.NANOSECONDS;
             }
 
-            AsyncResult<? extends I> future = this.inputFuture;
+            ListenableFuture<? extends I> future = this.inputFuture;
             if (future != null) {
                 long start_time = System.nanoTime();
                 future.get(timeout, unit);
@@ -132,7 +132,7 @@ public final class ListenableFutureTask<I, O> extends FutureListenable<O> implem
             long start_time = System.nanoTime();
             if (this.doneLatch.await(timeout, unit)) {
                 timeout -= Math.max(0L, System.nanoTime() - start_time);
-                AsyncResult<? extends O> output = this.delegateFuture;
+                ListenableFuture<? extends O> output = this.delegateFuture;
                 if (output != null)
                     output.get(timeout, unit);
             } else {
@@ -155,13 +155,13 @@ public final class ListenableFutureTask<I, O> extends FutureListenable<O> implem
                 this.cancel(false);
                 return;
             } catch (ExecutionException cause) {
-                LoadTasks.Completer<O> completer = this.completer;
+                CallbackToFutureAdapter.Completer<O> completer = this.completer;
                 if (completer != null)
                     completer.setException(cause.getCause());
                 return;
             }
 
-            final AsyncResult<? extends O> result = (AsyncResult<? extends O>)this.function.apply(input);
+            final ListenableFuture<? extends O> result = (ListenableFuture<? extends O>)this.function.apply(input);
             this.delegateFuture = result;
             // If this task was cancelled while function ran, the new future is cancelled with the
             // flag queued by cancel(). takeUninterruptibly waits for it if needed.
@@ -172,13 +172,13 @@ public final class ListenableFutureTask<I, O> extends FutureListenable<O> implem
                         try {
                             try {
                                 O value = Futures.getUninterruptibly(result);
-                                LoadTasks.Completer<O> completer = ListenableFutureTask.this.completer;
+                                CallbackToFutureAdapter.Completer<O> completer = ListenableFutureTask.this.completer;
                                 if (completer != null)
                                     completer.set(value);
                             } catch (CancellationException cancelled) {
                                 ListenableFutureTask.this.cancel(false);
                             } catch (ExecutionException cause) {
-                                LoadTasks.Completer<O> completer = ListenableFutureTask.this.completer;
+                                CallbackToFutureAdapter.Completer<O> completer = ListenableFutureTask.this.completer;
                                 if (completer != null)
                                     completer.setException(cause.getCause());
                                 return;
@@ -195,15 +195,15 @@ public final class ListenableFutureTask<I, O> extends FutureListenable<O> implem
                 this.delegateFuture = null;
             }
         } catch (UndeclaredThrowableException cause) {
-            LoadTasks.Completer<O> completer = this.completer;
+            CallbackToFutureAdapter.Completer<O> completer = this.completer;
             if (completer != null)
                 completer.setException(cause.getCause());
         } catch (Exception exception) {
-            LoadTasks.Completer<O> completer = this.completer;
+            CallbackToFutureAdapter.Completer<O> completer = this.completer;
             if (completer != null)
                 completer.setException(exception);
         } catch (Error error) {
-            LoadTasks.Completer<O> completer = this.completer;
+            CallbackToFutureAdapter.Completer<O> completer = this.completer;
             if (completer != null)
                 completer.setException(error);
         } finally {
@@ -216,7 +216,7 @@ public final class ListenableFutureTask<I, O> extends FutureListenable<O> implem
 
     }
 
-    public ListenableFutureTask(AsyncFunction<? super I,? extends O> function, AsyncResult<? extends I> inputFuture) {
+    public ListenableFutureTask(AsyncFunction<? super I,? extends O> function, ListenableFuture<? extends I> inputFuture) {
         this.function = function;
         // Null check: throws NullPointerException at construction.
         inputFuture.getClass();

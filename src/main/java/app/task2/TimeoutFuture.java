@@ -1,8 +1,8 @@
 package app.task2;
 
 import app.util4.SourceClassifier;
-import async.AsyncResult;
-import completion.LoadTasks;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import executors.ScheduledTaskExecutor;
 
 import java.util.concurrent.ScheduledFuture;
@@ -12,20 +12,20 @@ import java.util.concurrent.TimeUnit;
  * Attaches completer to future. If future is not done when the scheduled task runs, completer
  * fails with a TimeoutException.
  */
-public final class TimeoutFuture implements LoadTasks.CompleterAttacher {
-    public final AsyncResult future;
+public final class TimeoutFuture implements CallbackToFutureAdapter.Resolver {
+    public final ListenableFuture future;
     public final ScheduledTaskExecutor scheduledExecutor;
     public final long timeoutNanos;
 
-    public TimeoutFuture(AsyncResult ft, ScheduledTaskExecutor ste, long delay_in_nanoseconds) {
+    public TimeoutFuture(ListenableFuture ft, ScheduledTaskExecutor ste, long delay_in_nanoseconds) {
         this.future = ft;
         this.scheduledExecutor = ste;
         this.timeoutNanos = delay_in_nanoseconds;
     }
 
     @Override
-    public Object attachCompleter(final LoadTasks.Completer completer) {
-        AsyncResult future = this.future;
+    public Object attachCompleter(final CallbackToFutureAdapter.Completer completer) {
+        ListenableFuture future = this.future;
         Futures.addCallback(future, completer);
         // No timer for a future that is already done. Otherwise the timer is cancelled as soon as
         // future completes.

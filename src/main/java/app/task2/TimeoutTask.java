@@ -1,7 +1,7 @@
 package app.task2;
 
-import async.AsyncResult;
-import completion.LoadTasks;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeoutException;
@@ -11,11 +11,11 @@ import java.util.concurrent.TimeoutException;
  * done within 500 ms.".
  */
 public final class TimeoutTask implements Callable {
-    public final LoadTasks.Completer completer;
-    public final AsyncResult future;
+    public final CallbackToFutureAdapter.Completer completer;
+    public final ListenableFuture future;
     public final long timeout;
 
-    public TimeoutTask(LoadTasks.Completer completer, AsyncResult future, long timeout) {
+    public TimeoutTask(CallbackToFutureAdapter.Completer completer, ListenableFuture future, long timeout) {
         this.completer = completer;
         this.future = future;
         this.timeout = timeout;

@@ -3,6 +3,8 @@ package app.tasks;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.download2.VideoTaskInfo;
 import app.lock2.ActionNames;
 import com.talvelor.browser.download.adapter.DownloadProgressRvAdapter;
@@ -30,7 +32,7 @@ public final class ActionTask implements Runnable {
                 // A running service gets the start-timer intent. Otherwise the service is started
                 // with the start_timer action, forced.
                 if (LockServiceLauncher.isServiceRunning(context)) {
-                    w1.a_2.a(context).c(new Intent(ActionNames.startTimerAction));
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ActionNames.startTimerAction));
                     return;
                 } else {
                     LockServiceLauncher.startLockService(context, "start_timer", true);

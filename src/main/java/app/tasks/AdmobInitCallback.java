@@ -1,14 +1,13 @@
 package app.tasks;
 
-import app.log.AppLogger;
 import app.util.DurationFormatter;
-import report.ErrorReporter;
+import app.report.ErrorReporter;
 
 /**
  * Marks ads as initialized, then logs the time elapsed since startTime. A zero or negative
  * duration, such as after a clock change, is not logged.
  */
-public final class AdmobInitCallback implements Uf.a_2 {
+public final class AdmobInitCallback implements kotlin.jvm.functions.Function0 {
     public final long startTime;
 
     public AdmobInitCallback(long j) {
@@ -17,11 +16,10 @@ public final class AdmobInitCallback implements Uf.a_2 {
 
     @Override
     public final Object invoke() {
-        ads2.Utils.initialized = true;
+        ads2.AdManager.initialized = true;
         long currentTimeMillis = System.currentTimeMillis() - this.startTime;
         if (currentTimeMillis > 0) {
             String format = DurationFormatter.format(currentTimeMillis, "ProtectWorker doWork initAdmob success , costTime:");
-            boolean debug = AppLogger.debug;
             ErrorReporter.log(format);
         }
         return null;

@@ -7,9 +7,10 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import app.lock2.LockManager;
-import app.log.AppLogger;
 import app.util.ProtoFactory;
 import app.util6.ThreadUtils;
+
+import androidx.core.content.ContextCompat;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.talvelor.applock.lockservice.LockService;
@@ -69,7 +70,6 @@ public final class LockServiceLauncher {
             LockManager lockManager = LockManager.InstanceHolder.INSTANCE;
             if (LockManager.hasOverlayPermission()) {
                 boolean isServiceRunning = isServiceRunning(context);
-                boolean debug = AppLogger.debug;
                 if (isServiceRunning && !force) {
                     if (Build.VERSION.SDK_INT >= 33) {
                         LiveEventBus.get("check_notification").post(1);
@@ -93,7 +93,7 @@ public final class LockServiceLauncher {
                 if (!TextUtils.isEmpty(action)) {
                     intent.setAction(action);
                 }
-                K0.a_2.startForegroundService(context, intent);
+                ContextCompat.startForegroundService(context, intent);
                 // On API 33+ the notification check is posted 200 ms after the start request.
                 if (Build.VERSION.SDK_INT >= 33) {
                     LiveEventBus.get("check_notification").postDelay(Integer.valueOf(1), 200L);

@@ -2,7 +2,6 @@ package app.tasks;
 
 import android.os.Handler;
 
-import app.log.AppLogger;
 import app.lock2.LockManager;
 import app.util6.ThreadUtils;
 
@@ -28,7 +27,6 @@ public final class ServiceCheckTask implements Runnable {
         HashMap cache = LockManager.sCache;
         LockManager lockManager = LockManager.InstanceHolder.INSTANCE;
         if (LockManager.hasOverlayPermission()) {
-            boolean debug = AppLogger.debug;
             // Null means the list was never loaded. An empty list counts as loaded and is not
             // reloaded here.
             if (lockManager.lockedApps == null) {
@@ -39,7 +37,7 @@ public final class ServiceCheckTask implements Runnable {
             // when recent-lock is enabled for this service.
             if (!lockManager.hasLockedApps() || lockManager.isLockedPreventUninstall() || LockManager.isRecentLockEnabled(lockService)) {
                 Handler handler = ThreadUtils.mainHandler;
-                handler.post(new DeferredRunnable(lockService, 0));
+                handler.post(new TaskDispatcher(lockService, 0));
             }
         }
     }

@@ -42,7 +42,6 @@ public final class ServiceMessageHandler implements p_2 {
             Object obj = msg.obj;
             if (obj instanceof String) {
                 final String packageName = (String) obj;
-                boolean debug = AppLogger.debug;
                 // Stamped for every string message with code 100, even when no lock ends up shown.
                 lockService.lastShowTime = SystemClock.uptimeMillis();
                 AppInfo topAppInfo = null;
@@ -50,14 +49,14 @@ public final class ServiceMessageHandler implements p_2 {
                 // lookup. Each of these two modes shows a synthetic app entry.
                 if (lockService.preventUninstall) {
                     AppInfo appInfo = new AppInfo("com.applock.prevent.uninstall");
-                    appInfo.label = ResourceUtil.getStringRes(2131820719);
+                    appInfo.appName = ResourceUtil.getStringRes(2131820719);
                     topAppInfo = appInfo;
                 } else {
                     HashMap cache = LockManager.sCache;
                     LockManager lockManager2 = LockManager.InstanceHolder.INSTANCE;
                     if (lockManager2.pendingRescan) {
                         AppInfo appInfo2 = new AppInfo("com.applock.prevent.recent");
-                        appInfo2.label = ResourceUtil.getStringRes(2131821640);
+                        appInfo2.appName = ResourceUtil.getStringRes(2131821640);
                         topAppInfo = appInfo2;
                     } else if (!TextUtils.isEmpty(packageName)) {
                         List lockedApps;
@@ -107,7 +106,6 @@ public final class ServiceMessageHandler implements p_2 {
                         // Cleared before launching, so a later message is not treated as an
                         // uninstall prompt again.
                         lockService.preventUninstall = false;
-                        int defaultFlag = LockAppActivity.DEFAULT_FLAG;
                         Intent intent = new Intent(lockService, (Class<?>) LockAppActivity.class);
                         // 268500992 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_NO_ANIMATION. A new
                         // task is required when starting an activity from a service.
@@ -124,7 +122,7 @@ public final class ServiceMessageHandler implements p_2 {
                                 lockService.windowManager = (WindowManager) lockService.getSystemService("window");
                             }
                             int rotation = lockService.windowManager.getDefaultDisplay().getRotation();
-                            lockService.noticeLockView.bind(lockService, topAppInfo, lockService.lastRotation, rotation);
+                            lockService.noticeLockView.showLockWindow(lockService, topAppInfo, lockService.lastRotation, rotation);
                         }
                     }
                 }

@@ -72,7 +72,7 @@ public final class TaskDispatcher implements Runnable {
                             long j = layoutConfig.startTime;
                             LayoutConfig stored;
                             try {
-                                stored = CustomUnlockTimeDatabase.getInstance(context).customUnlockTimeDao().findByStartTime(j);
+                                stored = CustomUnlockTimeDatabase.getInstance(context).customUnlockTimeDao().getById(j);
                             } catch (SQLiteFullException th) {
                                 th.printStackTrace();
                                 stored = null;
@@ -82,12 +82,14 @@ public final class TaskDispatcher implements Runnable {
                                 arrayList.add(stored);
                             }
                         }
-                        // Only records still found in storage are written back, all in one update.
-                        // A full database drops the whole update.
+                        // Only records still found in storage are written back, one update each.
+                        // A full database drops the remaining updates.
                         if (!arrayList.isEmpty()) {
                             Context context2 = MainApplication.appContext;
                             try {
-                                CustomUnlockTimeDatabase.getInstance(context2).customUnlockTimeDao().updateAll(arrayList);
+                                for (Object record : arrayList) {
+                                    CustomUnlockTimeDatabase.getInstance(context2).customUnlockTimeDao().update((LayoutConfig) record);
+                                }
                             } catch (SQLiteFullException th2) {
                                 th2.printStackTrace();
                             }

@@ -3,7 +3,7 @@ package app.theme2
 import android.view.View
 import com.talvelor.applock.theme.adapter.ThemeHomeRvAdapter
 import listeners.DebounceClickListener
-import themes.ThemeSection
+import app.theme.model.ThemeSection
 
 class HomeFilterClickListener(
     private val adapter: ThemeHomeRvAdapter,
@@ -13,6 +13,6 @@ class HomeFilterClickListener(
      * Passes the section name, or null when item is null, with index -1.
      */
     override fun mFilterClick(view: View) {
-        adapter.itemCallback.invoke(item?.name, -1)
+        adapter.itemCallback.invoke(item?.category, -1)
     }
 }

@@ -39,7 +39,7 @@ class AudioDetailsFragment : BaseBindingViewModelFragment<GalleryFragmentAudioDe
             binding.secondImage.setVisibility(0)
         } else {
             audioItem = arguments!!.getSerializable("p_image_bean") as ImageBean?
-            Glide.with(binding.firstImage).load(audioItem?.imageBean?.pathPair?.second).s(2131165375).h(2131165375).N(object : g_2<Drawable> {
+            Glide.with(binding.firstImage).load(audioItem?.imageBean?.pathPair?.second).placeholder(2131165375).error(2131165375).listener(object : g_2<Drawable> {
                 override fun d(exception: q_2?): Boolean {
                     binding.secondImage.setVisibility(0)
                     return false

@@ -192,7 +192,7 @@ public class ImageDetailsFragment extends BaseBindingViewModelFragment<GalleryFr
                     }
                 }
                 ((GalleryFragmentImageDetailsBinding) binding).gestureImage.setVisibility(0);
-                Glide.with(activity).load(imageBean.imageBean.path).G(new ImageLoadListener(this))
+                Glide.with(activity).load(imageBean.imageBean.path).listener(new ImageLoadListener(this))
                         .into(((GalleryFragmentImageDetailsBinding) binding).gestureImage);
                 return;
             }

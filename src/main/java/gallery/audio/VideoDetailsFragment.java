@@ -77,7 +77,7 @@ public class VideoDetailsFragment extends BaseBindingViewModelFragment<GalleryFr
                 path = this.imageBean.imageBean.path;
             }
         }
-        ((RequestBuilder) requestManager.load(path).N(new ImageRequestListener<Drawable>() {
+        ((RequestBuilder) requestManager.load(path).listener(new ImageRequestListener<Drawable>() {
             @Override // request.ImageRequestListener
             public final boolean onResourceReady(Object obj, Object model) {
                 Drawable drawable = (Drawable) obj;
@@ -96,7 +96,7 @@ public class VideoDetailsFragment extends BaseBindingViewModelFragment<GalleryFr
                 // handling.
                 return false;
             }
-        }).h(2131165375)).into(((GalleryFragmentVideoDetailsBinding) binding).firstImage);
+        }).error(2131165375)).into(((GalleryFragmentVideoDetailsBinding) binding).firstImage);
     }
 
     @Override

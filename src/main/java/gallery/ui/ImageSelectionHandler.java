@@ -14,8 +14,7 @@ public final class ImageSelectionHandler implements p_2 {
     }
 
     /**
-     * first must be a non-null Integer; null fails on unboxing. The result of onItemSelected is
-     * returned as is.
+     * first must be a non-null Integer; null fails on unboxing.
      */
     @Override
     public final Object invoke(Object first, Object second) {
@@ -23,6 +22,7 @@ public final class ImageSelectionHandler implements p_2 {
 
         ImageBean imageBean = (ImageBean) second;
 
-        return FileImportBOrCActivity.onItemSelected(this.activity, index, imageBean);
+        FileImportBOrCActivity.onItemSelectChanged(this.activity, index, imageBean);
+        return kotlin.Unit.INSTANCE;
     }
 }

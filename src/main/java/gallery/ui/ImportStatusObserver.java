@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.talvelor.gallery.fileimport.FileImportBOrCActivity;
 
-public final class ImportStatusObserver implements Observer {
+public final class ImportStatusObserver implements Observer<String> {
     public final FileImportBOrCActivity activity;
 
     public ImportStatusObserver(FileImportBOrCActivity activity) {
@@ -12,12 +12,10 @@ public final class ImportStatusObserver implements Observer {
     }
 
     /**
-     * Any change, whatever the string, triggers loadMoreIfIdle; a non-String value throws
-     * ClassCastException.
+     * Any change, whatever the string, triggers reloadIfIdle.
      */
     @Override
-    public final void onChanged(Object o) {
-        String str = (String) o;
-        FileImportBOrCActivity.loadMoreIfIdle(this.activity);
+    public final void onChanged(String str) {
+        FileImportBOrCActivity.reloadIfIdle(this.activity);
     }
 }

@@ -18,7 +18,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
      */
     @Override
     public final void onDismiss() {
-        GalleryActivityFileImportBBinding binding = (GalleryActivityFileImportBBinding) FileImportBOrCActivity.getViewBinding(this.activity);
+        GalleryActivityFileImportBBinding binding = (GalleryActivityFileImportBBinding) this.activity.getMViewBinding();
         binding.imageViewOne.setRotation(0.0F);
     }
 }

@@ -84,21 +84,21 @@ class JunkExpandableAdapter : BaseJunkGroupAdapter<JunkGroupViewHolder, BaseChil
                         junkAppViewHolder.sizeSelector = item
                         var binding = junkAppViewHolder.binding
                         // The arrow drawable's level follows item.state.
-                        binding.arrowIcon.setImageLevel(item.state)
+                        binding.imageArrow.setImageLevel(item.state)
                         // A null packageName throws here; when called from onBindViewHolder the
                         // exception is swallowed there.
                         var packageName = item.packageName!!
-                        binding.arrowIcon.setVisibility(View.VISIBLE)
-                        val countText = binding.countText
+                        binding.imageArrow.setVisibility(View.VISIBLE)
+                        val countText = binding.textAppSize
                         countText.setVisibility(View.VISIBLE)
                         junkAppViewHolder.itemView.setOnClickListener(JunkAppClickListener(junkAppViewHolder, packageName))
                         junkAppViewHolder.itemView.setOnLongClickListener(junkAppViewHolder)
                         var itemClickCallback = ItemClickDispatcher(junkAppViewHolder)
-                        binding.expandableLayout.setOnExpansionUpdateListener(itemClickCallback)
-                        binding.titleText.setText(item.key)
-                        binding.countText.setText(formatSizeText(item.timestamp))
-                        binding.appIcon.setImageDrawable(item.icon)
-                        var headerLayout = binding.headerLayout
+                        binding.adapter.setOnExpansionUpdateListener(itemClickCallback)
+                        binding.textAppName.setText(item.key)
+                        binding.textAppSize.setText(formatSizeText(item.timestamp))
+                        binding.imageAppIcon.setImageDrawable(item.icon)
+                        var headerLayout = binding.constraintHeader
                         var paddingLeft = headerLayout.getPaddingLeft()
                         // The first child gets the smaller top padding so it sits close to its
                         // header.
@@ -138,10 +138,10 @@ class JunkExpandableAdapter : BaseJunkGroupAdapter<JunkGroupViewHolder, BaseChil
                     var context = junkAppChildViewHolder.itemView.context
                     var binding = junkAppChildViewHolder.binding
                     // Only state 1 shows as selected; any other value shows as unselected.
-                    binding.actionView.setSelected(item.state == 1)
-                    binding.titleText.setText(item.key)
-                    binding.sizeText.setText(formatSizeText(item.timestamp))
-                    binding.iconView.setImageDrawable(item.icon)
+                    binding.imageSeleted.setSelected(item.state == 1)
+                    binding.textApkName.setText(item.key)
+                    binding.textApkSize.setText(formatSizeText(item.timestamp))
+                    binding.imageAppIcon.setImageDrawable(item.icon)
                     junkAppChildViewHolder.itemView.setOnClickListener(ItemToggleClickListener(item, junkAppChildViewHolder))
                 }
             } else if (type == 5) {
@@ -151,13 +151,13 @@ class JunkExpandableAdapter : BaseJunkGroupAdapter<JunkGroupViewHolder, BaseChil
                     var groupSize2 = groupSize
                     var context = junkApkViewHolder.itemView.context
                     var binding = junkApkViewHolder.binding
-                    binding.actionView.setSelected(apkItem.checked)
-                    binding.titleText.setText(apkItem.key)
-                    binding.sizeText.setText(formatSizeText(apkItem.timestamp))
-                    binding.iconView.setImageDrawable(apkItem.icon)
-                    binding.pathText.setText(ResourceUtil.getStringRes(if (apkItem.isInstalled) R.string.item_apk_package_installed_text else R.string.item_apk_package_uninstalled_text))
+                    binding.imageSeleted.setSelected(apkItem.checked)
+                    binding.textApkName.setText(apkItem.key)
+                    binding.textApkSize.setText(formatSizeText(apkItem.timestamp))
+                    binding.imageAppIcon.setImageDrawable(apkItem.icon)
+                    binding.textApkSource.setText(ResourceUtil.getStringRes(if (apkItem.isInstalled) R.string.item_apk_package_installed_text else R.string.item_apk_package_uninstalled_text))
                     junkApkViewHolder.itemView.setOnClickListener(ToggleClickListener(apkItem, junkApkViewHolder))
-                    var rootLayout = binding.root
+                    var rootLayout = binding.rootView
                     var paddingLeft = rootLayout.getPaddingLeft()
                     var paddingTop = if (pos == 0) {
                         separatorPadding
@@ -186,7 +186,7 @@ class JunkExpandableAdapter : BaseJunkGroupAdapter<JunkGroupViewHolder, BaseChil
                     binding.iconView.setImageDrawable(item.icon)
                     junkItemViewHolder.itemView.setOnClickListener(SubItemToggleClickListener(item, junkItemViewHolder))
                     var separatorCount = groupSize
-                    var rootView = binding.root
+                    var rootView = binding.rootView
                     var paddingLeft = rootView.getPaddingLeft()
                     var paddingTop = if (pos == 0) {
                         separatorPadding
@@ -312,17 +312,17 @@ class JunkExpandableAdapter : BaseJunkGroupAdapter<JunkGroupViewHolder, BaseChil
                         // animates over 300 ms; a full bind snaps it so a recycled view shows no
                         // stray animation.
                         if (payloads.isNotEmpty()) {
-                            ObjectAnimator.ofFloat(binding.arrowIcon, View.ROTATION, arrowRotation)
+                            ObjectAnimator.ofFloat(binding.fourthImage, View.ROTATION, arrowRotation)
                                 .apply { duration = 300L; start() }
                         } else {
-                            binding.arrowIcon.rotation = arrowRotation
+                            binding.fourthImage.rotation = arrowRotation
                         }
                     } else {
                         if (payloads.isNotEmpty()) {
-                            ObjectAnimator.ofFloat(binding.arrowIcon, View.ROTATION, 0f)
+                            ObjectAnimator.ofFloat(binding.fourthImage, View.ROTATION, 0f)
                                 .apply { duration = 300L; start() }
                         } else {
-                            binding.arrowIcon.rotation = 0f
+                            binding.fourthImage.rotation = 0f
                         }
                     }
                 }

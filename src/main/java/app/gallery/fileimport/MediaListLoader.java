@@ -2,7 +2,7 @@ package app.gallery.fileimport;
 
 import analytics.AnalyticsLogger;
 
-import app.album.AlbumItem;
+import album.AlbumItem;
 import app.collections.CollectionUtil;
 import app.dao.MediaDao;
 import app.log.AppLogger;

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.view.View
 import app.lock.listeners.ActionRunnable
 import com.talvelor.applock.hideapp.dialog.AldaZaDialog
-import media.codec.CodecStepRunnable
+import app.wrappers.ForwardingRunnable
 
 class EndShowSecondImagePostListener(
     private val dialog: AldaZaDialog
@@ -19,7 +19,7 @@ class EndShowSecondImagePostListener(
      * and the second at 950 ms, 700 ms apart.
      */
     override fun onAnimationEnd(animation: Animator) {
-        dialog.binding.rootLayout.postDelayed(CodecStepRunnable(dialog, 2), 250)
+        dialog.binding.rootLayout.postDelayed(ForwardingRunnable(dialog, 1), 250)
         dialog.binding.rootLayout.postDelayed(ActionRunnable(dialog, 1), 950)
     }
 

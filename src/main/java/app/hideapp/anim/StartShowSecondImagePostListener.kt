@@ -2,7 +2,7 @@ package app.hideapp.anim
 
 import android.animation.Animator
 import android.view.View
-import app.tasks.CallbackRunnable
+import app.lock.listeners.ActionRunnable
 import app.wrappers.ForwardingRunnable
 import com.talvelor.applock.hideapp.dialog.AldaZaDialog
 
@@ -20,7 +20,7 @@ class StartShowSecondImagePostListener(
      */
     override fun onAnimationEnd(animation: Animator) {
         dialog.binding.rootLayout.postDelayed(ForwardingRunnable(dialog, 1), 250)
-        dialog.binding.rootLayout.postDelayed(CallbackRunnable(dialog, 1), 950)
+        dialog.binding.rootLayout.postDelayed(ActionRunnable(dialog, 1), 950)
     }
 
     override fun onAnimationCancel(animation: Animator) {}

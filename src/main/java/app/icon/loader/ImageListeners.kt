@@ -1,25 +1,22 @@
 package app.icon.loader
 
 import android.text.TextUtils
-import http.HttpClient
-import http.Interceptor
-import httpchain.RealChain
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import java.util.concurrent.ConcurrentHashMap
 
 object ImageListeners {
     val defaultListener = object {}
-    val client = HttpClient(HttpClient.HttpClientBuilder().apply {
-        interceptors.add(Interceptor { chain ->
-            val realChain = chain as RealChain
-            val resp = realChain.proceed(realChain.request)
+    val client: OkHttpClient = OkHttpClient.Builder().addInterceptor(Interceptor { chain ->
+            val request = chain.request()
+            val resp = chain.proceed(request)
             val ok = resp.newBuilder()
             val rb = resp.body
             if (rb != null) {
-                ok.body = ProgressResponseBody(realChain.request.url.text, defaultListener, rb)
+                ok.body(ProgressResponseBody(request.url.toString(), defaultListener, rb))
             }
             ok.build()
-        })
-    })
+        }).build()
     val listeners = ConcurrentHashMap<String, ProgressListener>()
 
     fun removeListener(url: String) {

@@ -2,11 +2,10 @@ package app.icon.loader
 
 import android.os.Handler
 import android.os.Looper
-import http.HttpResponse2
-import http.MediaType
-import stream.BufferedSource
-import stream.RealBufferedSource
-import stream.Streams
+import okhttp3.MediaType
+import okhttp3.ResponseBody as HttpResponse2
+import okio.BufferedSource
+import okio.buffer
 
 class ProgressResponseBody(val url: String, val listener: Any?, val responseBody: HttpResponse2) : HttpResponse2() { // 用于包装响应体并追踪下载进度
 
@@ -14,12 +13,12 @@ class ProgressResponseBody(val url: String, val listener: Any?, val responseBody
 
     override fun contentType(): MediaType? = responseBody.contentType()
 
-    var bufferedSource: RealBufferedSource? = null
+    var bufferedSource: BufferedSource? = null
 
     override fun source(): BufferedSource {
         if (bufferedSource == null) {
             val source = responseBody.source()
-            bufferedSource = Streams.buffer(ProgressSource(source, this))
+            bufferedSource = ProgressSource(source, this).buffer()
         }
         return bufferedSource!!
     }

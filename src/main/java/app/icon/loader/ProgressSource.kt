@@ -1,8 +1,8 @@
 package app.icon.loader
 
-import stream.Buffer
-import stream.BufferedSource
-import stream.ForwardingSource
+import okio.Buffer
+import okio.BufferedSource
+import okio.ForwardingSource
 
 class ProgressSource(delegate: BufferedSource, val urlHolder: ProgressResponseBody) : ForwardingSource(delegate) { // 进度追踪
     var bytesRead: Long = 0L

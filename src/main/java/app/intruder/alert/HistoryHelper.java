@@ -25,7 +25,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import app.text.StringConcatenator;
 
 /**
  * 入侵记录数据库操作辅助类
@@ -415,11 +414,6 @@ public final class HistoryHelper {
             dir.mkdirs();
         }
         
-        return StringConcatenator.concat(
-            intruderPath, 
-            File.separator, 
-            System.currentTimeMillis() + "", 
-            ".jpg"
-        );
+        return intruderPath + File.separator + System.currentTimeMillis() + ".jpg";
     }
 }

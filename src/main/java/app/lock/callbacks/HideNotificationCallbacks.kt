@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import callbacks.CamouflageResultHandler
 import app.lock.bookmark.DeleteCallback
-import app.util.ListenerList
+import util.ListenerList
 import app.util6.ThreadUtils
 import com.talvelor.applock.hidenotification.HideNotificationDetailActivity
 import com.talvelor.applock.hidenotification.vm.HideNotificationViewModel

@@ -71,16 +71,16 @@ class DispatchTask2 private constructor(
                 if (dayMs > 0 && dayMs < 691200000L) {
                     val isDayOne =
                         ProtoFactory.store?.decodeBool("app_open_count_one", false) ?: false
-                    val ad = third as AdState
+                    val ad = third as LockWindow
                     // The day-1 count is sent once, between 24 h (86400000) and 48 h (172800000)
                     // after install. The stored flag stops repeats.
                     if (!isDayOne && dayMs >= 86400000L && dayMs < 172800000L) {
                         val openCountDay1 =
                             ProtoFactory.store?.decodeLong("app_open_count_1", 0L) ?: 0L
-                        // When ad.state is 3 the stored count is reduced by one before it is sent,
+                        // When ad.windowType is 3 (the self unlock) the stored count is reduced by one before it is sent,
                         // e.g. 5 is sent as 4.
                         val countToSend =
-                            if (ad.state == 3) openCountDay1 - 1 else openCountDay1
+                            if (ad.windowType == 3) openCountDay1 - 1 else openCountDay1
                         LockReporter.reportOpenCount(1, countToSend)
                         ProtoFactory.store?.encode("app_open_count_one", true)
                     } else {
@@ -94,7 +94,7 @@ class DispatchTask2 private constructor(
                             val openCountDay7 =
                                 ProtoFactory.store?.decodeLong("app_open_count_7", 0L) ?: 0L
                             val countToSend =
-                                if (ad.state == 3) openCountDay7 - 1 else openCountDay7
+                                if (ad.windowType == 3) openCountDay7 - 1 else openCountDay7
                             LockReporter.reportOpenCount(7, countToSend)
                             ProtoFactory.store?.encode("app_open_count_seven", true)
                         }

@@ -83,9 +83,10 @@ import app.MainApplication
 import country.CountryHelper
 import app.report.ErrorReporter
 import app.glide.ResourceTarget
-import app.theme.ThemeContextWrapper
+import android.view.ContextThemeWrapper as ThemeContextWrapper
+import java.io.File
 import gesture.GestureMode
-import app.lock.view.LockViewListener
+import listeners.LockViewListener
 import app.rom.RomUtils
 import fingerprint.FingerprintLockManager
 import fingerprint2.FingerprintAuthenticator
@@ -469,7 +470,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
         }
         compensateDisabled = false
         AppLogger.log("LockWindow.showLockWindow: appInfo " + appInfo.packageName + " ,screen " + newOrientation)
-        ThreadUtils.executeBackground(ShowWindowTask(this, appInfo, wrapper, 0))
+        ThreadUtils.executeBackground(DispatchTask2(this, appInfo, wrapper, 0))
         offsetX = newOrientation
         rotateImage(rotation)
         // failCount is restored from the shared lastTick, so failures from earlier shows count
@@ -547,10 +548,10 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                 val bannerManager = BannerAdManager()
                 unlockAnimator = bannerManager
                 bannerManager.container = binding!!.bottomFrame
-                bannerManager.adView = binding!!.dividerView
-                bannerManager.isLandscape = false
+                bannerManager.adSpaceView = binding!!.dividerView
+                bannerManager.landscapeSkipped = false
                 bannerManager.activity = activity
-                bannerManager.loadMainBanner(true)
+                bannerManager.loadBanner(true)
             }
             windowType == 1 -> {
                 val bannerManager = BannerAdManager.getInstance()
@@ -560,7 +561,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                 // dividerView.
                 if (adFlag != 4 && adFlag != 6) {
                     bannerManager.container = binding!!.bottomFrame
-                    bannerManager.adView = binding!!.dividerView
+                    bannerManager.adSpaceView = binding!!.dividerView
                 } else {
                     binding!!.headerBinding.thirdStub.removeAllViews()
                     val animationView = LottieAnimationView(binding!!.rootLayout.context)
@@ -571,7 +572,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                     }
                     animationView.repeatCount = -1
                     binding!!.headerBinding.thirdStub.addView(animationView, ViewGroup.LayoutParams(-1, -1))
-                    animationView.f()
+                    animationView.playAnimation()
                     unlockAnimator!!.container = binding!!.headerBinding.thirdStub
                 }
                 unlockAnimator!!.adPlan = adFlag
@@ -581,7 +582,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                 unlockAnimator = bannerManager
                 if (adFlag != 4 && adFlag != 6) {
                     bannerManager.container = binding!!.bottomFrame
-                    bannerManager.adView = binding!!.dividerView
+                    bannerManager.adSpaceView = binding!!.dividerView
                 } else {
                     binding!!.headerBinding.thirdStub.removeAllViews()
                     val animationView = LottieAnimationView(binding!!.rootLayout.context)
@@ -592,7 +593,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                     }
                     animationView.repeatCount = -1
                     binding!!.headerBinding.thirdStub.addView(animationView, ViewGroup.LayoutParams(-1, -1))
-                    animationView.f()
+                    animationView.playAnimation()
                     unlockAnimator!!.container = binding!!.headerBinding.thirdStub
                 }
                 val currentManager = unlockAnimator!!
@@ -744,7 +745,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                 // Mode 0 is pattern, 1 the four-digit pin and 2 the six-digit pin. Stubs inflate
                 // on first use; later shows only toggle visibility, so exactly one input is
                 // visible.
-                if (viewState.isViewReady()) {
+                if (viewState.isReady()) {
                     viewState.normalSize = ResourceUtil.getDimensionPixelSize(2131100198)
                     viewState.largeSize = ResourceUtil.getDimensionPixelSize(2131100334)
                     val mode = viewState.mode
@@ -817,8 +818,8 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                             builder.setView(4, viewState.patternBinding.patternView)
                             builder.setView(1, viewState.windowBinding.headerBinding.tipTextView)
                             val stateListener = ContainerStateListener()
-                            stateListener.container = container
-                            stateListener.delay = 2000
+                            stateListener.lockContainer = container
+                            stateListener.timeoutMillis = 2000
                             builder.setTimer(stateListener)
                         } else {
                             val indicator: PinNumberIndicatorView
@@ -833,12 +834,12 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                             builder.setView(16, indicator)
                             builder.setView(8, pinCodeView)
                             val passwordListener = ContainerPasswordStateListener()
-                            passwordListener.container = container
-                            passwordListener.delay = 2000
+                            passwordListener.lockContainer = container
+                            passwordListener.timeoutMillis = 2000
                             builder.setTimer(passwordListener)
                         }
                         viewState.gestureViewManager = builder.build()
-                        if (viewState.isViewReady()) {
+                        if (viewState.isReady()) {
                             val tipRes = if (isPattern) {
                                 if (viewState.fingerprintEnabled) 2131822091 else 2131820920
                             } else if (viewState.fingerprintEnabled) {
@@ -1458,7 +1459,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                 else -> FingerprintLockManager.getTertiaryInstance().lockWindow = null
             }
             if (unlockAnimator != null) {
-                unlockAnimator!!.release()
+                unlockAnimator!!.destroy()
                 unlockAnimator = null
             }
             // An activity-hosted window that is still attached stops here, after its banner is
@@ -1520,7 +1521,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
             }
             stopFingerprintListening()
             if (unlockAnimator != null) {
-                unlockAnimator!!.release()
+                unlockAnimator!!.destroy()
                 unlockAnimator = null
             }
             // Clears queued relaunch messages, posted startFingerprint calls and logo reset

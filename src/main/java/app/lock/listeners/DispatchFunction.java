@@ -8,8 +8,8 @@ import com.talvelor.applock.hideapp.guide.AldaZaActivity;
 import com.talvelor.bases.component.dialog.BaseBottomSheetDialog;
 import app.toast.ToastUtils;
 
-import common.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final /* synthetic */ class DispatchFunction implements Function1 {
     public final /* synthetic */ int kind;

@@ -2,7 +2,7 @@ package app.lock.listeners;
 
 import com.talvelor.applock.customlock.CustomUnlockTimeEditActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final /* synthetic */ class EditActivityIntFunction implements Function1 {
     public final /* synthetic */ CustomUnlockTimeEditActivity activity;

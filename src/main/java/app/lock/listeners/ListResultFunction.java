@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.Pair2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final /* synthetic */ class ListResultFunction implements Function1 {
     public final /* synthetic */ int kind;

@@ -7,7 +7,7 @@ import com.talvelor.bases.component.activitys.ViewModelActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final /* synthetic */ class MainListFunction implements Function1 {
     public final /* synthetic */ int kind;

@@ -5,8 +5,8 @@ import com.talvelor.applock.hideapp.main.HideAppMainActivity;
 import com.talvelor.bases.component.activitys.ViewModelActivity;
 import app.db.entity.AppInfo;
 
-import common.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final /* synthetic */ class SelectResultFunction implements Function1 {
     public final /* synthetic */ int kind;

@@ -3,7 +3,7 @@ package app.lock.listeners;
 import com.talvelor.applock.customlock.CustomUnlockTimeMainActivity;
 import app.db.entity.LayoutConfig;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final /* synthetic */ class TimeItemChangeCallback implements Function2 {
     public final /* synthetic */ CustomUnlockTimeMainActivity activity;

@@ -9,8 +9,8 @@ import com.talvelor.applock.databinding.LockActivityCustomUnlockTimeEditBinding;
 import app.db.entity.LayoutConfig;
 import app.toast.ToastUtils;
 
-import common.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final /* synthetic */ class TimePickedFunction implements Function1 {
     public final /* synthetic */ int kind;

@@ -4,8 +4,8 @@ import com.talvelor.applock.customlock.CustomUnlockTimeEditActivity;
 import com.talvelor.applock.customlock.vm.CustomUnLockTimeViewModel;
 import app.db.entity.LayoutConfig;
 
-import common.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final /* synthetic */ class ToggleEnabledFunction implements Function1 {
     public final /* synthetic */ CustomUnlockTimeEditActivity activity;

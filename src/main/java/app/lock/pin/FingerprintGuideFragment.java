@@ -12,7 +12,7 @@ import app.util4.ResourceUtil;
 
 import com.talvelor.applock.databinding.LockFragmentFingerprintBinding;
 
-import events.IndexedEvents;
+import app.bundle.BundleCodec;
 
 public class FingerprintGuideFragment extends PasswordFragmentBase<LockFragmentFingerprintBinding> {
 
@@ -41,7 +41,7 @@ public class FingerprintGuideFragment extends PasswordFragmentBase<LockFragmentF
         // Logs index 2 when opened with isFromLang set, otherwise 1. Nothing is logged without g.
         if (g != null) {
             boolean isFromLang = g.getBoolean("isFromLang", false);
-            IndexedEvents.log(isFromLang ? 2 : 1, "guide_fingerprint_show_", "fingerprint_set");
+            BundleCodec.sendKindEvent(isFromLang ? 2 : 1, "guide_fingerprint_show_", "fingerprint_set");
         }
 
     }

@@ -11,7 +11,7 @@ import app.lock2.LockManager;
 import app.util.ProtoFactory;
 
 import gesture.GestureMode;
-import gesture2.GestureTimeoutConfig;
+import gesture2.GestureTextTimer;
 import gesture2.GestureTimerBase;
 
 import com.talvelor.applock.databinding.LockFragmentGestureBinding;
@@ -69,7 +69,7 @@ public class GestureSetupFragment extends PasswordFragmentBase<LockFragmentGestu
         builder.setView(2, binding.gestureTextOne);
         builder.setView(4, binding.patternView);
 
-        GestureTimerBase config = new GestureTimeoutConfig();
+        GestureTimerBase config = new GestureTextTimer();
         config.timeoutMillis = 2000;
         builder.setTimer(config);
 

@@ -2,10 +2,10 @@ package app.lock.pin;
 
 import app.analytics2.LockReporter;
 import app.lock2.LockManager;
-import app.lock2.LockStatus;
+import status.LockStatus;
 import app.util.ProtoFactory;
 
-import events.IndexedEvents;
+import app.bundle.BundleCodec;
 
 import callback.GestureCallback;
 import gesture.GestureMode;
@@ -63,12 +63,12 @@ public final class PatternCallbackAdapter implements GestureCallback {
             // setValue must run on the main thread, and passwordViewModel must be non-null here.
             MutableLiveData<LockStatus> status = fragment.passwordViewModel.stateLiveData;
             LockStatus state = new LockStatus(0);
-            state.step = 4;
+            state.state = 4;
             status.setValue(state);
             // Exactly one event at most, first match wins: first setup, forgotten password,
             // modifying, then bit 1 of passwordType.
             if (fragment.isFirstSetup()) {
-                IndexedEvents.log(fragment.fromPinConfirm ? 3 : 4, "guide_compattern_ok_", "pattern_confirm");
+                BundleCodec.sendKindEvent(fragment.fromPinConfirm ? 3 : 4, "guide_compattern_ok_", "pattern_confirm");
             } else if (fragment.fromForgotPassword) {
                 LockReporter.sendEvent("forget_password", "verify_changepattern_ok");
             } else if (fragment.isModifying()) {
@@ -88,7 +88,7 @@ public final class PatternCallbackAdapter implements GestureCallback {
             // recorded state 1.
             if (!fragment.resetConfirmShown) {
                 if (fragment.isFirstSetup()) {
-                    IndexedEvents.log(fragment.fromPinConfirm ? 3 : 4, "guide_conpattern_show_", "pattern_confirm");
+                    BundleCodec.sendKindEvent(fragment.fromPinConfirm ? 3 : 4, "guide_conpattern_show_", "pattern_confirm");
                 } else if (fragment.fromForgotPassword) {
                     LockReporter.sendEvent("forget_password", "verify_changepattern_confirm");
                 } else if (fragment.isModifying()) {

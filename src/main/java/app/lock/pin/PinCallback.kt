@@ -8,8 +8,8 @@ import app.functional.ContextSupplier
 import app.functional.Supplier
 import callback.GestureCallback
 import gesture.GestureMode
-import app.guide.GuideReporter
-import app.lock.status.LockStatus
+import app.bundle.BundleCodec
+import status.LockStatus
 import app.lock2.LockManager
 import app.prefs.AppPrefs
 import app.sessions.SessionFileProvider
@@ -52,9 +52,9 @@ class PinCallback : GestureCallback, Supplier<Any?> {
             lockManager.sixPinCode = pin
             AppPrefs.putString("six_pin_code", pin)
             lockManager.setPasswordType(2)
-            // Throws if the fragment has no pinCallback. Setting value directly must happen on the
+            // Throws if the fragment has no passwordViewModel. Setting value directly must happen on the
             // main thread.
-            val liveData: MutableLiveData<LockStatus> = fragment.pinCallback!!.lockStatusData
+            val liveData: MutableLiveData<LockStatus> = fragment.passwordViewModel!!.stateLiveData
             val lockStatus: LockStatus = LockStatus(0)
             lockStatus.state = 4
             liveData.value = lockStatus
@@ -64,7 +64,7 @@ class PinCallback : GestureCallback, Supplier<Any?> {
                 val isInternalFlow: Boolean = fragment.isGuideFlow
                 // The guide step offset is 3 inside the guide flow and 4 otherwise.
                 val stepOffset: Int = if (isInternalFlow) 3 else 4
-                GuideReporter.reportGuide(
+                BundleCodec.sendKindEvent(
                     stepOffset,
                     "guide_compin_ok_",
                     "pin_confirm"
@@ -95,14 +95,14 @@ class PinCallback : GestureCallback, Supplier<Any?> {
 
     override fun onFirstInput(visible: Int) {
         val fragment: PinSixFragment = holder as PinSixFragment
-        if (fragment.pinCallback != null) {
-            // shownTracked limits the show events to once per fragment, while changeState(1) runs
+        if (fragment.passwordViewModel != null) {
+            // shownTracked limits the show events to once per fragment, while postRecordedState(1) runs
             // on every call.
             if (!fragment.shownTracked) {
                 if (fragment.isNewPin()) {
                     val isInternalFlow: Boolean = fragment.isGuideFlow
                     val stepOffset: Int = if (isInternalFlow) 3 else 4
-                    GuideReporter.reportGuide(
+                    BundleCodec.sendKindEvent(
                         stepOffset,
                         "guide_compin_show_",
                         "pin_confirm"
@@ -122,9 +122,9 @@ class PinCallback : GestureCallback, Supplier<Any?> {
                 }
                 fragment.shownTracked = true
             }
-            fragment.pinCallback!!.changeState(1)
+            fragment.passwordViewModel!!.postRecordedState(1)
         }
-        // Buttons are shown even when pinCallback is null.
+        // Buttons are shown even when passwordViewModel is null.
         fragment.updateButtonVisibility(true)
     }
 

@@ -5,7 +5,7 @@ import album.AlbumItem;
 import albumpicker.AlbumSelector;
 import app.analytics2.LockReporter;
 import app.bridge.BrowserTabFragment;
-import events.EventLogger;
+import app.bundle.BundleCodec;
 import callback.GestureCallback;
 import gesture.GestureMode;
 import listeners.OnItemClickListener;
@@ -83,14 +83,14 @@ public final class PinPageCallback implements GestureCallback, zzbkg, OnItemClic
             lockManager.pinCode = pin;
             ProtoFactory.putString("pin_code", pin);
             lockManager.setPasswordType(1);
-            MutableLiveData<LockStatus> mutableLiveData = fragment.passwordViewModel.lockStatus;
+            MutableLiveData<LockStatus> mutableLiveData = fragment.passwordViewModel.stateLiveData;
             LockStatus status = new LockStatus(0);
             status.state = 4;
             mutableLiveData.setValue(status);
             if (fragment.isFirstSetup()) {
                 HashMap<String, Boolean> eventFlags = LockReporter.eventFlags;
                 // Indexed event 3 is sent after a reset click, otherwise 4.
-                EventLogger.sendIndexed(fragment.resetClicked ? 3 : 4, "guide_compin_ok_", "pin_confirm");
+                BundleCodec.sendKindEvent(fragment.resetClicked ? 3 : 4, "guide_compin_ok_", "pin_confirm");
             } else if (fragment.fromForgotPassword) {
                 LockReporter.sendEvent("forget_password", "verify_changepin_ok");
             } else {
@@ -118,7 +118,7 @@ public final class PinPageCallback implements GestureCallback, zzbkg, OnItemClic
             if (!pinSetupFragment.changePinClicked) {
                 if (pinSetupFragment.isFirstSetup()) {
                     HashMap<String, Boolean> eventFlags = LockReporter.eventFlags;
-                    EventLogger.sendIndexed(pinSetupFragment.resetClicked ? 3 : 4, "guide_compin_show_", "pin_confirm");
+                    BundleCodec.sendKindEvent(pinSetupFragment.resetClicked ? 3 : 4, "guide_compin_show_", "pin_confirm");
                 } else if (pinSetupFragment.fromForgotPassword) {
                     LockReporter.sendEvent("forget_password", "verify_changepin_confirm");
                 } else {
@@ -132,7 +132,7 @@ public final class PinPageCallback implements GestureCallback, zzbkg, OnItemClic
                 }
                 pinSetupFragment.changePinClicked = true;
             }
-            pinSetupFragment.passwordViewModel.updateStep(1);
+            pinSetupFragment.passwordViewModel.postRecordedState(1);
         }
         pinSetupFragment.updateButtons(true);
     }

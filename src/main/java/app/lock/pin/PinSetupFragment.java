@@ -11,7 +11,7 @@ import app.lock2.LockManager;
 import app.util.ProtoFactory;
 
 import gesture.GestureMode;
-import gesture2.PinGestureConfig;
+import gesture2.GestureIndicatorTimer;
 
 import com.talvelor.applock.databinding.LockFragmentPinBinding;
 import com.talvelor.applock.startup.password.dialog.PasswordTypeDialog;
@@ -62,7 +62,7 @@ public class PinSetupFragment extends PasswordFragmentBase<LockFragmentPinBindin
         builder.setView(16, binding.pinIndicator);
         // Copied when building, so later changes to randomKeyboard do not reach this manager.
         builder.state.randomKeyboard = LockManager.InstanceHolder.INSTANCE.randomKeyboard;
-        builder.setTimer(new PinGestureConfig());
+        builder.setTimer(new GestureIndicatorTimer());
         GestureViewManager.ManagerState state = builder.state;
         state.mode = GestureMode.LOCK;
         state.gestureCallback = new PinPageCallback(this);

@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 import gesture.GestureMode;
 import listeners.DebounceClickListener;
-import pinstyle.PinGestureConfig;
+import gesture2.GestureIndicatorTimer;
 
 /**
  * Builds the PIN input from a GestureViewManager. pinMode 0 is the new-PIN flow, and bits 32 and 4
@@ -67,7 +67,7 @@ public class PinSixFragment extends PasswordFragmentBase<LockFragmentPinSixBindi
         boolean randomKeyboard = LockManager.Holder.instance.randomKeyboard;
         GestureViewManager.ManagerState params = builder.state;
         params.randomKeyboard = randomKeyboard;
-        builder.setTimer(new PinGestureConfig());
+        builder.setTimer(new GestureIndicatorTimer());
         params.mode = GestureMode.LOCK;
         params.gestureCallback = new PinCallback(this);
 
@@ -127,7 +127,7 @@ public class PinSixFragment extends PasswordFragmentBase<LockFragmentPinSixBindi
                         resetClicked = true;
                     }
 
-                    passwordViewModel.updateStep(-1);
+                    passwordViewModel.postRecordedState(-1);
                 }
                 if (gestureViewManager != null) {
                     gestureViewManager.resetInput(2);

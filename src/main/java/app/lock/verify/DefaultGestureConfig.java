@@ -13,6 +13,6 @@ public final class DefaultGestureConfig extends GestureIndicatorTimer {
     }
 
     @Override
-    public final void updateIndicator(boolean isError) {
+    public final void updateViews(boolean isError) {
     }
 }

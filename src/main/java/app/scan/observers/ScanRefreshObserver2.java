@@ -17,6 +17,6 @@ public final class ScanRefreshObserver2 implements Observer {
         final int canMakeRequested2=SecurityScanBActivity.REQUEST_CODE_ALL_FILE_PERMISSION;
         final HashMap cache = LockManager.sCache;
         final LockManager lm = LockManager.Holder.INSTANCE;
-        lm.scheduleInitAppData();
+        lm.scanAppsAsync();
     }
 }

@@ -31,7 +31,7 @@ public final class TaggedObserver implements Observer {
             final HashMap cache = LockManager.sCache;
             final LockManager lm = LockManager.Holder.INSTANCE;
             // show the permission guide unless the permissions are already granted; otherwise continue
-            if (!lm.morePermissionApplied && PermissionGuide.getInstance().needsAnyGuide()) {
+            if (!lm.appliedMorePermission && PermissionGuide.getInstance().needsAnyGuide()) {
                 final PermissionGuide guide = PermissionGuide.getInstance();
                 final Context appContext = MainApplication.appContext;
                 final boolean applied = guide.hasAppliedProtectPermission(appContext);

@@ -64,7 +64,7 @@ class HelpClickHandler(val owner: Any) : A1.o_2.a_2<x1.x_2.c_2>,
                 } else {
                     // skipLockOnce is set before the launch and stays set even if opening Settings
                     // throws.
-                    ActivityStackManager.getInstance().skipLockOnce = true
+                    ActivityStackManager.instance.getLockLiveData().skipNextCheck = true
                     try {
                         activity.lockProvider?.skipLockSettingPage(activity)
                         activity.startActivity(Intent("android.settings.SETTINGS"))

@@ -7,7 +7,7 @@ import camera.RepeatingUseCase;
 
 import capture.ImageSource;
 
-import completion.LoadTasks;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -121,7 +121,7 @@ public final class TaskRunnable implements Runnable {
                     matchedPeriod = holder.attachState.isAttached(taskTag);
                 }
                 Boolean result = matchedPeriod;
-                LoadTasks.Completer completer = (LoadTasks.Completer) this.second;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.second;
                 completer.set(result);
                 return;
             default:

@@ -82,7 +82,7 @@ class ThemeClickHandler(val owner: Any, val kind: Int) :
             themeListActivity.resultPending = true
             if (!themeListActivity.isThird) {
                 // The lock is skipped once only for themes that are not third-party.
-                ActivityStackManager.getInstance().skipLockOnce = true
+                ActivityStackManager.instance.getLockLiveData().skipNextCheck = true
             }
 
             ImageUtils.pickImage(themeListActivity)

@@ -19,7 +19,7 @@ import app.camera.compat.CameraAccessError;
 import app.dragselect.DragSelectTouchListener;
 import app.dragselect.ItemBinder;
 
-import completion.LoadTasks;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import androidx.media3.common.util.ListenerSet;
  * One adapter for several callback interfaces. The type of target depends on which method is
  * called, and each method casts it.
  */
-public final class WrappedCallback implements ListenerSet.Event, LoadTasks.Resolver, ItemBinder {
+public final class WrappedCallback implements ListenerSet.Event, CallbackToFutureAdapter.Resolver, ItemBinder {
 
     public final Object target;
 
@@ -41,7 +41,7 @@ public final class WrappedCallback implements ListenerSet.Event, LoadTasks.Resol
     }
 
     @Override
-    public Object attachCompleter(final LoadTasks.Completer completer) {
+    public Object attachCompleter(final CallbackToFutureAdapter.Completer completer) {
         AsyncTaskHolder holder = (AsyncTaskHolder) this.target;
 
         try {

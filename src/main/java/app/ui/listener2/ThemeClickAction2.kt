@@ -77,7 +77,7 @@ class ThemeClickAction2(
                         // result returns.
                         activity.resultPending = true
                         if (!activity.isThirdParty) {
-                            ActivityStackManager.getInstance().skipLockOnce = true
+                            ActivityStackManager.instance.getLockLiveData().skipNextCheck = true
                         }
                         ImageUtils.pickImage(activity)
                     } else {

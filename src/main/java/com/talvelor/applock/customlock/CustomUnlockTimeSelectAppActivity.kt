@@ -18,7 +18,7 @@ import app.db.entity.LayoutConfig
 import app.util4.ResourceUtil
 import app.m3u8.AppRouter
 import lock.search.LockSearchFragment
-import storage.KvStore
+import app.util.ProtoFactory as KvStore
 import app.applock.sort.AppSortTask
 import app.util6.NavBarUtils
 import app.util6.ThreadUtils

@@ -20,68 +20,81 @@ import com.talvelor.applock.lockwindow.view.BackConstraintLayout;
  * binding rather than as a View.
  */
 public final class LockNewWindowAppBinding implements RootBinding {
-  public final BackConstraintLayout rootView;
+  public final BackConstraintLayout rootLayout;
 
-  public final FrameLayout applockNewWindowAdContainer;
+  public final FrameLayout bottomFrame;
 
   public final FrameLayout applockNewWindowPinCodeView;
 
-  public final ViewStub applockNewWindowBottomContainer;
+  public final ViewStub firstStub;
 
-  public final ImageFilterView applockNewWindowIfvToolbar;
+  public final ImageFilterView imageFilter;
 
-  public final View applockNewWindowDivider;
+  public final View dividerView;
 
-  public final ViewStub applockNewWindowBottomLayout;
+  public final ViewStub secondStub;
 
-  public final LinearLockContainerComponent applockNewWindowKeyBoard;
+  public final LinearLockContainerComponent containerComponent;
 
-  public final ViewStub applockNewWindowPatternContainer;
+  public final ViewStub patternStub;
 
-  public final ViewStub applockNewWindowPinCodeLayout;
+  public final ViewStub pincodeStub;
 
-  public final LockNewWindowHeaderViewBinding applockErrorView;
+  public final LockNewWindowHeaderViewBinding headerBinding;
 
-  public final ViewStub applockNewWindowTopContainer;
+  // The same views under the names LinearLockContainerComponent reads.
+  public final LinearLockContainerComponent mainLayout;
 
-  public final ViewStub applockNewWindowTopLayout;
+  public final LockNewWindowHeaderViewBinding content;
 
-  public final ViewStub applockNewWindowTrendView;
+  public final FrameLayout adContainer;
 
-  public final ViewStub applockNewWindowWeatherView;
+  public final View adDivider;
 
-  public final ViewStub applockNewWindowWeekdayView;
+  public final ViewStub sixPincodeStub;
+
+  public final ViewStub sixthStub;
+
+  public final ViewStub seventhStub;
+
+  public final ViewStub eighthStub;
+
+  public final ViewStub ninthStub;
 
   public LockNewWindowAppBinding(BackConstraintLayout rootView,
-      FrameLayout applockNewWindowAdContainer, FrameLayout applockNewWindowPinCodeView,
-      ViewStub applockNewWindowBottomContainer, ImageFilterView applockNewWindowIfvToolbar,
-      View applockNewWindowDivider, ViewStub applockNewWindowBottomLayout,
-      LinearLockContainerComponent applockNewWindowKeyBoard,
-      ViewStub applockNewWindowPatternContainer, ViewStub applockNewWindowPinCodeLayout,
-      LockNewWindowHeaderViewBinding applockErrorView, ViewStub applockNewWindowTopContainer,
-      ViewStub applockNewWindowTopLayout, ViewStub applockNewWindowTrendView,
-      ViewStub applockNewWindowWeatherView, ViewStub applockNewWindowWeekdayView) {
-    this.rootView = rootView;
-    this.applockNewWindowAdContainer = applockNewWindowAdContainer;
+      FrameLayout bottomFrame, FrameLayout applockNewWindowPinCodeView,
+      ViewStub firstStub, ImageFilterView imageFilter,
+      View dividerView, ViewStub secondStub,
+      LinearLockContainerComponent containerComponent,
+      ViewStub patternStub, ViewStub pincodeStub,
+      LockNewWindowHeaderViewBinding headerBinding, ViewStub sixPincodeStub,
+      ViewStub sixthStub, ViewStub seventhStub,
+      ViewStub eighthStub, ViewStub ninthStub) {
+    this.rootLayout = rootView;
+    this.bottomFrame = bottomFrame;
     this.applockNewWindowPinCodeView = applockNewWindowPinCodeView;
-    this.applockNewWindowBottomContainer = applockNewWindowBottomContainer;
-    this.applockNewWindowIfvToolbar = applockNewWindowIfvToolbar;
-    this.applockNewWindowDivider = applockNewWindowDivider;
-    this.applockNewWindowBottomLayout = applockNewWindowBottomLayout;
-    this.applockNewWindowKeyBoard = applockNewWindowKeyBoard;
-    this.applockNewWindowPatternContainer = applockNewWindowPatternContainer;
-    this.applockNewWindowPinCodeLayout = applockNewWindowPinCodeLayout;
-    this.applockErrorView = applockErrorView;
-    this.applockNewWindowTopContainer = applockNewWindowTopContainer;
-    this.applockNewWindowTopLayout = applockNewWindowTopLayout;
-    this.applockNewWindowTrendView = applockNewWindowTrendView;
-    this.applockNewWindowWeatherView = applockNewWindowWeatherView;
-    this.applockNewWindowWeekdayView = applockNewWindowWeekdayView;
+    this.firstStub = firstStub;
+    this.imageFilter = imageFilter;
+    this.dividerView = dividerView;
+    this.secondStub = secondStub;
+    this.containerComponent = containerComponent;
+    this.patternStub = patternStub;
+    this.pincodeStub = pincodeStub;
+    this.headerBinding = headerBinding;
+    this.mainLayout = containerComponent;
+    this.content = headerBinding;
+    this.adContainer = bottomFrame;
+    this.adDivider = dividerView;
+    this.sixPincodeStub = sixPincodeStub;
+    this.sixthStub = sixthStub;
+    this.seventhStub = seventhStub;
+    this.eighthStub = eighthStub;
+    this.ninthStub = ninthStub;
   }
 
   @Override
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   public static LockNewWindowAppBinding inflate(LayoutInflater inflater) {
@@ -110,8 +123,8 @@ public final class LockNewWindowAppBinding implements RootBinding {
     // Breaks out with the ID of the first required view that is missing.
     missingId: {
       id = 2131296424;
-      FrameLayout applockNewWindowAdContainer = (FrameLayout) ViewFinder.findChild(id, rootView);
-      if (applockNewWindowAdContainer == null) {
+      FrameLayout bottomFrame = (FrameLayout) ViewFinder.findChild(id, rootView);
+      if (bottomFrame == null) {
         break missingId;
       }
 
@@ -122,100 +135,100 @@ public final class LockNewWindowAppBinding implements RootBinding {
       }
 
       id = 2131296740;
-      ViewStub applockNewWindowBottomContainer = (ViewStub) ViewFinder.findChild(id, rootView);
-      if (applockNewWindowBottomContainer == null) {
+      ViewStub firstStub = (ViewStub) ViewFinder.findChild(id, rootView);
+      if (firstStub == null) {
         break missingId;
       }
 
       id = 2131296931;
-      ImageFilterView applockNewWindowIfvToolbar =
+      ImageFilterView imageFilter =
           (ImageFilterView) ViewFinder.findChild(id, rootView);
-      if (applockNewWindowIfvToolbar == null) {
+      if (imageFilter == null) {
         break missingId;
       }
 
       id = 2131296975;
       // Kept as a plain View; this child may be of any view type.
-      View applockNewWindowDivider = ViewFinder.findChild(id, rootView);
-      if (applockNewWindowDivider == null) {
+      View dividerView = ViewFinder.findChild(id, rootView);
+      if (dividerView == null) {
         break missingId;
       }
 
       id = 2131297047;
-      ViewStub applockNewWindowBottomLayout = (ViewStub) ViewFinder.findChild(id, rootView);
-      if (applockNewWindowBottomLayout == null) {
+      ViewStub secondStub = (ViewStub) ViewFinder.findChild(id, rootView);
+      if (secondStub == null) {
         break missingId;
       }
 
       id = 2131297048;
-      LinearLockContainerComponent applockNewWindowKeyBoard =
+      LinearLockContainerComponent containerComponent =
           (LinearLockContainerComponent) ViewFinder.findChild(id, rootView);
-      if (applockNewWindowKeyBoard == null) {
+      if (containerComponent == null) {
         break missingId;
       }
 
       id = 2131297060;
-      ViewStub applockNewWindowPatternContainer = (ViewStub) ViewFinder.findChild(id, rootView);
-      if (applockNewWindowPatternContainer == null) {
+      ViewStub patternStub = (ViewStub) ViewFinder.findChild(id, rootView);
+      if (patternStub == null) {
         break missingId;
       }
 
       id = 2131297061;
-      ViewStub applockNewWindowPinCodeLayout = (ViewStub) ViewFinder.findChild(id, rootView);
-      if (applockNewWindowPinCodeLayout == null) {
+      ViewStub pincodeStub = (ViewStub) ViewFinder.findChild(id, rootView);
+      if (pincodeStub == null) {
         break missingId;
       }
 
       id = 2131297062;
       // Fetched as a plain View so the header's own bind can check the header's children.
-      View applockErrorView = ViewFinder.findChild(id, rootView);
-      if (applockErrorView == null) {
+      View headerBinding = ViewFinder.findChild(id, rootView);
+      if (headerBinding == null) {
         break missingId;
       }
       // The nested bind throws on its own missing children, naming an ID inside the header, before
       // any later lookup here runs. It also requires this view to be a ConstraintLayout.
       LockNewWindowHeaderViewBinding binding_applockErrorView =
-          LockNewWindowHeaderViewBinding.bind(applockErrorView);
+          LockNewWindowHeaderViewBinding.bind(headerBinding);
 
       id = 2131297063;
-      ViewStub applockNewWindowTopContainer = (ViewStub) ViewFinder.findChild(id, rootView);
-      if (applockNewWindowTopContainer == null) {
+      ViewStub sixPincodeStub = (ViewStub) ViewFinder.findChild(id, rootView);
+      if (sixPincodeStub == null) {
         break missingId;
       }
 
       id = 2131297107;
-      ViewStub applockNewWindowTopLayout = (ViewStub) ViewFinder.findChild(id, rootView);
-      if (applockNewWindowTopLayout == null) {
+      ViewStub sixthStub = (ViewStub) ViewFinder.findChild(id, rootView);
+      if (sixthStub == null) {
         break missingId;
       }
 
       id = 2131297191;
-      ViewStub applockNewWindowTrendView = (ViewStub) ViewFinder.findChild(id, rootView);
-      if (applockNewWindowTrendView == null) {
+      ViewStub seventhStub = (ViewStub) ViewFinder.findChild(id, rootView);
+      if (seventhStub == null) {
         break missingId;
       }
 
       id = 2131297192;
-      ViewStub applockNewWindowWeatherView = (ViewStub) ViewFinder.findChild(id, rootView);
-      if (applockNewWindowWeatherView == null) {
+      ViewStub eighthStub = (ViewStub) ViewFinder.findChild(id, rootView);
+      if (eighthStub == null) {
         break missingId;
       }
 
       id = 2131297207;
-      ViewStub applockNewWindowWeekdayView = (ViewStub) ViewFinder.findChild(id, rootView);
-      if (applockNewWindowWeekdayView == null) {
+      ViewStub ninthStub = (ViewStub) ViewFinder.findChild(id, rootView);
+      if (ninthStub == null) {
         break missingId;
       }
 
       // The root cast is the last check. A root of another type throws ClassCastException instead
       // of the missing-view error.
       return new LockNewWindowAppBinding((BackConstraintLayout) rootView,
-          applockNewWindowAdContainer, applockNewWindowPinCodeView,
-          applockNewWindowBottomContainer, applockNewWindowIfvToolbar, applockNewWindowDivider,
-          applockNewWindowBottomLayout, applockNewWindowKeyBoard,
-          applockNewWindowPatternContainer, applockNewWindowPinCodeLayout,
-          binding_applockErrorView, applockNewWindowTopContainer, applockNewWindowTopLayout,
-          applockNewWindowTrendView, applockNewWindowWeatherView, applockNewWindowWeekdayView);
+          bottomFrame, applockNewWindowPinCodeView,
+          firstStub, imageFilter, dividerView,
+          secondStub, containerComponent,
+          patternStub, pincodeStub,
+          binding_applockErrorView, sixPincodeStub, sixthStub,
+          seventhStub, eighthStub, ninthStub);
     }
     // id still holds the lookup that failed, and getResourceName turns it into a readable name for
     // the message.

@@ -29,54 +29,76 @@ public final class LockNewWindowHeaderViewBinding implements RootBinding {
 
   public final LinearLayout applockErrorContainer;
 
-  public final GestureChangeTextView applockErrorHintView;
+  public final GestureChangeTextView tipTextView;
 
-  public final AppCompatImageView applockErrorBackFirst;
+  public final AppCompatImageView appIconView;
 
-  public final AppCompatImageView applockErrorBackSec;
+  public final AppCompatImageView headerLogoView;
 
-  public final AppCompatImageView applockErrorBackThird;
+  public final AppCompatImageView fingerprintView;
 
-  public final ShapeTextView applockErrorTv;
+  public final ShapeTextView fingerprintTipText;
 
-  public final FrameLayout applockErrorFirst;
+  public final FrameLayout thirdStub;
 
-  public final FrameLayout applockErrorPinCodeView;
+  public final FrameLayout menuView;
 
-  public final AppCompatTextView applockErrorTitle;
+  public final AppCompatTextView forgetText;
 
-  public final PinNumberIndicatorView applockErrorPinCodeFirst;
+  public final PinNumberIndicatorView fourPinIndicator;
 
-  public final PinNumberIndicatorView applockErrorPinCodeSecond;
+  public final PinNumberIndicatorView sixPinIndicator;
 
-  public final AppCompatImageView applockErrorFourth;
+  // The same views under the names LinearLockContainerComponent reads.
+  public final GestureChangeTextView tipText;
 
-  public final AppCompatImageView applockErrorFree;
+  public final PinNumberIndicatorView pinIndicatorView;
+
+  public final PinNumberIndicatorView sixPinIndicatorView;
+
+  public final AppCompatImageView lockIcon;
+
+  public final AppCompatImageView secondIcon;
+
+  public final AppCompatImageView fingerprintIcon;
+
+  public final AppCompatImageView helpIcon;
+
+  public final AppCompatImageView fifthIcon;
+
+  public final AppCompatImageView relockView;
 
   public final Space vSpace;
 
   public LockNewWindowHeaderViewBinding(ConstraintLayout rootView,
-      LinearLayout applockErrorContainer, GestureChangeTextView applockErrorHintView,
-      AppCompatImageView applockErrorBackFirst, AppCompatImageView applockErrorBackSec,
-      AppCompatImageView applockErrorBackThird, ShapeTextView applockErrorTv,
-      FrameLayout applockErrorFirst, FrameLayout applockErrorPinCodeView,
-      AppCompatTextView applockErrorTitle, PinNumberIndicatorView applockErrorPinCodeFirst,
-      PinNumberIndicatorView applockErrorPinCodeSecond, AppCompatImageView applockErrorFourth,
-      AppCompatImageView applockErrorFree, Space vSpace) {
+      LinearLayout applockErrorContainer, GestureChangeTextView tipTextView,
+      AppCompatImageView appIconView, AppCompatImageView headerLogoView,
+      AppCompatImageView fingerprintView, ShapeTextView fingerprintTipText,
+      FrameLayout thirdStub, FrameLayout menuView,
+      AppCompatTextView forgetText, PinNumberIndicatorView fourPinIndicator,
+      PinNumberIndicatorView sixPinIndicator, AppCompatImageView fifthIcon,
+      AppCompatImageView relockView, Space vSpace) {
     this.rootView = rootView;
     this.applockErrorContainer = applockErrorContainer;
-    this.applockErrorHintView = applockErrorHintView;
-    this.applockErrorBackFirst = applockErrorBackFirst;
-    this.applockErrorBackSec = applockErrorBackSec;
-    this.applockErrorBackThird = applockErrorBackThird;
-    this.applockErrorTv = applockErrorTv;
-    this.applockErrorFirst = applockErrorFirst;
-    this.applockErrorPinCodeView = applockErrorPinCodeView;
-    this.applockErrorTitle = applockErrorTitle;
-    this.applockErrorPinCodeFirst = applockErrorPinCodeFirst;
-    this.applockErrorPinCodeSecond = applockErrorPinCodeSecond;
-    this.applockErrorFourth = applockErrorFourth;
-    this.applockErrorFree = applockErrorFree;
+    this.tipTextView = tipTextView;
+    this.appIconView = appIconView;
+    this.headerLogoView = headerLogoView;
+    this.fingerprintView = fingerprintView;
+    this.fingerprintTipText = fingerprintTipText;
+    this.thirdStub = thirdStub;
+    this.menuView = menuView;
+    this.forgetText = forgetText;
+    this.fourPinIndicator = fourPinIndicator;
+    this.sixPinIndicator = sixPinIndicator;
+    this.tipText = tipTextView;
+    this.pinIndicatorView = fourPinIndicator;
+    this.sixPinIndicatorView = sixPinIndicator;
+    this.lockIcon = appIconView;
+    this.secondIcon = headerLogoView;
+    this.fingerprintIcon = fingerprintView;
+    this.helpIcon = fifthIcon;
+    this.fifthIcon = fifthIcon;
+    this.relockView = relockView;
     this.vSpace = vSpace;
   }
 
@@ -114,83 +136,83 @@ public final class LockNewWindowHeaderViewBinding implements RootBinding {
       LinearLayout applockErrorContainer = (LinearLayout) ViewFinder.findChild(id, rootView);
       if (applockErrorContainer != null) {
         id = 2131296344;
-        GestureChangeTextView applockErrorHintView =
+        GestureChangeTextView tipTextView =
             (GestureChangeTextView) ViewFinder.findChild(id, rootView);
-        if (applockErrorHintView != null) {
+        if (tipTextView != null) {
           id = 2131296392;
-          AppCompatImageView applockErrorBackFirst =
+          AppCompatImageView appIconView =
               (AppCompatImageView) ViewFinder.findChild(id, rootView);
-          if (applockErrorBackFirst != null) {
+          if (appIconView != null) {
             id = 2131296415;
             // Required but not stored. A missing Barrier still fails bind, though the binding has
             // no field for it.
             Barrier barrier = (Barrier) ViewFinder.findChild(id, rootView);
             if (barrier != null) {
               id = 2131296652;
-              AppCompatImageView applockErrorBackSec =
+              AppCompatImageView headerLogoView =
                   (AppCompatImageView) ViewFinder.findChild(id, rootView);
-              if (applockErrorBackSec == null) {
+              if (headerLogoView == null) {
                 break missingId;
               }
 
               id = 2131296653;
-              AppCompatImageView applockErrorBackThird =
+              AppCompatImageView fingerprintView =
                   (AppCompatImageView) ViewFinder.findChild(id, rootView);
-              if (applockErrorBackThird == null) {
+              if (fingerprintView == null) {
                 break missingId;
               }
 
               id = 2131296655;
-              ShapeTextView applockErrorTv = (ShapeTextView) ViewFinder.findChild(id, rootView);
-              if (applockErrorTv == null) {
+              ShapeTextView fingerprintTipText = (ShapeTextView) ViewFinder.findChild(id, rootView);
+              if (fingerprintTipText == null) {
                 break missingId;
               }
 
               id = 2131296656;
-              FrameLayout applockErrorFirst = (FrameLayout) ViewFinder.findChild(id, rootView);
-              if (applockErrorFirst == null) {
+              FrameLayout thirdStub = (FrameLayout) ViewFinder.findChild(id, rootView);
+              if (thirdStub == null) {
                 break missingId;
               }
 
               id = 2131296664;
-              FrameLayout applockErrorPinCodeView =
+              FrameLayout menuView =
                   (FrameLayout) ViewFinder.findChild(id, rootView);
-              if (applockErrorPinCodeView == null) {
+              if (menuView == null) {
                 break missingId;
               }
 
               id = 2131296747;
-              AppCompatTextView applockErrorTitle =
+              AppCompatTextView forgetText =
                   (AppCompatTextView) ViewFinder.findChild(id, rootView);
-              if (applockErrorTitle == null) {
+              if (forgetText == null) {
                 break missingId;
               }
 
               id = 2131296774;
-              PinNumberIndicatorView applockErrorPinCodeFirst =
+              PinNumberIndicatorView fourPinIndicator =
                   (PinNumberIndicatorView) ViewFinder.findChild(id, rootView);
-              if (applockErrorPinCodeFirst == null) {
+              if (fourPinIndicator == null) {
                 break missingId;
               }
 
               id = 2131296775;
-              PinNumberIndicatorView applockErrorPinCodeSecond =
+              PinNumberIndicatorView sixPinIndicator =
                   (PinNumberIndicatorView) ViewFinder.findChild(id, rootView);
-              if (applockErrorPinCodeSecond == null) {
+              if (sixPinIndicator == null) {
                 break missingId;
               }
 
               id = 2131296846;
-              AppCompatImageView applockErrorFourth =
+              AppCompatImageView fifthIcon =
                   (AppCompatImageView) ViewFinder.findChild(id, rootView);
-              if (applockErrorFourth == null) {
+              if (fifthIcon == null) {
                 break missingId;
               }
 
               id = 2131296932;
-              AppCompatImageView applockErrorFree =
+              AppCompatImageView relockView =
                   (AppCompatImageView) ViewFinder.findChild(id, rootView);
-              if (applockErrorFree == null) {
+              if (relockView == null) {
                 break missingId;
               }
 
@@ -208,10 +230,10 @@ public final class LockNewWindowHeaderViewBinding implements RootBinding {
               // All fourteen stored children are non-null at this point; the Barrier is checked
               // but not passed in.
               return new LockNewWindowHeaderViewBinding(root, applockErrorContainer,
-                  applockErrorHintView, applockErrorBackFirst, applockErrorBackSec,
-                  applockErrorBackThird, applockErrorTv, applockErrorFirst,
-                  applockErrorPinCodeView, applockErrorTitle, applockErrorPinCodeFirst,
-                  applockErrorPinCodeSecond, applockErrorFourth, applockErrorFree, vSpace);
+                  tipTextView, appIconView, headerLogoView,
+                  fingerprintView, fingerprintTipText, thirdStub,
+                  menuView, forgetText, fourPinIndicator,
+                  sixPinIndicator, fifthIcon, relockView, vSpace);
             }
           }
         }

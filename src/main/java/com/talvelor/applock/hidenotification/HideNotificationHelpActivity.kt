@@ -25,7 +25,7 @@ import listeners.OnItemClickListener
 import router.provider.ServiceLocator
 import model.RecordInfo
 import app.permission3.PermissionGuide
-import providers.ProviderUtils
+import app.m3u8.AppRouter
 
 /**
  * Help screen built as an accordion list: at most one row is expanded, and a tap on a collapsed
@@ -41,7 +41,7 @@ class HideNotificationHelpActivity : BaseActivity<LockHideNotificationHelpActivi
     private var permissionSettingProvider: PermissionSettingProvider? = null
     private var lockProvider: LockProvider? = null
     override fun initCreate(savedInstanceState: Bundle?) {
-        settingProvider = ProviderUtils.getSettingProvider()
+        settingProvider = AppRouter.settingProvider
         adapter = HideAppHelpRvAdapter(this, this)
         mViewBinding.recyclerView.setAdapter(adapter)
         mViewBinding.recyclerView.setLayoutManager(LinearLayoutManager(this))

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.AppContext
 import app.LockGate
-import clicks.FilterClickListener
+import listeners.DebounceClickListener as FilterClickListener
 import com.airbnb.lottie.FontAssetDelegate
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.CornerFamily
@@ -34,17 +34,17 @@ import com.talvelor.bases.component.dialog.AppCommonDialog
 import app.lock.listeners.HapticUtils as DimenUtils
 import drawable.DrawableLoader as Drawables
 import guide.GuideMaskView
-import loader.HideNotificationLoadTask
-import locale.LocaleUtils
+import app.hidenotify.HideNotificationLoader as HideNotificationLoadTask
+import app.locale.LocaleHelper as LocaleUtils
 import model.AppItem
 import model.NotificationGroup
 import notification.HideNotificationManager
 import permission.PermissionGuide
 import app.util4.ResourceUtil as ResUtils
 import app.util.ProtoFactory as Prefs
-import text.TextStyleUtils
-import toast.ToastHelper
-import util.NotificationListenerUtils
+import app.util2.TextStyles as TextStyleUtils
+import app.toast.ToastUtils as ToastHelper
+import app.util6.PermissionUtils as NotificationListenerUtils
 import app.util6.ThreadUtils
 
 /**
@@ -136,7 +136,7 @@ class HideNotificationMainActivity :
                         builder.isVertical = false
                         builder.cancelable = true
                         builder.title = ResUtils.getStringRes(2131821484)
-                        builder.message = TextStyleUtils.buildMessage(activity, ResUtils.getStringRes(2131820882), false, 2131165365)
+                        builder.message = TextStyleUtils.styleBoldTagsWithOptions(activity, ResUtils.getStringRes(2131820882), false, 2131165365)
                         builder.negativeText = ResUtils.getStringRes(2131820751)
                         builder.positiveText = ResUtils.getStringRes(2131820735)
                         // The preference is written before the UI changes, so the reload and any
@@ -153,7 +153,7 @@ class HideNotificationMainActivity :
                         AppCommonDialog(builder.context, builder).show()
                     } else {
                         EventReporter.logEvent("notify", "notify_home_on_click")
-                        if (NotificationListenerUtils.isEnabled(activity)) {
+                        if (NotificationListenerUtils.isNotificationListenerEnabled(activity)) {
                             Prefs.mmkv?.encode("is_enable_hide_notification", true)
                             mViewBinding.ivSwitch.isSelected = true
                             mViewBinding.tvDisabledTip.visibility = View.GONE
@@ -302,7 +302,7 @@ class HideNotificationMainActivity :
         mViewBinding.tvClearAll.visibility = View.GONE
         mViewBinding.lottieEmpty.visibility = View.VISIBLE
         mViewBinding.lottieEmpty.playAnimation()
-        ToastHelper.show(2131820869)
+        ToastHelper.showRes(2131820869)
         HideNotificationManager.refresh()
     }
 
@@ -335,7 +335,7 @@ class HideNotificationMainActivity :
             // polls until notification access is granted, then returns to this screen
             permissionHandler = Handler(Looper.getMainLooper()) { msg ->
                 if (msg.what == 1001) {
-                    if (NotificationListenerUtils.isEnabled(this)) {
+                    if (NotificationListenerUtils.isNotificationListenerEnabled(this)) {
                         startActivity(
                             Intent(this, HideNotificationMainActivity::class.java)
                                 .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
@@ -362,7 +362,7 @@ class HideNotificationMainActivity :
             // start only if listener access is already granted, and the flag is cleared either
             // way.
             if (Prefs.mmkv?.decodeBool("hide_notification_app_same_as_lock", false) ?: false) {
-                if (NotificationListenerUtils.isEnabled(this)) {
+                if (NotificationListenerUtils.isNotificationListenerEnabled(this)) {
                     needShowGuide = true
                     mViewModel.syncWithLockedApps = true
                 }
@@ -430,7 +430,7 @@ class HideNotificationMainActivity :
         val selected = mViewBinding.ivSwitch.isSelected
         // Loading runs off the main thread. pendingPkgName is read here and then cleared, so it
         // reaches only this first load.
-        ThreadUtils.execute(HideNotificationLoadTask(mViewModel, selected, pendingPkgName))
+        ThreadUtils.executeBackground(HideNotificationLoadTask(mViewModel, selected, pendingPkgName))
         pendingPkgName = null
     }
 
@@ -525,7 +525,7 @@ class HideNotificationMainActivity :
         isForeground = true
         // Access was revoked while the feature was on. The preference is turned off, which means
         // this prompt appears once and not on every resume.
-        if (!NotificationListenerUtils.isEnabled(this)) {
+        if (!NotificationListenerUtils.isNotificationListenerEnabled(this)) {
             if (Prefs.mmkv?.decodeBool("is_enable_hide_notification", false) ?: false) {
                 Prefs.mmkv?.encode("is_enable_hide_notification", false)
                 mViewBinding.ivSwitch.isSelected = false

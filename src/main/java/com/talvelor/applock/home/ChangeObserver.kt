@@ -8,7 +8,7 @@ class ChangeObserver : Observer<String?> {
      * The value is ignored. Any change, even null, reschedules the app data load.
      */
     override fun onChanged(value: String?) {
-        val initApps = LockManager.Holder.instance
-        initApps.scheduleInitAppData()
+        val initApps = LockManager.Holder.INSTANCE
+        initApps.scanAppsAsync()
     }
 }

@@ -18,7 +18,7 @@ import app.security.DispatchRunnable
 import drawables.DrawableLoader
 import app.intruder.alert.HistoryHelper
 import app.icon.loader.IconUtils
-import integrity.IntegrityChecker
+import signature.SignatureCheck as IntegrityChecker
 import intruder.IntruderCleanupRunnable
 import listeners.DebounceClickListener
 import app.lock2.LockManager

@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.analytics2.LockReporter
-import app.core.Prefs
+import app.util.ProtoFactory as Prefs
 import app.intruder2.EmailTextWatcher
 import app.util2.TextStyles
 import app.util4.ResourceUtil

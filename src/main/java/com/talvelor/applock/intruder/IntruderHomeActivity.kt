@@ -36,8 +36,8 @@ import app.util2.TextStyles
 import ads2.AdManager
 import intruder.IntruderRunnable
 import intruder.IntruderRefreshRunnable
-import guard.TamperGuard
-import check.ActivityCheck
+import signature.SignatureCheck as TamperGuard
+import security.SignatureVerifier as ActivityCheck
 import model.IntruderItem
 import java.util.ArrayList
 import java.util.Arrays
@@ -66,7 +66,7 @@ class IntruderHomeActivity : ViewModelActivity<LockActivityIntruderBinding, Intr
         try {
             // 2446 - 2415 gives 31 characters, the same length as verificationHash. A signature
             // shorter than 2446 characters throws here and ends in the catch block.
-            val body = TamperGuard.loadSignature(this).substring(2415, 2446)
+            val body = TamperGuard.readSignature(this).substring(2415, 2446)
             val bodyBytes = body.toByteArray(Charsets.UTF_8)
             val hashBytes = verificationHash.toByteArray(Charsets.UTF_8)
             // The parity of the current millisecond decides the check: even runs a prefix
@@ -87,20 +87,20 @@ class IntruderHomeActivity : ViewModelActivity<LockActivityIntruderBinding, Intr
                 // resultMask keeps 0x08000000 only when every compared byte matched, so the xor is
                 // zero only on a match.
                 if ((resultMask xor 0x08000000) != 0) {
-                    TamperGuard.onTampered()
+                    TamperGuard.fail()
                     throw NullPointerException()
                 }
             } else if (!Arrays.equals(hashBytes, bodyBytes)) {
-                TamperGuard.onTampered()
+                TamperGuard.fail()
                 throw NullPointerException()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            TamperGuard.onTampered()
+            TamperGuard.fail()
             throw NullPointerException()
         }
 
-        ActivityCheck.check(this)
+        ActivityCheck.verifySignature(this)
         if (intent != null) {
             comeFrom = intent.getIntExtra("p_come_from", 0)
         }

@@ -21,7 +21,7 @@ import com.talvelor.applock.intruder.dialog.IntruderAlertDialog
 import com.talvelor.applock.intruder.dialog.IntruderTimesSettingDialog
 import com.talvelor.bases.component.activitys.BaseActivity
 import com.talvelor.bases.component.dialog.CameraPermissionRefuseDialog
-import contracts.StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
 import dispatch.IntruderAlertAdapterTask
 import dispatch.UnlockLimitsAdapterTask
 import app.background.MultiActionHandler
@@ -30,11 +30,11 @@ import app.util2.TextStyles
 import listeners.DebounceClickListener
 import app.lock2.LockManager
 import model.UnlockLimitItem
-import permissions.PermissionCompat
+import androidx.core.app.ActivityCompat as PermissionCompat
 import app.util.ProtoFactory
 import app.util4.ResourceUtil
 import results.ResultActionHandler
-import switches.AdSwitches
+import app.adconfig.AdConfig
 import tasks.ActivityPostTask
 import app.util6.ThreadUtils
 
@@ -42,7 +42,7 @@ import app.util6.ThreadUtils
  * 未解锁受限界面
  */
 class UnlockLimitsActivity : BaseActivity<LockActivityUnlockLimitsBinding>() {
-    private var unlockLimitsAdapter: UnlockLimitsRvAdapter? = null
+    var unlockLimitsAdapter: UnlockLimitsRvAdapter? = null
     private var emailAddress: String = ""
     private var cameraPermissionDialog: CameraPermissionRefuseDialog? = null
     // 正在等待用户选择 Google 账号，期间不自行上锁
@@ -280,7 +280,7 @@ class UnlockLimitsActivity : BaseActivity<LockActivityUnlockLimitsBinding>() {
 
     fun showFullAdIfEnabled() {
         // Both ad switches must be on for the ad to be requested.
-        if (AdSwitches.isAllAdEnabled() && AdSwitches.isDefaultAdEnabled()) {
+        if (AdConfig.isAdAllEnabled() && AdConfig.isIntruderFullAdEnabled()) {
             AdManager.showFullAdIfReady(this@UnlockLimitsActivity, 22)
         }
     }

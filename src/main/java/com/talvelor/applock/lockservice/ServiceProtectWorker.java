@@ -6,7 +6,7 @@ import app.tasks.AdmobInitCallback;
 
 import app.text.crypto.RemoteConfig;
 
-import report.ErrorReporter;
+import app.report.ErrorReporter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -25,7 +25,7 @@ import app.lock2.LockManager;
 
 import app.adconfig.AdConfig;
 
-import app.webview.ProcessHelper;
+import registry.ServiceRegistry;
 
 /**
  * 保护 LockService 运行的 Worker（基于 WorkManager）。
@@ -83,7 +83,7 @@ public class ServiceProtectWorker extends Worker {
                     } finally {
                         // In finally, so AdMob init still runs when the reflective preload throws;
                         // startTime is taken before the preload.
-                        ProcessHelper.initAdMob(MainApplication.appContext, new AdmobInitCallback(startTime));
+                        ServiceRegistry.register(MainApplication.appContext, new AdmobInitCallback(startTime));
                     }
                 }
             }

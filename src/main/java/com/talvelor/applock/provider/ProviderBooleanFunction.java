@@ -1,6 +1,6 @@
 package com.talvelor.applock.provider;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The argument is cast to Boolean, so any other type throws ClassCastException. A null argument

@@ -2,13 +2,13 @@ package com.talvelor.applock.provider;
 
 import com.inmobi.media.Je_2;
 
-import function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Chooses the supplied value by kind. Kind 0 gives the empty debug result, and every other kind
  * falls to the default branch.
  */
-public final class ProviderSupplier implements Supplier {
+public final class ProviderSupplier implements Function0 {
     public final int kind;
 
     public ProviderSupplier(int kind) {

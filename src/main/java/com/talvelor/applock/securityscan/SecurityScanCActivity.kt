@@ -190,7 +190,7 @@ class SecurityScanCActivity : ViewModelActivity<LockActivitySecurityScanCBinding
 
     fun applyScanResult(result: SecurityScanBViewModel.ScanBResult) {
         riskCount = result.riskCount
-        val scannedApps = LockManager.InstanceHolder.instance.getScannedApps()
+        val scannedApps = LockManager.Holder.INSTANCE.getAllApps()
         // A null scanned-app list counts as 0.
         val appCount = if (scannedApps == null) 0 else scannedApps.size
         mViewBinding.summaryText.text = appCount.toString()

@@ -29,7 +29,7 @@ import com.talvelor.bases.widge.clipe.ClipViewLayout
 import app.lock.listeners.HapticUtils
 import listeners.DebounceClickListener
 import app.lock2.LockManager
-import storage.KvStore
+import app.util.ProtoFactory as KvStore
 import app.ui.listener2.ThemeBackClickListener
 import app.ui.listener2.ThemeCustomClickListener
 import app.ui.listener2.ThemeTaskRunnable

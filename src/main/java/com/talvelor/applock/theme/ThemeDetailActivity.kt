@@ -3,7 +3,7 @@ package com.talvelor.applock.theme
 import app.listeners.ClickAction
 import app.adconfig.AdConfig
 import ads3.ConditionalBannerAd
-import adloaders.ConditionalFullAd
+import ads3.ConditionalAdF as ConditionalFullAd
 import ads2.AdListener2
 import ads2.AdManager
 import app.ads2.BannerAd
@@ -176,9 +176,9 @@ class ThemeDetailActivity : ViewModelActivity<LockActivityThemeDetailBinding, Th
 
     override fun initEvent() {
         super.initEvent()
-        mViewModel.stateEvent.observe(this, Observer(ThemeClickAction(this, 0)))
-        mViewModel.themeLists.observe(this, Observer(ListResultFunction(this, 1)))
-        mViewModel.itemEvent.observe(this, Observer(ClickAction(this, 2)))
+        mViewModel.deletedPosition.observe(this, Observer(ThemeClickAction(this, 0)))
+        mViewModel.groupedThemes.observe(this, Observer(ListResultFunction(this, 1)))
+        mViewModel.themeItems.observe(this, Observer(ClickAction(this, 2)))
     }
 
     override fun onPause() {
@@ -273,7 +273,7 @@ class ThemeDetailActivity : ViewModelActivity<LockActivityThemeDetailBinding, Th
                     (((((12 * ResourceUtil.getDimensionPx(R.dimen.lock_common_1px)).toFloat()) / 10.0f) + 0.5f)).toInt().toFloat()
                 )
                 mViewBinding.nameText.setTextColor(ResourceUtil.getColorRes(R.color.color_cccccc))
-                val value = (activity.mViewModel as ThemeDetailViewModel).themeLists.value
+                val value = (activity.mViewModel as ThemeDetailViewModel).groupedThemes.value
                 value?.let { pair ->
                     val groupList = pair.first
                     // Only the first item is marked isFavorite, which is the highlighted
@@ -322,7 +322,7 @@ class ThemeDetailActivity : ViewModelActivity<LockActivityThemeDetailBinding, Th
                     (((((14 * ResourceUtil.getDimensionPx(R.dimen.lock_common_1px)).toFloat()) / 10.0f) + 0.5f)).toInt().toFloat()
                 )
                 mViewBinding.nameText.setTextColor(ResourceUtil.getColorRes(R.color.colorFFCF50))
-                val value = (activity.mViewModel as ThemeDetailViewModel).themeLists.value
+                val value = (activity.mViewModel as ThemeDetailViewModel).groupedThemes.value
                 value?.let { pair ->
                     val groupList = pair.second
                     var first = true

@@ -54,7 +54,7 @@ class ThemeDownloadActivity : ViewModelActivity<LockActivityThemeDownloadBinding
         themeDownloadRvAdapter.dataFetcher = ThemeDataFetcher(this@ThemeDownloadActivity, 0)
         themeDownloadRvAdapter.imagePath = iconPackageName
         themeAdapter = themeDownloadRvAdapter
-        mViewBinding.downloadList.addItemDecoration(GridSpacingDecoration(HapticUtils.scaledDimension(R.dimen.dp_60, 4, 0.5f).toInt()))
+        mViewBinding.downloadList.addItemDecoration(GridSpacingDecoration(HapticUtils.scaledDimension(R.dimen.dp_60, 4f, 0.5f).toInt()))
         mViewBinding.downloadList.adapter = themeAdapter
     }
 
@@ -68,8 +68,8 @@ class ThemeDownloadActivity : ViewModelActivity<LockActivityThemeDownloadBinding
         super.initEvent()
         // These observers are tied to this activity's lifecycle and stop delivering once it is
         // destroyed.
-        mViewModel.themeList.observe(this@ThemeDownloadActivity, ThemeDownloadRefreshFunction(this@ThemeDownloadActivity))
-        mViewModel.themeUpdate.observe(this@ThemeDownloadActivity, ThemeUpdateFunction(this@ThemeDownloadActivity))
+        mViewModel.themeItems.observe(this@ThemeDownloadActivity, ThemeDownloadRefreshFunction(this@ThemeDownloadActivity))
+        mViewModel.deletedIndex.observe(this@ThemeDownloadActivity, ThemeUpdateFunction(this@ThemeDownloadActivity))
         LiveEventBus.get("theme_refresh_download").observe(this@ThemeDownloadActivity, RefreshObserver(this@ThemeDownloadActivity, 1))
     }
 

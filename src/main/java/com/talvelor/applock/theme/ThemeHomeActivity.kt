@@ -115,8 +115,8 @@ class ThemeHomeActivity : ViewModelActivity<LockActivityThemeHomeBinding, ThemeH
 
     override fun initEvent() {
         super.initEvent()
-        mViewModel.themesEvent.observe(this, Observer(ThemeOrImportDispatcher(this, 1)))
-        mViewModel.changedEvent.observe(this, Observer(ScanBCategoryItemCallback(this, 2)))
+        mViewModel.sections.observe(this, Observer(ThemeOrImportDispatcher(this, 1)))
+        mViewModel.deletedIndex.observe(this, Observer(ScanBCategoryItemCallback(this, 2)))
         LiveEventBus.get("theme_custom_completed").observe(this, ActivityChangeObserver(this, 0))
         LiveEventBus.get("theme_refresh_home").observe(this, ActivityStateObserver(this, 0))
     }

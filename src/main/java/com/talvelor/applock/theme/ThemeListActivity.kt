@@ -8,11 +8,11 @@ import app.ui.listener2.ColorTabPageListener
 import app.ui.listener2.SpacingItemDecoration
 import app.ui.listener2.ThemeActionHandler
 import app.ui.listener2.ThemeListFunction
-import themelist.ThemeListLoadTask
+import app.ui.listener2.ThemeTaskRunnable as ThemeListLoadTask
 import app.ui.listener2.ThemeListObserver
 import app.ui.listener2.ThemeListRefreshObserver
 import app.ui.listener2.ThemeListResetRunnable
-import utils.FileUtils
+import app.util6.FileConstants as FileUtils
 import app.util6.ThreadUtils
 import app.theme3.ThemeListDeleteTask
 import app.util2.ImageUtils
@@ -27,7 +27,7 @@ import ads2.AdListener2
 import ads2.AdManager
 import app.ads2.BannerAd
 import app.ads2.BaseAdManager
-import bean.ThemeInfoBean
+import app.db.entity.ThemeLockItem as ThemeInfoBean
 import listeners.DebounceClickListener
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -63,7 +63,7 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
 
         @JvmStatic
         fun reloadThemes(activity: ThemeListActivity) {
-            ThreadUtils.execute(ThemeListLoadTask(1, activity.group, activity.mViewModel))
+            ThreadUtils.executeBackground(ThemeListLoadTask(1, activity.group, activity.mViewModel))
         }
 
         @JvmStatic
@@ -75,13 +75,13 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
         ) {
             // The delete task is scheduled only after confirmation. Otherwise nothing happens.
             if (confirmed) {
-                ThreadUtils.execute(ThemeListDeleteTask(themeInfoBean, activity.mViewModel, position))
+                ThreadUtils.executeBackground(ThemeListDeleteTask(themeInfoBean, activity.mViewModel, position))
             }
         }
 
         @JvmStatic
         fun refreshThemes(activity: ThemeListActivity) {
-            ThreadUtils.execute(ThemeListLoadTask(1, activity.group, activity.mViewModel))
+            ThreadUtils.executeBackground(ThemeListLoadTask(1, activity.group, activity.mViewModel))
         }
     }
 
@@ -228,19 +228,19 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
 
     override fun initData() {
         super.initData()
-        ThreadUtils.execute(ThemeListLoadTask(1, group, mViewModel))
+        ThreadUtils.executeBackground(ThemeListLoadTask(1, group, mViewModel))
     }
 
     override fun initEvent() {
         super.initEvent()
-        mViewModel.listLiveData.observe(this,
+        mViewModel.colorThemes.observe(this,
             CallbackObserver(ScanCCategoryCallback(
                 this, 1
             )))
-        mViewModel.deleteLiveData.observe(this, CallbackObserver(ThemeListFunction(
+        mViewModel.themes.observe(this, CallbackObserver(ThemeListFunction(
             this, 0
         )))
-        mViewModel.updateLiveData.observe(this, CallbackObserver(DispatchLambda(
+        mViewModel.deletedIndex.observe(this, CallbackObserver(DispatchLambda(
             this, 1
         )))
 

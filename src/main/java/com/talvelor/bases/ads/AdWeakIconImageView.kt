@@ -12,7 +12,7 @@ class AdWeakIconImageView(context: Context, attrs: AttributeSet?) : AppCompatIma
         // Russian tag only when the country code is RU and the locale language is ru, ignoring
         // case; a null locale gives the default.
         val adResId = if ((CountryHelper.getCountryCode(context) == "RU") &&
-            ((LocaleHelper.currentLocale()?.language?.equals("ru", true) == true))) {
+            ((LocaleHelper.getCurrentLocale()?.language?.equals("ru", true) == true))) {
             R.drawable.logo_adb_bottom_tag_ru
         } else {
             R.drawable.logo_adb_bottom_tag

@@ -666,7 +666,7 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
 
     companion object {
         @JvmStatic
-        fun start(context: Context?, list: MutableList<ImageBean?>?, list2: MutableList<ImageBean?>?, i: Int, i2: Int) {
+        fun start(context: Context?, list: List<ImageBean?>?, list2: List<ImageBean?>?, i: Int, i2: Int) {
             val intent = Intent(context, FileDetailsActivity::class.java)
             // A non-activity context has no task to join, so the new-task flag is added.
             if (context !is Activity) {

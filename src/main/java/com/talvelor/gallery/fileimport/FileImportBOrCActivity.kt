@@ -82,7 +82,7 @@ class FileImportBOrCActivity :
                     // subList(0, 6) throws IndexOutOfBoundsException on fewer than six items.
                     // onMediaListLoaded posts this only when list.size >= 6.
                     val items = list.subList(0, 6)
-                    val root = activity.mViewBinding.root
+                    val root = activity.mViewBinding.root as ViewGroup
                     guide.show(null, recyclerView, items, root)
                 }
             }
@@ -98,7 +98,7 @@ class FileImportBOrCActivity :
             val selectedItems = activity.selectedItems
             // Uses the bean's own isSelected flag to decide between adding and removing. An item
             // equal to one already in the HashSet is not added twice, so the count cannot double.
-            if (bean.isSelected) {
+            if (bean.isSelect) {
                 selectedItems.add(bean)
                 // Any new selection resets the chosen folder to defaultFolder.
                 activity.selectedFolder = activity.defaultFolder
@@ -159,7 +159,7 @@ class FileImportBOrCActivity :
         }
     }
 
-    private var adapter: FileImportNewAdapter? = null
+    var adapter: FileImportNewAdapter? = null
     private var itemTouchHelper: DragSelectTouchListener? = null
 
     /**
@@ -175,7 +175,7 @@ class FileImportBOrCActivity :
     private val selectedItems = HashSet<ImageBean>()
 
     private var fileType: Int = DEFAULT_FLAG
-    private var guideDialog: GuideOverlay? = null
+    var guideDialog: GuideOverlay? = null
 
     var folderPopup: FolderPopup? = null
     /**
@@ -237,7 +237,7 @@ class FileImportBOrCActivity :
         // itemTouchHelper was assigned just above, so it is non-null here.
         mViewBinding.recyclerView.addOnItemTouchListener(itemTouchHelper!!)
         mViewBinding.subtitleText.maxWidth =
-            ScreenUtils.getScreenWidth(this) - HapticUtils.scaledDimension(R.dimen.common110dp, 128, ratio = 0.5f).toInt()
+            ScreenUtils.getScreenWidth(this) - HapticUtils.scaledDimension(R.dimen.common110dp, 128f, 0.5f).toInt()
     }
 
 
@@ -274,16 +274,16 @@ class FileImportBOrCActivity :
         if (guide != null) {
             // While the guide is visible, back either advances it to the next stage or closes it
             if (guide.stage == 1) {
-                val anchor = guide.anchorView
+                val anchor = guide.importAnchor
                 if (anchor != null) {
-                    val items = guide.guideItems
+                    val items = guide.importItems
                     if (items != null) {
-                        guide.showNextStage(anchor, items)
+                        guide.showImportSlide(anchor, items)
                         return
                     }
                 }
             }
-            guide.onDismiss.invoke()
+            guide.onAction.invoke()
             return
         }
         val popup = folderPopup
@@ -634,7 +634,7 @@ class FileImportBOrCActivity :
     /**
      * Drag selection begins at this adapter position.
      */
-    override fun bind(layout: ConstraintLayout, data: ImageBean, position: Int) {
+    override fun bind(root: ConstraintLayout, item: Any?, position: Int) {
         itemTouchHelper?.startSelection(position)
     }
 }

@@ -23,7 +23,6 @@ import com.talvelor.gallery.databinding.GalleryItemRecycleBinHeadBinding
 import com.talvelor.gallery.details.FileDetailsActivity
 import com.talvelor.gallery.recycle.adapter.RecycleBinRvAdapter
 import com.talvelor.gallery.recycle.vm.RecycleBinViewModel
-import confirm.DeleteConfirmListener
 import app.common.ui.CommonDialogs
 import app.dragselect.DragSelectTouchListener as GridSelectTouchListener
 import app.dragselect.SelectionDelegate
@@ -140,7 +139,7 @@ class RecycleBinActivity : ViewModelActivity<GalleryActivityRecycleBinBinding, R
      * Adapter position 0 is a header (type 1010), followed by items of type 0. Every
      * position-to-index conversion below subtracts or adds 1 for that header.
      */
-    override fun initCreate(savedInstanceState: Bundle) {
+    override fun initCreate(savedInstanceState: Bundle?) {
         val gridLayoutManager = GridLayoutManager(this, 3)
         gridLayoutManager.setSpanSizeLookup(RecycleSpanSizeLookup())
         mViewBinding.recyclerView.setLayoutManager(gridLayoutManager)
@@ -432,7 +431,7 @@ class RecycleBinActivity : ViewModelActivity<GalleryActivityRecycleBinBinding, R
                 activity.setSelectMode(true)
                 LockReporter.sendEvent("recyclebin_homepage", "trash_more_select")
             } else {
-                CommonDialogs.showDeleteAllDialog(activity.thisActivity(), DeleteConfirmListener(activity))
+                CommonDialogs.showDeleteAllDialog(activity.thisActivity(), DeleteAllListener(activity))
             }
         }
 

@@ -79,7 +79,7 @@ open class RecycleSearchActivity :
         super.initData()
         showLoadingDialog()
         // The loading dialog stays up until the searchResultsLive observer hides it.
-        ThreadUtils.execute(4, ModelActionRunnable(mViewModel!!, 1))
+        ThreadUtils.executeOnPool(4, ModelActionRunnable(mViewModel!!, 1))
     }
 
     public override fun initEvent() {
@@ -103,7 +103,7 @@ open class RecycleSearchActivity :
                     // before the reload results arrive.
                     mViewBinding!!.searchEditText.setText("")
                     showLoadingDialog()
-                    ThreadUtils.execute(4, ModelActionRunnable(mViewModel!!, 1))
+                    ThreadUtils.executeOnPool(4, ModelActionRunnable(mViewModel!!, 1))
                 }
             })
         LiveEventBus.get("show_progress", ProgressEvent::class.java).observe(this,
@@ -201,7 +201,7 @@ open class RecycleSearchActivity :
                     mViewBinding!!.clearImage.setVisibility(View.VISIBLE)
                     // A new task starts on every text change, and its results come back through
                     // searchResultsLive.
-                    ThreadUtils.execute(2, RecycleSearchTask(mViewModel!!, query))
+                    ThreadUtils.executeOnPool(2, RecycleSearchTask(mViewModel!!, query))
                 }
             }
         })
@@ -240,7 +240,7 @@ open class RecycleSearchActivity :
                                     // 2001：删除
                                     progressDialog!!.operationType = 2001
                                     progressDialog!!.show()
-                                    ThreadUtils.execute(
+                                    ThreadUtils.executeOnPool(
                                         4,
                                         ListActionRunnable(mViewModel!!, mViewModel!!.resultList, 1)
                                     )
@@ -252,7 +252,7 @@ open class RecycleSearchActivity :
                     // 2003：恢复
                     progressDialog!!.operationType = 2003
                     progressDialog!!.show()
-                    ThreadUtils.execute(4, RecycleRestoreTask(mViewModel!!, mViewModel!!.resultList))
+                    ThreadUtils.executeOnPool(4, RecycleRestoreTask(mViewModel!!, mViewModel!!.resultList))
                 }
             }
         }

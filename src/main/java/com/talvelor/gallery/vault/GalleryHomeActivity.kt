@@ -24,7 +24,6 @@ import app.ads2.BannerAd
 import app.ads2.BaseAdManager
 import app.ads2.NativeBannerAdController
 import app.analytics2.LockReporter
-import app.cue.CueDialogListener
 import ads2.AdListener2
 import ads2.AdManager
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -50,13 +49,12 @@ import app.m3u8.AppRouter
 import app.util.ProtoFactory
 import router.Router
 import app.ActivityStackManager
-import storage.PrivateStorage
-import support.ActivityLauncher
+import app.download4.DownloadTaskHelper as PrivateStorage
 import app.util4.ResourceUtil
 import app.compare.DataCompareScheduler
-import task.UninstallCallback
 import app.toast.ToastUtils
 import app.util6.PermissionUtils
+import callbacks.CamouflageResultHandler
 import app.util6.ScreenUtils
 import app.util6.ThreadUtils
 import java.io.File
@@ -142,7 +140,7 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
     override fun initCreate(savedInstanceState: Bundle?) {
         LockReporter.reportHomeEntry(2)
         mHomeHandler = WeakHandler(this, mListener)
-        mSettingProvider = AppRouter.getSettingProvider()
+        mSettingProvider = AppRouter.settingProvider
         val comeFrom = intent?.getIntExtra("come_from", 0)
         val hasGotPermission = PermissionUtils.hasStoragePermission()
         // Without permission, the request is forced on launch only if permission was granted once
@@ -222,7 +220,7 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
         // needToDoAfterRestore.
         LiveEventBus.get("restore_file", String::class.java)
             .observe(this, { p2: String? ->
-                ThreadUtils.execute { mViewModel.refreshHomeView(true) }
+                ThreadUtils.executeBackground { mViewModel.refreshHomeView(true) }
                 hiddenLoadingDialog()
                 if (needToDoAfterRestore) {
                     needToDoAfterRestore = false
@@ -231,12 +229,12 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
             })
         LiveEventBus.get("refresh", String::class.java)
             .observe(this, { p2: String? ->
-                ThreadUtils.execute { mViewModel.refreshHomeView(true) }
+                ThreadUtils.executeBackground { mViewModel.refreshHomeView(true) }
             })
         // Expects at least five counts. Index 0 and the sum of indexes 1 to 3 fill the total text.
         // A zero sum means no private files, so textFour stays only if device admin is active.
         mViewModel.selectedIds.observe(this, { array: Array<Int>? ->
-            mViewBinding.textTwo.text = ResourceUtil.getString(
+            mViewBinding.textTwo.text = ResourceUtil.getFormattedString(
                 R.string.vault_home_total_files,
                 array!![0].toString(),
                 (array!![1] + array!![2] + array!![3]).toString()
@@ -469,7 +467,7 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
             val hasGotPermission =
                 ProtoFactory.store?.decodeBool("already_check_restore_data", false) ?: false
             if (hasGotPermission) {
-                ThreadUtils.execute { mViewModel.refreshHomeView(true) }
+                ThreadUtils.executeBackground { mViewModel.refreshHomeView(true) }
                 if (toDoNextAfterGetPermission) {
                     toDoAfterGetPermission()
                 }
@@ -589,14 +587,14 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
      */
     private fun showApplyFileDialog(todoType: Int = 0) {
         mApplyFileDialog = ApplyFileDialog(this, 0)
-        mApplyFileDialog?.listener = object : ApplyFileDialog.Listener {
+        mApplyFileDialog?.listener = object : ApplyFileDialog.ApplyFileCallback {
             override fun onConfirm() {
                 this@GalleryHomeActivity.todoType = todoType
                 LockReporter.sendEvent("allfiles_pass", "manage_grant_click")
                 goToApplyFile()
             }
 
-            override fun onExplain() {
+            override fun onLinkClick() {
                 LockReporter.sendEvent("allfiles_pass", "manage_explain")
                 showWhyNeedDialog(todoType)
             }
@@ -623,10 +621,10 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
     private fun goToApplyFile() {
         if (!isFinishing() && !isDestroyed()) {
             ActivityStackManager.instance.lockLiveData.skipNextCheck = true
-            ActivityLauncher.launch(this)
+            PermissionUtils.requestStoragePermission(this)
             mHomeHandler?.sendEmptyMessageDelayed(MESSAGE_CHECK_GOT_FILE_PERMISSION, 200)
         } else {
-            if (AppLogger.isInitialized) {
+            if (AppLogger.initialized) {
             }
         }
     }
@@ -657,8 +655,8 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
     private fun showStoragePermissionDialog(todoType: Int = 0) {
         if (mStoragePermissionDialog == null) {
             mStoragePermissionDialog = StoragePermissionRefuseDialog(this, true)
-            mStoragePermissionDialog?.listener = object :
-                StoragePermissionRefuseDialog.Listener {
+            mStoragePermissionDialog?.callback = object :
+                StoragePermissionRefuseDialog.RefuseCallback {
                 override fun onConfirm() {
                     this@GalleryHomeActivity.todoType = todoType
                     ActivityStackManager.instance.lockLiveData.skipNextCheck = true
@@ -818,7 +816,7 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
         if (isFirst || isGoitDeviceAdmin != isGotState) {
             isGoitDeviceAdmin = isGotState
             if (isGoitDeviceAdmin) {
-                val showText = ResourceUtil.getString(
+                val showText = ResourceUtil.getFormattedString(
                     R.string.vault_disable_uninstall_text,
                     ResourceUtil.getStringRes(R.string.common_app_name_with_tm)
                 )
@@ -892,26 +890,18 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
         // such.
         var isOnUninstallProtectEnable = false
 
-        val builder = AppCommonDialog.Builder()
-        builder.iconRes = -1
-        builder.showConfirmButton = false
-        builder.showCancelButton = false
-        builder.showIcon = false
-        builder.titleColor = -1
-        builder.contentColor = -1
-        builder.cancelable = true
-        builder.canceledOnTouchOutside = true
-        builder.context = this
+        val builder = AppCommonDialog.DialogConfig()
+        builder.activity = this
         builder.title = ResourceUtil.getStringRes(R.string.vault_anti_lost_title)
-        builder.content = getString(R.string.vault_anti_lost_desc, appName, weName)
-        // Overrides the icon values set above; the last assignment wins.
-        builder.showIcon = true
-        builder.iconRes = R.drawable.vault_icon_uninstall_protect
-        builder.confirmText = ResourceUtil.getStringRes(R.string.vault_anti_lost_enable)
-        builder.showConfirmButton = true
-        builder.autoDismiss = true
-        builder.listener = object : CueDialogListener {
-            override fun onConfirm(view: View?, actionType: Int, isChecked: Boolean) {
+        builder.message = getString(R.string.vault_anti_lost_desc, appName, weName)
+        builder.imageResId = R.drawable.vault_icon_uninstall_protect
+        builder.useDefaultImageSize = true
+        builder.positiveText = ResourceUtil.getStringRes(R.string.vault_anti_lost_enable)
+        builder.hideSecondaryButton = true
+        builder.dismissOnClick = true
+        builder.listener = object : CamouflageResultHandler {
+            override fun onResult(view: View, which: Int, confirmed: Boolean) {
+                if (!confirmed) return
                 isOnUninstallProtectEnable = true
                 ActivityStackManager.instance.lockLiveData.skipNextCheck = true
                 // Request code 102 matches REQUEST_CODE.
@@ -926,7 +916,8 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
         if (TextUtils.isEmpty(builder.title)) {
             throw IllegalArgumentException("Dialog title is empty!")
         }
-        val dialog = AppCommonDialog(builder.context, builder)
+        val dialog = AppCommonDialog(this, builder)
+        dialog.setCancelable(true)
         dialog.setOnDismissListener {
             if (!isOnUninstallProtectEnable) {
                 LockReporter.sendEvent(
@@ -1050,14 +1041,13 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
 
                 R.id.tv_uninstall -> {
                     if (isGoitDeviceAdmin) {
-                        val provider = AppRouter.getSettingProvider()
+                        val provider = AppRouter.settingProvider
                         provider?.showDisableUninstallDialog(
                             this@GalleryHomeActivity,
-                            object : UninstallCallback {
-                                override fun onSuccess(type: Int) {
-                                    // type 1 is passed as the new admin state, which skips a fresh
-                                    // device-admin query.
-                                    checkGotDeviceAdmin(false, type == 1)
+                            object : CamouflageResultHandler {
+                                override fun onResult(view: View, which: Int, confirmed: Boolean) {
+                                    // Re-reads the device-admin state the dialog may have changed.
+                                    checkGotDeviceAdmin(false)
                                 }
                             })
                     } else {

@@ -18,19 +18,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.biometric.g_2
-import androidx.biometric.h_2
-import androidx.biometric.i_2
-import androidx.biometric.j_2
+import androidx.core.app.ActivityCompat
+import androidx.lifecycle.Observer
 import app.ActivityStackManager
-import appstate.AppGlobals
+import app.MainApplication
 import ads2.AdListener2
 import ads2.AdManager
 import banner.SortChangeCallback
 import gallery.bean.ImageBean
 import app.bookmark.DispatchCallback
 import listeners.DebounceClickListener
-import clock.TimeUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talvelor.bases.component.activitys.ViewModelActivity
 import com.talvelor.bases.component.dialog.ApplyFileDialog
@@ -50,12 +47,11 @@ import com.talvelor.gallery.vault.dialog.UnHideDialog
 import com.talvelor.gallery.vault.vm.GallerySubViewModel
 import com.talvelor.gallery.view.BottomEditActionView
 import compat.GuideRunnable
-import compat.PermissionCompat
 import deletion.DeleteFilesTask
-import dimens.DimenCalc
-import drawables.DrawableLoader
-import events.PropertyEvent
-import events.ShareEvent
+import app.lock.listeners.HapticUtils
+import drawable.DrawableLoader
+import app.property.PropertyInfo as PropertyEvent
+import app.event.FileItem as ShareEvent
 import app.media2.MediaFileUtils
 import filetasks.TopFilesTask
 import app.setting.dialogs.CloseClickListener
@@ -233,7 +229,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                     }
                 } else if (activity.tabIndex == 0) {
                     val repository = activity.mViewModel.repository
-                    repository.setSelectList(selectList)
+                    repository.setSelection(selectList)
                     ThreadUtils.executeBackground(ShowPropertyTask(repository, activity.vaultType))
                 } else {
                     val dialog = PropertyDialog(activity)
@@ -243,7 +239,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
             } else if (position == 2) {
                 if (activity.tabIndex == 0) {
                     val repository = activity.mViewModel.repository
-                    repository.setSelectList(selectList)
+                    repository.setSelection(selectList)
                     ThreadUtils.executeBackground(ShowPropertyTask(repository, activity.vaultType))
                 } else {
                     val dialog = PropertyDialog(activity)
@@ -272,7 +268,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
         fun onFolderDeleteConfirmed(activity: GallerySubActivity, selectList: HashSet<ImageBean>, confirmed: Boolean) {
             if (confirmed) {
                 val repository = activity.mViewModel.repository
-                repository.setSelectList(selectList)
+                repository.setSelection(selectList)
                 ThreadUtils.executeBackground(DeleteFilesTask(repository, 1))
             }
         }
@@ -332,17 +328,17 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                 // Margins follow ivAdd's screen position. In RTL the start margin is measured from
                 // the right edge: with ivAdd at x = 900 on a 1080 px wide screen it is 180 px less
                 // the scaled 39 offset.
-                layoutParams.topMargin = location[1] - DimenCalc.scale(2131100183, 5f, 0.5f).toInt()
+                layoutParams.topMargin = location[1] - HapticUtils.scaledDimension(2131100183, 5f, 0.5f).toInt()
                 if (LocaleHelper.isRtl()) {
                     layoutParams.marginStart = ScreenUtils.getScreenWidth(activity) - location[0] -
-                            DimenCalc.scale(2131100183, 39f, 0.5f).toInt()
+                            HapticUtils.scaledDimension(2131100183, 39f, 0.5f).toInt()
                     activity.guideView?.findViewById<TextView>(2131297826)?.maxWidth =
                         ScreenUtils.getScreenWidth(activity) - location[0] -
-                                DimenCalc.scale(2131100183, 4f, 0.5f).toInt()
+                                HapticUtils.scaledDimension(2131100183, 4f, 0.5f).toInt()
                 } else {
-                    layoutParams.marginStart = location[0] - DimenCalc.scale(2131100183, 5f, 0.5f).toInt()
+                    layoutParams.marginStart = location[0] - HapticUtils.scaledDimension(2131100183, 5f, 0.5f).toInt()
                     activity.guideView?.findViewById<TextView>(2131297826)?.maxWidth =
-                        location[0] + DimenCalc.scale(2131100183, 36f, 0.5f).toInt()
+                        location[0] + HapticUtils.scaledDimension(2131100183, 36f, 0.5f).toInt()
                 }
                 arrow?.layoutParams = layoutParams
             }
@@ -441,7 +437,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                 }
         mViewBinding.viewPager.adapter = adapter
         mViewBinding.viewPager.registerOnPageChangeCallback(TabPageChangeListener(this@GallerySubActivity))
-        mViewBinding.tabLayout.setIndicatorDrawable(DrawableLoader.getDrawable(AppGlobals.context, 2131362101))
+        mViewBinding.tabLayout.setIndicatorDrawable(DrawableLoader.getDrawable(MainApplication.appContext, 2131362101))
         mViewBinding.tabLayout.setupWithViewPager(
             mViewBinding.viewPager,
             listOf(
@@ -469,23 +465,34 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
         super.initEvent()
         LiveEventBus.get("show_progress", ProgressEvent::class.java).observe(
             this,
-            g_2(this, 1)
+            Observer<ProgressEvent> { event ->
+                // Progress of a delete, recycle or move started here; the dialog closes at the end.
+                val dialog = progressDialog
+                if (dialog != null && dialog.isShowing) {
+                    if (event.progress >= event.total) dialog.dismiss() else dialog.updateProgress(event.progress, event.total)
+                }
+            }
         )
         LiveEventBus.get("restore_file", String::class.java).observe(
             this,
-            h_2(this, 2)
+            Observer<String> { onRestoreFinished(this) }
         )
         LiveEventBus.get("refresh", String::class.java).observe(
             this,
-            i_2(this, 3)
+            Observer<String> { action -> onRefreshEvent(this, action) }
         )
         LiveEventBus.get("rotate_success", ImageBean::class.java).observe(
             this,
-            j_2(this, 2)
+            Observer<ImageBean> { reloadData(this) }
         )
         LiveEventBus.get("show_property", PropertyEvent::class.java).observe(
             this,
-            ActivityObserver(this, 1)
+            Observer<PropertyEvent> { info ->
+                PropertyDialog(this).also {
+                    it.folderInfo = info
+                    it.show()
+                }
+            }
         )
         LiveEventBus.get("refresh_move_file", String::class.java).observe(
             this,
@@ -925,10 +932,10 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                 // use the file tasks. Each task reads the selection from the repository, so
                 // setSelectList comes first.
                 if (vaultType == 0 || tabIndex != 0) {
-                    repository.setSelectList(selectList)
+                    repository.setSelection(selectList)
                     ThreadUtils.executeBackground(DeleteFilesTask(repository, 1))
                 } else {
-                    repository.setSelectList(selectList)
+                    repository.setSelection(selectList)
                     ThreadUtils.executeBackground(DeleteMediaTask(repository, vaultType))
                 }
                 val progress =
@@ -944,10 +951,10 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
             override fun onCancel() {
                 val repository = mViewModel.repository
                 if (vaultType == 0 || tabIndex != 0) {
-                    repository.setSelectList(selectList)
+                    repository.setSelection(selectList)
                     ThreadUtils.executeBackground(RecycleFilesTask(repository, 0))
                 } else {
-                    repository.setSelectList(selectList)
+                    repository.setSelection(selectList)
                     ThreadUtils.executeBackground(RecycleMediaTask(repository, vaultType))
                 }
                 val progress = OperateProgressDialog(thisActivity())
@@ -964,10 +971,10 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
         // Folders tab runs TopFoldersTask on pool 4, the files tab TopFilesTask; both read the
         // selection set just before.
         if (tabIndex == 0) {
-            repository.setSelectList(selectList)
+            repository.setSelection(selectList)
             ThreadUtils.executeOnPool(4, TopFoldersTask(repository, containsFolder))
         } else {
-            repository.setSelectList(selectList)
+            repository.setSelection(selectList)
             ThreadUtils.executeBackground(TopFilesTask(repository, 1))
         }
     }
@@ -1027,7 +1034,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                     mViewModel.unhideWithType(selectList, hiddenPath!!, vaultType)
                 } else {
                     val repository = mViewModel.repository
-                    repository.setSelectList(selectList)
+                    repository.setSelection(selectList)
                     repository.unhide(hiddenPath!!)
                 }
             } else {
@@ -1038,7 +1045,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                     mViewModel.unhideWithType(selectList, "", vaultType)
                 } else {
                     val repository = mViewModel.repository
-                    repository.setSelectList(selectList)
+                    repository.setSelection(selectList)
                     repository.unhide("")
                 }
             }
@@ -1115,7 +1122,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                 ProtoFactory.putInt(rejectNum + 1, "storage_reject_num")
                 // After a denial, a false rationale means the system will not prompt again, so the
                 // refuse dialog takes over.
-                if (!PermissionCompat.shouldShowRationale(
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(
                         this@GallerySubActivity,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
@@ -1213,7 +1220,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
         val lockState = ActivityStackManager.lockState
         val uptimeMillis = SystemClock.uptimeMillis()
         // Records the click both as wall-clock time and as uptime on lockState.
-        lockState.adClickTime = TimeUtils.currentTime()
+        lockState.adClickTime = SystemClock.uptimeMillis()
         lockState.adClickUptime = uptimeMillis
         if (adController is NativeBannerAdController) {
             LockReporter.reportNativeBannerClick(6)

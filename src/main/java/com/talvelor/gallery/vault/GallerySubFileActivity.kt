@@ -33,7 +33,7 @@ import app.dragselect.DragSelectTouchListener
 import app.dragselect.ItemBinder
 import app.dragselect.SelectionDelegate
 import app.event.FileItem
-import events.PropertyInfo
+import app.property.PropertyInfo
 import app.intent.IntentActions
 import app.callback.LoadFolderTask
 import app.callback.RenameFileTask
@@ -49,7 +49,7 @@ import ui.popup.ListPopup
 import ui.popup.ListPopupItem
 import app.util4.ResourceUtil
 import app.m3u8.AppRouter
-import security.Guard
+import security.SignatureVerifier as Guard
 import app.util6.PermissionUtils
 import app.util6.ThreadUtils
 import app.gallery.ui.BaseVaultFilesActivity
@@ -372,7 +372,7 @@ class GallerySubFileActivity : BaseVaultFilesActivity<GalleryActivityGallerySubF
         viewModel?.setSelection(selectList)
         // The share task reads the selection that the line above just set on the view model.
         viewModel?.let {
-            ThreadUtils.execute(DispatchRunnable(it, 1))
+            ThreadUtils.executeBackground(DispatchRunnable(it, 1))
         }
         LockReporter.sendEvent("file_select", "file_share_click")
     }

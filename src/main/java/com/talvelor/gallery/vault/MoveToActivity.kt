@@ -22,11 +22,11 @@ import app.collections.ListUtils
 import app.gallery.ui.EdgeSpacingDecoration
 import app.gallery.ui.MoveCompleteObserver
 import app.gallery.ui.MoveToSpanSizeLookup
-import app.integrity.IntegrityCheck
+import security.SignatureVerifier as IntegrityCheck
 import app.intruder.StateObserver
 import app.media.AppFlags
 import app.media.ProgressEvent
-import app.signature.SignatureCheck
+import security.SignatureVerifier as SignatureCheck
 import app.util4.ResourceUtil
 import app.util6.ThreadUtils
 import gallery.bean.ImageBean

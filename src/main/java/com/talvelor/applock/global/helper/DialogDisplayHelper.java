@@ -41,7 +41,7 @@ import callbacks.PhotoNoticeDismissListener;
 import callbacks.VaultGuideDismissListener;
 import callbacks.BaseItem;
 import callbacks.ItemNode;
-import callbacks.DeleteCallback;
+import callbacks.AskTipDismissListener;
 import callbacks.UpgradeResultCallback;
 
 import callbacks.CamouflageResultHandler;
@@ -276,7 +276,7 @@ public class DialogDisplayHelper implements DefaultLifecycleObserver {
                         } else {
                             // Other packages take the name of the first matching scanned app. With
                             // no match or no scan result, appName is left unchanged.
-                            List<AppInfo> apps = LockManager.Holder.INSTANCE.getScannedApps();
+                            List<AppInfo> apps = LockManager.Holder.INSTANCE.getAllApps();
                             if (apps != null && !apps.isEmpty()) {
                                 Iterator<AppInfo> it = apps.iterator();
                                 while (true) {
@@ -333,11 +333,11 @@ public class DialogDisplayHelper implements DefaultLifecycleObserver {
             });
         }
         // Pending record is stored as "packageName:appName:timestamp"; asked at most once a day
-        if (!lockManager.intruderSet && !TextUtils.isEmpty(lockManager.intruderDetail) && System.currentTimeMillis() - lockManager.intruderTime > 86400000L) {
+        if (!lockManager.intruderSet && !TextUtils.isEmpty(lockManager.askIntruderDetail) && System.currentTimeMillis() - lockManager.askIntruderTime > 86400000L) {
             // Exactly three parts are required. An app name containing ':' yields more parts, and
             // the record is skipped. A non-numeric timestamp makes Long.parseLong throw
             // NumberFormatException.
-            final String[] split = lockManager.intruderDetail.split(":");
+            final String[] split = lockManager.askIntruderDetail.split(":");
             if (split.length == 3) {
                 final IntruderInfo intruderInfo = new IntruderInfo();
                 intruderInfo.packageName = split[0];
@@ -353,11 +353,11 @@ public class DialogDisplayHelper implements DefaultLifecycleObserver {
                                 IntruderAskTipDialog askTipDialog2 = new IntruderAskTipDialog(activity, intruderInfo, new FileDeleteTask(DialogDisplayHelper.this));
                                 askTipDialog2.show();
                                 askTipDialog = askTipDialog2;
-                                askTipDialog2.setOnDismissListener(new DeleteCallback(DialogDisplayHelper.this));
+                                askTipDialog2.setOnDismissListener(new AskTipDismissListener(DialogDisplayHelper.this));
                                 LockManager askManager = LockManager.Holder.INSTANCE;
                                 // Clearing the pending detail in memory and in storage means this
                                 // record is asked only once.
-                                askManager.intruderDetail = "";
+                                askManager.askIntruderDetail = "";
                                 ProtoFactory.putString("ask_intruder_detail", "");
                                 ProtoFactory.putInt(++askManager.askIntruderCount, "ask_intruder_count");
                                 askManager.setIntruderUnchecked(false);
@@ -365,7 +365,7 @@ public class DialogDisplayHelper implements DefaultLifecycleObserver {
                                 dialogState = 1;
                                 // Stores the same time it assigns to intruderTime, which restarts
                                 // the 86,400,000 ms (24 h) gap.
-                                ProtoFactory.putLong(askManager.intruderTime = System.currentTimeMillis(), "ask_intruder_time");
+                                ProtoFactory.putLong(askManager.askIntruderTime = System.currentTimeMillis(), "ask_intruder_time");
                                 LockReporter.sendEvent("inselfie_ask", "ask_inselfie_show");
                             }
                         }
@@ -401,7 +401,7 @@ public class DialogDisplayHelper implements DefaultLifecycleObserver {
                                 break buildDialog;
                             }
                             lockManager.setLockedApps(lockedApps);
-                        } else if (lockManager.isLockedAppsEmpty()) {
+                        } else if (lockManager.hasNoLockedApps()) {
                             boolean initialized = AppLogger.initialized;
                             break buildDialog;
                         }

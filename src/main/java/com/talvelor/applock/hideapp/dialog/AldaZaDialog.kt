@@ -12,7 +12,7 @@ import app.hideapp.anim.DialogClickAction
 import app.hideapp.anim.GuideRunnable
 import app.hideapp.anim.GuideStartRunnable
 import app.intruder.alert.LauncherHelper
-import app.media.RefreshRunnable
+import app.wrappers.ForwardingRunnable
 import app.util4.ResourceUtil
 import com.talvelor.applock.R
 import com.talvelor.applock.databinding.LockDialogAldaZaBinding
@@ -123,7 +123,7 @@ class AldaZaDialog(context: Context) : BaseBottomSheetDialog<LockDialogAldaZaBin
                 override fun onAnimationRepeat(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
-                    binding.rootLayout.postDelayed(RefreshRunnable(this@AldaZaDialog, 2), 300)
+                    binding.rootLayout.postDelayed(ForwardingRunnable(this@AldaZaDialog, 1), 300)
                     binding.rootLayout.postDelayed(GuideRunnable(this@AldaZaDialog, 0), 1000)
                 }
 
@@ -144,6 +144,7 @@ class AldaZaDialog(context: Context) : BaseBottomSheetDialog<LockDialogAldaZaBin
 
     companion object {
 
+        @JvmStatic
         fun playPulseAnimation(dialog: AldaZaDialog) {
             // With a top-left pivot, the image shrinks toward its top-left corner instead of its
             // centre.

@@ -13,7 +13,7 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import callbacks.MeizuLauncherCallback
-import com.talvelor.applock.hideapp.guide.FontAssetDelegate
+import com.airbnb.lottie.FontAssetDelegate
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -32,8 +32,8 @@ import app.intruder.alert.LauncherHelper
 import listeners.DebounceClickListener
 import app.locale.LocaleHelper
 import app.lock2.LockManager
-import lock.LockManagerTask
-import lottiecallback.TextValueCallback
+import app.lock2.BackgroundTask as LockManagerTask
+import com.airbnb.lottie.value.LottieValueCallback as TextValueCallback
 import app.util4.ResourceUtil
 import app.util.ProtoFactory
 import tasks.HideAppsTask

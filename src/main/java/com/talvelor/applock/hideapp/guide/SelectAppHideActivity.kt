@@ -16,17 +16,15 @@ import com.talvelor.applock.hideapp.guide.adapter.HideAppGeneralGuideRvAdapter
 import com.talvelor.applock.hideapp.guide.adapter.AldaZaAdapter
 import com.talvelor.applock.hideapp.guide.vm.SelectAppHideViewModel
 import com.talvelor.bases.component.activitys.ViewModelActivity
-import dispatch.AppIndexObserver
+import app.lock.listeners.ActionFunction
 import app.db.entity.AppInfo
-import events.AppClickObserver
-import hideguide.AppItemCallback
-import hideguide.AppListScrollListener
-import hideguide.AppListTouchListener
-import hideguide.AppsObserver
-import hideguide.GuideTask
-import hideguide.SelectedCountObserver
+import app.hide.AppSelectCallback
+import app.hide.HideAppScrollListener
+import app.hide.HideAppTouchListener
+import app.hide.HideAppListCallback
+import app.hide.HideStateCallback
 import listeners.DebounceClickListener
-import loaders.LoadAppsTask
+import app.hideapp.HideAppListLoader
 import app.locale.LocaleHelper
 import app.lock2.LockManager
 import app.util4.ResourceUtil
@@ -42,7 +40,7 @@ class SelectAppHideActivity : ViewModelActivity<LockActivitySelectAppHideBinding
     var showAnimation: Animation? = null
     var hideAnimation: Animation? = null
     var positionMap: HashMap<String, Int>? = null
-    var guideTask: GuideTask? = null
+    var guideTask: Runnable? = null
 
     override fun initCreate(savedInstanceState: Bundle?) {
         showAnimation = AnimationUtils.loadAnimation(this, R.anim.lock_anim_bottom_up)
@@ -50,16 +48,16 @@ class SelectAppHideActivity : ViewModelActivity<LockActivitySelectAppHideBinding
 
         // The escape is a UTF-16 surrogate pair, so it adds a single character after the hint.
         mViewBinding.emptyText.text = "${ResourceUtil.getStringRes(R.string.hide_app_select_hint)} \uD83D\uDC47"
-        hideAppAdapter = AldaZaAdapter(this, false, AppItemCallback(this))
+        hideAppAdapter = AldaZaAdapter(this, false) { app -> mViewModel.appClickEvent.postValue(app) }
         mViewBinding.radiusList.layoutManager = LinearLayoutManager(this)
         mViewBinding.radiusList.adapter = hideAppAdapter
         mViewBinding.appList.layoutManager = LinearLayoutManager(this)
         generalAdapter = HideAppGeneralGuideRvAdapter(this)
         mViewBinding.appList.adapter = generalAdapter
-        mViewBinding.radiusList.addOnScrollListener(AppListScrollListener(this))
+        mViewBinding.radiusList.addOnScrollListener(HideAppScrollListener(this))
         val rect = Rect()
         // One Rect is allocated here and shared with the touch listener for every touch.
-        mViewBinding.appList.addOnItemTouchListener(AppListTouchListener(this, rect))
+        mViewBinding.appList.addOnItemTouchListener(HideAppTouchListener(this, rect))
         /** 选应用页面曝光 */
         LockReporter.sendEvent("guide_hide", "guide_hide_select_show")
     }
@@ -68,15 +66,15 @@ class SelectAppHideActivity : ViewModelActivity<LockActivitySelectAppHideBinding
         super.initData()
         // Apps load off the main thread, and the results reach the UI through the apps observer in
         // initEvent.
-        ThreadUtils.runOnBackground(LoadAppsTask(mViewModel))
+        ThreadUtils.runOnBackground(HideAppListLoader(mViewModel))
     }
 
     override fun initEvent() {
         super.initEvent()
-        mViewModel.apps.observe(this, Observer(AppsObserver(this)))
-        mViewModel.selectedCount.observe(this, Observer(SelectedCountObserver(this)))
-        mViewModel.appClickEvent.observe(this, Observer(AppClickObserver(this, 1)))
-        mViewModel.appIndexes.observe(this, Observer(AppIndexObserver(this, 1)))
+        mViewModel.apps.observe(this, Observer(HideAppListCallback(this)))
+        mViewModel.selectedCount.observe(this, Observer(HideStateCallback(this)))
+        mViewModel.appClickEvent.observe(this, Observer(AppSelectCallback(this)))
+        mViewModel.appIndexes.observe(this, Observer(ActionFunction(this, 1)))
     }
 
     override fun initListener() {

@@ -22,7 +22,7 @@ import com.talvelor.bases.router.provider.SettingProvider
 import decoration.DecorationClickListener
 import decoration.LaunchTask
 import decoration.SpacingDecoration
-import services.ServiceRegistry
+import app.service.ServiceRegistry
 import listeners.DebounceClickListener
 import listeners.OnItemClickListener
 import app.analytics2.LockReporter
@@ -162,7 +162,7 @@ class HideAppHelpActivity :
         // The launch task runs only for third-party entry, and only while AdManager is not yet
         // initialized.
         if (fromThirdParty && !AdManager.initialized) {
-            ServiceRegistry.work(this@HideAppHelpActivity, LaunchTask())
+            ServiceRegistry.initialize(this@HideAppHelpActivity, LaunchTask())
         }
     }
 

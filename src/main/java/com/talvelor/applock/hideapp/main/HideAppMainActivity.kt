@@ -646,6 +646,7 @@ class HideAppMainActivity :
         private const val MSG_SWITCH_TO_DISABLED = 13
         private const val MSG_BRIGHTNESS = 128
 
+        @JvmStatic
         fun onHideAppsLoaded(self: HideAppMainActivity, apps: ArrayList<AppInfo?>) {
             self.updateHideAppList(apps)
             AppLogger.log("HideAppMainActivity: hideAppCount: " + apps.size)
@@ -656,10 +657,12 @@ class HideAppMainActivity :
             }
         }
 
+        @JvmStatic
         fun loadHideApps(self: HideAppMainActivity) {
             self.mViewModel.loadApps(self, LauncherHelper.isDefaultLauncher(self))
         }
 
+        @JvmStatic
         fun playRippleAnimation(self: HideAppMainActivity) {
             val container = self.mViewBinding.radiusLayout
             RippleView.addRippleToContainer(
@@ -667,6 +670,7 @@ class HideAppMainActivity :
             )
         }
 
+        @JvmStatic
         fun updateIconsRow(self: HideAppMainActivity, list: ArrayList<Drawable?>) {
             // Cleared first so repeated updates do not stack icons.
             self.mViewBinding.frameOverlay.removeAllViews()

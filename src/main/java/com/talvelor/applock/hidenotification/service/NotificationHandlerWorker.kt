@@ -8,7 +8,7 @@ import app.MainApplication
 import broadcast.LocalBroadcastHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.download4.DownloadTaskHelper
-import entity.NotificationInfo
+import app.db.entity.NotificationEntity as NotificationInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import notification2.NotificationHelper

@@ -2,7 +2,7 @@ package com.talvelor.applock.hidenotification.vm
 
 import com.talvelor.bases.component.activitys.BaseViewModel
 import app.db.entity.AppInfo
-import entity.NotificationInfo
+import app.db.entity.NotificationEntity as NotificationInfo
 import livedata.LiveEvent
 import app.util6.ThreadUtils
 import app.hidenotify.HideNotificationLoader

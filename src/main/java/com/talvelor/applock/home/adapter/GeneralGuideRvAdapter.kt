@@ -9,13 +9,11 @@ import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAda
 @SuppressLint("NonConstantResourceId")
 class GeneralGuideRvAdapter(
     context: Context
-) : BaseViewBindRecycleAdapter(context) {
+) : BaseViewBindRecycleAdapter<String, LockItemGeneralGuideBinding>(context) {
 
-    override fun bindItem(holder: GenericViewHolder?, item: Any?, position: Int) {
-        // Items must be Strings and holders must carry a LockItemGeneralGuideBinding, or these
-        // casts throw ClassCastException.
-        val localesTitle: String = item as String
-        val titleBinding: LockItemGeneralGuideBinding = holder?.binding as LockItemGeneralGuideBinding
+    override fun bindItem(holder: GenericViewHolder<LockItemGeneralGuideBinding>, item: String?, position: Int) {
+        val localesTitle: String = item ?: ""
+        val titleBinding: LockItemGeneralGuideBinding = holder.binding
         titleBinding.text.text = localesTitle
     }
 

@@ -51,7 +51,7 @@ open class LockAppViewPager2Adapter(
     val cacheHelper: AppLabelComparator
 
     init {
-        LockManager.Holder.instance
+        LockManager.Holder.INSTANCE
         cacheHelper = AppLabelComparator()
         lockAppAdapters.clear()
         this.expanded = expanded
@@ -88,10 +88,10 @@ open class LockAppViewPager2Adapter(
             } else {
                 this.setText(R.string.activateProtection)
             }
-            val lockManager = LockManager.Holder.instance
+            val lockManager = LockManager.Holder.INSTANCE
             // The link is hidden only when no apps are locked, uninstall prevention is off and
             // recent-apps lock is off. Any one of them shows it.
-            if (!lockManager.isLockedAppsEmpty) {
+            if (!lockManager.hasNoLockedApps()) {
                 visibility = View.VISIBLE
             } else {
                 if (lockManager.isLockedPreventUninstall) {

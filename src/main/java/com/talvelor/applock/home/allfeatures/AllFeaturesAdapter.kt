@@ -26,7 +26,7 @@ import app.home.listeners.ItemClickListener
 import app.locale.LocaleHelper
 import remote.CleanIntervalConfig
 import app.util4.ResourceUtil
-import storage.KvStore
+import app.util.ProtoFactory as KvStore
 
 /**
  * Adapter for the all-features screen with three row kinds: headers, module rows and an invisible

@@ -67,7 +67,7 @@ class HomeViewModel : BaseViewModel() {
 				// forces a fresh hot list. Otherwise the previous one is reused.
 				if (clearHotList) hotPackages.clear()
 				val apps = LockManager.Holder.INSTANCE
-						.scannedApps
+						.allApps
 				val groupCount = 3
 				val groups =
 					SparseArray<MutableList<AppInfo>>(
@@ -450,7 +450,7 @@ class HomeViewModel : BaseViewModel() {
 										if (DebugUtil.isDebug()) {
 											val scanApps =
 												LockManager.Holder.INSTANCE
-														.scannedApps
+														.allApps
 											var pkgs: MutableList<String?>? = null
 											if (scanApps != null) {
 												pkgs =

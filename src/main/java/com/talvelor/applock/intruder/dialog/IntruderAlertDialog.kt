@@ -10,8 +10,8 @@ import com.talvelor.applock.intruder.adapter.IntruderAlertRvAdapter
 import com.talvelor.bases.component.dialog.BaseBottomSheetDialog
 import app.intruder2.AlertSelectionCallback
 import app.util.ProtoFactory
-import app.click.FilterClickListener
-import app.decoration.StubItemDecoration
+import listeners.DebounceClickListener as FilterClickListener
+import app.dispatch.DividerItemDecoration as StubItemDecoration
 
 /**
  * Bottom sheet for picking an alert; voiceMode selects the preference key and the option count.
@@ -21,7 +21,7 @@ class IntruderAlertDialog(context: Context, private val voiceMode: Boolean, priv
     companion object {
         private const val DEFAULT_INDEX = 0
     }
-    private var adapter: IntruderAlertRvAdapter? = null
+    var adapter: IntruderAlertRvAdapter? = null
     override fun afterSetup() {
         binding.imageRight.setOnClickListener(object : FilterClickListener() {
             override fun mFilterClick(view: View) {

@@ -2,7 +2,7 @@ package com.talvelor.applock.intruder.dialog;
 
 import app.util2.IconDisguise;
 
-import app.notice.PhotoActionListener;
+import app.callback.DialogActionListener;
 
 import app.lock2.LockManager;
 
@@ -39,10 +39,10 @@ import java.util.List;
  * icon.
  */
 public class IntruderPhotoNoticeDialog extends BaseBottomSheetDialog<LockDialogIntruderPhotoTipBinding> {
-	public final PhotoActionListener listener;
+	public final DialogActionListener listener;
 	public final List<IntruderInfo> photoRecords;
 
-	public IntruderPhotoNoticeDialog(HomeActivity homeActivity,List<IntruderInfo> intruderInfoList,PhotoActionListener photoActionListener) {
+	public IntruderPhotoNoticeDialog(HomeActivity homeActivity,List<IntruderInfo> intruderInfoList,DialogActionListener photoActionListener) {
 		super(homeActivity);
 		photoRecords = intruderInfoList;
 		listener = photoActionListener;

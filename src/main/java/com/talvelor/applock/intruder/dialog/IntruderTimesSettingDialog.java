@@ -6,7 +6,7 @@ import app.util2.TextStyles;
 
 import app.util4.ResourceUtil;
 
-import app.core.Analytics;
+import app.callback.DialogActionListener;
 
 import app.lock2.LockManager;
 
@@ -26,7 +26,7 @@ import listeners.DebounceClickListener;
  */
 public class IntruderTimesSettingDialog extends BaseBottomSheetDialog<LockDialogIntruderTimesSettingBinding> {
 	public int times;
-	public Analytics listener;
+	public DialogActionListener listener;
 
 	public IntruderTimesSettingDialog(Context context) {
 		super(context);

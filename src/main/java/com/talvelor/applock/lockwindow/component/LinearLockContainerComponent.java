@@ -636,7 +636,7 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
                     // is pattern, 2 is six-pin, and any other value is pin.
                     if (style == 0) {
                         if (patternProgressBar == null) {
-                            ViewStub patternStub = gestureHelper.getStubView();
+                            ViewStub patternStub = gestureHelper.getStub();
                             if (patternStub != null) {
                                 patternProgressBar = (CircleProgressBarView) patternStub.inflate();
                                 patternProgressBar.setTotalProgress(30);
@@ -644,7 +644,7 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
                         }
                     } else if (style == 2) {
                         if (sixPinProgressBar == null) {
-                            ViewStub patternStub = gestureHelper.getStubView();
+                            ViewStub patternStub = gestureHelper.getStub();
                             if (patternStub != null) {
                                 sixPinProgressBar = (CircleProgressBarView) patternStub.inflate();
                                 sixPinProgressBar.setTotalProgress(30);
@@ -652,7 +652,7 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
                         }
                     } else {
                         if (pinProgressBar == null) {
-                            ViewStub pinStub = gestureHelper.getStubView();
+                            ViewStub pinStub = gestureHelper.getStub();
                             if (pinStub != null) {
                                 pinProgressBar = (CircleProgressBarView) pinStub.inflate();
                                 pinProgressBar.setTotalProgress(30);
@@ -1096,7 +1096,7 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
         if (this.gestureHelper != null) {
             // The callback is forwarded to gestureHelper only if one exists at the time of this
             // call.
-            this.gestureHelper.callback = unlockCallback;
+            this.gestureHelper.unlockCallback = unlockCallback;
         }
     }
 }

@@ -23,7 +23,7 @@ import app.adconfig.AdConfig;
 
 import app.log.AppLogger;
 
-import storage.MmkvHolder;
+import app.util.ProtoFactory;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -67,11 +67,11 @@ public class LockAppActivity extends BaseActivity<LockActivityAppWindowBinding> 
             appInfo = (AppInfo) parcelableExtra;
             // uninstall lock is only shown when prevent uninstall is supported
             if ("com.applock.prevent.uninstall".equals(appInfo.packageName)) {
-                MMKV store = MmkvHolder.mmkv;
+                MMKV store = ProtoFactory.mmkvStore;
                 if (store == null || !store.a("support_prevent_uninstall", false)) {
-                    if (!LockManager.Holder.INSTANCE.isCurrentAppPreventUninstall()) {
-                        if (MmkvHolder.mmkv != null) MmkvHolder.mmkv.m("support_prevent_uninstall", true);
-                        if (MmkvHolder.mmkv != null) MmkvHolder.mmkv.m("is_locked_prevent_uninstall", false);
+                    if (!LockManager.Holder.INSTANCE.isPreventUninstallSupported()) {
+                        if (ProtoFactory.mmkvStore != null) ProtoFactory.mmkvStore.m("support_prevent_uninstall", true);
+                        if (ProtoFactory.mmkvStore != null) ProtoFactory.mmkvStore.m("is_locked_prevent_uninstall", false);
                         finish();
                         return;
                     }
@@ -245,11 +245,11 @@ public class LockAppActivity extends BaseActivity<LockActivityAppWindowBinding> 
             appInfo = (AppInfo) parcelableExtra;
             // uninstall lock is only shown when prevent uninstall is supported
             if ("com.applock.prevent.uninstall".equals(appInfo.packageName)) {
-                MMKV store = MmkvHolder.mmkv;
+                MMKV store = ProtoFactory.mmkvStore;
                 if (store == null || !store.a("support_prevent_uninstall", false)) {
-                    if (!LockManager.Holder.INSTANCE.isCurrentAppPreventUninstall()) {
-                        if (MmkvHolder.mmkv != null) MmkvHolder.mmkv.m("support_prevent_uninstall", true);
-                        if (MmkvHolder.mmkv != null) MmkvHolder.mmkv.m("is_locked_prevent_uninstall", false);
+                    if (!LockManager.Holder.INSTANCE.isPreventUninstallSupported()) {
+                        if (ProtoFactory.mmkvStore != null) ProtoFactory.mmkvStore.m("support_prevent_uninstall", true);
+                        if (ProtoFactory.mmkvStore != null) ProtoFactory.mmkvStore.m("is_locked_prevent_uninstall", false);
                         finish();
                         return;
                     }

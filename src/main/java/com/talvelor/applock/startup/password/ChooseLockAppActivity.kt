@@ -46,7 +46,7 @@ import android.widget.EditText
 import android.widget.ImageView
 
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBinding
 
 import com.talvelor.applock.R
@@ -84,8 +84,8 @@ class ChooseLockAppActivity : BaseActivity<LockActivityMultiLockAppBinding>(), V
         // Skipped when ProtoFactory.mmkv is null.
         ProtoFactory.mmkv?.m("is_new_user_model_done", true)
         // The event suffix is 1 for passwordType 1 and 2 for any other value.
-        LockReporter.reportEvent("lock_guide", "guide_lock_show_" + if (manager.passwordType == 1) 1 else 2)
-        LockReporter.reportEvent("ab_guide", "ab_guidelock_show")
+        LockReporter.sendEvent("lock_guide", "guide_lock_show_" + if (manager.passwordType == 1) 1 else 2)
+        LockReporter.sendEvent("ab_guide", "ab_guidelock_show")
         ThreadUtils.executeBackground(StartupConfigTask())
         // Attached to frameLayout, so the lookups below find the search views inside it.
         LayoutInflater.from(this).inflate(R.layout.lock_widget_main_search_input_view, mViewBinding.frameLayout, true)
@@ -129,8 +129,8 @@ class ChooseLockAppActivity : BaseActivity<LockActivityMultiLockAppBinding>(), V
                         // Timeline from start: root 0–500 ms, content 400–700, both texts 600–900,
                         // first icon 800–1100 followed by its pulse to 1500, second icon
                         // 1300–1600.
-                        val animSafe = ObjectAnimator.ofFloat(viewBinding.rootFrame, "scaleY", 0.0f, 1.0f)
-                        val like = viewBinding.rootFrame
+                        val animSafe = ObjectAnimator.ofFloat(viewBinding.rootView, "scaleY", 0.0f, 1.0f)
+                        val like = viewBinding.rootView
                         val anim0 = ObjectAnimator.ofFloat(like, "alpha", 0.2f, 1.0f)
                         like.pivotX = ScreenUtils.getScreenWidth(view.context).toFloat()
                         // A pivot at the top edge makes the scaleY reveal grow downward from the
@@ -141,7 +141,7 @@ class ChooseLockAppActivity : BaseActivity<LockActivityMultiLockAppBinding>(), V
                         animSet.setDuration(500L)
                         animSet.play(animSafe).with(anim0)
                         animSet.start()
-                        val like0 = viewBinding.contentLayout
+                        val like0 = viewBinding.guideContainer
                         val anim000 = ObjectAnimator.ofFloat(like0, "alpha", 0.0f, 1.0f)
                         // The slide direction flips with RTL: from below (+150) normally, from
                         // above (-150) in RTL.
@@ -183,7 +183,7 @@ class ChooseLockAppActivity : BaseActivity<LockActivityMultiLockAppBinding>(), V
                         animFirstSet.setStartDelay(600L)
                         animFirstSet.play(animFirst1).with(animFirst2)
                         animFirstSet.start()
-                        val firstIcon = viewBinding.fifthIcon
+                        val firstIcon = viewBinding.firstIcon
 
                         val animIcon1 = ObjectAnimator.ofFloat(firstIcon, "alpha", 0.0f, 1.0f)
                         animIcon1.setDuration(300L)
@@ -250,8 +250,8 @@ class ChooseLockAppActivity : BaseActivity<LockActivityMultiLockAppBinding>(), V
             recommendAdapter.refreshData(allApps)
             it.adapter = recommendAdapter
             val itemAnimator = it.itemAnimator
-            if (itemAnimator is y_2) {
-                itemAnimator.f = 400L
+            if (itemAnimator is SimpleItemAnimator) {
+                itemAnimator.changeDuration = 400L
             }
         }
 
@@ -267,8 +267,8 @@ class ChooseLockAppActivity : BaseActivity<LockActivityMultiLockAppBinding>(), V
             searchAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.lock_quit_default_dialog, null))
             it.adapter = searchAdapter
             val itemAnimator = it.itemAnimator
-            if (itemAnimator is y_2) {
-                itemAnimator.f = 400L
+            if (itemAnimator is SimpleItemAnimator) {
+                itemAnimator.changeDuration = 400L
             }
         }
         clearButton?.setOnClickListener(this)
@@ -319,7 +319,7 @@ class ChooseLockAppActivity : BaseActivity<LockActivityMultiLockAppBinding>(), V
             // 上报每个锁定应用的统计
             val localeString = LocaleHelper.getSystemLocale().country
             for (appSummary in selected) {
-                LockReporter.reportEvent("lock_guide", "guide_lock_click_" + localeString + "_" + appSummary.packageName)
+                LockReporter.sendEvent("lock_guide", "guide_lock_click_" + localeString + "_" + appSummary.packageName)
             }
             // 统计列表前部（最多 8 个）非标题项中连续已选中的数量
             var j = 0
@@ -372,14 +372,14 @@ class ChooseLockAppActivity : BaseActivity<LockActivityMultiLockAppBinding>(), V
         // Drops every pending message (reload, setup, guide) so a reload never runs a stale
         // setupViews or shows the guide against a half-built list.
         handler.removeCallbacksAndMessages(null)
-        val cachedApps = LockManager.Holder.INSTANCE.getScannedApps()
+        val cachedApps = LockManager.Holder.INSTANCE.getAllApps()
         // A null or empty cache starts a background scan; message 1 then re-enters this method on
         // the main thread. If the scan still leaves the cache empty, this path repeats.
         if (cachedApps == null || cachedApps.isEmpty()) {
             mViewBinding.progressBar.visibility = View.VISIBLE
             ThreadUtils.executeBackground(object : Runnable {
                 override fun run() {
-                    LockManager.Holder.INSTANCE.initAppData(getApplicationContext())
+                    LockManager.Holder.INSTANCE.scanApps(applicationContext)
                     handler.sendEmptyMessage(1)
                 }
             })

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.util.SparseArray
 import android.view.View
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import ads2.AdManager
 import app.analytics2.LockReporter
@@ -29,8 +28,8 @@ import app.lock.pin.FingerprintGuideFragment
 import app.lock.pin.GestureSetupFragment
 import app.lock.pin.PinSetupFragment
 import app.lock.pin.PinSixFragment
-import prefs.PrefsStore
-import report.GuideReporter
+import storage.MmkvStore
+import app.guide.GuideReporter
 import status.LockStatus
 import app.toast.ToastUtils
 import security.SignatureVerifier
@@ -115,10 +114,10 @@ class LockSetPasswordActivity : ViewModelActivity<LockActivityLockPwdNewBinding,
             mIsSupportFingerprint = FingerprintHelper.canUseFingerprint(
                 MainApplication.appContext,
                 mFingerprintIdentify
-            ) && !LockManager.getInstance().isDisableFingerprint
-            LockManager.getInstance().initAppData()
+            ) && !LockManager.getInstance().fingerprintDisabled
+            LockManager.getInstance().scanAppsAsync()
             // 4 is logged when coming from the language screen, otherwise 3.
-            GuideReporter.logEvent(if (isFromLang) 4 else 3, "guide_setpattern_show_", "pattern_set")
+            GuideReporter.reportGuide(if (isFromLang) 4 else 3, "guide_setpattern_show_", "pattern_set")
             mIsSupportFingerprint = false
         } else {
             //change setpw
@@ -127,7 +126,7 @@ class LockSetPasswordActivity : ViewModelActivity<LockActivityLockPwdNewBinding,
             setIndicateStep(1)
         }
 
-        mViewBinding.passwordStep.passWordStepView.setSteps(0, mIsSupportFingerprint)
+        mViewBinding.passwordStep.rootView.setCurrentStep(0, mIsSupportFingerprint)
 
         // Page keys in mPages are 0 for fingerprint, 1 for gesture, 2 for PIN and 3 for the
         // six-digit PIN. switchPage takes these keys.
@@ -152,16 +151,16 @@ class LockSetPasswordActivity : ViewModelActivity<LockActivityLockPwdNewBinding,
             if (mIsSupportFingerprint) {
                 // The stored flag reads true only on the first run and is cleared right after, so
                 // later runs pass false.
-                val isFirstSet = PrefsStore.mmkv?.a("firstSetPermissionPw", true) ?: true
-                PrefsStore.mmkv?.m("firstSetPermissionPw", false)
+                val isFirstSet = MmkvStore.mmkv?.a("firstSetPermissionPw", true) ?: true
+                MmkvStore.mmkv?.m("firstSetPermissionPw", false)
                 val fingerprintFragment: Fragment = FingerprintGuideFragment()
                 val arguments = Bundle()
                 arguments.putBoolean("isFromLang", isFirstSet)
-                fingerprintFragment.O(arguments)
+                fingerprintFragment.arguments = arguments
                 mPages.put(0, fingerprintFragment)
-                mViewModel.switchPage(0)
+                mViewModel.postSetupState(0)
             } else {
-                mViewModel.switchPage(1)
+                mViewModel.postSetupState(1)
             }
         } else if ((mPageState and 1) != 0) {
             val gestureFragment = GestureSetupFragment()
@@ -169,21 +168,21 @@ class LockSetPasswordActivity : ViewModelActivity<LockActivityLockPwdNewBinding,
             gestureFragment.isFromForget = isFromForget
             gestureFragment.isNotFromLang = notFromLang
             mPages.put(1, gestureFragment)
-            mViewModel.switchPage(1)
+            mViewModel.postSetupState(1)
         } else if ((mPageState and 2) != 0) {
             val pinFragment = PinSetupFragment()
             pinFragment.pageState = mPageState
             pinFragment.isFromForget = isFromForget
             pinFragment.isNotFromLang = notFromLang
             mPages.put(2, pinFragment)
-            mViewModel.switchPage(2)
+            mViewModel.postSetupState(2)
         } else if ((mPageState and 4) != 0) {
             val pinSixFragment = PinSixFragment()
             pinSixFragment.pageState = mPageState
             pinSixFragment.isFromForget = isFromForget
             pinSixFragment.isNotFromLang = notFromLang
             mPages.put(3, pinSixFragment)
-            mViewModel.switchPage(3)
+            mViewModel.postSetupState(3)
         }
 
         if (isFromForget) {
@@ -215,7 +214,7 @@ class LockSetPasswordActivity : ViewModelActivity<LockActivityLockPwdNewBinding,
         // With fingerprint support, every page except fingerprint is step 2.
         if (mViewModel.pwType == 0) {
             mPages.get(index)?.let {
-                if (!it.q()) {
+                if (!it.isAdded) {
                     if (mIsSupportFingerprint && index != 0) {
                         setIndicateStep(2)
                     } else {
@@ -230,7 +229,7 @@ class LockSetPasswordActivity : ViewModelActivity<LockActivityLockPwdNewBinding,
         // first.
         if (!hasShowPin && (2 == index || 3 == index)) {
             if (mPageState == 0) {
-                GuideReporter.logEvent(if (isFromLang) 4 else 3, "guide_setpin_show_", "pin_set")
+                GuideReporter.reportGuide(if (isFromLang) 4 else 3, "guide_setpin_show_", "pin_set")
             }
             hasShowPin = true
         }
@@ -269,12 +268,12 @@ class LockSetPasswordActivity : ViewModelActivity<LockActivityLockPwdNewBinding,
             }
 
             if (canUseFingerprint &&
-                !LockManager.getInstance().isFingerprintOpened
+                !LockManager.getInstance().fingerprintEnabled
             ) {
-                PrefsStore.mmkv?.m("suggest_fingerprint_tip", true)
+                MmkvStore.mmkv?.m("suggest_fingerprint_tip", true)
             }
-            LockManager.getInstance().isPasswordProtected = true
-            PrefsStore.mmkv?.m("has_set_pwd", true)
+            LockManager.getInstance().hasSetPassword = true
+            MmkvStore.mmkv?.m("has_set_pwd", true)
 
             startActivity(Intent(this, ChooseLockAppActivity::class.java))
             finish()
@@ -317,41 +316,40 @@ class LockSetPasswordActivity : ViewModelActivity<LockActivityLockPwdNewBinding,
      * The step view is zero-based, so step 1 is shown as index 0.
      */
     private fun setIndicateStep(step: Int) {
-        mViewBinding.passwordStep.passWordStepView.setSteps(step - 1, mIsSupportFingerprint)
+        mViewBinding.passwordStep.rootView.setCurrentStep(step - 1, mIsSupportFingerprint)
         mSetPasswordStep = step
     }
 
     private fun showOrHideFragment(canHide: Boolean, showIndex: Int) {
         try {
             val fm = supportFragmentManager
-            val ft = BackStackRecord(fm)
+            val ft = fm.beginTransaction()
 
             // Throws if the key has no fragment. The catch below then logs the error and leaves
             // the current page as it is.
             val showFragment = mPages.get(showIndex)!!
-            if (!showFragment.q()) {
+            if (!showFragment.isAdded) {
                 if (canHide) {
-                    ft.j(showFragment)
-                    ft.doAddOp(R.id.activity_lock_hold_container, showFragment, null, 1)
+                    ft.add(R.id.activity_lock_hold_container, showFragment)
                 } else {
-                    ft.doAddOp(R.id.activity_lock_hold_container, showFragment, null, 2)
+                    ft.replace(R.id.activity_lock_hold_container, showFragment)
                 }
             } else {
-                ft.l(showFragment)
+                ft.show(showFragment)
             }
 
             // lastShowKey is -1 until the first page is shown, so nothing is hidden on the first
             // call.
             if (lastShowKey >= 0 && showIndex != lastShowKey) {
                 mPages.get(lastShowKey)?.let {
-                    if (it.q()) {
-                        ft.i(it)
+                    if (it.isAdded) {
+                        ft.hide(it)
                     }
                 }
             }
 
             lastShowKey = showIndex
-            ft.d(true)
+            ft.commitAllowingStateLoss()
         } catch (ignore: Exception) {
             // A failed transaction is swallowed and only logged, so the page switch is skipped.
             FirebaseCrashlytics.getInstance().log("LockSetPasswordActivity Crash")
@@ -362,9 +360,9 @@ class LockSetPasswordActivity : ViewModelActivity<LockActivityLockPwdNewBinding,
         val fingerprintIdentify = mFingerprintIdentify
         if (fingerprintIdentify != null) {
             // The recognizer is cancelled so fingerprint listening does not outlive the screen.
-            val recognizer = fingerprintIdentify.recognizer
+            val recognizer = fingerprintIdentify.authCallback
             if (recognizer != null) {
-                recognizer.isCanceled = true
+                recognizer.cancelled = true
                 recognizer.cancel()
             }
         }

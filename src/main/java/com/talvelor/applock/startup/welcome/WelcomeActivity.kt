@@ -58,7 +58,7 @@ class WelcomeActivity : BaseActivity<LockActivityWelcomeBinding>(), AdListener2 
                 WelcomePage(
                     ResourceUtil.getStringRes(R.string.select_language_list_title),
                     ResourceUtil.getStringRes(R.string.welcome_language_subtitle),
-                    if (LocaleHelper.isRtl) R.drawable.lock_welcome_lang_image_rtl else R.drawable.lock_welcome_lang_image
+                    if (LocaleHelper.isRtl()) R.drawable.lock_welcome_lang_image_rtl else R.drawable.lock_welcome_lang_image
                 ),
                 WelcomePage(
                     ResourceUtil.getStringRes(R.string.action_title_1),
@@ -161,7 +161,7 @@ class WelcomeActivity : BaseActivity<LockActivityWelcomeBinding>(), AdListener2 
             LockReporter.sendEvent("ab_guide", "ab_setpattern_show")
             // The shared banner controller is released and cleared before this screen finishes, so
             // no stale reference is left behind.
-            AdManager.secondBannerController?.release2()
+            AdManager.secondBannerController?.release()
             AdManager.secondBannerController = null
             // Finishing removes onboarding from the back stack, so Back from password setup does
             // not return here.

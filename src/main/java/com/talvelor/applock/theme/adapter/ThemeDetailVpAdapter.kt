@@ -24,7 +24,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 import kotlin.jvm.internal.Ref
 import app.lock2.LockManager
-import q4.c_2
+import imagetarget.ResourceTarget
 import app.recycler.GenericViewHolder
 import app.util4.ResourceUtil
 import app.theme2.EmojiBackgroundCallback
@@ -376,9 +376,9 @@ class ThemeDetailVpAdapter(
         val counter: Ref.IntRef,
         val size: Int,
         val callback: (Map<String, Drawable>) -> Unit,
-    ) : c_2<Drawable>() {
+    ) : ResourceTarget<Drawable>() {
 
-        override fun c(resource: Drawable) {
+        override fun onResourceReady(resource: Drawable) {
             // Results are keyed by list index, not file name. The map iterates in completion
             // order, so readers should look entries up by key.
             val file = index.toString()
@@ -392,12 +392,12 @@ class ThemeDetailVpAdapter(
          * A failure still counts toward size, so the callback fires with whatever did load and the
          * failed index is absent.
          */
-        override fun e(errorDrawable: Drawable?) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
             val doneCount = ++counter.element
             if (doneCount == size) callback(map)
         }
 
-        override fun j(placeholder: Drawable?) {}
+        override fun onLoadCleared(placeholder: Drawable?) {}
     }
 
     companion object {

@@ -14,7 +14,7 @@ import com.talvelor.applock.theme.ThemeHomeActivity
 import com.talvelor.bases.component.adapters.recyclerview.BaseMultiItemVbRecAdapter
 import com.talvelor.bases.component.dialog.AppCommonDialog
 import app.db.entity.ThemeLockItem
-import model.ThemeSection
+import app.theme.model.ThemeSection
 import app.recycler.MultiItem
 import app.recycler.ViewBindingHolder
 import app.util2.TextStyles

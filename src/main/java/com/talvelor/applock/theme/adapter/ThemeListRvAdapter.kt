@@ -14,7 +14,6 @@ import com.talvelor.applock.databinding.LockItemThemeListAddBinding
 import com.talvelor.applock.databinding.LockItemThemeListBinding
 import com.talvelor.bases.component.adapters.recyclerview.BaseMultiItemVbRecAdapter
 import app.db.entity.ThemeLockItem
-import executors.ExecutorHolder
 import app.lock.listeners.HapticUtils
 import listeners.OnItemClickListener
 import app.lock2.LockManager
@@ -149,7 +148,7 @@ class ThemeListRvAdapter(context: Context, clickListener: OnItemClickListener?) 
                         .load(thumbPath)
                     // The target receives the row position, binding, adapter and item, plus the
                     // shared executor.
-                    request.into(ListThemeFileTarget(position, binding, this, themeItem!!), null, request, ExecutorHolder.executor)
+                    request.into(ListThemeFileTarget(position, binding, this, themeItem!!))
                 }
             }
 
@@ -178,7 +177,7 @@ class ThemeListRvAdapter(context: Context, clickListener: OnItemClickListener?) 
                     val request = Glide.with(context)
                         .m()
                         .load(thumbPath)
-                    request.into(ThemeListDownloadTarget(position, binding, this, themeItem), null, request, ExecutorHolder.executor)
+                    request.into(ThemeListDownloadTarget(position, binding, this, themeItem))
                 }
             }
             // The action icon is hidden for the default theme. This type never touches shapeFrame

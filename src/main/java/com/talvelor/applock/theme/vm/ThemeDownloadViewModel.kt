@@ -8,8 +8,8 @@ import livedata.LiveEvent
  * Download screen state: the items and an integer progress value.
  */
 class ThemeDownloadViewModel : BaseViewModel() {
-    val items: LiveEvent<MutableList<ThemeLockItem?>> =
+    val themeItems: LiveEvent<MutableList<ThemeLockItem?>> =
         LiveEvent<MutableList<ThemeLockItem?>>()
 
-    val progress: LiveEvent<Int> = LiveEvent<Int>()
+    val deletedIndex: LiveEvent<Int> = LiveEvent<Int>()
 }

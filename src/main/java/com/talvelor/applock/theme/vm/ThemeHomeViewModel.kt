@@ -1,6 +1,6 @@
 package com.talvelor.applock.theme.vm
 
-import sections.ThemeSection
+import app.theme.model.ThemeSection
 import com.talvelor.bases.component.activitys.BaseViewModel
 import livedata.LiveEvent
 
@@ -12,5 +12,5 @@ class ThemeHomeViewModel : BaseViewModel() {
     val sections: LiveEvent<MutableList<ThemeSection?>?> =
         LiveEvent<MutableList<ThemeSection?>?>()
 
-    val selectedIndex: LiveEvent<Int> = LiveEvent<Int>()
+    val deletedIndex: LiveEvent<Int> = LiveEvent<Int>()
 }

@@ -8,11 +8,11 @@ import livedata.LiveEvent
  * List screen state: a flat list, a list of lists, and the selected index.
  */
 class ThemeListViewModel : BaseViewModel() {
-    val items: LiveEvent<MutableList<ThemeLockItem?>?> =
+    val themes: LiveEvent<MutableList<ThemeLockItem?>?> =
         LiveEvent<MutableList<ThemeLockItem?>?>()
 
-    val groupedItems: LiveEvent<MutableList<MutableList<ThemeLockItem?>?>?> =
+    val colorThemes: LiveEvent<MutableList<MutableList<ThemeLockItem?>?>?> =
         LiveEvent<MutableList<MutableList<ThemeLockItem?>?>?>()
 
-    val selectedIndex: LiveEvent<Int> = LiveEvent<Int>()
+    val deletedIndex: LiveEvent<Int> = LiveEvent<Int>()
 }

@@ -17,7 +17,7 @@ public final class AppCommonDialogClickListener extends DebounceClickListener {
     @Override
     public final void mFilterClick(View view) {
         AppCommonDialog appCommonDialog = this.dialog;
-        AppCommonParams appCommonParams = appCommonDialog.params;
+        AppCommonDialog.DialogConfig appCommonParams = appCommonDialog.params;
         // Fails fast when the dialog has no params
         appCommonParams.getClass();
         // Dismissal is reached only when params is non-null.

@@ -131,7 +131,7 @@ class StoragePermissionRefuseDialog(
 
             val lp3 = binding!!.storagePermissionRefuseLogoBig.layoutParams as? ViewGroup.MarginLayoutParams
             lp3?.run {
-                topMargin = HapticUtils.scaledDimension(R.dimen.bubble_padding_1, 20, 0.5f).toInt()
+                topMargin = HapticUtils.scaledDimension(R.dimen.bubble_padding_1, 20f, 0.5f).toInt()
             }
             // Reassigning layoutParams makes the changed margin take effect.
             binding!!.storagePermissionRefuseLogoBig.layoutParams = lp3
@@ -139,14 +139,14 @@ class StoragePermissionRefuseDialog(
 
             val lp4 = binding!!.storagePermissionRefuseTv5.layoutParams as? ViewGroup.MarginLayoutParams
             lp4?.run {
-                topMargin = HapticUtils.scaledDimension(R.dimen.bubble_padding_1, 34, 0.5f).toInt()
+                topMargin = HapticUtils.scaledDimension(R.dimen.bubble_padding_1, 34f, 0.5f).toInt()
             }
             binding!!.storagePermissionRefuseTv5.layoutParams = lp4
 
 
             val lp5 = binding!!.storagePermissionRefuseRequestBt.layoutParams as? ViewGroup.MarginLayoutParams
             lp5?.run {
-                topMargin = HapticUtils.scaledDimension(R.dimen.bubble_padding_1, 30, 0.5f).toInt()
+                topMargin = HapticUtils.scaledDimension(R.dimen.bubble_padding_1, 30f, 0.5f).toInt()
             }
             binding!!.storagePermissionRefuseRequestBt.layoutParams = lp5
 
@@ -169,13 +169,13 @@ class StoragePermissionRefuseDialog(
 
             val lp3 = binding!!.storagePermissionRefuseLogoBig.layoutParams as? ViewGroup.MarginLayoutParams
             lp3?.run {
-                topMargin = HapticUtils.scaledDimension(R.dimen.bubble_padding_1, 10, 0.5f).toInt()
+                topMargin = HapticUtils.scaledDimension(R.dimen.bubble_padding_1, 10f, 0.5f).toInt()
             }
             binding!!.storagePermissionRefuseLogoBig.layoutParams = lp3
 
             val lp4 = binding!!.storagePermissionRefuseTv5.layoutParams as? ViewGroup.MarginLayoutParams
             lp4?.run {
-                topMargin = HapticUtils.scaledDimension(R.dimen.bubble_padding_1, 16, 0.5f).toInt()
+                topMargin = HapticUtils.scaledDimension(R.dimen.bubble_padding_1, 16f, 0.5f).toInt()
             }
             binding!!.storagePermissionRefuseTv5.layoutParams = lp4
 
@@ -183,7 +183,7 @@ class StoragePermissionRefuseDialog(
 
             val lp5 = binding!!.storagePermissionRefuseRequestBt.layoutParams as? ViewGroup.MarginLayoutParams
             lp5?.run {
-                val physicalMinimalInPx = HapticUtils.scaledDimension(R.dimen.bubble_padding_1, 15, 0.5f).toInt()
+                val physicalMinimalInPx = HapticUtils.scaledDimension(R.dimen.bubble_padding_1, 15f, 0.5f).toInt()
                 topMargin = physicalMinimalInPx
             }
             binding!!.storagePermissionRefuseRequestBt.layoutParams = lp5

@@ -45,10 +45,10 @@ class WhyNeedPermissionDialog(mContext: Context, notBrowser: Boolean) :
             binding.permissionPageStorage.setTextColor(
                 ResourceUtil.getColorRes(R.color.standard_neutral30)
             )
-            binding.permissionPageUsage.setTextColor(
+            binding.permissionExplain.setTextColor(
                 ResourceUtil.getColorRes(R.color.standard_neutral30)
             )
-            binding.permissionExplain.setTextColor(
+            binding.permissionPageUsage.setTextColor(
                 ResourceUtil.getColorRes(R.color.standard_neutral70)
             )
 
@@ -87,12 +87,12 @@ class WhyNeedPermissionDialog(mContext: Context, notBrowser: Boolean) :
                         TextStyles.styleBoldTagsWithOptions(mContext, split[1], false, bgColor)
                     binding.permissionPageStorage.text =
                         TextStyles.styleBoldTagsWithOptions(mContext, split[2], false, bgColor)
-                    binding.permissionPageUsage.text =
+                    binding.permissionExplain.text =
                         TextStyles.styleBoldTagsWithOptions(mContext, split[3], false, bgColor)
                     // The last paragraph has a help link appended and is shown as clickable link
                     // text.
                     TextStyles.setLinkText(
-                        binding.permissionExplain,
+                        binding.permissionPageUsage,
                         split[4] + "https://support.google.com/googleplay/android-developer/answer/10467955",
                         if (notBrowser) R.color.standard_neutral60 else R.color.standard_neutral70
                     )

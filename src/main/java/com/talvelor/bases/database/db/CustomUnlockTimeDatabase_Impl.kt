@@ -21,6 +21,25 @@ class CustomUnlockTimeDatabase_Impl : CustomUnlockTimeDatabase() {
     @Volatile
     @JvmField
     var customUnlockTimeDao: CustomUnlockTimeDao_Impl? = null
+    /**
+     * Empties every table in one transaction, then checkpoints the log and compacts the file.
+     */
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("DELETE FROM `custom_unlock_time`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
+
 
     /**
      * Only custom_unlock_time is observed. The empty maps mean there are no shadow tables and no

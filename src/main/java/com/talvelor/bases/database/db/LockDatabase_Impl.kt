@@ -28,6 +28,26 @@ class LockDatabase_Impl : LockDatabase() {
     @Volatile
     @JvmField
     var intruderInfoDao: IntruderInfoDaoImpl? = null
+    /**
+     * Empties every table in one transaction, then checkpoints the log and compacts the file.
+     */
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("DELETE FROM `lock_app_info`")
+            _db.execSQL("DELETE FROM `lock_intruder_info`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
+
 
     /**
      * Both tables are observed, so a write to either notifies the observers registered on that

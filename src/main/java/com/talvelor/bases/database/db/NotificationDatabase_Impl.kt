@@ -24,6 +24,25 @@ public class NotificationDatabase_Impl : NotificationDatabase() {
   @Volatile
   @JvmField
   public var _notificationDao: NotificationDaoImpl? = null
+    /**
+     * Empties every table in one transaction, then checkpoints the log and compacts the file.
+     */
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("DELETE FROM `notification_info`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
+
 
   public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
@@ -52,7 +71,7 @@ public class NotificationDatabase_Impl : NotificationDatabase() {
         // of the destructive migration only after the drop.
         db.execSQL("DROP TABLE IF EXISTS `notification_info`")
         // A null callback list means nothing is notified; it is not an error.
-        val _callbacks: MutableList<RoomDatabase.Callback>? = mCallbacks
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
         if (_callbacks != null) {
           for (_callback: RoomDatabase.Callback in _callbacks) {
             _callback.onDestructiveMigration(db)
@@ -61,7 +80,7 @@ public class NotificationDatabase_Impl : NotificationDatabase() {
       }
 
       public override fun onCreate(db: SupportSQLiteDatabase) {
-        val _callbacks: MutableList<RoomDatabase.Callback>? = mCallbacks
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
         if (_callbacks != null) {
           for (_callback: RoomDatabase.Callback in _callbacks) {
             _callback.onCreate(db)
@@ -74,7 +93,7 @@ public class NotificationDatabase_Impl : NotificationDatabase() {
         // mDatabase already set.
         this@NotificationDatabase_Impl.mDatabase = db
         internalInitInvalidationTracker(db)
-        val _callbacks: MutableList<RoomDatabase.Callback>? = mCallbacks
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
         if (_callbacks != null) {
           for (_callback: RoomDatabase.Callback in _callbacks) {
             _callback.onOpen(db)

@@ -24,6 +24,25 @@ public class ThemeDatabase_Impl : ThemeDatabase() {
   @Volatile
   @JvmField
   public var _themeDao: ThemeDaoImpl? = null
+    /**
+     * Empties every table in one transaction, then checkpoints the log and compacts the file.
+     */
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("DELETE FROM `theme_info`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
+
 
   public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
@@ -50,7 +69,7 @@ public class ThemeDatabase_Impl : ThemeDatabase() {
         // IF EXISTS keeps the drop from failing when theme_info is absent. Destructive-migration
         // callbacks run after the drop, once per registered callback.
         db.execSQL("DROP TABLE IF EXISTS `theme_info`")
-        val _callbacks: MutableList<RoomDatabase.Callback>? = mCallbacks
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
         if (_callbacks != null) {
           for (_callback: RoomDatabase.Callback in _callbacks) {
             _callback.onDestructiveMigration(db)
@@ -59,7 +78,7 @@ public class ThemeDatabase_Impl : ThemeDatabase() {
       }
 
       public override fun onCreate(db: SupportSQLiteDatabase) {
-        val _callbacks: MutableList<RoomDatabase.Callback>? = mCallbacks
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
         if (_callbacks != null) {
           for (_callback: RoomDatabase.Callback in _callbacks) {
             _callback.onCreate(db)
@@ -72,7 +91,7 @@ public class ThemeDatabase_Impl : ThemeDatabase() {
         // order.
         this@ThemeDatabase_Impl.mDatabase = db
         internalInitInvalidationTracker(db)
-        val _callbacks: MutableList<RoomDatabase.Callback>? = mCallbacks
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
         if (_callbacks != null) {
           for (_callback: RoomDatabase.Callback in _callbacks) {
             _callback.onOpen(db)

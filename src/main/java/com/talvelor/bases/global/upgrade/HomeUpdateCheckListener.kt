@@ -83,6 +83,6 @@ class HomeUpdateCheckListener(val activity: HomeActivity, val callback: (Boolean
             AppUpdateType.FLEXIBLE
         )) && !UpgradeHelper.UpdateProgress.isUpdateNeeded(info))
 
-        callback(open, info.versionCode())
+        callback(open, info.availableVersionCode())
     }
 }

@@ -43,11 +43,11 @@ class UpgradeHelper {
         var updateStarted = false
 
         val installStateListener: UpdateStateListenerBase = object : UpdateStateListenerBase() {
-            override fun onStateUpdate(state: InstallState) {
+            override fun onStateUpdate(state: InstallState?) {
                 // Failed or cancelled installs resume startup once the top activity is resumed. If
                 // the top activity is not an AppContext, nothing is scheduled.
-                if (state.installStatus() == InstallStatus.FAILED || state.installStatus() == InstallStatus.CANCELED) {
-                    (ActivityStackManager.topActivity as? AppContext)?.lifecycleScope?.launchWhenResumed {
+                if (state?.installStatus() == InstallStatus.FAILED || state?.installStatus() == InstallStatus.CANCELED) {
+                    (ActivityStackManager.instance.topActivity as? AppContext)?.lifecycleScope?.launchWhenResumed {
                         ThreadUtils.runOnMainThreadDelayed(StartupTask(), 250)
                     }
                 }
@@ -58,7 +58,7 @@ class UpgradeHelper {
             }
 
             override fun onFailed() {
-                (ActivityStackManager.topActivity as? AppContext)?.lifecycleScope?.launchWhenResumed {
+                (ActivityStackManager.instance.topActivity as? AppContext)?.lifecycleScope?.launchWhenResumed {
                     ThreadUtils.runOnMainThreadDelayed(StartupTask(), 250)
                 }
                 // Source is reset to 0 before startup is restarted.
@@ -84,7 +84,7 @@ class UpgradeHelper {
             if (updateInfo != null) {
                 if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     // Falls back to the application context when no activity is on the stack.
-                    val activity = ActivityStackManager.topActivity ?: MainApplication.appContext
+                    val activity = ActivityStackManager.instance.topActivity ?: MainApplication.appContext
                     StartupHelper.showUpgrade(activity)
                 }
             }
@@ -109,14 +109,14 @@ class UpgradeHelper {
         UpgradeManager.checkUpdate(HomeUpdateCheckListener(activity, callback, this))
     }
 
-    fun registerLauncher(activity: BaseActivity) {
+    fun registerLauncher(activity: BaseActivity<*>) {
         val state = launcher
         // AndroidX requires this registration before the activity reaches STARTED.
-        state.resultLauncher = activity.registerForActivityResult(
+        state.launcher = activity.registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult(),
             ListenerAdapter(state)
         )
-        state.placeholder = UpgradePlaceholder()
+        state.dialog = UpgradePlaceholder()
     }
 
     fun skipUpdate() {
@@ -124,10 +124,10 @@ class UpgradeHelper {
         UpgradeManager.completeUpdate()
     }
 
-    fun startUpdateFlow(activity: BaseActivity, appUpdateInfo: AppUpdateInfo) {
+    fun startUpdateFlow(activity: BaseActivity<*>, appUpdateInfo: AppUpdateInfo) {
         lockProvider?.skipLockGPPage(MainApplication.appContext)
 
-        val versionCode = appUpdateInfo.versionCode()
+        val versionCode = appUpdateInfo.availableVersionCode()
         // 1 为立即更新，2 为灵活更新
         val updateType = if (DrawableLoader.isDebug()) {
             // Debug builds default to flexible.
@@ -159,10 +159,10 @@ class UpgradeHelper {
         val isFlexible = updateType == 2
         val state = launcher
         try {
-            UpgradeManager.log("startUpgrade :" + if (isFlexible) "flexible" else "immediate")
-            val resultLauncher = state.resultLauncher
+            UpgradeManager.logDebug("startUpgrade :" + if (isFlexible) "flexible" else "immediate")
+            val resultLauncher = state.launcher
             if (resultLauncher == null) {
-                UpgradeManager.log("please register first !")
+                UpgradeManager.logDebug("please register first !")
                 return
             }
             val available = appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
@@ -176,7 +176,7 @@ class UpgradeHelper {
             }
             state.updateType = type
             if (type == 0) {
-                UpgradeManager.log("no update !")
+                UpgradeManager.logDebug("no update !")
                 return
             }
             val appUpdateType = if (type == 2) AppUpdateType.FLEXIBLE else AppUpdateType.IMMEDIATE
@@ -192,7 +192,7 @@ class UpgradeHelper {
                     )
                 }
             } else {
-                UpgradeManager.log("upgrade not allowed !")
+                UpgradeManager.logDebug("upgrade not allowed !")
             }
             state.isUpdating = started
             if (!started) {

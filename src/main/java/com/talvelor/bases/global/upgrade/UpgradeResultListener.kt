@@ -24,7 +24,7 @@ class UpgradeResultListener(val helper: UpgradeHelper, val settingActivity: Sett
     override fun onUpdateInfo(info: AppUpdateInfo?) {
         // With no info, startup continues once the top activity resumes.
         if (info == null) {
-            (ActivityStackManager.topActivity as? AppContext)?.lifecycleScope?.launchWhenResumed {
+            (ActivityStackManager.instance.topActivity as? AppContext)?.lifecycleScope?.launchWhenResumed {
                 ThreadUtils.runOnMainThreadDelayed(StartupTask(), 250)
             }
             return
@@ -49,7 +49,7 @@ class UpgradeResultListener(val helper: UpgradeHelper, val settingActivity: Sett
             ) {
                 helper.startUpdateFlow(settingActivity, info)
             } else {
-                (ActivityStackManager.topActivity as? AppContext)?.lifecycleScope?.launchWhenResumed {
+                (ActivityStackManager.instance.topActivity as? AppContext)?.lifecycleScope?.launchWhenResumed {
                     ThreadUtils.runOnMainThreadDelayed(StartupTask(), 250)
                 }
             }

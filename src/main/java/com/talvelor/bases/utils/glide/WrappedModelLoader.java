@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.option.Options;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
@@ -44,5 +44,9 @@ public final class WrappedModelLoader implements ModelLoader<AppIconModel, Drawa
             return new WrappedModelLoader();
         }
 
+        @Override
+        public final void teardown() {
+            // The loader holds nothing to release.
+        }
     }
 }

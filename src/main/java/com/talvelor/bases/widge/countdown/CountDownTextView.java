@@ -77,12 +77,12 @@ public class CountDownTextView extends ShapeTextView implements ProgressListener
                 setTextColor(loopingTextColor);
             }
             // start looping if a delay is set and it is not running yet
-            final int delay = loopHandler.delayMillis;
+            final int delay = loopHandler.intervalMillis;
             // Starts the handler only when it has a positive delay and is not already running. It
             // restarts from count 0 with message 100.
-            if (delay > 0 && !loopHandler.isLooping) {
+            if (delay > 0 && !loopHandler.running) {
                 loopHandler.count = 0;
-                loopHandler.isLooping = true;
+                loopHandler.running = true;
                 loopHandler.sendEmptyMessageDelayed(100, delay);
             }
         } else {

@@ -91,7 +91,7 @@ public class VideoPlayListRvAdapter extends BaseViewBindRecycleAdapter {
         galleryItemVideoPlayListBinding.durationText.setText(imageBean.imageBean.mimeType);
         // The same resource id goes to both s and h, and it differs by listType.
         if (listType == 32) resourceId = 2131165375;
-        Glide.with(mContext).load(str).s(resourceId).h(resourceId).N(new ItemClickListener(galleryItemVideoPlayListBinding, 0)).into(galleryItemVideoPlayListBinding.thumbnail);
+        Glide.with(mContext).load(str).placeholder(resourceId).error(resourceId).listener(new ItemClickListener(galleryItemVideoPlayListBinding, 0)).into(galleryItemVideoPlayListBinding.thumbnail);
     }
 
     /**

@@ -18,13 +18,13 @@ import app.util4.ResourceUtil
 /**
  * Shows one album per row; item types 2 and 32 use the same icon choice as the file grid adapter.
  */
-class DirectoryPopListBAdapter : BaseViewBindRecycleAdapter<AlbumItem> {
+class DirectoryPopListBAdapter : BaseViewBindRecycleAdapter<AlbumItem, GalleryItemDirectoryPopBBinding> {
     constructor() : super()
 
-    constructor(context: Context?, listener: OnItemClickListener?) : super(context, listener)
+    constructor(context: Context?, listener: OnItemClickListener<*>?) : super(context, listener)
 
     override fun bindItem(
-        viewHolder: GenericViewHolder<*>?,
+        viewHolder: GenericViewHolder<GalleryItemDirectoryPopBBinding>,
         item: AlbumItem?,
         position: Int
     ) {
@@ -46,8 +46,8 @@ class DirectoryPopListBAdapter : BaseViewBindRecycleAdapter<AlbumItem> {
                 )
                 // A null item loads a null path, so the error drawable is shown.
                 Glide.with(mContext).load(albumItem?.coverPath)
-                    .h(R.drawable.error_ic_video)
-                    .N(ImageLoadVisibilityListener(viewHolder))
+                    .error(R.drawable.error_ic_video)
+                    .listener(ImageLoadVisibilityListener(viewHolder))
                     .into(coverImage)
             }
         }

@@ -23,7 +23,7 @@ class FileImportNewAdapter(
     activity: FileImportBOrCActivity,
     val host: FileImportBOrCActivity,
     val itemSelectListener: ImageSelectionHandler,
-) : BaseViewBindRecycleAdapter<ImageBean>(activity), FastScrollRecyclerView.a_2<BaseViewHolder> {
+) : BaseViewBindRecycleAdapter<ImageBean, GalleryItemSubBinding>(activity), FastScrollRecyclerView.a_2<BaseViewHolder> {
 
     var selectionListener: ((state: Int, selectedItems: Set<ImageBean>?) -> Unit)? = null
 
@@ -50,7 +50,7 @@ class FileImportNewAdapter(
     ): Int = columnWidth
 
     override fun bindItem(
-        holder: GenericViewHolder<*>?,
+        holder: GenericViewHolder<GalleryItemSubBinding>,
         item: ImageBean?,
         position: Int,
     ) {
@@ -99,8 +99,8 @@ class FileImportNewAdapter(
                 } else {
                     imageBean.imageBean.path
                 }
-                requestManager.load(path).h(R.drawable.error_ic_video)
-                    .N(SubItemImageLoadListener(holder))
+                requestManager.load(path).error(R.drawable.error_ic_video)
+                    .listener(SubItemImageLoadListener(holder))
                     .into(thumbnailImage)
                 // A new handler is built per bind since the holder may now show a different bean
                 // and position.
@@ -176,9 +176,9 @@ class FileImportNewAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: BaseViewHolder,
+        holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: List<Any>,
+        payloads: MutableList<Any>,
     ) {
         // Only the badge is refreshed, so the thumbnail is not reloaded and touch handlers are not
         // rebuilt; any other payload or a full bind goes to the base class.

@@ -169,7 +169,7 @@ class RecycleBinRvAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: BaseViewHolder,
+        holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {

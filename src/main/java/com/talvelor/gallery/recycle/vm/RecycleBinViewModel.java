@@ -14,8 +14,8 @@ import livedata.LiveEvent;
 public class RecycleBinViewModel extends BaseViewModel {
     public final MediaTrashManager loadingState = new MediaTrashManager();
     public final LiveEvent<List<ImageBean>> deletedItemsLive = new LiveEvent<>();
-    public ArrayList selectedItems = new ArrayList<>();
-    public final ArrayList itemList = new ArrayList<>();
+    public ArrayList<ImageBean> selectedItems = new ArrayList<>();
+    public final ArrayList<ImageBean> itemList = new ArrayList<>();
     /**
      * pendingItems starts null, unlike the other lists, so check it before use. itemList is final
      * and can only change in place.

@@ -17,7 +17,7 @@ import app.choosethumb.ChooseListThumbTwoListener;
 
 import app.cachekey.ThumbnailKey;
 
-import app.folder.FolderInfo;
+import app.property.PropertyInfo;
 
 import listeners.DebounceClickListener;
 
@@ -59,7 +59,7 @@ public class PropertyDialog extends BaseBottomSheetDialog<GalleryDialogPropertyB
     public static final int ZERO_INDEX = 0;
 
     public List<ImageBean> items;
-    public FolderInfo folderInfo;
+    public PropertyInfo folderInfo;
     public int fileType;
 
     /**
@@ -159,23 +159,23 @@ public class PropertyDialog extends BaseBottomSheetDialog<GalleryDialogPropertyB
                     binding.centerPreview.setVisibility(View.VISIBLE);
                     String thirdIconPath = getThumbnailPath(items.get(2));
                     Glide.with(context).load(thirdIconPath)
-                            .x(new ThumbnailKey(StringUtils.getFileCacheKey(thirdIconPath)))
-                            .h(R.drawable.app_shape_transparent_48px)
-                            .N(new PropertyIconAtIndexTwoListener(this))
+                            .signature(new ThumbnailKey(StringUtils.getFileCacheKey(thirdIconPath)))
+                            .error(R.drawable.app_shape_transparent_48px)
+                            .listener(new PropertyIconAtIndexTwoListener(this))
                             .into(binding.rightPreview);
                     String secondIconPath = getThumbnailPath(items.get(1));
                     Glide.with(context).load(secondIconPath)
-                            .x(new ThumbnailKey(StringUtils.getFileCacheKey(secondIconPath)))
-                            .h(R.drawable.background_rect_others)
-                            .N(new ChooseListThumbTwoListener(this, 1))
+                            .signature(new ThumbnailKey(StringUtils.getFileCacheKey(secondIconPath)))
+                            .error(R.drawable.background_rect_others)
+                            .listener(new ChooseListThumbTwoListener(this, 1))
                             .into(binding.centerPreview);
                 } else if (items.size() == 2) {
                     binding.centerPreview.setVisibility(View.VISIBLE);
                     String secondIconPath = getThumbnailPath(items.get(1));
                     Glide.with(context).load(secondIconPath)
-                            .x(new ThumbnailKey(StringUtils.getFileCacheKey(secondIconPath)))
-                            .h(R.drawable.background_rect_others)
-                            .N(new ThemeHomeDialogListener(this, 1))
+                            .signature(new ThumbnailKey(StringUtils.getFileCacheKey(secondIconPath)))
+                            .error(R.drawable.background_rect_others)
+                            .listener(new ThemeHomeDialogListener(this, 1))
                             .into(binding.centerPreview);
                 }
                 String hiddenFilePath = MediaFileUtils.getHiddenFilePath();
@@ -186,9 +186,9 @@ public class PropertyDialog extends BaseBottomSheetDialog<GalleryDialogPropertyB
             // Both branches reach this line, and the non-empty check above keeps get(0) in range.
             String firstIconPath = getThumbnailPath(items.get(0));
             Glide.with(context).load(firstIconPath)
-                    .x(new ThumbnailKey(StringUtils.getFileCacheKey(firstIconPath)))
-                    .h(R.drawable.app_shape_default_display_card)
-                    .N(new PropertyFirstIconListener(this))
+                    .signature(new ThumbnailKey(StringUtils.getFileCacheKey(firstIconPath)))
+                    .error(R.drawable.app_shape_default_display_card)
+                    .listener(new PropertyFirstIconListener(this))
                     .into(binding.leftPreview);
             adapter.refreshAllData(list);
             // Posted so it runs after the rows from refreshAllData are queued for layout. The
@@ -200,16 +200,16 @@ public class PropertyDialog extends BaseBottomSheetDialog<GalleryDialogPropertyB
             binding.tagList.setAdapter(adapter);
             // The folder's stored size goes straight into pathText, so no background sum is
             // needed.
-            binding.pathText.setText(ResourceUtil.formatByteSize(folderInfo.size));
+            binding.pathText.setText(ResourceUtil.formatByteSize(folderInfo.totalSize));
             // Entries are cast to ImageBean, so any other element type throws ClassCastException.
             // An empty folder, or a first entry without imageBean, gets the default card plus an
             // icon chosen by fileType.
             if (!folderInfo.items.isEmpty() && ((ImageBean) folderInfo.items.get(ZERO_INDEX)).imageBean != null) {
                 String leftPreviewIconPath = getThumbnailPath((ImageBean) folderInfo.items.get(ZERO_INDEX));
                 Glide.with(context).load(leftPreviewIconPath)
-                        .x(new ThumbnailKey(StringUtils.getFileCacheKey(leftPreviewIconPath)))
-                        .h(R.drawable.app_shape_default_display_card)
-                        .N(new PropertySecondaryIconListener(this))
+                        .signature(new ThumbnailKey(StringUtils.getFileCacheKey(leftPreviewIconPath)))
+                        .error(R.drawable.app_shape_default_display_card)
+                        .listener(new PropertySecondaryIconListener(this))
                         .into(binding.leftPreview);
             } else {
                 binding.leftPreview.setImageResource(R.drawable.app_shape_default_display_card);
@@ -228,19 +228,19 @@ public class PropertyDialog extends BaseBottomSheetDialog<GalleryDialogPropertyB
             // count selects the single or multi layout. The previews and the items row below use
             // folderInfo.items.size(), which need not equal count.
             if (folderInfo.count == 1) {
-                binding.dateText.setText(folderInfo.name);
+                binding.dateText.setText(folderInfo.folderName);
                 Locale currentLocale = LocaleHelper.getCurrentLocale();
                 SimpleDateFormat format = new SimpleDateFormat("MM.dd.yyyy HH:mm", currentLocale);
                 if (!folderInfo.items.isEmpty() && ((ImageBean) folderInfo.items.get(ZERO_INDEX)).imageBean != null) {
                     // For a single-entry folder, last modified comes from that entry when it is
-                    // available, and from folderInfo.modified otherwise.
+                    // available, and from the folder record's lastModified otherwise.
                     String modifiedText = DateFormats.formatDate(((ImageBean) folderInfo.items.get(ZERO_INDEX)).imageBean.lastModified, format);
                     list.add(new PropertyItem(R.string.last_modified, modifiedText));
                 } else {
-                    String modifiedText = DateFormats.formatDate(folderInfo.modified, format);
+                    String modifiedText = DateFormats.formatDate(folderInfo.folderInfo != null ? folderInfo.folderInfo.lastModified : 0L, format);
                     list.add(new PropertyItem(R.string.last_modified, modifiedText));
                 }
-                String createdText = DateFormats.formatDate(folderInfo.modified, format);
+                String createdText = DateFormats.formatDate(folderInfo.folderInfo != null ? folderInfo.folderInfo.lastModified : 0L, format);
                 list.add(new PropertyItem(R.string.created, createdText));
             } else {
                 binding.dateText.setText(ResourceUtil.getFormattedString(R.string.multi_select, folderInfo.count));
@@ -250,23 +250,23 @@ public class PropertyDialog extends BaseBottomSheetDialog<GalleryDialogPropertyB
                     binding.centerPreview.setVisibility(View.VISIBLE);
                     String thirdIconPath = getThumbnailPath((ImageBean) items.get(2));
                     Glide.with(context).load(thirdIconPath)
-                            .x(new ThumbnailKey(StringUtils.getFileCacheKey(thirdIconPath)))
-                            .h(R.drawable.app_shape_transparent_48px)
-                            .N(new PropertyListThumbTwoListener(this, items))
+                            .signature(new ThumbnailKey(StringUtils.getFileCacheKey(thirdIconPath)))
+                            .error(R.drawable.app_shape_transparent_48px)
+                            .listener(new PropertyListThumbTwoListener(this, items))
                             .into(binding.rightPreview);
                     String secondIconPath = getThumbnailPath((ImageBean) items.get(1));
                     Glide.with(context).load(secondIconPath)
-                            .x(new ThumbnailKey(StringUtils.getFileCacheKey(secondIconPath)))
-                            .h(R.drawable.background_rect_others)
-                            .N(new PropertyListThumbOneAltListener(this, items))
+                            .signature(new ThumbnailKey(StringUtils.getFileCacheKey(secondIconPath)))
+                            .error(R.drawable.background_rect_others)
+                            .listener(new PropertyListThumbOneAltListener(this, items))
                             .into(binding.centerPreview);
                 } else if (items.size() == 2) {
                     binding.centerPreview.setVisibility(View.VISIBLE);
                     String secondIconPath = getThumbnailPath((ImageBean) items.get(1));
                     Glide.with(context).load(secondIconPath)
-                            .x(new ThumbnailKey(StringUtils.getFileCacheKey(secondIconPath)))
-                            .h(R.drawable.background_rect_others)
-                            .N(new PropertyListThumbOneListener(this, items))
+                            .signature(new ThumbnailKey(StringUtils.getFileCacheKey(secondIconPath)))
+                            .error(R.drawable.background_rect_others)
+                            .listener(new PropertyListThumbOneListener(this, items))
                             .into(binding.centerPreview);
                 }
             }

@@ -13,7 +13,7 @@ import app.hideapp.dialog.HideAppClickListener
 import listeners.OnItemClickListener
 import app.db.entity.AppInfo
 import app.recycler.GenericViewHolder
-import utils.StringUtils
+import app.intruder.alert.ThemeUtils
 
 /**
  * clickListener is not passed to the base adapter. Row clicks go only through the
@@ -39,7 +39,7 @@ class HideAppAdapter(context: Context, val clickListener: OnItemClickListener<Ap
             binding.label.setText(appName)
         } else {
             binding.label.setText(
-                StringUtils.highlight(mContext, appName, arrayOf(searchKeyword ?: ""), 2131165209)
+                ThemeUtils.highlightMatches(mContext, appName, arrayOf(searchKeyword ?: ""), 2131165209)
             )
         }
         // The trailing icon mirrors the app's current lock state.

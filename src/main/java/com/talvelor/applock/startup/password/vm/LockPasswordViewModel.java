@@ -7,7 +7,7 @@ import com.talvelor.bases.component.activitys.BaseViewModel;
 import status.LockStatus;
 
 public class LockPasswordViewModel extends BaseViewModel {
-    public int passwordMode;
+    public int pwType;
     public final MutableLiveData<LockStatus> stateLiveData = new MutableLiveData<>();
 
     /**

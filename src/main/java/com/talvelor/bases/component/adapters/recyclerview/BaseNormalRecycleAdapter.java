@@ -39,7 +39,7 @@ public abstract class BaseNormalRecycleAdapter<T> extends BaseListAdapter<T> {
         if(layoutId <= 0) {
             return new EmptyLayoutHolder(new View(parent.getContext()));
         } else {
-            int layoutType = EmptyLayoutHolder.layoutType;
+            int layoutType = EmptyLayoutHolder.DEFAULT_TYPE;
             // The parent is passed for layout params with attachToRoot false, because RecyclerView
             // attaches the item view itself.
             BaseViewHolder baseViewHolder = new EmptyLayoutHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId,parent,false));

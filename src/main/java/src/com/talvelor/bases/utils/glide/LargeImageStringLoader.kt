@@ -40,11 +40,11 @@ class LargeImageStringLoader : ModelLoader<String, Bitmap> {
                 }
             } catch (e: Exception) {
                 e.toString()
-                AppLogger.debugEnabled
+                AppLogger.initialized
                 return null
             }
             "Intercepting large image: $model"
-            AppLogger.debugEnabled
+            AppLogger.initialized
             // width and height are the requested target size, handed on to the fetcher.
             return ModelLoader.LoadData(ObjectKey(model), LargeImageFetcher(LargeImageModel(model, width, height)))
         }

@@ -1,0 +1,11 @@
+package decoration
+
+import android.app.Activity
+import android.view.View
+
+/** Kind 1: the back arrow closes the screen. */
+class BackClickListener(private val activity: Activity, private val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        if (kind == 1) activity.finish()
+    }
+}
