@@ -10,7 +10,7 @@ import com.talvelor.applock.intruder.UnlockLimitsActivity
 class IntruderResultListener(private val activity: UnlockLimitsActivity) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         if (!CameraPermissionChecker.hasCameraPermission(activity)) return
-        val lockManager = LockManager.instance
+        val lockManager = LockManager.getInstance()
         lockManager.isIntruderEnabled = true
         if (!lockManager.intruderSet) {
             lockManager.markIntruderSet()

@@ -12,7 +12,7 @@ class DetailDialogCallback(private val activity: HideNotificationDetailActivity)
     override fun onResult(view: View?, which: Int, confirmed: Boolean) {
         if (!confirmed) return
         val pkg = activity.pkgName ?: return
-        activity.adapter?.refreshAllData(ArrayList())
+        activity.adapter?.refreshAllData(ArrayList<Any?>())
         ThreadUtils.executeBackground {
             try {
                 NotificationDatabase.Provider.instance.notificationDao()?.deleteByPackage(pkg)

@@ -60,7 +60,7 @@ public final class FingerprintLockManager {
             return;
         }
         try {
-            boolean unused = LockFingerprintActivity.finishOnCreate;
+            boolean unused = LockFingerprintActivity.isAdFullScreen;
             Intent intent = new Intent(context, LockFingerprintActivity.class);
             intent.setFlags(268500992);
             // The "params" extra is added only when fromMain is true.

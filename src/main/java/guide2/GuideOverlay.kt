@@ -1,7 +1,7 @@
 package guide2
 
 import app.AppContextHolder
-import compat.DrawableLoader
+import drawable.DrawableLoader
 import app.locale.LocaleHelper
 import app.lock.listeners.HapticUtils
 import app.util2.TextStyles

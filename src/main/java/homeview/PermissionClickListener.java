@@ -2,7 +2,7 @@ package homeview;
 
 import android.view.View;
 
-import app.items.PermissionItem;
+import items.PermissionItem;
 
 import com.talvelor.applock.home.adapter.ApplyPermissionAdapter;
 import com.talvelor.applock.home.dialog.ApplyPermissionDialog;

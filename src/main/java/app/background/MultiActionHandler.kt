@@ -1,7 +1,6 @@
 package app.background
 
 import android.content.Intent
-import android.util.Log
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -11,33 +10,19 @@ import app.collections.CollectionUtil2
 import app.collections.SetUtils
 import app.common.NetworkChecker
 import app.common.UserProfile
-import app.downloader.MarkerFileHelper
-import app.downloader.ServiceProxy
-import app.downloader.TaskLauncher
-import app.downloader.TaskList
 import app.m3u8.AppRouter
-import app.m3u8.DownloadLog
-import app.m3u8.ExecutorUtils
-import app.similar.DeleteCallback
 import app.util.ProtoFactory
 import app.util6.ThreadUtils
 import browser.setting.BrowserSettingItem
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.liulishuo.filedownloader.FileDownloader
 import com.talvelor.applock.intruder.UnlockLimitsActivity
 import com.talvelor.browser.download.DownloadGuideActivity
 import com.talvelor.browser.download.DownloadSettingActivity
-import com.talvelor.clean.global.database.db.CleanDatabase
-import com.talvelor.clean.similar.SimilarActivity
 import com.talvelor.gallery.vault.GallerySubFileActivity
-import holders.MobileDataChangeEvent
+import messages.MobileDataChangeEvent
 import listeners.OnItemClickListener
 import app.toast.ToastUtils
-import java.io.IOException
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.ThreadPoolExecutor
-import java.util.concurrent.TimeUnit
 
 /**
  * Each callback casts owner to the type it expects, so a handler built with the wrong owner or
@@ -46,32 +31,7 @@ import java.util.concurrent.TimeUnit
 class MultiActionHandler(
     val owner: Any,
     val kind: Int,
-) : Continuation<ReportFileHolder, Boolean>, OnItemClickListener, DeleteCallback, ActivityResultCallback<ActivityResult?> {
-    /**
-     * The result depends only on whether the task succeeded. A failed file delete still returns
-     * true.
-     */
-    override fun then(task: Task<ReportFileHolder>): Boolean {
-        this.owner as ReportWriter
-        val sent: Boolean
-        if (task.isSuccessful) {
-            val report = task.result
-            Log.isLoggable("FirebaseCrashlytics", 3)
-            // the report file is no longer needed once the report was handed over
-            val file = report.reportFile()
-            if (file.delete()) {
-                file.path
-                Log.isLoggable("FirebaseCrashlytics", 3)
-            } else {
-                file.path
-            }
-            sent = true
-        } else {
-            task.exception
-            sent = false
-        }
-        return sent
-    }
+) : OnItemClickListener<Any?>, ActivityResultCallback<ActivityResult?> {
     override fun onItemClick(view: View?, popupItem: Any?, position: Int) {
         // Kind 2 serves the download settings menu. Every other kind treats owner as
         // GallerySubFileActivity.
@@ -96,60 +56,11 @@ class MultiActionHandler(
                             val networkChecked =
                                 NetworkChecker.isWifiConnected(setting)
                             if (!networkChecked) {
-                                // mobile data is not allowed and there is no Wi-Fi: stop all downloads
-                                val launcher = TaskLauncher.Holder.INSTANCE
-                                // The pool is swapped under the launcher lock, so nothing can be
-                                // submitted to the shut-down executor in between. shutdownNow
-                                // interrupts running workers and drops queued ones. The new queue
-                                // and executor let later launches run.
-                                synchronized(launcher) {
-                                    val pool = launcher.pool
-                                    pool.executor.shutdownNow()
-                                    val queue = LinkedBlockingQueue<Runnable>()
-                                    pool.queue = queue
-                                    val executor = ThreadPoolExecutor(
-                                        3, 3, 15L, TimeUnit.SECONDS,
-                                        queue, ExecutorUtils.NamedThreadFactory("LauncherTask")
-                                    )
-                                    // All three threads, core ones included, exit after 15 seconds
-                                    // idle.
-                                    executor.allowCoreThreadTimeOut(true)
-                                    pool.executor = executor
-                                }
-                                for (runningTask in TaskList.Holder.INSTANCE.copy()) {
-                                    runningTask.getMessenger().discard()
-                                }
-                                val proxy = ServiceProxy.Holder.INSTANCE
-                                if (proxy.connection.isConnected()) {
-                                    proxy.pauseAll()
-                                } else {
-                                    // the service is not connected, leave a marker file instead
-                                    val file = MarkerFileHelper.getMarkerFile()
-                                    // createNewFile throws IOException when the parent directory
-                                    // is missing, so the directory is created first.
-                                    if (!file.parentFile!!.exists()) {
-                                        file.parentFile!!.mkdirs()
-                                    }
-                                    // An existing marker is kept and only logged. createNewFile
-                                    // returning false is logged too and not treated as an error.
-                                    if (file.exists()) {
-                                        val absolutePath = file.absolutePath
-                                        DownloadLog.warn(MarkerFileHelper::class.java, "marker file " + absolutePath + " exists")
-                                    } else {
-                                        try {
-                                            val created = file.createNewFile()
-                                            val absolutePath = file.absolutePath
-                                            DownloadLog.debug(
-                                                MarkerFileHelper::class.java,
-                                                "create marker file" + absolutePath + " " + created
-                                            )
-                                        } catch (e: IOException) {
-                                            // A failed marker is logged at level 6 and swallowed,
-                                            // and the settings change still goes through.
-                                            DownloadLog.log(6, MarkerFileHelper::class.java, null, "create marker file failed", e)
-                                        }
-                                    }
-                                }
+                                // mobile data is not allowed and there is no Wi-Fi: stop all downloads. The
+                                // download engine expires queued launches, discards the running tasks,
+                                // and pauses them in its service, or leaves a pause marker file when the
+                                // service is not connected.
+                                FileDownloader.getImpl().pauseAll()
                             }
                         }
 
@@ -237,9 +148,6 @@ class MultiActionHandler(
                 return
             }
         }
-    }
-    override fun saveSimilarList(list: List<SimilarItem?>) {
-        CleanDatabase.getInstance(this.owner as SimilarActivity).getJunkDao().saveList(list)
     }
     override fun onActivityResult(result: ActivityResult?) {
         // Only RESULT_OK (-1) counts. A null result or any other code leaves the adapter

@@ -37,7 +37,6 @@ public final class DeferredAction implements Runnable {
                 ((LoaderHolder) target).loader.flutterJNI.prefetchDefaultFontManager();
                 return;
             case 1:
-                int defaultFlag = HideNotificationMainActivity.DEFAULT_FLAG;
                 HideNotificationMainActivity hideNotificationMainActivity = (HideNotificationMainActivity) target;
                 hideNotificationMainActivity.startActivity(new Intent(hideNotificationMainActivity, PermissionUsageAccessGuidePlanCActivity.class));
                 return;

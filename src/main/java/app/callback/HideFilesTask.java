@@ -91,7 +91,7 @@ public final class HideFilesTask implements Runnable {
                             } finally {
                                 // the busy flag is cleared on every way out of the move, including
                                 // an exception
-                                AppFlags.busy.active = false;
+                                AppFlags.INSTANCE.busy = false;
                             }
                         }
                         return;
@@ -121,7 +121,7 @@ public final class HideFilesTask implements Runnable {
                             LiveEventBus.get("refresh_move_file", String.class).post("is_unhidden");
                             return;
                         } finally {
-                            AppFlags.busy.active = false;
+                            AppFlags.INSTANCE.busy = false;
                         }
                     } else {
                         return;

@@ -224,7 +224,7 @@ public final class PrivateFolderViewModel extends AsyncTaskRunner {
 
         } finally {
             // 确保无论如何都会清除标志
-            AppFlags.state.busy = false;
+            AppFlags.INSTANCE.busy = false;
         }
     }
 
@@ -235,7 +235,7 @@ public final class PrivateFolderViewModel extends AsyncTaskRunner {
     }
 
     public final synchronized void deleteFolderAsync(String folderEntry) {
-        AppFlags.state.busy = true;
+        AppFlags.INSTANCE.busy = true;
         ThreadUtils.executeOnPool(4, new HideFilesTask(0, this, folderEntry));
     }
 

@@ -84,7 +84,7 @@ public final class UnhideFilesTask implements Runnable {
                     }
                 } finally {
                     // the busy flag is cleared even if a step throws
-                    AppFlags.busy.active = false;
+                    AppFlags.INSTANCE.busy = false;
                 }
             }
         }

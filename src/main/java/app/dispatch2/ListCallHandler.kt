@@ -3,16 +3,13 @@ package app.dispatch2
 import analytics.AnalyticsLogger
 import app.analytics.AnalyticsBridge
 import app.callback.PrivateHelper
+import app.channel.MessageChannel
+import app.channel.Reply
 import app.util.ListUtil
-import com.google.firebase.installations.FirebaseInstallationsRegistrar
-import mf.a_2
-import mf.b_2
-import w8.d_2
-import w8.u_2
 
-class ListCallHandler : d_2, b_2.c_2 {
-    override fun c(obj: Any?, reply: a_2?) {
-        val callback = AnalyticsBridge.instance
+class ListCallHandler : MessageChannel.Handler {
+    override fun onMessage(obj: Any?, reply: Reply) {
+        val callback = AnalyticsBridge.AdMethodHandler
         PrivateHelper.decodeString("", "")
         val method = ((obj as List<Any?>)[0] as String)
         var errorList: List<Any?>?
@@ -22,10 +19,6 @@ class ListCallHandler : d_2, b_2.c_2 {
         } catch (th: Throwable) {
             errorList = AnalyticsLogger.toErrorList(th)
         }
-        reply!!.c(errorList)
-    }
-
-    override fun e(container: u_2?): Any? {
-        return FirebaseInstallationsRegistrar.a(container)
+        reply.reply(errorList)
     }
 }

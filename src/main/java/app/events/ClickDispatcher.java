@@ -32,7 +32,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             FeedbackActivity.start(activity, activity.fromSource == 1001 ? 5 : 4);
             break;
          case 1:
-            int flags = StoragePathDialog.DEFAULT_FLAGS;
             AnalyticsReporter.sendEvent("download_finish", "finish_video_path_ok");
             ((StoragePathDialog)this.target).dismiss();
             break;

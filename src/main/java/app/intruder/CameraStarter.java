@@ -1,21 +1,20 @@
 package app.intruder;
 
-import app.lock.camera.u_2;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.dispatch.Dispatcher;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.log.AppLogger;
 
 import app.lock.callbacks2.StateHolder;
 
-import h0.m0_2;
 
 /**
  * Runnable whose role is picked by kind. Kind 0 finishes camera setup for an IntruderCapture once
- * the camera provider future completes. Any other value forwards a dispatch item to its
- * Dispatcher.
+ * the camera provider future completes.
  */
 public final class CameraStarter implements Runnable {
     public final int kind;
@@ -32,15 +31,16 @@ public final class CameraStarter implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                k0.b_2 future = (k0.b_2) this.payload;
+                ListenableFuture<ProcessCameraProvider> future = (ListenableFuture<ProcessCameraProvider>) this.payload;
                 IntruderCapture capture = (IntruderCapture) this.target;
                 capture.getClass();
                 // future.get() does not wait here, because this runs as the future's own
                 // completion listener.
                 try {
                     // Bind the capture use case and watch the camera state until it is open
-                    ((m0_2) (capture.cameraProvider = (androidx.camera.lifecycle.g_2) future.get())
-                            .a(capture, u_2.b, capture.imageCapture).a()).a.f()
+                    (capture.cameraProvider = future.get())
+                            .bindToLifecycle(capture, CameraSelector.DEFAULT_FRONT_CAMERA, capture.imageCapture)
+                            .getCameraInfo().getCameraState()
                             .observe(capture, new StateObserver(capture, 0));
                     // STARTED is set only after binding and observing, so the bound capture use
                     // case can open the camera now.
@@ -59,12 +59,6 @@ public final class CameraStarter implements Runnable {
                         listener.owner.stopIntruderCapture();
                     }
                 }
-                break;
-            }
-            default: {
-                Dispatcher.DispatchItem item = (Dispatcher.DispatchItem) this.target;
-                int code = item.code;
-                ((Dispatcher) this.payload).dispatch(code, item.value);
                 break;
             }
         }

@@ -22,12 +22,14 @@ import app.analytics2.LockReporter;
 
 import app.report.ErrorReporter;
 
-import app.lock.camera.K_2;
-import app.lock.camera.L_2;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.resolutionselector.ResolutionSelector;
+import androidx.camera.core.resolutionselector.ResolutionStrategy;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
 
-import h0.A0_2;
-import h0.p0_2;
-import h0.s0_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -75,9 +77,9 @@ public final class IntruderCapture implements LifecycleOwner {
 
     public LifecycleRegistry lifecycleRegistry;
 
-    public androidx.camera.lifecycle.g_2 cameraProvider;
+    public ProcessCameraProvider cameraProvider;
 
-    public K_2 imageCapture;
+    public ImageCapture imageCapture;
 
     /**
      * Path being saved now. When it equals lastPath, no save is in flight.
@@ -104,22 +106,24 @@ public final class IntruderCapture implements LifecycleOwner {
         Context context = this.context;
         try {
             // A result of 0 is treated as granted.
-            if (K0.a_2.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
                 this.lifecycleRegistry = new LifecycleRegistry(this);
                 // CREATED rather than STARTED, so the camera does not open before CameraStarter
                 // has bound the use case.
                 this.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
-                ArrayList arrayList = new ArrayList();
-                arrayList.add(this.targetSize);
-                K_2.b_2 imageCaptureBuilder = new K_2.b_2();
-                A0_2 mutableConfig = imageCaptureBuilder.a;
-                mutableConfig.U(s0_2.t, arrayList);
-                mutableConfig.U(p0_2.O, 1);
-                this.imageCapture = imageCaptureBuilder.c();
-                k0.d_2 future = androidx.camera.lifecycle.g_2.b(context);
+                // Photos as close to targetSize as the camera offers, taken as fast as it can.
+                ResolutionSelector resolutionSelector = new ResolutionSelector.Builder()
+                        .setResolutionStrategy(new ResolutionStrategy(this.targetSize,
+                                ResolutionStrategy.FALLBACK_RULE_CLOSEST_LOWER_THEN_HIGHER))
+                        .build();
+                this.imageCapture = new ImageCapture.Builder()
+                        .setResolutionSelector(resolutionSelector)
+                        .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+                        .build();
+                ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(context);
                 // Binding and lifecycle changes run on the main executor once the provider is
                 // ready.
-                future.addListener(new CameraStarter(0, this, future), K0.a_2.getMainExecutor(context));
+                future.addListener(new CameraStarter(0, this, future), ContextCompat.getMainExecutor(context));
                 return;
             }
             StateHolder stateHolder = this.listener;
@@ -200,13 +204,13 @@ public final class IntruderCapture implements LifecycleOwner {
             // Give up on this photo if it is not saved within five seconds
             this.handler.postDelayed(pendingCheck, 5000L);
             File file = new File(this.pendingPath);
-            K_2.g_2 fileOutputOptions = new K_2.g_2(file);
+            ImageCapture.OutputFileOptions fileOutputOptions = new ImageCapture.OutputFileOptions.Builder(file).build();
             // Save callbacks run on the background handler thread, not the main thread.
             HandlerExecutor executor = new HandlerExecutor(this);
 
-            K_2.f_2 saveCallback = new K_2.f_2() {
+            ImageCapture.OnImageSavedCallback saveCallback = new ImageCapture.OnImageSavedCallback() {
                 @Override
-                public final void a() {
+                public final void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
                     IntruderCapture intruderCapture = IntruderCapture.this;
                     Objects.toString(intruderCapture);
                     boolean logEnabled = AppLogger.initialized;
@@ -258,7 +262,7 @@ public final class IntruderCapture implements LifecycleOwner {
                 }
 
                 @Override
-                public final void b(L_2 exception) {
+                public final void onError(ImageCaptureException exception) {
                     IntruderCapture intruderCapture = IntruderCapture.this;
                     Objects.toString(intruderCapture);
                     exception.getMessage();
@@ -277,7 +281,7 @@ public final class IntruderCapture implements LifecycleOwner {
                     ErrorReporter.report(exception);
                 }
             };
-            this.imageCapture.J(fileOutputOptions, executor, saveCallback);
+            this.imageCapture.takePicture(fileOutputOptions, executor, saveCallback);
         }
     }
 

@@ -39,9 +39,9 @@ public final class ResetTask implements Runnable {
                 if (lifecycleRegistry != null) {
                     lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
                 }
-                androidx.camera.lifecycle.g_2 cameraProvider = intruderCapture.cameraProvider;
+                androidx.camera.lifecycle.ProcessCameraProvider cameraProvider = intruderCapture.cameraProvider;
                 if (cameraProvider != null) {
-                    cameraProvider.a.e();
+                    cameraProvider.unbindAll();
                     intruderCapture.cameraProvider = null;
                 }
             } catch (Exception e) {

@@ -50,9 +50,9 @@ public final class ShutdownTask implements Runnable {
                 // DESTROYED closes the lifecycle-bound camera.
                 lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
             }
-            androidx.camera.lifecycle.g_2 cameraProvider = intruderCapture.cameraProvider;
+            androidx.camera.lifecycle.ProcessCameraProvider cameraProvider = intruderCapture.cameraProvider;
             if (cameraProvider != null) {
-                cameraProvider.a.e();
+                cameraProvider.unbindAll();
                 intruderCapture.cameraProvider = null;
             }
             Thread thread2 = intruderCapture.captureThread;

@@ -1,6 +1,6 @@
 package app.intruder;
 
-import app.lock.camera.v_2;
+import androidx.camera.core.CameraState;
 
 import app.lock.callbacks2.LockWindow;
 
@@ -41,12 +41,12 @@ public final class StateObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                v_2 cameraState = (v_2) obj;
+                CameraState cameraState = (CameraState) obj;
                 IntruderCapture intruderCapture = (IntruderCapture) this.owner;
                 intruderCapture.getClass();
                 // Only the OPEN state acts. A camera that never reaches OPEN never sends a photo
                 // from here.
-                if (cameraState.b() == v_2.b_2.OPEN) {
+                if (cameraState.getType() == CameraState.Type.OPEN) {
                     // Some devices need extra time after opening before a photo can be sent
                     if (RemoteConfig.getValue(intruderCapture.context, "mechanical_camera", "ASUS_I01WD").contains(Build.MODEL)) {
                         Handler handler = intruderCapture.handler;

@@ -16,7 +16,7 @@ import app.m3u8.VideoItemFactory;
 
 import app.media.VideoItem;
 
-import app.prefs.SharedPrefs;
+import app.util.ProtoFactory;
 
 import app.webview2.VideoWebViewClient;
 
@@ -69,7 +69,7 @@ public final class ShortcutOrLinkTask implements Runnable {
                 int defaultCode = CamouflageActivity.defaultCode;
                 LocalBroadcastHelper.getInstance(camouflage.thisActivity()).sendBroadcast(new Intent(IntentActions.createNotificationAction));
                 IconDisguise.getInstance();
-                SharedPrefs.putString("fake_icon_label", camouflage.selectedItem.label);
+                ProtoFactory.putString("fake_icon_label", camouflage.selectedItem.label);
                 IconDisguise.getInstance().activeItem = camouflage.selectedItem;
                 IconDisguise.getInstance();
                 Activity hostActivity = camouflage.thisActivity();

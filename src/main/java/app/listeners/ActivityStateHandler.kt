@@ -30,7 +30,6 @@ class ActivityStateHandler(val target: ViewModelActivity, val mode: Int) : Funct
             }
             else -> {
                 val it = p1 as Int?
-                val m = HideAppMainActivity.DEFAULT_FLAG
                 // Only 256 leaves the search view. Null and every other value are ignored.
                 if (it != null && it == 256) {
                     (b as HideAppMainActivity).changeToSearchView(false)

@@ -25,7 +25,6 @@ class ClickAction(val target: Any, val mode: Int) : Function1<Any?, Any?> {
         when (mode) {
             0 -> {
                 val it = p1 as Boolean
-                val m = CleanLoadingActivity.DEFAULT_FLAG
                 val activity = b as CleanLoadingActivity
                 // Mode 0 ignores the Boolean and starts the delete task in the activity's
                 // lifecycle scope, so the task ends when that scope ends.
@@ -81,7 +80,6 @@ class ClickAction(val target: Any, val mode: Int) : Function1<Any?, Any?> {
             else -> {
                 val activity = b as HideAppMainActivity
                 val sparseArray = p1 as SparseArray<AppInfo?>?
-                val m = HideAppMainActivity.DEFAULT_FLAG
                 if (sparseArray != null) {
                     // Failures while refreshing the pages are ignored.
                     runCatching {

@@ -68,7 +68,6 @@ public final class ItemClickDispatcher implements OnItemClickListener, Expandabl
                 }
             }
         } else {
-            int i2 = SettingsPasswordActivity.DEFAULT_FLAG;
         }
     }
 

@@ -21,11 +21,9 @@ public final class KindedSupplier implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (kind) {
         case 0:
-            int i = CleanLoadingActivity.initialIndex;
             Yf.c_2.a.getClass();
             return Integer.valueOf(Yf.c_2.b.c(40, 70));
         default:
-            int i2 = BaseVaultFilesActivity.NONE;
             // Every subscriber on the refresh channel receives the string "refresh".
             LiveEventBus.get("refresh", String.class).post("refresh");
             return kotlin.Unit.INSTANCE;

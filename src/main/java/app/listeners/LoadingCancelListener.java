@@ -14,7 +14,6 @@ public final class LoadingCancelListener implements DialogInterface.OnCancelList
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        int _initialIndex = CleanLoadingActivity.initialIndex;
         LockReporter.reportDeepExit(1);
     }
 }

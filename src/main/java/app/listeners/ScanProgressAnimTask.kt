@@ -13,7 +13,7 @@ suspend fun RemoveJunkActivity.ScanProgressAnimTask() {
             0,
             25,
             1000,
-            KindedProgressCallback(this)
+            KindedProgressCallback(this, 0) as (Int) -> Unit
         )
         // The stages pause between them. The first three always run, ending at 60, before the
         // channel is signalled.
@@ -22,14 +22,14 @@ suspend fun RemoveJunkActivity.ScanProgressAnimTask() {
             26,
             45,
             800,
-            KindedSetCallback(this)
+            KindedSetCallback(this, 0) as (Int) -> Unit
         )
         delay(300)
         animateInt(
             46,
             60,
             600,
-            KindedCallback(this)
+            KindedCallback(this, 0) as (Int) -> Unit
         )
 
         // Signal the waiting receiver that the staged animation has finished
@@ -43,6 +43,6 @@ suspend fun RemoveJunkActivity.ScanProgressAnimTask() {
             61,
             95,
             7000,
-            KindedBookmarkCallback(this)
+            KindedBookmarkCallback(this, 0) as (Int) -> Unit
         )
     }

@@ -33,7 +33,6 @@ class ValueChangeHandler(val target: BaseActivity, val mode: Int) : Function1<An
             }
             else -> {
                 val title = p1 as String
-                val m = BaseVaultFilesActivity.DEFAULT_FLAG
                 val activity = b as BaseVaultFilesActivity
                 activity.setTitleText(title)
                 return Unit

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.MainApplication;
 import callbacks.CamouflageResultHandler;
-import app.guide.PermissionItem;
+import items.PermissionItem;
 import app.log.AppLogger;
 import app.permission2.PermissionFlowController;
 import app.permission3.OverlayPermission;

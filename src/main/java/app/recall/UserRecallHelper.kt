@@ -181,8 +181,6 @@ class UserRecallHelper {
             notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
             notificationBuilder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
             notificationBuilder.setContentIntent(pendingIntent)
-            // 128 is FLAG_HIGH_PRIORITY, which the builder has no setter for.
-            notificationBuilder.mNotification.flags = notificationBuilder.mNotification.flags or 128
 
             notificationBuilder.setCustomContentView(remoteViewsRight)
             notificationBuilder.setCustomBigContentView(remoteViewsLeft)
@@ -218,6 +216,8 @@ class UserRecallHelper {
             notificationBuilder.setCustomHeadsUpContentView(if (isMiui13) remoteViewsLeftV13 else remoteViewsLeft)
             notificationBuilder.setGroup("USER_RECALL_NOTIFICATION_GROUP")
             val notification = notificationBuilder.build()
+            // 128 is FLAG_HIGH_PRIORITY, which the builder has no setter for.
+            notification.flags = notification.flags or 128
             // The previous notification is cleared before a new id is taken. Ids count up from
             // 100, as set in HolderSingletonInstance.
             clearBadge(context)

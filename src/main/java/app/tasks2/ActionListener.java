@@ -10,14 +10,11 @@ import com.talvelor.applock.theme.ThemeDetailActivity;
 
 import listeners.OnItemClickListener;
 
-import util.ListenerList;
-
 /**
  * As a click listener, kind 1 expects a CustomUnlockTimeSelectAppActivity target and any other
- * kind a ThemeDetailActivity. As a listener event, the target must be a PlaybackInfo. A mismatched
- * target throws ClassCastException.
+ * kind a ThemeDetailActivity. A mismatched target throws ClassCastException.
  */
-public final class ActionListener implements ListenerList.Event, OnItemClickListener {
+public final class ActionListener implements OnItemClickListener {
     @Override
     public void onItemClick(View view, Object item, int position) {
         switch (kind) {
@@ -29,15 +26,6 @@ public final class ActionListener implements ListenerList.Event, OnItemClickList
                 CustomUnlockTimeSelectAppActivity.onAppCheckChanged((CustomUnlockTimeSelectAppActivity) target, (AppInfo) item, position);
                 break;
         }
-    }
-
-    @Override
-    public void invoke(Object object) {
-        PlayerEventListener listener = (PlayerEventListener)object;
-        PlaybackInfo info = (PlaybackInfo)target;
-        boolean playWhenReady = info.playWhenReady;
-        int playbackState = info.playbackState;
-        listener.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     public ActionListener(Object target, int kind) {

@@ -1,17 +1,16 @@
 package app.tasks2
 
+import analytics.AnalyticsLogger
 import app.callback.PrivateHelper
 import app.callbacks.ReleaseAction
 import app.callbacks.ReleaseFallbackAction
+import app.channel.MessageChannel
+import app.channel.Reply
 import app.util.ListUtil
 import bridge.AdsBridge
-import errors.ErrorUtil
-import events.Callbacks
-import messaging.AdRequest2
-import messaging.Responder
 
-class BridgeCallHandler : Callbacks.Listener, AdRequest2.Callback {
-    override fun onMessage(o: Any?, callback: Responder) {
+class BridgeCallHandler : MessageChannel.Handler {
+    override fun onMessage(o: Any?, callback: Reply) {
         PrivateHelper.decodeString("", "")
         val name = (o as List<*>)[0] as String
         callback.reply(
@@ -31,17 +30,8 @@ class BridgeCallHandler : Callbacks.Listener, AdRequest2.Callback {
                 }
                 ListUtil.listOf(null)
             } catch (t: Throwable) {
-                ErrorUtil.wrapError(t)
+                AnalyticsLogger.toErrorList(t)
             }
-        )
-    }
-
-    override fun invoke(o: Any?) {
-        val error = PlayerTimeoutError("Player release timed out.")
-        (o as PlayerEventListener).onError(
-            NativeAdItem(
-                2, error, 1003
-            )
         )
     }
 }

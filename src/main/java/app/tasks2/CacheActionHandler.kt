@@ -1,38 +1,25 @@
 package app.tasks2
 
-import analytics.ResultWrapper
+import analytics.AnalyticsLogger
+import app.analytics.AnalyticsBridge
 import app.callback.PrivateHelper
+import app.channel.MessageChannel
+import app.channel.Reply
 import app.util.ListUtil
-import bridge.AdMethods
-import errors.ErrorUtil
-import events.Callbacks
-import events.Result
-import functions.ActionConsumer
-import messaging.AdRequest2
-import messaging.Responder
 
-class CacheActionHandler : ActionConsumer, Callbacks.Listener, AdRequest2.Callback {
-    override fun onMessage(o: Any?, callback: Responder) {
-        val handler: AdMethods.AdMethodHandler = AdMethods.AdMethodHandler.INSTANCE
+class CacheActionHandler : MessageChannel.Handler {
+    override fun onMessage(o: Any?, callback: Reply) {
+        val handler = AnalyticsBridge.AdMethodHandler
         PrivateHelper.decodeString("", "")
         val name = (o as List<*>)[0] as String
         callback.reply(
             try {
-                handler.handle(name)
+                handler.showAd(name)
                 ListUtil.listOf(null)
             } catch (t: Throwable) {
-                ErrorUtil.wrapError(t)
+                AnalyticsLogger.toErrorList(t)
             }
         )
-    }
-
-    override fun apply(o: Any?): Any {
-        return ResultWrapper(o as Result)
-    }
-
-    override fun invoke(o: Any?) {
-        // The listener call left nothing but its null check.
-        o!!
     }
 
     companion object {

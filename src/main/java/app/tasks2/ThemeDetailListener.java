@@ -14,13 +14,10 @@ import java.util.ArrayList;
 
 import callbacks.CamouflageResultHandler;
 
-import util.ListenerList;
-
 /**
- * target is a ThemeDetailActivity when used as a check handler and a PlaybackInfo when used as a
- * listener event.
+ * target is the ThemeDetailActivity whose checked page is handled.
  */
-public final class ThemeDetailListener implements ListenerList.Event, CamouflageResultHandler {
+public final class ThemeDetailListener implements CamouflageResultHandler {
     @Override
     public void onItemChecked(View view, int position, boolean checked) {
         ThemeDetailActivity activity;
@@ -43,13 +40,6 @@ public final class ThemeDetailListener implements ListenerList.Event, Camouflage
                 ThreadUtils.executeBackground(new ThemeBackgroundTask(themeLockItem, activity, viewModel, index));
             }
         }
-    }
-
-    @Override
-    public void invoke(Object object) {
-        PlayerEventListener listener = (PlayerEventListener)object;
-        PlaybackInfo info = (PlaybackInfo)target;
-        listener.onPlaybackStateChanged(info.playbackState /*playbackState*/);
     }
 
     public ThemeDetailListener(Object target) {

@@ -17,7 +17,7 @@ class BottomThemeFallbackLoadListener(
      */
     override fun handleLoadFailed(model: kotlin.Any, isFirstResource: kotlin.Any): Boolean {
         binding.container.isVisible = false
-        binding.animation.stopAnimation()
+        binding.animation.cancelAnimation()
         return false
     }
 }

@@ -18,7 +18,7 @@ class BottomThemeLoadListener(
      */
     override fun handleLoadFailed(model: kotlin.Any, isFirstResource: kotlin.Any): Boolean {
         binding.container.isVisible = false
-        binding.animation.stopAnimation()
+        binding.animation.cancelAnimation()
         return false
     }
 }

@@ -16,7 +16,7 @@ class ListThemeFallbackLoadListener(private val binding: LockItemThemeListBindin
      */
     override fun handleLoadFailed(model: kotlin.Any, isFirstResource: kotlin.Any): Boolean {
         binding.shapeFrame.isVisible = false
-        binding.animationView.stopAnimation()
+        binding.animationView.cancelAnimation()
         return false
     }
 }

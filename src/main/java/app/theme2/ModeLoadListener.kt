@@ -32,7 +32,7 @@ class ModeLoadListener(private val target: kotlin.Any, private val mode: Int) :
             0 -> {
                 (target as LockItemThemeListBinding).let {
                     it.shapeFrame.isVisible = false
-                    it.animationView.stopAnimation()
+                    it.animationView.cancelAnimation()
                 }
             }
             else -> {

@@ -26,7 +26,7 @@ class ProgressLoadListener(private val owner: kotlin.Any, private val mode: Int)
             0 -> {
                 (owner as LockItemLockThemeBottomBinding).let {
                     it.container.isVisible = false
-                    it.animation.stopAnimation()
+                    it.animation.cancelAnimation()
                 }
             }
             else -> {

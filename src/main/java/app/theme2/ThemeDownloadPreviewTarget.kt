@@ -26,7 +26,7 @@ class ThemeDownloadPreviewTarget(
         )
     }
 
-    override fun onLoadCleared(placeholder: Drawable) {
+    override fun onLoadCleared(placeholder: Drawable?) {
 
     }
 

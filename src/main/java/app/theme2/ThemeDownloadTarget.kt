@@ -26,7 +26,7 @@ class ThemeDownloadTarget(
         )
     }
 
-    override fun onLoadCleared(placeholder: Drawable) {
+    override fun onLoadCleared(placeholder: Drawable?) {
 
     }
 

@@ -14,7 +14,7 @@ class ThemeDownloadThumbListener(val binding: LockItemThemeListBinding) :
     ImageRequestListener<Drawable> {
     override fun onResourceReady(resource: Drawable, model: Any): Boolean {
         binding.shapeFrame.visibility = View.GONE
-        binding.animationView.stopAnimation()
+        binding.animationView.cancelAnimation()
         return false
     }
 

@@ -24,7 +24,7 @@ class ThemeHomeDialogListener(
             val drawable = resource as Drawable
             val b = host as LockItemThemeHomeChildBinding
             b.frameLayout.visibility = View.GONE
-            b.lottieView.stopAnimation()
+            b.lottieView.cancelAnimation()
             return false
         } else {
             val drawable = resource as Drawable

@@ -14,7 +14,7 @@ class ThemeHomeImageListener(val binding: LockItemThemeHomeChildBinding) :
     ImageRequestListener<Drawable> {
     override fun onResourceReady(resource: Drawable, model: Any): Boolean {
         binding.frameLayout.visibility = View.GONE
-        binding.lottieView.stopAnimation()
+        binding.lottieView.cancelAnimation()
         return false
     }
 

@@ -26,7 +26,7 @@ class ThemeHomePreviewTarget(
         )
     }
 
-    override fun onLoadCleared(placeholder: Drawable) {
+    override fun onLoadCleared(placeholder: Drawable?) {
 
     }
 

@@ -26,7 +26,7 @@ class ThemeHomeTarget(
         )
     }
 
-    override fun onLoadCleared(placeholder: Drawable) {
+    override fun onLoadCleared(placeholder: Drawable?) {
 
     }
 

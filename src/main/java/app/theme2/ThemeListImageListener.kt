@@ -18,7 +18,7 @@ class ThemeListImageListener(private val binding: LockItemThemeListBinding) :
 
     override fun handleLoadFailed(resource: Any?, model: Any?): Boolean {
         binding.shapeFrame.visibility = View.GONE
-        binding.animationView.stopAnimation()
+        binding.animationView.cancelAnimation()
         return false
     }
 }

@@ -15,7 +15,7 @@ class ThemeLockBottomImageListener(val binding: LockItemLockThemeBottomBinding) 
 
     override fun onResourceReady(resource: Drawable, model: Any): Boolean {
         binding.container.visibility = View.GONE
-        binding.animation.stopAnimation()
+        binding.animation.cancelAnimation()
         return false
     }
 

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.GlideException as LoadException
 class ThemeLockImageListener(val binding: LockItemLockThemeTopBinding) : ImageRequestListener<Drawable> {
     override fun onResourceReady(resource: Drawable, model: Any): Boolean {
         binding.secondContainer.visibility = View.GONE
-        binding.firstAnimation.stopAnimation()
+        binding.firstAnimation.cancelAnimation()
         return false
     }
 

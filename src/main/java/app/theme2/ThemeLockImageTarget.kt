@@ -26,6 +26,6 @@ class ThemeLockImageTarget(
         )
     }
 
-    override fun onLoadCleared(placeholder: Drawable) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }

@@ -18,7 +18,7 @@ class ThemeTopImageListener(private val binding: LockItemLockThemeTopBinding) :
 
     override fun handleLoadFailed(resource: Any?, model: Any?): Boolean {
         binding.secondContainer.visibility = View.GONE
-        binding.firstAnimation.stopAnimation()
+        binding.firstAnimation.cancelAnimation()
         return false
     }
 }

@@ -2,7 +2,7 @@ package gallery.audio;
 
 import android.graphics.drawable.Drawable;
 
-import load.LoadException;
+import com.bumptech.glide.load.engine.GlideException;
 
 import request.ImageRequestListener;
 
@@ -20,7 +20,7 @@ public final class ImageLoadListener implements ImageRequestListener<Drawable> {
     }
 
     @Override // request.ImageRequestListener
-    public final boolean onLoadFailed(LoadException exception) {
+    public final boolean onLoadFailed(GlideException exception) {
         this.fragment.showLoadFailed();
         return true;
     }

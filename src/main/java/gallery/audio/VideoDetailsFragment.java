@@ -27,7 +27,7 @@ import com.talvelor.gallery.details.vm.FileDetailsViewModel;
 
 import java.util.ArrayList;
 
-import load.LoadException;
+import com.bumptech.glide.load.engine.GlideException;
 
 import playlist.PlaylistManager;
 
@@ -88,7 +88,7 @@ public class VideoDetailsFragment extends BaseBindingViewModelFragment<GalleryFr
             }
 
             @Override // request.ImageRequestListener
-            public final boolean onLoadFailed(LoadException exception) {
+            public final boolean onLoadFailed(GlideException exception) {
                 BaseBindingFragment fragment = VideoDetailsFragment.this;
                 ((GalleryFragmentVideoDetailsBinding) fragment.binding).progressBar.setVisibility(8);
                 ((GalleryFragmentVideoDetailsBinding) fragment.binding).secondImage.setVisibility(0);

@@ -14,6 +14,8 @@ public final class ImageBean implements Serializable, MultiItem {
     public int showType;
     public long timestamp;
     public boolean checked;
+    /** A vault folder shown pinned at the top of the list. */
+    public boolean pinned;
 
     /**
      * The view type is the position field, not index, so rows with equal position share a type.

@@ -3,7 +3,7 @@ package app.icon.loader;
 import android.graphics.drawable.Drawable;
 
 import app.option.Option;
-import app.option.Transformation;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.ImageDecoder
 import android.os.Build
 import app.log.AppLogger
-import app.option.DataSourceType
+import com.bumptech.glide.load.DataSource as DataSourceType
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.data.DataFetcher
 import text.regex.StringUtils

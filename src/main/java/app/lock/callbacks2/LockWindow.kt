@@ -113,7 +113,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION)
                         intent.putExtra("intent_app_info", appInfo)
                         ctx.startActivity(intent)
-                        LockFingerprintActivity.finishOnCreate = true
+                        LockFingerprintActivity.isAdFullScreen = true
                         window.hideLockView()
                         AppLogger.log("LockAppWindow.compensateLock: " + window.appInfo!!.packageName)
                     }
@@ -476,9 +476,9 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
         // failCount is restored from the shared lastTick, so failures from earlier shows count
         // toward the forgot-password and intruder thresholds. Only a successful unlock resets
         // lastTick.
-        failCount = LockCountdownState.Holder.instance.lastTick
+        failCount = LockCountdownState.Holder.INSTANCE.lastTick
         this.appInfo = appInfo
-        LockFingerprintActivity.faceIdEnabled = false
+        LockFingerprintActivity.isAvailableParams = false
         // Picks the banner placement used for third-party unlocks
         var adFlag = -1
         if (windowType != 4 && windowType != 3) {
@@ -597,10 +597,10 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                     unlockAnimator!!.container = binding!!.headerBinding.thirdStub
                 }
                 val currentManager = unlockAnimator!!
-                currentManager.isLandscape = false
+                currentManager.landscapeSkipped = false
                 currentManager.activity = activity
                 currentManager.adPlan = adFlag
-                currentManager.loadMainBanner(false)
+                currentManager.loadBanner(false)
             }
         }
 
@@ -659,9 +659,9 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                     val orientation = offsetX
                     val tipStub = binding!!.seventhStub
                     val logoListener = LogoListener(this)
-                    inflated.tipStub = tipStub
+                    inflated.closeStub = tipStub
                     inflated.orientation = orientation
-                    inflated.logoListener = logoListener
+                    inflated.listener = logoListener
                     inflated.binding = LockWindowLogoViewBinding.bind(inflated)
                     val appScreenWidth = ScreenUtils.getAppScreenRealWidth()
                     val systemService = App.getApp().getSystemService(Context.WINDOW_SERVICE) as WindowManager?
@@ -738,8 +738,8 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
             val viewState = container.gestureHelper
             if (viewState != null) {
                 val passwordType = lockManager.passwordType
-                val typeChanged = passwordType != container.passwordType
-                container.passwordType = passwordType
+                val typeChanged = passwordType != container.lockStyle
+                container.lockStyle = passwordType
                 viewState.mode = passwordType
                 viewState.fingerprintEnabled = fingerprintOn
                 // Mode 0 is pattern, 1 the four-digit pin and 2 the six-digit pin. Stubs inflate
@@ -863,7 +863,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                 }
                 try {
                     var refreshIcon = true
-                    val lastApp = container.currentAppInfo
+                    val lastApp = container.currentApp
                     // The icon is reloaded when the app differs or appIconChanged was set. For the
                     // same app that flag is cleared on read. Icon errors are printed and do not
                     // stop the show.
@@ -875,19 +875,19 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                         }
                     }
                     if (refreshIcon) {
-                        container.currentAppInfo = appInfo
+                        container.currentApp = appInfo
                         if (TextUtils.equals("applock.lockapps.fingerprint.password.applocker", appInfo.packageName)) {
                             val appIconView = container.binding.headerBinding.appIconView
                             appIconView.setImageResource(IconDisguise.getInstance().getIconRes())
-                        } else if (TextUtils.equals("com.applock.prevent.uninstall", container.currentAppInfo.packageName)) {
+                        } else if (TextUtils.equals("com.applock.prevent.uninstall", container.currentApp.packageName)) {
                             container.binding.headerBinding.appIconView.setImageResource(2131362082)
-                        } else if (TextUtils.equals("com.applock.prevent.recent", container.currentAppInfo.packageName)) {
+                        } else if (TextUtils.equals("com.applock.prevent.recent", container.currentApp.packageName)) {
                             container.binding.headerBinding.appIconView.setImageResource(2131362083)
                         } else {
                             val iconMap = if (lockManager.launcherMode) lockManager.fakeIcons else null
                             // A custom icon is used only when the pair's second value is a
                             // non-empty URL string; otherwise the installed icon loads.
-                            val iconPair = iconMap?.get(container.currentAppInfo.packageName) as Pair<*, *>?
+                            val iconPair = iconMap?.get(container.currentApp.packageName) as Pair<*, *>?
                             if (iconPair != null && !TextUtils.isEmpty(iconPair.second as CharSequence?)) {
                                 IconUtils.loadUrlIcon(
                                     container.binding.headerBinding.appIconView,
@@ -903,8 +903,8 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                     e.printStackTrace()
                 }
                 val header = container.binding.headerBinding
-                header.fourPinIndicator.visibility = if (container.passwordType == 1) View.VISIBLE else View.GONE
-                header.sixPinIndicator.visibility = if (container.passwordType == 2) View.VISIBLE else View.GONE
+                header.fourPinIndicator.visibility = if (container.lockStyle == 1) View.VISIBLE else View.GONE
+                header.sixPinIndicator.visibility = if (container.lockStyle == 2) View.VISIBLE else View.GONE
                 val relockView = header.relockView
                 val clickListener = container.clickListener
                 relockView.setOnClickListener(clickListener)
@@ -923,7 +923,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                     container.lockType == 4 || container.lockType == 3
                 header.fifthIcon.visibility = if (hideFifthIcon) View.GONE else View.VISIBLE
                 header.fifthIcon.setTag(R.id.clickTag, !hideFifthIcon)
-                val unlockTipView = container.unlockTipView
+                val unlockTipView = container.tipView
                 if (unlockTipView != null) {
                     unlockTipView.visibility = View.INVISIBLE
                 }
@@ -934,7 +934,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                 container.updateLayoutMode(orientation, adFlag, fingerprintOn)
                 container.updateThemeColors(typeChanged)
                 container.updateForgetPasswordView(lastFailCount >= ProtoFactory.getInt("show_forgot_password_error_times", 3))
-                val countdownState = LockCountdownState.Holder.instance
+                val countdownState = LockCountdownState.Holder.INSTANCE
                 val notCounting: Boolean
                 // The window listens to the countdown only while one is running. Otherwise input
                 // stays enabled.
@@ -983,7 +983,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
         binding!!.containerComponent.setTipVisible(false)
         // show() runs only for the overlay. A failure is reported and the method continues.
         if (!fromActivity) {
-            LockFingerprintActivity.finishOnCreate = false
+            LockFingerprintActivity.isAdFullScreen = false
             if (AdConfig.getWaitWindowFocusTime() > 0L) {
                 binding!!.rootLayout.addOnLayoutChangeListener(LayoutChangeListener(this))
             }
@@ -1047,7 +1047,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
             titleView.text = title
             titleView.alpha = 0f
             val iconRes = IconDisguise.getInstance().getIconRes()
-            val smallLogoView = viewBinding.smallLogoView
+            val smallLogoView = viewBinding.logoAltImageView
             smallLogoView.setImageResource(iconRes)
             smallLogoView.visibility = View.GONE
             viewBinding.subtitleView.visibility = View.GONE
@@ -1103,18 +1103,18 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
             } catch (e: Exception) {
             }
             // Each repeated show shortens the logo fade-in, down to the minimum time
-            val lastDuration = animState.duration
+            val lastDuration = animState.moveDuration
             // With the defaults (750, 350, 100), successive shows fade in over 750, 650, 550, 450,
             // 350, 350... ms. logoAnimator is created once per window, so the shortening persists
             // for the window's lifetime and never grows back.
             if (lastDuration == 0L) {
-                animState.duration = firstTime
+                animState.moveDuration = firstTime
             } else if (lastDuration <= minTime) {
-                animState.duration = minTime
+                animState.moveDuration = minTime
             } else {
-                animState.duration = lastDuration - intervalTime
-                if (animState.duration <= minTime) {
-                    animState.duration = minTime
+                animState.moveDuration = lastDuration - intervalTime
+                if (animState.moveDuration <= minTime) {
+                    animState.moveDuration = minTime
                 }
             }
             val set = AnimatorSet()
@@ -1122,13 +1122,13 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                 AnimationUtils2.createAlphaAnimator(logoImageView, false, 200L),
                 AnimationUtils2.createAlphaAnimator(titleView, false, 200L)
             )
-            set.duration = animState.duration
+            set.duration = animState.moveDuration
             set.addListener(LogoMoveEndListener(animState, currentContext, fingerprintShown, this))
             animState.animators.add(set)
             set.start()
             // Fallback reset posted 50 ms after the fade should end. release() drops it through
             // removeCallbacksAndMessages.
-            handler.postDelayed(LogoResetRunnable(set, viewBinding, fingerprintShown, windowBinding), animState.duration + 50L)
+            handler.postDelayed(LogoResetRunnable(set, viewBinding, fingerprintShown, windowBinding), animState.moveDuration + 50L)
         }
     }
 
@@ -1163,19 +1163,19 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
         }
         // faceIdEnabled is true only when fingerprint is usable and no lockout countdown is
         // running.
-        if (fingerprintEnabled && !LockCountdownState.Holder.instance.isCounting()) {
-            LockFingerprintActivity.faceIdEnabled = true
+        if (fingerprintEnabled && !LockCountdownState.Holder.INSTANCE.isCounting()) {
+            LockFingerprintActivity.isAvailableParams = true
         } else {
-            LockFingerprintActivity.faceIdEnabled = false
+            LockFingerprintActivity.isAvailableParams = false
         }
-        if ((fingerprintEnabled || LockManager.Holder.instance.isFaceIdEnabled(currentContext)) && !LockCountdownState.Holder.instance.isCounting()) {
+        if ((fingerprintEnabled || LockManager.Holder.instance.isFaceIdEnabled(currentContext)) && !LockCountdownState.Holder.INSTANCE.isCounting()) {
             // Posted so the start runs after the current message, not in the middle of showing.
             handler.post { startFingerprint(false) }
         }
     }
 
     fun startFingerprint(forceStart: Boolean) {
-        val countdownState = LockCountdownState.Holder.instance
+        val countdownState = LockCountdownState.Holder.INSTANCE
         // Nothing starts during a lockout. onCountdownFinish calls this again when it ends.
         if (countdownState.isCounting()) {
             return
@@ -1204,12 +1204,12 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
             }
             if (forceStart) {
                 binding!!.containerComponent.setTipVisible(true)
-                LockFingerprintActivity.skipNextResume = true
+                LockFingerprintActivity.isFirst = true
             }
             if (fromActivity) {
                 LiveEventBus.get("eventStartFinger").post(forceStart)
             } else {
-                LockFingerprintActivity.faceIdEnabled = true
+                LockFingerprintActivity.isAvailableParams = true
                 FingerprintLockManager.startLockActivity(currentContext, fingerprintEnabled)
             }
         }
@@ -1337,7 +1337,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
         }
         // Both the shared counter and the local counter are reset, so the next show starts with no
         // failures.
-        LockCountdownState.Holder.instance.lastTick = 0
+        LockCountdownState.Holder.INSTANCE.lastTick = 0
         failCount = 0
         if (appInfo != null) {
             AppLogger.log("LockWindow.unLockSuccess: appInfo " + appInfo!!.packageName + " ,type " + param)
@@ -1360,7 +1360,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
 
     fun onUnlockFailed() {
         val count = ++failCount
-        val countdownState = LockCountdownState.Holder.instance
+        val countdownState = LockCountdownState.Holder.INSTANCE
         countdownState.lastTick++
         val lockManager = LockManager.Holder.instance
         // The check runs on every failure at or past intruderChance, so each further failure
@@ -1537,7 +1537,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
         }
     }
 
-    override fun onCountdownFinish() {
+    override fun onFinish() {
         // When the countdown ends, input is re-enabled and an unforced start is tried, so Face ID
         // may run instead of fingerprint.
         val currentBinding = binding ?: return
@@ -1545,7 +1545,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
         startFingerprint(false)
     }
 
-    override fun onCountdown(progress: Float, seconds: Int) {
+    override fun onTick(progress: Float, seconds: Int) {
         val currentBinding = binding ?: return
         val container = currentBinding.containerComponent
         // The timer text is 30 minus the value passed in. For seconds = 12 it shows 18. The text

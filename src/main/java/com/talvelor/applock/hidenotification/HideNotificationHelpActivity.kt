@@ -32,7 +32,7 @@ import app.m3u8.AppRouter
  * row also collapses every other row.
  */
 class HideNotificationHelpActivity : BaseActivity<LockHideNotificationHelpActivityBinding>(),
-    OnItemClickListener {
+    OnItemClickListener<Any?> {
     private var adapter: HideAppHelpRvAdapter? = null
     private var settingProvider: SettingProvider? = null
     private var lastClickTime = 0L
@@ -147,7 +147,7 @@ class HideNotificationHelpActivity : BaseActivity<LockHideNotificationHelpActivi
         return needLock
     }
 
-    override fun onItemClick(view: View, o: Any, i: Int) {
+    override fun onItemClick(view: View?, o: Any?, i: Int) {
         val item = o as RecordInfo
         // A negative position, such as a row no longer bound, is ignored. The cast above still
         // runs first.

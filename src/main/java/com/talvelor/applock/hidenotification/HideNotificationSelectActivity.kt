@@ -32,7 +32,7 @@ import app.wrappers.ForwardingIntegerObserver
  */
 class HideNotificationSelectActivity :
     ViewModelActivity<LockActivityHideNotificationSelectBinding, HideNotificationSelectViewModel>(),
-    OnItemClickListener {
+    OnItemClickListener<Any?> {
     private lateinit var pagerAdapter: HideNotificationViewPager2Adapter
     private var needsRefresh = false
     override fun initCreate(savedInstanceState: Bundle?) {
@@ -155,7 +155,7 @@ class HideNotificationSelectActivity :
         }
     }
 
-    override fun onItemClick(view: View, o: Any?, i: Int) {
+    override fun onItemClick(view: View?, o: Any?, i: Int) {
         val item = o as AppInfo?
         item?.let { runCatching { toggleAppHidden(it) } }
     }

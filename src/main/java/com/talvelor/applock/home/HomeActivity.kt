@@ -12,6 +12,7 @@ import app.intruder.alert.NotificationPermissionUtils
 import app.lock2.LockManager
 import app.m3u8.AppRouter
 import app.permission2.PermissionFlowController
+import callbacks.UpgradeResultCallback
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talvelor.applock.databinding.LockActivityHomeBinding
 import com.talvelor.applock.global.helper.DialogDisplayHelper
@@ -57,7 +58,7 @@ class HomeActivity : ViewModelActivity<LockActivityHomeBinding, HomeViewModel>()
         dialogDisplayHelper.activity = this
         dialogDisplayHelper.entrySource = intent.getStringExtra("come_from")
         dialogDisplayHelper.permissionHelper = PermissionFlowController(this, 17)
-        dialogDisplayHelper.upgradeChecker = UpgradeHelper()
+        dialogDisplayHelper.upgradeChecker = UpgradeHelper().also { it.registerLauncher(this) }
         lifecycle.addObserver(dialogDisplayHelper)
         mViewBinding.root.post(ShowDialogTask(this))
     }
@@ -93,7 +94,7 @@ class HomeActivity : ViewModelActivity<LockActivityHomeBinding, HomeViewModel>()
         LiveEventBus.get("homeDialogDismiss", Any::class.java).observe(this) { dialogDisplayHelper.dialogState = 0 }
         LiveEventBus.get("check_home_upgrade", Int::class.java).observe(this) {
             dialogDisplayHelper.upgradeChecked = true
-            dialogDisplayHelper.upgradeChecker?.checkForUpdate(this) { _, _ -> dialogDisplayHelper.showHomeDialogs() }
+            dialogDisplayHelper.upgradeChecker?.checkForUpdate(this, UpgradeResultCallback(dialogDisplayHelper, 0))
         }
         LiveEventBus.get("to_require_display_permission", Any::class.java).observe(this) {
             startActivity(Intent(this, RequirePermissionPlanActivity::class.java))

@@ -18,7 +18,7 @@ import app.analytics2.LockReporter
 import app.MainApplication
 import gallery.bean.ImageBean
 import app.core.SpeedChangeListener
-import drawables.DrawableLoader
+import drawable.DrawableLoader
 import effects.RadiusTransform
 import app.util6.DateFormats
 import gesture.AudioPlayer

@@ -70,7 +70,7 @@ public class GalleryProviderImpl implements GalleryProvider {
     @Override
     public void startVideoPlayerActivity(Context context, List<ImageBean> mAllMediums, ImageBean imageBean) {
         if (imageBean != null) {
-            MediumBean mediumBean = imageBean.mediumBean;
+            MediumBean mediumBean = imageBean.imageBean;
             if (mediumBean != null && !TextUtils.isEmpty(mediumBean.path)) {
                 Intent intent = new Intent(context, VideoPlayActivity.class);
                 int position = mAllMediums.indexOf(imageBean);

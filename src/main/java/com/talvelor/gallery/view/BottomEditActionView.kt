@@ -11,7 +11,7 @@ import com.talvelor.bases.component.activitys.BaseActivity
 import com.talvelor.gallery.R
 import com.talvelor.gallery.databinding.GalleryViewBottomEditActionBinding
 import gallery.bean.ImageBean
-import resources.DrawableLoader
+import drawable.DrawableLoader
 
 class BottomEditActionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
     private val binding: GalleryViewBottomEditActionBinding
@@ -21,7 +21,7 @@ class BottomEditActionView(context: Context, attrs: AttributeSet?) : ConstraintL
      * A private copy of the latest selection, replaced wholesale on every update, so the observed
      * set is never kept.
      */
-    private val selected = HashSet<ImageBean>()
+    val selected = HashSet<ImageBean>()
     var directory: Boolean = false
 
 
@@ -31,7 +31,7 @@ class BottomEditActionView(context: Context, attrs: AttributeSet?) : ConstraintL
         // One handler is shared by all four actions.
         val clickListener = BottomEditClickHandler(this)
 
-        binding.tvPin.setOnClickListener(clickListener)
+        binding.thirdAction.setOnClickListener(clickListener)
         binding.fourthAction.setOnClickListener(clickListener)
         binding.firstAction.setOnClickListener(clickListener)
         binding.secondAction.setOnClickListener(clickListener)
@@ -60,11 +60,11 @@ class BottomEditActionView(context: Context, attrs: AttributeSet?) : ConstraintL
         this.directory = directory
         // Update UI based on mode
         if (directory) {
-            binding.tvPin.text = context.getString(R.string.rename)
-            styleActionText(binding.tvPin, R.drawable.ic_double_tap_rename, false)
+            binding.thirdAction.text = context.getString(R.string.rename)
+            styleActionText(binding.thirdAction, R.drawable.ic_double_tap_rename, false)
         } else {
-            binding.tvPin.text = context.getString(R.string.pin)
-            styleActionText(binding.tvPin, R.drawable.ic_tab_pin, false)
+            binding.thirdAction.text = context.getString(R.string.pin)
+            styleActionText(binding.thirdAction, R.drawable.ic_tab_pin, false)
         }
 
         selectList.observe(activity) { handleSelectedSize(it) }
@@ -74,7 +74,7 @@ class BottomEditActionView(context: Context, attrs: AttributeSet?) : ConstraintL
     /**
      * Determines if all selected items are empty directories
      */
-    private val isAllEmptyDirectory: Boolean
+    val isAllEmptyDirectory: Boolean
         get() = directory && selected.none { it.directoryBean.count > 0 }
 
     private fun handleSelectedSize(updatedList: HashSet<ImageBean>) {
@@ -92,17 +92,17 @@ class BottomEditActionView(context: Context, attrs: AttributeSet?) : ConstraintL
             if (!directory) {
                 // In file mode, one pinned item anywhere in the selection turns the action into
                 // unpin.
-                isPinned = selected.any { it.isPinned }
+                isPinned = selected.any { it.pinned }
             }
 
             if (isPinned) {
-                binding.tvPin.text = context.getString(R.string.unpin)
-                styleActionText(binding.tvPin, R.drawable.ic_unpin, false)
+                binding.thirdAction.text = context.getString(R.string.unpin)
+                styleActionText(binding.thirdAction, R.drawable.ic_unpin, false)
             } else {
-                binding.tvPin.text =
+                binding.thirdAction.text =
                     context.getString(if (directory) R.string.rename else R.string.pin)
-                if (directory) styleActionText(binding.tvPin, R.drawable.ic_double_tap_rename, false)
-                else styleActionText(binding.tvPin, R.drawable.ic_tab_pin, false)
+                if (directory) styleActionText(binding.thirdAction, R.drawable.ic_double_tap_rename, false)
+                else styleActionText(binding.thirdAction, R.drawable.ic_tab_pin, false)
             }
 
             // Rename works on a single directory only. For example, two directories give count 2,
@@ -113,7 +113,7 @@ class BottomEditActionView(context: Context, attrs: AttributeSet?) : ConstraintL
                 isAllEmptyDirectory
             }
 
-            binding.tvPin.run {
+            binding.thirdAction.run {
                 isEnabled = directory && count == 1 || !directory
                 alpha = if (shouldDisable) 0.3f else 1.0f
             }
@@ -121,7 +121,7 @@ class BottomEditActionView(context: Context, attrs: AttributeSet?) : ConstraintL
         }
 
         // No selection: disabled state
-        binding.tvPin.run {
+        binding.thirdAction.run {
             isEnabled = false
             alpha = 0.3f
         }
@@ -149,11 +149,11 @@ class BottomEditActionView(context: Context, attrs: AttributeSet?) : ConstraintL
     fun setDirectoryOrFile(isDirectory: Boolean) {
         directory = isDirectory
         if (directory) {
-            binding.tvPin.text = context.getString(R.string.rename)
-            styleActionText(binding.tvPin, R.drawable.ic_double_tap_rename, false)
+            binding.thirdAction.text = context.getString(R.string.rename)
+            styleActionText(binding.thirdAction, R.drawable.ic_double_tap_rename, false)
         } else {
-            binding.tvPin.text = context.getString(R.string.pin)
-            styleActionText(binding.tvPin, R.drawable.ic_tab_pin, false)
+            binding.thirdAction.text = context.getString(R.string.pin)
+            styleActionText(binding.thirdAction, R.drawable.ic_tab_pin, false)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.talvelor.gallery.view
 
 import android.view.View
+import com.talvelor.gallery.R
 import listeners.DebounceClickListener
 
 class BottomEditClickHandler(val view: BottomEditActionView): DebounceClickListener() {
@@ -14,16 +15,16 @@ class BottomEditClickHandler(val view: BottomEditActionView): DebounceClickListe
             val model = view.selected
             val directory = view.directory
             val actionClickListener = view.actionClickListener
-            if (id == R.id.copy_btn) {
+            if (id == R.id.third_action_tv) {
                 // Copy passes true only for a directory where some item has isClick false. The
                 // other actions check isAllEmptyDirectory.
                 actionClickListener?.onCopyClicked(model, directory && model.any { !it.isClick })
-            } else if (id == R.id.move_btn) {
-                actionClickListener?.onMoveClicked(model, directory && view.isAllEmptyDirectory(), false)
-            } else if (id == R.id.delete_btn) {
-                actionClickListener?.onDeleteClicked(model, directory && view.isAllEmptyDirectory())
-            } else if (id == R.id.pin_btn) {
-                actionClickListener?.onPinChanged(model, directory && view.isAllEmptyDirectory())
+            } else if (id == R.id.first_action_tv) {
+                actionClickListener?.onMoveClicked(model, directory && view.isAllEmptyDirectory, false)
+            } else if (id == R.id.second_action_tv) {
+                actionClickListener?.onDeleteClicked(model, directory && view.isAllEmptyDirectory)
+            } else if (id == R.id.fourth_action_tv) {
+                actionClickListener?.onPinChanged(model, directory && view.isAllEmptyDirectory)
             }
         }
     }

@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import app.locale.LocaleHelper
+import com.talvelor.gallery.R
 import app.util4.ResourceUtil
 import java.util.HashMap
 import kotlin.math.abs

@@ -1,6 +1,6 @@
 package com.talvelor.launcher.fakeapp;
 
-import tuples.Pair;
+import android.util.Pair;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;

@@ -39,8 +39,8 @@ import app.analytics2.LockReporter;
 import callbacks.FileDeleteTask;
 import callbacks.PhotoNoticeDismissListener;
 import callbacks.VaultGuideDismissListener;
-import callbacks.BaseItem;
-import callbacks.ItemNode;
+import app.setting.dialogs.HomeDialogDismissListener;
+import app.node.ItemNode;
 import callbacks.AskTipDismissListener;
 import callbacks.UpgradeResultCallback;
 
@@ -413,7 +413,7 @@ public class DialogDisplayHelper implements DefaultLifecycleObserver {
                         boolean initialized = AppLogger.initialized;
                     }
                     if (permissionDialog != null) {
-                        permissionDialog.setOnDismissListener(new BaseItem());
+                        permissionDialog.setOnDismissListener(new HomeDialogDismissListener());
                         LockReporter.sendEvent("activate_permission_kill", "re_active_show");
                     }
                     if (permissionDialog != null) {

@@ -1,6 +1,5 @@
 package com.talvelor.applock.global.permission;
 
-import app.callback.AppLockCallback;
 
 import app.util6.NavBarUtils;
 import app.util6.ScreenUtils;
@@ -11,9 +10,8 @@ import app.log.AppLogger;
 
 import app.util4.ResourceUtil;
 
-import W0.M_2;
-import W0.T_2;
-import W0.W_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -27,7 +25,6 @@ import com.talvelor.applock.R;
 import com.talvelor.applock.databinding.LockActivityNewPermissionEnableGuideBinding;
 import com.talvelor.bases.component.activitys.BaseActivity;
 
-import java.util.WeakHashMap;
 
 /**
  * Full-width guide anchored to the bottom of the screen. Its static isVisible flag is true from
@@ -90,24 +87,24 @@ public class NewPermissionUsageAccessGuideActivity extends BaseActivity<LockActi
         mViewBinding.titleText.setText(Html.fromHtml(message));
         mViewBinding.closeImage.setOnClickListener(new NewUsageAccessGuideCloseListener(this));
         View decorView = getWindow().getDecorView();
-        AppLockCallback listener = new AppLockCallback(this);
-        WeakHashMap<View, T_2> animatorMap = M_2.a;
-        M_2.d_2.u(decorView, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, (view, insets) -> {
+            applyNavBarPadding(this, insets);
+            return insets;
+        });
     }
 
     @Override
     public final void onDestroy() {
         View decorView = getWindow().getDecorView();
-        WeakHashMap<View, T_2> animatorMap = M_2.a;
         // Clears with null the listener that initCreate set on the same decor view.
-        M_2.d_2.u(decorView, null);
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, null);
         super.onDestroy();
         // The shared static flag is reset only after the base class has finished its teardown.
         isVisible = false;
     }
 
-    public static void applyNavBarPadding(NewPermissionUsageAccessGuideActivity activity, W_2 insets) {
-        int navH = insets.a.f(2).d;
+    public static void applyNavBarPadding(NewPermissionUsageAccessGuideActivity activity, WindowInsetsCompat insets) {
+        int navH = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         // Only a positive height pads the root layout. Zero leaves the existing padding as it is.
         if (navH > 0) {
             activity.mViewBinding.rootLayout.setPadding(0, 0, 0, navH);

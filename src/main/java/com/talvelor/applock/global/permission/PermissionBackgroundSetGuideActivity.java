@@ -5,7 +5,6 @@ import app.permission3.PermissionGuide;
 import app.util6.ScreenUtils;
 
 import app.permission2.ActivityCallbackAdapter;
-import app.permission2.DialogClickAction;
 
 import drawable.DrawableLoader;
 
@@ -17,9 +16,8 @@ import app.util4.ResourceUtil;
 
 import app.util2.TextStyles;
 
-import W0.M_2;
-import W0.T_2;
-import W0.W_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -40,7 +38,6 @@ import com.talvelor.applock.R;
 import com.talvelor.applock.databinding.LockActivityPermissionEnableAllowGuideBinding;
 import com.talvelor.bases.component.activitys.BaseActivity;
 
-import java.util.WeakHashMap;
 
 /**
  * Bottom guide whose title text and style depend on the device brand and API level. isVisible is
@@ -148,7 +145,7 @@ public class PermissionBackgroundSetGuideActivity extends BaseActivity<LockActiv
         CharSequence result = TextStyles.styleBoldTagsWithOptions(this, text,
                 false, 2131165391);
         mViewBinding.descriptionText.setText(result);
-        mViewBinding.closeImage.setOnClickListener(new DialogClickAction(this, 0));
+        mViewBinding.closeImage.setOnClickListener(v -> finish());
         // In right-to-left layouts the arrow gets an end margin. Layout params of any other type
         // are left unchanged.
         if (LocaleHelper.isRtl()) {
@@ -161,21 +158,19 @@ public class PermissionBackgroundSetGuideActivity extends BaseActivity<LockActiv
         }
         View decorView = getWindow().getDecorView();
         ActivityCallbackAdapter listener = new ActivityCallbackAdapter(this);
-        WeakHashMap<View, T_2> animatorMap = M_2.a;
-        M_2.d_2.u(decorView, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, listener);
     }
 
     @Override
     public final void onDestroy() {
         View decorView = getWindow().getDecorView();
-        WeakHashMap<View, T_2> animatorMap = M_2.a;
-        M_2.d_2.u(decorView, null);
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, null);
         super.onDestroy();
         isVisible = false;
     }
 
-    public static void applyNavBarPadding(PermissionBackgroundSetGuideActivity activity, W_2 insets) {
-        int navH = insets.a.f(2).d;
+    public static void applyNavBarPadding(PermissionBackgroundSetGuideActivity activity, WindowInsetsCompat insets) {
+        int navH = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         if (navH > 0) {
             // The inset height becomes bottom padding on the root layout.
             activity.mViewBinding.rootLayout.setPadding(0, 0, 0, navH);

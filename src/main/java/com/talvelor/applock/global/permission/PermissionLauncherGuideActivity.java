@@ -1,6 +1,5 @@
 package com.talvelor.applock.global.permission;
 
-import app.clean.other.OtherFileDealListener;
 
 import app.util6.ScreenUtils;
 
@@ -14,9 +13,8 @@ import app.ActivityStackManager;
 
 import app.util2.TextStyles;
 
-import W0.M_2;
-import W0.T_2;
-import W0.W_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,7 +32,6 @@ import com.talvelor.applock.databinding.LockActivityPermissionLauncherGuideBindi
 import com.talvelor.bases.component.activitys.BaseActivity;
 
 import java.util.HashMap;
-import java.util.WeakHashMap;
 
 /**
  * Bottom guide for the launcher setting. With "is_restore" it shows the current home app's label
@@ -122,24 +119,24 @@ public class PermissionLauncherGuideActivity extends BaseActivity<LockActivityPe
         params3.width = ScreenUtils.getScreenWidth(this);
         window.setAttributes(params3);
         View decorView = getWindow().getDecorView();
-        OtherFileDealListener listener = new OtherFileDealListener(this);
-        WeakHashMap<View, T_2> animatorMap = M_2.a;
-        M_2.d_2.u(decorView, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, (view, insets) -> {
+            applyNavBarPadding(this, insets);
+            return insets;
+        });
     }
 
     @Override
     public final void onDestroy() {
         View decorView = getWindow().getDecorView();
-        WeakHashMap<View, T_2> animatorMap = M_2.a;
-        M_2.d_2.u(decorView, null);
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, null);
         super.onDestroy();
         ActivityStackManager mActivityStackManager = ActivityStackManager.instance;
         // The lock live data is marked for refresh on every close, after the base teardown.
         mActivityStackManager.getLockLiveData().needRefresh = true;
     }
 
-    public static void applyNavBarPadding(PermissionLauncherGuideActivity activity, W_2 insets) {
-        int navH = insets.a.f(2).d;
+    public static void applyNavBarPadding(PermissionLauncherGuideActivity activity, WindowInsetsCompat insets) {
+        int navH = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         if (navH > 0) {
             // The padding goes on the content layout, not on the root.
             activity.mViewBinding.contentLayout.setPadding(0, 0, 0, navH);

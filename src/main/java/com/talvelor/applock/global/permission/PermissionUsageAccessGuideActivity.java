@@ -1,15 +1,13 @@
 package com.talvelor.applock.global.permission;
 
-import confirm.DeleteConfirmListener;
 
 import app.permission2.UsageAccessGuideClickListener;
 import app.permission2.UsageAccessGuideCloseListener;
 
 import app.util6.ScreenUtils;
 
-import W0.M_2;
-import W0.T_2;
-import W0.W_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +21,6 @@ import com.talvelor.applock.R;
 import com.talvelor.applock.databinding.LockActivityPermissionEnableGuideBinding;
 import com.talvelor.bases.component.activitys.BaseActivity;
 
-import java.util.WeakHashMap;
 
 /**
  * Bottom guide with an action button. Unlike the other guides, it has no timer and no isVisible
@@ -67,22 +64,22 @@ public class PermissionUsageAccessGuideActivity extends BaseActivity<LockActivit
         // The icon image serves as the close control.
         mViewBinding.iconImage.setOnClickListener(new UsageAccessGuideCloseListener(this));
         View decorView = getWindow().getDecorView();
-        DeleteConfirmListener listener = new DeleteConfirmListener(this);
-        WeakHashMap<View, T_2> animatorMap = M_2.a;
-        M_2.d_2.u(decorView, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, (view, insets) -> {
+            applyNavBarPadding(this, insets);
+            return insets;
+        });
     }
 
     @Override
     public final void onDestroy() {
         View decorView = getWindow().getDecorView();
-        WeakHashMap<View, T_2> animatorMap = M_2.a;
         // Clears with null the listener that initCreate set on the same decor view.
-        M_2.d_2.u(decorView, null);
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, null);
         super.onDestroy();
     }
 
-    public static void applyNavBarPadding(PermissionUsageAccessGuideActivity activity, W_2 insets) {
-        int navH = insets.a.f(2).d;
+    public static void applyNavBarPadding(PermissionUsageAccessGuideActivity activity, WindowInsetsCompat insets) {
+        int navH = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         if (navH > 0) {
             // The inset height pads the content layout only when it is positive.
             activity.mViewBinding.contentLayout.setPadding(0, 0, 0, navH);

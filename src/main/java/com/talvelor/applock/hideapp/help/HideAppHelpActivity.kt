@@ -34,7 +34,7 @@ import model.RecordInfo
  */
 class HideAppHelpActivity :
     BaseActivity<LockHideAppHelpActivityBinding>(),
-    OnItemClickListener {
+    OnItemClickListener<Any?> {
 
     companion object {
         /**
@@ -188,7 +188,7 @@ class HideAppHelpActivity :
         return !fromThirdParty
     }
 
-    override fun onItemClick(view: View, item: Any, position: Int) {
+    override fun onItemClick(view: View?, item: Any?, position: Int) {
         val contentBean = item as RecordInfo
         // Negative positions are ignored, as are taps within 500 ms of the last accepted one.
         // Example: accepted at 1000, a tap at 1300 is dropped and one at 1500 is accepted.

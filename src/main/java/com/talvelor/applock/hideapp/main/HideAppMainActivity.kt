@@ -74,7 +74,7 @@ import java.util.Collections
  */
 class HideAppMainActivity :
     ViewModelActivity<LockActivityHideAppMainBinding, HideAppMainViewModel>(),
-    OnItemClickListener, AdListener2 {
+    OnItemClickListener<Any?>, AdListener2 {
     /**
      * Only one of topVpAdapter and hiddenIconAdapter is ever set, chosen by fromHiddenCard in
      * initCreate. Code that reads them must handle the other being null.

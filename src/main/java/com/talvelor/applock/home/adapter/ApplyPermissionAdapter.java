@@ -25,7 +25,7 @@ public class ApplyPermissionAdapter extends BaseViewBindRecycleAdapter {
     @Override
     public final void bindItem(GenericViewHolder holder, Object t, int position) {
         PermissionItem item = (PermissionItem) t;
-        ((LockItemApplyPermissionBinding) holder.binding).statusButton.setText(item.name);
+        ((LockItemApplyPermissionBinding) holder.binding).statusButton.setText(item.text);
         int titleRes = item.titleRes;
         // titleRes 0 means the item has no action button, so it is hidden.
         if (item.titleRes != 0) {
@@ -43,8 +43,8 @@ public class ApplyPermissionAdapter extends BaseViewBindRecycleAdapter {
             ((LockItemApplyPermissionBinding) holder.binding).permissionButton.setVisibility(View.GONE);
         }
 
-        ((LockItemApplyPermissionBinding) holder.binding).permissionSwitch.setChecked(item.allowed);
-        if (item.clickable) {
+        ((LockItemApplyPermissionBinding) holder.binding).permissionSwitch.setChecked(item.granted);
+        if (item.missing) {
             holder.itemView.setOnClickListener(new PermissionClickListener(this, item, position));
         } else {
             // Cleared because holders are recycled; otherwise the row would keep the previous
@@ -55,10 +55,10 @@ public class ApplyPermissionAdapter extends BaseViewBindRecycleAdapter {
         // Only mode 2 sets text colors or alpha here.
         if (mode == 2) {
             ((LockItemApplyPermissionBinding) holder.binding).permissionButton.setTextColor(ResourceUtil.getColorRes(2131165344));
-            if (item.allowed) {
+            if (item.granted) {
                 ((LockItemApplyPermissionBinding) holder.binding).statusButton.setTextColor(ResourceUtil.getColorRes(2131165275));
                 ((LockItemApplyPermissionBinding) holder.binding).rootView.setAlpha(0.5f);
-            } else if (!item.clickable) {
+            } else if (!item.missing) {
                 ((LockItemApplyPermissionBinding) holder.binding).statusButton.setTextColor(ResourceUtil.getColorRes(2131165297));
                 ((LockItemApplyPermissionBinding) holder.binding).permissionSwitch.setAlpha(0.2f);
             } else {
@@ -76,7 +76,7 @@ public class ApplyPermissionAdapter extends BaseViewBindRecycleAdapter {
         ArrayList<Object> list = getBaseList();
         for (int i = 0; i < list.size(); i++) {
             PermissionItem item = (PermissionItem) list.get(i);
-            if (item.id == moduleId) {
+            if (item.resId == moduleId) {
                 setItemState(i, canClick, isAllow);
                 return;
             }
@@ -92,12 +92,12 @@ public class ApplyPermissionAdapter extends BaseViewBindRecycleAdapter {
         PermissionItem item = (PermissionItem) getBaseList().get(index);
         if (item == null) return;
         int dirty = -1;
-        if (item.clickable != canClick) {
-            item.clickable = canClick;
+        if (item.missing != canClick) {
+            item.missing = canClick;
             dirty = index;
         }
-        if (item.allowed != isAllow) {
-            item.allowed = isAllow;
+        if (item.granted != isAllow) {
+            item.granted = isAllow;
             dirty = index;
         }
         if (dirty >= 0) notifyItemChanged(index);
@@ -111,8 +111,8 @@ public class ApplyPermissionAdapter extends BaseViewBindRecycleAdapter {
         Iterator<Object> it = getBaseList().iterator();
         while (it.hasNext()) {
             PermissionItem item = (PermissionItem) it.next();
-            if (item.id == moduleId) {
-                item.allowed = true;
+            if (item.resId == moduleId) {
+                item.granted = true;
                 it.remove();
                 // The whole list is rebound rather than a single removal being notified.
                 notifyDataSetChanged();

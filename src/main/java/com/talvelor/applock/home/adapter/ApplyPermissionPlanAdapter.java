@@ -16,7 +16,7 @@ public class ApplyPermissionPlanAdapter extends BaseViewBindRecycleAdapter {
     @Override
     public final void bindItem(GenericViewHolder holder, Object t, int position) {
         PermissionItem item = (PermissionItem) t;
-        ((LockItemRequirePermissionBinding) holder.binding).subtitleView.setText(item.name);
+        ((LockItemRequirePermissionBinding) holder.binding).subtitleView.setText(item.text);
         String title;
         int titleRes = item.titleRes;
         // These titles are format strings filled with another string resource.
@@ -27,9 +27,9 @@ public class ApplyPermissionPlanAdapter extends BaseViewBindRecycleAdapter {
             title = ResourceUtil.getStringRes(titleRes);
         }
         ((LockItemRequirePermissionBinding) holder.binding).titleView.setText(title);
-        ((LockItemRequirePermissionBinding) holder.binding).switchView.setChecked(item.allowed);
-        ((LockItemRequirePermissionBinding) holder.binding).root.setAlpha(item.allowed ? 0.5f : 1.0f);
-        if (item.clickable) {
+        ((LockItemRequirePermissionBinding) holder.binding).switchView.setChecked(item.granted);
+        ((LockItemRequirePermissionBinding) holder.binding).root.setAlpha(item.granted ? 0.5f : 1.0f);
+        if (item.missing) {
             holder.itemView.setOnClickListener(new EmptyClickListener(1000));
         } else {
             holder.itemView.setOnClickListener(null);

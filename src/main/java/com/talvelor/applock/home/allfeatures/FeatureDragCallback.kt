@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch3.SwitchSupplierX
 import com.talvelor.applock.R
-import compat.DrawableLoader
+import drawable.DrawableLoader
 
 /**
  * 所有模块的拖拽排序回调：仅在编辑模式下允许拖拽模块条目，

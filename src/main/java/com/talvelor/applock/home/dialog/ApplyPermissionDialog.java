@@ -11,11 +11,11 @@ import app.dialog.callbacks.PermissionStateObserver;
 import app.intent.IntentActions;
 import app.lock2.LockManager;
 import app.log.AppLogger;
-import app.permission.model.PermissionItem;
+import items.PermissionItem;
 import app.permission2.PermissionFlowController;
 import app.permission3.PermissionGuide;
 import app.permission3.PermissionPrefs;
-import app.storage.MmkvStore;
+import storage.MmkvStore;
 import app.util2.TextStyles;
 import app.util4.ResourceUtil;
 import app.util6.ScreenUtils;
@@ -211,7 +211,7 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
             binding.arcProgress.setVisibility(View.VISIBLE);
             updateProgress();
             IntentActions.hasPendingIcon = true;
-            MMKV mmkv = MmkvStore.mmkv;
+            MMKV mmkv = MmkvStore.getMmkv();
             // The back key unblocks only when base_permission_skip is stored as true. A missing
             // store keeps it blocked.
             if (mmkv == null ? false : mmkv.a("base_permission_skip", false)) {
@@ -225,7 +225,7 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
             // Posted so it runs on the UI thread after setupViews returns, not during it.
             binding.rvPermissions.post(new PermissionLayoutRunnable(this));
             IntentActions.hasPendingIcon = true;
-            MMKV mmkv = MmkvStore.mmkv;
+            MMKV mmkv = MmkvStore.getMmkv();
             if (mmkv == null ? false : mmkv.a("base_permission_skip", false)) {
                 blockBackKey = false;
             }
@@ -380,7 +380,7 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
      * through mainHandler.
      */
     public final void handleItemClick(PermissionItem item) {
-        if (item.id == 2131822104) {
+        if (item.resId == 2131822104) {
             if (mainHandler.hasMessages(1000)) {
                 mainHandler.removeCallbacksAndMessages(null);
             }
@@ -406,18 +406,18 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
                     LockReporter.sendEvent("permission_guide", "guide_usage_click_" + name + "_" + Build.VERSION.SDK_INT);
                     LockReporter.sendEvent("permission_guide", "guide_usage_click1");
                 }
-                MMKV mmkv = MmkvStore.mmkv;
+                MMKV mmkv = MmkvStore.getMmkv();
                 // The first-click event is sent once and then recorded in MMKV. While the store is
                 // null it is sent on every click.
                 if (mmkv == null || !mmkv.a("ga_key_ab_guideab_usage_click", false)) {
                     LockReporter.sendEvent("ab_guide", "ab_usage_click");
-                    MMKV store = MmkvStore.mmkv;
+                    MMKV store = MmkvStore.getMmkv();
                     if (store != null) {
                         store.m("ga_key_ab_guideab_usage_click", true);
                     }
                 }
             }
-        } else if (item.id == 2131820893) {
+        } else if (item.resId == 2131820893) {
             if (mainHandler.hasMessages(1002)) {
                 mainHandler.removeCallbacksAndMessages(null);
             }
@@ -453,16 +453,16 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
                     LockReporter.sendEvent("permission_guide", "guide_display_click_" + name + "_" + Build.VERSION.SDK_INT);
                     LockReporter.sendEvent("permission_guide", "guide_display_click1");
                 }
-                MMKV mmkv = MmkvStore.mmkv;
+                MMKV mmkv = MmkvStore.getMmkv();
                 if (mmkv == null || !mmkv.a("ga_key_ab_guideab_display_click", false)) {
                     LockReporter.sendEvent("ab_guide", "ab_display_click");
-                    MMKV store = MmkvStore.mmkv;
+                    MMKV store = MmkvStore.getMmkv();
                     if (store != null) {
                         store.m("ga_key_ab_guideab_display_click", true);
                     }
                 }
             }
-        } else if (item.id == 2131821845) {
+        } else if (item.resId == 2131821845) {
             if (mainHandler.hasMessages(1003)) {
                 mainHandler.removeCallbacksAndMessages(null);
             }
@@ -499,16 +499,16 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
                     LockReporter.sendEvent("permission_guide", "guide_backgroud_set_" + name + "_" + Build.VERSION.SDK_INT);
                     LockReporter.sendEvent("permission_guide", "guide_backgroud_set1");
                 }
-                MMKV mmkv = MmkvStore.mmkv;
+                MMKV mmkv = MmkvStore.getMmkv();
                 if (mmkv == null || !mmkv.a("ga_key_ab_guideab_bd_click", false)) {
                     LockReporter.sendEvent("ab_guide", "ab_bd_click");
-                    MMKV store = MmkvStore.mmkv;
+                    MMKV store = MmkvStore.getMmkv();
                     if (store != null) {
                         store.m("ga_key_ab_guideab_bd_click", true);
                     }
                 }
             }
-        } else if (item.id == 2131821614) {
+        } else if (item.resId == 2131821614) {
             PermissionGuide.getInstance();
             PermissionGuide.getBrandName();
             LockManager.sendLocalBroadcast(context);
@@ -527,10 +527,10 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
                     String name = PermissionGuide.getBrandName();
                     LockReporter.sendEvent("activate_permission_guide", "guide_protect_set_" + name + "_" + Build.VERSION.SDK_INT);
                 }
-                MMKV mmkv = MmkvStore.mmkv;
+                MMKV mmkv = MmkvStore.getMmkv();
                 if (mmkv == null || !mmkv.a("ga_key_ab_guideab_protect_click", false)) {
                     LockReporter.sendEvent("ab_guide", "ab_protect_click");
-                    MMKV store = MmkvStore.mmkv;
+                    MMKV store = MmkvStore.getMmkv();
                     if (store != null) {
                         store.m("ga_key_ab_guideab_protect_click", true);
                     }
@@ -542,7 +542,7 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
             } else if (step == 2 && fromPage == 18) {
                 LockReporter.sendEvent("fix_lockfail_set", "set_protect_click");
             }
-        } else if (item.id == 2131820704) {
+        } else if (item.resId == 2131820704) {
             LockManager.sendLocalBroadcast(context);
             PermissionGuide permissionGuide = PermissionGuide.getInstance();
             Activity activity = (Activity) context;
@@ -557,10 +557,10 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
                     String name = PermissionGuide.getBrandName();
                     LockReporter.sendEvent("activate_permission_guide", "guide_auto_set_" + name + "_" + Build.VERSION.SDK_INT);
                 }
-                MMKV mmkv = MmkvStore.mmkv;
+                MMKV mmkv = MmkvStore.getMmkv();
                 if (mmkv == null || !mmkv.a("ga_key_ab_guideab_auto_click", false)) {
                     LockReporter.sendEvent("ab_guide", "ab_auto_click");
-                    MMKV store = MmkvStore.mmkv;
+                    MMKV store = MmkvStore.getMmkv();
                     if (store != null) {
                         store.m("ga_key_ab_guideab_auto_click", true);
                     }
@@ -753,7 +753,7 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
                         }
                         LockReporter.sendEvent("ab_guide", "ab_display_on");
                     }
-                    MMKV mmkv = MmkvStore.mmkv;
+                    MMKV mmkv = MmkvStore.getMmkv();
                     if (mmkv != null) {
                         // Recorded only after the overlay permission is confirmed.
                         mmkv.m("can_acquire_display_permission", true);

@@ -13,7 +13,7 @@ import app.MainApplication
 import com.talvelor.applock.R
 import com.talvelor.bases.component.activitys.BaseViewModel
 import app.text.crypto.RemoteConfig
-import debug.DebugUtil
+import drawable.DrawableLoader as DebugUtil
 import app.db.entity.AppInfo
 import livedata.LiveEvent
 import hotlist.ClearListTask
@@ -95,7 +95,7 @@ class HomeViewModel : BaseViewModel() {
 					val appLockManager =
 						LockManager.Holder.INSTANCE
 					if (appLockManager
-							.isCurrentAppPreventUninstall || ProtoFactory.store
+							.isPreventUninstallSupported() || ProtoFactory.store
 							?.decodeBool("support_prevent_uninstall", false) == true
 					) {
 						val uninstall = AppInfo(

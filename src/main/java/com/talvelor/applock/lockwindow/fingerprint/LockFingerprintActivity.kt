@@ -144,7 +144,7 @@ class LockFingerprintActivity : AppContext() {
         // ID prompt 50 ms later when it is enabled and no countdown runs. That also skips the
         // fingerprint path below.
         if (!isFirst) {
-            if (LockManager.isFaceIdEnabled(this) && !LockCountdownState.Holder.instance.isCounting) {
+            if (LockManager.isFaceIdEnabled(this) && !LockCountdownState.Holder.INSTANCE.isCounting) {
                 showFingerprintProxy = false
                 handler?.sendEmptyMessageDelayed(210, 50L)
             }
@@ -152,7 +152,7 @@ class LockFingerprintActivity : AppContext() {
             isFirst = false
         }
 
-        if (showFingerprintProxy && isAvailableParams && !LockCountdownState.Holder.instance.isCounting && useParams) {
+        if (showFingerprintProxy && isAvailableParams && !LockCountdownState.Holder.INSTANCE.isCounting && useParams) {
             val authenticator = fingerprintHelper
             if (authenticator != null && LockManager.isUseFingerprint && FingerprintHelper.canUseFingerprint(this, authenticator)) {
                 // Any pending 209 is dropped first, so repeated resumes leave one authentication

@@ -134,17 +134,15 @@ class LockSetPasswordActivity : ViewModelActivity<LockActivityLockPwdNewBinding,
         mViewModel.pwType = mPageState
         if (mPageState == 0) {
             val pinFragment = PinSetupFragment()
-            pinFragment.pageState = mPageState
-            pinFragment.isFromForget = isFromForget
-            pinFragment.isNotFromLang = notFromLang
+            pinFragment.passwordType = mPageState
+            pinFragment.fromForgotPassword = isFromForget
             val pinSixFragment = PinSixFragment()
-            pinSixFragment.pageState = mViewModel.pwType
-            pinSixFragment.isFromForget = isFromForget
-            pinSixFragment.isNotFromLang = notFromLang
+            pinSixFragment.pinMode = mViewModel.pwType
+            pinSixFragment.fromForgetPassword = isFromForget
+            pinSixFragment.isGuideFlow = notFromLang
             val gestureFragment = GestureSetupFragment()
-            gestureFragment.pageState = mViewModel.pwType
-            gestureFragment.isFromForget = isFromForget
-            gestureFragment.isNotFromLang = notFromLang
+            gestureFragment.passwordType = mViewModel.pwType
+            gestureFragment.fromForgotPassword = isFromForget
             mPages.put(2, pinFragment)
             mPages.put(3, pinSixFragment)
             mPages.put(1, gestureFragment)
@@ -164,23 +162,21 @@ class LockSetPasswordActivity : ViewModelActivity<LockActivityLockPwdNewBinding,
             }
         } else if ((mPageState and 1) != 0) {
             val gestureFragment = GestureSetupFragment()
-            gestureFragment.pageState = mPageState
-            gestureFragment.isFromForget = isFromForget
-            gestureFragment.isNotFromLang = notFromLang
+            gestureFragment.passwordType = mPageState
+            gestureFragment.fromForgotPassword = isFromForget
             mPages.put(1, gestureFragment)
             mViewModel.postSetupState(1)
         } else if ((mPageState and 2) != 0) {
             val pinFragment = PinSetupFragment()
-            pinFragment.pageState = mPageState
-            pinFragment.isFromForget = isFromForget
-            pinFragment.isNotFromLang = notFromLang
+            pinFragment.passwordType = mPageState
+            pinFragment.fromForgotPassword = isFromForget
             mPages.put(2, pinFragment)
             mViewModel.postSetupState(2)
         } else if ((mPageState and 4) != 0) {
             val pinSixFragment = PinSixFragment()
-            pinSixFragment.pageState = mPageState
-            pinSixFragment.isFromForget = isFromForget
-            pinSixFragment.isNotFromLang = notFromLang
+            pinSixFragment.pinMode = mPageState
+            pinSixFragment.fromForgetPassword = isFromForget
+            pinSixFragment.isGuideFlow = notFromLang
             mPages.put(3, pinSixFragment)
             mViewModel.postSetupState(3)
         }
@@ -200,7 +196,7 @@ class LockSetPasswordActivity : ViewModelActivity<LockActivityLockPwdNewBinding,
     }
 
     override fun initListener() {
-        mViewBinding.titleBar.setLeftBack(object : DebounceClickListener {
+        mViewBinding.titleBar.setLeftBack(object : DebounceClickListener() {
             override fun mFilterClick(v: View) {
                 finish()
             }
@@ -286,13 +282,12 @@ class LockSetPasswordActivity : ViewModelActivity<LockActivityLockPwdNewBinding,
             } else {
                 // reset pwd
                 val countdownState = LockCountdownState.Holder.INSTANCE
-                // The timer is cancelled and the error count and lock time are zeroed, so the new
-                // password is not blocked by earlier failures.
-                countdownState.records.clear()
-                val timer: CountDownTimer? = countdownState.countDownTimer
+                // The timer is cancelled and the remaining lock time is zeroed, so the new password
+                // is not blocked by earlier failures.
+                val timer = countdownState.timer
                 timer?.cancel()
-                countdownState.errorCount = 0
-                countdownState.lockTime = 0
+                countdownState.remainingSeconds = 0
+                countdownState.lastTick = 0
                 LiveEventBus.get<Any>("changePassword")
                     .post(LockManager.getInstance().passwordType)
                 val actionIntent = Intent(ActionNames.changePasswordAction)

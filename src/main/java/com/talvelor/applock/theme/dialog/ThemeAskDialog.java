@@ -6,7 +6,6 @@ import app.util4.ResourceUtil;
 
 import app.lock2.LockManager;
 
-import app.node.ItemNode;
 
 import app.util6.ScreenUtils;
 
@@ -51,7 +50,7 @@ import com.talvelor.bases.component.dialog.BaseBottomSheetDialog;
 public class ThemeAskDialog extends BaseBottomSheetDialog<LockDialogThemeAskBinding> implements AdListener2, 
 DialogInterface.OnDismissListener {
 	public boolean adClicked;
-	public ItemNode dismissListener;
+	public DialogInterface.OnDismissListener dismissListener;
 
 	public ThemeAskDialog(Context context) {
 		super(context);
@@ -87,7 +86,7 @@ DialogInterface.OnDismissListener {
 			binding.btnConfirm.post(new AskDialogRunner(this, 0));
 		}
 
-		LockReporter.logEvent("theme_ask", "theme_ask_show");
+		LockReporter.sendEvent("theme_ask", "theme_ask_show");
 	}
 
 	@Override

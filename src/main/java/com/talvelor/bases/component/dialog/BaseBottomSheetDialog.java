@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.d_2;
 import com.talvelor.browser.home.dialog.VideoRenameDialog;
 
-import compat.DrawableLoader;
+import drawable.DrawableLoader;
 
 import androidx.viewbinding.ViewBinding;
 

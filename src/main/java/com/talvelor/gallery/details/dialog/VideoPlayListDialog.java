@@ -13,7 +13,7 @@ import app.ui2.SpaceItemDecoration;
 
 import app.MainApplication;
 
-import compat.DrawableLoader;
+import drawable.DrawableLoader;
 
 import playlist.PlaylistManager;
 
@@ -27,7 +27,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import tint.TextViewTint;
+import androidx.core.widget.TextViewCompat;
 
 import com.talvelor.bases.component.activitys.ViewModelActivity;
 import com.talvelor.bases.component.dialog.BaseBottomSheetDialog;
@@ -90,7 +90,7 @@ public class VideoPlayListDialog extends BaseBottomSheetDialog<GalleryDialogVide
             if (Build.VERSION.SDK_INT < 24) {
                 appCompatTextView.setSupportCompoundDrawablesTintList(valueOf);
             } else {
-	         TextViewTint.Api24Impl.setCompoundDrawableTintList(appCompatTextView, valueOf);
+	         TextViewCompat.setCompoundDrawableTintList(appCompatTextView, valueOf);
             }
             binding.secondText.setTextColor(ResourceUtil.getColorRes(2131165263));
             binding.firstText.setTextColor(ResourceUtil.getColorRes(2131165333));

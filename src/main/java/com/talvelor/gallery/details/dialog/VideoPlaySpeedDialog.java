@@ -2,7 +2,7 @@ package com.talvelor.gallery.details.dialog;
 
 import app.MainApplication;
 import app.background.SpannableUtils;
-import app.compat.DrawableLoader;
+import drawable.DrawableLoader;
 import app.util4.ResourceUtil;
 import app.util6.ScreenUtils;
 

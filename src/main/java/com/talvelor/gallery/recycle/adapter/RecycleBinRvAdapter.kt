@@ -27,8 +27,8 @@ import app.util6.StringUtils
 
 class RecycleBinRvAdapter(
     context: Context,
-    onItemClickListener: OnItemClickListener<MultiItem>?
-) : BaseMultiItemVbRecAdapter<MultiItem>(context, onItemClickListener) {
+    onItemClickListener: OnItemClickListener<ImageBean>?
+) : BaseMultiItemVbRecAdapter<ImageBean>(context, onItemClickListener) {
 
     var selectMode: Boolean = false
     var activity: RecycleBinActivity? = null
@@ -44,10 +44,9 @@ class RecycleBinRvAdapter(
         return holder
     }
 
-    override fun bindItem(holder: ViewBindingHolder, item: MultiItem, position: Int) {
-        // The cast runs before the view-type check, so header entries in the list must also be
-        // ImageBean.
-        val itemData = item as ImageBean
+    override fun bindItem(holder: ViewBindingHolder, item: ImageBean, position: Int) {
+        // Header entries in the list are ImageBean too.
+        val itemData = item
         // cachedPosition is compared against the view-type constants below.
         val itemViewType = holder.cachedPosition
 

@@ -7,6 +7,8 @@ import com.talvelor.bases.component.activitys.BaseViewModel;
 import gallery.bean.ImageBean;
 
 import java.util.ArrayList;
+
+import ui.popup.ListPopupItem;
 import java.util.List;
 
 import livedata.LiveEvent;
@@ -20,6 +22,6 @@ public class RecycleBinViewModel extends BaseViewModel {
      * pendingItems starts null, unlike the other lists, so check it before use. itemList is final
      * and can only change in place.
      */
-    public ArrayList pendingItems;
+    public ArrayList<ListPopupItem> pendingItems;
 
 }

@@ -189,10 +189,10 @@ class GallerySubVpAdapter(
 
             // Cleared first so repeated binds do not stack listeners that would each count the
             // same end event.
-            lav.h.b.removeAllListeners()
+            lav.removeAllAnimatorListeners()
 
             // Plays the animation three times, then pauses a second before the next round
-            lav.h.b.addListener(object : Animator.AnimatorListener {
+            lav.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                 }
 
@@ -206,7 +206,7 @@ class GallerySubVpAdapter(
                         hideRunnables[position] = runnable
                         lav.postDelayed(runnable, 1000)
                     } else {
-                        lav.f()
+                        lav.playAnimation()
                     }
                 }
 
@@ -218,7 +218,7 @@ class GallerySubVpAdapter(
 
             })
 
-            lav.f()
+            lav.playAnimation()
             lav.setOnClickListener(object : DebounceClickListener() {
                 override fun mFilterClick(v: View) {
                     onLottieClick?.invoke()
@@ -236,8 +236,8 @@ class GallerySubVpAdapter(
             }
             hideRunnables[position] = null
             // Drops the counting listener so no new round starts once the page has items.
-            lav.h.b.removeAllListeners()
-            lav.a()
+            lav.removeAllAnimatorListeners()
+            lav.cancelAnimation()
         }
     }
 }

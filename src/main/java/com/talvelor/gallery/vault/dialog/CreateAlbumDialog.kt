@@ -1,12 +1,12 @@
 package com.talvelor.gallery.vault.dialog
 
-import O0.a_2
 import W0.M_2
 import android.annotation.SuppressLint
 import android.text.InputFilter
 import android.text.Spanned
 import android.text.TextUtils
 import android.view.View
+import androidx.core.graphics.drawable.DrawableCompat
 import callbacks.AlbumNameWatcher
 import callbacks.DeleteCallback
 import app.ui.callbacks3.DismissDialogObserver
@@ -125,7 +125,7 @@ class CreateAlbumDialog(
         val drawable = binding.clearButton.drawable
         // Mutate first so the tint does not change other users of the same drawable state.
         drawable.mutate()
-        a_2.a_3.g(drawable, context.getColor(colorRes))
+        DrawableCompat.setTint(drawable, context.getColor(colorRes))
     }
 
     /** Limits the name to 80 chars without splitting a surrogate pair. */

@@ -15,8 +15,8 @@ class DeleteConfirmDialog(activity: Activity?) :
      */
     init {
 
-        binding.titleText.setOnClickListener(DialogClickListener(this, 1))
-        binding.confirmButton.setOnClickListener(
+        binding.tvTitle.setOnClickListener(DialogClickListener(this, 1))
+        binding.tvCancel.setOnClickListener(
             KindedClickDispatcher(
                 this, 2
             )

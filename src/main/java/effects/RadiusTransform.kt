@@ -1,0 +1,24 @@
+package effects
+
+import android.content.res.Resources
+import android.graphics.Bitmap
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import java.security.MessageDigest
+
+/** Rounds a cover's corners by radiusDp. */
+class RadiusTransform(private val radiusDp: Int) : BitmapTransformation() {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val radiusPx = (radiusDp * Resources.getSystem().displayMetrics.density).toInt()
+        return TransformationUtils.roundedCorners(pool, toTransform, radiusPx)
+    }
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update("effects.RadiusTransform$radiusDp".toByteArray())
+    }
+
+    override fun equals(other: Any?): Boolean = other is RadiusTransform && other.radiusDp == radiusDp
+
+    override fun hashCode(): Int = 31 * RadiusTransform::class.java.name.hashCode() + radiusDp
+}
