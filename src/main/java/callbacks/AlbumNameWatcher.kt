@@ -17,10 +17,10 @@ class AlbumNameWatcher(private val dialog: CreateAlbumDialog) : TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {
         val binding = dialog.binding
-        binding.clearButton.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
-        if (binding.hintText.visibility == View.VISIBLE) {
-            binding.hintText.visibility = View.GONE
-            binding.nameInput.setBackgroundResource(R.drawable.gallery_bg_default_rename_room_et)
+        binding.ivClear.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (binding.tvName.visibility == View.VISIBLE) {
+            binding.tvName.visibility = View.GONE
+            binding.etName.setBackgroundResource(R.drawable.gallery_bg_default_rename_room_et)
             dialog.tintClearIcon(R.color.gallery_color_text_hint)
         }
     }

@@ -1,6 +1,6 @@
 package core
 
-import lang.LazyValue
+import kotlin.lazy as LazyValue
 
 import app.lock.camera.CameraEffectSet
 

@@ -6,7 +6,7 @@ import com.talvelor.gallery.vault.dialog.CreateAlbumDialog
 class DispatchRunnable(private val dialog: CreateAlbumDialog, private val kind: Int) : Runnable {
     override fun run() {
         if (kind == 3) {
-            val input = dialog.binding.nameInput
+            val input = dialog.binding.etName
             input.setSelection(input.text?.length ?: 0)
         }
     }

@@ -103,7 +103,12 @@ public final class FingerprintLockManager {
         return this.callback;
     }
 
+    /**
+     * The callback handed to the face and biometric prompts; results go to this manager's lock
+     * window.
+     */
     public final class DefaultFingerprintHelper implements AuthCallback {
+        public final FingerprintLockManager controller = FingerprintLockManager.this;
     }
 
     public final class FingerprintCallback implements AuthTask.Listener {

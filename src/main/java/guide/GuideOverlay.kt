@@ -1,6 +1,6 @@
 package guide
 
-import lang.LazyValue
+import kotlin.lazy as LazyValue
 
 import app.listeners.KindedClickDispatcher
 import app.lock.listeners.EditActivitySupplier

@@ -1,13 +1,13 @@
 package guide2
 
-import app.AppContextHolder
+import app.datastore2.AppContextHolder
 import drawable.DrawableLoader
 import app.locale.LocaleHelper
 import app.lock.listeners.HapticUtils
 import app.util2.TextStyles
 import app.util4.ResourceUtil
 import gallery.bean.ImageBean
-import prefs.KvStore
+import storage.MmkvStore as KvStore
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.talvelor.gallery.databinding.GalleryItemGuideImportSubBinding

@@ -61,7 +61,7 @@ public final class UninstallClickListener extends DebounceClickListener {
 			LockReporter.sendEvent("applock_homepage", "ask_uninstall_close_show");
 			return;
 		}
-		ActivityStackManager.instance.getLockLiveData().skipNextLock = true;
+		ActivityStackManager.instance.getLockLiveData().skipNextCheck = true;
 		AdminHelper.requestDeviceAdmin(activity.thisActivity(), 17);
 		LockReporter.sendEvent("applock_homepage", "applock_uninstall_click1");
 	}

@@ -1,7 +1,5 @@
 package intruder;
 
-import activity.ActivityHolder;
-
 import app.MainApplication;
 import app.db.entity.IntruderInfo;
 import app.util6.FileConstants;
@@ -10,7 +8,6 @@ import model.IntruderItem;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteFullException;
-import android.os.Bundle;
 
 import com.talvelor.applock.intruder.vm.IntruderViewModel;
 import com.talvelor.bases.database.db.LockDatabase;
@@ -19,8 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * type 0 deletes the given intruder items from the database and disk. Any other type forwards a
- * Bundle to the holder's listener.
+ * type 0 deletes the given intruder items from the database and disk.
  */
 public final class IntruderCleanupRunnable implements Runnable {
    public final int type;
@@ -84,9 +80,6 @@ public final class IntruderCleanupRunnable implements Runnable {
             IntruderViewModel intruderViewModel = (IntruderViewModel)owner;
             intruderViewModel.liveData.postValue(intruderGroup);
             break;
-         default:
-            Bundle thisEvent = (Bundle)value;
-            ((ActivityHolder)owner).listener.onUnminimized(thisEvent);
       }
    }
 }

@@ -5,20 +5,13 @@ import app.intruder.alert.HistoryHelper;
 
 import model.IntruderItem;
 
-import android.os.RemoteException;
-
-import com.google.android.gms.ads.internal.client.zzfm;
-import com.google.android.gms.ads.internal.util.client.zzo;
-import com.google.android.gms.ads.internal.util.zzat;
-import com.google.android.gms.ads.internal.zzt;
-import com.google.android.gms.internal.ads.zzbqn;
 import com.talvelor.applock.intruder.vm.IntruderViewModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * type selects the target type: IntruderViewModel for 0, zzfm for 1, zzat otherwise.
+ * Type 0 refreshes the intruder records of IntruderViewModel.
  */
 public final class IntruderRefreshRunnable implements Runnable {
    public final int type;
@@ -77,22 +70,6 @@ public final class IntruderRefreshRunnable implements Runnable {
             shots.savedShots.clear();
             shots.sessionConfig = null;
             break;
-         case 1:
-            zzbqn listener = ((zzfm)this.target).a;
-            if (listener != null) {
-               try {
-                  // Reports an empty list. A remote failure is logged and not rethrown.
-                  listener.zzb(Collections.emptyList());
-               } catch (RemoteException remoteError) {
-                  zzo.h(5);
-               }
-            }
-            break;
-         default:
-            zzat callback = (zzat)this.target;
-            // getClass forces a NullPointerException here if the target is null.
-            callback.getClass();
-            zzt.D.o.a(callback.a);
       }
    }
 }

@@ -6,31 +6,13 @@ import app.db.entity.IntruderInfo;
 import app.intruder.alert.HistoryHelper;
 import app.lock2.LockManager;
 import app.media.ErrorFallback;
-import analytics.BackgroundEvent;
-import app.tasks3.ConfigState;
-import analytics.PurgeRunnable;
-import analytics.SessionTracker;
 import app.util4.ResourceUtil;
 
 import model.IntruderItem;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteFullException;
-import android.os.RemoteException;
 
-import com.google.android.gms.ads.internal.client.zzbk;
-import com.google.android.gms.ads.internal.client.zzfk;
-import com.google.android.gms.ads.internal.util.client.zzo;
-import com.google.android.gms.ads.internal.util.zzat;
-import com.google.android.gms.measurement.internal.zzal;
-import com.google.android.gms.measurement.internal.zzfx;
-import com.google.android.gms.measurement.internal.zzgt;
-import com.google.android.gms.measurement.internal.zzib;
-import com.google.android.gms.measurement.internal.zzli;
-import com.google.android.gms.measurement.internal.zznk;
-import com.google.android.gms.measurement.internal.zzob;
-import com.google.android.gms.measurement.internal.zzpo;
-import com.google.android.gms.measurement.internal.zzr;
 import com.talvelor.applock.intruder.vm.IntruderViewModel;
 import com.talvelor.bases.database.db.LockDatabase;
 
@@ -40,7 +22,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * type selects which target type run casts to. A mismatched target fails with ClassCastException.
+ * Type 0 loads the intruder records for IntruderViewModel, grouped under day headers.
  */
 public final class IntruderRunnable implements Runnable {
    public final int type;
@@ -48,15 +30,6 @@ public final class IntruderRunnable implements Runnable {
 
    public IntruderRunnable(Object target, int type) {
       this.type = type;
-      this.target = target;
-   }
-
-   /**
-    * This form is always type 1 and rejects a null target at construction.
-    */
-   public IntruderRunnable(zzfk target) {
-      this.type = 1;
-      Objects.requireNonNull(target);
       this.target = target;
    }
 
@@ -192,94 +165,6 @@ public final class IntruderRunnable implements Runnable {
             intruderGroup.items = items;
             intruderViewModel.liveData.postValue(intruderGroup);
             break;
-         // A RemoteException from the listener is logged and not rethrown.
-         case 1:
-            zzbk listener = ((zzfk)value).a;
-            if (listener != null) {
-               try {
-                  listener.zzc(1);
-               } catch (RemoteException remoteError) {
-                  zzo.h(5);
-               }
-            }
-            break;
-         case 2:
-            zzat callback = (zzat)value;
-            callback.d(callback.a);
-            break;
-         default:
-            BackgroundEvent event = (BackgroundEvent)value;
-            zzob listener1 = (zzob)event.owner.tracker;
-            listener1.j();
-            zzib internalApp = (zzib)listener1.a;
-            zzgt statsLogger = internalApp.f;
-            zzib.l(statsLogger);
-            statsLogger.m.a("Application going to the background");
-            ConfigState configService = internalApp.e;
-            zzib.j(configService);
-            // The background flag is set before session and upload handling, whichever branch is
-            // taken later.
-            configService.backgroundFlag.set(true);
-            listener1.j();
-            listener1.d = true;
-            zzal apiConfig = internalApp.d;
-            // Session time is updated and the timer reset only when x() is false.
-            if (!apiConfig.x()) {
-               long elapsedTime = event.elapsedTime;
-               SessionTracker sessionService = listener1.f;
-               sessionService.update(elapsedTime, false, false);
-               sessionService.timer.reset();
-            }
-
-            zzgt eventLogger = internalApp.f;
-            zzib.l(eventLogger);
-            Long timestamp = event.timestampMillis;
-            eventLogger.l.b("Application backgrounded at: timestamp_millis", timestamp);
-            zzli uploadHandler = internalApp.m;
-            zzib.k(uploadHandler);
-            uploadHandler.j();
-            uploadHandler.k();
-            zzib uploadApp = (zzib)uploadHandler.a;
-            zznk queueEnqueue = uploadApp.o();
-            queueEnqueue.j();
-            queueEnqueue.k();
-            // Breaking out of this block skips only the purge. Upload scheduling below still runs.
-            purge: {
-               if (queueEnqueue.q()) {
-                  zzpo rateLimiter = ((zzib)queueEnqueue.a).i;
-                  zzib.j(rateLimiter);
-                  // skipped when the service version is too old
-                  if (rateLimiter.P() < 242600) {
-                     break purge;
-                  }
-               }
-
-               zznk queueDequeue = uploadApp.o();
-               queueDequeue.j();
-               queueDequeue.k();
-               zzr rateInfo = queueDequeue.z(true);
-               queueDequeue.x(new PurgeRunnable(queueDequeue, rateInfo));
-            }
-
-            if (apiConfig.t(null, zzfx.O0)) {
-               zzpo rateLimiter = internalApp.i;
-               zzib.j(rateLimiter);
-               Context appContext = internalApp.a;
-               long scheduleInterval;
-               // When J is true the minimum latency is fixed at 1000 ms. Otherwise it comes from
-               // configuration.
-               if (rateLimiter.J(appContext.getPackageName(), apiConfig.c)) {
-                  scheduleInterval = 1000L;
-               } else {
-                  scheduleInterval = apiConfig.q(appContext.getPackageName(), zzfx.E);
-               }
-
-               zzib.l(eventLogger);
-               Long latency = scheduleInterval;
-               eventLogger.n.b("[sgtm] Scheduling batch upload with minimum latency in millis", latency);
-               zzib.i(internalApp.u);
-               internalApp.u.n(scheduleInterval);
-            }
       }
    }
 }

@@ -10,8 +10,13 @@ import plugin.BinaryMessenger;
  * c_2 is its message handler, d_2 the reply callback of a send.
  */
 public final class b_2<T> {
-    public interface c_2<T> {
+    public interface c_2<T> extends BasicMessageChannel.MessageHandler<Object> {
         void c(Object message, a_2 reply);
+
+        @Override
+        default void onMessage(Object message, BasicMessageChannel.Reply<Object> reply) {
+            c(message, reply::reply);
+        }
     }
 
     public interface d_2<T> {

@@ -1,6 +1,7 @@
 package theme
 
 import android.view.View
+import app.db.entity.ThemeLockItem
 import app.theme.model.ThemeSection
 import com.talvelor.applock.theme.adapter.ThemeHomeRvAdapter
 import listeners.OnItemClickListener
@@ -9,8 +10,8 @@ import listeners.OnItemClickListener
 class ThemeHomeChildListener(
     private val adapter: ThemeHomeRvAdapter,
     private val section: ThemeSection?
-) : OnItemClickListener<Any?> {
-    override fun onItemClick(view: View?, item: Any?, position: Int) {
+) : OnItemClickListener<ThemeLockItem> {
+    override fun onItemClick(view: View?, item: ThemeLockItem?, position: Int) {
         adapter.itemCallback.invoke(section?.category, position)
     }
 }

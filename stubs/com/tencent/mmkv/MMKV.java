@@ -47,15 +47,15 @@ public final class MMKV {
         return prefs.edit().putBoolean(key, value).commit();
     }
 
-    private boolean encode(String key, int value) {
+    public boolean encode(String key, int value) {
         return prefs.edit().putInt(key, value).commit();
     }
 
-    private boolean encode(String key, long value) {
+    public boolean encode(String key, long value) {
         return prefs.edit().putLong(key, value).commit();
     }
 
-    private boolean encode(String key, String value) {
+    public boolean encode(String key, String value) {
         return prefs.edit().putString(key, value).commit();
     }
 

@@ -1,31 +1,18 @@
 package app.background
 
-import C8.F_2
 import android.database.sqlite.SQLiteFullException
-import android.graphics.SurfaceTexture
 import android.os.Build
 import android.text.TextUtils
-import android.view.Surface
-import app.config.ConfigHolder
-import app.config.ConfigListener
-import app.core.CameraImageState
-import app.crash.ReportData
 import app.db.entity.AppInfo
 import app.image.hash.PerceptualHash
-import app.listeners.ListenerEntry
-import app.listeners.ListenerRegistry
 import app.lock.callbacks.ScanContext
-import app.lock.camera.PreviewSurface
-import app.lock.camera.SurfaceReleaseCallback
 import app.lock2.LockManager
 import app.media.ErrorFallback
 import app.media.MediaLibrary
 import app.similar.config.ScanFlags
 import app.similar.task.ModelTask
-import app.ui.listener.PreviewListener
 import app.util.ProtoFactory
 import app.util4.ResourceUtil
-import app.util4.SourceClassifier
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talvelor.applock.R
 import com.talvelor.applock.securityscan.SecurityScanActivity
@@ -39,8 +26,7 @@ import java.util.concurrent.Executors
 
 /**
  * taskType selects the action. target and argument are cast to the types that action expects, so a
- * wrong pairing fails with ClassCastException. Types 6 and above all fall to the config-listener
- * branch.
+ * wrong pairing fails with ClassCastException. Other types do nothing.
  */
 class BackgroundTask(
     @JvmField val taskType: Int,
@@ -49,7 +35,6 @@ class BackgroundTask(
 ) : Runnable {
     override fun run() {
         when (taskType) {
-            0 -> (target as F_2).a(argument as ReportData)
             1 -> {
                 val component = target as CleanHomeActivity
                 // A stored "similar_save" other than 8 invalidates earlier results. Stored rows
@@ -143,7 +128,7 @@ class BackgroundTask(
                 val showSecurityAnswer = ProtoFactory.mmkv?.a("security_scan_show_question", true) ?: true
                 val maxRecommend = ProtoFactory.getInt("security_scan_max_recommend", 5)
                 LockManager.appMap
-                val allApps = LockManager.InstanceHolder.INSTANCE.getScannedApps() ?: arrayListOf()
+                val allApps = LockManager.InstanceHolder.INSTANCE.getAllApps() ?: arrayListOf()
                 val allPackages = HashSet<String>()
                 for (app in allApps) {
                     allPackages.add(app.packageName)
@@ -151,14 +136,14 @@ class BackgroundTask(
                 // A full database does not end the scan. The value from ErrorFallback is used as
                 // the lock states.
                 val lockStates = try {
-                    LockDatabase.getInstance(context).lockStateDao().getAll()
+                    LockDatabase.getInstance(context).lockStateDao().getAllApps() as ArrayList<AppInfo>
                 } catch (e: SQLiteFullException) {
                     ErrorFallback.fallback(e)
                 }
                 val lockedPackages = HashSet<String>()
                 var lockedCount = 0
                 for (ls in lockStates) {
-                    if (ls.locked) {
+                    if (ls.isLocked) {
                         lockedPackages.add(ls.packageName)
                         lockedCount++
                     }
@@ -326,52 +311,6 @@ class BackgroundTask(
                 )
                 ProtoFactory.putInt(riskCount, "security_scan_risk_count")
                 vm.scanResult.postValue(result)
-            }
-            3 -> {
-                val cameraImage = target as androidx.camera.core.e_2
-                cameraImage.b()
-                val slot = argument as CameraImageState.Slot
-                slot.busy.set(false)
-                slot.writer?.close()
-            }
-            4 -> {
-                target as PreviewListener
-                val texture = SurfaceTexture(0)
-                val preview = argument as PreviewSurface
-                // The buffer size follows the view's current width and height. Detaching leaves
-                // the texture free to be attached to a GL context later.
-                texture.setDefaultBufferSize(preview.view.width, preview.view.height)
-                texture.detachFromGLContext()
-                val surface = Surface(texture)
-                preview.attach(
-                    surface,
-                    SourceClassifier.getSharedHelper(),
-                    SurfaceReleaseCallback(
-                        surface,
-                        texture
-                    )
-                )
-            }
-            5 -> {
-                val registry = target as ListenerRegistry
-                val entry = argument as ListenerEntry
-                // Removal and teardown share the lock. When the last listener goes, the worker is
-                // stopped and both references are cleared together.
-                synchronized(registry.lock) {
-                    registry.listeners.remove(entry)
-                    if (registry.listeners.isEmpty()) {
-                        registry.worker!!.stop(null)
-                        registry.worker = null
-                        registry.dispatcher = null
-                    }
-                }
-            }
-            else -> {
-                val listenersList = target as List<ConfigListener>
-                val holder = argument as ConfigHolder
-                for (listener in listenersList) {
-                    listener.onConfigChanged(holder.config)
-                }
             }
         }
     }

@@ -1,14 +1,10 @@
 package app.background2
 
 import android.database.sqlite.SQLiteFullException
-import android.graphics.SurfaceTexture
-import android.view.Surface
-import app.camera.state.StateHolder
-import app.camera.state.StateObserver
 import app.db.entity.AppInfo
 import app.lock2.LockManager
 import app.media.ErrorFallback
-import app.util.PrefsUtil
+import app.util.ProtoFactory
 import com.talvelor.applock.securityscan.vm.SecurityScanBViewModel
 import com.talvelor.applock.securityscan.vm.SecurityScanViewModel
 import com.talvelor.bases.component.activitys.ViewModelActivity
@@ -24,20 +20,14 @@ class SecurityScanTask(val kind: Int, val target: Any, val argument: Any) : Runn
         val source = target
         val payload = argument
         when (kind) {
-            0 -> {
-                val dispatcher = source as RendererEventRelay
-                val listener = dispatcher.listener
-                val config = payload as OutputSink.Config
-                listener.player.eventCollector.onSinkConfigured(config)
-            }
             1 -> {
-                val activity = source as ViewModelActivity
+                val activity = source as ViewModelActivity<*, *>
                 // A null app list is treated as empty.
-                val installedApps: ArrayList<AppInfo> = LockManager.Holder.instance.getApps() ?: ArrayList()
+                val installedApps: ArrayList<AppInfo> = LockManager.getInstance().getAllApps() ?: ArrayList()
                 // A full database does not abort the scan; the result of ErrorFallback.of(e) is
                 // iterated instead.
                 val storedApps: Iterable<AppInfo> = try {
-                    LockDatabase.getInstance(activity).appDao().getAll()
+                    LockDatabase.getInstance(activity).lockStateDao().getAllApps() as ArrayList<AppInfo>
                 } catch (e: SQLiteFullException) {
                     ErrorFallback.of(e)
                 }
@@ -53,14 +43,14 @@ class SecurityScanTask(val kind: Int, val target: Any, val argument: Any) : Runn
                 }
                 // The stored value is comma-separated; empty pieces are dropped, so "a,,b," gives
                 // {a, b}.
-                val savedLocked = PrefsUtil.getString("security_scan_b_locked_apps", "")
+                val savedLocked = ProtoFactory.getStringOrDefault("security_scan_b_locked_apps", "")
                 val previouslyLocked: HashSet<String> = if (savedLocked != null) {
                     savedLocked.split(",").filter { it.length > 0 }.toHashSet()
                 } else {
                     HashSet()
                 }
                 // The format is "key:pkg:flag,pkg:flag|key:...", the same one written back below.
-                val savedCategories = PrefsUtil.getString("security_scan_b_categories", "")
+                val savedCategories = ProtoFactory.getStringOrDefault("security_scan_b_categories", "")
                 val usedPackages = HashSet<String?>()
                 val categories = ArrayList<SecurityScanBViewModel.Category>()
                 val installedPackages = HashSet<String?>()
@@ -187,7 +177,7 @@ class SecurityScanTask(val kind: Int, val target: Any, val argument: Any) : Runn
                     builder.append(category.items.joinToString(",") { "${it.app.packageName}:${it.isLocked}" })
                 }
                 // With no categories an empty string is saved, so later runs also start with none.
-                PrefsUtil.putString("security_scan_b_categories", builder.toString())
+                ProtoFactory.putString("security_scan_b_categories", builder.toString())
                 var riskCount = 0
                 for (category in categories) {
                     // Example: categories with 3 and 2 unlocked apps give a risk count of 5.
@@ -195,14 +185,11 @@ class SecurityScanTask(val kind: Int, val target: Any, val argument: Any) : Runn
                 }
                 val result = SecurityScanBViewModel.ScanResult(categories, lockedCount, riskCount)
                 // The value comes before the key here, unlike putString.
-                PrefsUtil.putInt(riskCount, "security_scan_risk_count")
+                ProtoFactory.putInt(riskCount, "security_scan_risk_count")
                 // postValue delivers to observers on the main thread, so this may run on any
                 // thread.
                 model.scanResult.postValue(result)
             }
-            // The Surface is released before the SurfaceTexture.
-            2 -> { (source as Surface).release(); (payload as SurfaceTexture).release() }
-            else -> (source as StateHolder).liveState().observeForever(payload as StateObserver)
         }
     }
 }

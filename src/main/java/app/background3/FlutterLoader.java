@@ -1,7 +1,6 @@
 package app.background3;
 
-import injection.Injector;
-
+import io.flutter.FlutterInjector;
 import io.flutter.embedding.engine.FlutterJNI;
 
 import java.util.concurrent.ExecutorService;
@@ -15,7 +14,6 @@ public final class FlutterLoader {
     public final ExecutorService executorService;
     public final FlutterJNI flutterJNI;
     public long initTimeMillis;
-    public Extractor extractor;
     public boolean initialized;
     public Future<InitResult> initResult;
     public Settings2 settings;
@@ -34,13 +32,18 @@ public final class FlutterLoader {
     }
 
     public FlutterLoader() {
-        // Default wiring uses a fresh FlutterJNI and the shared executor from Injector.
-        this(new FlutterJNI(), Injector.instance().executorService);
+        // Default wiring uses a fresh FlutterJNI and the shared executor from FlutterInjector.
+        this(new FlutterJNI(), FlutterInjector.instance().executorService);
     }
 
     public FlutterLoader(FlutterJNI flutterJNI, ExecutorService executorService) {
         this.initialized = false;
         this.flutterJNI = flutterJNI;
         this.executorService = executorService;
+    }
+
+    /** The app's Flutter bundle, relative to its assets: Flutter's default asset directory. */
+    public String findAppBundlePath() {
+        return "flutter_assets";
     }
 }

@@ -7,12 +7,11 @@ import android.net.NetworkInfo;
 
 import java.util.List;
 
-import providers.VersionProvider;
 
 /**
  * Shared stateless instance.
  */
-public final class NetworkChecker implements VersionProvider {
+public final class NetworkChecker {
     public static final NetworkChecker INSTANCE = new NetworkChecker();
 
     /**

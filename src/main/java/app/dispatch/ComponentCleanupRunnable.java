@@ -1,7 +1,5 @@
 package app.dispatch;
 
-import androidx.activity.ComponentActivity;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.inmobi.media.a2_2;
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
@@ -9,7 +7,6 @@ import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import java.lang.ref.WeakReference;
 
 import app.lock.pin.PinPageCallback;
-import app.state.StateController;
 import app.video2.JsBridge;
 
 // Runnable whose work is selected by tag; payload carries the captured state.
@@ -33,25 +30,6 @@ public final class ComponentCleanupRunnable implements Runnable {
                 if (view != null && view.isAttachedToWindow()) {
                     view.cancelAnimation();
                     view.setProgress(1.0f);
-                }
-                return;
-            }
-            case 1: {
-                ComponentActivity.f_2 holder = (ComponentActivity.f_2) payload;
-                Runnable pending = holder.b;
-                // Runs the pending action once and clears it only after it returns; null means
-                // there is nothing to run.
-                if (pending != null) {
-                    pending.run();
-                    holder.b = null;
-                }
-                return;
-            }
-            case 2: {
-                StateController controller = (StateController) payload;
-                // A stopped controller is not updated.
-                if (!controller.stopped) {
-                    controller.update();
                 }
                 return;
             }

@@ -18,7 +18,6 @@ import app.db.entity.AppInfo;
 import app.lock2.AppLabelComparator;
 import app.lock2.LockManager;
 import app.media.ErrorFallback;
-import app.state.StateController;
 import app.util.ProtoFactory;
 import app.util4.ResourceUtil;
 import app.MainApplication;
@@ -46,11 +45,6 @@ public final class FilterListRunnable implements Runnable {
                 FileImportBOrCActivity.scrollToTop((FileImportBOrCActivity) outer);
                 return;
             }
-            case 2: {
-                StateController.Callback callback = (StateController.Callback) payload;
-                callback.execute();
-                return;
-            }
             default: {
                 HideNotificationSelectViewModel outer = (HideNotificationSelectViewModel) payload;
                 // The flag stays false when the store is null.
@@ -63,7 +57,7 @@ public final class FilterListRunnable implements Runnable {
                 ArrayList allApps;
                 try {
                     // A full database yields ErrorFallback's list instead of an exception.
-                    allApps = LockDatabase.getInstance(context).lockStateDao().getAll();
+                    allApps = LockDatabase.getInstance(context).lockStateDao().getAllApps();
                 } catch (SQLiteFullException e) {
                     allApps = ErrorFallback.fallbackList(e);
                 }
@@ -85,7 +79,7 @@ public final class FilterListRunnable implements Runnable {
                     ArrayList lockedApps = new ArrayList();
                     ArrayList unlockedApps = new ArrayList();
                     for (Object app : allApps) {
-                        if (((AppInfo) app).locked) {
+                        if (((AppInfo) app).isLocked) {
                             lockedApps.add(app);
                         } else {
                             unlockedApps.add(app);
@@ -97,7 +91,7 @@ public final class FilterListRunnable implements Runnable {
                     if (!unlocked) {
                         AppInfo lockedHeader = new AppInfo();
                         lockedHeader.itemType = 1;
-                        lockedHeader.title = ResourceUtil.getStringRes(2131821321);
+                        lockedHeader.appName = ResourceUtil.getStringRes(2131821321);
                         reordered.add(lockedHeader);
                         reordered.addAll(lockedApps);
                         // Marks every row added so far, the locked header included, as selected.
@@ -109,7 +103,7 @@ public final class FilterListRunnable implements Runnable {
                         AppInfo unlockedHeader = new AppInfo();
                         unlockedHeader.itemType = 1;
                         if (!unlocked) {
-                            unlockedHeader.title = ResourceUtil.getStringRes(2131821827);
+                            unlockedHeader.appName = ResourceUtil.getStringRes(2131821827);
                         }
                         reordered.add(unlockedHeader);
                         reordered.addAll(unlockedApps);

@@ -64,12 +64,12 @@ public final class IntruderSelfClickListener implements View.OnClickListener {
 		// earlier session leaves nothing behind. Null or empty sources leave them empty.
 		ShotSession instance = ShotSession.instance;
 		instance.sessionConfig = item;
-		ArrayList sessionSelected = instance.selectedItems;
+		ArrayList sessionSelected = instance.savedShots;
 		sessionSelected.clear();
 		if (selectedItems != null && !selectedItems.isEmpty()) {
 			sessionSelected.addAll(selectedItems);
 		}
-		ArrayList sessionAll = instance.allItems;
+		ArrayList sessionAll = instance.pendingShots;
 		sessionAll.clear();
 		if (allItems != null && !allItems.isEmpty()) {
 			sessionAll.addAll(allItems);

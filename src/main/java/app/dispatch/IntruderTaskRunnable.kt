@@ -2,18 +2,15 @@ package app.dispatch
 
 import android.content.Context
 import android.database.sqlite.SQLiteFullException
-import android.hardware.camera2.CameraCaptureSession
 import android.media.MediaPlayer
 import app.MainApplication
 import app.db.entity.AppInfo
 import app.util.ProtoFactory
-import camera.session.CaptureSessionCompat
 import com.talvelor.applock.hidenotification.vm.HideNotificationSelectViewModel
 import com.talvelor.applock.intruder.adapter.UnlockLimitsRvAdapter
 import com.talvelor.bases.database.db.LockDatabase
 import com.talvelor.browser.database.db.BrowserDatabase
-import history.HistoryItem
-import queue.TaskQueue
+import model.HistoryItem
 import java.lang.ref.WeakReference
 
 /**
@@ -74,11 +71,6 @@ class IntruderTaskRunnable(
                     Unit
                 }
             }
-            1 -> {
-                val streamRef = target as CaptureSessionCompat.StateCallbackWrapper
-                val callback = extra as CameraCaptureSession
-                streamRef.wrappedCallback.onConfigureFailed(callback)
-            }
             2 -> {
                 val context = MainApplication.appContext
                 @Suppress("UNCHECKED_CAST")
@@ -88,7 +80,7 @@ class IntruderTaskRunnable(
                     packageNames.add(appInfo.packageName)
                 }
                 try {
-                    LockDatabase.getInstance(context).lockStateDao().deleteAll(packageNames)
+                    LockDatabase.getInstance(context).lockStateDao().deleteApps(packageNames)
                 } catch (e: SQLiteFullException) {
                     e.printStackTrace()
                 }
@@ -104,17 +96,6 @@ class IntruderTaskRunnable(
                 // after every insert.
                 if (BrowserDatabase.getInstance(context).getHistoryDao().count() > 100) {
                     BrowserDatabase.getInstance(context).getHistoryDao().trim()
-                }
-            }
-            else -> {
-                // Any other taskType runs target as a Runnable. Its exceptions go to the worker's
-                // outer handler instead of propagating.
-                val r = target as Runnable
-                try {
-                    r.run()
-                } catch (e: Exception) {
-                    val ctx = extra as TaskQueue.Worker
-                    ctx.outer.handleError(e)
                 }
             }
         }

@@ -6,7 +6,6 @@ import com.talvelor.applock.databinding.LockFragmentSearchBinding;
 import java.lang.ref.WeakReference;
 
 import app.notify.search.HideNotificationSearchFragment;
-import app.state.StateController;
 
 // Runnable whose work is selected by tag; payload carries the captured state.
 public final class SearchScrollRunnable implements Runnable {
@@ -36,12 +35,6 @@ public final class SearchScrollRunnable implements Runnable {
                 // Brings the result list back to its first row.
                 HideNotificationSearchFragment outer = (HideNotificationSearchFragment) payload;
                 ((LockFragmentSearchBinding) outer.binding).recyclerView.scrollToPosition(0);
-                return;
-            }
-            // Any tag other than 0 or 1 treats the payload as a StateController.Callback.
-            default: {
-                StateController.Callback callback = (StateController.Callback) payload;
-                callback.complete();
                 return;
             }
         }

@@ -8,14 +8,10 @@ import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import app.crash.AsyncLoader;
-import app.crash.PageResult;
 import app.download3.SiteResolver;
 import app.m3u8.DownloadTaskStore;
-import app.video.VideoItem;
+import app.model.VideoItem;
 import app.video2.JsBridge;
 
 // Runnable whose work is selected by tag; payload carries the captured state.
@@ -44,29 +40,6 @@ public final class ViewActionRunnable implements Runnable {
                     view.cancelAnimation();
                     // Leaves the animation at its final frame.
                     view.setProgress(1.0f);
-                }
-                return;
-            }
-            case 1: {
-                // Clears the queued action and saves the values if they changed since the last save.
-                AsyncLoader.LoadState state = (AsyncLoader.LoadState) payload;
-                // The queued action is cleared before taking the lock.
-                state.cancelAction.set(null);
-                Map<String, String> bundle = null;
-                // The mark is tested and cleared under the state's lock, so each marked result
-                // becomes a map at most once; the result itself stays in place.
-                synchronized (state) {
-                    if (state.fresh.isMarked()) {
-                        PageResult result = state.fresh.getReference();
-                        bundle = result.asMap();
-                        AtomicMarkableReference<PageResult> ref = state.fresh;
-                        ref.set(ref.getReference(), false);
-                    }
-                }
-                // Saving runs outside the lock, and only when a marked result was taken.
-                if (bundle != null) {
-                    AsyncLoader outer = state.this$0;
-                    outer.listener.saveValues(outer.id, bundle, state.id);
                 }
                 return;
             }

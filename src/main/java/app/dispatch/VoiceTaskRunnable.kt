@@ -1,18 +1,14 @@
 package app.dispatch
 
-import android.hardware.camera2.TotalCaptureResult
 import android.media.MediaPlayer
 import app.MainApplication
 import app.locale.LocaleHelper
 import app.util.ProtoFactory
 import app.util6.ThreadUtils
-import camera.control.CameraControl
 import com.inmobi.media.mh_2
 import com.talvelor.applock.intruder.adapter.UnlockLimitsRvAdapter
 import com.talvelor.gallery.fileimport.FileImportBOrCActivity
-import flags.FlagBridge
 import java.lang.ref.WeakReference
-import java.util.HashSet
 
 class VoiceTaskRunnable(
     val taskType: Int,
@@ -54,7 +50,7 @@ class VoiceTaskRunnable(
                             VoiceErrorListener(rvAdapter)
                         )
                         rvAdapter.mediaPlayer?.setOnCompletionListener(
-                            ReleaseUnlockLimitsOnCompletionListener(rvAdapter, viewRef)
+                            SoundCompletionListener(rvAdapter, viewRef)
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -65,28 +61,6 @@ class VoiceTaskRunnable(
                         ThreadUtils.runOnMainThread(ViewActionRunnable(viewRef, 0))
                     }
                     Unit
-                }
-            }
-            1 -> {
-                val bridge = target as FlagBridge
-                val pkg = extra as String
-                // Sets the flag for this package to false.
-                bridge.updateFlag(pkg, false)
-            }
-            2 -> {
-                val buffer = target as CameraControl.SessionCallback
-                val result = extra as TotalCaptureResult
-                // Matches are collected first and removed afterwards, because removing from a
-                // standard collection while iterating it throws ConcurrentModificationException.
-                val toRemove = HashSet<CameraControl.ResultListener>()
-                for (item in buffer.resultListeners) {
-                    if (item.matches(result)) {
-                        toRemove.add(item)
-                    }
-                }
-                // removeAll is skipped when nothing matched.
-                if (!toRemove.isEmpty()) {
-                    buffer.resultListeners.removeAll(toRemove)
                 }
             }
             3 -> {

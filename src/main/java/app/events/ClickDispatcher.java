@@ -7,7 +7,7 @@ import com.talvelor.gallery.recycle.adapter.RecycleSearchRvAdapter;
 import com.talvelor.setting.faq.FaqActivity;
 import com.talvelor.setting.feedback.FeedbackActivity;
 
-import analytics.AnalyticsReporter;
+import app.analytics2.LockReporter;
 import app.rate.ui.RateDialog;
 
 /**
@@ -32,11 +32,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             FeedbackActivity.start(activity, activity.fromSource == 1001 ? 5 : 4);
             break;
          case 1:
-            AnalyticsReporter.sendEvent("download_finish", "finish_video_path_ok");
+            LockReporter.sendEvent("download_finish", "finish_video_path_ok");
             ((StoragePathDialog)this.target).dismiss();
             break;
          case 2:
-            RecycleSearchRvAdapter.onItemClick((RecycleSearchRvAdapter)this.target, view);
+            ((RecycleSearchRvAdapter)this.target).onItemClick(view);
             break;
          default:
             // The default covers every action other than 0 to 2. Rating 2 becomes 1; any other

@@ -5,7 +5,7 @@ import java.util.concurrent.ExecutorService;
 public final class BackgroundExecutor {
     public static volatile BackgroundExecutor instance;
 
-    public static ExecutorService executor;
+    public static ExecutorService executorService;
 
     /**
      * Double-checked locking. The volatile instance keeps other threads from seeing a partly

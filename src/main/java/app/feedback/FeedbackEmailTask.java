@@ -1,6 +1,7 @@
 package app.feedback;
 
-import app.ui.callbacks.HistoryCallbacks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -26,16 +27,16 @@ public final class FeedbackEmailTask implements Runnable {
     public final ArrayList files;
     public final String zipPath;
     public final FeedbackActivity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final String subject;
     public final String body;
     /**
      * Attached instead of the archive when no file exists at zipPath.
      */
     public final String fallbackPath;
-    public final HistoryCallbacks callback;
+    public final Function1<Boolean, Unit> callback;
 
-    public FeedbackEmailTask(ArrayList files, String zipPath, FeedbackActivity activity, androidx.appcompat.app.b_2 dialog, String subject, String body, String fallbackPath, HistoryCallbacks callback) {
+    public FeedbackEmailTask(ArrayList files, String zipPath, FeedbackActivity activity, androidx.appcompat.app.AlertDialog dialog, String subject, String body, String fallbackPath, Function1<Boolean, Unit> callback) {
         this.files = files;
         this.zipPath = zipPath;
         this.activity = activity;
@@ -225,16 +226,14 @@ public final class FeedbackEmailTask implements Runnable {
                                 // and the runnable stops.
                                 ex.printStackTrace();
                                 success = false;
-                                // callback.target must be a FeedbackActivity, or this cast throws
-                                // ClassCastException on the UI thread.
-                                FeedbackActivity.completeFeedback((FeedbackActivity) task.callback.target, success);
+                                task.callback.invoke(success);
                                 return;
                             }
                         }
                         // Reached after either start succeeds. true means an activity was
                         // launched, not that the mail was sent.
                         success = true;
-                        FeedbackActivity.completeFeedback((FeedbackActivity) task.callback.target, success);
+                        task.callback.invoke(success);
                     }
                 });
             }
@@ -383,12 +382,12 @@ public final class FeedbackEmailTask implements Runnable {
                             } catch (ActivityNotFoundException ex) {
                                 ex.printStackTrace();
                                 success = false;
-                                FeedbackActivity.completeFeedback((FeedbackActivity) task.callback.target, success);
+                                task.callback.invoke(success);
                                 return;
                             }
                         }
                         success = true;
-                        FeedbackActivity.completeFeedback((FeedbackActivity) task.callback.target, success);
+                        task.callback.invoke(success);
                     }
                 });
             }
@@ -538,12 +537,12 @@ public final class FeedbackEmailTask implements Runnable {
                         } catch (ActivityNotFoundException ex) {
                             ex.printStackTrace();
                             success = false;
-                            FeedbackActivity.completeFeedback((FeedbackActivity) task.callback.target, success);
+                            task.callback.invoke(success);
                             return;
                         }
                     }
                     success = true;
-                    FeedbackActivity.completeFeedback((FeedbackActivity) task.callback.target, success);
+                    task.callback.invoke(success);
                 }
             });
         }

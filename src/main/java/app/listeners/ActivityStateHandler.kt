@@ -3,21 +3,20 @@ package app.listeners
 import com.talvelor.applock.customlock.CustomUnlockTimeSelectAppActivity
 import com.talvelor.applock.hideapp.main.HideAppMainActivity
 import com.talvelor.bases.component.activitys.ViewModelActivity
-import com.talvelor.clean.databinding.CleanActivityCleanLoadingBinding
 import com.talvelor.clean.removejunk.CleanLoadingActivity
 
 /**
  * Mode 0 shows progress, and mode 1 switches the search fragment. Any other mode takes a nullable
  * Int.
  */
-class ActivityStateHandler(val target: ViewModelActivity, val mode: Int) : Function1<Any?, Any?> {
+class ActivityStateHandler(val target: ViewModelActivity<*, *>, val mode: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val b = target
         when (mode) {
             0 -> {
                 val it = p1 as Int
                 val activity = b as CleanLoadingActivity
-                (CleanLoadingActivity.bindingOf(activity) as CleanActivityCleanLoadingBinding).secondaryText.text = it.toString()
+                activity.mViewBinding.secondaryText.text = it.toString()
                 activity.progress = it
                 return Unit
             }

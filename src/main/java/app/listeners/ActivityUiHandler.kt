@@ -5,18 +5,17 @@ import gallery.bean.ImageBean
 import com.talvelor.applock.customlock.CustomUnlockTimeMainActivity
 import com.talvelor.applock.customlock.CustomUnlockTimeSelectAppActivity
 import com.talvelor.bases.component.activitys.BaseActivity
-import com.talvelor.clean.databinding.CleanActivityCleanLoadingBinding
 import com.talvelor.clean.removejunk.CleanLoadingActivity
 import app.gallery.ui.BaseVaultFilesActivity
 
-class ActivityUiHandler(val target: BaseActivity, val mode: Int) : Function1<Any?, Any?> {
+class ActivityUiHandler(val target: BaseActivity<*>, val mode: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val b = target
         when (mode) {
             0 -> {
                 val it = p1 as Int
                 val activity = b as CleanLoadingActivity
-                (CleanLoadingActivity.bindingOf(activity) as CleanActivityCleanLoadingBinding).secondaryText.text = it.toString()
+                activity.mViewBinding.secondaryText.text = it.toString()
                 activity.progress = it
                 return Unit
             }
@@ -33,7 +32,7 @@ class ActivityUiHandler(val target: BaseActivity, val mode: Int) : Function1<Any
             }
             else -> {
                 val files = p1 as List<ImageBean>
-                val activity = b as BaseVaultFilesActivity
+                val activity = b as BaseVaultFilesActivity<*>
                 // Edit mode 1 is left before the list is replaced.
                 if (activity.editMode == 1) {
                     activity.exitEditMode()

@@ -7,7 +7,7 @@ fun calculationScanSizeCoroutine() {
     if (JunkCacheData.cleanSize == 0L) return
     // The result is clamped at zero, so a clean larger than the last scan never gives a negative
     // size.
-    JunkCacheData.lastScanSize = (JunkCacheData.lastScanSize2 - JunkCacheData.cleanSize).coerceAtLeast(0L)
+    JunkCacheData.lastScanSize = (JunkCacheData.lastScanSize - JunkCacheData.cleanSize).coerceAtLeast(0L)
     JunkCacheData.cleanSize = 0L
-    LiveEventBus.get("remove_junk_rescan", Boolean::class.javaPrimitiveType).post(true)
+    LiveEventBus.get("remove_junk_rescan", Boolean::class.java).post(true)
 }

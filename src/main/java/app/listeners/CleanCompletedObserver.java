@@ -8,7 +8,7 @@ import com.talvelor.clean.removejunk.CleanCompletedActivity;
 import java.util.ArrayList;
 
 import app.recycler.BaseListAdapter;
-import cleanresults.CleanResultItem;
+import summary.CleanSummaryItem;
 
 /**
  * Observes a Long and writes it into the matching row of the clean-completed list.
@@ -34,10 +34,10 @@ public final class CleanCompletedObserver implements Observer {
                 for (Object _elementAndIncrement : _baseList) {
                     int _index2 = _index + 1;
                     if (_index < 0) {
-                        Hf.k_2.m();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    CleanResultItem _item = (CleanResultItem) _elementAndIncrement;
+                    CleanSummaryItem _item = (CleanSummaryItem) _elementAndIncrement;
                     // Only the similar-photos entry shows this value.
                     if (_item.titleResId == 2131821813) {
                         _item.value = _longValue;

@@ -1,9 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.listeners
 
-import T.e1_2
-import androidx.room.RoomTrackingLiveData
 import app.image.hash.ImageItem
 import app.util.ProtoFactory
 import com.talvelor.clean.removejunk.CleanCompletedActivity
@@ -13,36 +9,14 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * preferenceId selects the action: 0 banner refresh, 1 Room live data refresh, 2 observer
- * notification, else a similar-image pass. component must match that type or the cast throws.
+ * preferenceId selects the action: 0 banner refresh, else a similar-image pass. component must
+ * match that type or the cast throws.
  */
 class DispatchRunnable(val component: Any, val preferenceId: Int) : Runnable {
     override fun run() {
         when(preferenceId) {
             0 -> {
                 CleanCompletedActivity.refreshBanner(component as CleanCompletedActivity)
-            }
-
-            1 -> {
-                val data = (component as RoomTrackingLiveData<*>)
-                val isActive = data.hasActiveObservers()
-                // compareAndSet lets only one invalidation schedule a refresh. Without active
-                // observers the flag is still set but no query runs.
-                if (data.invalidated.compareAndSet(false, true) && isActive) {
-                    val isTransactionOn = data.inTransaction
-                    val database = data.database
-                    // Live data created inside a transaction refreshes on the transaction
-                    // executor, and all other live data refreshes on the query executor.
-                    val executor = if (isTransactionOn) database.transactionExecutor else database.queryExecutor
-                    executor.execute(data.refreshRunnable)
-                }
-            }
-
-            2 -> {
-                val observers = component as java.util.LinkedHashSet<e1_2>
-                for(observer in observers) {
-                    observer.c().i(observer)
-                }
             }
 
             else -> {

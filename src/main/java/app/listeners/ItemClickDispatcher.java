@@ -20,7 +20,7 @@ import app.recycler.BaseListAdapter;
 import app.storage.model.SettingItem;
 import app.util.ProtoFactory;
 import callbacks.CamouflageResultHandler;
-import cleanresults.CleanResultItem;
+import summary.CleanSummaryItem;
 import listeners.OnItemClickListener;
 
 /**
@@ -48,7 +48,7 @@ public final class ItemClickDispatcher implements OnItemClickListener, Expandabl
                     for (Object _elementAndIncrement : _baseList) {
                         int _index2 = _index + 1;
                         if (_index < 0) {
-                            Hf.k_2.m();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         SettingItem _settingItem = (SettingItem) _elementAndIncrement;
@@ -73,7 +73,7 @@ public final class ItemClickDispatcher implements OnItemClickListener, Expandabl
 
     @Override
     public void onItemClick(View view, Object obj, int i) {
-        CleanResultItem _item = (CleanResultItem) obj;
+        CleanSummaryItem _item = (CleanSummaryItem) obj;
         int i2 = CleanCompletedActivity.REQUEST_NONE;
         int _obj = _item.titleResId;
         CleanCompletedActivity _cleanCompletedActivity = (CleanCompletedActivity) host;

@@ -1,7 +1,5 @@
 package app.listeners;
 
-import T.K0_2;
-
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,16 +12,16 @@ import java.util.List;
 import app.analytics2.LockReporter;
 import app.db.entity.AppInfo;
 import app.intruder.alert.LauncherHelper;
-import app.media.DeleteCallback;
+import app.batch.DeleteCallback;
 import app.media.MediaLibrary;
 import callbacks.CamouflageResultHandler;
 import listeners.OnItemClickListener;
 
 /**
  * One object for several interfaces, so the target must match the method called: an ArrayList for
- * deletes, a K0_2 for completers, a ViewGroup for item clicks.
+ * path batches, an activity for results, a ViewGroup for item clicks.
  */
-public final class KindedListenerDispatcher implements CamouflageResultHandler, DeleteCallback, z0.b_2.c_2, OnItemClickListener {
+public final class KindedListenerDispatcher implements CamouflageResultHandler, DeleteCallback, OnItemClickListener {
 
     // Selects which of the shared callbacks this instance performs.
     public final int kind;
@@ -35,20 +33,10 @@ public final class KindedListenerDispatcher implements CamouflageResultHandler, 
     }
 
     @Override
-    public void onDeleted(List list) {
+    public void accept(List<String> list) {
         // Converted entries are appended, so repeated deletions accumulate in the same list.
         ArrayList _t = MediaLibrary.getMediaDao().convertList(list);
         ((ArrayList) target).addAll(_t);
-    }
-
-    @Override
-    public Object attachCompleter(z0.b_2.a_2 completer) {
-        Object _t = target;
-        K0_2 k0 = (K0_2) _t;
-        k0.getClass();
-        R5.k_2 k = new R5.k_2(1, k0, completer);
-        k0.b.execute(k);
-        return "triggerAePrecapture";
     }
 
     @Override

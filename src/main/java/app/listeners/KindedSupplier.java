@@ -21,8 +21,7 @@ public final class KindedSupplier implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (kind) {
         case 0:
-            Yf.c_2.a.getClass();
-            return Integer.valueOf(Yf.c_2.b.c(40, 70));
+            return Integer.valueOf(kotlin.random.Random.Default.nextInt(40, 70));
         default:
             // Every subscriber on the refresh channel receives the string "refresh".
             LiveEventBus.get("refresh", String.class).post("refresh");

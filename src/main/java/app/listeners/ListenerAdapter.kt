@@ -1,12 +1,12 @@
 package app.listeners
 
-import W0.W_2
-import W0.t_2
 import app.analytics2.LockReporter
 import android.content.Intent
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import app.ActivityStackManager
 import app.MainApplication
@@ -28,8 +28,8 @@ import app.update.UpgradeManager
  * owner is cast separately in each callback, so each interface works only with its matching owner
  * type. A wrong owner throws ClassCastException.
  */
-class ListenerAdapter(val owner: Any) : CamouflageResultHandler, OnItemClickListener, ActivityResultCallback<ActivityResult>, t_2 {
-    override fun b(p0: View, p1: W_2): W_2 {
+class ListenerAdapter(val owner: Any) : CamouflageResultHandler, OnItemClickListener<Any?>, ActivityResultCallback<ActivityResult>, OnApplyWindowInsetsListener {
+    override fun onApplyWindowInsets(p0: View, p1: WindowInsetsCompat): WindowInsetsCompat {
         return PolicyActivity.applyInsets(owner as PolicyActivity, p0, p1)
     }
 

@@ -59,7 +59,7 @@ suspend fun RemoveJunkActivity.ScanCompletedTask() {
     binding.resultView.visibility = View.VISIBLE
     binding.bottomView.visibility = View.VISIBLE
 
-    binding.recyclerView.post(BackgroundTask(this))
+    binding.recyclerView.post(BackgroundTask(this, 0))
 
     // A zero or negative junk size counts as nothing found, so the empty layout and a banner
     // replace the list.

@@ -10,7 +10,7 @@ import app.gallery.ui.BaseVaultFilesActivity
 /**
  * Mode 1 casts only when the value is true, so a false value never checks the target type.
  */
-class ValueChangeHandler(val target: BaseActivity, val mode: Int) : Function1<Any?, Any?> {
+class ValueChangeHandler(val target: BaseActivity<*>, val mode: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val b = target
         when (mode) {
@@ -33,7 +33,7 @@ class ValueChangeHandler(val target: BaseActivity, val mode: Int) : Function1<An
             }
             else -> {
                 val title = p1 as String
-                val activity = b as BaseVaultFilesActivity
+                val activity = b as BaseVaultFilesActivity<*>
                 activity.setTitleText(title)
                 return Unit
             }

@@ -11,7 +11,7 @@ class ScanItemClickListener(private val adapter: ScanAppAdapter, private val pos
     override fun onClick(p0: View?) {
         adapter.itemListener?.let {
             val activity = it.delegate as SecurityScanActivity
-            val permissionHelper = activity.stateHolder.value as OverlayPermissionHelper
+            val permissionHelper = activity.stateHolder
             permissionHelper.requestOverlayPermission(ScanAppLockAction(item, activity, position))
         }
     }

@@ -25,7 +25,6 @@ public final class UsageAccessGuideClickListener implements View.OnClickListener
    */
   @Override
   public void onClick(View view) {
-    int debug = PermissionUsageAccessGuideActivity.DEBUG;
     activity.finish();
     if (guideType == 3) {
       LiveEventBus

@@ -17,8 +17,6 @@ public final class UsageAccessGuideCloseListener implements View.OnClickListener
 
   @Override
   public void onClick(View view) {
-    int debug =
-        PermissionUsageAccessGuideActivity.DEBUG;
     activity.finish();
   }
 }

@@ -2,7 +2,7 @@ package app.recycler;
 
 import android.view.View;
 
-public final class GenericViewHolder<VB extends Y2.a_2> extends BaseViewHolder {
+public final class GenericViewHolder<VB extends androidx.viewbinding.ViewBinding> extends BaseViewHolder {
     /**
      * Null until the creator assigns it. HideAppClickHandler checks it for null.
      */

@@ -5,16 +5,12 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.media.ExifInterface
 import android.os.Handler
-import android.util.Pair
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.graphics.drawable.RoundedBitmapDrawable
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import app.feedback.ui.BackgroundRunnable
 import app.feedback.ui.PhotoAdapter
-import images.RoundedDrawable
-import media.hls.ImageUpdateRunnable
-import source.DataInfo
-import source.LoadInfo
-import source.MediaSource.MediaPeriodId
 import java.io.IOException
 
 class ImageRotateRunnable(
@@ -28,12 +24,6 @@ class ImageRotateRunnable(
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (kind) {
-            0 -> {
-                val dispatcher = (target as SourceRegistry.Host).outer.dispatcher
-                val periodPair = firstArg as Pair<Int, MediaPeriodId>
-                dispatcher.onLoadEvent(periodPair.first, periodPair.second, secondArg as LoadInfo, thirdArg as DataInfo)
-            }
-
             else -> {
                 val photoAdapter: PhotoAdapter = target as PhotoAdapter
                 val handler: Handler = photoAdapter.mainHandler
@@ -92,25 +82,15 @@ class ImageRotateRunnable(
                             }
                         }
                     }
-                    var drawable: RoundedDrawable? = null
+                    var drawable: RoundedBitmapDrawable? = null
                     val context: Context = imageView.context
                     if (bitmap != null) {
-                        drawable = RoundedDrawable(context.resources, bitmap)
-                        drawable.paint.isAntiAlias = true
-                        drawable.invalidateSelf()
-                        val radius: Float = photoAdapter.config.cornerRadius
-                        if (drawable.radius != radius) {
-                            if (radius > 0.05f) {
-                                drawable.paint.shader = drawable.shader
-                            } else {
-                                drawable.paint.shader = null
-                            }
-                            drawable.radius = radius
-                            drawable.invalidateSelf()
-                        }
+                        drawable = RoundedBitmapDrawableFactory.create(context.resources, bitmap)
+                        drawable.setAntiAlias(true)
+                        // The shader is used only above a 0.05 radius; the drawable redraws itself.
+                        drawable.cornerRadius = photoAdapter.config.photoCornerRadius.toFloat()
                     }
-                    val updater = ImageUpdateRunnable(4, imageView, drawable)
-                    handler.post(updater)
+                    handler.post { imageView.setImageDrawable(drawable) }
                 } catch (th: Throwable) {
                     handler.post(BackgroundRunnable(photoAdapter, imageView, layout))
                     th.printStackTrace()

@@ -19,7 +19,7 @@ import callbacks.CamouflageResultHandler;
  */
 public final class ThemeDetailListener implements CamouflageResultHandler {
     @Override
-    public void onItemChecked(View view, int position, boolean checked) {
+    public void onResult(View view, int position, boolean checked) {
         ThemeDetailActivity activity;
         ThemeLockItem themeLockItem;
         int currentIndex;

@@ -29,7 +29,7 @@ class BottomThemeFileTarget(
     override fun onResourceReady(resource: File) {
         ThreadUtils.executeOnPool(
             4,
-            FileDeleteTask(position, binding, adapter, (resource as File), state)
+            BottomThemeImageTask(position, binding, adapter, (resource as File), state)
         )
     }
 }

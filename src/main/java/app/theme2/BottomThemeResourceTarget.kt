@@ -30,7 +30,7 @@ class BottomThemeResourceTarget(
     override fun onResourceReady(resource: File) {
         ThreadUtils.executeOnPool(
             4,
-            ThemeCopyTask(position, binding, adapter, (resource as File), state)
+            BottomThemeDirectImageTask(position, binding, adapter, (resource as File), state)
         )
     }
 }

@@ -28,7 +28,7 @@ class ListThemeFileTarget(
     override fun onResourceReady(resource: File) {
         ThreadUtils.executeOnPool(
             4,
-            ListThemeStateImageTask(position, binding, adapter, (resource as File), state)
+            ListThemeImageTask(position, binding, adapter, (resource as File), state)
         )
     }
 }

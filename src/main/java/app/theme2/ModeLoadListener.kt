@@ -21,7 +21,7 @@ class ModeLoadListener(private val target: kotlin.Any, private val mode: Int) :
         when (mode) {
             0 -> return false
             else -> {
-                ((target as GenericViewHolder).binding as GalleryItemVaultBinding).lockIcon.isVisible = true
+                ((target as GenericViewHolder<*>).binding as GalleryItemVaultBinding).lockIcon.isVisible = true
             }
         }
         return false
@@ -36,7 +36,7 @@ class ModeLoadListener(private val target: kotlin.Any, private val mode: Int) :
                 }
             }
             else -> {
-                ((target as GenericViewHolder).binding as GalleryItemVaultBinding).lockIcon.isVisible = false
+                ((target as GenericViewHolder<*>).binding as GalleryItemVaultBinding).lockIcon.isVisible = false
             }
         }
         return false

@@ -19,7 +19,7 @@ class ThemeDetailDownloadTarget(
     private val themeInfo: ThemeLockItem
 ) : ResourceTarget<File>() {
     override fun onResourceReady(resource: File) {
-        ThreadUtils.executeOnPool(4, ThemeDetailApplyTask(position, binding, adapter, resource, themeInfo))
+        ThreadUtils.executeOnPool(4, ThemeApplyTask(position, binding, adapter, resource, themeInfo))
     }
     override fun onLoadCleared(placeholder: Drawable?) {
     }

@@ -22,7 +22,7 @@ class ThemeDownloadPreviewTarget(
     override fun onResourceReady(resource: File) {
         ThreadUtils.executeOnPool(
             4,
-            ThemeDownloadPreviewImageTask(position, binding, adapter, resource, item)
+            ThemeDownloadCoverTask(position, binding, adapter, resource, item)
         )
     }
 

@@ -22,7 +22,7 @@ class ThemeDownloadTarget(
     override fun onResourceReady(resource: File) {
         ThreadUtils.executeOnPool(
             4,
-            ThemeDownloadListImageTask(position, binding, adapter, resource, item)
+            ThemeDownloadImageTask(position, binding, adapter, resource, item)
         )
     }
 

@@ -22,7 +22,7 @@ class ThemeHomePreviewTarget(
     override fun onResourceReady(resource: File) {
         ThreadUtils.executeOnPool(
             4,
-            ThemeHomePreviewImageTask(position, binding, adapter, resource, item)
+            ThemeHomeCoverTask(position, binding, adapter, resource, item)
         )
     }
 

@@ -22,7 +22,7 @@ class ThemeHomeTarget(
     override fun onResourceReady(resource: File) {
         ThreadUtils.executeOnPool(
             4,
-            ThemeHomeChildImageTask(position, binding, adapter, resource, item)
+            ThemeHomeImageTask(position, binding, adapter, resource, item)
         )
     }
 

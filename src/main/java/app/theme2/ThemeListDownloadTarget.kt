@@ -19,7 +19,7 @@ class ThemeListDownloadTarget(
     private val themeInfo: ThemeLockItem
 ) : ResourceTarget<File>() {
     override fun onResourceReady(resource: File) {
-        ThreadUtils.executeOnPool(4, ThemeListApplyTask(position, binding, adapter, resource, themeInfo))
+        ThreadUtils.executeOnPool(4, ListThemeDirectImageTask(position, binding, adapter, resource, themeInfo))
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {

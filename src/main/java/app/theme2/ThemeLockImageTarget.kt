@@ -22,7 +22,7 @@ class ThemeLockImageTarget(
     override fun onResourceReady(resource: File) {
         ThreadUtils.executeOnPool(
             4,
-            ThemeLockImageLoadTask(position, binding, adapter, resource, item)
+            ThemeLockImageTask(position, binding, adapter, resource, item)
         )
     }
 

@@ -11,7 +11,7 @@ import app.analytics2.LockReporter;
 import app.download2.VideoTaskInfo;
 import app.download6.NotifyManager;
 import download.db.DownloadRecords;
-import holders.DelegateHolderA;
+import messages.InsertRecordEvent;
 
 public final class InsertRecordTask implements Runnable {
     public final Object kind;
@@ -65,9 +65,9 @@ public final class InsertRecordTask implements Runnable {
 
                 Observable downloadMsg = LiveEventBus.get("browser_insert_record_db");
 
-                DelegateHolderA attSign = new DelegateHolderA();
+                InsertRecordEvent attSign = new InsertRecordEvent();
 
-                attSign.delegate = taskInfo;
+                attSign.record = taskInfo;
 
                 downloadMsg.post(attSign);
                 LockReporter.sendEvent("download_progress", "progress_start");

@@ -7,7 +7,7 @@ import android.view.View
  */
 public class DeleteClickListener(val adapter: PhotoAdapter, val position: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        val feedbackView = adapter.feedback!!
+        val feedbackView = adapter.feedback
         val photos = feedbackView.m
         // The bounds check turns a click on a stale position into a no-op instead of an exception.
         if (position < photos.size) {

@@ -29,7 +29,7 @@ public class PhotoAdapter(
 
     val photos: ArrayList<String>,
     val config: PickerConfig,
-    val feedback: FeedbackView?
+    val feedback: FeedbackView
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var showAddButton = true
     val mainHandler = Handler(Looper.getMainLooper())

@@ -81,11 +81,8 @@ public class ReasonAdapter(
         if (typeface != null) {
             holder.typeText.setTypeface(typeface)
         }
-        // getDimension already returns pixels, so the size is set in PX to avoid scaling it twice.
-        holder.typeText.setTextSize(
-            TypedValue.COMPLEX_UNIT_PX,
-            holder.typeText.context.resources.getDimension(config.reasonTextSize)
-        )
+        // The size is already in pixels, so it is set in PX to avoid scaling it twice.
+        holder.typeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, config.reasonTextSize.toFloat())
 
 
         return holder

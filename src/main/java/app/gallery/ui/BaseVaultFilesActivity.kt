@@ -1,5 +1,6 @@
 package app.gallery.ui
 
+import androidx.lifecycle.Observer
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.FrameLayout
@@ -335,13 +336,13 @@ abstract class BaseVaultFilesActivity<VB : ViewBinding> : BaseActivity<VB>(),
         LiveEventBus.get("show_progress", ProgressEvent::class.java)
             .observe(this, ProgressObserver(this, 1))
         LiveEventBus.get("restore_file", String::class.java)
-            .observe(this, TextChangeObserver(this))
+            .observe(this, (TextChangeObserver(this) as Observer<String>))
         LiveEventBus.get("refresh", String::class.java)
-            .observe(this, SearchObserver(this, 1))
+            .observe(this, (SearchObserver(this, 1) as Observer<String>))
         LiveEventBus.get("refresh_move_file", String::class.java)
             .observe(this, PathObserver(this))
         LiveEventBus.get("rotate_success", ImageBean::class.java)
-            .observe(this, SelectionChangeObserver(this))
+            .observe(this, (SelectionChangeObserver(this) as Observer<ImageBean>))
     }
 
     /**

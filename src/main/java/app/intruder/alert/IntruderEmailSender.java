@@ -9,8 +9,8 @@ import app.MainApplication;
 import app.adconfig.AdConfig;
 import app.analytics2.LockReporter;
 import app.db.entity.IntruderInfo;
-import attachment.FileSource;
-import attachment.SourceHandler;
+import javax.activation.DataHandler;
+import javax.activation.FileDataSource;
 
 import android.accounts.Account;
 import android.content.Context;
@@ -78,7 +78,7 @@ public final class IntruderEmailSender {
                         Gmail.Builder builder = new Gmail.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), credential);
                         builder.setApplicationName(applicationName);
                         Gmail gmail = builder.build();
-                        MimeMessage mimeMessage = new MimeMessage(Session.d(new Properties()));
+                        MimeMessage mimeMessage = new MimeMessage(Session.getDefaultInstance(new Properties()));
                         StringBuilder body = new StringBuilder();
                         String lastAppName = "";
                         // Set once records from more than one app are found
@@ -113,7 +113,7 @@ public final class IntruderEmailSender {
                         }
 
                         mimeMessage.setFrom(new InternetAddress(senderAddress));
-                        mimeMessage.setRecipient(javax.mail.Message.RecipientType.b, new InternetAddress(receiverAddress));
+                        mimeMessage.setRecipient(javax.mail.Message.RecipientType.TO, new InternetAddress(receiverAddress));
                         MimeMultipart mimeMultipart = new MimeMultipart();
                         if (!filePaths.isEmpty()) {
                             for (String filePath : filePaths) {
@@ -134,19 +134,17 @@ public final class IntruderEmailSender {
 
                                 File file = new File(filePath);
                                 MimeBodyPart attachmentPart = new MimeBodyPart();
-                                FileSource fileSource = new FileSource();
-                                fileSource.file = file;
-                                attachmentPart.f(new SourceHandler(fileSource));
+                                attachmentPart.setDataHandler(new DataHandler(new FileDataSource(file)));
                                 // Attachment name is date_time_millis.jpg.
-                                MimeBodyPart.g(attachmentPart, DateFormats.formatDateWithPattern(currentTimeMillis, "yyyyMMdd_HHmmss") + "_" + millis + ".jpg");
-                                mimeMultipart.a(attachmentPart);
+                                attachmentPart.setFileName(DateFormats.formatDateWithPattern(currentTimeMillis, "yyyyMMdd_HHmmss") + "_" + millis + ".jpg");
+                                mimeMultipart.addBodyPart(attachmentPart);
                             }
                         }
                         // The text part goes after the photo parts.
                         MimeBodyPart textPart = new MimeBodyPart();
-                        MimeBodyPart.setText(textPart, body.toString(), null, "plain");
+                        textPart.setText(body.toString(), null, "plain");
 
-                        mimeMultipart.a(textPart);
+                        mimeMultipart.addBodyPart(textPart);
                         mimeMessage.setContent(mimeMultipart);
 
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();

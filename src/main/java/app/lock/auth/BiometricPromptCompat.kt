@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.Handler
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
-import app.lock.face.FaceLockController
+import fingerprint.FingerprintLockManager
 import app.log.AppLogger
 
 /**
  * Shows an androidx BiometricPrompt. Results reach the lock view only when the callback is a
- * FaceLockController.AuthListener; any other callback type throws in PromptCallback.
+ * FingerprintLockManager.DefaultFingerprintHelper; any other callback type throws in PromptCallback.
  */
 class BiometricPromptCompat : AuthApi {
 
@@ -41,7 +41,7 @@ class BiometricPromptCompat : AuthApi {
         prompt?.cancelAuthentication()
     }
 
-    val executor = HandlerExecutor(this)
+    val executor = java.util.concurrent.Executor { handler.post(it) }
 
     class PromptCallback(private val callback: AuthCallback?) : BiometricPrompt.AuthenticationCallback() {
         override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
@@ -50,7 +50,7 @@ class BiometricPromptCompat : AuthApi {
                 // A negative button tap ends the prompt with nothing shown or logged.
                 BiometricPrompt.ERROR_NEGATIVE_BUTTON -> {}
                 else -> {
-                    val listener = callback as FaceLockController.AuthListener
+                    val listener = callback as FingerprintLockManager.DefaultFingerprintHelper
                     when (errorCode) {
                         // Cancellations and lockouts end silently; only the remaining errors mark
                         // the view as failed.
@@ -59,11 +59,10 @@ class BiometricPromptCompat : AuthApi {
                         BiometricPrompt.ERROR_LOCKOUT_PERMANENT,
                         BiometricPrompt.ERROR_LOCKOUT -> {}
                         else -> {
-                            val lockView = listener.controller.lockView
+                            val lockView = listener.controller.lockWindow
                             // With no lock view attached, the error is dropped and not logged.
                             if (lockView != null) {
-                                lockView.failed = true
-                                lockView.showFailure()
+                                lockView.onUnlockFailed()
                                 AppLogger.log("FaceId.unLockFail:  code $errorCode")
                             }
                         }
@@ -74,17 +73,16 @@ class BiometricPromptCompat : AuthApi {
 
         override fun onAuthenticationFailed() {
             if (callback == null) return
-            val lockView = (callback as FaceLockController.AuthListener).controller.lockView
+            val lockView = (callback as FingerprintLockManager.DefaultFingerprintHelper).controller.lockWindow
             if (lockView != null) {
-                lockView.failed = true
-                lockView.showFailure()
+                lockView.onUnlockFailed()
                 AppLogger.log("FaceId.unLockFail")
             }
         }
 
         override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
             if (callback == null) return
-            (callback as FaceLockController.AuthListener).controller.lockView?.unlock(1)
+            (callback as FingerprintLockManager.DefaultFingerprintHelper).controller.lockWindow?.onUnlockSuccess(1)
         }
     }
 }

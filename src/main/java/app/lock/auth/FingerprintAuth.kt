@@ -3,7 +3,7 @@ package app.lock.auth
 import android.content.Context
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import androidx.core.os.CancellationSignal
-import app.lock.face.FaceLockController
+import fingerprint.FingerprintLockManager
 import app.log.AppLogger
 
 /**
@@ -50,10 +50,10 @@ class FingerprintAuth : AuthApi {
             // Errors are not reported to the listener
         }
 
-        override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult?) {
+        override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult) {
             val listener = listener
             if (listener != null) {
-                (listener as FaceLockController.AuthListener).controller.lockView?.unlock(1)
+                (listener as FingerprintLockManager.DefaultFingerprintHelper).controller.lockWindow?.onUnlockSuccess(1)
             }
         }
 
@@ -61,11 +61,10 @@ class FingerprintAuth : AuthApi {
         override fun onAuthenticationFailed() {
             val listener = listener
             if (listener != null) {
-                val lockView = (listener as FaceLockController.AuthListener).controller.lockView
+                val lockView = (listener as FingerprintLockManager.DefaultFingerprintHelper).controller.lockWindow
                 // With no lock view, the failure is neither shown nor logged.
                 if (lockView != null) {
-                    lockView.failed = true
-                    lockView.showFailure()
+                    lockView.onUnlockFailed()
                     AppLogger.log("FaceId.unLockFail")
                 }
             }

@@ -1,25 +1,10 @@
 package app.lock.auth
 
-import app.concurrent.BackgroundContext
-import app.di.Provider
-import app.inject.InstanceSupplier
-import app.inject.Supplier
-import app.sessions.SessionDataSource
-import app.store.KeyValueStore
-
 /**
- * get() needs first to be an InstanceSupplier and second a Provider; other values throw
- * ClassCastException.
+ * The prompt's texts for an authenticator: first is the title, second the negative button text.
  */
-class ProviderFactory : Supplier<SessionDataSource> {
+class ProviderFactory {
 
     var first: Any? = null
     var second: Any? = null
-
-    override fun get(): SessionDataSource {
-        return SessionDataSource(
-            (first as InstanceSupplier).instance as BackgroundContext,
-            (second as Provider<*>).get() as KeyValueStore
-        )
-    }
 }

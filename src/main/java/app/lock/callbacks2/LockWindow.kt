@@ -826,7 +826,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                             val pinCodeView: LockPinCodeView
                             if (viewState.mode == 2) {
                                 indicator = viewState.windowBinding.headerBinding.sixPinIndicator
-                                pinCodeView = viewState.sixPincodeBinding.pinCodeView
+                                pinCodeView = viewState.sixPincodeBinding.sixPinCodeView
                             } else {
                                 indicator = viewState.windowBinding.headerBinding.fourPinIndicator
                                 pinCodeView = viewState.pincodeBinding.pinCodeView
@@ -1024,11 +1024,11 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
         if (viewBinding != null) {
             val animators = animState.animators
             if (animators == null) {
-                animState.animators = ArrayList()
+                animState.animators = ArrayList<Any>()
             } else {
                 animators.clear()
             }
-            animState.windowBinding = windowBinding
+            animState.lockBinding = windowBinding
             animState.logoBinding = viewBinding
             // The lock content and fingerprint view stay transparent while the logo fades in.
             windowBinding.containerComponent.alpha = 0f
@@ -1151,7 +1151,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                 4 -> FingerprintLockManager.getSecondaryInstance().lockWindow = this
                 else -> FingerprintLockManager.getTertiaryInstance().lockWindow = this
             }
-        } else if (LockManager.Holder.instance.isFaceIdEnabled(currentContext)) {
+        } else if (LockManager.isFaceIdEnabled(currentContext)) {
             when (windowType) {
                 3 -> FingerprintLockManager.getMainInstance().lockWindow = this
                 4 -> FingerprintLockManager.getSecondaryInstance().lockWindow = this
@@ -1168,7 +1168,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
         } else {
             LockFingerprintActivity.isAvailableParams = false
         }
-        if ((fingerprintEnabled || LockManager.Holder.instance.isFaceIdEnabled(currentContext)) && !LockCountdownState.Holder.INSTANCE.isCounting()) {
+        if ((fingerprintEnabled || LockManager.isFaceIdEnabled(currentContext)) && !LockCountdownState.Holder.INSTANCE.isCounting()) {
             // Posted so the start runs after the current message, not in the middle of showing.
             handler.post { startFingerprint(false) }
         }
@@ -1183,7 +1183,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
         val currentContext = context
         // Face ID takes precedence unless forceStart is set. Intruder capture is stopped before
         // handing over.
-        if (!forceStart && LockManager.Holder.instance.isFaceIdEnabled(currentContext)) {
+        if (!forceStart && LockManager.isFaceIdEnabled(currentContext)) {
             stopIntruderCapture()
             if (fromActivity) {
                 LiveEventBus.get("eventStartFaceId").post(true)
@@ -1419,11 +1419,11 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
             binding!!.containerComponent.updateForgetPasswordView(true)
         }
         val container = binding!!.containerComponent
-        val pendingTip = container.pendingTipRes
+        val pendingTip = container.savedIndex
         // pendingTipRes is one-shot: it is shown on the next failure, then reset to -1.
         if (pendingTip != -1) {
             container.showTipMessage(pendingTip, 2131362123, true)
-            container.pendingTipRes = -1
+            container.savedIndex = -1
         }
         val lastTick = countdownState.lastTick
         // lastTick counts failures across shows. At 6 or more a lockout starts: fingerprint and
@@ -1473,7 +1473,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                 val animators = animState.animators
                 if (animators != null && animators.size > 0) {
                     for (animator in animState.animators) {
-                        if (animator != null && animator.isRunning) {
+                        if (animator is android.animation.Animator && animator.isRunning) {
                             animator.cancel()
                         }
                     }
@@ -1483,9 +1483,9 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
             stopUnlock()
             saveIntruderRecord()
             binding?.containerComponent?.let { container ->
-                val guide = container.guideTipView
+                val guide = container.forgetPasswordGuide
                 if (guide != null && guide.visibility == View.VISIBLE) {
-                    container.guideTipView.visibility = View.GONE
+                    container.forgetPasswordGuide.visibility = View.GONE
                 }
             }
             // The view is hidden and made unfocusable, then DispatchTask runs 100 ms later.

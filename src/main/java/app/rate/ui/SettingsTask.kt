@@ -5,10 +5,10 @@ import com.talvelor.setting.global.helper.SettingProviderImp
 import task.ActivityTask
 
 /**
- * The activity, title and rating callback may each be null.
+ * The ask-like dialog: its buttons hand the answer to listener.
  */
-internal class SettingsTask(private val act: Activity?, private val title: String?,
-                            private val listener: SettingProviderImp.RatingPromptCallback?): ActivityTask(act) {
+internal class SettingsTask(val act: Activity, val appName: String?,
+                            val listener: SettingProviderImp.RatingPromptCallback?): ActivityTask(act) {
 
     companion object {
         private val callbackFlag = 0

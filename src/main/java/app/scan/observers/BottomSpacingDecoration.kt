@@ -11,7 +11,7 @@ class BottomSpacingDecoration : RecyclerView.ItemDecoration() {
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val resId = 2131100183
-        val h = HapticUtils.scaledDimension(resId, 10, 0.5f)
+        val h = HapticUtils.scaledDimension(resId, 10f, 0.5f)
         outRect.bottom = h.toInt()
     }
 }

@@ -9,7 +9,7 @@ package app.scan.observers
      */
     override fun mFilterClick(v: android.view.View) {
         ((activity.presenterLazy.value as app.permission.OverlayPermissionHelper)
-            .requestOverlayPermission(LockAllAppsCallable(activity, 0)))
+            .requestOverlayPermission { LockAllAppsCallable(activity, 0).invoke() })
     }
 
 }

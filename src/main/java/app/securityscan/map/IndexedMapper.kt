@@ -11,7 +11,7 @@ class IndexedMapper(val mode: Int) : (Any?) -> Any? {
         when (mode) {
             0 -> {
                 val res = value as SecurityScanViewModel.ScanAppItem
-                return res.appInfo.packageName + ":" + if (res.checked) "1" else "0"
+                return res.appInfo.packageName + ":" + if (res.isLocked) "1" else "0"
             }
             else -> return f6_2.a(value as Int)
         }

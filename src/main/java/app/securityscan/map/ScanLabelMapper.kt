@@ -8,6 +8,6 @@ class ScanLabelMapper : (Any?) -> Any? {
      */
     override fun invoke(value: Any?): Any? {
         val res = value as SecurityScanViewModel.ScanAppItem
-        return res.appInfo.packageName + ":" + if (res.checked) "1" else "0"
+        return res.appInfo.packageName + ":" + if (res.isLocked) "1" else "0"
     }
 }

@@ -1,8 +1,5 @@
 package app.theme.db
 
-import app.work.FutureTask
-import app.work.futures.CancellableFuture
-import app.work.futures.FutureCallback
 
 class ExecutorRunnable : Runnable {
 
@@ -25,12 +22,6 @@ class ExecutorRunnable : Runnable {
                     runnable.run()
                 } finally {
                     (target as SerialExecutor).drainNext()
-                }
-            }
-            else -> {
-                // The target is cancelled only when the future's result is a Cancellation.
-                if ((runnable as FutureTask<*>).resultFuture.value is CancellableFuture.Cancellation) {
-                    (target as FutureCallback).cancel(true)
                 }
             }
         }

@@ -122,7 +122,7 @@ class HideNotificationHelpActivity : BaseActivity<LockHideNotificationHelpActivi
 
     override fun initEvent() {
         super.initEvent()
-        LiveEventBus.get("more_permission_success")
+        LiveEventBus.get<Any>("more_permission_success")
             .observe(this, MorePermissionSuccessObserver(this))
     }
 

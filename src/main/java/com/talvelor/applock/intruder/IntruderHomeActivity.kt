@@ -234,9 +234,9 @@ class IntruderHomeActivity : ViewModelActivity<LockActivityIntruderBinding, Intr
             override fun mFilterClick(view: View) {
                 val id = view.getId()
                 if (id == 2131296819) {
-                    showDeleteDialog(mViewModel.photoList)
+                    showDeleteDialog(mViewModel.intruderList)
                 } else if (id == 2131297674) {
-                    showDeleteDialog(mViewModel.selectedList)
+                    showDeleteDialog(mViewModel.photoList)
                 } else if (id == 2131296800 || id == 2131296809) {
                     onBackPressed()
                 } else if (id == 2131297852) {
@@ -255,20 +255,20 @@ class IntruderHomeActivity : ViewModelActivity<LockActivityIntruderBinding, Intr
 
         val g = mViewBinding.g
         g.setOnClickListener(View.OnClickListener { _ ->
-            if (mViewModel.selectedList.size == mViewModel.photoList.size) {
+            if (mViewModel.photoList.size == mViewModel.intruderList.size) {
                 val it = adapter.baseList.iterator()
                 while (it.hasNext()) {
                     it.next().selected = false
                 }
-                mViewModel.selectedList.clear()
+                mViewModel.photoList.clear()
             } else {
                 val it2 = adapter.baseList.iterator()
                 while (it2.hasNext()) {
                     it2.next().selected = true
                 }
-                // Clearing before addAll keeps selectedList free of duplicates.
-                mViewModel.selectedList.clear()
-                mViewModel.selectedList.addAll(mViewModel.photoList)
+                // Clearing before addAll keeps the selection (photoList) free of duplicates.
+                mViewModel.photoList.clear()
+                mViewModel.photoList.addAll(mViewModel.intruderList)
             }
             updateSelectionCount()
             adapter.notifyDataSetChanged()
@@ -303,23 +303,23 @@ class IntruderHomeActivity : ViewModelActivity<LockActivityIntruderBinding, Intr
             mViewBinding.m.visibility = View.GONE
             // The selected flags are reset on the items before the list is emptied, so none stay
             // marked when edit mode is re-entered.
-            val it = mViewModel.selectedList.iterator()
+            val it = mViewModel.photoList.iterator()
             while (it.hasNext()) {
                 it.next().selected = false
             }
-            mViewModel.selectedList.clear()
+            mViewModel.photoList.clear()
         }
         adapter.notifyDataSetChanged()
     }
 
     fun updateSelectionCount() {
         // For example, 2 of 5 selected shows "2/5".
-        mViewBinding.l.text = StringUtils.concat(mViewModel.selectedList.size, "/", mViewModel.photoList.size)
+        mViewBinding.l.text = StringUtils.concat(mViewModel.photoList.size, "/", mViewModel.intruderList.size)
         val mSelectedRemove = mViewBinding.m
         // Remove stays disabled while nothing is selected.
-        mSelectedRemove.isEnabled = mViewModel.selectedList.size > 0
+        mSelectedRemove.isEnabled = mViewModel.photoList.size > 0
         val isSelected = mViewBinding.g
-        isSelected.isSelected = mViewModel.selectedList.size == mViewModel.photoList.size
+        isSelected.isSelected = mViewModel.photoList.size == mViewModel.intruderList.size
     }
 
     override fun onBackPressed() {

@@ -33,10 +33,10 @@ class AuthStartTask(val host: ManageSpaceUnlockActivity.FaceIdStarter) : Runnabl
             promptManager.authApi = FingerprintAuth()
         }
         val factory = ProviderFactory()
-        factory.clientProvider = ""
-        factory.keyHelperProvider = ""
-        factory.clientProvider = title
-        factory.keyHelperProvider = negetiveBtn
+        factory.first = ""
+        factory.second = ""
+        factory.first = title
+        factory.second = negetiveBtn
         promptManager.authApi!!.authenticate(activity, factory, callback)
         // Stored on the activity after authenticate so the prompt can later be cancelled or reset.
         activity.faceIdVerifier = promptManager

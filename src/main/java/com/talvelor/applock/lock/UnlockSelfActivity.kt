@@ -324,8 +324,8 @@ class UnlockSelfActivity : BaseActivity<LockActivityAppWindowBinding?>(), LockVi
                     fl!!.failCount = 0
                     val binding = fl.binding
                     if (binding != null) {
-                        binding.containerComponent.refreshCountDown(true)
-                        binding.containerComponent.setForgotPasswordVisible(false)
+                        binding.containerComponent.updateCountDownState(true)
+                        binding.containerComponent.updateForgetPasswordView(false)
                     }
                 }
             }
@@ -405,10 +405,10 @@ class UnlockSelfActivity : BaseActivity<LockActivityAppWindowBinding?>(), LockVi
             promptManager.authApi = FingerprintAuth()
         }
         val factory = ProviderFactory()
-        factory.clientProvider = ""
-        factory.keyHelperProvider = ""
-        factory.clientProvider = title
-        factory.keyHelperProvider = negetiveBtn
+        factory.first = ""
+        factory.second = ""
+        factory.first = title
+        factory.second = negetiveBtn
         promptManager.authApi!!.authenticate(this, factory, callback)
         // Stored so the cancel event, onPause and onStop can reach the active prompt.
         biometricPromptManager = promptManager
@@ -435,7 +435,7 @@ class UnlockSelfActivity : BaseActivity<LockActivityAppWindowBinding?>(), LockVi
         mFingerprintIdentify = null
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
             mFrom = intent.getIntExtra("unlockSelfFrom", 0)
@@ -458,8 +458,8 @@ class UnlockSelfActivity : BaseActivity<LockActivityAppWindowBinding?>(), LockVi
         if (mLockAppWindow != null && !isFirstStart) {
             // Fingerprint is re-armed only when neither the relock nor the unlock-feature dialog
             // is showing.
-            if ((mLockAppWindow!!.relockSettingsDialog == null || !mLockAppWindow!!.relockSettingsDialog!!.isShowing())
-                && (mLockAppWindow!!.unlockFeatureDialog == null || !mLockAppWindow!!.unlockFeatureDialog!!.isShowing())
+            if ((mLockAppWindow!!.relockDialog == null || !mLockAppWindow!!.relockDialog!!.isShowing())
+                && (mLockAppWindow!!.recoveryDialog == null || !mLockAppWindow!!.recoveryDialog!!.isShowing())
             ) {
                 mLockAppWindow!!.prepareFingerprint()
             }
@@ -488,14 +488,14 @@ class UnlockSelfActivity : BaseActivity<LockActivityAppWindowBinding?>(), LockVi
                 val showForgotPasswordErrorTimes =
                     ProtoFactory.getInt("show_forgot_password_error_times", 3)
                 if (lockWindow.failCount >= showForgotPasswordErrorTimes) {
-                    binding.containerComponent.setForgotPasswordVisible(true)
+                    binding.containerComponent.updateForgetPasswordView(true)
                 }
                 // The countdown is refreshed only while counting and when its view is not already
                 // visible.
                 if (sp.isCounting()) {
                     if (binding.containerComponent.getCountDownView() != null && binding.containerComponent.getCountDownView()!!.getVisibility() == View.VISIBLE) {
                     } else {
-                        binding.containerComponent.refreshCountDown(false)
+                        binding.containerComponent.updateCountDownState(false)
                     }
                 }
             }

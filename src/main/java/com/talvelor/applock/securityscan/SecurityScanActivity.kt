@@ -122,7 +122,7 @@ class SecurityScanActivity : ViewModelActivity<LockActivitySecurityScanBinding, 
             rootLayout.addView(progressView)
 
             val animView = progressView?.findViewById<LottieAnimationView>(2131297074)
-            animView?.f()
+            animView?.playAnimation()
 
             val progressText = progressView?.findViewById<TextView>(2131297755)
             val backBtn = progressView?.findViewById<View>(2131296800)

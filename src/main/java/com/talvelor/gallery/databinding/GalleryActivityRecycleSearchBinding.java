@@ -29,64 +29,64 @@ public final class GalleryActivityRecycleSearchBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatEditText etSearch;
+  public final AppCompatEditText searchEditText;
 
   @NonNull
-  public final FrameLayout flSearch;
+  public final FrameLayout searchContainer;
 
   @NonNull
-  public final AppCompatImageView ivBack;
+  public final AppCompatImageView backImage;
 
   @NonNull
-  public final AppCompatImageView ivClear;
+  public final AppCompatImageView clearImage;
 
   @NonNull
-  public final AppCompatImageView ivMic;
+  public final AppCompatImageView micImage;
 
   @NonNull
-  public final AppCompatImageView ivSearch;
+  public final AppCompatImageView searchImage;
 
   @NonNull
-  public final LinearLayout llHistory;
+  public final LinearLayout historyLayout;
 
   @NonNull
-  public final LinearLayout llSearch;
+  public final LinearLayout resultLayout;
 
   @NonNull
-  public final RadiusRecyclerView rlResult;
+  public final RadiusRecyclerView resultList;
 
   @NonNull
-  public final TextView tvHistory;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView tvNoData;
+  public final TextView emptyText;
 
   @NonNull
-  public final TextView tvSearch;
+  public final TextView cancelText;
 
   @NonNull
   public final View view4;
 
   public GalleryActivityRecycleSearchBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatEditText etSearch, @NonNull FrameLayout flSearch,
-      @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivClear,
-      @NonNull AppCompatImageView ivMic, @NonNull AppCompatImageView ivSearch,
-      @NonNull LinearLayout llHistory, @NonNull LinearLayout llSearch,
-      @NonNull RadiusRecyclerView rlResult, @NonNull TextView tvHistory, @NonNull TextView tvNoData,
-      @NonNull TextView tvSearch, @NonNull View view4) {
+      @NonNull AppCompatEditText searchEditText, @NonNull FrameLayout searchContainer,
+      @NonNull AppCompatImageView backImage, @NonNull AppCompatImageView clearImage,
+      @NonNull AppCompatImageView micImage, @NonNull AppCompatImageView searchImage,
+      @NonNull LinearLayout historyLayout, @NonNull LinearLayout resultLayout,
+      @NonNull RadiusRecyclerView resultList, @NonNull TextView titleText, @NonNull TextView emptyText,
+      @NonNull TextView cancelText, @NonNull View view4) {
     this.rootView = rootView;
-    this.etSearch = etSearch;
-    this.flSearch = flSearch;
-    this.ivBack = ivBack;
-    this.ivClear = ivClear;
-    this.ivMic = ivMic;
-    this.ivSearch = ivSearch;
-    this.llHistory = llHistory;
-    this.llSearch = llSearch;
-    this.rlResult = rlResult;
-    this.tvHistory = tvHistory;
-    this.tvNoData = tvNoData;
-    this.tvSearch = tvSearch;
+    this.searchEditText = searchEditText;
+    this.searchContainer = searchContainer;
+    this.backImage = backImage;
+    this.clearImage = clearImage;
+    this.micImage = micImage;
+    this.searchImage = searchImage;
+    this.historyLayout = historyLayout;
+    this.resultLayout = resultLayout;
+    this.resultList = resultList;
+    this.titleText = titleText;
+    this.emptyText = emptyText;
+    this.cancelText = cancelText;
     this.view4 = view4;
   }
 
@@ -125,74 +125,74 @@ public final class GalleryActivityRecycleSearchBinding implements ViewBinding {
     // listed here is reported.
     missingId: {
       id = R.id.et_search;
-      AppCompatEditText etSearch = ViewBindings.c(R.id.et_search, rootView);
-      if (etSearch == null) {
+      AppCompatEditText searchEditText = ViewBindings.c(R.id.et_search, rootView);
+      if (searchEditText == null) {
         break missingId;
       }
 
       id = R.id.fl_search;
-      FrameLayout flSearch = ViewBindings.c(R.id.fl_search, rootView);
-      if (flSearch == null) {
+      FrameLayout searchContainer = ViewBindings.c(R.id.fl_search, rootView);
+      if (searchContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = ViewBindings.c(R.id.iv_back, rootView);
-      if (ivBack == null) {
+      AppCompatImageView backImage = ViewBindings.c(R.id.iv_back, rootView);
+      if (backImage == null) {
         break missingId;
       }
 
       id = R.id.iv_clear;
-      AppCompatImageView ivClear = ViewBindings.c(R.id.iv_clear, rootView);
-      if (ivClear == null) {
+      AppCompatImageView clearImage = ViewBindings.c(R.id.iv_clear, rootView);
+      if (clearImage == null) {
         break missingId;
       }
 
       id = R.id.iv_mic;
-      AppCompatImageView ivMic = ViewBindings.c(R.id.iv_mic, rootView);
-      if (ivMic == null) {
+      AppCompatImageView micImage = ViewBindings.c(R.id.iv_mic, rootView);
+      if (micImage == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      AppCompatImageView ivSearch = ViewBindings.c(R.id.iv_search, rootView);
-      if (ivSearch == null) {
+      AppCompatImageView searchImage = ViewBindings.c(R.id.iv_search, rootView);
+      if (searchImage == null) {
         break missingId;
       }
 
       id = R.id.ll_history;
-      LinearLayout llHistory = ViewBindings.c(R.id.ll_history, rootView);
-      if (llHistory == null) {
+      LinearLayout historyLayout = ViewBindings.c(R.id.ll_history, rootView);
+      if (historyLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_search;
-      LinearLayout llSearch = ViewBindings.c(R.id.ll_search, rootView);
-      if (llSearch == null) {
+      LinearLayout resultLayout = ViewBindings.c(R.id.ll_search, rootView);
+      if (resultLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_result;
-      RadiusRecyclerView rlResult = ViewBindings.c(R.id.rl_result, rootView);
-      if (rlResult == null) {
+      RadiusRecyclerView resultList = ViewBindings.c(R.id.rl_result, rootView);
+      if (resultList == null) {
         break missingId;
       }
 
       id = R.id.tv_history;
-      TextView tvHistory = ViewBindings.c(R.id.tv_history, rootView);
-      if (tvHistory == null) {
+      TextView titleText = ViewBindings.c(R.id.tv_history, rootView);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tv_no_data;
-      TextView tvNoData = ViewBindings.c(R.id.tv_no_data, rootView);
-      if (tvNoData == null) {
+      TextView emptyText = ViewBindings.c(R.id.tv_no_data, rootView);
+      if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.tv_search;
-      TextView tvSearch = ViewBindings.c(R.id.tv_search, rootView);
-      if (tvSearch == null) {
+      TextView cancelText = ViewBindings.c(R.id.tv_search, rootView);
+      if (cancelText == null) {
         break missingId;
       }
 
@@ -203,9 +203,9 @@ public final class GalleryActivityRecycleSearchBinding implements ViewBinding {
       }
 
       // The layout's root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new GalleryActivityRecycleSearchBinding((ConstraintLayout) rootView, etSearch,
-          flSearch, ivBack, ivClear, ivMic, ivSearch, llHistory, llSearch, rlResult, tvHistory,
-          tvNoData, tvSearch, view4);
+      return new GalleryActivityRecycleSearchBinding((ConstraintLayout) rootView, searchEditText,
+          searchContainer, backImage, clearImage, micImage, searchImage, historyLayout, resultLayout, resultList, titleText,
+          emptyText, cancelText, view4);
     }
     // Turns the numeric id into its full resource name, such as "package:id/et_search", for the
     // message.

@@ -31,52 +31,52 @@ public final class GalleryActivitySubBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout flEditBottom;
+  public final FrameLayout flAd;
 
   @NonNull
-  public final FrameLayout flEditTop;
+  public final FrameLayout flToast;
 
   @NonNull
   public final AppCompatImageView ivBack;
 
   @NonNull
-  public final AppCompatImageView ivMic;
+  public final AppCompatImageView ivSelectAll;
 
   @NonNull
-  public final AppCompatImageView ivAction5;
+  public final AppCompatImageView ivImport;
 
   @NonNull
-  public final AppCompatImageView ivAction6;
+  public final AppCompatImageView ivMore;
 
   @NonNull
-  public final AppCompatImageView ivCancelGroup;
+  public final AppCompatImageView ivClose;
 
   @NonNull
-  public final AppCompatImageView ivAction7;
+  public final AppCompatImageView ivSort;
 
   @NonNull
-  public final AppCompatImageView ivAction8;
+  public final AppCompatImageView ivAdd;
 
   @NonNull
-  public final View vDividingLine;
+  public final View vAdLine;
 
   @NonNull
-  public final LinearLayout llCancel;
+  public final LinearLayout clSelectBar;
 
   @NonNull
-  public final LinearLayout llSelectAll;
+  public final LinearLayout clTitleBar;
 
   @NonNull
   public final WeTabLayout tabLayout;
 
   @NonNull
-  public final AppCompatTextView tvHistory;
+  public final AppCompatTextView tvSelectCount;
 
   @NonNull
-  public final AppCompatTextView tvTitleGroup;
+  public final AppCompatTextView tvTitle;
 
   @NonNull
-  public final BottomEditActionView vaultGalleryVauleRecycleView;
+  public final BottomEditActionView bottomEditView;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -86,32 +86,32 @@ public final class GalleryActivitySubBinding implements ViewBinding {
    * bind must pass non-null views itself.
    */
   public GalleryActivitySubBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout flEditBottom, @NonNull FrameLayout flEditTop,
-      @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivMic,
-      @NonNull AppCompatImageView ivAction5, @NonNull AppCompatImageView ivAction6,
-      @NonNull AppCompatImageView ivCancelGroup, @NonNull AppCompatImageView ivAction7,
-      @NonNull AppCompatImageView ivAction8, @NonNull View vDividingLine,
-      @NonNull LinearLayout llCancel, @NonNull LinearLayout llSelectAll,
-      @NonNull WeTabLayout tabLayout, @NonNull AppCompatTextView tvHistory,
-      @NonNull AppCompatTextView tvTitleGroup,
-      @NonNull BottomEditActionView vaultGalleryVauleRecycleView, @NonNull ViewPager2 viewPager) {
+      @NonNull FrameLayout flAd, @NonNull FrameLayout flToast,
+      @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivSelectAll,
+      @NonNull AppCompatImageView ivImport, @NonNull AppCompatImageView ivMore,
+      @NonNull AppCompatImageView ivClose, @NonNull AppCompatImageView ivSort,
+      @NonNull AppCompatImageView ivAdd, @NonNull View vAdLine,
+      @NonNull LinearLayout clSelectBar, @NonNull LinearLayout clTitleBar,
+      @NonNull WeTabLayout tabLayout, @NonNull AppCompatTextView tvSelectCount,
+      @NonNull AppCompatTextView tvTitle,
+      @NonNull BottomEditActionView bottomEditView, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.flEditBottom = flEditBottom;
-    this.flEditTop = flEditTop;
+    this.flAd = flAd;
+    this.flToast = flToast;
     this.ivBack = ivBack;
-    this.ivMic = ivMic;
-    this.ivAction5 = ivAction5;
-    this.ivAction6 = ivAction6;
-    this.ivCancelGroup = ivCancelGroup;
-    this.ivAction7 = ivAction7;
-    this.ivAction8 = ivAction8;
-    this.vDividingLine = vDividingLine;
-    this.llCancel = llCancel;
-    this.llSelectAll = llSelectAll;
+    this.ivSelectAll = ivSelectAll;
+    this.ivImport = ivImport;
+    this.ivMore = ivMore;
+    this.ivClose = ivClose;
+    this.ivSort = ivSort;
+    this.ivAdd = ivAdd;
+    this.vAdLine = vAdLine;
+    this.clSelectBar = clSelectBar;
+    this.clTitleBar = clTitleBar;
     this.tabLayout = tabLayout;
-    this.tvHistory = tvHistory;
-    this.tvTitleGroup = tvTitleGroup;
-    this.vaultGalleryVauleRecycleView = vaultGalleryVauleRecycleView;
+    this.tvSelectCount = tvSelectCount;
+    this.tvTitle = tvTitle;
+    this.bottomEditView = bottomEditView;
     this.viewPager = viewPager;
   }
 
@@ -157,14 +157,14 @@ public final class GalleryActivitySubBinding implements ViewBinding {
       }
 
       id = R.id.fl_edit_bottom;
-      FrameLayout flEditBottom = ViewBindings.c(R.id.fl_edit_bottom, rootView);
-      if (flEditBottom == null) {
+      FrameLayout flAd = ViewBindings.c(R.id.fl_edit_bottom, rootView);
+      if (flAd == null) {
         break missingId;
       }
 
       id = R.id.fl_edit_top;
-      FrameLayout flEditTop = ViewBindings.c(R.id.fl_edit_top, rootView);
-      if (flEditTop == null) {
+      FrameLayout flToast = ViewBindings.c(R.id.fl_edit_top, rootView);
+      if (flToast == null) {
         break missingId;
       }
 
@@ -175,56 +175,56 @@ public final class GalleryActivitySubBinding implements ViewBinding {
       }
 
       id = R.id.iv_mic;
-      AppCompatImageView ivMic = ViewBindings.c(R.id.iv_mic, rootView);
-      if (ivMic == null) {
+      AppCompatImageView ivSelectAll = ViewBindings.c(R.id.iv_mic, rootView);
+      if (ivSelectAll == null) {
         break missingId;
       }
 
       id = R.id.iv_action5;
-      AppCompatImageView ivAction5 = ViewBindings.c(R.id.iv_action5, rootView);
-      if (ivAction5 == null) {
+      AppCompatImageView ivImport = ViewBindings.c(R.id.iv_action5, rootView);
+      if (ivImport == null) {
         break missingId;
       }
 
       id = R.id.iv_action6;
-      AppCompatImageView ivAction6 = ViewBindings.c(R.id.iv_action6, rootView);
-      if (ivAction6 == null) {
+      AppCompatImageView ivMore = ViewBindings.c(R.id.iv_action6, rootView);
+      if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel_group;
-      AppCompatImageView ivCancelGroup = ViewBindings.c(R.id.iv_cancel_group, rootView);
-      if (ivCancelGroup == null) {
+      AppCompatImageView ivClose = ViewBindings.c(R.id.iv_cancel_group, rootView);
+      if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_action7;
-      AppCompatImageView ivAction7 = ViewBindings.c(R.id.iv_action7, rootView);
-      if (ivAction7 == null) {
+      AppCompatImageView ivSort = ViewBindings.c(R.id.iv_action7, rootView);
+      if (ivSort == null) {
         break missingId;
       }
 
       id = R.id.iv_action8;
-      AppCompatImageView ivAction8 = ViewBindings.c(R.id.iv_action8, rootView);
-      if (ivAction8 == null) {
+      AppCompatImageView ivAdd = ViewBindings.c(R.id.iv_action8, rootView);
+      if (ivAdd == null) {
         break missingId;
       }
 
       id = R.id.v_dividingLine;
-      View vDividingLine = ViewBindings.c(R.id.v_dividingLine, rootView);
-      if (vDividingLine == null) {
+      View vAdLine = ViewBindings.c(R.id.v_dividingLine, rootView);
+      if (vAdLine == null) {
         break missingId;
       }
 
       id = R.id.ll_cancel;
-      LinearLayout llCancel = ViewBindings.c(R.id.ll_cancel, rootView);
-      if (llCancel == null) {
+      LinearLayout clSelectBar = ViewBindings.c(R.id.ll_cancel, rootView);
+      if (clSelectBar == null) {
         break missingId;
       }
 
       id = R.id.ll_select_all;
-      LinearLayout llSelectAll = ViewBindings.c(R.id.ll_select_all, rootView);
-      if (llSelectAll == null) {
+      LinearLayout clTitleBar = ViewBindings.c(R.id.ll_select_all, rootView);
+      if (clTitleBar == null) {
         break missingId;
       }
 
@@ -235,20 +235,20 @@ public final class GalleryActivitySubBinding implements ViewBinding {
       }
 
       id = R.id.tv_history;
-      AppCompatTextView tvHistory = ViewBindings.c(R.id.tv_history, rootView);
-      if (tvHistory == null) {
+      AppCompatTextView tvSelectCount = ViewBindings.c(R.id.tv_history, rootView);
+      if (tvSelectCount == null) {
         break missingId;
       }
 
       id = R.id.tv_title_group;
-      AppCompatTextView tvTitleGroup = ViewBindings.c(R.id.tv_title_group, rootView);
-      if (tvTitleGroup == null) {
+      AppCompatTextView tvTitle = ViewBindings.c(R.id.tv_title_group, rootView);
+      if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vault_gallery_vaule_recycle_view;
-      BottomEditActionView vaultGalleryVauleRecycleView = ViewBindings.c(R.id.vault_gallery_vaule_recycle_view, rootView);
-      if (vaultGalleryVauleRecycleView == null) {
+      BottomEditActionView bottomEditView = ViewBindings.c(R.id.vault_gallery_vaule_recycle_view, rootView);
+      if (bottomEditView == null) {
         break missingId;
       }
 
@@ -260,9 +260,9 @@ public final class GalleryActivitySubBinding implements ViewBinding {
 
       // The root of the layout must be a ConstraintLayout, otherwise this cast throws
       // ClassCastException.
-      return new GalleryActivitySubBinding((ConstraintLayout) rootView, flEditBottom, flEditTop,
-          ivBack, ivMic, ivAction5, ivAction6, ivCancelGroup, ivAction7, ivAction8, vDividingLine,
-          llCancel, llSelectAll, tabLayout, tvHistory, tvTitleGroup, vaultGalleryVauleRecycleView,
+      return new GalleryActivitySubBinding((ConstraintLayout) rootView, flAd, flToast,
+          ivBack, ivSelectAll, ivImport, ivMore, ivClose, ivSort, ivAdd, vAdLine,
+          clSelectBar, clTitleBar, tabLayout, tvSelectCount, tvTitle, bottomEditView,
           viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);

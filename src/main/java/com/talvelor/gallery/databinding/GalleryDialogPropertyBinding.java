@@ -26,26 +26,26 @@ public final class GalleryDialogPropertyBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageView ivCast;
+    public final AppCompatImageView closeButton;
 
     @NonNull
-    public final AppCompatImageView ivFolder;
+    public final AppCompatImageView thumbnailIcon;
 
     @NonNull
-    public final AppCompatImageView ivLock;
+    public final AppCompatImageView lockIcon;
 
     /**
-     * ivLeft, ivMid and ivRight are ShapeableImageView, unlike the other iv fields. The views
+     * leftPreview, centerPreview and rightPreview are ShapeableImageView, unlike the other iv fields. The views
      * under these ids must be that class, or the cast in bind() fails.
      */
     @NonNull
-    public final ShapeableImageView ivLeft;
+    public final ShapeableImageView leftPreview;
 
     @NonNull
-    public final ShapeableImageView ivMid;
+    public final ShapeableImageView centerPreview;
 
     @NonNull
-    public final ShapeableImageView ivRight;
+    public final ShapeableImageView rightPreview;
 
     @NonNull
     public final AppCompatImageView ivSave;
@@ -55,41 +55,41 @@ public final class GalleryDialogPropertyBinding implements ViewBinding {
      * uses the binding.
      */
     @NonNull
-    public final RecyclerView prvLabel;
+    public final RecyclerView tagList;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView nameText;
 
     @NonNull
-    public final TextView tvContent;
+    public final TextView pathText;
 
     @NonNull
-    public final TextView tvTime;
+    public final TextView dateText;
 
     public GalleryDialogPropertyBinding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageView ivCast,
-            @NonNull AppCompatImageView ivFolder,
-            @NonNull AppCompatImageView ivLock,
-            @NonNull ShapeableImageView ivLeft,
-            @NonNull ShapeableImageView ivMid,
-            @NonNull ShapeableImageView ivRight,
+            @NonNull AppCompatImageView closeButton,
+            @NonNull AppCompatImageView thumbnailIcon,
+            @NonNull AppCompatImageView lockIcon,
+            @NonNull ShapeableImageView leftPreview,
+            @NonNull ShapeableImageView centerPreview,
+            @NonNull ShapeableImageView rightPreview,
             @NonNull AppCompatImageView ivSave,
-            @NonNull RecyclerView prvLabel,
-            @NonNull TextView tvTitle,
-            @NonNull TextView tvContent,
-            @NonNull TextView tvTime) {
+            @NonNull RecyclerView tagList,
+            @NonNull TextView nameText,
+            @NonNull TextView pathText,
+            @NonNull TextView dateText) {
         this.rootView = rootView;
-        this.ivCast = ivCast;
-        this.ivFolder = ivFolder;
-        this.ivLock = ivLock;
-        this.ivLeft = ivLeft;
-        this.ivMid = ivMid;
-        this.ivRight = ivRight;
+        this.closeButton = closeButton;
+        this.thumbnailIcon = thumbnailIcon;
+        this.lockIcon = lockIcon;
+        this.leftPreview = leftPreview;
+        this.centerPreview = centerPreview;
+        this.rightPreview = rightPreview;
         this.ivSave = ivSave;
-        this.prvLabel = prvLabel;
-        this.tvTitle = tvTitle;
-        this.tvContent = tvContent;
-        this.tvTime = tvTime;
+        this.tagList = tagList;
+        this.nameText = nameText;
+        this.pathText = pathText;
+        this.dateText = dateText;
     }
 
     @Override
@@ -126,39 +126,39 @@ public final class GalleryDialogPropertyBinding implements ViewBinding {
     public static GalleryDialogPropertyBinding bind(@NonNull View rootView) {
         int id;
         id = 2131296833;
-        AppCompatImageView ivCast = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
-        if (ivCast != null) {
+        AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+        if (closeButton != null) {
             id = 2131296834;
-            AppCompatImageView ivFolder = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
-            if (ivFolder != null) {
+            AppCompatImageView thumbnailIcon = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+            if (thumbnailIcon != null) {
                 id = 2131296835;
-                AppCompatImageView ivLock = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
-                if (ivLock != null) {
+                AppCompatImageView lockIcon = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+                if (lockIcon != null) {
                     id = 2131296865;
-                    ShapeableImageView ivLeft = (ShapeableImageView) ViewBindings.findChildView(id, rootView);
-                    if (ivLeft != null) {
+                    ShapeableImageView leftPreview = (ShapeableImageView) ViewBindings.findChildView(id, rootView);
+                    if (leftPreview != null) {
                         id = 2131296866;
-                        ShapeableImageView ivMid = (ShapeableImageView) ViewBindings.findChildView(id, rootView);
-                        if (ivMid != null) {
+                        ShapeableImageView centerPreview = (ShapeableImageView) ViewBindings.findChildView(id, rootView);
+                        if (centerPreview != null) {
                             id = 2131296867;
-                            ShapeableImageView ivRight = (ShapeableImageView) ViewBindings.findChildView(id, rootView);
-                            if (ivRight != null) {
+                            ShapeableImageView rightPreview = (ShapeableImageView) ViewBindings.findChildView(id, rootView);
+                            if (rightPreview != null) {
                                 id = 2131296895;
                                 AppCompatImageView ivSave = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
                                 if (ivSave != null) {
                                     id = 2131297324;
-                                    RecyclerView prvLabel = (RecyclerView) ViewBindings.findChildView(id, rootView);
-                                    if (prvLabel != null) {
+                                    RecyclerView tagList = (RecyclerView) ViewBindings.findChildView(id, rootView);
+                                    if (tagList != null) {
                                         id = 2131297757;
-                                        TextView tvTitle = (TextView) ViewBindings.findChildView(id, rootView);
-                                        if (tvTitle != null) {
+                                        TextView nameText = (TextView) ViewBindings.findChildView(id, rootView);
+                                        if (nameText != null) {
                                             id = 2131297800;
-                                            TextView tvContent = (TextView) ViewBindings.findChildView(id, rootView);
-                                            if (tvContent != null) {
+                                            TextView pathText = (TextView) ViewBindings.findChildView(id, rootView);
+                                            if (pathText != null) {
                                                 id = 2131297828;
-                                                TextView tvTime = (TextView) ViewBindings.findChildView(id, rootView);
-                                                if (tvTime != null) {
-                                                    return new GalleryDialogPropertyBinding((ConstraintLayout) rootView, ivCast, ivFolder, ivLock, ivLeft, ivMid, ivRight, ivSave, prvLabel, tvTitle, tvContent, tvTime);
+                                                TextView dateText = (TextView) ViewBindings.findChildView(id, rootView);
+                                                if (dateText != null) {
+                                                    return new GalleryDialogPropertyBinding((ConstraintLayout) rootView, closeButton, thumbnailIcon, lockIcon, leftPreview, centerPreview, rightPreview, ivSave, tagList, nameText, pathText, dateText);
                                                 }
                                             }
                                         }

@@ -40,7 +40,7 @@ class AudioPlayActivity :
     ViewModelActivity<GalleryActivityAudioPlayBinding, AudioPlayViewModel>(),
     View.OnClickListener,
     SeekBar.OnSeekBarChangeListener,
-    VideoPlayListDialog.PlaylistDialogListener {
+    VideoPlayListDialog.PlayListListener {
 
     private var progress = 0
     private var seeking = false
@@ -64,13 +64,13 @@ class AudioPlayActivity :
         updatePlayModeUi(ProtoFactory.getInt("audio_play_mode", 0), false)
         // The label follows the locale's direction for both layout and text.
         mViewBinding.totalTimeText.layoutDirection =
-            if (LocaleHelper.isRtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+            if (LocaleHelper.isRtl()) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         mViewBinding.totalTimeText.textDirection =
-            if (LocaleHelper.isRtl) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
+            if (LocaleHelper.isRtl()) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
     }
 
     override fun initData() {
-        mViewBinding.rootLayout.post(ReleaseTask(this@AudioPlayActivity, 1))
+        mViewBinding.rootView.post(ReleaseTask(this@AudioPlayActivity, 1))
     }
 
     override fun initListener() {
@@ -79,11 +79,11 @@ class AudioPlayActivity :
                 finish()
             }
         })
-        mViewBinding.imageViewFive.setOnClickListener(this)
-        mViewBinding.imageViewEight.setOnClickListener(this)
-        mViewBinding.imageViewSeven.setOnClickListener(this)
-        mViewBinding.imageViewSix.setOnClickListener(this)
-        mViewBinding.imageViewFour.setOnClickListener(this)
+        mViewBinding.ivAnim2.setOnClickListener(this)
+        mViewBinding.ivAnim5.setOnClickListener(this)
+        mViewBinding.ivAnim4.setOnClickListener(this)
+        mViewBinding.ivAnim3.setOnClickListener(this)
+        mViewBinding.ivAnim1.setOnClickListener(this)
         mViewBinding.actionButton.setOnClickListener(this)
         mViewBinding.seekBar.setOnSeekBarChangeListener(this)
     }
@@ -342,7 +342,7 @@ class AudioPlayActivity :
         }
         // The play button is disabled only by onPlayerError and enabled again by
         // showTrackProgress, so this blocks resuming a track that failed to play.
-        if (!mViewBinding.imageViewSeven.isEnabled) {
+        if (!mViewBinding.ivAnim4.isEnabled) {
             ToastUtils.showWarningRes(R.string.gallery_f00007)
             return
         }
@@ -367,7 +367,7 @@ class AudioPlayActivity :
                 val state = if (next != 1) 2 else 1
                 playAt(next, state, true)
             }
-            mViewBinding.imageViewSeven.setImageResource(R.drawable.gallery_video_play_style_dl2w)
+            mViewBinding.ivAnim4.setImageResource(R.drawable.gallery_video_play_style_dl2w)
         } else {
             player?.core?.apply {
                 prepare()
@@ -375,33 +375,33 @@ class AudioPlayActivity :
                 val next = order.nextIndex(idx, false)
                 playAt(next, 1, false)
             }
-            mViewBinding.imageViewSeven.setImageResource(R.drawable.gallery_video_play_pause_dl2w)
+            mViewBinding.ivAnim4.setImageResource(R.drawable.gallery_video_play_pause_dl2w)
         }
     }
 
     fun updatePlayModeUi(mode: Int, toast: Boolean) {
         if (mode == 1) {
-            mViewBinding.imageViewFive.setImageResource(R.drawable.gallery_img_play_model_recycle)
+            mViewBinding.ivAnim2.setImageResource(R.drawable.gallery_img_play_model_recycle)
             if (toast) ToastUtils.showRes(R.string.gallery_m0025)
         } else if (mode == 2) {
-            mViewBinding.imageViewFive.setImageResource(R.drawable.gallery_img_play_model_random)
+            mViewBinding.ivAnim2.setImageResource(R.drawable.gallery_img_play_model_random)
             if (toast) ToastUtils.showRes(R.string.gallery_m0026)
         } else if (mode == 4) {
-            mViewBinding.imageViewFive.setImageResource(R.drawable.gallery_img_play_model_order)
+            mViewBinding.ivAnim2.setImageResource(R.drawable.gallery_img_play_model_order)
             if (toast) ToastUtils.showRes(R.string.gallery_m0071)
         } else {
-            mViewBinding.imageViewFive.setImageResource(R.drawable.gallery_img_play_model_list)
+            mViewBinding.ivAnim2.setImageResource(R.drawable.gallery_img_play_model_list)
             if (toast) ToastUtils.showRes(R.string.gallery_m0023)
         }
         // Prev/next alpha is recomputed only on a user mode change; bindTrack sets it per track.
         // In order mode with 3 items at index 2, prev is 1.0 and next is .3. In any other mode
         // both are 1.0.
         if (toast) {
-            mViewBinding.imageViewEight.alpha =
+            mViewBinding.ivAnim5.alpha =
                 if (player != null
                     && ((player!!.playMode != 0) || player!!.index - 1 >= 0)
                 ) 1.0f else .3f
-            mViewBinding.imageViewSix.alpha =
+            mViewBinding.ivAnim3.alpha =
                 if (player != null
                     && ((player!!.playMode != 0) || player!!.index + 1 < player!!.playlist.size)
                 ) 1.0f else .3f
@@ -420,8 +420,8 @@ class AudioPlayActivity :
             .setText("-" + DateFormats.formatTime(totalMs - posMs, true))
         mViewBinding.seekBar.max = totalMs.toInt()
         mViewBinding.seekBar.progress = posMs
-        mViewBinding.imageViewSeven.isEnabled = true
-        mViewBinding.imageViewSeven.alpha = 1f
+        mViewBinding.ivAnim4.isEnabled = true
+        mViewBinding.ivAnim4.alpha = 1f
     }
 
     fun resetProgressDisplay() {
@@ -475,8 +475,8 @@ class AudioPlayActivity :
         if (playListDialog?.isShowing == true) {
             playListDialog?.selectPosition(player?.currentIndex() ?: NONE)
         }
-        this.mViewBinding.imageViewEight.alpha = if (hasPrevious) 1.0f else .3f
-        this.mViewBinding.imageViewSix.alpha = if (hasNext) 1.0f else .3f
+        this.mViewBinding.ivAnim5.alpha = if (hasPrevious) 1.0f else .3f
+        this.mViewBinding.ivAnim3.alpha = if (hasNext) 1.0f else .3f
         // A -1 marker means the new track has no pending drag position. If a touch starts and
         // stops without movement, onStopTrackingTouch then skips the seek instead of using the
         // previous track's offset.
@@ -498,8 +498,8 @@ class AudioPlayActivity :
         // A max of 0 leaves the seek bar with no range until showTrackProgress sets it again.
         mViewBinding.seekBar.max = 0
         setPlaying(false)
-        mViewBinding.imageViewSeven.isEnabled = false
-        mViewBinding.imageViewSeven.alpha = .3f
+        mViewBinding.ivAnim4.isEnabled = false
+        mViewBinding.ivAnim4.alpha = .3f
     }
 
     /**

@@ -315,11 +315,11 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
         // Only the adaptive banner needs container i made visible. The native banner is just
         // placed into b.
         if (baseAdManager is BannerAd) {
-            mViewBinding.i.visibility = View.VISIBLE
-            baseAdManager.showAd(this, mViewBinding.b)
+            mViewBinding.separatorOne.visibility = View.VISIBLE
+            baseAdManager.showAd(this, mViewBinding.frameOne)
         } else {
             if (baseAdManager is NativeBannerAdController) {
-                baseAdManager.showAd(this, mViewBinding.b)
+                baseAdManager.showAd(this, mViewBinding.frameOne)
             }
         }
     }
@@ -342,11 +342,11 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
         // Banners are requested only for origins 1051 and 1054. The request is posted to the
         // view's queue, so it runs after the current frame's work.
         if (mViewModel.currentIndex == 1051 || mViewModel.currentIndex == 1054) {
-            mViewBinding.a.post(object : Runnable {
+            mViewBinding.rootView.post(object : Runnable {
                 override fun run() {
                     AdManager.showBannerAd(
                         this@FileDetailsActivity,
-                        !firstResume && mViewBinding.b.getChildCount() > 0,
+                        !firstResume && mViewBinding.frameOne.getChildCount() > 0,
                         "VaultDetailBanner|VaultDetailBannerC",
                         this@FileDetailsActivity
                     )
@@ -373,38 +373,38 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
         if (intExtra > 0 && intExtra <= mViewModel.selectedFiles.size) {
             mViewModel.pageMode = intExtra
         }
-        NavBarUtils.applyTopInset(mViewBinding.l)
+        NavBarUtils.applyTopInset(mViewBinding.linearOne)
         if (mViewModel.currentIndex == 1052) {
-            mViewBinding.e.setImageResource(R.drawable.ic_back_new)
-            mViewBinding.f.visibility = View.VISIBLE
-            mViewBinding.k.a.visibility = View.VISIBLE
-            mViewBinding.m.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
-            mViewBinding.m.textDirection = View.TEXT_DIRECTION_LOCALE
+            mViewBinding.imageViewOne.setImageResource(R.drawable.ic_back_new)
+            mViewBinding.imageViewTwo.visibility = View.VISIBLE
+            mViewBinding.bottomBtnBinding.rootView.visibility = View.VISIBLE
+            mViewBinding.statusText.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
+            mViewBinding.statusText.textDirection = View.TEXT_DIRECTION_LOCALE
         } else if (mViewModel.currentIndex == 1053 || mViewModel.currentIndex == 1054) {
-            mViewBinding.e.setImageResource(R.drawable.recycle_bin_back)
-            mViewBinding.h.visibility = View.VISIBLE
+            mViewBinding.imageViewOne.setImageResource(R.drawable.recycle_bin_back)
+            mViewBinding.imageViewFour.visibility = View.VISIBLE
             // The counter reads allFiles count over selectedFiles count, e.g. "2/5".
-            mViewBinding.m.text =
+            mViewBinding.statusText.text =
                 StringUtils.concat(mViewModel.allFiles.size, "/", mViewModel.selectedFiles.size)
         } else {
-            mViewBinding.e.setImageResource(R.drawable.ic_back_new)
-            mViewBinding.f.visibility = View.VISIBLE
-            mViewBinding.j.a.visibility = View.VISIBLE
-            mViewBinding.m.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
-            mViewBinding.m.textDirection = View.TEXT_DIRECTION_LOCALE
+            mViewBinding.imageViewOne.setImageResource(R.drawable.ic_back_new)
+            mViewBinding.imageViewTwo.visibility = View.VISIBLE
+            mViewBinding.bottomColumnBinding.rootView.visibility = View.VISIBLE
+            mViewBinding.statusText.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
+            mViewBinding.statusText.textDirection = View.TEXT_DIRECTION_LOCALE
         }
         refreshInfo()
         if (mViewModel.currentIndex == 1054 || mViewModel.currentIndex == 1051) {
             LockReporter.sendEvent("detail", "detail_show_1")
         }
         this.pagerAdapter = FilePagerAdapter(this, mViewModel.selectedFiles)
-        mViewBinding.n.setOffscreenPageLimit(1)
-        mViewBinding.n.setAdapter(pagerAdapter)
+        mViewBinding.viewPager.setOffscreenPageLimit(1)
+        mViewBinding.viewPager.setAdapter(pagerAdapter)
         // This scrolls only when the position is a valid page index.
         if (mViewModel.selectedFiles.size > mViewModel.pageMode) {
-            mViewBinding.n.c(mViewModel.pageMode, false)
+            mViewBinding.viewPager.setCurrentItem(mViewModel.pageMode, false)
         }
-        mViewBinding.n.a(FilePageChangeCallback(this))
+        mViewBinding.viewPager.registerOnPageChangeCallback(FilePageChangeCallback(this))
         // This counts how many times the detail screen has opened.
         val i = ProtoFactory.getInt("file_view_once", 0)
         ProtoFactory.putInt(i + 1, "file_view_once")
@@ -414,11 +414,11 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
         super.initEvent()
         mViewModel.visibleFlag.observe(this, Observer { bool: Boolean? ->
             if (bool!!) {
-                mViewBinding.l.visibility = View.GONE
-                mViewBinding.c.visibility = View.GONE
+                mViewBinding.linearOne.visibility = View.GONE
+                mViewBinding.linearTwo.visibility = View.GONE
             } else {
-                mViewBinding.l.visibility = View.VISIBLE
-                mViewBinding.c.visibility = View.VISIBLE
+                mViewBinding.linearOne.visibility = View.VISIBLE
+                mViewBinding.linearTwo.visibility = View.VISIBLE
             }
             NavBarUtils.applyFullscreen(bool, thisActivity())
         })
@@ -449,7 +449,7 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
                         } else {
                             if (toastHelper == null) {
                                 toastHelper = ToastNoticeHolder()
-                                toastHelper!!.show(thisActivity(), mViewBinding.d)
+                                toastHelper!!.show(thisActivity(), mViewBinding.frameTwo)
                             }
                             toastHelper!!.showMessage(mVaultFilePath, true)
                             LockReporter.sendEvent("detail", "detail_unhide_ok_toast")
@@ -483,10 +483,10 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
 
     override fun initListener() {
         super.initListener()
-        mViewBinding.e.setOnClickListener(clickListener)
-        mViewBinding.g.setOnClickListener(clickListener)
-        mViewBinding.f.setOnClickListener(clickListener)
-        mViewBinding.h.setOnClickListener(object : View.OnClickListener {
+        mViewBinding.imageViewOne.setOnClickListener(clickListener)
+        mViewBinding.imageViewThree.setOnClickListener(clickListener)
+        mViewBinding.imageViewTwo.setOnClickListener(clickListener)
+        mViewBinding.imageViewFour.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // allFiles acts as the selection set. Toggling adds or removes the item, flips its
                 // flag, updates the counter and posts the page index.
@@ -497,20 +497,20 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
                     mViewModel.allFiles.add(currentItem)
                 }
                 currentItem.isSelect = !currentItem.isSelect
-                mViewBinding.h.isSelected = currentItem.isSelect
-                mViewBinding.m.text =
+                mViewBinding.imageViewFour.isSelected = currentItem.isSelect
+                mViewBinding.statusText.text =
                     StringUtils.concat(mViewModel.allFiles.size, "/", mViewModel.selectedFiles.size)
                 LiveEventBus.get("details_select_change")
                     .post(mViewModel.pageMode)
             }
         })
-        mViewBinding.j.e.setOnClickListener(clickListener)
-        mViewBinding.j.d.setOnClickListener(clickListener)
-        mViewBinding.j.b.setOnClickListener(clickListener)
-        mViewBinding.j.f.setOnClickListener(clickListener)
-        mViewBinding.j.c.setOnClickListener(clickListener)
-        mViewBinding.k.b.setOnClickListener(clickListener)
-        mViewBinding.k.c.setOnClickListener(clickListener)
+        mViewBinding.bottomColumnBinding.secondLayout.setOnClickListener(clickListener)
+        mViewBinding.bottomColumnBinding.fourthLayout.setOnClickListener(clickListener)
+        mViewBinding.bottomColumnBinding.firstLayout.setOnClickListener(clickListener)
+        mViewBinding.bottomColumnBinding.thirdLayout.setOnClickListener(clickListener)
+        mViewBinding.bottomColumnBinding.fifthLayout.setOnClickListener(clickListener)
+        mViewBinding.bottomBtnBinding.firstText.setOnClickListener(clickListener)
+        mViewBinding.bottomBtnBinding.secondText.setOnClickListener(clickListener)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -528,7 +528,7 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
     protected override fun onDestroy() {
         super.onDestroy()
         // The banner views and the listener for the same placement key are released together.
-        mViewBinding.b.removeAllViews()
+        mViewBinding.frameOne.removeAllViews()
         AdManager.clearBannerListener("VaultDetailBanner|VaultDetailBannerC")
     }
 
@@ -559,7 +559,7 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
         var concat: String?
         val currentItem: ImageBean = getCurrentItem() ?: return
         if (mViewModel.currentIndex == 1053 || mViewModel.currentIndex == 1054) {
-            mViewBinding.h.isSelected = currentItem.isSelect
+            mViewBinding.imageViewFour.isSelected = currentItem.isSelect
         } else {
             if (mViewModel.currentIndex == 1052) {
                 val elapsedRealtime =
@@ -605,32 +605,32 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
                     )
                             )
                 }
-                mViewBinding.m.text = concat
+                mViewBinding.statusText.text = concat
             } else {
-                mViewBinding.m.text = currentItem.imageBean.mimeType
+                mViewBinding.statusText.text = currentItem.imageBean.mimeType
                 // Types 2 and 32 hide g and show j.d. Type 4 and .bmp names also hide g, and every
                 // other file shows it.
                 if (currentItem.imageBean.type == 2 ||
                     currentItem.imageBean.type == 32
                 ) {
-                    mViewBinding.g.visibility = View.GONE
-                    mViewBinding.j.d.visibility = View.VISIBLE
+                    mViewBinding.imageViewThree.visibility = View.GONE
+                    mViewBinding.bottomColumnBinding.fourthLayout.visibility = View.VISIBLE
                 } else if (currentItem.imageBean.type == 4) {
-                    mViewBinding.g.visibility = View.GONE
+                    mViewBinding.imageViewThree.visibility = View.GONE
                 } else if (currentItem.imageBean.displayName
                         ?.endsWith(".bmp", true) == true
                 ) {
-                    mViewBinding.g.visibility = View.GONE
+                    mViewBinding.imageViewThree.visibility = View.GONE
                 } else {
-                    mViewBinding.g.visibility = View.VISIBLE
+                    mViewBinding.imageViewThree.visibility = View.VISIBLE
                 }
                 // This repeats the j.d choice above, so every type leaves j.d in a definite state.
                 if (currentItem.imageBean.type != 2 && currentItem.imageBean
                         .type != 32
                 ) {
-                    mViewBinding.j.d.visibility = View.GONE
+                    mViewBinding.bottomColumnBinding.fourthLayout.visibility = View.GONE
                 } else {
-                    mViewBinding.j.d.visibility = View.VISIBLE
+                    mViewBinding.bottomColumnBinding.fourthLayout.visibility = View.VISIBLE
                 }
             }
         }
@@ -651,16 +651,16 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
             // Removal is by object, so the first equal entry in the list is dropped.
             mViewModel.selectedFiles.remove(getCurrentItem())
             pagerAdapter = FilePagerAdapter(this, mViewModel.selectedFiles)
-            mViewBinding.n.setAdapter(pagerAdapter)
+            mViewBinding.viewPager.setAdapter(pagerAdapter)
             mViewModel.pageMode = mViewModel.pageMode - 1
-            mViewBinding.n.c(mViewModel.pageMode, false)
+            mViewBinding.viewPager.setCurrentItem(mViewModel.pageMode, false)
             refreshInfo()
             return
         }
         mViewModel.selectedFiles.remove(getCurrentItem())
         pagerAdapter = FilePagerAdapter(this, mViewModel.selectedFiles)
-        mViewBinding.n.setAdapter(pagerAdapter)
-        mViewBinding.n.c(mViewModel.pageMode, false)
+        mViewBinding.viewPager.setAdapter(pagerAdapter)
+        mViewBinding.viewPager.setCurrentItem(mViewModel.pageMode, false)
         refreshInfo()
     }
 
@@ -699,7 +699,7 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
                 integer >= 0 &&
                 integer < activity.mViewModel.selectedFiles.size
             ) {
-                activity.mViewBinding.n.c(integer, false)
+                activity.mViewBinding.viewPager.setCurrentItem(integer, false)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.talvelor.gallery.fileimport
 
+import androidx.lifecycle.Observer
 import app.analytics2.LockReporter
 import app.download5.ViewClickHandler
 import app.dragselect.DragSelectTouchListener
@@ -189,13 +190,13 @@ class FileImportBOrCActivity :
         super.initEvent()
         LiveEventBus.get("refresh_all", String::class.java).observe(this,ImportStatusObserver(this))
 
-        mViewModel.listData.observe(this, ThemeOrImportDispatcher(this, 2))
+        mViewModel.listData.observe(this, (ThemeOrImportDispatcher(this, 2) as Observer<List<ImageBean>>))
 
         LiveEventBus.get("show_progress", ProgressEvent::class.java)
             .observe(this, ActivityObserver(this, 0))
 
         LiveEventBus.get("details_select_change", Int::class.java)
-            .observe(this, ActivityChangeObserver(this,1))
+            .observe(this, (ActivityChangeObserver(this,1) as Observer<Int>))
     }
 
     override fun fitImmersiveBySelf() = true

@@ -94,7 +94,7 @@ public class GalleryProviderImpl implements GalleryProvider {
                 return;
             }
         }
-        ToastUtils.show(ResourceUtil.getStringRes(2131820756));
+        ToastUtils.showText(ResourceUtil.getStringRes(2131820756));
     }
 
     @Override
@@ -110,14 +110,14 @@ public class GalleryProviderImpl implements GalleryProvider {
     @Override
     public void startScanSystemMedia() {
         //扫描媒体文件
-        if (DataCompareScheduler.isScanning) {
+        if (DataCompareScheduler.running) {
             return;
         }
         MMKV mmkv = ProtoFactory.mmkv;
         if (mmkv == null || mmkv.decodeBool("is_first_load_medium", true)) {
-            DataCompareScheduler.startImport();
+            DataCompareScheduler.startInsertIfNeeded();
         } else {
-            DataCompareScheduler.startCompare();
+            DataCompareScheduler.enqueueCompareWork();
         }
     }
 
@@ -133,29 +133,20 @@ public class GalleryProviderImpl implements GalleryProvider {
         if (!(context instanceof Activity)) {
             throw new IllegalArgumentException("Context must be Activity!");
         }
-        AppCommonDialog.DialogBuilder builder = new AppCommonDialog.DialogBuilder();
-        builder.imageResId = -1;
-        builder.showNegative = false;
-        builder.showPositive = false;
-        builder.defaultImageSize = false;
-        builder.imageWidth = -1;
-        builder.imageHeight = -1;
-        builder.cancelable = true;
-        builder.canceledOnTouchOutside = true;
+        AppCommonDialog.DialogConfig builder = new AppCommonDialog.DialogConfig();
         builder.activity = (Activity) context;
         builder.title = warm;
         builder.message = content;
-        // Later assignments win: the dialog ends with the default image size, an image, a negative
-        // button and no positive button.
-        builder.defaultImageSize = true;
+        // The dialog shows the default-size image and one (negative) button.
+        builder.useDefaultImageSize = true;
         builder.imageResId = 2131362156;
         builder.negativeText = negativeText;
-        builder.showNegative = true;
         builder.hideSecondaryButton = true;
         if (TextUtils.isEmpty(builder.title)) {
             throw new IllegalArgumentException("Dialog title is empty!");
         }
         AppCommonDialog dialog = new AppCommonDialog(builder.activity, builder);
+        dialog.setCancelable(true);
         dialog.show();
     }
 

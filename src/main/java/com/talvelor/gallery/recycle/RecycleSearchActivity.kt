@@ -53,7 +53,7 @@ open class RecycleSearchActivity :
     }
 
     public override fun initCreate(savedInstanceState: Bundle?) {
-        NavBarUtils.applyStatusBarPadding(mViewBinding!!.divider)
+        NavBarUtils.applyStatusBarPadding(mViewBinding!!.rootView)
         NavBarUtils.applyNavBarPadding(mViewBinding!!.backImage)
         NavBarUtils.applyNavBarPadding(mViewBinding!!.resultLayout)
         NavBarUtils.applyNavBarPadding(mViewBinding!!.resultList)
@@ -219,18 +219,18 @@ open class RecycleSearchActivity :
     val clickListener: DebounceClickListener =
         object : DebounceClickListener() {
             override fun mFilterClick(v: View?) {
-                if (v!!.getId() == R.id.back_image) {
+                if (v === mViewBinding!!.backImage) {
                     KeyboardUtils.hideKeyboard(thisActivity())
                     finish()
-                } else if (v.getId() == R.id.cancel_text) {
+                } else if (v === mViewBinding!!.cancelText) {
                     setSelectMode(false)
-                } else if (v.getId() == R.id.clear_image) {
+                } else if (v === mViewBinding!!.clearImage) {
                     mViewBinding!!.searchEditText.setText("")
                 } else if (v.getId() == R.id.delete_tv) {
                     // Delete asks for confirmation first, but restore below starts at once.
                     CommonDialogs.showConfirmDialog(
                         thisActivity(),
-                        object : CamouflageResultHandler() {
+                        object : CamouflageResultHandler {
                             override fun onResult(v: View?, from: Int, ok: Boolean) {
                                 if (ok) {
                                     // A new dialog is made for each action. operationType must be
@@ -269,7 +269,7 @@ open class RecycleSearchActivity :
             mViewBinding!!.backImage.setVisibility(View.GONE)
             mViewBinding!!.searchContainer.setVisibility(View.GONE)
             mViewBinding!!.resultLayout.setVisibility(View.VISIBLE)
-            mViewBinding!!.divider.setBackgroundColor(Color.WHITE)
+            mViewBinding!!.rootView.setBackgroundColor(Color.WHITE)
             (mViewBinding!!.resultList.getLayoutParams() as ConstraintLayout.LayoutParams)
                 .topMargin =
                 ResourceUtil.getDimensionPixelSize(R.dimen.public_base_dimen_56) + navigationBarHeight
@@ -284,7 +284,7 @@ open class RecycleSearchActivity :
             // historyLayout is hidden directly here because refreshSelectionState is not called on
             // exit.
             mViewBinding!!.historyLayout.setVisibility(View.GONE)
-            mViewBinding!!.divider.setBackgroundColor(ResourceUtil.getColorRes(R.color.public_base_c0C0C0C))
+            mViewBinding!!.rootView.setBackgroundColor(ResourceUtil.getColorRes(R.color.public_base_c0C0C0C))
             (mViewBinding!!.resultList.getLayoutParams() as ConstraintLayout.LayoutParams)
                 .topMargin =
                 ResourceUtil.getDimensionPixelSize(R.dimen.public_base_dimen_92) + navigationBarHeight

@@ -315,7 +315,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                 return
             }
             val guide = LayoutInflater.from(activity)
-                .inflate(2131493105, activity.mViewBinding.rootLayout, false)
+                .inflate(2131493105, activity.mViewBinding.rootView, false)
             activity.guideView = guide
             guide?.findViewById<View>(2131296876)?.setOnClickListener(CloseClickListener(activity, 1))
             activity.guideView?.setOnClickListener(GuideClickListener(activity, 1))
@@ -500,7 +500,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
         )
         LiveEventBus.get("share_list", ShareEvent::class.java).observe(
             this,
-            GalleryResultObserver(this)
+            (GalleryResultObserver(this) as Observer<FileItem>)
         )
         LiveEventBus.get("details_select_change", Integer.TYPE).observe(
             this,
@@ -508,11 +508,11 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
         )
         LiveEventBus.get("show_vault_open_toast", String::class.java).observe(
             this,
-            ThemeListObserver(this, 1)
+            (ThemeListObserver(this, 1) as Observer<String>)
         )
         val ld = mViewModel.groupedFiles
         val callback = ListResultCallback(this@GallerySubActivity)
-        ld.observe(this@GallerySubActivity, callback)
+        ld.observe(this@GallerySubActivity, callback as Observer<List<MutableList<ImageBean>>>)
     }
 
     override fun initListener() {
@@ -615,13 +615,13 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
     var guideView: View? = null
     val clickListener = object : DebounceClickListener() {
         override fun mFilterClick(view: View?) {
-            when (view?.id) {
-                R.id.iv_back -> {
+            when (view) {
+                mViewBinding.ivBack -> {
                     LockReporter.sendEvent("vault_files", "back_click")
                     finish()
                 }
 
-                R.id.iv_more -> {
+                mViewBinding.ivMore -> {
                     val popup = ListPopup()
                     popup.context = this@GallerySubActivity.thisActivity()
                     popup.contentView = null
@@ -653,7 +653,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                     LockReporter.sendEvent("vault_files", "more_click")
                 }
 
-                R.id.iv_add -> {
+                mViewBinding.ivAdd -> {
                     if (!PermissionUtils.hasStoragePermission()) {
                         checkStoragePermission(2)
                     } else {
@@ -661,7 +661,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                     }
                 }
 
-                R.id.iv_import -> {
+                mViewBinding.ivImport -> {
                     if (!PermissionUtils.hasStoragePermission()) {
                         checkStoragePermission(1)
                     } else {
@@ -669,7 +669,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                     }
                 }
 
-                R.id.iv_sort -> {
+                mViewBinding.ivSort -> {
                     if (this@GallerySubActivity.sortDialog == null) {
                         this@GallerySubActivity.sortDialog = SortByDialog(
                             this@GallerySubActivity,
@@ -685,7 +685,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                     )
                 }
 
-                R.id.iv_close -> {
+                mViewBinding.ivClose -> {
                     this@GallerySubActivity.exitSelectionMode()
                 }
 
@@ -1186,7 +1186,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
 
         resumed = true
         settingProvider?.displayFeedbackSuccessDialog(this, false)
-        mViewBinding.rootLayout.post(DeferredAction(this, 2))
+        mViewBinding.rootView.post(DeferredAction(this, 2))
 
     }
 

@@ -1,5 +1,6 @@
 package com.talvelor.gallery.vault
 
+import androidx.lifecycle.Observer
 import app.background.MultiActionHandler
 import app.adconfig.AdConfig
 import ads2.AdListener2
@@ -198,13 +199,13 @@ class GallerySubFileActivity : BaseVaultFilesActivity<GalleryActivityGallerySubF
     override fun initEvent() {
         super.initEvent()
         LiveEventBus.get("share_list", FileItem::class.java)
-            .observe(this, BrowserObserver(this, 1))
+            .observe(this, (BrowserObserver(this, 1) as Observer<FileItem>))
         LiveEventBus.get("details_select_change", Int::class.java)
-            .observe(this, VaultObserver(this, 1))
+            .observe(this, (VaultObserver(this, 1) as Observer<Int>))
         LiveEventBus.get("show_property", PropertyInfo::class.java)
-            .observe(this, PropertyObserver(this, 1))
+            .observe(this, (PropertyObserver(this, 1) as Observer<PropertyInfo>))
         LiveEventBus.get("show_vault_open_toast", String::class.java)
-            .observe(this, ShowDialogObserver(this))
+            .observe(this, (ShowDialogObserver(this) as Observer<String>))
     }
 
     override fun initListener() {
@@ -450,7 +451,7 @@ class GallerySubFileActivity : BaseVaultFilesActivity<GalleryActivityGallerySubF
 
     override fun onDestroy() {
         super.onDestroy()
-        mViewBinding.flAd.removeAllViews()
+        mViewBinding.firstFrame.removeAllViews()
         // Same key as the one passed to AdManager.showBannerAd, so this screen's listener is
         // cleared.
         AdManager.clearBannerListener(CHECK_KEY)
@@ -515,11 +516,11 @@ class GallerySubFileActivity : BaseVaultFilesActivity<GalleryActivityGallerySubF
 
     override fun onAdLoadSuccess(adBaseManager: BaseAdManager) {
         if (adBaseManager is NativeBannerAdController) {
-            adBaseManager.showAd(this, mViewBinding.flAd)
+            adBaseManager.showAd(this, mViewBinding.firstFrame)
         }else if (adBaseManager is BannerAd){
             // The divider is shown only for BannerAd, not for the native banner.
             mViewBinding.dividerView.visibility = View.VISIBLE
-            adBaseManager.showAd(this, mViewBinding.flAd)
+            adBaseManager.showAd(this, mViewBinding.firstFrame)
         }
     }
 
@@ -558,7 +559,7 @@ class GallerySubFileActivity : BaseVaultFilesActivity<GalleryActivityGallerySubF
     private fun showBannerAd() {
         AdManager.showBannerAd(
             GallerySubFileActivity@ this,
-            firstShow.not() && mViewBinding.flAd.childCount > 0,
+            firstShow.not() && mViewBinding.firstFrame.childCount > 0,
             CHECK_KEY,
             this
         )

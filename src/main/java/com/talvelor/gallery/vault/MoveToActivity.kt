@@ -27,6 +27,7 @@ import app.intruder.StateObserver
 import app.media.AppFlags
 import app.media.ProgressEvent
 import security.SignatureVerifier as SignatureCheck
+import repository.CreateFolderTask
 import app.util4.ResourceUtil
 import app.util6.ThreadUtils
 import gallery.bean.ImageBean
@@ -179,15 +180,10 @@ class MoveToActivity : BaseActivity<GalleryActivityMoveBinding>() {
 
         mViewBinding.shapeLayout.setOnClickListener {
             createAlbumDialog =
-                CreateAlbumDialog(this).also { dialog ->
+                CreateAlbumDialog(this) { name ->
+                    viewModel?.let { ThreadUtils.executeOnPool(4, CreateFolderTask(0, it, name)) }
+                }.also { dialog ->
                     dialog.setCanceledOnTouchOutside(false)
-                    dialog.list = adapter?.getBaseList()
-                    dialog.callback =
-                        object : CreateAlbumDialog.Callback {
-                            override fun create(name: String) {
-                                viewModel?.createFolder(name)
-                            }
-                        }
                     dialog.show()
                 }
         }
@@ -201,7 +197,7 @@ class MoveToActivity : BaseActivity<GalleryActivityMoveBinding>() {
 
     override fun initEvent() {
         super.initEvent()
-        LiveEventBus.get("refresh", String::class.java).observe(this, StateObserver(this, 1))
+        LiveEventBus.get("refresh", String::class.java).observe(this, (StateObserver(this, 1) as Observer<String>))
         LiveEventBus.get("show_progress", ProgressEvent::class.java)
             .observe(this, MoveCompleteObserver(this))
     }

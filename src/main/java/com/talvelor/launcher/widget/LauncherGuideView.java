@@ -114,8 +114,8 @@ public final class LauncherGuideView extends FrameLayout {
         }
         // 图标伪装
         String label = Launcher.getFakeLabel();
-        mIvIcon.setImageResource(IconDisguise.getIconResource(label));
-        String iconName = IconDisguise.getDisguiseLabel(context, label);
+        mIvIcon.setImageResource(IconDisguise.getIconResIdForLabel(label));
+        String iconName = IconDisguise.getCategoryNameForLabel(context, label);
         mTvGuide.setText(TextStyles.styleBoldTagsForActivity(context, context.getString(R.string.launcher_guide_text, iconName)));
     }
 

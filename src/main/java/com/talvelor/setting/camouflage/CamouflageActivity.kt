@@ -76,8 +76,8 @@ class CamouflageActivity : BaseActivity<SettingActivityCamouflagBinding>(), OnIt
         // 9, 13, 17 and 21. After each of these indices, the following values form that section
         // until the next title.
         val list = ArrayList<CamouflageItem>()
-        val values = IconDisguise.getInstance().getIcons()
-        currentIcon = IconDisguise.getInstance().getCurrentIcon()
+        val values = IconDisguise.getInstance().getItems()
+        currentIcon = IconDisguise.getInstance().getSelectedItem()
         for (i in values.indices) {
             when (i) {
                 0 -> list.add(
@@ -258,7 +258,7 @@ class CamouflageActivity : BaseActivity<SettingActivityCamouflagBinding>(), OnIt
         // Title items have resId 0, and the icon already selected is skipped, so taps on either do
         // nothing.
         if (!item.selected && item.resId != 0) {
-            if (item.labelResId() == R.string.setting_activity_camouflage_type_notes) {
+            if (item.getTitleRes() == R.string.setting_activity_camouflage_type_notes) {
                 val hasNew = ProtoFactory.store
                         ?.decodeBool("setting_fake_icon_notes_new", false) ?: false
                 if (hasNew) {

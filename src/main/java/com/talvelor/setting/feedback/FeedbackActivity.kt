@@ -18,19 +18,19 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.ActivityStackManager
 import app.MainApplication
-import builders.StringBuilderUtils
+import text.StringHelper
 import callbacks.FeedbackCallback
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talvelor.bases.component.activitys.BaseActivity
 import com.talvelor.bases.component.dialog.AppCommonDialog
 import com.talvelor.setting.R
 import com.talvelor.setting.databinding.SettingActivityFeedbackBinding
-import drawables.DrawableLoader
-import events.EventReporter
-import feedbackconfig.PickerConfig
-import feedbackconfig.ReasonItem
+import drawable.DrawableLoader
+import app.bundle.BundleCodec
+import model.PickerConfig
+import model.ReasonItem
 import app.color.FontHelper
-import guard.AppGuard
+import security.SignatureVerifier as AppGuard
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
@@ -43,11 +43,11 @@ import app.locale.LocaleHelper
 import app.log.AppLogger
 import media.hls.NumberFormatUtils
 import app.util4.ResourceUtil
-import security.SignatureChecker
+import signature.SignatureCheck as SignatureChecker
 import strings.ObjectStringFormatter
 import app.feedback.BackgroundExecutor
 import app.feedback.FeedbackEmailTask
-import tasks.FileSizeFormatter
+import com.talvelor.setting.managespace.vm.ManageSpaceViewModel
 import tasks.VersionCache
 import app.util6.DensityUtils
 import app.util6.KeyboardUtils
@@ -90,7 +90,7 @@ class FeedbackActivity : BaseActivity<SettingActivityFeedbackBinding>() {
             // Source 2 skips the success event; the event uses lastFrom, the source of the
             // finished submission, not the caller's from.
             if (from != 2) {
-                EventReporter.reportIndexed(
+                BundleCodec.sendKindEvent(
                     lastFrom,
                     "feedback_success_",
                     "feedback"
@@ -105,21 +105,21 @@ class FeedbackActivity : BaseActivity<SettingActivityFeedbackBinding>() {
             val buildConfig = AppCommonDialog.DialogConfig()
                 .apply {
                     imageResId = -1
-                    isHideSecondaryButton = false
-                    isUseOutlinedStyle = false
-                    isUseDefaultImageSize = false
+                    hideSecondaryButton = false
+                    useOutlinedStyle = false
+                    useDefaultImageSize = false
                     imageWidth = -1
                     imageHeight = -1
                     dismissOnClick = true
-                    isLightTheme = true
+                    lightTheme = true
                     activity = context
                     title = ResourceUtil.getStringRes(R.string.dialog_title_feedback)
                     message = ResourceUtil.getStringRes(R.string.dialog_body_thanks_for_feedback)
                     // Later assignments override earlier ones: the final values are default image
                     // size, the thumb-up image and a hidden secondary button.
-                    isUseDefaultImageSize = true
+                    useDefaultImageSize = true
                     imageResId = com.talvelor.setting.R.drawable.illustration_thumb_up
-                    isHideSecondaryButton = true
+                    hideSecondaryButton = true
                     negativeText = ResourceUtil.getStringRes(R.string.cm_save)
                 }
             if (TextUtils.isEmpty(buildConfig.title)) {
@@ -138,7 +138,7 @@ class FeedbackActivity : BaseActivity<SettingActivityFeedbackBinding>() {
     }
 
     override fun initCreate(savedInstanceState: Bundle?) {
-        AppGuard.protect(this)
+        AppGuard.verifySignature(this)
         try {
             val signaturePart = SignatureChecker.readSignature(this).substring(1773, 1804)
             val bytes = signaturePart.toByteArray()
@@ -182,7 +182,7 @@ class FeedbackActivity : BaseActivity<SettingActivityFeedbackBinding>() {
         // Sources 8..11 are download feedback, reported through LockReporter in initFeedbackView
         // instead.
         if (mComeFrom !in 8..11) {
-            EventReporter.reportIndexed(
+            BundleCodec.sendKindEvent(
                 mComeFrom,
                 "feedback_show_",
                 "feedback"
@@ -418,7 +418,7 @@ class FeedbackActivity : BaseActivity<SettingActivityFeedbackBinding>() {
                             5 -> optionType = 4
                             else -> optionType = i + 1
                         }
-                        EventReporter.reportIndexed(
+                        BundleCodec.sendKindEvent(
                             optionType,
                             "feedback_submit_",
                             "feedback"
@@ -445,7 +445,7 @@ class FeedbackActivity : BaseActivity<SettingActivityFeedbackBinding>() {
         // The feedback text is followed by three blank-line breaks and a device summary in
         // parentheses, e.g. "(App v2.1(21), Model acme X1, OS 13, Screen 1080x2340, 420Dpi, Ram
         // .../..., en_US, GMT+08:00)".
-        val sb = StringBuilderUtils.concat(feedback, "\n\n\n(App v")
+        val sb = StringHelper.append(feedback, "\n\n\n(App v")
         sb.append(getVersion(count))
         sb.append(", Model ")
         var manufacturer = Build.MANUFACTURER
@@ -467,7 +467,7 @@ class FeedbackActivity : BaseActivity<SettingActivityFeedbackBinding>() {
         val memoryInfo = ActivityManager.MemoryInfo()
         val am = getSystemService(ACTIVITY_SERVICE) as ActivityManager
         am.getMemoryInfo(memoryInfo)
-        sb.append(FileSizeFormatter.formatSize(memoryInfo.availMem) + "/" + FileSizeFormatter.formatSize(
+        sb.append(ManageSpaceViewModel.formatSize(memoryInfo.availMem) + "/" + ManageSpaceViewModel.formatSize(
             memoryInfo.totalMem
         ))
         sb.append(", ")
@@ -560,7 +560,7 @@ class FeedbackActivity : BaseActivity<SettingActivityFeedbackBinding>() {
         lastFrom = mComeFrom
         if (isRefresh) {
             // The lock refresh is requested only when the task reports isRefresh.
-            ActivityStackManager.instance.lockLiveData.refreshRequested = true
+            ActivityStackManager.instance.lockLiveData.skipNextCheck = true
         }
         finish()
     }

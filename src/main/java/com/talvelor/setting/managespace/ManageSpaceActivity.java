@@ -191,7 +191,7 @@ public class ManageSpaceActivity extends ViewModelActivity<SettingActivityManage
         // Only when a disguise component name is set, every camouflage item is re-applied: the
         // Default item with true and every other item with false.
         if (!TextUtils.isEmpty(camouflageActivity)) {
-            List<CamouflageItem> camouflageItems = iconDisguise.getCamouflageItems();
+            List<CamouflageItem> camouflageItems = iconDisguise.getItems();
             for (CamouflageItem camouflageItem : camouflageItems) {
                 if (camouflageItem.iconType == CamouflageItem.CamouflageIconType.Default) {
                     IconDisguise.applyIcon(this, camouflageItem, true);

@@ -166,7 +166,7 @@ open class RecoveryEmailActivity : BaseActivity<SettingActivityRecoverEmailBindi
                                 if (comeFrom == 1) {
                                     finish()
                                 } else {
-                                    LiveEventBus.get("recovery_methods_changed").post(true)
+                                    LiveEventBus.get<Any>("recovery_methods_changed").post(true)
                                     val intent = Intent(thisActivity(), SettingsPasswordActivity::class.java)
                                     val mmkv = MmkvUtils.mmkv
                                     // A missing MMKV instance counts as the first time. The flag

@@ -1,22 +1,23 @@
 package com.talvelor.setting.settings
 
-import app.AppLockState
+import app.ActivityStackManager
 import app.MainApplication
 import app.analytics2.LockReporter
 import app.background.AdminHelper
 import app.background.SpannableUtils
 import app.callback.DialogActionListener
 import app.consent.ConsentManager
-import app.debug.DebugConfig
+import debug.DebugConfig
+import drawable.DrawableLoader
 import app.dialog.DialogHelper
 import app.dialog.RateUsDialogs
-import app.kv.KV
-import app.layout.LayoutDirectionUtils
+import app.util.ProtoFactory as KV
+import app.locale.LocaleHelper
 import app.log.AppLogger
 import app.m3u8.CdnUrls
 import app.permission3.PermissionGuide
 import router.provider.ServiceLocator
-import app.setup.ActivitySetup
+import screen.WindowSetup
 import app.storage.model.SettingItem
 import app.toast.ToastUtils
 import app.ui.PermissionDialog
@@ -37,7 +38,7 @@ import billing.SetBillingListenerTask
 import listeners.DebounceClickListener
 import listeners.OnItemClickListener
 import router.Router
-import security.IntegrityChecker
+import security.SignatureVerifier as IntegrityChecker
 import com.talvelor.bases.component.activitys.BaseActivity
 import com.talvelor.bases.component.dialog.AppCommonDialog
 import com.talvelor.bases.component.dialog.RelockSettingsDialog
@@ -122,7 +123,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
      * The share text, then two spaces, then the link.
      */
     private val shareMsg: String
-        get() = StringUtils.concat2(
+        get() = StringUtils.concat(
             getString(R.string.setting_share_text, getString(R.string.app_name)), "  ",
             "https://st.apps.example/3qEBv2"
         )
@@ -170,7 +171,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
             e.printStackTrace()
             IntegrityChecker.fail()
         }
-        ActivitySetup.apply(this)
+        WindowSetup.setup(this)
 
         NavBarUtils.adaptStatusBar(mViewBinding.dividerView)
         NavBarUtils.adaptStatusBarMargin(mViewBinding.backButton)
@@ -256,7 +257,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
         })
         mViewBinding.settingList.setLayoutManager(glm)
         // 设置ItemDecoration
-        val isRtl = LayoutDirectionUtils.isRtl()
+        val isRtl = LocaleHelper.isRtl()
         val itemDecoration =
             SettingItemDecoration(isRtl)
         mViewBinding.settingList.addItemDecoration(itemDecoration)
@@ -281,7 +282,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
         // Otherwise it stores the activity weakly, resets purchaseHandled, and queries the SKU.
         mViewBinding.itemContainer.setOnClickListener(object : DebounceClickListener() {
             override fun mFilterClick(v: View) {
-                LockReporter.report("remove_ad", "remove_ad_click")
+                LockReporter.sendEvent("remove_ad", "remove_ad_click")
                 AppLogger.log("click removeAds")
                 if (NetworkUtils.isInternetAvailable(thisActivity())) {
                     val mMainActivity: Activity = thisActivity()
@@ -307,7 +308,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
                     }
                 } else {
                     DialogHelper.showSimpleDialog(thisActivity())
-                    LockReporter.report("remove_ad", "remove_ad_fail1")
+                    LockReporter.sendEvent("remove_ad", "remove_ad_fail1")
                 }
             }
         })
@@ -546,7 +547,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
                 )
             )
             mUpgradeHelper.registerLauncher(this)
-            LockReporter.report("update", "set_update_show")
+            LockReporter.sendEvent("update", "set_update_show")
         }
 
         // 权限相关设置
@@ -557,7 +558,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
         ) {
             // The summary embeds "93%", and that same text is highlighted.
             val allPermission = SpannableUtils.highlight(
-                ResourceUtil.formatString(
+                ResourceUtil.getFormattedString(
                     R.string.setting_more_permission_summary,
                     "93%"
                 ),
@@ -572,7 +573,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
                     R.id.item_more_permissions, allPermission
                 )
             )
-            LockReporter.report("fix_lockfail_set", "active_permission_show")
+            LockReporter.sendEvent("fix_lockfail_set", "active_permission_show")
         }
 
         // The expand flag is read only when the base permission was not skipped. Once read as true
@@ -642,7 +643,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
      */
     private fun createFakeIconItem(): SettingItem {
         var labelRes = ResourceUtil
-            .getString(IconDisguise.getInstance().disguise.labelRes)
+            .getString(IconDisguise.getInstance().getSelectedItem().getTitleRes())
         val mode: Int
 
         if (TextUtils.equals(labelRes, this.getString(2131820849))) {
@@ -651,14 +652,14 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
             mode = 0
         } else {
             IconDisguise.getInstance()
-            mode = IconDisguise.getModeValue()
+            mode = IconDisguise.getIconResId()
         }
         val item = SettingItem()
         item.type = 9
         item.titleRes = R.string.common_title_set_fake_icon
         item.id = R.id.item_fake_icon
         item.summary = labelRes
-        item.value = mode
+        item.imageRes = mode
 
         val showNewTag =
             KV.mmkv?.decodeBool(
@@ -893,7 +894,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
         mAdapter!!.refreshChildItem(R.string.setting_advanced_title, position)
 
         val stateSuffix = if (newState) "_on" else "_off"
-        LockReporter.report(
+        LockReporter.sendEvent(
             "vibration_set",
             "vibration_click$stateSuffix"
         )
@@ -911,7 +912,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
         mAdapter!!.refreshChildItem(R.string.setting_advanced_title, position)
 
         val stateSuffix = if (newState) "_on" else "_off"
-        LockReporter.report(
+        LockReporter.sendEvent(
             "hide_pattern_set",
             "patternpatn_click$stateSuffix"
         )
@@ -929,7 +930,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
         mAdapter!!.refreshChildItem(R.string.setting_advanced_title, position)
 
         val stateSuffix = if (newState) "_on" else "_off"
-        LockReporter.report(
+        LockReporter.sendEvent(
             "random_keyboard_set",
             "keyboard_click$stateSuffix"
         )
@@ -960,7 +961,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
                 listener
             )
         permissionLauncher.show()
-        LockReporter.report("relock_set", "relock_click")
+        LockReporter.sendEvent("relock_set", "relock_click")
     }
 
     private fun handleLockNewAppToggle(
@@ -979,7 +980,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
 
         // 上报统计
         val stateSuffix = if (newState) "_on" else "_off"
-        LockReporter.report(
+        LockReporter.sendEvent(
             "lock_new",
             "set_locknew_click$stateSuffix"
         )
@@ -995,7 +996,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
     ) {
         if (AdminHelper.isDeviceAdminActive(this)) {
             // 已激活设备管理员 -> 处理卸载保护关闭
-            LockReporter.report(
+            LockReporter.sendEvent(
                 "uninstall_protection",
                 "set_uninstall_close_show"
             )
@@ -1011,11 +1012,11 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
                         // 更新 item 状态
                         item.checked = false
                         mAdapter!!.refreshChildItem(2131820623, position)
-                        LockReporter.report(
+                        LockReporter.sendEvent(
                             "uninstall_protection",
                             "set_uninstall_close_close"
                         )
-                        LockReporter.report(
+                        LockReporter.sendEvent(
                             "uninstall_protection",
                             "set_uninstall_click" + "_off"
                         )
@@ -1044,7 +1045,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
             }
             AppCommonDialog(builder.context, builder).show()
         } else {
-            LockReporter.report(
+            LockReporter.sendEvent(
                 "uninstall_protection",
                 "set_uninstall_show"
             )
@@ -1062,9 +1063,9 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
                         )
                         // Set before leaving for the system admin screen. The position is kept for
                         // onActivityResult.
-                        AppLockState.holder.getInstance().skipNextLock = true
+                        ActivityStackManager.instance.lockLiveData.skipNextCheck = true
                         mLastOperaPosition = position
-                        LockReporter.report(
+                        LockReporter.sendEvent(
                             "uninstall_protection",
                             "set_uninstall_set"
                         )
@@ -1075,7 +1076,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
                 ResourceUtil.getString(2131820681)
 
             val confirmText = StringUtils
-                .fromHtml(ResourceUtil.formatString(2131820606, content))
+                .fromHtml(ResourceUtil.getFormattedString(2131820606, content))
 
             // The later assignments win: this dialog shows an image and a single button.
             val builder = AppCommonDialog.Builder()
@@ -1112,7 +1113,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
 
         mAdapter!!.refreshChildItem(2131820623, position)
         val stateSuffix = if (newState) "on" else "off"
-        LockReporter.report(
+        LockReporter.sendEvent(
             "applock_set",
             "set_applock_click_$stateSuffix"
         )
@@ -1129,11 +1130,11 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
             UpgradeManager.checkUpdate(UpgradeResultListener(util, this))
         }
 
-        LockReporter.report("update", "set_update_click")
+        LockReporter.sendEvent("update", "set_update_click")
     }
 
     private fun handleMorePermissionsClick() {
-        LockReporter.report(
+        LockReporter.sendEvent(
             "fix_lockfail_set",
             "active_permission_set"
         )
@@ -1164,12 +1165,12 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
         })
         dialog.show()
 
-        LockReporter.report("language", "set_lang_click")
+        LockReporter.sendEvent("language", "set_lang_click")
     }
 
     private fun handleShareClick() {
         shareApp()
-        LockReporter.report("share", "set_share_click")
+        LockReporter.sendEvent("share", "set_share_click")
     }
 
     /**
@@ -1188,7 +1189,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
     }
 
     private fun handleEmailFeedback() {
-        LockReporter.report("feedback_set", "set_feedeback_click")
+        LockReporter.sendEvent("feedback_set", "set_feedeback_click")
         FeedbackActivity.start(thisActivity(), 1)
     }
 
@@ -1242,11 +1243,11 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
         CdnUrls.getInstance()
         CdnUrls.logMessage("Consent: open Policy Activity")
 
-        LockReporter.report("privacy_policy", "set_privacy_click")
+        LockReporter.sendEvent("privacy_policy", "set_privacy_click")
     }
 
     private fun handleFAQClick() {
-        LockReporter.report("faq_set", "set_faq_click")
+        LockReporter.sendEvent("faq_set", "set_faq_click")
         val intent = Intent(this, FaqActivity::class.java)
         intent.putExtra("come_from_params", 1002)
         startActivity(intent)
@@ -1254,7 +1255,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
 
     private fun handleDebugEntry() {
         // Resets debug mode to 0 both in memory and in storage.
-        DebugConfig.debugMode = 0
+        DrawableLoader.debugMode = 0
         KV.putInt(0, "debugMode")
     }
 
@@ -1311,7 +1312,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
             mViewBinding.itemContainer.visibility = View.VISIBLE
             mViewBinding.titleText.setSelected(true)
             if (!hasReportShowPurchase) {
-                LockReporter.report("remove_ad", "remove_ad_show")
+                LockReporter.sendEvent("remove_ad", "remove_ad_show")
                 hasReportShowPurchase = true
             }
         }
@@ -1343,7 +1344,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
                         item.checked = true
                         adapterInt.notifyItemChanged(mLastOperaPosition)
                     }
-                    LockReporter.report(
+                    LockReporter.sendEvent(
                         "uninstall_protection",
                         "set_uninstall_click" + "_on"
                     )
@@ -1375,7 +1376,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The FAQ guide runs after the list's pending layout, and only when the FAQ extra is true.
         if (intent != null && intent.getBooleanExtra("extra_faq_come", false)) {

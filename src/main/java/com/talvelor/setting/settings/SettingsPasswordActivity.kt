@@ -14,7 +14,7 @@ import app.lock.settings.FaceIdToggleCallback
 import app.lock.settings.FinishClickListener
 import app.lock.settings.PasswordResetObserver
 import app.lock.settings.SettingDismissListener
-import app.lock.settings.SettingItemDecoration
+import app.locale.LocaleHelper
 import router.provider.ServiceLocator
 import app.scan.observers.ActivityLiveDataObserver
 import app.scan.observers.ScanRecoveryObserver
@@ -48,7 +48,7 @@ import listeners.OnItemClickListener
  */
 class SettingsPasswordActivity :
     BaseActivity<SettingActivitySettingPasswordBinding>(),
-    OnItemClickListener {
+    OnItemClickListener<Any?> {
 
     var lockProvider: LockProvider? = null
     var permissionProvider: PermissionSettingProvider? = null
@@ -77,7 +77,7 @@ class SettingsPasswordActivity :
         permissionProvider = ServiceLocator.getPermissionProvider() as PermissionSettingProvider?
 
         mViewBinding.passwordList.layoutManager = LinearLayoutManager(this)
-        mViewBinding.passwordList.addItemDecoration(SettingItemDecoration())
+        mViewBinding.passwordList.addItemDecoration(SettingItemDecoration(LocaleHelper.isRtl()))
         settingsAdapter = SettingsPasswordRvAdapter(this, this)
         settingsAdapter?.apply {
             registerItemType(0, SettingItemSettingsBinding::class.java)
@@ -296,10 +296,10 @@ class SettingsPasswordActivity :
         val settingItem = itemData as SettingItem?
         pendingPressRunnable?.apply {
             blinkCount = 0
-            this.view.get()?.let { host ->
+            this.viewRef.get()?.let { host ->
                 host.removeCallbacks(this)
                 if (host.isPressed) host.isPressed = false
-                this.view.clear()
+                this.viewRef.clear()
             }
         }
         pendingPressRunnable = null
@@ -331,7 +331,7 @@ class SettingsPasswordActivity :
                 LockReporter.sendEvent("faceid", "set_faceid")
                 // An unchecked row asks for confirmation before enabling. A checked row shows the
                 // close dialog only once, and later taps disable face ID directly.
-                if (!settingItem.isChecked) {
+                if (!settingItem.checked) {
                     faceIdOpenDialog = FaceIdOpenDialog(
                         this,
                         FaceIdToggleCallback(
@@ -379,8 +379,8 @@ class SettingsPasswordActivity :
                 //指纹可用
                 if (permissionSettingProvider.fingerPrintIsEnable(this)) {
                     //点击前是否勾选, 如果勾选的状态下点击了, 则显示脸部识别提示信息
-                    val oldChecked = settingItem.isChecked
-                    settingItem.isChecked = !oldChecked
+                    val oldChecked = settingItem.checked
+                    settingItem.checked = !oldChecked
                     // The face ID hint appears only when fingerprint is switched off while face ID
                     // is enabled. Any other toggle clears it.
                     if (oldChecked && lockProviderLocal.isEnableFaceId(this)) {
@@ -393,13 +393,13 @@ class SettingsPasswordActivity :
                             ?.encode("setting_show_finger_tip", false)
                     }
                     //通知其他需要知道指纹解锁状态的页面
-                    LiveEventBus.get("fingerprintEnable").post(1)
-                    // Runs after isChecked is flipped, so the provider gets the new state.
-                    lockProviderLocal.setFingerprintUnlock(settingItem.isChecked)
+                    LiveEventBus.get<Int>("fingerprintEnable").post(1)
+                    // Runs after checked is flipped, so the provider gets the new state.
+                    lockProviderLocal.setFingerprintUnlock(settingItem.checked)
                     settingsAdapter?.notifyItemChanged(position)
                     LockReporter.sendEvent(
                         "fingerprint_unlock_set",
-                        "fingerunlock_click" + if (settingItem.isChecked) "_on" else "_off"
+                        "fingerunlock_click" + if (settingItem.checked) "_on" else "_off"
                     )
                 } else {
                     //显示申请指纹解锁引导弹窗
@@ -440,7 +440,7 @@ class SettingsPasswordActivity :
      * written false whatever the row held.
      */
     fun disableFaceId(settingItem: SettingItem, position: Int) {
-        settingItem.isChecked = !settingItem.isChecked
+        settingItem.checked = !settingItem.checked
         ProtoFactory.store
             ?.encode("is_enable_face_id", false)
         settingsAdapter?.notifyItemChanged(position)
@@ -467,7 +467,7 @@ class SettingsPasswordActivity :
      * A first-set email takes precedence. The recovery password extra is checked only when it is
      * absent.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent?.getBooleanExtra("extra_first_set_email", false) == true) {
             val dialog = SetRecoveryEmailSuccessDialog(this)
@@ -551,15 +551,15 @@ class SettingsPasswordActivity :
         for (i in arrayList.indices) {
             val settingItem = arrayList.get(i) as SettingItem
             if (settingItem.id == R.id.fingerprint_check_layout) {
-                settingItem.isChecked = enabled
+                settingItem.checked = enabled
                 if (enabled) {
                     settingItem.summary = null
                     ProtoFactory.store
                         ?.encode("setting_show_finger_tip", false)
-                    LiveEventBus.get("fingerprintEnable").post(1)
+                    LiveEventBus.get<Int>("fingerprintEnable").post(1)
                     LockReporter.sendEvent(
                         "fingerprint_unlock_set",
-                        "fingerunlock_click" + if (settingItem.isChecked) "_on" else "_off"
+                        "fingerunlock_click" + if (settingItem.checked) "_on" else "_off"
                     )
                 } else if (faceIdEnabled == false &&
                     ProtoFactory.store?.decodeBool("setting_show_finger_tip", false) == true
@@ -568,7 +568,7 @@ class SettingsPasswordActivity :
                     ProtoFactory.store?.encode("setting_show_finger_tip", false)
                 }
                 // The provider is written even when the state did not change.
-                lockProvider?.setFingerprintUnlock(settingItem.isChecked)
+                lockProvider?.setFingerprintUnlock(settingItem.checked)
                 if (AppLogger.initialized) {
                 }
                 settingsAdapter?.notifyItemChanged(i)

@@ -85,7 +85,7 @@ class HideAppHelpActivity :
         // A missing intent or extra counts as opened from a third party. That turns off the
         // screen's own lock and changes where goToNextPage leads.
         fromThirdParty = intent?.getBooleanExtra("from_third", true) ?: true
-        settingProvider = AppRouter.getSettingProvider()
+        settingProvider = AppRouter.settingProvider
         adapter = HideAppHelpRvAdapter(this, this).apply {
             mViewBinding.recyclerView.adapter = this
             mViewBinding.recyclerView.layoutManager = LinearLayoutManager(this@HideAppHelpActivity)

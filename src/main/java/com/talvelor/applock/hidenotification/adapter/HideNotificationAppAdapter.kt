@@ -24,7 +24,7 @@ import app.intruder.alert.ThemeUtils
  */
 class HideNotificationAppAdapter(
   context: Context,
-  val clickListener: OnItemClickListener<AppInfo>
+  val clickListener: OnItemClickListener<in AppInfo>
 ) : BaseMultiItemVbRecAdapter<AppInfo>(context, null) {
 
   // Item type 1 is a section title, 0 is an app row
@@ -43,7 +43,7 @@ class HideNotificationAppAdapter(
   var lastClickTime: Long = 0L
   var confirmDialog: UnHideAppConfirmDialog? = null
 
-  override fun bindItem(holder: ViewBindingHolder?, entity: MultiItem?, position: Int) {
+  override fun bindItem(holder: ViewBindingHolder, entity: AppInfo?, position: Int) {
     val item = entity as AppInfo?
 
     if (holder != null && holder.cachedPosition == 1) {

@@ -33,7 +33,7 @@ class HideNotificationGuideAdapter(
   /**
    * A null holder matches no branch, so nothing is bound.
    */
-  override fun bindItem(holder: ViewBindingHolder?, entity: MultiItem?, position: Int) {
+  override fun bindItem(holder: ViewBindingHolder, entity: AppInfo?, position: Int) {
     val entity = entity as AppInfo?
     val context = mContext
 

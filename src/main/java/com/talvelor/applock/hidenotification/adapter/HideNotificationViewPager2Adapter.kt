@@ -17,7 +17,7 @@ import app.recycler.GenericViewHolder
 class HideNotificationViewPager2Adapter(
   context: HideNotificationSelectActivity,
   private val activity: HideNotificationSelectActivity
-) : BaseViewBindRecycleAdapter<Int>(context) {
+) : BaseViewBindRecycleAdapter<Int, LockHideAppViewpagerBinding>(context) {
 
   /**
    * Keyed by page index and created lazily in setListData.
@@ -26,7 +26,7 @@ class HideNotificationViewPager2Adapter(
 
   private val recyclerViews = SparseArray<RecyclerView?>()
 
-  override fun bindItem(holder: GenericViewHolder?, entity: Int?, position: Int) {
+  override fun bindItem(holder: GenericViewHolder<LockHideAppViewpagerBinding>, entity: Int?, position: Int) {
     // A position is set up only on its first bind. Later binds keep the stored RecyclerView
     // unchanged.
     if (recyclerViews.get(position) == null) {

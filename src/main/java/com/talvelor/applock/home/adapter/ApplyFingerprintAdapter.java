@@ -6,7 +6,7 @@ import com.talvelor.applock.databinding.LockItemFingerprintBinding;
 import com.talvelor.applock.home.dialog.ApplyFingerprintDialog;
 import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter;
 import homeview.FingerprintClickListener;
-import items.FingerprintItem;
+import app.items.FingerprintItem;
 import app.recycler.GenericViewHolder;
 
 /**
@@ -18,8 +18,8 @@ public class ApplyFingerprintAdapter extends BaseViewBindRecycleAdapter {
     @Override
     public final void bindItem(GenericViewHolder holder, Object t, int position) {
         FingerprintItem item = (FingerprintItem) t;
-        ((LockItemFingerprintBinding) holder.binding).label.setText(item.title);
-        ((LockItemFingerprintBinding) holder.binding).check.setChecked(!item.closed);
+        ((LockItemFingerprintBinding) holder.binding).label.setText(item.titleRes);
+        ((LockItemFingerprintBinding) holder.binding).toggle.setChecked(item.checked);
         ((LockItemFingerprintBinding) holder.binding).icon.setImageResource(position == 0 ? 2131362745 : 2131362746);
         ((LockItemFingerprintBinding) holder.binding).root.setAlpha(item.enabled ? 1f : 0.4f);
         if (item.enabled) {

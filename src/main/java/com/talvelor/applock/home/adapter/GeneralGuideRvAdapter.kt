@@ -14,7 +14,7 @@ class GeneralGuideRvAdapter(
     override fun bindItem(holder: GenericViewHolder<LockItemGeneralGuideBinding>, item: String?, position: Int) {
         val localesTitle: String = item ?: ""
         val titleBinding: LockItemGeneralGuideBinding = holder.binding
-        titleBinding.text.text = localesTitle
+        titleBinding.root.text = localesTitle
     }
 
 }

@@ -56,13 +56,13 @@ public class LockAppAdapter extends BaseMultiItemVbRecAdapter {
     public static void updateLottieState(LottieAnimationView animation, boolean locked, boolean forcePlay) {
         if (locked) {
             if (forcePlay) {
-                animation.f();
+                animation.playAnimation();
             } else {
-                animation.a();
+                animation.cancelAnimation();
                 animation.setProgress(1);
             }
         } else {
-            animation.a();
+            animation.cancelAnimation();
             animation.setProgress(0);
         }
     }

@@ -53,7 +53,7 @@ public final class LockAppClickListener extends DebounceClickListener {
                 adapter.unlockDialog.dismiss();
             } else {
                 if (adapter.unlockCallback != null) {
-                    adapter.unlockCallback.onItemClicked();
+                    adapter.unlockCallback.onItemTap();
                 }
                 LockReporter.sendEvent("applock_homepage", "applock_unlock_dialog");
                 Drawable imgRes = binding.icon.getDrawable();
@@ -88,7 +88,7 @@ public final class LockAppClickListener extends DebounceClickListener {
                 // Outside an Activity context this click does nothing.
                 if (adapter.context instanceof Activity) {
                     if (adapter.unlockCallback != null) {
-                        adapter.unlockCallback.onItemClicked();
+                        adapter.unlockCallback.onItemTap();
                     }
                     // With hasPendingIcon set, pendingApp and the event are set only after the
                     // user confirms the tip dialog.
@@ -111,7 +111,7 @@ public final class LockAppClickListener extends DebounceClickListener {
             } else {
                 // Locking needs no confirmation, so the state changes immediately.
                 item.locked = true;
-                binding.animation.f();
+                binding.animation.playAnimation();
                 if (adapter.listener != null) {
                     adapter.listener.onLockStateChanged(item, false);
                 }

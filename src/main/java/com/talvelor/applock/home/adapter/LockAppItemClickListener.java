@@ -124,7 +124,7 @@ public final class LockAppItemClickListener extends DebounceClickListener {
             } else {
                 // The flag is set before the listener is told, so it sees the app as locked.
                 appInfo.locked = true;
-                binding.animation.f();
+                binding.animation.playAnimation();
                 LockAppAdapter.OnLockStateListener onLockStateListener = adapter.listener;
                 if (onLockStateListener != null) {
                     onLockStateListener.onLockStateChanged(appInfo, false);

@@ -14,12 +14,12 @@ public class CardAlphaBehavior extends CoordinatorLayout.Behavior<View> {
      * Returns true only for ConstraintLayout dependencies.
      */
     @Override
-    public final boolean b(CoordinatorLayout parent, View child, View dependency) {
+    public final boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         return dependency instanceof ConstraintLayout;
     }
 
     @Override
-    public final boolean d(CoordinatorLayout parent, View child, View dependency) {
+    public final boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         // Alpha is the dependency's top as a fraction of the child's height; for example, top 150
         // over height 300 gives 0.5.
         float alpha = (dependency.getTop() * 1.0f / child.getHeight());

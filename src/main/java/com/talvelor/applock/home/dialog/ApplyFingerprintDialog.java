@@ -7,7 +7,7 @@ import app.dialog.callbacks.FingerprintDismissClick;
 import app.intruder.alert.FingerprintHelper;
 import listeners.OnItemClickListener;
 import app.lock2.LockManager;
-import model.FingerprintItem;
+import app.items.FingerprintItem;
 import app.permission3.PermissionGuide;
 import app.permission3.PermissionUtil;
 

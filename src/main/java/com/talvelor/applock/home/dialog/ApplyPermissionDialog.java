@@ -118,35 +118,35 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
         }
         compactLayout = shouldCompact;
         if (compactLayout) {
-            binding.tvTitle.setTextSize(0, ResourceUtil.getDimensionPixelSize(2131100965));
-            ViewGroup.LayoutParams titleLayout = binding.tvTitle.getLayoutParams();
+            binding.titleText.setTextSize(0, ResourceUtil.getDimensionPixelSize(2131100965));
+            ViewGroup.LayoutParams titleLayout = binding.titleText.getLayoutParams();
             // Margins change only when the view uses MarginLayoutParams; otherwise layout stays as
             // it was.
             if (titleLayout instanceof ViewGroup.MarginLayoutParams) {
                 ((ViewGroup.MarginLayoutParams) titleLayout).topMargin = ResourceUtil.getDimensionPixelSize(2131100373);
-                binding.tvTitle.setLayoutParams(titleLayout);
+                binding.titleText.setLayoutParams(titleLayout);
             }
-            ViewGroup.LayoutParams stepsLayout = binding.tvDesc.getLayoutParams();
+            ViewGroup.LayoutParams stepsLayout = binding.messageText.getLayoutParams();
             if (stepsLayout instanceof ViewGroup.MarginLayoutParams) {
                 ((ViewGroup.MarginLayoutParams) stepsLayout).topMargin = ResourceUtil.getDimensionPixelSize(2131100405);
-                binding.tvDesc.setLayoutParams(stepsLayout);
+                binding.messageText.setLayoutParams(stepsLayout);
             }
-            ViewGroup.LayoutParams buttonLayout = binding.btnAction.getLayoutParams();
+            ViewGroup.LayoutParams buttonLayout = binding.confirmButton.getLayoutParams();
             if (buttonLayout instanceof ViewGroup.MarginLayoutParams) {
                 ((ViewGroup.MarginLayoutParams) buttonLayout).topMargin = ResourceUtil.getDimensionPixelSize(2131100373);
-                binding.btnAction.setLayoutParams(buttonLayout);
+                binding.confirmButton.setLayoutParams(buttonLayout);
             }
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.rvPermissions.setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
         itemSpacing = compactLayout ? ResourceUtil.getDimensionPixelSize(2131100198) : ResourceUtil.getDimensionPixelSize(2131100258);
-        binding.rvPermissions.addItemDecoration(new PermissionItemDecoration(this));
+        binding.recyclerView.addItemDecoration(new PermissionItemDecoration(this));
         adapter = new ApplyPermissionAdapter(context);
         // Stays -1 unless mode 2 has more than one item.
         adapter.mode = -1;
         adapter.dialog = this;
-        binding.rvPermissions.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         if (permissionMode == 2) {
             int i = 0;
             while (i < permissionItems.size()) {
@@ -160,46 +160,46 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
         adapter.refreshAllData(permissionItems);
         if (step == 1) {
             if (permissionMode == 1) {
-                binding.ivStep.setImageResource(2131362824);
+                binding.fifthIcon.setImageResource(2131362824);
             } else {
-                binding.ivStep.setImageResource(2131362821);
+                binding.fifthIcon.setImageResource(2131362821);
             }
         } else if (step == 2) {
             if (permissionMode == 1) {
-                binding.ivStep.setImageResource(2131362823);
+                binding.fifthIcon.setImageResource(2131362823);
             } else {
-                binding.ivStep.setImageResource(2131362822);
+                binding.fifthIcon.setImageResource(2131362822);
             }
         } else if (step == 3) {
-            binding.ivStep.setImageResource(2131362133);
-            binding.ivClose.setVisibility(View.VISIBLE);
-            binding.tvDesc.setText(ResourceUtil.getFormattedString(2131820689, ResourceUtil.getString(2131820678)));
-            binding.ivClose.setOnClickListener(new PermissionDismissClick(this));
+            binding.fifthIcon.setImageResource(2131362133);
+            binding.fourthIcon.setVisibility(View.VISIBLE);
+            binding.messageText.setText(ResourceUtil.getFormattedString(2131820689, ResourceUtil.getString(2131820678)));
+            binding.fourthIcon.setOnClickListener(new PermissionDismissClick(this));
             AppLogger.log("ApplyPermissionDialog show FORCE_KILLED");
         }
         // If step is 3 as well, this listener replaces the one set above, since a view holds a
         // single click listener.
         if (fromPage == 18) {
-            binding.ivClose.setVisibility(View.VISIBLE);
-            binding.ivClose.setOnClickListener(new PermissionCloseClick(this));
+            binding.fourthIcon.setVisibility(View.VISIBLE);
+            binding.fourthIcon.setOnClickListener(new PermissionCloseClick(this));
         }
-        binding.btnAction.setOnClickListener(new ViewClickListener(this, 1));
+        binding.confirmButton.setOnClickListener(new ViewClickListener(this, 1));
         if (permissionMode == 1) {
-            ViewGroup.LayoutParams iconLayoutParams = binding.ivStep.getLayoutParams();
+            ViewGroup.LayoutParams iconLayoutParams = binding.fifthIcon.getLayoutParams();
             if (iconLayoutParams instanceof ViewGroup.MarginLayoutParams) {
                 ((ViewGroup.MarginLayoutParams) iconLayoutParams).height = ResourceUtil.getDimensionPixelSize(2131100382);
                 // Keeps the step icon square.
                 iconLayoutParams.width = iconLayoutParams.height;
                 ((ViewGroup.MarginLayoutParams) iconLayoutParams).topMargin = ResourceUtil.getDimensionPixelSize(2131100334);
-                binding.ivStep.setLayoutParams(iconLayoutParams);
+                binding.fifthIcon.setLayoutParams(iconLayoutParams);
             }
-            ViewGroup.LayoutParams stepsLp = binding.tvDesc.getLayoutParams();
+            ViewGroup.LayoutParams stepsLp = binding.messageText.getLayoutParams();
             if (stepsLp instanceof ViewGroup.MarginLayoutParams) {
                 ((ViewGroup.MarginLayoutParams) stepsLp).topMargin = ResourceUtil.getDimensionPixelSize(compactLayout ? 2131100294 : 2131100320);
-                binding.tvDesc.setLayoutParams(stepsLp);
+                binding.messageText.setLayoutParams(stepsLp);
             }
-            binding.tvTitle.setVisibility(View.VISIBLE);
-            binding.tvTitle.setTextColor(ResourceUtil.getColorRes(2131165299));
+            binding.titleText.setVisibility(View.VISIBLE);
+            binding.titleText.setTextColor(ResourceUtil.getColorRes(2131165299));
             String bindText = ResourceUtil.getStringWithBidi(2131821676, "99%");
             // Mode 1 shows plain text, so the bold tags are removed. Mode 2 keeps them and lets
             // TextStyles render them.
@@ -207,8 +207,8 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
             bindText = bindText.replace("</b>", "");
             // The escape is a surrogate pair forming one character; both halves must stay
             // together.
-            binding.tvTitle.setText(bindText + " \uD83D\uDC47");
-            binding.arcProgress.setVisibility(View.VISIBLE);
+            binding.titleText.setText(bindText + " \uD83D\uDC47");
+            binding.arcView.setVisibility(View.VISIBLE);
             updateProgress();
             IntentActions.hasPendingIcon = true;
             MMKV mmkv = MmkvStore.getMmkv();
@@ -220,10 +220,10 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
         } else if (permissionMode == 2) {
             String floatingText = ResourceUtil.getStringWithBidi(2131821676, "99%");
             CharSequence styledText = TextStyles.styleBoldTagsWithOptions(context, floatingText + " \uD83D\uDC47", false, 2131165299);
-            binding.tvTitle.setText(styledText);
-            binding.tvTitle.setVisibility(View.VISIBLE);
+            binding.titleText.setText(styledText);
+            binding.titleText.setVisibility(View.VISIBLE);
             // Posted so it runs on the UI thread after setupViews returns, not during it.
-            binding.rvPermissions.post(new PermissionLayoutRunnable(this));
+            binding.recyclerView.post(new PermissionLayoutRunnable(this));
             IntentActions.hasPendingIcon = true;
             MMKV mmkv = MmkvStore.getMmkv();
             if (mmkv == null ? false : mmkv.a("base_permission_skip", false)) {
@@ -393,7 +393,7 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
                     launchGuide(context, 1, 3);
                 } else {
                     PermissionGuide.getInstance().requestUsageAccess((Activity) context);
-                    ActivityStackManager.instance.getLockLiveData().locked = true;
+                    ActivityStackManager.instance.getLockLiveData().skipNextCheck = true;
                     launchGuide(context, 1, 0);
                     // Polling for usage access starts after 1 s.
                     mainHandler.sendEmptyMessageDelayed(1000, 1000L);
@@ -437,7 +437,7 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
                 } else {
                     PermissionGuide.getInstance().requestOverlayPermission((Activity) context);
                     overlayGuided = true;
-                    ActivityStackManager.instance.getLockLiveData().locked = true;
+                    ActivityStackManager.instance.getLockLiveData().skipNextCheck = true;
                     launchGuide(context, 2, 0);
                     mainHandler.sendEmptyMessageDelayed(1002, 1000L);
                     // Started here and stopped in poll 1002 once the overlay is granted.
@@ -490,7 +490,7 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
                 launchGuide(context, 3, 0);
                 // The background poll starts after 500 ms; the other polls start after 1 s.
                 mainHandler.sendEmptyMessageDelayed(1003, 500L);
-                ActivityStackManager.instance.getLockLiveData().locked = true;
+                ActivityStackManager.instance.getLockLiveData().skipNextCheck = true;
             }
             if (fromPage == 17) {
                 if (trackingEnabled) {
@@ -520,7 +520,7 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
             // These two items have no poll. Their result is read only in checkAllGranted, using
             // this id.
             pendingClickId = 2131821614;
-            ActivityStackManager.instance.getLockLiveData().locked = true;
+            ActivityStackManager.instance.getLockLiveData().skipNextCheck = true;
             if (step == 2 && fromPage == 17) {
                 if (trackingEnabled) {
                     PermissionGuide.getInstance();
@@ -550,7 +550,7 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
             permissionGuide.permissionTypeLiveData.postValue(null);
             permissionGuide.showGuide(activity, permissionGuide.autoStartItem);
             pendingClickId = 2131820704;
-            ActivityStackManager.instance.getLockLiveData().locked = true;
+            ActivityStackManager.instance.getLockLiveData().skipNextCheck = true;
             if (step == 2 && fromPage == 17) {
                 if (trackingEnabled) {
                     PermissionGuide.getInstance();
@@ -587,18 +587,18 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
         }
         int itemCount = adapter.getBaseList().size();
         int totalCount = permissionItems.size();
-        binding.arcProgress.setProgress((100.0f / (totalCount + 1)) * ((float) ((totalCount + 1) - itemCount)));
+        binding.arcView.setProgress((100.0f / (totalCount + 1)) * ((float) ((totalCount + 1) - itemCount)));
         if (stepTexts.isEmpty()) {
             return;
         }
         if (itemCount == totalCount) {
-            binding.tvDesc.setText((CharSequence) stepTexts.get(2));
+            binding.messageText.setText((CharSequence) stepTexts.get(2));
         } else if (itemCount == 1) {
-            binding.tvTitle.setVisibility(View.GONE);
-            binding.tvDesc.setText((CharSequence) stepTexts.get(0));
+            binding.titleText.setVisibility(View.GONE);
+            binding.messageText.setText((CharSequence) stepTexts.get(0));
         } else {
-            binding.tvTitle.setVisibility(View.GONE);
-            binding.tvDesc.setText((CharSequence) stepTexts.get(1));
+            binding.titleText.setVisibility(View.GONE);
+            binding.messageText.setText((CharSequence) stepTexts.get(1));
         }
     }
 
@@ -628,18 +628,18 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
         // A one-item list returns here.
         if (totalCount > 2) {
             if (currentIndex == 1) {
-                binding.ivProgress1.setImageResource(2131362792);
-                binding.ivProgress2.setImageResource(2131362793);
-                binding.ivProgress3.setImageResource(2131362796);
+                binding.firstIcon.setImageResource(2131362792);
+                binding.secondIcon.setImageResource(2131362793);
+                binding.thirdIcon.setImageResource(2131362796);
             } else if (currentIndex == 2) {
-                binding.ivProgress1.setImageResource(2131362792);
-                binding.ivProgress2.setImageResource(2131362792);
-                binding.ivProgress3.setImageResource(2131362794);
+                binding.firstIcon.setImageResource(2131362792);
+                binding.secondIcon.setImageResource(2131362792);
+                binding.thirdIcon.setImageResource(2131362794);
             }
         } else if (totalCount > 1) {
             if (currentIndex == 1) {
-                binding.ivProgress1.setImageResource(2131362792);
-                binding.ivProgress2.setImageResource(2131362794);
+                binding.firstIcon.setImageResource(2131362792);
+                binding.secondIcon.setImageResource(2131362794);
             }
         } else {
             return;
@@ -651,13 +651,13 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
         // middle index gives stepTexts[1]. Any index past the first also hides the title.
         int nextIndex = currentIndex + 1;
         if (currentIndex == 0) {
-            binding.tvDesc.setText((CharSequence) stepTexts.get(2));
+            binding.messageText.setText((CharSequence) stepTexts.get(2));
         } else if (nextIndex == totalCount) {
-            binding.tvTitle.setVisibility(View.GONE);
-            binding.tvDesc.setText((CharSequence) stepTexts.get(0));
+            binding.titleText.setVisibility(View.GONE);
+            binding.messageText.setText((CharSequence) stepTexts.get(0));
         } else {
-            binding.tvTitle.setVisibility(View.GONE);
-            binding.tvDesc.setText((CharSequence) stepTexts.get(1));
+            binding.titleText.setVisibility(View.GONE);
+            binding.messageText.setText((CharSequence) stepTexts.get(1));
         }
     }
 

@@ -7,10 +7,10 @@ import com.talvelor.bases.component.activitys.BaseActivity
 import com.talvelor.bases.component.dialog.BaseBottomSheetDialog
 import tip.TipDialogAnimationListener
 import tip.TipTypefaceDelegate
-import html.HtmlUtils
-import language.LanguageUtils
+import app.util2.TextStyles
+import app.locale.LocaleHelper
 
-class RequirePermissionTipDialog(activity: BaseActivity, val permissionType: Int) :
+class RequirePermissionTipDialog(activity: BaseActivity<*>, val permissionType: Int) :
     BaseBottomSheetDialog<LockDialogRequirePermissionTipBinding>(activity) {
     companion object {
         /**
@@ -21,8 +21,8 @@ class RequirePermissionTipDialog(activity: BaseActivity, val permissionType: Int
     }
 
     override fun setupViews() {
-        binding.lottie.a(TipDialogAnimationListener(this))
-        val typeface = HtmlUtils.getTypeface(3)
+        binding.lottie.addAnimatorListener(TipDialogAnimationListener(this))
+        val typeface = TextStyles.getTypeface(3)
         // Text layers in the animations use the typeface HtmlUtils returns for 3, as on the guide
         // pages.
         binding.lottie.setFontAssetDelegate(TipTypefaceDelegate(typeface))
@@ -30,21 +30,21 @@ class RequirePermissionTipDialog(activity: BaseActivity, val permissionType: Int
         when (permissionType) {
             R.string.lock_permission_display -> {
                 binding.lottie.setAnimation("lottie_permission_display.json")
-                binding.lottie.g()
+                binding.lottie.playAnimation()
             }
 
             R.string.lock_permission_usage -> {
                 binding.lottie.setAnimation("lottie_permission_usage.json")
-                binding.lottie.g()
+                binding.lottie.playAnimation()
             }
 
             R.string.lock_permission_background -> {
-                if (LanguageUtils.isRtl()) {
+                if (LocaleHelper.isRtl()) {
                     binding.lottie.setAnimation("lottie_permission_background_rtl.json")
                 } else {
                     binding.lottie.setAnimation("lottie_permission_background.json")
                 }
-                binding.lottie.g()
+                binding.lottie.playAnimation()
             }
         }
         binding.btnOpen.setOnClickListener(DialogClickListener(this, 1))

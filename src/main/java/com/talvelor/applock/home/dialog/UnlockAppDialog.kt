@@ -123,7 +123,7 @@ class UnlockAppDialog(context: Context, title: String, icon: Drawable?, resultLi
                                 blockBackKey = true
                                 setCanceledOnTouchOutside(false)
                                 binding.animationView.visibility = View.VISIBLE
-                                binding.animationView.f()
+                                binding.animationView.playAnimation()
                                 AdManager.externalAdListener = this@UnlockAppDialog
                                 val activity = hostContext as Activity
                                 // A load starts only if nothing is ready or loading. The shared

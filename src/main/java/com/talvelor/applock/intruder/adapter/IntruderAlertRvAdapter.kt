@@ -11,7 +11,7 @@ import app.recycler.GenericViewHolder
 import app.util4.ResourceUtil
 
 class IntruderAlertRvAdapter(context: Context, isVoice: Boolean) :
-    BaseViewBindRecycleAdapter<Boolean>(context) {
+    BaseViewBindRecycleAdapter<Boolean, LockItemIntruderAlertDialogBinding>(context) {
     /**
      * -1 means no row is selected.
      */
@@ -21,7 +21,7 @@ class IntruderAlertRvAdapter(context: Context, isVoice: Boolean) :
     var mediaPlayer: MediaPlayer? = null
     var playingPosition: Int = 0
     private val voiceMode = isVoice
-    public override fun bindItem(holder: GenericViewHolder, isSelected: Boolean, position: Int) {
+    public override fun bindItem(holder: GenericViewHolder<LockItemIntruderAlertDialogBinding>, isSelected: Boolean, position: Int) {
         val binding: LockItemIntruderAlertDialogBinding = holder.binding as LockItemIntruderAlertDialogBinding
         val message = binding.message
 

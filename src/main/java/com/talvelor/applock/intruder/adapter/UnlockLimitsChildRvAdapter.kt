@@ -13,8 +13,8 @@ import app.util.ProtoFactory
 import app.recycler.GenericViewHolder
 import app.util4.ResourceUtil
 
-class UnlockLimitsChildRvAdapter(context: Context?, listener: OnItemClickListener?) : BaseViewBindRecycleAdapter<UnlockLimitItem>(context, listener) {
-    public override fun bindItem(holder: GenericViewHolder, parent: UnlockLimitItem, position: Int) {
+class UnlockLimitsChildRvAdapter(context: Context?, listener: OnItemClickListener<UnlockLimitItem>?) : BaseViewBindRecycleAdapter<UnlockLimitItem, LockItemUnlockLimitsChildBinding>(context, listener) {
+    public override fun bindItem(holder: GenericViewHolder<LockItemUnlockLimitsChildBinding>, parent: UnlockLimitItem, position: Int) {
         val binding = holder.binding as LockItemUnlockLimitsChildBinding
         binding.valueText.setText(parent.title)
         // A null or empty subtitle hides the label.

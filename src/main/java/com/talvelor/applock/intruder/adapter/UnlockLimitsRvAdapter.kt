@@ -42,7 +42,7 @@ class UnlockLimitsRvAdapter(context: UnlockLimitsActivity, private val listener:
   private var voiceAlertAnimation: WeakReference<LottieAnimationView>? = null
   private var soundAlertAnimation: WeakReference<LottieAnimationView>? = null
 
-  override fun bindItem(holder: GenericViewHolder,
+  override fun bindItem(holder: GenericViewHolder<LockItemUnlockLimitsBinding>,
                         t: UnlockLimitItem,
                         index: Int) {
     val item = t

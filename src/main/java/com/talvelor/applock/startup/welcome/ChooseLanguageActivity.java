@@ -215,7 +215,7 @@ public class ChooseLanguageActivity extends BaseActivity<LockActivityChooseLangu
      */
     @Override
     public void hideCardViewWhenFailed() {
-        ((LockActivityChooseLanguageBinding) this.mViewBinding).animationView.a();
+        ((LockActivityChooseLanguageBinding) this.mViewBinding).animationView.cancelAnimation();
         ((LockActivityChooseLanguageBinding) this.mViewBinding).animationView.setVisibility(View.GONE);
         if (((LockActivityChooseLanguageBinding) this.mViewBinding).languageFrame.getChildCount() <= 0) {
             ((LockActivityChooseLanguageBinding) this.mViewBinding).bottomFrame.setBackground(null);
@@ -251,7 +251,7 @@ public class ChooseLanguageActivity extends BaseActivity<LockActivityChooseLangu
             } else {
                 ((LockActivityChooseLanguageBinding) this.mViewBinding).animationView.setAnimation("lottie_language.json");
             }
-            ((LockActivityChooseLanguageBinding) this.mViewBinding).animationView.f();
+            ((LockActivityChooseLanguageBinding) this.mViewBinding).animationView.playAnimation();
             ((LockActivityChooseLanguageBinding) this.mViewBinding).bottomFrame.setBackgroundResource(R.drawable.lock_bg_bottom_corner_stroke_8dp);
         }
         ActivityStackManager.instance.stateListener = UserRecallHelper.HolderSingletonInstance.INSTANCE;
@@ -298,7 +298,7 @@ public class ChooseLanguageActivity extends BaseActivity<LockActivityChooseLangu
 
     @Override
     public void onAdDisable() {
-        ((LockActivityChooseLanguageBinding) this.mViewBinding).animationView.a();
+        ((LockActivityChooseLanguageBinding) this.mViewBinding).animationView.cancelAnimation();
         ((LockActivityChooseLanguageBinding) this.mViewBinding).bottomFrame.setVisibility(View.GONE);
     }
 
@@ -449,7 +449,7 @@ public class ChooseLanguageActivity extends BaseActivity<LockActivityChooseLangu
                 }
             });
         }
-        ((LockActivityChooseLanguageBinding) this.mViewBinding).animationView.a();
+        ((LockActivityChooseLanguageBinding) this.mViewBinding).animationView.cancelAnimation();
         ((LockActivityChooseLanguageBinding) this.mViewBinding).animationView.setVisibility(View.GONE);
     }
 

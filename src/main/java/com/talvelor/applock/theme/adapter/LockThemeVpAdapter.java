@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.talvelor.applock.databinding.LockItemLockThemeTopBinding;
 import com.talvelor.applock.widge.ThemePinCodeView;
 import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter;
-import com.talvelor.gesture.core.component.PatternViewComponent;
+import android.ac.be.core.component.PatternViewComponent;
 
 import config.ThemeConfig;
 

@@ -25,7 +25,7 @@ import app.theme2.ThemeLockBottomImageListener
 class ThemeDetailRvAdapter(
     activity: ThemeDetailActivity,
     listener: ActionListener?
-) : BaseViewBindRecycleAdapter(activity, listener) {
+) : BaseViewBindRecycleAdapter<ThemeLockItem, LockItemLockThemeBottomBinding>(activity, listener) {
 
     /**
      * Read once at construction. A later change of password mode does not switch between preview
@@ -37,7 +37,7 @@ class ThemeDetailRvAdapter(
         useSecondaryImage = LockManager.Holder.instance.isPasswordNone
     }
 
-    override fun bindItemView(holder: GenericViewHolder?, data: Any?, position: Int) {
+    override fun bindItem(holder: GenericViewHolder<LockItemLockThemeBottomBinding>, data: ThemeLockItem?, position: Int) {
         val item = data as ThemeLockItem
         (holder?.binding as LockItemLockThemeBottomBinding?)?.let { binding ->
             binding.apply {

@@ -40,7 +40,7 @@ class ThemeDetailVpAdapter(
     activity: ThemeDetailActivity,
     val themeDir: String,
     val clickCallback: ThemeClickCallback,
-) : BaseViewBindRecycleAdapter(activity) {
+) : BaseViewBindRecycleAdapter<ThemeLockItem, LockItemLockThemeTopBinding>(activity) {
 
     /**
      * Read once at construction. Switching between pattern and PIN views, and between preview and
@@ -56,7 +56,7 @@ class ThemeDetailVpAdapter(
         useSecondaryImage = LockManager.Holder.instance.isPasswordNone
     }
 
-    override fun bindItemView(holder: GenericViewHolder?, data: Any?, position: Int) {
+    override fun bindItem(holder: GenericViewHolder<LockItemLockThemeTopBinding>, data: ThemeLockItem?, position: Int) {
         val item = data as ThemeLockItem
         (holder?.binding as LockItemLockThemeTopBinding?)?.let { binding ->
             binding.apply {
@@ -401,6 +401,10 @@ class ThemeDetailVpAdapter(
     }
 
     companion object {
+        /** The adapter's context (its activity), for the tasks that load its rows' images. */
+        @JvmStatic
+        fun contextOf(adapter: ThemeDetailVpAdapter): android.content.Context = adapter.mContext
+
         @JvmStatic
         @Throws(IOException::class)
         fun unzipTo(adapter: ThemeDetailVpAdapter, zipFile: File, targetDir: File) {

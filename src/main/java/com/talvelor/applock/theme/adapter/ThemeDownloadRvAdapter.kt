@@ -33,7 +33,7 @@ import java.io.File
 class ThemeDownloadRvAdapter(
     activity: ThemeDownloadActivity,
     listener: ListenerAdapter,
-) : BaseViewBindRecycleAdapter(activity, listener) {
+) : BaseViewBindRecycleAdapter<ThemeLockItem, LockItemThemeListBinding>(activity, listener) {
     var dataHolder: ThemeListener? = null
     /**
      * Read once when the adapter is built, so a later change of lock mode shows up only after a
@@ -46,7 +46,7 @@ class ThemeDownloadRvAdapter(
         activity.packageManager
     }
 
-    override fun bindItem(holder: GenericViewHolder?, data: Any?, position: Int) {
+    override fun bindItem(holder: GenericViewHolder<LockItemThemeListBinding>, data: ThemeLockItem?, position: Int) {
         data as ThemeLockItem?
         (holder?.binding as LockItemThemeListBinding?)?.let { binding ->
             val lockView = binding.patternView
@@ -223,5 +223,11 @@ class ThemeDownloadRvAdapter(
                 }
             }
         }
+    }
+
+    companion object {
+        /** The adapter's context (its activity), for the tasks that load its rows' images. */
+        @JvmStatic
+        fun contextOf(adapter: ThemeDownloadRvAdapter): android.content.Context = adapter.mContext
     }
 }

@@ -31,7 +31,7 @@ import java.io.File
 class ThemeHomeChildRvAdapter(
     context: Context,
     listener: ThemeHomeChildListener?
-) : BaseMultiItemVbRecAdapter(context, listener) {
+) : BaseMultiItemVbRecAdapter<ThemeLockItem>(context, listener) {
     var callback: ThemeActionHandler? = null
     val patternMode = LockManager.Holder.sCache.isPasswordNone
     var themeDir: String? = null
@@ -44,7 +44,7 @@ class ThemeHomeChildRvAdapter(
         context.packageManager
     }
 
-    override fun bindItem(holder: ViewBindingHolder?, data: MultiItem?, position: Int) {
+    override fun bindItem(holder: ViewBindingHolder, data: ThemeLockItem?, position: Int) {
         // Unchecked cast. A MultiItem that is not a ThemeLockItem throws ClassCastException here.
         data as ThemeLockItem?
         if (holder?.cachedPosition == 0) {
@@ -178,5 +178,11 @@ class ThemeHomeChildRvAdapter(
                 }
             }
         }
+    }
+
+    companion object {
+        /** The adapter's context (its activity), for the tasks that load its rows' images. */
+        @JvmStatic
+        fun contextOf(adapter: ThemeHomeChildRvAdapter): android.content.Context = adapter.mContext
     }
 }

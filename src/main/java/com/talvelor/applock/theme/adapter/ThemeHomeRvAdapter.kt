@@ -30,7 +30,7 @@ import app.util4.ResourceUtil
 class ThemeHomeRvAdapter(
     activity: ThemeHomeActivity, val themeDir: String,
     val itemCallback: ThemeClickAction2
-) : BaseMultiItemVbRecAdapter(activity, null) {
+) : BaseMultiItemVbRecAdapter<ThemeSection>(activity, null) {
     var clickListener: ThemeHomeItemFunction? = null
     /**
      * Caches child adapters by section title, so rebinding a section reuses its adapter. Iteration
@@ -74,7 +74,7 @@ class ThemeHomeRvAdapter(
         AppCommonDialog(builder.activity, builder).show()
     }
 
-    override fun bindItem(holder: ViewBindingHolder?, data: MultiItem?, position: Int) {
+    override fun bindItem(holder: ViewBindingHolder, data: ThemeSection?, position: Int) {
         data as ThemeSection?
         if (holder?.cachedPosition == 0) {
             holder?.castBinding(LockItemThemeHomeListBinding::class.java)?.let { binding ->

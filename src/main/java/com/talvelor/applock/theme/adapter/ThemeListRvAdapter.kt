@@ -31,7 +31,7 @@ import java.io.File
  * Grid adapter for one page of themes. Only NORMAL rows are bound here, so ADD rows keep their
  * layout as inflated.
  */
-class ThemeListRvAdapter(context: Context, clickListener: OnItemClickListener?) : BaseMultiItemVbRecAdapter(
+class ThemeListRvAdapter(context: Context, clickListener: OnItemClickListener<ThemeLockItem>?) : BaseMultiItemVbRecAdapter<ThemeLockItem>(
     context, clickListener
 ) {
     var selectedTheme: String? = null
@@ -47,7 +47,7 @@ class ThemeListRvAdapter(context: Context, clickListener: OnItemClickListener?) 
         val packageManager: PackageManager = context.packageManager
     }
 
-    override fun bindItem(holder: ViewBindingHolder?, bean: MultiItem?, position: Int) {
+    override fun bindItem(holder: ViewBindingHolder, bean: ThemeLockItem?, position: Int) {
         val themeItem = bean as ThemeLockItem?
         if (holder == null || holder.viewType != ItemType.NORMAL) return
         val binding = holder.castBinding(
@@ -144,7 +144,7 @@ class ThemeListRvAdapter(context: Context, clickListener: OnItemClickListener?) 
                     val thumbPath = "https://resource.themes.example/appself/applock.lockapps.fingerprint.password.applocker/theme/" + if (usePattern) themeItem!!.shortDescription else themeItem!!.thumbnailUrl
                     avatarImage.setTag(R.id.iv_item_theme_avatar_image, position)
                     val request = Glide.with(context)
-                        .m()
+                        .asFile()
                         .load(thumbPath)
                     // The target receives the row position, binding, adapter and item, plus the
                     // shared executor.
@@ -175,7 +175,7 @@ class ThemeListRvAdapter(context: Context, clickListener: OnItemClickListener?) 
                     val thumbPath = "https://resource.themes.example/appself/applock.lockapps.fingerprint.password.applocker/theme/" + themeItem.author
                     avatarImage.setTag(R.id.iv_item_theme_avatar_image, position)
                     val request = Glide.with(context)
-                        .m()
+                        .asFile()
                         .load(thumbPath)
                     request.into(ThemeListDownloadTarget(position, binding, this, themeItem))
                 }

@@ -17,10 +17,10 @@ import app.theme2.ListSpacingDecoration
 /**
  * Each page shows one list of themes in a grid. The activity must be non-null.
  */
-class ThemeListVpAdapter(activity: ThemeListActivity?, val themeCategory: String?) : BaseViewBindRecycleAdapter(
+class ThemeListVpAdapter(activity: ThemeListActivity?, val themeCategory: String?) : BaseViewBindRecycleAdapter<MutableList<ThemeLockItem?>, LockPageThemeListBinding>(
     activity!!
 ) {
-    override fun bindItem(holder: GenericViewHolder<*>?, model: Any?, position: Int) {
+    override fun bindItem(holder: GenericViewHolder<LockPageThemeListBinding>, model: MutableList<ThemeLockItem?>?, position: Int) {
         // The page model is that page's list of theme items.
         val colors = model as MutableList<ThemeLockItem?>?
         val binding = holder?.binding as LockPageThemeListBinding? ?: return

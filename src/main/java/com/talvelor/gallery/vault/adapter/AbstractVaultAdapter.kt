@@ -8,10 +8,10 @@ import gallery.bean.ImageBean
  * Keeps selectedItems in step with each bean's isSelect flag. Every change reports the new count
  * and set through onSelectionChanged.
  */
-abstract class AbstractVaultAdapter<Bean : ImageBean>(
+abstract class AbstractVaultAdapter(
     mContext: Context,
-    val onSelectionChanged: ((Int, HashSet<ImageBean>) -> Unit)
-) : BaseMultiItemVbRecAdapter<Bean>(mContext, null) {
+    val onSelectionChanged: ((Int, HashSet<ImageBean>) -> Unit)?
+) : BaseMultiItemVbRecAdapter<ImageBean>(mContext, null) {
 
     val selectedItems = HashSet<ImageBean>()
     var allSelected: Boolean = false
@@ -36,7 +36,7 @@ abstract class AbstractVaultAdapter<Bean : ImageBean>(
         }
 
         notifyItemRangeChanged(0, baseList.size, "update_select_ui")
-        onSelectionChanged.invoke(selectedItems.size, selectedItems)
+        onSelectionChanged?.invoke(selectedItems.size, selectedItems)
     }
 
     fun toggleItem(item: ImageBean, position: Int) {
@@ -53,7 +53,7 @@ abstract class AbstractVaultAdapter<Bean : ImageBean>(
         allSelected = selectedItems.size == mBaseList.size
 
         notifyItemChanged(position, "update_select_ui")
-        onSelectionChanged.invoke(selectedItems.size, selectedItems)
+        onSelectionChanged?.invoke(selectedItems.size, selectedItems)
     }
 
     /**
@@ -74,6 +74,6 @@ abstract class AbstractVaultAdapter<Bean : ImageBean>(
         }
 
         notifyItemRangeChanged(0, baseList.size, "update_select_ui")
-        onSelectionChanged.invoke(selectedItems.size, selectedItems)
+        onSelectionChanged?.invoke(selectedItems.size, selectedItems)
     }
 }

@@ -18,7 +18,7 @@ import listener.SelectionClickListener
  * selection is cleared.
  */
 class MoveToAdapter(val activity: MoveToActivity, val onItemSelected: (ImageBean?) -> Unit) :
-    BaseViewBindRecycleAdapter(activity) {
+    BaseViewBindRecycleAdapter<ImageBean, GalleryItemVaultBinding>(activity) {
     /**
      * selectedPosition and selectedName describe the same row. toggleSelection sets or clears both
      * together.
@@ -26,9 +26,9 @@ class MoveToAdapter(val activity: MoveToActivity, val onItemSelected: (ImageBean
     var selectedPosition = RecyclerView.NO_POSITION
     var selectedName: String? = null
 
-    override fun bindItem(holder: GenericViewHolder?, item: Any?, position: Int) {
-        val imageBean: ImageBean = item as ImageBean? ?: return
-        val binding: GalleryItemVaultBinding = holder?.binding as GalleryItemVaultBinding? ?: return
+    override fun bindItem(holder: GenericViewHolder<GalleryItemVaultBinding>, item: ImageBean?, position: Int) {
+        val imageBean: ImageBean = item ?: return
+        val binding: GalleryItemVaultBinding = holder.binding ?: return
         // The selection is matched by folder name. A name set before binding marks its row once
         // that row is bound.
         val currentSelected = selectedName != null && selectedName == imageBean.directoryBean?.folderName

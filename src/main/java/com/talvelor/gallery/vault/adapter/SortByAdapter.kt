@@ -15,7 +15,7 @@ import model.SortItem
 class SortByAdapter(
     val context: Context,
     val onSortSelected: (Int) -> Unit
-) : BaseViewBindRecycleAdapter(context) {
+) : BaseViewBindRecycleAdapter<SortItem, GalleryItemSingleCheckBinding>(context) {
 
     /**
      * Set during bind from whichever item has isSelected. selectItem reads it to clear the
@@ -23,10 +23,9 @@ class SortByAdapter(
      */
     var selectedPosition = RecyclerView.NO_POSITION
 
-    override fun bindItem(holder: GenericViewHolder?, item: Any?, position: Int) {
-        val sortItem: SortItem = item as SortItem? ?: return
-        val binding: GalleryItemSingleCheckBinding =
-            holder?.binding as GalleryItemSingleCheckBinding? ?: return
+    override fun bindItem(holder: GenericViewHolder<GalleryItemSingleCheckBinding>, item: SortItem?, position: Int) {
+        val sortItem: SortItem = item ?: return
+        val binding: GalleryItemSingleCheckBinding = holder.binding ?: return
         binding.labelText.text = sortItem.label
 
         // Both branches set text size, color and check state, so a recycled row never keeps the
@@ -59,7 +58,7 @@ class SortByAdapter(
             if (selectedPosition != position) {
                 // The previous option is cleared and redrawn before the new one is marked, so only
                 // one option shows as selected.
-                val previousSelected = mBaseList!![selectedPosition] as SortItem
+                val previousSelected = mBaseList!![selectedPosition]
                 previousSelected.isSelected = false
                 notifyItemChanged(selectedPosition)
 

@@ -1,5 +1,6 @@
 package com.talvelor.gallery.vault.adapter
 
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -24,7 +25,7 @@ import lorsario.GallerySelectionCallback
 import listener.GridClickListener
 import listener.GridLongClickListener
 import listener.LinearClickListener
-import listener.LinearLongClickListener
+import listener.GridLongClickListener as LinearLongClickListener
 import lorsario.VaultLinearThumbnailListener
 import lorsario.VaultThumbnailListener
 
@@ -51,7 +52,7 @@ class VaultHomeAdapter constructor(
      * Only the "update_select_ui" payload on a ViewBindingHolder takes the partial path. Every
      * other case falls back to a full bind through super.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         val baseViewHolder = holder
         if (payloads.isEmpty()) {
             super.onBindViewHolder(baseViewHolder, position, payloads)
@@ -126,8 +127,8 @@ class VaultHomeAdapter constructor(
     }
 
 
-    override fun bindItem(holder: ViewBindingHolder?, item: MultiItem<out ViewBindingHolder?>?, position: Int) {
-        val imageBean: ImageBean = item as ImageBean? ?: return
+    override fun bindItem(holder: ViewBindingHolder, item: ImageBean?, position: Int) {
+        val imageBean: ImageBean = item ?: return
         val data = imageBean
         val context = mContext
         val dragListener = dragListener
@@ -277,7 +278,7 @@ class VaultHomeAdapter constructor(
         @JvmStatic
         fun VaultHomeAdapter.openFolder(directoryInfo: ImageBean, position: Int) {
             if (this.selectType == 1) {
-                toggleSelection(directoryInfo, position)
+                toggleItem(directoryInfo, position)
             } else {
                 LockReporter.sendEvent("view_item", "folder_click")
                 val intent = Intent()
@@ -295,7 +296,7 @@ class VaultHomeAdapter constructor(
         @JvmStatic
         fun VaultHomeAdapter.openFolderItem(directoryInfo: ImageBean, position: Int) {
             if (this.selectType == 1) {
-                toggleSelection(directoryInfo, position)
+                toggleItem(directoryInfo, position)
             } else {
                 LockReporter.sendEvent("view_item", "folder_click")
                 val intent = Intent()

@@ -1,5 +1,9 @@
 package com.talvelor.gallery.vault.adapter
 
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
 import android.content.Context
 import android.view.View
 import app.analytics2.GestureTouchHandler
@@ -24,14 +28,14 @@ import lorsario.ThumbnailLoadListener
 import lorsario.VaultActionListener
 import listeners.VaultItemClickListener
 import listeners.VaultItemLongClickListener
-import listeners.VaultLinearItemClickListener
-import listeners.VaultLinearItemLongClickListener
+import listeners.VaultItemClickListener as VaultLinearItemClickListener
+import listeners.VaultItemLongClickListener as VaultLinearItemLongClickListener
 import lorsario.VaultSubActionListener
 import lorsario.VaultSubClickListener
 import listeners.VaultSubGridClickListener
 import listeners.VaultSubGridLongClickListener
-import listeners.VaultSubLinearClickListener
-import listeners.VaultSubLinearLongClickListener
+import listeners.VaultSubGridClickListener as VaultSubLinearClickListener
+import listeners.VaultSubGridLongClickListener as VaultSubLinearLongClickListener
 import lorsario.VaultSubSelectListener
 
 /**
@@ -49,9 +53,9 @@ class VaultSubAdapter(mContext: Context, @JvmField val selectionTracker: ItemBin
         registerItemType(8, GalleryItemSubLinearBinding::class.java)
     }
 
-    override fun bindItem(vholder: ViewBindingHolder?, baseItem: MultiItem?, pos: Int) {
-        // A null or non-ImageBean item leaves the recycled holder showing its previous content.
-        val item = baseItem as ImageBean? ?: return
+    override fun bindItem(vholder: ViewBindingHolder, baseItem: ImageBean?, pos: Int) {
+        // A null item leaves the recycled holder showing its previous content.
+        val item = baseItem ?: return
         val ctx = mContext
         val tracker = selectionTracker
 
@@ -127,18 +131,17 @@ class VaultSubAdapter(mContext: Context, @JvmField val selectionTracker: ItemBin
                 iconView.visibility = View.GONE
                 // Round the thumbnail size down to a multiple of 100 px
                 val sizeCap = colSpacing - (colSpacing % 100)
-                val glideOpts = p4.h_2()
-                    .x(s4.d_2(StringUtils.getFileCacheKey(resourcePath)))
-                    .r(sizeCap, sizeCap)
-                    .j()
+                val glideOpts = RequestOptions()
+                    .signature(ObjectKey(StringUtils.getFileCacheKey(resourcePath)))
+                    .override(sizeCap, sizeCap)
+                    .lock()
 
-                val glideBuilder = com.bumptech.glide.c_2.c(ctx).f(ctx).t(resourcePath)
-                    .s(2131362244)
-                    .h(2131362244)
-
-                glideBuilder.H_4(glideOpts)
-                    .N(SubThumbnailListener(binding))
-                    .L(binding.thumbnailImage)
+                Glide.with(ctx).load(resourcePath)
+                    .placeholder(2131362244)
+                    .error(2131362244)
+                    .apply(glideOpts)
+                    .listener(SubThumbnailListener(binding))
+                    .into(binding.thumbnailImage)
             }
 
             // Same as the grid cell except wideZone is false, type 32 hides the title, and mime
@@ -196,18 +199,17 @@ class VaultSubAdapter(mContext: Context, @JvmField val selectionTracker: ItemBin
                 binding.iconView.visibility = View.GONE
                 // Same rounding as sizeCap in the grid branch.
                 val corner = colWidth - (colWidth % 100)
-                val opts = p4.h_2()
-                    .x(s4.d_2(StringUtils.getFileCacheKey(thumbUri)))
-                    .r(corner, corner)
-                    .j()
+                val opts = RequestOptions()
+                    .signature(ObjectKey(StringUtils.getFileCacheKey(thumbUri)))
+                    .override(corner, corner)
+                    .lock()
 
-                val loader = com.bumptech.glide.c_2.c(ctx).f(ctx).t(thumbUri)
-                    .s(2131362244)
-                    .h(2131362244)
-
-                loader.H_4(opts)
-                    .N(ThumbnailLoadListener(binding))
-                    .L(binding.thumbnailImage)
+                Glide.with(ctx).load(thumbUri)
+                    .placeholder(2131362244)
+                    .error(2131362244)
+                    .apply(opts)
+                    .listener(ThumbnailLoadListener(binding))
+                    .into(binding.thumbnailImage)
 
                 binding.subtitleText.text = img.mimeType
 
@@ -230,7 +232,7 @@ class VaultSubAdapter(mContext: Context, @JvmField val selectionTracker: ItemBin
      * Empty payloads mean a full bind. Only "update_select_ui" is handled partially, refreshing
      * the badge and listeners without reloading the thumbnail.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
             return

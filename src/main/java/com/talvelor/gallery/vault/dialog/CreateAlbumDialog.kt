@@ -1,5 +1,6 @@
 package com.talvelor.gallery.vault.dialog
 
+import androidx.lifecycle.Observer
 import W0.M_2
 import android.annotation.SuppressLint
 import android.text.InputFilter
@@ -36,33 +37,33 @@ class CreateAlbumDialog(
     override fun setupViews() {
         // Only the buttons close the dialog. Touches outside it are ignored.
         setCanceledOnTouchOutside(false)
-        binding.confirmButton.setTextColor(activity.getColor(R.color.gallery_color_primary))
+        binding.btnDone.setTextColor(activity.getColor(R.color.gallery_color_primary))
 
-        binding.nameInput.addTextChangedListener(AlbumNameWatcher(this))
-        binding.nameInput.filters =
+        binding.etName.addTextChangedListener(AlbumNameWatcher(this))
+        binding.etName.filters =
             arrayOf<InputFilter>(NameLengthFilter(ZipHelper()))
     }
 
     override fun afterSetup() {
-        binding.confirmButton.setOnClickListener(this)
-        binding.clearButton.setOnClickListener(this)
-        binding.cancelButton.setOnClickListener(this)
+        binding.btnDone.setOnClickListener(this)
+        binding.ivClear.setOnClickListener(this)
+        binding.btnCancel.setOnClickListener(this)
 
         LiveEventBus.get("file_name_exits", String::class.java)
-            .observe(activity, RenameAlbumObserver(this))
+            .observe(activity, (RenameAlbumObserver(this) as Observer<String>))
 
         LiveEventBus.get("refresh", String::class.java)
-            .observe(activity, DismissDialogObserver(this))
+            .observe(activity, (DismissDialogObserver(this) as Observer<String>))
     }
 
     override fun onClick(v: View?) {
-        when (v?.id) {
-            R.id.cancel_button -> {
+        when (v) {
+            binding.btnCancel -> {
                 dismiss()
             }
 
-            R.id.confirm_button -> {
-                val inputText = binding.nameInput.text.toString().trim()
+            binding.btnDone -> {
+                val inputText = binding.etName.text.toString().trim()
                 // An empty name or the unchanged current name does nothing, and the dialog stays
                 // open.
                 if (TextUtils.isEmpty(inputText) || inputText == albumName) {
@@ -72,8 +73,8 @@ class CreateAlbumDialog(
                 listener(inputText)
             }
 
-            R.id.clear_button -> {
-                binding.nameInput.setText("")
+            binding.ivClear -> {
+                binding.etName.setText("")
             }
         }
     }
@@ -85,8 +86,8 @@ class CreateAlbumDialog(
             // FLAG_ALT_FOCUSABLE_IM, so the soft keyboard can show for the input
             window.clearFlags(131072)
         }
-        binding.nameInput.setFocusableInTouchMode(true)
-        binding.nameInput.requestFocus()
+        binding.etName.setFocusableInTouchMode(true)
+        binding.etName.requestFocus()
         ThreadUtils.runOnMainThreadDelayed(ActionRunnable2(this, 3), 200L)
     }
 
@@ -98,14 +99,14 @@ class CreateAlbumDialog(
     fun setAlbumName(name: String?) {
         if (!name.isNullOrEmpty()) {
             albumName = name
-            binding.clearButton.visibility = View.VISIBLE
-            binding.nameInput.setText(albumName)
-            binding.nameInput.post(DispatchRunnable(this, 3))
+            binding.ivClear.visibility = View.VISIBLE
+            binding.etName.setText(albumName)
+            binding.etName.post(DispatchRunnable(this, 3))
         }
     }
 
     fun setTitle(title: String?) {
-        binding.titleText.text = title
+        binding.dialogTitle.text = title
     }
 
     /**
@@ -113,16 +114,16 @@ class CreateAlbumDialog(
      * starts from the default state.
      */
     override fun dismiss() {
-        binding.nameInput.setText("")
-        binding.nameInput.setBackgroundResource(R.drawable.gallery_bg_default_rename_room_et)
+        binding.etName.setText("")
+        binding.etName.setBackgroundResource(R.drawable.gallery_bg_default_rename_room_et)
         tintClearIcon(R.color.gallery_color_text_hint)
-        binding.hintText.visibility = View.GONE
-        KeyboardUtils.hideKeyboardFromView(binding.nameInput)
+        binding.tvName.visibility = View.GONE
+        KeyboardUtils.hideKeyboardFromView(binding.etName)
         super.dismiss()
     }
 
     fun tintClearIcon(colorRes: Int) {
-        val drawable = binding.clearButton.drawable
+        val drawable = binding.ivClear.drawable
         // Mutate first so the tint does not change other users of the same drawable state.
         drawable.mutate()
         DrawableCompat.setTint(drawable, context.getColor(colorRes))

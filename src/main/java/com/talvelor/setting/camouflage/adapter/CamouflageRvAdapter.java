@@ -45,7 +45,7 @@ public class CamouflageRvAdapter extends BaseMultiItemVbRecAdapter {
                 if (binding != null) {
                     int titleRes = camouflageItem.getTitleRes();
                     binding.titleText.setText(titleRes);
-                    boolean selected = camouflageItem.selected;
+                    boolean selected = camouflageItem.hasNewBadge;
                     AppCompatImageView iconView = binding.iconImage;
                     // Visibility is set on both branches because holders are reused. A row that is
                     // no longer selected must hide an icon that an earlier bind showed.
@@ -69,10 +69,10 @@ public class CamouflageRvAdapter extends BaseMultiItemVbRecAdapter {
                 if (binding != null) {
                     ShapeableImageView iconView = binding.iconImage;
                     Glide.with(iconView)
-                            .r(camouflageItem.icon)
-                            .L(iconView);
+                            .load(camouflageItem.resId)
+                            .into(iconView);
                     // This is set on every bind, for the same reuse reason.
-                    int visibility = camouflageItem.visible ? View.VISIBLE : View.GONE;
+                    int visibility = camouflageItem.selected ? View.VISIBLE : View.GONE;
                     binding.secondaryImage.setVisibility(visibility);
                 }
             }

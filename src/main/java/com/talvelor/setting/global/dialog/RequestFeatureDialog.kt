@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import app.ActivityStackManager
 import app.MainApplication
 import app.analytics2.LockReporter
@@ -48,7 +49,7 @@ import java.util.TimeZone
  * dismissal is broadcast on "homeDialogDismiss".
  */
 class RequestFeatureDialog(context: Context, private val isHome: Boolean) :
-    BaseBottomSheetDialog<SettingDialogRequestFeatureBinding>(context), OnItemClickListener {
+    BaseBottomSheetDialog<SettingDialogRequestFeatureBinding>(context), OnItemClickListener<FeatureTypeBean> {
 
     /**
      * Set once a mail app has opened. PendingPromptHelper consumes it, so the thank-you prompt
@@ -59,14 +60,14 @@ class RequestFeatureDialog(context: Context, private val isHome: Boolean) :
         var pendingPrompt: Boolean = false
     }
 
-    private val adapter = RequestFeatureRvAdapter(mContext, this)
+    internal val adapter = RequestFeatureRvAdapter(mContext, this)
     private val linearLayoutManager = lazy(LinearLayoutManagerFactory(this, 0))
-    private val flexboxLayoutManager = lazy(FlexboxLayoutManagerFactory(this, 0))
+    internal val flexboxLayoutManager = lazy(FlexboxLayoutManagerFactory(this, 0))
     /**
      * The last entry is the free-text option. Its id is matched in onItemClick and features.last()
      * is read on submit, so it must stay last.
      */
-    private val features = arrayListOf(
+    internal val features = arrayListOf(
         FeatureTypeBean(2131820977),
         FeatureTypeBean(2131820790),
         FeatureTypeBean(2131820836),
@@ -87,13 +88,13 @@ class RequestFeatureDialog(context: Context, private val isHome: Boolean) :
         val availableHeight = ScreenUtils.getScreenRealHeight(lifecycle) - NavBarUtils.getNavBarHeight(lifecycle) -
             ResourceUtil.getDimensionPixelSize(dimensionRes)
         binding.recyclerView.setMaxHeight(availableHeight)
-        binding.recyclerView.setLayoutManager(flexboxLayoutManager.value)
+        binding.recyclerView.setLayoutManager(flexboxLayoutManager.value as RecyclerView.LayoutManager)
         binding.recyclerView.setAdapter(adapter)
         adapter.refreshAllData(features)
-        binding.extraView.setBackground(
+        binding.view1.setBackground(
             ContextCompat.getDrawable(
                 MainApplication.appContext,
-                if (LocaleHelper.isRtl) 2131362163 else 2131362162
+                if (LocaleHelper.isRtl()) 2131362163 else 2131362162
             )
         )
         setOnCancelListener(RequestFeatureCancelListener(this))
@@ -121,7 +122,7 @@ class RequestFeatureDialog(context: Context, private val isHome: Boolean) :
                 var selectedIndex = 0
                 for (feature in features) {
                     val index = selectedIndex + 1
-                    if (feature.getSelect()) {
+                    if (feature.select) {
                         // report numbers after the fourth item skip one
                         if (selectedIndex > 3) selectedIndex += 2 else selectedIndex = index
                         LockReporter.sendEvent("new_feature", prefix + "submit2_" + selectedIndex)
@@ -137,7 +138,7 @@ class RequestFeatureDialog(context: Context, private val isHome: Boolean) :
 
                 // With the free-text option chosen, the message goes out by mail. Otherwise a
                 // thank-you dialog is shown at once.
-                if (features.last().getSelect()) {
+                if (features.last().select) {
                     val appContext = mContext
                     // A non-Activity context sends no mail, but "homeDialogDismiss" is still
                     // posted below, whether or not isHome.
@@ -288,18 +289,18 @@ class RequestFeatureDialog(context: Context, private val isHome: Boolean) :
                     dialogConfig.dismissOnClick = true
                     dialogConfig.lightTheme = true
                     dialogConfig.activity = activityContext
-                    dialogConfig.setTitle(ResourceUtil.getStringRes(2131820693))
-                    dialogConfig.setMessage(ResourceUtil.getStringRes(2131821035))
+                    dialogConfig.title = ResourceUtil.getStringRes(2131820693)
+                    dialogConfig.message = ResourceUtil.getStringRes(2131821035)
                     // These assignments override the defaults set just above; the later value
                     // wins.
                     dialogConfig.useDefaultImageSize = true
                     dialogConfig.imageResId = 2131362969
                     dialogConfig.hideSecondaryButton = true
-                    dialogConfig.setNegativeText(ResourceUtil.getStringRes(2131820601))
+                    dialogConfig.negativeText = ResourceUtil.getStringRes(2131820601)
 
                     // An empty title string makes this throw instead of showing a titleless
                     // dialog.
-                    if (TextUtils.isEmpty(dialogConfig.getTitle())) {
+                    if (TextUtils.isEmpty(dialogConfig.title)) {
                         throw IllegalArgumentException("Dialog title is empty!")
                     }
 
@@ -359,22 +360,22 @@ class RequestFeatureDialog(context: Context, private val isHome: Boolean) :
     /**
      * A tap toggles the bean. The position is refreshed even when the bean is null.
      */
-    override fun onItemClick(view: View?, data: Any?, position: Int) {
+    override fun onItemClick(view: View?, data: FeatureTypeBean?, position: Int) {
         var requestFeatureDialog = false
-        val bean = data as FeatureTypeBean?
+        val bean = data
         if (bean != null) {
-            bean.setSelect(!bean.getSelect())
+            bean.select = !bean.select
         }
         adapter.notifyItemChanged(position)
 
         // Selecting the free-text option switches to a single column with the option on top.
         // Deselecting it hides the keyboard and runs the follow-up after 150 ms.
-        if (bean != null && bean.getTextId() == 2131821522) {
-            if (bean.getSelect()) {
+        if (bean != null && bean.textId == 2131821522) {
+            if (bean.select) {
                 // The adapter is detached around the layout manager swap so existing views are
                 // dropped and rebound for the linear layout.
                 binding.recyclerView.setAdapter(null)
-                binding.recyclerView.setLayoutManager(linearLayoutManager.value)
+                binding.recyclerView.setLayoutManager(linearLayoutManager.value as RecyclerView.LayoutManager)
                 binding.recyclerView.setAdapter(adapter)
                 // New order: free-text option, then other selected items, then unselected ones,
                 // each keeping its original order. features itself is not reordered.
@@ -384,7 +385,7 @@ class RequestFeatureDialog(context: Context, private val isHome: Boolean) :
                 val selectedSource = features.iterator()
                 while (selectedSource.hasNext()) {
                     val feature = selectedSource.next()
-                    if (feature.getSelect() && feature.getTextId() != 2131821522) {
+                    if (feature.select && feature.textId != 2131821522) {
                         selectedFeatures.add(feature)
                     }
                 }
@@ -393,7 +394,7 @@ class RequestFeatureDialog(context: Context, private val isHome: Boolean) :
                 val unselectedSource = features.iterator()
                 while (unselectedSource.hasNext()) {
                     val feature = unselectedSource.next()
-                    if (!feature.getSelect() && feature.getTextId() != 2131821522) {
+                    if (!feature.select && feature.textId != 2131821522) {
                         unselectedFeatures.add(feature)
                     }
                 }
@@ -405,7 +406,7 @@ class RequestFeatureDialog(context: Context, private val isHome: Boolean) :
                 // The text box is cleared each time it is shown, so a reselect starts empty.
                 binding.editText.setText("")
                 binding.editText.setVisibility(0)
-                binding.extraView.setVisibility(0)
+                binding.view1.setVisibility(0)
                 val layoutParams = binding.recyclerView.getLayoutParams()
                 if (layoutParams is ViewGroup.MarginLayoutParams) {
                     layoutParams.setMarginEnd(ResourceUtil.getDimensionPixelSize(2131100268))
@@ -427,13 +428,13 @@ class RequestFeatureDialog(context: Context, private val isHome: Boolean) :
         var anySelected = false
         val iterator = features.iterator()
         while (iterator.hasNext()) {
-            if (iterator.next().getSelect()) {
+            if (iterator.next().select) {
                 anySelected = true
                 break
             }
         }
         if (anySelected) {
-            if (features.last().getSelect()) {
+            if (features.last().select) {
                 val editText = binding.editText
                 val editText2 = editText.text
                 val trimmedText = editText2?.trim()?.toString() ?: ""
@@ -484,14 +485,14 @@ class RequestFeatureDialog(context: Context, private val isHome: Boolean) :
             dialogConfig.dismissOnClick = true
             dialogConfig.lightTheme = true
             dialogConfig.activity = context
-            dialogConfig.setTitle(ResourceUtil.getStringRes(2131820693))
-            dialogConfig.setMessage(ResourceUtil.getStringRes(2131821035))
+            dialogConfig.title = ResourceUtil.getStringRes(2131820693)
+            dialogConfig.message = ResourceUtil.getStringRes(2131821035)
             dialogConfig.useDefaultImageSize = true
             dialogConfig.imageResId = 2131362969
             dialogConfig.hideSecondaryButton = true
-            dialogConfig.setNegativeText(ResourceUtil.getStringRes(2131820601))
+            dialogConfig.negativeText = ResourceUtil.getStringRes(2131820601)
 
-            if (TextUtils.isEmpty(dialogConfig.getTitle())) {
+            if (TextUtils.isEmpty(dialogConfig.title)) {
                 throw IllegalArgumentException("Dialog title is empty!")
             }
 

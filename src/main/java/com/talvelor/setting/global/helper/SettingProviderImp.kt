@@ -1,6 +1,7 @@
 package com.talvelor.setting.global.helper
 
 import app.analytics2.LockReporter
+import app.bundle.BundleCodec
 import callbacks.CamouflageResultHandler
 import app.dialog.DialogHelper
 import app.dialog.RateUsDialogs
@@ -8,7 +9,7 @@ import app.dialog.listener2.DialogNegativeClick
 import app.dialog.listener2.DialogPositiveClick
 import app.locale.LocaleHelper
 import app.rate.ui.SettingsTask
-import storage.MKProto
+import app.util.ProtoFactory as MKProto
 import app.util4.ResourceUtil
 import android.app.Activity
 import android.content.Context
@@ -148,13 +149,13 @@ class SettingProviderImp : SettingProvider {
     }
 
     override fun displayFeatureSuccessDialog(context: Context): Boolean {
-        return RequestFeatureDialog.displayFeatureThanks(context, true)
+        return RequestFeatureDialog.PendingPromptHelper.showPendingPrompt(context, true)
     }
 
     override fun resetThanksState() {
         FeedbackActivity.resetState()
-        RateUsDialogs.isShareDialogShowing = false
-        RequestFeatureDialog.needShowThanks = false
+        RateUsDialogs.shareDialogShowing = false
+        RequestFeatureDialog.pendingPrompt = false
     }
 
     override fun browserDisplayFeedbackSuccessDialog(context: Context): Boolean {
@@ -165,7 +166,7 @@ class SettingProviderImp : SettingProvider {
     }
 
     override fun displayThanksDialog(activity: Activity): Boolean {
-        if (RateUsDialogs.isShareDialogShowing) {
+        if (RateUsDialogs.shareDialogShowing) {
             RateUsDialogs.showRecommendDialog(activity)
             return true
         }
@@ -245,7 +246,7 @@ class SettingProviderImp : SettingProvider {
         // the rate triggers: 1 -> 1, 2 -> 2.
         if (trigger_timing_ask != 0) {
             val triggerAsk = (ln(trigger_timing_ask.toDouble()) / ln(2.0)).toInt() + 1
-            LockReporter.report(triggerAsk, "ask_show_", "ask")
+            BundleCodec.sendKindEvent(triggerAsk, "ask_show_", "ask")
         }
         return true
     }
@@ -271,8 +272,8 @@ class SettingProviderImp : SettingProvider {
     override fun debugShowEmailSending(context: Context) {
         val dialog = SettingWaitDialog(context, 3001)
         dialog.show()
-        // blockDismiss is set after show(), and an outside tap can close this dialog.
-        dialog.blockDismiss = false
+        // blockBackKey is set after show(), and an outside tap can close this dialog.
+        dialog.blockBackKey = false
         dialog.setCanceledOnTouchOutside(true)
     }
 
@@ -321,7 +322,7 @@ class SettingProviderImp : SettingProvider {
     override fun debugShowLoading(context: Context) {
         val dialog = SettingWaitDialog(context, 3003)
         dialog.show()
-        dialog.blockDismiss = false
+        dialog.blockBackKey = false
         dialog.setCanceledOnTouchOutside(true)
     }
 

@@ -68,14 +68,14 @@ public class SettingsChildRvAdapter extends BaseMultiItemVbRecAdapter {
             binding.fourthImage.setVisibility(View.VISIBLE);
         } else if (4 == itemViewType) {
             // R.color.cw3 marks "no second icon", so the image stays hidden.
-            if (bean.secondIconRes != R.color.cw3) {
-                binding.secondImage.setImageResource(bean.secondIconRes);
+            if (bean.imageRes != R.color.cw3) {
+                binding.secondImage.setImageResource(bean.imageRes);
                 binding.secondImage.setVisibility(View.VISIBLE);
             }
         }
         // With iconRes 0, the image left from the previous binding is not cleared.
-        if (bean.iconRes != 0) {
-            binding.firstImage.setImageResource(bean.iconRes);
+        if (bean.id != 0) {
+            binding.firstImage.setImageResource(bean.id);
         }
 
         // Without storage the "new" tags fall back to the given defaults
@@ -126,8 +126,8 @@ public class SettingsChildRvAdapter extends BaseMultiItemVbRecAdapter {
             binding.thirdImage.setVisibility(View.GONE);
         }
         // An empty or null badge hides the label.
-        if (!TextUtils.isEmpty(bean.badge)) {
-            binding.firstLabel.setText(bean.badge);
+        if (!TextUtils.isEmpty(bean.summary)) {
+            binding.firstLabel.setText(bean.summary);
             binding.firstLabel.setVisibility(View.VISIBLE);
         } else {
             binding.firstLabel.setVisibility(View.GONE);

@@ -88,8 +88,8 @@ public class SettingsPasswordRvAdapter extends BaseMultiItemVbRecAdapter {
                 binding.secondLabel.setCompoundDrawablesRelative(drawable, null, null, null);
             }
 
-            if (bean.iconRes != 0) {
-                binding.firstImage.setImageResource(bean.iconRes);
+            if (bean.id != 0) {
+                binding.firstImage.setImageResource(bean.id);
             }
             // The tag shows by default when storage is unavailable. The title's last of three
             // spaces becomes the drawable.
@@ -111,8 +111,8 @@ public class SettingsPasswordRvAdapter extends BaseMultiItemVbRecAdapter {
                 binding.thirdLabel.setText(bean.titleRes);
             }
 
-            if (!TextUtils.isEmpty(bean.badge)) {
-                binding.firstLabel.setText(bean.badge);
+            if (!TextUtils.isEmpty(bean.summary)) {
+                binding.firstLabel.setText(bean.summary);
                 binding.firstLabel.setVisibility(View.VISIBLE);
             } else {
                 binding.firstLabel.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class SettingsPasswordRvAdapter extends BaseMultiItemVbRecAdapter {
             } else if (bean.titleRes == R.string.security_title) {
                 binding.root.setBackgroundResource(R.drawable.bg_ripple_white26f2f2f2_bottom20radius_none);
             } else if (bean.titleRes == R.string.show_mode) {
-                if (bean.style == 10) {
+                if (bean.type == 10) {
                     binding.root.setBackgroundResource(R.drawable.bg_ripple_white26f2f2f2_top_none);
                 } else {
                     binding.root.setBackgroundResource(R.drawable.bg_ripple_white26f2f2f2_half20radius);

@@ -73,7 +73,7 @@ class SettingsRvAdapter(context: SettingActivity?, clickListener: SettingActivit
                 val s1 = holder.castBinding<SettingItemSettingsTopModuleBinding>(SettingItemSettingsTopModuleBinding::class.java)
                 s1.getRoot().setBackgroundResource(2131362907)
                 s1.secondLabel.setText(bean.titleRes)
-                s1.firstLabel.setText(bean.subtitle)
+                s1.firstLabel.setText(bean.summary)
                 val image = s1.firstImage
                 val avatar = s1.avatar
                 // A non-zero imageRes selects the avatar. INVISIBLE rather than GONE keeps the
@@ -83,11 +83,11 @@ class SettingsRvAdapter(context: SettingActivity?, clickListener: SettingActivit
                     image.setVisibility(View.INVISIBLE)
                     avatar.setVisibility(View.VISIBLE)
                 } else {
-                    image.setImageResource(bean.iconRes)
+                    image.setImageResource(bean.id)
                     avatar.setVisibility(View.INVISIBLE)
                     image.setVisibility(View.VISIBLE)
                 }
-                if (bean.hasArrow) {
+                if (bean.isNew) {
                     if (LocaleHelper.isRtl()) s1.secondImage.setImageResource(2131362076) else s1.secondImage.setImageResource(
                         2131362075
                     )
@@ -106,7 +106,7 @@ class SettingsRvAdapter(context: SettingActivity?, clickListener: SettingActivit
                 shape.setColor(ResourceUtil.getColorRes(2131165387))
                 s.getRoot().setBackground(shape)
                 s.secondLabel.setText(bean.titleRes)
-                val desc: CharSequence? = bean.subtitle
+                val desc: CharSequence? = bean.summary
                 s.firstLabel.setText(desc)
 
                 // This is null only on a group's first bind, or on every bind while lockProvider
@@ -346,7 +346,7 @@ class SettingsRvAdapter(context: SettingActivity?, clickListener: SettingActivit
 
                 recyclerView.setAdapter(childAdapters.get(bean.titleRes))
 
-                val expanded = bean.isExpanded
+                val expanded = bean.checked
                 val arrowView = s.iconImage
                 val root = s.getRoot()
                 // Expanded rotates the arrow 180°, shows the child list, hides the subtitle and
@@ -375,7 +375,7 @@ class SettingsRvAdapter(context: SettingActivity?, clickListener: SettingActivit
 
             0 -> {
                 val s0 = holder.castBinding<SettingItemSettingsBinding>(SettingItemSettingsBinding::class.java)
-                s0.firstImage.setImageResource(bean.iconRes)
+                s0.firstImage.setImageResource(bean.id)
                 s0.root.setBackgroundResource(2131362907)
 
 
@@ -432,8 +432,8 @@ class SettingsRvAdapter(context: SettingActivity?, clickListener: SettingActivit
                 }
                 // A null or empty subtitle hides the label, so recycled rows don't keep an old
                 // subtitle.
-                if (!TextUtils.isEmpty(bean.subtitle)) {
-                    s0.firstLabel.setText(bean.subtitle)
+                if (!TextUtils.isEmpty(bean.summary)) {
+                    s0.firstLabel.setText(bean.summary)
                     s0.firstLabel.setVisibility(View.VISIBLE)
                 } else {
                     s0.firstLabel.setVisibility(View.GONE)
@@ -469,7 +469,7 @@ class SettingsRvAdapter(context: SettingActivity?, clickListener: SettingActivit
         for (i in baseList.indices) {
             val item = baseList[i] as SettingItem
             if (item.titleRes == groupTitleRes) {
-                item.isExpanded = true  // 展开
+                item.checked = true  // 展开
                 notifyItemChanged(i)
                 break
             }
@@ -482,7 +482,7 @@ class SettingsRvAdapter(context: SettingActivity?, clickListener: SettingActivit
         childPos.element = -1
         for (j in child.baseList.indices) {
             val item = child.baseList[j] as SettingItem
-            if (item.iconRes == optionId) {
+            if (item.id == optionId) {
                 childPos.element = j
                 break
             }

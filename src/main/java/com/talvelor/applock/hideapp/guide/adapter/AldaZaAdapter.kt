@@ -28,7 +28,7 @@ class AldaZaAdapter(
     val selectable: Boolean,
     val itemClickCallback: (app: AppInfo) -> Unit
 ) :
-    BaseMultiItemVbRecAdapter(context, null) {
+    BaseMultiItemVbRecAdapter<AppInfo>(context, null) {
     /**
      * Null or empty shows plain app names; otherwise matches of this text in each label are
      * highlighted.
@@ -52,8 +52,8 @@ class AldaZaAdapter(
     }
 
     override fun bindItem(
-        holder: ViewBindingHolder?,
-        item: MultiItem?,
+        holder: ViewBindingHolder,
+        item: AppInfo?,
         position: Int
     ) {
         val mContext = mContext

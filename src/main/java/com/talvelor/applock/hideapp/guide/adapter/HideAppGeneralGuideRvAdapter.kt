@@ -8,9 +8,9 @@ import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAda
 /**
  * Each item must be a String; it becomes the text of a dark guide row.
  */
-class HideAppGeneralGuideRvAdapter(context: Context?) : BaseViewBindRecycleAdapter(context) {
+class HideAppGeneralGuideRvAdapter(context: Context?) : BaseViewBindRecycleAdapter<Any, LockItemGeneralGuideDarkBinding>(context) {
 
-    override fun bindItem(holder: GenericViewHolder, item: Any, position: Int) {
+    override fun bindItem(holder: GenericViewHolder<LockItemGeneralGuideDarkBinding>, item: Any, position: Int) {
         (holder.binding as LockItemGeneralGuideDarkBinding).text.text = item as String
     }
 }

@@ -19,11 +19,11 @@ import app.intruder.alert.ThemeUtils
  * clickListener is not passed to the base adapter. Row clicks go only through the
  * HideAppClickListener attached in bindItem.
  */
-class HideAppAdapter(context: Context, val clickListener: OnItemClickListener<AppInfo>) :
+class HideAppAdapter(context: Context, val clickListener: OnItemClickListener<in AppInfo>) :
     BaseViewBindRecycleAdapter<AppInfo, LockItemHideAppBinding>(context) {
     var searchKeyword: String? = null
     var unHideDialog: UnHideAppConfirmDialog? = null
-    override fun bindItem(holder: GenericViewHolder<LockItemHideAppBinding>?, item: AppInfo?, position: Int) {
+    override fun bindItem(holder: GenericViewHolder<LockItemHideAppBinding>, item: AppInfo?, position: Int) {
         // A null item or holder leaves the row unbound.
         val appInfo: AppInfo = item ?: return
         val appName: String? = if (TextUtils.isEmpty(appInfo.customName)) {

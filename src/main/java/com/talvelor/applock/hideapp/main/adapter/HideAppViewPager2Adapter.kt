@@ -26,7 +26,7 @@ class HideAppViewPager2Adapter(context: HideAppMainActivity?, private val activi
     private val adapters: SparseArray<HideAppAdapter?> = SparseArray<HideAppAdapter?>()
     private val recyclerViews: SparseArray<RecyclerView?> = SparseArray<RecyclerView?>()
     override fun bindItem(
-        holder: GenericViewHolder<LockHideAppViewpagerBinding>?,
+        holder: GenericViewHolder<LockHideAppViewpagerBinding>,
         item: Int?,
         position: Int
     ) {
