@@ -15,7 +15,7 @@ import app.download.UrlFilter
 import app.util6.ThreadUtils
 import com.talvelor.browser.home.vm.PrivacyBrowserViewModel
 import config.RemoteConfig
-import history.HistoryItem
+import model.HistoryItem
 import org.json.JSONArray
 import web.BaseWebChromeClient
 

@@ -1,5 +1,7 @@
 package fingerprint;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.lang.ref.WeakReference;
@@ -10,6 +12,8 @@ import java.lang.ref.WeakReference;
  */
 public abstract class AuthTask {
     public final Object errorSink;
+    // Starts and cancels run in order on the main thread.
+    public final Handler handler = new Handler(Looper.getMainLooper());
     public WeakReference<Callback> callbackRef;
     public int maxRetries;
     public int retryCount;

@@ -1,11 +1,7 @@
 package fingerprint3;
 
-import app.ui.listener.ItemNode;
 import fingerprint.AuthTask;
-import fingerprint.AuthCallbackWrapper;
-import fingerprint.FingerprintHelper;
-import fingerprint.PlatformAuthCallback;
-import sdk.compat.DeleteCallback;
+import security.fingerprint.FingerprintGuard;
 
 import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
@@ -16,25 +12,19 @@ import android.os.CancellationSignal;
  */
 public final class FingerprintManagerAuthenticator extends AuthTask {
 
-    public DeleteCallback cancellation;
+    public CancellationSignal cancellation;
 
-    public FingerprintHelper callbackHelper;
+    public FingerprintGuard callbackHelper;
 
     @Override
     public void start() {
         try {
             // A new cancellation handle is made on every start, so cancel() stops only the most
             // recent authentication.
-            cancellation = new DeleteCallback();
-            FingerprintHelper callback = callbackHelper;
-            FingerprintHelper.AuthCallback authCallback = new FingerprintHelper.AuthCallback() {
-
-            };
-            CancellationSignal cancellationSignal = (CancellationSignal) cancellation.getSignal();
-            AuthCallbackWrapper wrapper = new AuthCallbackWrapper(authCallback);
+            cancellation = new CancellationSignal();
             FingerprintManager fm =
                     (FingerprintManager)
-                            callback.context.getSystemService(Context.FINGERPRINT_SERVICE);
+                            callbackHelper.context.getSystemService(Context.FINGERPRINT_SERVICE);
             // Without the fingerprint service there is nothing to authenticate against, so it
             // returns without reporting a failure.
             if (fm == null) {
@@ -42,7 +32,22 @@ public final class FingerprintManagerAuthenticator extends AuthTask {
             }
             // No crypto object is passed, so success only confirms a matching finger and unlocks
             // no key.
-            fm.authenticate(null, cancellationSignal, 0, new PlatformAuthCallback(wrapper), null);
+            fm.authenticate(null, cancellation, 0, new FingerprintManager.AuthenticationCallback() {
+                @Override
+                public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
+                    notifySuccess(0);
+                }
+
+                @Override
+                public void onAuthenticationFailed() {
+                    notifyMismatch(0);
+                }
+
+                @Override
+                public void onAuthenticationError(int errorCode, CharSequence errString) {
+                    notifyFailure(errorCode, false);
+                }
+            }, null);
         } catch (Throwable throwable) {
             // Any error during setup is reported first and then surfaced as failure code 0.
             reportError(throwable);
@@ -61,7 +66,7 @@ public final class FingerprintManagerAuthenticator extends AuthTask {
         }
     }
 
-    public FingerprintManagerAuthenticator(ItemNode item) {
+    public FingerprintManagerAuthenticator(Object item) {
         super(item);
     }
 }

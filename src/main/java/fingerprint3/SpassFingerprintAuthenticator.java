@@ -1,7 +1,6 @@
 package fingerprint3;
 
 import app.lock.listeners.ActionRunnable2;
-import app.ui.listener.ItemNode;
 import fingerprint.AuthTask;
 
 import com.samsung.android.sdk.pass.SpassFingerprint;
@@ -99,7 +98,7 @@ public final class SpassFingerprintAuthenticator extends AuthTask {
         handler.post(runnable);
     }
 
-    public SpassFingerprintAuthenticator(ItemNode item) {
+    public SpassFingerprintAuthenticator(Object item) {
         super(item);
     }
 }

@@ -14,6 +14,6 @@ class ItemAnimationListener(
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         val task = adapter.pendingCallbacks[position] ?: return
-        holder?.binding?.lottie?.postDelayed(task, 1000L)
+        holder?.binding?.animationView?.postDelayed(task, 1000L)
     }
 }

@@ -5,11 +5,11 @@ package guide
  * permission's name string and tells which it is, [descId] explains it; [pending] while not granted.
  */
 class PermissionGuideItem {
-    var id = 0
-    var descId = 0
-    var title: String? = null
-    var granted = false
-    var pending = false
+    @JvmField var id = 0
+    @JvmField var descId = 0
+    @JvmField var title: String? = null
+    @JvmField var granted = false
+    @JvmField var pending = false
 
     fun isOverlay() = id == 2131820839
 

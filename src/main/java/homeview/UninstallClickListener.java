@@ -39,20 +39,20 @@ public final class UninstallClickListener extends DebounceClickListener {
 				throw new IllegalArgumentException("Context must be Activity!");
 			}
 			AppCommonDialog.DialogConfig dialogConfig = new AppCommonDialog.DialogConfig();
-			dialogConfig.iconRes = -1;
-			dialogConfig.closeVisible = false;
-			dialogConfig.highlight = false;
-			dialogConfig.checkboxVisible = false;
-			dialogConfig.titleColor = -1;
-			dialogConfig.messageColor = -1;
-			dialogConfig.cancelable = true;
-			dialogConfig.canceledOnTouchOutside = true;
+			dialogConfig.imageResId = -1;
+			dialogConfig.hideSecondaryButton = false;
+			dialogConfig.useOutlinedStyle = false;
+			dialogConfig.useDefaultImageSize = false;
+			dialogConfig.imageWidth = -1;
+			dialogConfig.imageHeight = -1;
+			dialogConfig.dismissOnClick = true;
+			dialogConfig.lightTheme = true;
 			dialogConfig.activity = activity2;
 			dialogConfig.title = ResourceUtil.getStringRes(R.string.applock_home_uninstall_dialog_title);
 			dialogConfig.message = formattedString;
 			dialogConfig.negativeText = ResourceUtil.getStringRes(R.string.app_lock_uninstall);
 			dialogConfig.positiveText = ResourceUtil.getStringRes(R.string.dialog_cancel);
-			dialogConfig.highlight = true;
+			dialogConfig.useOutlinedStyle = true;
 			dialogConfig.listener = closeDialogDeactivateAdminCallback2;
 			if (TextUtils.isEmpty(dialogConfig.title)) {
 				throw new IllegalArgumentException("Dialog title is empty!");

@@ -50,14 +50,14 @@ class MediaScanTask(val file: File?, val excludedPaths: HashMap<String, String>?
                         val path = probe.first
                         // SVG and other image types also count as images. GIF gets type 4 only
                         // when no image check matched and it is not a video.
-                        var isJpeg = FileExtensions.isImageType(path)
-                        if (!isJpeg && FileExtensions.isOtherImageType(path)) {
+                        var isJpeg = FileExtensions.isImageFile(path)
+                        if (!isJpeg && FileExtensions.isRawImageFile(path)) {
                             isJpeg = true
                         } else if (!isJpeg && path.endsWith(".svg", ignoreCase = true)) {
                             isJpeg = true
                         }
                         val isGif = path.endsWith(".gif", ignoreCase = true)
-                        val isVideo = !isJpeg && FileExtensions.isVideoType(path)
+                        val isVideo = !isJpeg && FileExtensions.isVideoFile(path)
                         val mediaType = when {
                             isJpeg -> 1
                             isVideo -> 2

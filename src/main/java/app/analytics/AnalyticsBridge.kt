@@ -306,15 +306,20 @@ object AnalyticsBridge {
         postEvent(PrivateHelper.decodeString("", ""), json.toString())
     }
 
-    /** Tells the Dart side which screen comes to the front. */
+    /** Keeps ActivityHolder.currentActivity on the screen in front. */
     class ActivityCallbacks : Application.ActivityLifecycleCallbacks {
         override fun onActivityResumed(activity: Activity) {
-            dispatcher?.invokeSimple(activity.javaClass.simpleName)
+            ActivityHolder.currentActivity = activity
+        }
+
+        override fun onActivityPaused(activity: Activity) {
+            if (ActivityHolder.currentActivity === activity) {
+                ActivityHolder.currentActivity = null
+            }
         }
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
         override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
         override fun onActivityStopped(activity: Activity) {}
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         override fun onActivityDestroyed(activity: Activity) {}

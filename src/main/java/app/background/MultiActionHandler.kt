@@ -128,7 +128,7 @@ class MultiActionHandler(
                             if (viewModel != null) {
                                 // Without a view model isPinned has still flipped, but no task
                                 // persists it.
-                                ThreadUtils.executeBackground(4, TopFoldersTask(viewModel, pinned))
+                                ThreadUtils.executeOnPool(4, TopFoldersTask(viewModel, pinned))
                             }
                             if (activity.isPinned) {
                                 LockReporter.sendEvent("file_more", "pinfolder_click")

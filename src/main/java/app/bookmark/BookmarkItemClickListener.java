@@ -2,7 +2,7 @@ package app.bookmark;
 
 import android.view.View;
 
-import app.bookmarklist.ListAdapter;
+import model.ListAdapter;
 
 import listeners.OnItemClickListener;
 

@@ -4,7 +4,7 @@ import Gf.h_2;
 
 import Uf.l_2;
 
-import app.bookmarklist.ListAdapter;
+import model.ListAdapter;
 
 import com.talvelor.browser.bookmark.BookmarkActivity;
 

@@ -5,15 +5,15 @@ import android.app.Activity;
 import com.talvelor.browser.bookmark.vm.BookmarkViewModel;
 import com.talvelor.browser.database.db.BrowserDatabase;
 
-import app.browser.entity.Bookmark;
+import model.ListAdapter;
 
 public final class BookmarkDeleteTask implements Runnable {
     public final Activity activity;
-    public final Bookmark bookmark;
+    public final ListAdapter bookmark;
     public final BookmarkViewModel viewModel;
     public final int position;
 
-    public BookmarkDeleteTask(Activity activity, Bookmark bookmark, BookmarkViewModel bookmarkViewModel, int i) {
+    public BookmarkDeleteTask(Activity activity, ListAdapter bookmark, BookmarkViewModel bookmarkViewModel, int i) {
         this.activity = activity;
         this.bookmark = bookmark;
         this.viewModel = bookmarkViewModel;

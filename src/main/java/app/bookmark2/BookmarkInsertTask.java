@@ -4,15 +4,15 @@ import com.talvelor.browser.bookmark.BookmarkActivity;
 import com.talvelor.browser.bookmark.vm.BookmarkViewModel;
 import com.talvelor.browser.database.db.BrowserDatabase;
 
-import app.browser.entity.Bookmark;
+import model.ListAdapter;
 
 public final class BookmarkInsertTask implements Runnable {
     public final BookmarkActivity activity;
-    public final Bookmark bookmark;
+    public final ListAdapter bookmark;
     public final BookmarkViewModel viewModel;
     public final int position;
 
-    public BookmarkInsertTask(BookmarkActivity bookmarkActivity, Bookmark bookmark, BookmarkViewModel bookmarkViewModel, int i) {
+    public BookmarkInsertTask(BookmarkActivity bookmarkActivity, ListAdapter bookmark, BookmarkViewModel bookmarkViewModel, int i) {
         this.activity = bookmarkActivity;
         this.bookmark = bookmark;
         this.viewModel = bookmarkViewModel;

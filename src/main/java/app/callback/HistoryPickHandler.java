@@ -2,7 +2,7 @@ package app.callback;
 
 import app.batch.DeleteCallback;
 import app.history.adapter.HistoryAdapter;
-import app.history.model.HistoryItem;
+import model.HistoryItem;
 import app.media.MediaLibrary;
 import app.tasks2.FutureListenerTask;
 import listeners.OnItemClickListener;

@@ -10,9 +10,9 @@ import app.lock.listeners.HapticUtils
 import app.util4.ResourceUtil
 
 class DividerItemDecoration : RecyclerView.ItemDecoration() {
-    val dividerHeight = HapticUtils.scaledDimension(2131100183, 1, 0.5f).toInt()
-    val startInset = HapticUtils.scaledDimension(2131100183, 70, 0.5f).toInt()
-    val endInset = HapticUtils.scaledDimension(2131100183, 20, 0.5f).toInt()
+    val dividerHeight = HapticUtils.scaledDimension(2131100183, 1f, 0.5f).toInt()
+    val startInset = HapticUtils.scaledDimension(2131100183, 70f, 0.5f).toInt()
+    val endInset = HapticUtils.scaledDimension(2131100183, 20f, 0.5f).toInt()
     val dividerPaint: Paint = Paint().apply {
         color = ResourceUtil.getColorRes(2131165277)
     }

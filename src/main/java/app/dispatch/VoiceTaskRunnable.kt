@@ -8,6 +8,7 @@ import app.util6.ThreadUtils
 import com.inmobi.media.mh_2
 import com.talvelor.applock.intruder.adapter.UnlockLimitsRvAdapter
 import com.talvelor.gallery.fileimport.FileImportBOrCActivity
+import gallery.bean.ImageBean
 import java.lang.ref.WeakReference
 
 class VoiceTaskRunnable(
@@ -65,7 +66,8 @@ class VoiceTaskRunnable(
             }
             3 -> {
                 val activity = target as FileImportBOrCActivity
-                val guidePages = extra as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val guidePages = extra as List<ImageBean>
                 FileImportBOrCActivity.showSlideGuide(activity, guidePages)
             }
             else -> {

@@ -55,7 +55,7 @@ class WeakViewRunnable(val target: Any?, val actionType: Int) : Runnable {
                 val binding = target as LockItemThemeListBinding
                 // The text's maximum width is the row width minus a scaled margin, read from the
                 // current layout.
-                val maxWidth = binding.rootLayout.width - HapticUtils.scaledDimension(2131100183, 20, 0.5f).toInt()
+                val maxWidth = binding.rootLayout.width - HapticUtils.scaledDimension(2131100183, 20f, 0.5f).toInt()
                 binding.textView.setMaxWidth(maxWidth)
             }
             else -> {

@@ -14,13 +14,12 @@ class ActionRunnable(
 
     override fun run() {
         when (kind) {
-            0 -> (target as ActionTask).execute()
             1 -> {
                 val activity = target as HideAppMainActivity
-                if (!AdManager.isAdFree() && !AdManager.isFullAdShowing() && !AdManager.isInAdCooldown()) {
+                if (!AdManager.isAdFree() && !AdManager.fullAdShowing && !AdManager.isInAdCooldown()) {
                     // The ad slot is created lazily on first use
                     if (AdManager.hideAppAd == null) {
-                        val adActivity = AdManager.resolveActivity(activity)
+                        val adActivity = AdManager.ensureActivity(activity)
                         val ad = CloudBannerCheck(HideAppFullAd(), adActivity)
                         AdManager.hideAppAd = ad
                         ad.adListener = AdManager.hideAppAdListener

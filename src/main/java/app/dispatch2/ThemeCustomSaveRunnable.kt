@@ -13,7 +13,6 @@ class ThemeCustomSaveRunnable(
 
     override fun run() {
         when (kind) {
-            0 -> (target as ActionTask).execute()
             else -> {
                 val activity = target as ThemeCustomActivity
                 val changed = if (activity.shadeAlpha != 50 || activity.blurRadius != 0) 1 else 0

@@ -31,6 +31,16 @@ public final class ForegroundServiceConfig {
     public Notification notification;
 
     /**
+     * small icon of the notification
+     */
+    public int iconResId;
+
+    /**
+     * whether the download service runs in the foreground
+     */
+    public boolean enabled;
+
+    /**
      * All fields are plain and mutable. Until they are set, the id is 0, the strings are null and
      * the flag is false.
      */

@@ -4,7 +4,6 @@ import app.util2.ClickableTagHandler;
 
 import app.storage.model.PersistedSettings;
 
-import P1.l_2;
 
 import app.util4.ExternalPageLauncher;
 
@@ -14,12 +13,9 @@ import app.events.ResultAdapter;
 
 import router.provider.ServiceLocator;
 
-import media.F_2;
-import media.d0_2;
 
 import java.io.Serializable;
 
-import x1.A_2;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -32,13 +28,11 @@ import com.talvelor.setting.settings.SettingActivity;
 import com.talvelor.setting.settings.SettingsPasswordActivity;
 
 /**
- * Serves two callbacks with the same fields. In a(), host and payload must be l_2.d_2 and String.
- * In onLinkClick they must be FaqRvAdapter and PersistedSettings. Any other pairing throws
- * ClassCastException.
+ * A link tapped in an FAQ answer: host must be the FaqRvAdapter and payload the PersistedSettings
+ * entry, or the cast throws ClassCastException.
  */
 public final class FaqClickHandler
-    implements ClickableTagHandler.ClickCallback,
-        l_2.h_2.a_2 {
+    implements ClickableTagHandler.ClickCallback {
   public final Object host;
   public final Serializable payload;
 
@@ -48,33 +42,13 @@ public final class FaqClickHandler
   }
 
   @Override
-  public d0_2 a(
-      int widthMeasureSpec, A_2 widthAndHeight, int[] paddingInfo) {
-    F_2.a_2 scrollViewState = new F_2.a_2();
-    // paddingInfo needs an entry for every index below widthAndHeight.a.
-    for (int i = 0; i < widthAndHeight.a; i++) {
-      scrollViewState.c(
-          new l_2.g_2(
-              widthMeasureSpec,
-              widthAndHeight,
-              i,
-                  (l_2.d_2)
-                      host,
-              paddingInfo[i],
-                  (String)
-                      payload));
-    }
-    return scrollViewState.h();
-  }
-
-  @Override
   public void onLinkClick(String url) {
     ResultAdapter listener =
-          ((FaqRvAdapter) host).listener;
+          ((FaqRvAdapter) host).resultAdapter;
       if (listener == null) return;
       PersistedSettings menuState =
             (PersistedSettings) payload;
-      int faqGuideType = menuState.version;
+      int faqGuideType = menuState.v;
       // From here on, host means the activity, which hides the field of the same name.
       FaqActivity host = ((FaqActivity) listener.delegate);
       // Clicks within 500 ms of the previous one are dropped. uptimeMillis is used so wall-clock

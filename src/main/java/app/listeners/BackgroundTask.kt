@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.text.TextUtils
 import android.util.Log
+import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.talvelor.bases.global.behavior.CardStackBehavior
 import com.talvelor.browser.home.vm.PrivacyBrowserViewModel
@@ -32,15 +33,15 @@ class BackgroundTask(private val owner: Any, private val id: Int) : Runnable {
                 val activity = owner as RemoveJunkActivity
                 val statusBarHeight = NavBarUtils.getStatusBarHeight(activity)
 
-                val topMinWithToolbar = ResourceUtil.getDimension(
+                val topMinWithToolbar = ResourceUtil.getDimensionPixelSize(
                     R.dimen.material_design_list_page_toolbar_top_min_size) +
                             statusBarHeight
 
-                val topMin = ResourceUtil.getDimension(
+                val topMin = ResourceUtil.getDimensionPixelSize(
                     R.dimen.material_design_list_page_top_min_size
                 ) + statusBarHeight
 
-                val bottomMax = ResourceUtil.getDimension(R.dimen.material_design_list_page_top_max_size)
+                val bottomMax = ResourceUtil.getDimensionPixelSize(R.dimen.material_design_list_page_top_max_size)
 
                 (activity.binding.recyclerView.layoutParams as? CoordinatorLayout.LayoutParams)?.apply {
                     behavior = CardStackBehavior(
@@ -58,7 +59,7 @@ class BackgroundTask(private val owner: Any, private val id: Int) : Runnable {
                             topMinWithToolbar,
                             activity,
                             bottomMax
-                        )
+                        ) as (CoordinatorLayout, View, View) -> Unit
                     )
                     activity.binding.contentLayout.layoutParams = this
                 }

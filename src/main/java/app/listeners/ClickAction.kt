@@ -37,7 +37,7 @@ class ClickAction(val target: Any, val mode: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             1 -> {
-                var fragment = p1 as HashMap<*, *>?
+                var fragment = p1 as HashMap<String, Int>?
                 val activity = b as CustomUnlockTimeSelectAppActivity
                 // The map is stored even when it is null, so a null result clears the previous
                 // index.
@@ -79,7 +79,7 @@ class ClickAction(val target: Any, val mode: Int) : Function1<Any?, Any?> {
             }
             else -> {
                 val activity = b as HideAppMainActivity
-                val sparseArray = p1 as SparseArray<AppInfo?>?
+                val sparseArray = p1 as SparseArray<ArrayList<AppInfo?>?>?
                 if (sparseArray != null) {
                     // Failures while refreshing the pages are ignored.
                     runCatching {

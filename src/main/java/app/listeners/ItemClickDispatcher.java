@@ -52,7 +52,7 @@ public final class ItemClickDispatcher implements OnItemClickListener, Expandabl
                             throw null;
                         }
                         SettingItem _settingItem = (SettingItem) _elementAndIncrement;
-                        if (_settingItem.itemId == 2131362944) {
+                        if (_settingItem.id == 2131362944) {
                             // The summary shows the stored count, falling back to 3.
                             _settingItem.summary = String.valueOf(ProtoFactory.getInt("show_forgot_password_error_times", 3));
                             RecyclerView.Adapter _adapter = _settingsPasswordActivity.settingsAdapter;

@@ -72,5 +72,5 @@ suspend fun RemoveJunkActivity.ScanCompletedTask() {
         AdManager.showBannerAd(this@ScanCompletedTask, false, "CleanCompletedBanner|CleanCompletedBannerC", this@ScanCompletedTask)
     }
 
-    (JunkCacheData.getFakeJunkFileSize2())
+    (JunkCacheData.fakeJunkFileSize)
 }

@@ -1,6 +1,6 @@
 package app.locale;
 
-import app.common.StringUtils;
+import app.cue.StringUtils;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -11,7 +11,6 @@ import android.util.DisplayMetrics;
 
 import app.util.ProtoFactory;
 
-import com.talvelor.launcher.compat.LocaleListHelper;
 
 import java.util.Locale;
 
@@ -268,7 +267,7 @@ public final class LocaleHelper {
     }
     if (configuration != null) {
       if (Build.VERSION.SDK_INT >= 24) {
-          locale = LocaleListHelper.getFirst( configuration.getLocales());
+          locale = configuration.getLocales().get(0);
       } else {
         locale = configuration.locale;
       }
@@ -317,7 +316,7 @@ public final class LocaleHelper {
         return locale;
       }
       if (Build.VERSION.SDK_INT >= 24) {
-        return  LocaleListHelper.getFirst(LocaleList.getDefault());
+        return  LocaleList.getDefault().get(0);
       }
       return Locale.getDefault();
     } catch (Throwable th) {

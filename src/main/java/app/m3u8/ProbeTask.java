@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import network.HttpClientHolder;
 import video.HlsVariant;
 import video.VideoItem;
-import config.AppConfig;
+import app.m3u8.AppConfig;
 import app.download.parse.DownloadTaskHelper;
 import app.download2.VideoTaskInfo;
 import app.download3.SiteResolver;

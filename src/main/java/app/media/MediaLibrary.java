@@ -4,16 +4,15 @@ import app.MainApplication;
 import gallery.bean.DirectoryBean;
 import gallery.bean.ImageBean;
 import gallery.bean.MediumBean;
-import callback.DeleteCallback;
-import callback.GenericListConsumer;
-import callback.MediaListConsumer;
+import app.batch.DeleteCallback;
+import app.batch.GenericListConsumer;
+import app.batch.MediaListConsumer;
 import crypto.CryptoUtils;
 import app.dao.MediaDao;
 import app.dao.RecordDao;
 import app.download4.DownloadTaskHelper;
 import app.entity.FolderEntry;
-import entity.MediaEntity;
-import entity.MediaEntity2;
+import app.entity.MediaEntity;
 import app.entity.MediaFolder;
 import app.events.ResultAdapter;
 import exif.ExifReader;
@@ -21,7 +20,6 @@ import app.log.AppLogger;
 import app.m3u8.CdnUrls;
 import app.media2.DateFormats;
 import app.media2.MediaFileUtils;
-import task.DeleteTask;
 import app.util6.ThreadUtils;
 import app.util.ProtoFactory;
 import app.video.MediaJsonCodec;
@@ -80,15 +78,15 @@ public final class MediaLibrary {
             for (MediaEntity mediaEntity : entities) {
                 if (!TextUtils.isEmpty(mediaEntity.originalPath)) {
                     String path = mediaEntity.originalPath;
-                    String fileExtension = MediaFileUtils.getFileExtension(mediaEntity.fileName);
+                    String fileExtension = MediaFileUtils.getFileExtension(mediaEntity.filename);
                     // Extensions in AUDIO_EXTENSIONS read duration from the file; all others are
                     // looked up in the MediaStore audio table, which gives 0 when no row matches.
                     if (Arrays.asList(AUDIO_EXTENSIONS).contains(fileExtension)) {
-                        mediaEntity.duration = MediaFileUtils.getDurationMs(path);
+                        mediaEntity.videoDuration = MediaFileUtils.getDurationMs(path);
                     } else {
-                        mediaEntity.duration = getAudioDuration(path);
+                        mediaEntity.videoDuration = getAudioDuration(path);
                     }
-                    mediaEntity.metadataJson = MediaFileUtils.extractMetadataJson(path);
+                    mediaEntity.otherValueStr = MediaFileUtils.extractMetadataJson(path);
                 }
             }
             Objects.requireNonNull(dao);
@@ -108,13 +106,13 @@ public final class MediaLibrary {
         }
         for (int i = 0; i < records.size(); i++) {
             MediaEntity mediaEntity = (MediaEntity) records.get(i);
-            mediaEntity.dateText = DateFormats.formatDate(mediaEntity.lastModified);
+            mediaEntity.lastModifiedDay = DateFormats.formatDate(mediaEntity.lastModified);
             // The pattern is a regex, so "." matches any character before a slash.
             // "/sdcard/DCIM/a.jpg" splits into "/sdcar", "DCI", "a.jpg", and the last part is the
             // file name.
             String[] parts = mediaEntity.originalPath.split("./");
             mediaEntity.folderName = MediaFileUtils.getDisplayName(mediaEntity.parentPath);
-            mediaEntity.fileName = parts[parts.length - 1];
+            mediaEntity.filename = parts[parts.length - 1];
             mediaEntity.path = mediaEntity.originalPath;
             dao.insert(mediaEntity);
         }
@@ -130,7 +128,7 @@ public final class MediaLibrary {
             HashMap<String, Long> durations = queryVideoDurations();
             for (MediaEntity mediaEntity : entities) {
                 if (!TextUtils.isEmpty(mediaEntity.originalPath) && durations.get(mediaEntity.originalPath) != null && durations.get(mediaEntity.originalPath).longValue() > 0) {
-                    mediaEntity.duration = durations.get(mediaEntity.originalPath).longValue();
+                    mediaEntity.videoDuration = durations.get(mediaEntity.originalPath).longValue();
                 }
             }
             Objects.requireNonNull(dao);
@@ -163,7 +161,7 @@ public final class MediaLibrary {
                 }
                 MediaEntity mediaEntity = (MediaEntity) it.next();
                 if (new File(mediaEntity.originalPath).exists()) {
-                    mediaEntity.path = defaultDir + File.separator + mediaEntity.fileName;
+                    mediaEntity.path = defaultDir + File.separator + mediaEntity.filename;
                     mediaEntity.parentPath = defaultDir;
                     mediaEntity.folderName = "Default";
                     restored.add(mediaEntity);
@@ -233,11 +231,11 @@ public final class MediaLibrary {
                         mediaEntity.lastModified = file.lastModified();
                         mediaEntity.parentPath = file.getParent();
                         mediaEntity.folderName = MediaFileUtils.getDisplayName(mediaEntity.parentPath);
-                        mediaEntity.fileName = absolutePath.lastIndexOf("/") != -1 ? absolutePath.substring(absolutePath.lastIndexOf("/") + 1) : null;
+                        mediaEntity.filename = absolutePath.lastIndexOf("/") != -1 ? absolutePath.substring(absolutePath.lastIndexOf("/") + 1) : null;
                         mediaEntity.path = mediaEntity.originalPath;
                         mediaEntity.size = file.length();
-                        mediaEntity.dateText = DateFormats.formatDate(mediaEntity.lastModified);
-                        mediaEntity.mediaType = fileType;
+                        mediaEntity.lastModifiedDay = DateFormats.formatDate(mediaEntity.lastModified);
+                        mediaEntity.type = fileType;
                     }
                 }
                 // Directories, empty files and unknown types add a null entry here, so insertList
@@ -254,21 +252,21 @@ public final class MediaLibrary {
             // Same lock as scanSystemMedia's clearAll, so an insert cannot overlap a table wipe.
             synchronized (MediaLibrary.class) {
                 try {
-                    MediaLibrary.getMediaDao().insertNewMedia(insertList);
+                    MediaLibrary.getMediaDao().insertMedia(insertList);
                 } catch (Exception ignored) {
                 }
             }
         }
         List deleteList = (List) splitLists.get("need_delete");
         if (CdnUrls.isNotEmptyList(deleteList)) {
-            applyInBatches(deleteList, new DeleteTask(2));
+            applyInBatches(deleteList, new MediaRecordRemover());
         }
         return true;
     }
 
     public static FolderEntry addPlayRecord(String path) {
         FolderEntry folderEntry = new FolderEntry();
-        folderEntry.time = System.currentTimeMillis();
+        folderEntry.lastModified = System.currentTimeMillis();
         folderEntry.path = path;
         getHistoryDao().insert(folderEntry);
         return folderEntry;
@@ -286,7 +284,7 @@ public final class MediaLibrary {
         ArrayList<String> filePaths = new ArrayList<>();
         processPathBatches(folderPaths, new PathDiffSplitter(folderPaths, filePaths));
         applyInBatches(folderPaths, new RecordDeleter());
-        applyInBatches(filePaths, new ErrorFallback());
+        applyInBatches(filePaths, new MediaRecordRemover());
         deleteFilesWithProgress(filePaths);
         refreshAfterChange(filePaths);
         LiveEventBus.get("refresh_move_file", String.class).post("is_delete");
@@ -480,7 +478,7 @@ public final class MediaLibrary {
     public static ArrayList toMediaItems(ArrayList entities) {
         ArrayList items = new ArrayList();
         for (int i = 0; i < entities.size(); i++) {
-            MediaEntity2 mediaEntity2 = (MediaEntity2) entities.get(i);
+            MediumBean mediaEntity2 = (MediumBean) entities.get(i);
             ImageBean imageBean = new ImageBean();
             imageBean.imageBean = new MediumBean();
             // Empty displayName and parent are not copied, so MediumBean keeps its own defaults.
@@ -560,7 +558,7 @@ public final class MediaLibrary {
             File[] children = folder.listFiles();
             if (folder.exists() && children != null && children.length > 0) {
                 MediaFolder mediaFolder = new MediaFolder();
-                mediaFolder.path = folder.getAbsolutePath();
+                mediaFolder.directoryPath = folder.getAbsolutePath();
                 ArrayList folderMedia = new ArrayList();
                 File directory = new File(folderPath);
                 try {
@@ -587,10 +585,10 @@ public final class MediaLibrary {
                                 mediaEntity.parentPath = folderPath;
                                 mediaEntity.folderName = MediaFileUtils.getDisplayName(folderPath);
                                 int lastIndexOf = absolutePath.lastIndexOf("/");
-                                mediaEntity.fileName = lastIndexOf != -1 ? absolutePath.substring(lastIndexOf + 1) : null;
-                                mediaEntity.dateText = DateFormats.formatDate(mediaEntity.lastModified);
+                                mediaEntity.filename = lastIndexOf != -1 ? absolutePath.substring(lastIndexOf + 1) : null;
+                                mediaEntity.lastModifiedDay = DateFormats.formatDate(mediaEntity.lastModified);
                                 mediaEntity.size = child.length();
-                                mediaEntity.mediaType = fileType;
+                                mediaEntity.type = fileType;
                             } catch (Exception e) {
                                 // a file whose details cannot be read is skipped
                                 continue;
@@ -720,9 +718,9 @@ public final class MediaLibrary {
             for (MediumBean mediumBean : media) {
                 String key;
                 if (byFolderPath) {
-                    key = mediumBean.folderPath;
+                    key = mediumBean.parent;
                 } else {
-                    key = mediumBean.bucketName;
+                    key = mediumBean.parent;
                 }
                 Pair<Integer, String> cover = covers.get(key);
                 // An empty path is only a placeholder, so a later medium with an existing file can
@@ -760,7 +758,7 @@ public final class MediaLibrary {
         }
         if (covers.size() == directories.size()) {
             for (DirectoryBean directoryBean : directories) {
-                Pair<Integer, String> cover = covers.get(byFolderPath ? directoryBean.folderName : directoryBean.bucketName);
+                Pair<Integer, String> cover = covers.get(byFolderPath ? directoryBean.folderName : directoryBean.parentPath);
                 if (cover != null && !TextUtils.isEmpty(cover.second)) {
                     int coverType = cover.first;
                     String coverPath = cover.second;
@@ -768,7 +766,7 @@ public final class MediaLibrary {
                     if (coverType > 0) {
                         directoryBean.coverType = coverType;
                     }
-                    directoryBean.coverPath = coverPath;
+                    directoryBean.thumbnailPath = coverPath;
                 }
             }
         }

@@ -87,7 +87,7 @@ object MediaFileUtils {
      * "".
      */
     fun getFileName(str: String?): String {
-        val lastIndexOf: Int
+        var lastIndexOf = -1
         if (!TextUtils.isEmpty(str) && (str!!.lastIndexOf('/') + 1).also {
                 lastIndexOf = it
             } < str.length) {
@@ -101,7 +101,7 @@ object MediaFileUtils {
      * With no dot the string is returned as is.
      */
     fun String.stripExtension(): String {
-        val lastIndexOf: Int
+        var lastIndexOf = -1
         return if (TextUtils.isEmpty(this) || lastIndexOf(
                 '.'
             ).also { lastIndexOf = it } <= -1 || lastIndexOf >= this.length) {
@@ -140,11 +140,11 @@ object MediaFileUtils {
             return null
         }
         if (!StorageHelper.isOtgPathExists(context, str)) {
-            documentFile = documentFile.b("", displayName)
+            documentFile = documentFile.createFile("", displayName)
         }
-        return if (documentFile != null && documentFile.c()) {
+        return if (documentFile != null && documentFile.canWrite()) {
             try {
-                context.applicationContext.contentResolver.openOutputStream(documentFile.e()) as FileOutputStream?
+                context.applicationContext.contentResolver.openOutputStream(documentFile.uri) as FileOutputStream?
             } catch (e2: FileNotFoundException) {
                 null
             }
@@ -192,7 +192,7 @@ object MediaFileUtils {
     var retriever: MediaMetadataRetriever? = null
 
     fun getFileExtension(str: String?): String {
-        var lastIndexOf: Int
+        var lastIndexOf = -1
         if (str != null && str.lastIndexOf(46.toChar()).also { lastIndexOf = it } > str.lastIndexOf(
                 47.toChar()
             ) && lastIndexOf + 1 < str.length

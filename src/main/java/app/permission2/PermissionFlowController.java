@@ -253,7 +253,7 @@ public final class PermissionFlowController {
       }
       if (!morePermissionApplied && needsAnyGuide) {
         if (isPermitted) {
-          mgr.recordMorePermissionTime();
+          mgr.markMorePermissionApplied();
         } else {
           needsApplyResult = true;
           needsMoreResult = true;
@@ -271,12 +271,12 @@ public final class PermissionFlowController {
       return false;
     }
     if (!needsAnyGuide) {
-      mgr.recordMorePermissionTime();
+      mgr.markMorePermissionApplied();
       return false;
     }
     if (isPermitted) {
       LockReporter.reportHomeApplockShow(1);
-      mgr.recordMorePermissionTime();
+      mgr.markMorePermissionApplied();
       if (pendingWakeup) {
         pendingWakeup = false;
         if (stateLiveData != null) {
@@ -389,7 +389,7 @@ public final class PermissionFlowController {
         boolean step2 = moreDialog.step == 2;
         // Only step 2 records the time and posts 1024 or 512.
         if (step2) {
-          LockManager.Holder.INSTANCE.recordMorePermissionTime();
+          LockManager.Holder.INSTANCE.markMorePermissionApplied();
           if (stateLiveData != null) {
             if (needsMoreResult) {
               stateLiveData.setValue(1024);

@@ -25,15 +25,14 @@ object LocationHolder {
     var code: String = ""
 
     @JvmStatic
-    fun preferences(context: Context): SharedPreferences.Editor =
-        context.getSharedPreferences("install_referrer", Context.MODE_PRIVATE).edit()
+    fun preferences(context: Context): SharedPreferences.Editor = ReferrerInitializer.prefs(context).edit()
 
     /** The install source, read back from storage the first time; -1 while unknown. */
     @JvmStatic
     fun getState(): Int {
         if (flag == -1) {
             val context = MainApplication.appContext
-            flag = context.getSharedPreferences("install_referrer", Context.MODE_PRIVATE).getInt("bu_flag", -1)
+            flag = ReferrerInitializer.prefs(context).getInt("bu_flag", -1)
         }
         return flag
     }

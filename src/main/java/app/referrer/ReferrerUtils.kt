@@ -13,7 +13,7 @@ object ReferrerUtils {
     /** The stored install referrer, or "" before one was read. */
     @JvmStatic
     fun getSource(context: Context): String =
-        context.getSharedPreferences("install_referrer", Context.MODE_PRIVATE).getString("fl_meta_referrer", "") ?: ""
+        ReferrerInitializer.prefs(context).getString("fl_meta_referrer", "") ?: ""
 
     /** The given source when it has one, else the stored install referrer. */
     @JvmStatic

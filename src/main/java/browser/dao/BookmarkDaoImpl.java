@@ -1,10 +1,10 @@
 package browser.dao;
 
-import M2.m_2;
-import M2.o_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import O2.a_2;
-import O2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -36,14 +36,14 @@ public final class BookmarkDaoImpl implements BookmarkDao {
     public final void insert(ListAdapter bookmark) {
         // The write sits inside try so the step in finally still runs if the insert throws. An id
         // of 0 is written as NULL.
-        m_2 roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
-            this.insertAdapter.e(bookmark);
-            roomDatabase.o();
+            this.insertAdapter.insert(bookmark);
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
@@ -51,27 +51,27 @@ public final class BookmarkDaoImpl implements BookmarkDao {
     public final ListAdapter findByUrl(String url) {
         // A null url is bound as NULL. Since url = NULL matches no row, the method then returns
         // null.
-        o_2 query = o_2.g(1, "SELECT * FROM browser_bookmark WHERE url = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM browser_bookmark WHERE url = ?", 1);
         if (url == null) {
-            query.s0(1);
+            query.bindNull(1);
         } else {
-            query.r(1, url);
+            query.bindString(1, url);
         }
-        m_2 roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor cursor = b_2.g(roomDatabase, query, false);
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(roomDatabase, query, false);
         try {
-            int idColumn = a_2.c(cursor, "id");
-            int urlColumn = a_2.c(cursor, "url");
-            int titleColumn = a_2.c(cursor, "title");
-            int timeColumn = a_2.c(cursor, "time");
-            int extendStr1Column = a_2.c(cursor, "extendStr1");
-            int extendStr2Column = a_2.c(cursor, "extendStr2");
-            int extendStr3Column = a_2.c(cursor, "extendStr3");
-            int extendInt1Column = a_2.c(cursor, "extendInt1");
-            int extendInt2Column = a_2.c(cursor, "extendInt2");
-            int extendInt3Column = a_2.c(cursor, "extendInt3");
-            int extendLong1Column = a_2.c(cursor, "extendLong1");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int timeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int extendStr1Column = CursorUtil.getColumnIndexOrThrow(cursor, "extendStr1");
+            int extendStr2Column = CursorUtil.getColumnIndexOrThrow(cursor, "extendStr2");
+            int extendStr3Column = CursorUtil.getColumnIndexOrThrow(cursor, "extendStr3");
+            int extendInt1Column = CursorUtil.getColumnIndexOrThrow(cursor, "extendInt1");
+            int extendInt2Column = CursorUtil.getColumnIndexOrThrow(cursor, "extendInt2");
+            int extendInt3Column = CursorUtil.getColumnIndexOrThrow(cursor, "extendInt3");
+            int extendLong1Column = CursorUtil.getColumnIndexOrThrow(cursor, "extendLong1");
             ListAdapter listAdapter = null;
             // Only the first row is read. The query has no ORDER BY, so with duplicate urls the
             // row returned is not fixed. No match returns null.
@@ -108,42 +108,42 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         } finally {
             // The cursor is closed even when reading a row throws.
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 
     @Override
     public final void update(ListAdapter bookmark) {
-        m_2 roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
-            this.updateAdapter.e(bookmark);
-            roomDatabase.o();
+            this.updateAdapter.handle(bookmark);
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override
     public final ArrayList getAll() {
         // Rows come oldest first by time. Rows with equal time have no fixed order.
-        o_2 query = o_2.g(0, "SELECT * FROM browser_bookmark ORDER BY time");
-        m_2 roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor cursor = b_2.g(roomDatabase, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM browser_bookmark ORDER BY time", 0);
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(roomDatabase, query, false);
         try {
-            int idColumn = a_2.c(cursor, "id");
-            int urlColumn = a_2.c(cursor, "url");
-            int titleColumn = a_2.c(cursor, "title");
-            int timeColumn = a_2.c(cursor, "time");
-            int extendStr1Column = a_2.c(cursor, "extendStr1");
-            int extendStr2Column = a_2.c(cursor, "extendStr2");
-            int extendStr3Column = a_2.c(cursor, "extendStr3");
-            int extendInt1Column = a_2.c(cursor, "extendInt1");
-            int extendInt2Column = a_2.c(cursor, "extendInt2");
-            int extendInt3Column = a_2.c(cursor, "extendInt3");
-            int extendLong1Column = a_2.c(cursor, "extendLong1");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int timeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int extendStr1Column = CursorUtil.getColumnIndexOrThrow(cursor, "extendStr1");
+            int extendStr2Column = CursorUtil.getColumnIndexOrThrow(cursor, "extendStr2");
+            int extendStr3Column = CursorUtil.getColumnIndexOrThrow(cursor, "extendStr3");
+            int extendInt1Column = CursorUtil.getColumnIndexOrThrow(cursor, "extendInt1");
+            int extendInt2Column = CursorUtil.getColumnIndexOrThrow(cursor, "extendInt2");
+            int extendInt3Column = CursorUtil.getColumnIndexOrThrow(cursor, "extendInt3");
+            int extendLong1Column = CursorUtil.getColumnIndexOrThrow(cursor, "extendLong1");
             // The list is sized to the row count. An empty table gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -172,36 +172,36 @@ public final class BookmarkDaoImpl implements BookmarkDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 
     @Override
     public final void deleteAll(ArrayList bookmarks) {
-        m_2 roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             // Each listed bookmark is deleted by id through the single-row delete statement. Rows
             // not in the list stay.
-            this.deleteAdapter.f(bookmarks);
-            roomDatabase.o();
+            this.deleteAdapter.handleMultiple(bookmarks);
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override
     public final void delete(ListAdapter bookmark) {
-        m_2 roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             // Matches by id only, so a changed url or title does not affect which row goes.
-            this.deleteAdapter.e(bookmark);
-            roomDatabase.o();
+            this.deleteAdapter.handle(bookmark);
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -1,15 +1,15 @@
 package browser.dao;
 
-import M2.m_2;
-import M2.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class BookmarkDeleteAllQuery extends t_2 {
-    public BookmarkDeleteAllQuery(m_2 database) {
+public final class BookmarkDeleteAllQuery extends SharedSQLiteStatement {
+    public BookmarkDeleteAllQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Clears every bookmark in one statement, with no per-row condition.
         return "DELETE FROM browser_bookmark";
     }

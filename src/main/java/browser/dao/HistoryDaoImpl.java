@@ -1,12 +1,12 @@
 package browser.dao;
 
-import M2.m_2;
-import M2.o_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import O2.a_2;
-import O2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import Q2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -37,87 +37,87 @@ public final class HistoryDaoImpl implements HistoryDao {
 
     @Override
     public final void insert(HistoryItem historyItem) {
-        m_2 roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
-            this.insertAdapter.e(historyItem);
-            roomDatabase.o();
+            this.insertAdapter.insert(historyItem);
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override
     public final void deleteOldest() {
-        m_2 roomDatabase = this.database;
-        roomDatabase.b();
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
         // The statement is taken before the try and passed back in finally, whether or not
         // execution throws.
         HistoryDeleteOldestQuery historyDeleteOldestQuery = this.deleteOldestAdapter;
-        f_2 statement = historyDeleteOldestQuery.a();
-        roomDatabase.c();
+        SupportSQLiteStatement statement = historyDeleteOldestQuery.acquire();
+        roomDatabase.beginTransaction();
         try {
             // This deletes every row tied at the oldest time, not exactly one row.
-            statement.w();
-            roomDatabase.o();
+            statement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
-            historyDeleteOldestQuery.c(statement);
+            roomDatabase.endTransaction();
+            historyDeleteOldestQuery.release(statement);
         }
     }
 
     @Override
     public final void deleteAll() {
-        m_2 roomDatabase = this.database;
-        roomDatabase.b();
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
         // Same statement handling as deleteOldest, but this clears the whole table.
         HistoryDeleteAllQuery historyDeleteAllQuery = this.deleteAllAdapter;
-        f_2 statement = historyDeleteAllQuery.a();
-        roomDatabase.c();
+        SupportSQLiteStatement statement = historyDeleteAllQuery.acquire();
+        roomDatabase.beginTransaction();
         try {
-            statement.w();
-            roomDatabase.o();
+            statement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
-            historyDeleteAllQuery.c(statement);
+            roomDatabase.endTransaction();
+            historyDeleteAllQuery.release(statement);
         }
     }
 
     @Override
     public final int count() {
-        o_2 query = o_2.g(0, "SELECT COUNT(*) FROM browser_history");
-        m_2 roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor cursor = b_2.g(roomDatabase, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM browser_history", 0);
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(roomDatabase, query, false);
         try {
             // COUNT(*) always yields one row. The 0 fallback applies only if the cursor has none.
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 
     @Override
     public final ArrayList getRecent() {
         // Rows come newest first, at most 100. Older entries stay stored but are not returned.
-        o_2 query = o_2.g(0, "SELECT * FROM browser_history ORDER BY time DESC LIMIT 100");
-        m_2 roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor cursor = b_2.g(roomDatabase, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM browser_history ORDER BY time DESC LIMIT 100", 0);
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(roomDatabase, query, false);
         try {
-            int idColumn = a_2.c(cursor, "id");
-            int urlColumn = a_2.c(cursor, "url");
-            int titleColumn = a_2.c(cursor, "title");
-            int timeColumn = a_2.c(cursor, "time");
-            int extendStr1Column = a_2.c(cursor, "extendStr1");
-            int extendStr2Column = a_2.c(cursor, "extendStr2");
-            int extendStr3Column = a_2.c(cursor, "extendStr3");
-            int extendInt1Column = a_2.c(cursor, "extendInt1");
-            int extendInt2Column = a_2.c(cursor, "extendInt2");
-            int extendInt3Column = a_2.c(cursor, "extendInt3");
-            int extendLong1Column = a_2.c(cursor, "extendLong1");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int timeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int extendStr1Column = CursorUtil.getColumnIndexOrThrow(cursor, "extendStr1");
+            int extendStr2Column = CursorUtil.getColumnIndexOrThrow(cursor, "extendStr2");
+            int extendStr3Column = CursorUtil.getColumnIndexOrThrow(cursor, "extendStr3");
+            int extendInt1Column = CursorUtil.getColumnIndexOrThrow(cursor, "extendInt1");
+            int extendInt2Column = CursorUtil.getColumnIndexOrThrow(cursor, "extendInt2");
+            int extendInt3Column = CursorUtil.getColumnIndexOrThrow(cursor, "extendInt3");
+            int extendLong1Column = CursorUtil.getColumnIndexOrThrow(cursor, "extendLong1");
             // An empty history gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -148,21 +148,21 @@ public final class HistoryDaoImpl implements HistoryDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 
     @Override
     public final void delete(HistoryItem historyItem) {
-        m_2 roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             // Matches by id only. A history item whose id is not stored removes nothing.
-            this.deleteAdapter.e(historyItem);
-            roomDatabase.o();
+            this.deleteAdapter.handle(historyItem);
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

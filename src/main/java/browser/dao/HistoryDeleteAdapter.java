@@ -1,26 +1,26 @@
 package browser.dao;
 
-import M2.d_2;
-import M2.m_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import Q2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import model.HistoryItem;
 
-public final class HistoryDeleteAdapter extends d_2 {
-    public HistoryDeleteAdapter(m_2 database) {
+public final class HistoryDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    public HistoryDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Only the id is bound, so the entity's other fields need not match the stored row.
         return "DELETE FROM `browser_history` WHERE `id` = ?";
     }
 
     @Override
-    public final void d(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         HistoryItem object = (HistoryItem) entity;
-        statement.T(1, object.id);
+        statement.bindLong(1, object.id);
     }
 }

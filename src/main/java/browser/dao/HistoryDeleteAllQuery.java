@@ -1,15 +1,15 @@
 package browser.dao;
 
-import M2.m_2;
-import M2.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class HistoryDeleteAllQuery extends t_2 {
-    public HistoryDeleteAllQuery(m_2 database) {
+public final class HistoryDeleteAllQuery extends SharedSQLiteStatement {
+    public HistoryDeleteAllQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Clears the whole history in one statement, with no per-row condition.
         return "DELETE FROM browser_history";
     }

@@ -29,6 +29,8 @@ public final class AppInfo implements Parcelable, Comparable<AppInfo> {
     public String fakeIcon;
     public ArrayList<Category> categories;
     public Category category;
+    // Ticked in a pick list.
+    public boolean selected;
 
     /** The groups of the lock list; an app can be in several, category is the one it shows under. */
     public enum Category {

@@ -92,6 +92,8 @@ abstract class BaseVaultFilesActivity<VB : ViewBinding> : BaseActivity<VB>(),
     var viewMode: Int = 4
     var isFolder = false
     var isInitialized = false
+    /** True while the screen is resumed: events that show UI (share, notices) act only then. */
+    var hasSelection = false
     val dataList = ArrayList<ImageBean>()
     val selectedLiveData = MutableLiveData<HashSet<ImageBean>>()
     abstract fun initViews()

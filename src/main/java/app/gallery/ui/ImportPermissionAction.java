@@ -25,7 +25,7 @@ public final class ImportPermissionAction implements Uf.a_2 {
         if (granted) {
             activity.startImportActivity();
         } else {
-            activity.requestStoragePermission(1);
+            activity.checkStoragePermission(1);
         }
         return q_2.a;
     }

@@ -9,7 +9,7 @@ import gallery.bean.ImageBean
  */
 class RotateObserver(private val activity: GallerySubActivity) : Observer<Int?> {
     override fun onChanged(value: Int?) {
-        if (activity.editMode != 0) {
+        if (activity.selectMode != 0) {
             activity.adapter?.let { adapter ->
                 val index = value!!
                 val files = adapter.subAdapter?.baseList

@@ -23,7 +23,7 @@ class TabPageChangeListener(private val activity: GallerySubActivity) : ViewPage
         // Any sort dialog is dropped on every page change.
         activity.sortDialog = null
         if (position == 0) {
-            activity.vb.folderHeader.visibility = View.VISIBLE
+            activity.mViewBinding.ivAdd.visibility = View.VISIBLE
             // For example, vaultType 2 on page 0 gives "folders_show_videos".
             val tag = "folders_show" + when (activity.vaultType) {
                 1 -> "_photos"
@@ -33,7 +33,7 @@ class TabPageChangeListener(private val activity: GallerySubActivity) : ViewPage
             }
             LockReporter.sendEvent("vault_files", tag)
         } else {
-            activity.vb.folderHeader.visibility = View.GONE
+            activity.mViewBinding.ivAdd.visibility = View.GONE
             val tag = "files_show" + when (activity.vaultType) {
                 1 -> "_photos"
                 2 -> "_videos"
@@ -43,25 +43,25 @@ class TabPageChangeListener(private val activity: GallerySubActivity) : ViewPage
             LockReporter.sendEvent("vault_files", tag)
         }
         // A missing group counts as empty, which hides the lock image.
-        activity.vb.lockImage.isVisible =
-            !activity.vm.groupedFiles.value?.get(position).isNullOrEmpty()
+        activity.mViewBinding.ivSort.isVisible =
+            !activity.mViewModel.groupedFiles.value?.get(position).isNullOrEmpty()
         if (!isFirstSelect) {
             LockReporter.sendEvent("vault_files", "tab_click")
         } else {
             isFirstSelect = false
         }
         // Page 0 is treated as the directory tab.
-        activity.vb.editActionView.setDirectoryOrFile(position == 0)
+        activity.mViewBinding.bottomEditView.setDirectoryOrFile(position == 0)
 
-        val groups = activity.vm.groupedFiles.value
+        val groups = activity.mViewModel.groupedFiles.value
         if (groups != null) {
             // The size check covers a groups list shorter than the tab count.
             if (groups.size > activity.tabIndex && groups[activity.tabIndex].isNotEmpty()) {
-                activity.vb.doneImage.visibility = View.VISIBLE
-                activity.vb.editImage.visibility = View.VISIBLE
+                activity.mViewBinding.ivImport.visibility = View.VISIBLE
+                activity.mViewBinding.ivMore.visibility = View.VISIBLE
             } else {
-                activity.vb.doneImage.visibility = View.GONE
-                activity.vb.editImage.visibility = View.GONE
+                activity.mViewBinding.ivImport.visibility = View.GONE
+                activity.mViewBinding.ivMore.visibility = View.GONE
             }
         }
     }

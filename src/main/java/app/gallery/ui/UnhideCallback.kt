@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 
 class UnhideCallback(
     private val fromSelection: Boolean,
-    private val fragment: BaseVaultFilesActivity,
+    private val fragment: BaseVaultFilesActivity<*>,
     private val selectedFiles: HashSet<String>,
     private val folderName: Ref.ObjectRef<String>,
     private val albumRef: Ref.ObjectRef<String>,

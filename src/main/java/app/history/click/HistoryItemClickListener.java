@@ -2,7 +2,7 @@ package app.history.click;
 
 import android.view.View;
 
-import app.history.model.HistoryItem;
+import model.HistoryItem;
 
 import com.talvelor.browser.history.adapter.HistoryRvAdapter;
 

@@ -16,7 +16,6 @@ import app.lock2.LockManager
 import app.lock2.LockTask
 import app.locale.LocaleHelper
 import app.m3u8.AppRouter
-import app.ui.listener.ItemNode
 import app.util2.IconDisguise
 import app.util4.ResourceUtil
 import app.util6.ThreadUtils
@@ -31,7 +30,7 @@ import com.talvelor.applock.lockservice.receiver.dialog.LockNewAppAdapter
  * Full-screen overlay asking whether to lock newly found apps. setApps must run before show or
  * refresh, because appList is lateinit.
  */
-class LockNewAppDialog(context: Context, private val listener: ItemNode?) : FrameLayout(context, null, 0), View.OnClickListener {
+class LockNewAppDialog(context: Context, private val listener: Any?) : FrameLayout(context, null, 0), View.OnClickListener {
 
     private var adapter: LockNewAppAdapter? = null
     private val binding: LockDialogLockNewAppBinding
@@ -40,7 +39,7 @@ class LockNewAppDialog(context: Context, private val listener: ItemNode?) : Fram
     private val rootFrame: FrameLayout
     private val windowManager: WindowManager
     private val layoutParams: WindowManager.LayoutParams
-    private val handler: WeakHandler
+    private val handler: WeakHandler<LockNewAppDialog>
 
     companion object {
         private val messageCallback = SwitchFunction(0)
@@ -48,7 +47,7 @@ class LockNewAppDialog(context: Context, private val listener: ItemNode?) : Fram
 
     init {
         // Messages 100 and 200 reach show and refresh through SwitchFunction kind 0.
-        handler = WeakHandler(this, messageCallback)
+        handler = WeakHandler(this) { msg, dialog -> messageCallback.invoke(msg, dialog) }
         LocaleHelper.refreshLocale(context)
         binding = LockDialogLockNewAppBinding.inflate(LayoutInflater.from(context))
         rootFrame = binding.rootFrame
@@ -82,7 +81,7 @@ class LockNewAppDialog(context: Context, private val listener: ItemNode?) : Fram
         binding.lockSwitch.setOnCheckedChangeListener(LockNewAppSwitchListener())
         refresh()
         LockManager.sCache
-        if (LockManager.getInstance().isFingerprintEnabled()) {
+        if (LockManager.getInstance().fingerprintEnabled) {
             LiveEventBus.get("eventCancelFinger").post("")
         }
         LockReporter.sendEvent("locknew_ask", "home_locknew_show")
@@ -102,8 +101,8 @@ class LockNewAppDialog(context: Context, private val listener: ItemNode?) : Fram
         for (appInfo in list) {
             LockManager.sCache
             val instance = LockManager.getInstance()
-            val packageName = appInfo.getPackageName()
-            if (instance.createAppInfo(context, packageName) != null) {
+            val packageName = appInfo.packageName
+            if (LockManager.createAppInfo(context, packageName) != null) {
                 appList.add(appInfo)
             }
         }
@@ -111,7 +110,7 @@ class LockNewAppDialog(context: Context, private val listener: ItemNode?) : Fram
         // refreshed.
         if (appList.isEmpty()) {
             LockManager.sCache
-            LockManager.getInstance().getPendingLockList().clear()
+            LockManager.getInstance().extraApps.clear()
             return
         }
         // If the overlay is already on screen, 200 redraws it. Otherwise 100 adds the window, and
@@ -149,11 +148,11 @@ class LockNewAppDialog(context: Context, private val listener: ItemNode?) : Fram
             headerLayout.visibility = View.GONE
 
             for (appInfo in appList) {
-                appInfo.setSelected(false)
+                appInfo.selected = false
             }
             selectedApps.clear()
 
-            AppContextHolder.get()
+            ErrorResultHolder.getInstance()
             subtitleView.isEnabled = false
             subtitleView.alpha = 0.5f
 
@@ -174,24 +173,24 @@ class LockNewAppDialog(context: Context, private val listener: ItemNode?) : Fram
             headerLayout.visibility = View.VISIBLE
 
             binding.hintView.setText(context.getString(R.string.lock_recommend_content))
-            AppContextHolder.get()
+            ErrorResultHolder.getInstance()
             subtitleView.isEnabled = true
             subtitleView.alpha = 1.0f
 
             if (appList.size == 1) {
                 appToShow = appList[0]
-                appToShow.setSelected(true)
+                appToShow.selected = true
                 if (!selectedApps.contains(appToShow)) {
                     selectedApps.add(appToShow)
                 }
             }
 
             if (appToShow != null) {
-                binding.titleView.setText(appToShow.getAppName())
+                binding.titleView.setText(appToShow.appName)
                 // getApplicationIcon throws for a package that is not installed. The icon is then
                 // left unchanged.
                 try {
-                    val icon = context.getPackageManager().getApplicationIcon(appToShow.getPackageName())
+                    val icon = context.getPackageManager().getApplicationIcon(appToShow.packageName)
                     Glide.with(this).load(icon).into(binding.iconView)
                 } catch (e: Exception) {
                     // Handle exception silently
@@ -206,17 +205,17 @@ class LockNewAppDialog(context: Context, private val listener: ItemNode?) : Fram
         // Each of the three actions clears the pending lock list and dismisses the overlay.
         if (id == R.id.layout_later) {
             LockManager.sCache
-            LockManager.getInstance().getPendingLockList().clear()
+            LockManager.getInstance().extraApps.clear()
             dismiss()
             if (callback != null) {
-                AppContextHolder.get().setPendingTarget(null)
+                ErrorResultHolder.getInstance().errorDialog = null
             }
             LockReporter.sendEvent("locknew_ask", "home_locknew_later")
         } else if (id == R.id.layout_lock) {
             LockReporter.sendEvent("locknew_ask", "home_locknew_lock1")
             val country = LocaleHelper.getSystemLocale().getCountry()
             for (appInfo in selectedApps) {
-                LockReporter.sendEvent("locknew_ask", "home_locknew_lock_" + country + "_" + appInfo.getPackageName())
+                LockReporter.sendEvent("locknew_ask", "home_locknew_lock_" + country + "_" + appInfo.packageName)
             }
             LockManager.sCache
             val lockManager = LockManager.getInstance()
@@ -224,29 +223,29 @@ class LockNewAppDialog(context: Context, private val listener: ItemNode?) : Fram
             val lockTask = LockTask(lockManager, selectedApps)
             // Locking is not run on the main thread
             if (ThreadUtils.isMainThread()) {
-                ThreadUtils.executeInBackground(lockTask)
+                ThreadUtils.executeBackground(lockTask)
             } else {
                 lockTask.run()
             }
-            lockManager.getPendingLockList().clear()
+            lockManager.extraApps.clear()
             dismiss()
             if (callback != null) {
-                AppContextHolder.get().setPendingTarget(null)
+                ErrorResultHolder.getInstance().errorDialog = null
             }
         } else if (id == R.id.title_open) {
             try {
                 LockReporter.sendEvent("locknew_ask", "home_locknew_open")
                 // The app's activities are finished and the unlock screen is opened only when the
                 // app is not in the foreground.
-                if (!ActivityStackManager.getInstance().isForeground()) {
-                    ActivityStackManager.getInstance().finishAll()
+                if (!ActivityStackManager.instance.foreground) {
+                    ActivityStackManager.instance.finishAll()
                     AppRouter.openUnlockSelf(4, context)
                 }
                 LockManager.sCache
-                LockManager.getInstance().getPendingLockList().clear()
+                LockManager.getInstance().extraApps.clear()
                 dismiss()
                 if (callback != null) {
-                    AppContextHolder.get().setPendingTarget(null)
+                    ErrorResultHolder.getInstance().errorDialog = null
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()

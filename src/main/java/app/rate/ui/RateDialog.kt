@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.dialog.ShareCallback
 import app.tool360.rate.widget.StarRippleView
+import applock.lockapps.fingerprint.password.applocker.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import share.ShareInfo
@@ -42,7 +43,8 @@ class RateDialog(val act: Activity, val shareInfo: ShareInfo?,
      */
     var starsShown = false
 
-    private var rating = 0
+    var rating = 0
+        private set
     var burstStar2: AppCompatImageView? = null
     var burstStar3: AppCompatImageView? = null
     var burstStar4: AppCompatImageView? = null
@@ -96,7 +98,7 @@ class RateDialog(val act: Activity, val shareInfo: ShareInfo?,
     /**
      * Update views to display correct `rating`.
      */
-    private fun setRating(rating: Int) {
+    fun setRating(rating: Int) {
         this.rating = rating
         // A rating outside 0..5 leaves the stars, icon and texts as they were. The steps after the
         // when still run: stars hidden, footer shown, submit enabled with the "later" label.

@@ -18,7 +18,7 @@ public final class CamouflageConfirmOkListener extends DebounceClickListener {
      */
     @Override public final void mFilterClick(View view) {
         var resultHandler = dialog.resultHandler;
-        if (resultHandler != null) { resultHandler.handle(view, Activity.RESULT_OK, true); }
+        if (resultHandler != null) { resultHandler.onResult(view, Activity.RESULT_OK, true); }
         dialog.dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package app.setting.dialogs
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -47,11 +48,11 @@ class LanguageClickListener(
                     // below.
                     ActivityStackManager.instance.finishAll()
 
-                    val broadcastManager = w1.a_2.a(languageDialog.mContext)
+                    val broadcastManager = LocalBroadcastManager.getInstance(languageDialog.mContext)
                     var s = IntentActions.createNotificationAction
                     var intent = Intent(s)
-                    broadcastManager.c(intent)
-                    w1.a_2.a(languageDialog.mContext).c(
+                    broadcastManager.sendBroadcast(intent)
+                    LocalBroadcastManager.getInstance(languageDialog.mContext).sendBroadcast(
                         Intent(
                             IntentActions.switchLanguageAction
                         )

@@ -11,5 +11,5 @@ public final class LanguageScrollRunnable implements Runnable {
     }
 
     @Override
-    public final void run() { ((SettingDialogLanguageBinding) this.dialog.binding).recyclerView.scrollToPosition(this.dialog.position); }
+    public final void run() { ((SettingDialogLanguageBinding) this.dialog.binding).recyclerView.scrollToPosition(this.dialog.selectedIndex); }
 }

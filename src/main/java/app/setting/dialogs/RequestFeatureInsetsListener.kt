@@ -1,10 +1,11 @@
 package app.setting.dialogs
 
-import W0.W_2
-import W0.t_2
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import app.util4.ResourceUtil
 import app.util6.NavBarUtils
 import app.util6.ScreenUtils
@@ -14,24 +15,25 @@ import java.util.concurrent.atomic.AtomicReference
 
 /**
  * first and second mean different things per call. attachCompleter expects an AtomicReference and
- * a String, while b expects a RequestFeatureDialog and a Window.
+ * a String, while onApplyWindowInsets expects a RequestFeatureDialog and a Window.
  */
 class RequestFeatureInsetsListener(
     val first: Any,
     val second: Any,
-) : t_2, z0.b_2.c_2 {
-    override fun attachCompleter(completer: z0.b_2.a_2): Any? {
-        (this.first as AtomicReference<z0.b_2.a_2?>).set(completer)
+) : OnApplyWindowInsetsListener, CallbackToFutureAdapter.Resolver<Any?> {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        @Suppress("UNCHECKED_CAST")
+        (this.first as AtomicReference<CallbackToFutureAdapter.Completer<Any?>?>).set(completer)
         // For example, a second of "Preview" gives "Preview-Surface".
         return (this.second as String) + "-" + "Surface"
     }
 
-    override fun b(
+    override fun onApplyWindowInsets(
         view: View,
-        windowInsets: W_2
-    ): W_2 {
+        windowInsets: WindowInsetsCompat
+    ): WindowInsetsCompat {
         val bottomInset =
-            windowInsets.a.f(8).d
+            windowInsets.getInsets(WindowInsetsCompat.Type.ime()).bottom
 
         if (bottomInset > 0) {
             // Shrink the input box when the space left above the bottom inset is small

@@ -42,7 +42,8 @@ public final class LockNewWindowAppBinding implements RootBinding {
 
   public final LockNewWindowHeaderViewBinding headerBinding;
 
-  // The same views under the names LinearLockContainerComponent reads.
+  // The same views under the names LinearLockContainerComponent and the dialogs read.
+  public final BackConstraintLayout root;
   public final LinearLockContainerComponent mainLayout;
 
   public final LockNewWindowHeaderViewBinding content;
@@ -81,6 +82,7 @@ public final class LockNewWindowAppBinding implements RootBinding {
     this.patternStub = patternStub;
     this.pincodeStub = pincodeStub;
     this.headerBinding = headerBinding;
+    this.root = rootView;
     this.mainLayout = containerComponent;
     this.content = headerBinding;
     this.adContainer = bottomFrame;

@@ -13,15 +13,27 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ActivityStack
-import app.AppContext
-import appstate.ActionConstants
-import appstate.AppStateManager
 import background.BackgroundSettings
-import broadcast.LocalBroadcaster
-import clicks.DebouncedClickListener
-import clicks.ItemClickListener
+import app.ActivityStackManager
+import app.MainApplication
+import app.intruder.alert.LauncherHelper
+import app.lock.listeners.HapticUtils
+import app.lock2.ActionNames
+import app.lock2.LockManager
+import app.m3u8.AppRouter
+import app.permission2.PermissionFlowController
+import app.permission3.OverlayPermission
+import app.permission3.PermissionGuide
+import app.permission3.PermissionPrefs
+import app.toast.ToastUtils
+import app.util2.TextStyles
+import app.util4.ResourceUtil
+import app.util6.ScreenUtils
+import broadcast.LocalBroadcastHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
+import listeners.DebounceClickListener
+import listeners.OnItemClickListener
+import storage.MmkvStore
 import com.talvelor.applock.databinding.LockActivityRequirePermissionPlanBinding
 import com.talvelor.applock.global.permission.NewPermissionUsageAccessGuideActivity
 import com.talvelor.applock.global.permission.PermissionBackgroundSetGuideActivity
@@ -33,14 +45,9 @@ import com.talvelor.applock.home.dialog.ApplyPermissionDialog
 import com.talvelor.applock.home.dialog.DisplayTroubleDialog
 import com.talvelor.applock.home.dialog.RequirePermissionTipDialog
 import com.talvelor.bases.component.activitys.BaseActivity
-import dimens.DimenHelper
-import flags.GuideFlags
 import guide.PermissionGuideItem
 import guideclicks.PlanClickListener
-import guideflow.GuideNavigator
 import pagerclicks.ButtonClickListener
-import permcheck.BackgroundPermissionChecker
-import permcheck.DeviceCompat
 import permissionplan.ActivityDismissListener
 import permissionplan.AppOpsListener
 import permissionplan.ClickListenerBinding
@@ -50,21 +57,11 @@ import permissionplan.PageChangeCallback
 import permissionplan.PermissionClickObserver
 import permissionplan.PermissionDialogDismissListener
 import permissionplan.UsageDismissListener
-import permissions.AutoPermissionStore
-import permissions.BackgroundRunChecker
-import permissions.PermissionManager
-import providers.SettingProviderHolder
-import screen.DisplayUtils
-import storage.PreferenceStore
-import strings.ResourceUtils
-import textstyle.HtmlUtils
-import textutil.StringUtils
 import tiptasks.CheckTipRunnable
-import toast.ToastUtils
 import java.lang.ref.WeakReference
 
 class RequirePermissionPlanActivity : BaseActivity<LockActivityRequirePermissionPlanBinding>(),
-    ItemClickListener<PermissionGuideItem> {
+    OnItemClickListener<PermissionGuideItem> {
     var bgPermissionGranted = false
     var hasPendingDisplay = false
 
@@ -99,7 +96,7 @@ class RequirePermissionPlanActivity : BaseActivity<LockActivityRequirePermission
      */
     val permissionTipShown = HashMap<Int, Boolean>()
 
-    val isAutoSkipSupported: Boolean = DeviceCompat.supportsAutoSkip()
+    val isAutoSkipSupported: Boolean = LauncherHelper.isMeizuOs()
 
     override fun needLockBySelf(): Boolean {
         return false
@@ -151,10 +148,9 @@ class RequirePermissionPlanActivity : BaseActivity<LockActivityRequirePermission
         mViewBinding.recyclerView.adapter = adapter
 
         if (mainPermissions.isNotEmpty()) {
-            mViewBinding.firstTextView.text = ResourceUtils.getString(2131821379)
-            mViewBinding.thirdTextView.text = HtmlUtils.coloredText(
-                this, 2131165286,
-                ResourceUtils.formatString(2131821460, "99%") + " 👇"
+            mViewBinding.firstTextView.text = ResourceUtil.getStringRes(2131821379)
+            mViewBinding.thirdTextView.text = TextStyles.styleBoldTagsWithOptions(
+                this, ResourceUtil.getFormattedString(2131821460, "99%") + " 👇", false, 2131165286
             )
             // One step is added so the bar starts partly filled. For example, 3 missing main
             // permissions give max 4 and progress 1, and the counter reads "1/3".
@@ -165,31 +161,28 @@ class RequirePermissionPlanActivity : BaseActivity<LockActivityRequirePermission
             planAdapter?.refreshAllData(mainPermissions)
             if (!isInitializing) {
                 mViewBinding.thirdImage.visibility = View.VISIBLE
-                val preferenceStore = PreferenceStore.mmkv
+                val preferenceStore = MmkvStore.mmkv
                 // The tip is shown once, then the flag is stored. If mmkv is null the flag cannot
                 // be stored, so the tip appears on every creation.
                 if (preferenceStore == null || !preferenceStore.a("has_show_permission_d_tip", false)) {
                     mViewBinding.shapeTextView.visibility = View.VISIBLE
-                    mViewBinding.shapeTextView.maxWidth = DisplayUtils.getScreenWidth(this) - DimenHelper.toPx(
-                        2131100181, 24f, 0.5f
-                    ).toInt()
+                    mViewBinding.shapeTextView.maxWidth = ScreenUtils.getScreenWidth(this) - HapticUtils.scaledDimension(2131100181, 24f, 0.5f).toInt()
                     mViewBinding.secondImage.visibility = View.VISIBLE
                     val runnable: Runnable = CheckTipRunnable(this, 4)
                     mViewBinding.firstImage.postDelayed(runnable, 3000)
-                    val preferenceStore2 = PreferenceStore.mmkv
-                    preferenceStore2?.l("has_show_permission_d_tip", true)
+                    val preferenceStore2 = MmkvStore.mmkv
+                    preferenceStore2?.m("has_show_permission_d_tip", true)
                 }
             }
         } else {
             showExtraPermissionStep()
         }
-        GuideFlags.permissionPlanShown = true
     }
 
     override fun initListener() {
         super.initListener()
         if (!isInitializing) {
-            mViewBinding.thirdImage.setOnClickListener(object : DebouncedClickListener() {
+            mViewBinding.thirdImage.setOnClickListener(object : DebounceClickListener() {
                 override fun mFilterClick(v: View) {
                     if (mViewBinding.shapeTextView.visibility == View.VISIBLE) {
                         mViewBinding.shapeTextView.visibility = View.GONE
@@ -211,7 +204,7 @@ class RequirePermissionPlanActivity : BaseActivity<LockActivityRequirePermission
             mViewBinding.secondImage.visibility = View.GONE
         } else if (mViewBinding.secondLinearLayout.visibility == View.VISIBLE) {
             mViewBinding.secondLinearLayout.visibility = View.GONE
-        } else if (PreferenceStore.mmkv?.a("base_permission_skip", false) == true) {
+        } else if (MmkvStore.mmkv?.a("base_permission_skip", false) == true) {
             super.onBackPressed()
         }
     }
@@ -263,20 +256,20 @@ class RequirePermissionPlanActivity : BaseActivity<LockActivityRequirePermission
                 requestBackgroundPermission()
             }
         } else if (item.isProtection()) {
-            AppStateManager.onOpenSettings(this)
-            val manager = PermissionManager.getInstance()
-            manager.resultLiveData.postValue(null)
-            manager.stateLiveData.postValue(null)
-            manager.openSettings(this, manager.protectionIntent)
-            ActivityStack.manager.getState().ignoreNextLock = true
+            ActivityStackManager.instance.getLockLiveData().skipNextCheck = true
+            val manager = PermissionGuide.getInstance()
+            manager.guideShownLiveData.postValue(null)
+            manager.permissionTypeLiveData.postValue(null)
+            manager.showGuide(this, manager.protectItem)
+            ActivityStackManager.instance.getLockLiveData().skipNextCheck = true
             Analytics.logProtectionClick()
         } else if (item.isAutoStart()) {
-            AppStateManager.onOpenSettings(this)
-            val manager = PermissionManager.getInstance()
-            manager.resultLiveData.postValue(null)
-            manager.stateLiveData.postValue(null)
-            manager.openSettings(this, manager.autoStartIntent)
-            ActivityStack.manager.getState().ignoreNextLock = true
+            ActivityStackManager.instance.getLockLiveData().skipNextCheck = true
+            val manager = PermissionGuide.getInstance()
+            manager.guideShownLiveData.postValue(null)
+            manager.permissionTypeLiveData.postValue(null)
+            manager.showGuide(this, manager.autoStartItem)
+            ActivityStackManager.instance.getLockLiveData().skipNextCheck = true
             Analytics.logAutoClick()
         }
     }
@@ -291,7 +284,7 @@ class RequirePermissionPlanActivity : BaseActivity<LockActivityRequirePermission
             // The extra items are never polled. Their state is read here, on return, from
             // pendingBean (extraPermissionIds[0] first, then extraPermissionIds[1]).
             if (item.id == 2131821415) {
-                if (PermissionManager.getInstance().isProtectionEnabled(this)) {
+                if (PermissionGuide.getInstance().hasAppliedProtectPermission(this)) {
                     planAdapter?.updateItem(
                         2131821415,
                         false,
@@ -313,8 +306,8 @@ class RequirePermissionPlanActivity : BaseActivity<LockActivityRequirePermission
                 var hasApply = true
                 // If auto start is not supported, the item counts as applied. If reading the
                 // stored flag fails, it counts as not applied.
-                if (PermissionManager.getInstance().supportsAutoStart()) {
-                    val store = AutoPermissionStore.getInstance()
+                if (PermissionGuide.getInstance().hasAutoStartIntent()) {
+                    val store = PermissionPrefs.getInstance()
                     hasApply = try {
                         store.getPreferences(this).getBoolean("has_apply_auto_permission", false)
                     } catch (e: Throwable) {
@@ -364,14 +357,13 @@ class RequirePermissionPlanActivity : BaseActivity<LockActivityRequirePermission
             }.size == extraPermissionCount
             if (extraAllGranted) {
                 Analytics.logEvent("ab_guide", "ab_pms_show2_ok" + "_C")
-                SettingProviderHolder.get()?.askTiming2()
-                val appStateManager = AppStateManager.Holder.instance
-                val context = AppContext.context
-                LocalBroadcaster.getInstance(context).sendBroadcast(Intent(ActionConstants.permissionAction))
-                appStateManager.refreshPermissionState()
+                AppRouter.settingProvider?.askTiming2()
+                val context = MainApplication.appContext
+                LocalBroadcastHelper.getInstance(context).sendBroadcast(Intent(ActionNames.PERMISSION_CHANGED))
+                LockManager.Holder.INSTANCE.markMorePermissionApplied()
                 LiveEventBus.get<Any>("more_permission_success").post(0)
-                ToastUtils.show(ResourceUtils.getString(2131820677))
-                if (appStateManager.shouldShowHomeDialog()) {
+                ToastUtils.showRes(2131820677)
+                if (PermissionFlowController.shouldShowGuide()) {
                     LiveEventBus.get<Any>("change_home_state").post(1056)
                 } else {
                     LiveEventBus.get<Any>("change_home_state").post(1024)
@@ -391,11 +383,11 @@ class RequirePermissionPlanActivity : BaseActivity<LockActivityRequirePermission
         super.onStart()
         // Only the first showing guide activity found, in this order, is finished.
         if (PermissionBackgroundSetGuideActivity.isShowing) {
-            ActivityStack.manager.finishActivity(PermissionBackgroundSetGuideActivity::class.java)
+            ActivityStackManager.instance.finishActivitiesOf(PermissionBackgroundSetGuideActivity::class.java)
         } else if (NewPermissionUsageAccessGuideActivity.isShowing) {
-            ActivityStack.manager.finishActivity(NewPermissionUsageAccessGuideActivity::class.java)
+            ActivityStackManager.instance.finishActivitiesOf(NewPermissionUsageAccessGuideActivity::class.java)
         } else if (PermissionUsageAccessGuidePlanCActivity.isShowing) {
-            ActivityStack.manager.finishActivity(PermissionUsageAccessGuidePlanCActivity::class.java)
+            ActivityStackManager.instance.finishActivitiesOf(PermissionUsageAccessGuidePlanCActivity::class.java)
         }
     }
 
@@ -405,15 +397,15 @@ class RequirePermissionPlanActivity : BaseActivity<LockActivityRequirePermission
         if (activityHandler.hasMessages(1002)) {
             activityHandler.removeCallbacksAndMessages(null)
         }
-        PermissionManager.getInstance()
+        PermissionGuide.getInstance()
         if (!Settings.canDrawOverlays(this)) {
             // In this branch only the guide dialog (type 3) is shown. Settings are not opened and
             // no poll or app-ops watch is started here.
-            if (AppStateManager.isGuideDialogEnabled() && !hasPendingDisplay) {
+            if (PermissionFlowController.shouldShowGuide() && !hasPendingDisplay) {
                 showApplyDialog(2, 3)
             } else {
-                PermissionManager.getInstance().requestOverlayPermission(this)
-                ActivityStack.manager.getState().ignoreNextLock = true
+                PermissionGuide.getInstance().requestOverlayPermission(this)
+                ActivityStackManager.instance.getLockLiveData().skipNextCheck = true
                 showApplyDialog(2, 0)
                 // The first check runs 1 s after settings open. The handler then re-checks every
                 // 200 ms until granted.
@@ -435,7 +427,7 @@ class RequirePermissionPlanActivity : BaseActivity<LockActivityRequirePermission
             BackgroundSettings.open(this)
             showApplyDialog(3, 0)
             activityHandler.sendEmptyMessageDelayed(1003, 500)
-            ActivityStack.manager.getState().ignoreNextLock = true
+            ActivityStackManager.instance.getLockLiveData().skipNextCheck = true
         }
     }
 
@@ -443,13 +435,13 @@ class RequirePermissionPlanActivity : BaseActivity<LockActivityRequirePermission
         if (activityHandler.hasMessages(1000)) {
             activityHandler.removeCallbacksAndMessages(null)
         }
-        PermissionManager.getInstance()
-        if (!PermissionManager.hasUsagePermission(this)) {
-            if (AppStateManager.isGuideDialogEnabled()) {
+        PermissionGuide.getInstance()
+        if (!PermissionGuide.hasUsageStatsPermission(this)) {
+            if (PermissionFlowController.shouldShowGuide()) {
                 showApplyDialog(1, 3)
             } else {
-                PermissionManager.getInstance().requestUsagePermission(this)
-                ActivityStack.manager.getState().ignoreNextLock = true
+                PermissionGuide.getInstance().requestUsageAccess(this)
+                ActivityStackManager.instance.getLockLiveData().skipNextCheck = true
                 showApplyDialog(1, 0)
                 activityHandler.sendEmptyMessageDelayed(1000, 1000)
             }
@@ -481,11 +473,10 @@ class RequirePermissionPlanActivity : BaseActivity<LockActivityRequirePermission
                 showExtraPermissionStep()
             }
             LiveEventBus.get<Any>("main_permission_success").post(0)
-            GuideNavigator.getInstance().navigate(this)
             return
         }
         // With one item left a different heading is used, followed by the emoji.
-        mViewBinding.firstTextView.text = if (count == 1) StringUtils.concat(ResourceUtils.getString(2131821609), " 🎉") else ResourceUtils.getString(2131821019)
+        mViewBinding.firstTextView.text = if (count == 1) ResourceUtil.getStringRes(2131821609) + " 🎉" else ResourceUtil.getStringRes(2131821019)
         // With 3 main items, the first grant moves the bar from 1 to 2 and the counter to "2".
         mViewBinding.progressBar.setProgress(mViewBinding.progressBar.progress + 1)
         mViewBinding.fourthTextView.text = mViewBinding.progressBar.progress.toString()
@@ -497,8 +488,8 @@ class RequirePermissionPlanActivity : BaseActivity<LockActivityRequirePermission
      */
     fun showExtraPermissionStep() {
         mViewBinding.thirdImage.visibility = View.GONE
-        val text = ResourceUtils.formatText(2131820875, ResourceUtils.getString(2131820659))
-        mViewBinding.firstTextView.text = HtmlUtils.coloredText(this, 2131165286, "$text 👇")
+        val text = ResourceUtil.getFormattedString(2131820875, ResourceUtil.getStringRes(2131820659))
+        mViewBinding.firstTextView.text = TextStyles.styleBoldTagsWithOptions(this, "$text 👇", false, 2131165286)
         mViewBinding.progressBar.setMax(extraPermissionCount + 1)
         mViewBinding.progressBar.setProgress(1)
         mViewBinding.fourthTextView.text = "1"
@@ -514,17 +505,17 @@ class RequirePermissionPlanActivity : BaseActivity<LockActivityRequirePermission
      * are delayed 200 ms.
      */
     fun showApplyDialog(dialog: Int, type: Int) {
-        val builder: ApplyPermissionDialog.Builder
+        val builder: ApplyPermissionDialog.GuideActivityStarter
         builder = if (dialog == 1 || dialog == 2) {
-            if (type == 3) ApplyPermissionDialog.Builder(
+            if (type == 3) ApplyPermissionDialog.GuideActivityStarter(
                 this,
                 PermissionUsageAccessGuideActivity::class.java
-            ) else ApplyPermissionDialog.Builder(this, PermissionUsageAccessGuidePlanCActivity::class.java)
+            ) else ApplyPermissionDialog.GuideActivityStarter(this, PermissionUsageAccessGuidePlanCActivity::class.java)
         } else {
-            ApplyPermissionDialog.Builder(this, PermissionBackgroundSetGuideActivity::class.java)
+            ApplyPermissionDialog.GuideActivityStarter(this, PermissionBackgroundSetGuideActivity::class.java)
         }
-        builder.permissionType = dialog
-        builder.guideType = type
+        builder.guideType = dialog
+        builder.guideFlag = type
         // Created lazily on the main looper and reused. onDestroy clears it.
         if (handler == null) {
             handler = Handler(Looper.getMainLooper())
@@ -589,8 +580,8 @@ class RequirePermissionPlanActivity : BaseActivity<LockActivityRequirePermission
                     // Duplicate queued messages of this kind are removed, so only one poll stays
                     // scheduled.
                     removeMessages(1000)
-                    PermissionManager.getInstance()
-                    if (PermissionManager.hasUsagePermission(activity)) {
+                    PermissionGuide.getInstance()
+                    if (PermissionGuide.hasUsageStatsPermission(activity)) {
                         Analytics.logEvent("ab_guide", "ab_usage_on" + "_C")
                         // On success the item is marked granted, then this activity is started
                         // again with the given flags.
@@ -605,7 +596,7 @@ class RequirePermissionPlanActivity : BaseActivity<LockActivityRequirePermission
 
                 1002 -> {
                     removeMessages(1002)
-                    PermissionManager.getInstance()
+                    PermissionGuide.getInstance()
                     // skipOverlayCheck forces this branch even when the system check fails.
                     if (Settings.canDrawOverlays(activity) || activity.skipOverlayCheck) {
                         Analytics.logEvent("ab_guide", "ab_display_on" + "_C")
@@ -617,7 +608,7 @@ class RequirePermissionPlanActivity : BaseActivity<LockActivityRequirePermission
                         activity.startActivity(intent)
                         // After this, back no longer leaves the screen until the flag is set true
                         // again.
-                        PreferenceStore.mmkv?.l("base_permission_skip", false)
+                        MmkvStore.mmkv?.m("base_permission_skip", false)
                         // clickedDisplay is cleared so onResume does not count this visit toward
                         // the trouble dialog.
                         this@RequirePermissionPlanActivity.clickedDisplay = false
@@ -630,7 +621,7 @@ class RequirePermissionPlanActivity : BaseActivity<LockActivityRequirePermission
                     removeMessages(1003)
                     // The result is kept on the activity so requestBackgroundPermission stops
                     // re-opening settings.
-                    activity.bgPermissionGranted = BackgroundPermissionChecker.isGranted(activity)
+                    activity.bgPermissionGranted = OverlayPermission.checkXiaomiOverlay(activity)
                     if (activity.bgPermissionGranted) {
                         Analytics.logEvent("ab_guide", "ab_bd_on" + "_C")
                         activity.onPermissionGranted(2131821574)
@@ -698,27 +689,21 @@ class RequirePermissionPlanActivity : BaseActivity<LockActivityRequirePermission
                     val imageView = ImageView(activity)
                     imageView.setImageResource(2131362657)
                     val layoutParams = LinearLayout.LayoutParams(
-                        DimenHelper.toPx(
-                            2131100181, 8f, 0.5f
-                        ).toInt(), DimenHelper.toPx(
-                            2131100181, 8f, 0.5f
-                        ).toInt()
+                        HapticUtils.scaledDimension(2131100181, 8f, 0.5f).toInt(), HapticUtils.scaledDimension(2131100181, 8f, 0.5f).toInt()
                     )
                     if (i == 0) {
                         imageView.setSelected(true)
                     } else {
-                        layoutParams.marginStart = DimenHelper.toPx(
-                            2131100181, 8f, 0.5f
-                        ).toInt()
+                        layoutParams.marginStart = HapticUtils.scaledDimension(2131100181, 8f, 0.5f).toInt()
                     }
                     activity.mViewBinding.firstLinearLayout.addView(imageView, layoutParams)
                 }
                 // With a single item the dots are hidden and the button uses different text.
                 if (activity.mainPermissions.size == 1) {
-                    activity.mViewBinding.secondTextView.text = ResourceUtils.getString(2131821011)
+                    activity.mViewBinding.secondTextView.text = ResourceUtil.getStringRes(2131821011)
                     activity.mViewBinding.firstLinearLayout.visibility = View.INVISIBLE
                 } else {
-                    activity.mViewBinding.secondTextView.text = ResourceUtils.getString(2131821477)
+                    activity.mViewBinding.secondTextView.text = ResourceUtil.getStringRes(2131821477)
                 }
                 activity.mViewBinding.viewPager.offscreenPageLimit = 3
                 activity.mViewBinding.viewPager.registerOnPageChangeCallback(
@@ -734,7 +719,7 @@ class RequirePermissionPlanActivity : BaseActivity<LockActivityRequirePermission
                     )
                 )
             } else {
-                factory.selectPage(0)
+                factory.restartAnimation(0)
             }
             activity.mViewBinding.viewPager.setCurrentItem(0, false)
         }
@@ -743,32 +728,31 @@ class RequirePermissionPlanActivity : BaseActivity<LockActivityRequirePermission
         fun createPermissionBean(activity: RequirePermissionPlanActivity, permissionId: Int, isExtra: Boolean): PermissionGuideItem {
             val bean = PermissionGuideItem()
             bean.id = permissionId
-            bean.title = ResourceUtils.getString(permissionId)
+            bean.title = ResourceUtil.getStringRes(permissionId)
             if (bean.isUsage()) {
-                PermissionManager.getInstance()
-                val context = AppContext.context
-                bean.granted = PermissionManager.hasUsagePermission(context)
+                PermissionGuide.getInstance()
+                val context = MainApplication.appContext
+                bean.granted = PermissionGuide.hasUsageStatsPermission(context)
             } else if (bean.isOverlay()) {
-                PermissionManager.getInstance()
-                val context2 = AppContext.context
+                PermissionGuide.getInstance()
+                val context2 = MainApplication.appContext
                 bean.granted = Settings.canDrawOverlays(context2)
                 if (bean.granted) {
                     // An overlay that is already granted clears "base_permission_skip".
-                    PreferenceStore.mmkv?.l("base_permission_skip", false)
+                    MmkvStore.mmkv?.m("base_permission_skip", false)
                 }
             } else {
                 if (bean.isBackground()) {
-                    BackgroundRunChecker.getInstance()
-                    bean.granted = BackgroundRunChecker.isGranted(activity)
+                    bean.granted = OverlayPermission.checkXiaomiOverlay(activity)
                 } else if (bean.isAutoStart()) {
                     // As an extra item, auto start counts as granted once the stored
                     // "has_apply_auto_permission" flag is true. As a main item, it counts as
                     // granted only when auto start is unsupported.
                     if (isExtra) {
                         var hasApply = true
-                        if (PermissionManager.getInstance().supportsAutoStart()) {
-                            PermissionManager.getInstance()
-                            val store = AutoPermissionStore.getInstance()
+                        if (PermissionGuide.getInstance().hasAutoStartIntent()) {
+                            PermissionGuide.getInstance()
+                            val store = PermissionPrefs.getInstance()
                             hasApply = try {
                                 store.getPreferences(activity).getBoolean(
                                     "has_apply_auto_permission", false
@@ -779,13 +763,13 @@ class RequirePermissionPlanActivity : BaseActivity<LockActivityRequirePermission
                         }
                         bean.granted = hasApply
                     } else {
-                        bean.granted = !PermissionManager.getInstance().supportsAutoStart()
+                        bean.granted = !PermissionGuide.getInstance().hasAutoStartIntent()
                     }
                 } else if (bean.isProtection()) {
-                    val needBgPermission = PermissionManager.getInstance().supportsProtection()
-                    val displayEnabled = PermissionManager.getInstance().isProtectionEnabled(AppContext.context)
-                    val pop = PermissionManager.getInstance().isPopupAllowed()
-                    val assist = PermissionManager.getInstance().isAssistEnabled(AppContext.context)
+                    val needBgPermission = PermissionGuide.getInstance().hasProtectIntent()
+                    val displayEnabled = PermissionGuide.getInstance().hasAppliedProtectPermission(MainApplication.appContext)
+                    val pop = PermissionGuide.getInstance().isProtectRequired()
+                    val assist = PermissionGuide.getInstance().isBatteryOptimizationIgnored(MainApplication.appContext)
                     // As an extra item, protection depends only on isProtectionEnabled. As a main
                     // item, it needs both popup and assist when protection is supported, and is
                     // granted otherwise.

@@ -117,7 +117,7 @@ class SecurityScanActivity : ViewModelActivity<LockActivitySecurityScanBinding, 
             hasNewRecord = false
             animationStart = 0
 
-            val rootLayout = mViewBinding.rootLayout
+            val rootLayout = mViewBinding.rootView
             progressView = LayoutInflater.from(this).inflate(2131493277, rootLayout, false)
             rootLayout.addView(progressView)
 
@@ -141,7 +141,7 @@ class SecurityScanActivity : ViewModelActivity<LockActivitySecurityScanBinding, 
 
             animateProgress(0, fakeHint, duration, ScanProgressBinder(progressText, this@SecurityScanActivity))
 
-            lifecycleScope.launch(block = ShowLoadingCoroutine2(duration, this@SecurityScanActivity, fakeHint, progressText, null))
+            progressText?.let { text -> lifecycleScope.launch { ShowLoadingCoroutine2(duration, this@SecurityScanActivity, fakeHint, text).showLoading() } }
 
             ThreadUtils.executeOnPool(4, DispatchRunnable(1, this@SecurityScanActivity, mViewModel))
         } else {
@@ -150,15 +150,15 @@ class SecurityScanActivity : ViewModelActivity<LockActivitySecurityScanBinding, 
     }
 
     override fun initEvent() {
-        LiveEventBus.get<Boolean>("ScanAppsDone").observe(
+        LiveEventBus.get<Any?>("ScanAppsDone").observe(
             this,
             ActivityLiveDataObserver(this, INITIAL_CODE)
         )
-        LiveEventBus.get<String>("LockNewApp").observe(
+        LiveEventBus.get<Any?>("LockNewApp").observe(
             this,
             ScanRecoveryObserver(this, INITIAL_CODE)
         )
-        LiveEventBus.get<Boolean>("ReScanApps").observe(
+        LiveEventBus.get<Any?>("ReScanApps").observe(
             this,
             ScanRefreshObserver()
         )
@@ -174,7 +174,7 @@ class SecurityScanActivity : ViewModelActivity<LockActivitySecurityScanBinding, 
         )
         mViewModel.scanResult.observe(
             this,
-            Observer(ScanResultCallback(this, INITIAL_CODE))
+            Observer { result -> ScanResultCallback(this, INITIAL_CODE)(result) }
         )
     }
 
@@ -192,7 +192,7 @@ class SecurityScanActivity : ViewModelActivity<LockActivitySecurityScanBinding, 
             return
         }
 
-        stateHolder.checkPermission()
+        stateHolder.resetPermissionSkip()
 
         // This guard keeps reading an uninitialized lateinit property from throwing.
         if (this::recoveryAdapter.isInitialized) {
@@ -203,7 +203,7 @@ class SecurityScanActivity : ViewModelActivity<LockActivitySecurityScanBinding, 
 
         // This only reports once a result is on screen.
         if (showResult) {
-            val hasApps = !mViewModel.scanResult.value?.apps.isNullOrEmpty()
+            val hasApps = !mViewModel.scanResult.value?.recommendedApps.isNullOrEmpty()
             LockReporter.reportScanShow(hasApps)
         }
     }
@@ -237,18 +237,18 @@ class SecurityScanActivity : ViewModelActivity<LockActivitySecurityScanBinding, 
                     // pendingScan is cleared before persisting, so a later call finds null and
                     // writes nothing twice.
                     viewModel.pendingScan = null
-                    val recommendList = scanResult.recommendApps
+                    val recommendList = scanResult.recommendedApps
                     ProtoFactory.putString(
                         "security_scan_recommend_apps",
-                        recommendList.joinToString(",", transform = PackageNameMapper(0))
+                        recommendList.joinToString(",") { PackageNameMapper(0)(it).toString() }
                     )
                     ProtoFactory.putString(
                         "security_scan_descs",
-                        recommendList.joinToString(",", transform = ScanSummaryMapper())
+                        recommendList.joinToString(",") { ScanSummaryMapper()(it).toString() }
                     )
                     // The locked-app list is reset to empty each time a new scan is stored.
                     ProtoFactory.putString("security_scan_locked_apps", "")
-                    ProtoFactory.putString("security_scan_filler_apps", scanResult.fillerApps.joinToString(","))
+                    ProtoFactory.putString("security_scan_filler_apps", scanResult.fillerPackages.joinToString(",") { it.packageName })
                     ProtoFactory.store?.m("security_scan_show_email", scanResult.showEmail)
                     ProtoFactory.store?.m("security_scan_show_question", scanResult.showQuestion)
                     ProtoFactory.putInt(scanResult.maxRecommend, "security_scan_max_recommend")
@@ -265,8 +265,8 @@ class SecurityScanActivity : ViewModelActivity<LockActivitySecurityScanBinding, 
                 this@SecurityScanActivity.progressAnimator?.cancel()
 
                 // Tear down the progress view
-                this@SecurityScanActivity.progressView?.findViewById<LottieAnimationView>(2131297074)?.also { it.a() }
-                mViewBinding.rootLayout.removeView(this@SecurityScanActivity.progressView)
+                this@SecurityScanActivity.progressView?.findViewById<LottieAnimationView>(2131297074)?.also { it.cancelAnimation() }
+                mViewBinding.rootView.removeView(this@SecurityScanActivity.progressView)
                 // With progressView null, back presses go to the default handling again.
                 this@SecurityScanActivity.progressView = null
                 this@SecurityScanActivity.applyScanResult(result)
@@ -282,9 +282,9 @@ class SecurityScanActivity : ViewModelActivity<LockActivitySecurityScanBinding, 
     fun applyScanResult(result: SecurityScanViewModel.SecurityScanResult) {
         riskCount = result.riskCount
         mViewBinding.summaryText.text = result.riskCount.toString()
-        mViewBinding.hintText.text = result.scannedCount.toString()
+        mViewBinding.hintText.text = result.lockedCount.toString()
 
-        val apps = result.apps
+        val apps = result.recommendedApps
         if (apps.isNotEmpty()) {
             mViewBinding.statusText.visibility = View.VISIBLE
             mViewBinding.resultList.visibility = View.VISIBLE
@@ -294,19 +294,19 @@ class SecurityScanActivity : ViewModelActivity<LockActivitySecurityScanBinding, 
             mViewBinding.resultList.visibility = View.GONE
         }
 
-        hasEmailRecovery = result.hasEmailRecovery
-        hasQuestionRecovery = result.hasQuestionRecovery
-        refreshRecoveryItems(result.emailSet, result.questionSet)
+        hasEmailRecovery = result.showEmail
+        hasQuestionRecovery = result.showQuestion
+        refreshRecoveryItems(result.hasRecoveryEmail, result.hasSecurityQuestion)
         updateIllustration()
 
         // These analytics fire only the first time a result is applied. showResult is set to true
         // afterwards, so a rescan does not report again.
         if (!showResult) {
             LockReporter.reportScanShow(apps.isNotEmpty())
-            if (hasEmailRecovery && !result.emailSet) {
+            if (hasEmailRecovery && !result.hasRecoveryEmail) {
                 LockReporter.sendEvent("scan_result", "scan_result_mail_show")
             }
-            if (hasQuestionRecovery && !result.questionSet) {
+            if (hasQuestionRecovery && !result.hasSecurityQuestion) {
                 LockReporter.sendEvent("scan_result", "scan_result_qst_show")
             }
         }
@@ -360,7 +360,7 @@ class SecurityScanActivity : ViewModelActivity<LockActivitySecurityScanBinding, 
         }
 
         mViewBinding.backImage.setImageResource(drawableRes)
-        mViewBinding.rootLayout.background = GradientRectDrawable(colors)
+        mViewBinding.rootView.background = GradientRectDrawable(colors)
         mViewBinding.hintText.text = unlocked.toString()
         mViewBinding.summaryText.text = riskCount.toString()
     }
@@ -389,7 +389,7 @@ class SecurityScanActivity : ViewModelActivity<LockActivitySecurityScanBinding, 
             }
             items.add(
                 ScanRecoveryAdapter.RecoveryItem(
-                    email, 0, 2131362117, 2131821645, hasEmail
+                    0, 2131362117, 2131821645, email, hasEmail
                 )
             )
         }
@@ -397,7 +397,7 @@ class SecurityScanActivity : ViewModelActivity<LockActivitySecurityScanBinding, 
             val question = ResourceUtil.getStringRes(2131821744)
             items.add(
                 ScanRecoveryAdapter.RecoveryItem(
-                    question, 1, 2131362095, 2131821749, hasQuestion
+                    1, 2131362095, 2131821749, question, hasQuestion
                 )
             )
         }
@@ -433,13 +433,13 @@ class SecurityScanActivity : ViewModelActivity<LockActivitySecurityScanBinding, 
         }
         val config = AppCommonDialog.DialogConfig()
         config.imageResId = -1
-        config.historyPlaceholder = false
-        config.minZoom = false
-        config.x2 = false
-        config.destroyed = -1
-        config.finishing = -1
-        config.cancelable = true
-        config.reportedFlags = true
+        config.hideSecondaryButton = false
+        config.useOutlinedStyle = false
+        config.useDefaultImageSize = false
+        config.imageWidth = -1
+        config.imageHeight = -1
+        config.dismissOnClick = true
+        config.lightTheme = true
         config.activity = this@SecurityScanActivity
         config.title = ResourceUtil.getStringRes(2131821625)
         config.message = ResourceUtil.getStringRes(2131821731)
@@ -468,8 +468,8 @@ class SecurityScanActivity : ViewModelActivity<LockActivitySecurityScanBinding, 
         backDialog = null
         val permissionDialog = stateHolder.permissionDialog
         if (permissionDialog != null) {
-            permissionDialog.release()
-            permissionDialog.listener = null
+            permissionDialog.stopWatchingOpChanges()
+            permissionDialog.activity = null
         }
         stateHolder.permissionDialog = null
         stateHolder.onGranted = null

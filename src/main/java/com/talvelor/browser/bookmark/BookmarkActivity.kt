@@ -17,7 +17,7 @@ import com.talvelor.browser.bookmark.dialog.BookmarkDialog
 import com.talvelor.browser.bookmark.vm.BookmarkViewModel
 import com.talvelor.browser.databinding.BrowserActivityBookmarkBinding
 import app.core.CallbackDispatcher
-import entity.ListAdapter
+import model.ListAdapter
 import app.bookmark.BookmarkStartTask
 import listeners.DebounceClickListener
 import tasks.BookmarkDeleteAllTask

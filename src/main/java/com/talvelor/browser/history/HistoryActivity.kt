@@ -19,7 +19,7 @@ import com.talvelor.browser.history.vm.HistoryViewModel
 import app.download6.DownloadUtils
 import handlers.DeleteAllConfirmHandler
 import app.callback.HistoryPickHandler
-import historymodel.HistoryItem
+import model.HistoryItem
 import historytask.HistoryDeleteTask
 import listeners.DebounceClickListener
 import app.util4.ResourceUtil

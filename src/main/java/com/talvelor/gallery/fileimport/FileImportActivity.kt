@@ -32,7 +32,7 @@ import importtasks.ImportFilesTask
 import importtasks.LoadFilesTask
 import tasks.ImportMoveTask
 import flags.ReturnFlags
-import config.AppConfig
+import app.m3u8.AppConfig
 import analytics.AnalyticsTracker
 import prefs.PreferenceHelper
 import ads.InterstitialAdManager

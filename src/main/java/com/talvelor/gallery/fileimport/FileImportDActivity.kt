@@ -19,7 +19,7 @@ import com.talvelor.gallery.databinding.GalleryActivityFileImportDBinding
 import com.talvelor.gallery.databinding.GalleryTabViewImportBinding
 import com.talvelor.gallery.fileimport.adapter.FileImportVpAdapter
 import com.talvelor.gallery.fileimport.vm.FileImportViewModel
-import config.AppConfig
+import app.m3u8.AppConfig
 import event.ProgressEvent
 import guide.SlideGuideView
 import hide.ImportMoveTask

@@ -95,7 +95,7 @@ import app.gallery.ui.ItemClickRouter
 import app.gallery.ui.ListResultCallback
 import app.gallery.ui.ManageStoragePermissionListener
 import app.gallery.ui.RotateObserver
-import lorsario.SelectChangeObserver
+import app.gallery.ui.ImportPermissionAction
 import app.gallery.ui.SubActivityHandlerCallback
 import app.gallery.ui.TabPageChangeListener
 import app.gallery.ui.VaultClickListener
@@ -175,7 +175,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                 // The flag is set before leaving for system settings; the delayed message 200
                 // reaches handlerCallback after 200 ms. The checks keep a finishing or destroyed
                 // activity from starting settings.
-                ActivityStackManager.lockState.skipNextCheck = true
+                ActivityStackManager.instance.lockLiveData.skipNextCheck = true
                 SystemSettings.open(activity)
                 activity.handler?.sendEmptyMessageDelayed(200, 200L)
             }
@@ -202,7 +202,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                     // last: its title survives unless it has no imageBean or its folderName equals
                     // the title held from the item before it, in which case null is passed.
                     for (item in selectList) {
-                        if (folderTitle != null && TextUtils.equals(folderTitle, item.imageBean?.folderName)) {
+                        if (folderTitle != null && TextUtils.equals(folderTitle, item.imageBean?.title)) {
                             folderTitle = null
                             continue
                         }
@@ -213,19 +213,19 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                         }
                         folderTitle = medium.title
                     }
-                    MoveToActivity.start(activity, selectList, folderTitle, 1, 0)
+                    MoveToActivity.Launcher2.start(activity, selectList, folderTitle, 1, 0)
                     return
                 }
-                MoveToActivity.start(activity, selectList, null, 0, activity.vaultType)
+                MoveToActivity.Launcher2.start(activity, selectList, null, 0, activity.vaultType)
             } else if (position == 1) {
                 // With more than one item, position 1 falls back to the same properties action as
                 // position 2.
                 if (single) {
                     val item = selectList.first()
                     if (activity.tabIndex == 0) {
-                        activity.showNameDialog(true, item, item.directoryBean?.name)
+                        activity.showNameDialog(true, item, item.directoryBean?.folderName)
                     } else {
-                        activity.showNameDialog(true, item, item.imageBean?.name)
+                        activity.showNameDialog(true, item, item.imageBean?.displayName)
                     }
                 } else if (activity.tabIndex == 0) {
                     val repository = activity.mViewModel.repository
@@ -284,7 +284,8 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
             list!!
             for (group in list) {
                 for (item in group) {
-                    item.viewMode = activity.viewMode
+                    // The item type picks the grid (4) or list (8) row.
+                    item.position = activity.viewMode
                 }
             }
             activity.adapter?.refreshAllData(list)
@@ -431,9 +432,9 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
         // selection.
         adapter = GallerySubVpAdapter(this, vaultType, mViewModel.selectedItems)
                 .apply {
-                    listCallback = DispatchCallback(this@GallerySubActivity, 1)
-                    itemAction = IntPairCallback(this@GallerySubActivity)
-                    listener = RotateObserver(this@GallerySubActivity)
+                    pendingListener = DispatchCallback(this@GallerySubActivity, 1)
+                    listener = IntPairCallback(this@GallerySubActivity)
+                    onLottieClick = ImportPermissionAction(this@GallerySubActivity)
                 }
         mViewBinding.viewPager.adapter = adapter
         mViewBinding.viewPager.registerOnPageChangeCallback(TabPageChangeListener(this@GallerySubActivity))
@@ -500,11 +501,11 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
         )
         LiveEventBus.get("share_list", ShareEvent::class.java).observe(
             this,
-            (GalleryResultObserver(this) as Observer<FileItem>)
+            (GalleryResultObserver(this) as Observer<ShareEvent>)
         )
         LiveEventBus.get("details_select_change", Integer.TYPE).observe(
             this,
-            SelectChangeObserver(this)
+            RotateObserver(this)
         )
         LiveEventBus.get("show_vault_open_toast", String::class.java).observe(
             this,
@@ -528,7 +529,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
         )
         mViewBinding.ivAdd.setOnClickListener(clickListener)
         mViewBinding.ivImport.setOnClickListener(clickListener)
-        mViewBinding.bottomEditView.setActionClickListener(this)
+        mViewBinding.bottomEditView.actionClickListener = this
         mViewBinding.bottomEditView.bindState(this, true, mViewModel.selectedItems)
     }
 
@@ -553,9 +554,9 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
         selectMode = 1
         adapter?.let {
             if (tabIndex == 0) {
-                it.folderAdapter?.setSelection(1, position)
+                it.homeAdapter?.setSelection(1, position)
             } else {
-                it.fileAdapter?.setSelection(1, position)
+                it.subAdapter?.setSelection(1, position)
             }
         }
     }
@@ -575,9 +576,9 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
         selectMode = 0
         adapter?.let {
             if (tabIndex == 0) {
-                it.folderAdapter?.setSelection(0, -1)
+                it.homeAdapter?.setSelection(0, -1)
             } else {
-                it.fileAdapter?.setSelection(0, -1)
+                it.subAdapter?.setSelection(0, -1)
             }
         }
     }
@@ -697,10 +698,10 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
     fun showStoragePermissionDialog(action: Int) {
         if (storagePermissionDialog == null) {
             storagePermissionDialog = StoragePermissionRefuseDialog(this, true)
-            storagePermissionDialog!!.listener = object : StoragePermissionRefuseDialog.Listener {
+            storagePermissionDialog!!.callback = object : StoragePermissionRefuseDialog.RefuseCallback {
                 override fun onConfirm() {
                     pendingAction = action
-                    ActivityStackManager.lockState.skipNextCheck = true
+                    ActivityStackManager.instance.lockLiveData.skipNextCheck = true
                     handler?.sendEmptyMessageDelayed(200, 200L)
                 }
 
@@ -1217,10 +1218,10 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
     }
 
     override fun onAdClick(adController: BaseAdManager) {
-        val lockState = ActivityStackManager.lockState
+        val lockState = ActivityStackManager.instance.lockLiveData
         val uptimeMillis = SystemClock.uptimeMillis()
         // Records the click both as wall-clock time and as uptime on lockState.
-        lockState.adClickTime = SystemClock.uptimeMillis()
+        lockState.adClickTime = System.currentTimeMillis()
         lockState.adClickUptime = uptimeMillis
         if (adController is NativeBannerAdController) {
             LockReporter.reportNativeBannerClick(6)

@@ -154,7 +154,7 @@ class GallerySubFileActivity : BaseVaultFilesActivity<GalleryActivityGallerySubF
         mViewBinding.titleBar.setTitle(parentName ?: "")
 
         mViewBinding.bottomActionView.bindState(this, false, selectedLiveData)
-        mViewBinding.selectTopView.setClickEventListener(object : EditSelectTopView.SelectTopListener {
+        mViewBinding.selectTopView.clickEventListener = (object : EditSelectTopView.SelectTopListener {
             override fun onSelectAll() {
                 exitEditMode()
             }
@@ -215,7 +215,7 @@ class GallerySubFileActivity : BaseVaultFilesActivity<GalleryActivityGallerySubF
         mViewBinding.iconThree.setOnClickListener(this)
         mViewBinding.iconTwo.setOnClickListener(this)
         mViewBinding.iconOne.setOnClickListener(this)
-        mViewBinding.bottomActionView.setActionClickListener(this)
+        mViewBinding.bottomActionView.actionClickListener = this
     }
 
     override fun onResume() {
@@ -241,7 +241,7 @@ class GallerySubFileActivity : BaseVaultFilesActivity<GalleryActivityGallerySubF
             // touchHelper is set in initData. Ending the drag here, at the activity level, also
             // catches a finger lifted outside the list.
             val helper = touchHelper!!
-            if (helper.isSelecting) {
+            if (helper.selecting) {
                 helper.reset()
             }
         }
@@ -364,12 +364,12 @@ class GallerySubFileActivity : BaseVaultFilesActivity<GalleryActivityGallerySubF
     override fun unhideSelected(selectList:  HashSet<ImageBean>) {
         val dialog = PropertyDialog(this)
         // The dialog gets a list copy of the set, so its order follows the set's iteration order.
-        dialog.models = selectList.toList()
+        dialog.items = selectList.toList()
         dialog.show()
         LockReporter.sendEvent("file_select", "file_info_click")
     }
 
-    override fun shareSelected(selectList: HashSet<ImageBean>, isChecked: Boolean) {
+    override fun onCopyClicked(selectList: HashSet<ImageBean>, isChecked: Boolean) {
         viewModel?.setSelection(selectList)
         // The share task reads the selection that the line above just set on the view model.
         viewModel?.let {
@@ -392,15 +392,15 @@ class GallerySubFileActivity : BaseVaultFilesActivity<GalleryActivityGallerySubF
         // same dialog renames a single file instead.
         if (isRenaming) {
             //更换文件夹名称
-            isCollect = true
+            isFolder = true
             // The folder itself becomes the selection, so RenameFileTask gets no old or new path,
             // only the new name.
             viewModel?.setSelection(hashSetOf(directoryInfo))
             viewModel?.let {
-                ThreadUtils.executeByType(4, RenameFileTask(it, titleTemp, "", "", 0))
+                ThreadUtils.executeOnPool(4, RenameFileTask(it, titleTemp, "", "", 0))
             }
         } else {
-            isCollect = false
+            isFolder = false
             LockReporter.sendEvent("file_select", "file_rename_ok")
             val item = currentItem
             if (item != null) {
@@ -421,7 +421,7 @@ class GallerySubFileActivity : BaseVaultFilesActivity<GalleryActivityGallerySubF
                         newFilePath = oldDisplayName.plus(File.separator).plus(titleTemp).plus(".").plus(extension)
                     }
                     viewModel?.let {
-                        ThreadUtils.executeByType(
+                        ThreadUtils.executeOnPool(
                             4,
                             RenameFileTask(
                                 it, "$titleTemp.$extension",
@@ -442,11 +442,11 @@ class GallerySubFileActivity : BaseVaultFilesActivity<GalleryActivityGallerySubF
 
     override fun bind(
         holder: ConstraintLayout,
-        data: ImageBean,
+        data: Any?,
         position: Int
     ) {
-        // Records each bound position with the drag listener so a drag can map touches to items.
-        touchHelper?.bindItem(position)
+        // A long press on an item starts a drag selection from it.
+        touchHelper?.startSelection(position)
     }
 
     override fun onDestroy() {
@@ -462,18 +462,18 @@ class GallerySubFileActivity : BaseVaultFilesActivity<GalleryActivityGallerySubF
         parentName?.let { name ->
             viewModel?.let { m ->
                 synchronized(m) {
-                    ThreadUtils.executeByType(4, LoadFolderTask(m, name, fileType))
+                    ThreadUtils.executeOnPool(4, LoadFolderTask(m, name, fileType))
                 }
             }
         }
     }
 
-    override fun initLayout() {
+    override fun loadData() {
         // 加载当前文件夹下的所有文件
         parentName?.let { name ->
             viewModel?.let { m ->
                 synchronized(m) {
-                    ThreadUtils.executeByType(4, LoadFolderTask(m, name, fileType))
+                    ThreadUtils.executeOnPool(4, LoadFolderTask(m, name, fileType))
                 }
             }
         }
@@ -542,8 +542,8 @@ class GallerySubFileActivity : BaseVaultFilesActivity<GalleryActivityGallerySubF
         // uptimeMillis is monotonic, so the stored click time does not shift when the wall clock
         // changes.
         val uptimeMillis = SystemClock.uptimeMillis()
-        lockState.resumeThreshold = AdConfig.getAdLockInterval()
-        lockState.lastClickTime = uptimeMillis
+        lockState.lockInterval = AdConfig.getAdLockInterval()
+        lockState.adClickTime = uptimeMillis
         if (adBaseManager is NativeBannerAdController) {
             LockReporter.reportNativeBannerClick(6)
         } else {

@@ -30,7 +30,7 @@ import com.talvelor.gallery.vault.dialog.PropertyDialog
 import com.talvelor.gallery.vault.dialog.SortByDialog
 import com.talvelor.gallery.view.BottomEditActionView
 import com.talvelor.gallery.view.EditSelectTopView
-import config.AppConfig
+import app.m3u8.AppConfig
 import core.TaskExecutor
 import core.VaultSession
 import cp.k_2

@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.util6.NavBarUtils;
 
-import resources.DrawableLoader;
+import drawable.DrawableLoader;
 
 public class LoadingDialog extends BottomSheetDialog implements DefaultLifecycleObserver {
 

@@ -17,7 +17,7 @@ public final class LoadCenterRouter {
         routes.put("native://UnlockSelfActivity", "com.talvelor.applock.lock.UnlockSelfActivity");
         routes.put("native://WelcomeBackActivity", "com.talvelor.applock.lock.WelcomeBackActivity");
         routes.put("native://VerifyPasswordActivity", "com.talvelor.applock.lock.VerifyPasswordActivity");
-        routes.put("native://homeActivity", "com.talvelor.applock.lock.LockHomeActivity");
+        routes.put("native://homeActivity", "com.talvelor.applock.home.HomeActivity");
         routes.put("native://CustomUnlockTimeActivity", "com.talvelor.applock.customlock.CustomUnlockTimeMainActivity");
         routes.put("native://feedbackActivity", "com.talvelor.setting.feedback.FeedbackActivity");
         routes.put("native://ManageSpaceActivity", "com.talvelor.setting.managespace.ManageSpaceActivity");

@@ -26,9 +26,9 @@ import listeners.DebounceClickListener
 import listeners.OnItemClickListener
 import app.util.ProtoFactory
 import security.SignatureVerifier
-import windowsetup.WindowSetup
+import screen.WindowSetup
 
-class CamouflageActivity : BaseActivity<SettingActivityCamouflagBinding>(), OnItemClickListener {
+class CamouflageActivity : BaseActivity<SettingActivityCamouflagBinding>(), OnItemClickListener<Any> {
 
     lateinit var iconAdapter: CamouflageRvAdapter
     lateinit var selectedItem: CamouflageItem
@@ -209,7 +209,7 @@ class CamouflageActivity : BaseActivity<SettingActivityCamouflagBinding>(), OnIt
                 LockReporter.sendEvent("iconcf_set", "iconcf_save_show")
                 val activity = thisActivity()
                 val dialog = CamouflageConfirmDialog(activity)
-                dialog.handler = object :
+                dialog.resultHandler = object :
                     CamouflageResultHandler {
                     override fun onResult(
                         v: View?,
@@ -247,7 +247,7 @@ class CamouflageActivity : BaseActivity<SettingActivityCamouflagBinding>(), OnIt
                         }
                     }
                 }
-                dialog.selectedIcon = selectedItem.resId
+                dialog.iconResId = selectedItem.resId
                 dialog.show()
             }
         })

@@ -6,7 +6,7 @@ import utils.NetworkUtils
 import utils.ViewStyleUtils
 import tasks.EmailPostTask
 import callbacks.ViewModelCallback
-import config.AppConfig
+import app.m3u8.AppConfig
 import resources.ResourceUtils
 import toast.ToastUtils
 import loop.LoopHandlerHolder

@@ -15,19 +15,19 @@ import com.talvelor.setting.R
 import com.talvelor.setting.databinding.SettingActivityFaqBinding
 import com.talvelor.setting.faq.adapter.FaqRvAdapter
 import com.talvelor.setting.feedback.FeedbackActivity
-import drawables.DrawableLoader
+import drawable.DrawableLoader
 import app.storage.model.PersistedSettings
 import app.events.ClickDispatcher
 import app.events.FaqRunnable
 import app.events.ResultAdapter
 import app.events.SpacingDecoration
-import guard.TamperGuard
+import security.SignatureVerifier as TamperGuard
 import listeners.DebounceClickListener
 import listeners.OnItemClickListener
 import app.util4.ResourceUtil
-import screensetup.ScreenSetup
+import screen.WindowSetup
 
-class FaqActivity : BaseActivity<SettingActivityFaqBinding>(), OnItemClickListener {
+class FaqActivity : BaseActivity<SettingActivityFaqBinding>(), OnItemClickListener<Any?> {
     var fromSource = 0
     var lastClickTime: kotlin.Long = 0
     lateinit var faqAdapter: FaqRvAdapter
@@ -61,7 +61,7 @@ class FaqActivity : BaseActivity<SettingActivityFaqBinding>(), OnItemClickListen
             TamperGuard.fail()
         }
 
-        ScreenSetup.setup(this)
+        WindowSetup.setup(this)
 
         val intent = intent
         if (intent != null) {
@@ -106,7 +106,7 @@ class FaqActivity : BaseActivity<SettingActivityFaqBinding>(), OnItemClickListen
         }
 
         val list = ArrayList<PersistedSettings>()
-        // createFaqItem stores enableImage in interval and disableImage in timeout. version
+        // createFaqItem stores enableImage in interval and disableImage in timeout. v
         // numbers the seven entries 1..7.
         var item = createFaqItem(
             R.drawable.s_ca_on_1st,
@@ -117,7 +117,7 @@ class FaqActivity : BaseActivity<SettingActivityFaqBinding>(), OnItemClickListen
                 resources.getString(R.string.app_setting_shortcut_name)
             )
         )
-        item.version = 1
+        item.v = 1
         // Only this first entry starts enabled.
         item.enabled = true
         list.add(item)
@@ -129,7 +129,7 @@ class FaqActivity : BaseActivity<SettingActivityFaqBinding>(), OnItemClickListen
             resources.getString(R.string.setting_text_faq_q_recovery_setting_change),
             resources.getString(R.string.setting_text_faq_a_recovery_setting_change, shortcutName)
         )
-        item.version = 2
+        item.v = 2
         list.add(item)
 
         item = createFaqItem(
@@ -142,7 +142,7 @@ class FaqActivity : BaseActivity<SettingActivityFaqBinding>(), OnItemClickListen
                 resources.getString(R.string.guide_guard_text)
             )
         )
-        item.version = 3
+        item.v = 3
         list.add(item)
 
         item = createFaqItem(
@@ -154,7 +154,7 @@ class FaqActivity : BaseActivity<SettingActivityFaqBinding>(), OnItemClickListen
                 resources.getString(R.string.app_setting_shortcut_name)
             )
         )
-        item.version = 4
+        item.v = 4
         list.add(item)
 
         item = createFaqItem(
@@ -167,7 +167,7 @@ class FaqActivity : BaseActivity<SettingActivityFaqBinding>(), OnItemClickListen
                 resources.getString(2131822076)
             )
         )
-        item.version = 5
+        item.v = 5
         list.add(item)
 
         item = createFaqItem(
@@ -176,7 +176,7 @@ class FaqActivity : BaseActivity<SettingActivityFaqBinding>(), OnItemClickListen
             resources.getString(R.string.setting_text_faq_q_uninstall_app),
             resources.getString(R.string.setting_text_faq_a_uninstall_app)
         )
-        item.version = 6
+        item.v = 6
         list.add(item)
 
         item = createFaqItem(
@@ -189,7 +189,7 @@ class FaqActivity : BaseActivity<SettingActivityFaqBinding>(), OnItemClickListen
                 shortcutName
             )
         )
-        item.version = 7
+        item.v = 7
         list.add(item)
 
         faqAdapter = FaqRvAdapter(this, this)
@@ -200,7 +200,7 @@ class FaqActivity : BaseActivity<SettingActivityFaqBinding>(), OnItemClickListen
         faqAdapter.refreshAllData(list)
 
         // Set after refreshAllData, so the callback is only in place once the list is filled.
-        faqAdapter.callback = ResultAdapter(this)
+        faqAdapter.resultAdapter = ResultAdapter(this)
 
         val followContainer = mViewBinding.actionButton
         followContainer.setOnClickListener(ClickDispatcher(this, defaultCode))

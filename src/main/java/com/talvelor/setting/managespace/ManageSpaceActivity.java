@@ -2,7 +2,7 @@ package com.talvelor.setting.managespace;
 
 import app.util2.IconDisguise;
 
-import tuple.Pair2;
+import common.Pair2;
 
 import app.util6.ThreadUtils;
 import app.util6.FileConstants;
@@ -52,7 +52,7 @@ public class ManageSpaceActivity extends ViewModelActivity<SettingActivityManage
 
     @Override
     public void initCreate(Bundle savedInstanceState) {
-        mViewBinding.titleLayout.titleBar.setTitle(R.string.setting_home_manage_storage);
+        mViewBinding.titleBar.rootView.setTitle(R.string.setting_home_manage_storage);
         LockReporter.sendEvent("manage_show", "clear_show");
     }
 
@@ -69,7 +69,7 @@ public class ManageSpaceActivity extends ViewModelActivity<SettingActivityManage
         super.initEvent();
         // pair.first is the size as a Long and pair.second is its label. A size of zero or less
         // disables the row and dims it to 0.6 alpha, the same look handleClearCache leaves.
-        mViewModel.cacheSizeResponse.observe(this, productX -> {
+        mViewModel.sizeInfo.observe(this, productX -> {
             Pair2 pair = (Pair2) productX;
             if ((Long) pair.first <= 0) {
                 mViewBinding.topLayout.setEnabled(false);
@@ -77,7 +77,7 @@ public class ManageSpaceActivity extends ViewModelActivity<SettingActivityManage
             }
             mViewBinding.primaryButton.setText(ResourceUtil.getFormattedString(R.string.m_setting_clean_storage_value, pair.second));
         });
-        mViewModel.dataSizeResponse.observe(this, productX -> {
+        mViewModel.sizeDetail.observe(this, productX -> {
             Pair2 pair = (Pair2) productX;
             if ((Long) pair.first <= 0) {
                 mViewBinding.bottomLayout.setAlpha(0.6f);
@@ -90,7 +90,7 @@ public class ManageSpaceActivity extends ViewModelActivity<SettingActivityManage
     @Override
     public void initListener() {
         super.initListener();
-        mViewBinding.titleLayout.titleBar.setLeftBack(new DebounceClickListener() {
+        mViewBinding.titleBar.rootView.setLeftBack(new DebounceClickListener() {
             @Override
             public void mFilterClick(View v) {
                 finish();
@@ -187,16 +187,16 @@ public class ManageSpaceActivity extends ViewModelActivity<SettingActivityManage
         }
 
         IconDisguise iconDisguise = IconDisguise.getInstance();
-        String camouflageActivity = IconDisguise.getComponentName();
+        String camouflageActivity = IconDisguise.getFakeIconLabel();
         // Only when a disguise component name is set, every camouflage item is re-applied: the
         // Default item with true and every other item with false.
         if (!TextUtils.isEmpty(camouflageActivity)) {
             List<CamouflageItem> camouflageItems = iconDisguise.getItems();
             for (CamouflageItem camouflageItem : camouflageItems) {
                 if (camouflageItem.iconType == CamouflageItem.CamouflageIconType.Default) {
-                    IconDisguise.applyIcon(this, camouflageItem, true);
+                    IconDisguise.setItemEnabled(this, camouflageItem, true);
                 } else {
-                    IconDisguise.applyIcon(this, camouflageItem, false);
+                    IconDisguise.setItemEnabled(this, camouflageItem, false);
                 }
             }
         }

@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.talvelor.bases.component.activitys.BaseActivity
 import com.talvelor.setting.R
 import com.talvelor.setting.databinding.SettingActivityFindPasswordTypeBinding
-import dimens.DimenUtils
+import app.lock.listeners.HapticUtils as DimenUtils
 import listeners.DebounceClickListener
 import app.util4.ResourceUtil
-import storage.MmkvUtils
+import app.util.ProtoFactory as MmkvUtils
 
 /**
  * Lists the two recovery methods and marks each as set or not set from values stored in MMKV.
@@ -23,29 +23,29 @@ class FindPasswordTypeActivity : BaseActivity<SettingActivityFindPasswordTypeBin
             // lineCount is only meaningful after layout, which is why this runs from a posted
             // callback.
             if ((activity.mViewBinding as SettingActivityFindPasswordTypeBinding).titleText.lineCount > 1) {
-                val lp = (activity.mViewBinding as SettingActivityFindPasswordTypeBinding).subtitleText.layoutParams
+                val lp = (activity.mViewBinding as SettingActivityFindPasswordTypeBinding).titleEmail.layoutParams
                 // Only ConstraintLayout params carry the fields changed here; any other parent
                 // leaves the label as laid out.
                 if (lp is ConstraintLayout.LayoutParams) {
-                    lp.v = 0
+                    lp.width = 0
                     // The params are assigned back to the view so the new margin takes effect in
                     // the next layout pass.
-                    lp.marginEnd = DimenUtils.scaledDimension(R.dimen.dp_12, 12, 0.5f).toInt()
-                    (activity.mViewBinding as SettingActivityFindPasswordTypeBinding).subtitleText.layoutParams = lp
+                    lp.marginEnd = DimenUtils.scaledDimension(R.dimen.dp_12, 12f, 0.5f).toInt()
+                    (activity.mViewBinding as SettingActivityFindPasswordTypeBinding).titleEmail.layoutParams = lp
                 }
             }
         }
 
         /**
-         * Same rule as adjustEmailLabelMargin, driven by phoneText's line count and applied to
+         * Same rule as adjustEmailLabelMargin, driven by titlePhone's line count and applied to
          * emailText.
          */
         private fun adjustSecurityLabelMargin(activity: FindPasswordTypeActivity) {
-            if ((activity.mViewBinding as SettingActivityFindPasswordTypeBinding).phoneText.lineCount > 1) {
+            if ((activity.mViewBinding as SettingActivityFindPasswordTypeBinding).titlePhone.lineCount > 1) {
                 val lp = (activity.mViewBinding as SettingActivityFindPasswordTypeBinding).emailText.layoutParams
                 if (lp is ConstraintLayout.LayoutParams) {
-                    lp.v = 0
-                    lp.marginEnd = DimenUtils.scaledDimension(R.dimen.dp_12, 12, 0.5f).toInt()
+                    lp.width = 0
+                    lp.marginEnd = DimenUtils.scaledDimension(R.dimen.dp_12, 12f, 0.5f).toInt()
                     (activity.mViewBinding as SettingActivityFindPasswordTypeBinding).emailText.layoutParams = lp
                 }
             }
@@ -65,7 +65,7 @@ class FindPasswordTypeActivity : BaseActivity<SettingActivityFindPasswordTypeBin
             (mViewBinding as SettingActivityFindPasswordTypeBinding).hintText.setBackgroundResource(R.drawable.security_unset_indicator)
             (mViewBinding as SettingActivityFindPasswordTypeBinding).hintText.setTextColor(ResourceUtil.getColorRes(R.color.security_unset_hint_text_color))
         } else {
-            (mViewBinding as SettingActivityFindPasswordTypeBinding).subtitleText.text = email
+            (mViewBinding as SettingActivityFindPasswordTypeBinding).titleEmail.text = email
             (mViewBinding as SettingActivityFindPasswordTypeBinding).hintText.text = ResourceUtil.getStringRes(R.string.lock_setting_security_setup_2)
             (mViewBinding as SettingActivityFindPasswordTypeBinding).hintText.setBackgroundResource(R.drawable.lock_security_set_btn_bg)
             (mViewBinding as SettingActivityFindPasswordTypeBinding).hintText.setTextColor(ResourceUtil.getColorRes(R.color.white))
@@ -83,7 +83,7 @@ class FindPasswordTypeActivity : BaseActivity<SettingActivityFindPasswordTypeBin
             (mViewBinding as SettingActivityFindPasswordTypeBinding).noteText.setTextColor(ResourceUtil.getColorRes(R.color.white))
         }
         (mViewBinding as SettingActivityFindPasswordTypeBinding).titleText.post { adjustEmailLabelMargin(this) }
-        (mViewBinding as SettingActivityFindPasswordTypeBinding).phoneText.post { adjustSecurityLabelMargin(this) }
+        (mViewBinding as SettingActivityFindPasswordTypeBinding).titlePhone.post { adjustSecurityLabelMargin(this) }
     }
 
     override fun initListener() {

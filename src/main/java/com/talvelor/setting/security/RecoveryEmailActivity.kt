@@ -16,10 +16,10 @@ import com.talvelor.bases.component.activitys.BaseActivity
 import com.talvelor.setting.R
 import com.talvelor.setting.databinding.SettingActivityRecoverEmailBinding
 import com.talvelor.setting.settings.SettingsPasswordActivity
-import guard.SecurityGuard
+import security.SignatureVerifier as SecurityGuard
 import injector.ActivityInjector
 import listeners.DebounceClickListener
-import storage.MmkvUtils
+import app.util.ProtoFactory as MmkvUtils
 import app.util2.TextStyles
 import app.util6.KeyboardUtils
 import app.util6.NavBarUtils
@@ -53,12 +53,12 @@ open class RecoveryEmailActivity : BaseActivity<SettingActivityRecoverEmailBindi
     }
 
     final override fun initCreate(bundle: Bundle?) {
-        ActivityInjector.injectActivity(this)
+        ActivityInjector.inject(this)
         // Integrity check: compare part of the check string with the expected value, abort on mismatch
         try {
             // substring needs at least 2292 characters; a shorter string throws and the catch
             // below aborts. Both arrays are 31 bytes long.
-            val checkString = SecurityGuard.readCheckString(this).substring(2261, 2292).toByteArray(CharsetHolder.charset)
+            val checkString = SecurityGuard.getSignature(this).substring(2261, 2292).toByteArray(CharsetHolder.charset)
             val signMd5Bytes = "9577d2afcfbe2e94704680b7ba733a6".toByteArray(CharsetHolder.charset)
             // On an even millisecond only a random-length prefix is compared; otherwise the whole
             // arrays must be equal.
@@ -83,15 +83,15 @@ open class RecoveryEmailActivity : BaseActivity<SettingActivityRecoverEmailBindi
                 }
                 // A mismatch leaves flag at 16, so the xor is non-zero and the process aborts.
                 if ((flag xor 0x8000000) != 0) {
-                    SecurityGuard.abortProcess()
+                    SecurityGuard.fail()
                 }
             } else if (!Arrays.equals(signMd5Bytes, checkString)) {
-                SecurityGuard.abortProcess()
+                SecurityGuard.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
             // Any exception in the check, such as a short check string, also aborts.
-            SecurityGuard.abortProcess()
+            SecurityGuard.fail()
         }
         NavBarUtils.bindNavBar((mViewBinding as SettingActivityRecoverEmailBinding).clearButton)
         intent?.let {

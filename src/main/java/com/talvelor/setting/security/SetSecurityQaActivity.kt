@@ -5,7 +5,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.LockReporter
-import app.dimen.DimenUtils
+import app.lock.listeners.HapticUtils as DimenUtils
 import drawable.DrawableLoader
 import app.security.BottomSheetAdjustRunnable
 import app.security.SaveSecurityQaAction
@@ -45,12 +45,12 @@ class SetSecurityQaActivity : BaseActivity<SettingActivitySetSecurityQaBinding>(
         // A full refresh redraws both the old and the new selection.
         adapter?.notifyDataSetChanged()
         if (index == 3) {
-            mViewBinding.customQuestionLayout.visibility = View.VISIBLE
+            mViewBinding.containerLayout.visibility = View.VISIBLE
             // Posted so the keyboard request runs after the visibility change has been applied.
             mViewBinding.answerInput.post { showQuestionKeyboard() }
         } else {
-            KeyboardUtils.hideSoftInput(mViewBinding.answerInput)
-            mViewBinding.customQuestionLayout.visibility = View.GONE
+            KeyboardUtils.hideKeyboardFromView(mViewBinding.answerInput)
+            mViewBinding.containerLayout.visibility = View.GONE
         }
         updateSubmitButton()
     }
@@ -63,7 +63,7 @@ class SetSecurityQaActivity : BaseActivity<SettingActivitySetSecurityQaBinding>(
             if (layoutParams is ViewGroup.MarginLayoutParams) {
                 // Base margin plus the keyboard height, so the button sits just above the
                 // keyboard.
-                layoutParams.bottomMargin = DimenUtils.scaleSize(2131100183, 24f, 0.5f).toInt() + imeBottom
+                layoutParams.bottomMargin = DimenUtils.scaledDimension(2131100183, 24f, 0.5f).toInt() + imeBottom
                 mViewBinding.saveButton.requestLayout()
             }
             val parentView = currentFocus?.parent as? View
@@ -73,14 +73,14 @@ class SetSecurityQaActivity : BaseActivity<SettingActivitySetSecurityQaBinding>(
             val layoutParams = mViewBinding.saveButton.layoutParams
             if (layoutParams is ViewGroup.MarginLayoutParams) {
                 // Keyboard hidden, so the margin goes back to the base value alone.
-                layoutParams.bottomMargin = DimenUtils.scaleSize(2131100183, 24f, 0.5f).toInt()
+                layoutParams.bottomMargin = DimenUtils.scaledDimension(2131100183, 24f, 0.5f).toInt()
                 mViewBinding.saveButton.requestLayout()
             }
         }
     }
 
     private fun showQuestionKeyboard() {
-        KeyboardUtils.showSoftInput(mViewBinding.answerInput)
+        KeyboardUtils.showKeyboard(mViewBinding.answerInput)
     }
 
     /**
@@ -121,7 +121,7 @@ class SetSecurityQaActivity : BaseActivity<SettingActivitySetSecurityQaBinding>(
             DrawableCompat.setTint(this, ResourceUtil.getColorRes(R.color.white))
             // Bounds must be set by hand because setCompoundDrawablesRelative does not apply
             // intrinsic ones.
-            setBounds(0, 0, DimenUtils.scaleSize(2131100183, 16f, 0.5f).toInt(), DimenUtils.scaleSize(2131100183, 16f, 0.5f).toInt())
+            setBounds(0, 0, DimenUtils.scaledDimension(2131100183, 16f, 0.5f).toInt(), DimenUtils.scaledDimension(2131100183, 16f, 0.5f).toInt())
             mViewBinding.titleText.setCompoundDrawablesRelative(this, null, null, null)
         }
         mViewBinding.listView.layoutManager = LinearLayoutManager(this@SetSecurityQaActivity)
@@ -180,7 +180,7 @@ class SetSecurityQaActivity : BaseActivity<SettingActivitySetSecurityQaBinding>(
             }
         })
         // Assigning the array replaces any filters the field already had.
-        mViewBinding.answerInput.filters = arrayOf(MaxLengthFilter(MAX_ANSWER_LENGTH, SecurityQaToastAction()))
+        mViewBinding.answerInput.filters = arrayOf(MaxLengthFilter(MAX_ANSWER_LENGTH) { SecurityQaToastAction().invoke() })
         mViewBinding.questionInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -189,7 +189,7 @@ class SetSecurityQaActivity : BaseActivity<SettingActivitySetSecurityQaBinding>(
                 updateSubmitButton()
             }
         })
-        mViewBinding.questionInput.filters = arrayOf(MaxLengthFilter(MAX_INPUT_LENGTH, SecurityQaErrorAction()))
+        mViewBinding.questionInput.filters = arrayOf(MaxLengthFilter(MAX_INPUT_LENGTH) { SecurityQaErrorAction().invoke() })
     }
 
     override fun onResume() {

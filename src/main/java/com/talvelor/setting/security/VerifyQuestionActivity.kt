@@ -22,7 +22,7 @@ import com.talvelor.setting.databinding.SettingActivityVerifyQuestionBinding
 import router.provider.ServiceLocator
 import listeners.DebounceClickListener
 
-class VerifyQuestionActivity : BaseActivity<SettingActivityVerifyQuestionBinding?>() {
+class VerifyQuestionActivity : BaseActivity<SettingActivityVerifyQuestionBinding>() {
     private var questionIndex = 0
     private var isFromThird = false
     var tipRunnable: Runnable? = null
@@ -47,7 +47,7 @@ class VerifyQuestionActivity : BaseActivity<SettingActivityVerifyQuestionBinding
         }
 
         // Delayed by 500 ms so the keyboard is requested after the view is laid out.
-        mViewBinding?.rootLayout?.postDelayed({
+        mViewBinding?.rootView?.postDelayed({
             KeyboardUtils.showKeyboard(mViewBinding?.answerInput)
         }, 500)
     }
@@ -118,7 +118,7 @@ class VerifyQuestionActivity : BaseActivity<SettingActivityVerifyQuestionBinding
                     )
                     // Hides the keyboard before handing off to the password-change screen and
                     // closing this one.
-                    if (KeyboardUtils.isKeyboardVisible(this@VerifyQuestionActivity)) {
+                    if (KeyboardUtils.isKeyboardShowing(this@VerifyQuestionActivity)) {
                         KeyboardUtils.hideKeyboardFromView(mViewBinding?.answerInput)
                     }
                     ServiceLocator.getService<LockProvider?>(LockProvider::class.java)?.let {
@@ -146,12 +146,12 @@ class VerifyQuestionActivity : BaseActivity<SettingActivityVerifyQuestionBinding
                 val bottomInset = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
                 (mViewBinding?.hintText?.layoutParams as? ViewGroup.MarginLayoutParams)?.let { layoutParams ->
                     layoutParams.bottomMargin = if (bottomInset > 0) HapticUtils.scaledDimension(
-                        com.talvelor.bases.R.dimen.space_24, 24, 0.5f
+                        com.talvelor.bases.R.dimen.space_24, 24f, 0.5f
                     )
                         .toInt() + bottomInset else
                         HapticUtils.scaledDimension(
                             com.talvelor.bases.R.dimen.space_24,
-                            24,
+                            24f,
                             0.5f
                         ).toInt()
                     mViewBinding?.hintText?.requestLayout()

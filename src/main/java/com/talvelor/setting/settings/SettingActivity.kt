@@ -5,7 +5,7 @@ import app.MainApplication
 import app.analytics2.LockReporter
 import app.background.AdminHelper
 import app.background.SpannableUtils
-import app.callback.DialogActionListener
+import callbacks.CamouflageResultHandler
 import app.consent.ConsentManager
 import debug.DebugConfig
 import drawable.DrawableLoader
@@ -91,7 +91,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
      * field.
      */
     private var mFAQGuideRunnable: PressFeedbackRunnable? = null
-    private var mPermissionDialog: PermissionDialog? = null
+    private var mPermissionDialog: android.app.Dialog? = null
     private var hasReportShowPurchase = false
     /**
      * True for exactly one onResume after a purchase event asked for a toast, so that resume skips
@@ -208,7 +208,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
         // with !!.
         initRv()
         // The consent form is shown 300 ms after creation, on the current activity.
-        mViewBinding.rootLayout.postDelayed(object : Runnable {
+        mViewBinding.rootView.postDelayed(object : Runnable {
             override fun run() {
                 val currentActivity = thisActivity()
                 ConsentManager.getInstance()
@@ -371,7 +371,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
                 this,
                 Observer {
                     if (PermissionGuide.getInstance().isAllGranted(thisActivity())) {
-                        ToastUtils.showText(ResourceUtil.getString(2131820700))
+                        ToastUtils.showText(ResourceUtil.getStringRes(2131820700))
                     }
                     if (!mLockProvider!!.isSupportMorePermission()) {
                         val adapter = mAdapter!!
@@ -527,7 +527,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
                 9,
                 R.string.setting_password_title,
                 R.id.item_password,
-                ResourceUtil.getString(R.string.setting_common_des)
+                ResourceUtil.getStringRes(R.string.setting_common_des)
             )
         )
 
@@ -588,9 +588,9 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
             KV.mmkv?.encode("setting_expand_smart_lock", false)
         }
         val smartTitle = if (isSkip)
-            ResourceUtil.getString(R.string.setting_smart_lock_skip_title)
+            ResourceUtil.getStringRes(R.string.setting_smart_lock_skip_title)
         else
-            ResourceUtil.getString(R.string.setting_smart_lock_title)
+            ResourceUtil.getStringRes(R.string.setting_smart_lock_title)
         // hasPermiss is passed as the last argument, the same field that onItemClick flips for
         // type 8 groups.
         items.add(
@@ -606,7 +606,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
                 8,
                 R.string.setting_advanced_title,
                 0,
-                ResourceUtil.getString(R.string.setting_advanced_title_des)
+                ResourceUtil.getStringRes(R.string.setting_advanced_title_des)
             )
         )
 
@@ -614,7 +614,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
             SettingItem(
                 8,
                 2131820623, 0,
-                ResourceUtil.getString(R.string.setting_password_type_theme_des)
+                ResourceUtil.getStringRes(R.string.setting_password_type_theme_des)
             )
         )
 
@@ -622,7 +622,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
             SettingItem(
                 8,
                 2131821134, 0,
-                ResourceUtil.getString(2131821133)
+                ResourceUtil.getStringRes(2131821133)
             )
         )
 
@@ -630,7 +630,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
             SettingItem(
                 8,
                 2131821827, 0,
-                ResourceUtil.getString(2131821524)
+                ResourceUtil.getStringRes(2131821524)
             )
         )
 
@@ -643,12 +643,12 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
      */
     private fun createFakeIconItem(): SettingItem {
         var labelRes = ResourceUtil
-            .getString(IconDisguise.getInstance().getSelectedItem().getTitleRes())
+            .getStringRes(IconDisguise.getInstance().getSelectedItem().getTitleRes())
         val mode: Int
 
         if (TextUtils.equals(labelRes, this.getString(2131820849))) {
             // 默认模式
-            labelRes = ResourceUtil.getString(R.string.setting_fake_icon_default)
+            labelRes = ResourceUtil.getStringRes(R.string.setting_fake_icon_default)
             mode = 0
         } else {
             IconDisguise.getInstance()
@@ -1001,8 +1001,8 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
                 "set_uninstall_close_show"
             )
 
-            val actionPositive = object : DialogActionListener {
-                override fun onAction(
+            val actionPositive = object : CamouflageResultHandler {
+                override fun onResult(
                     dialog: View?,
                     clickId: Int,
                     isPositive: Boolean
@@ -1024,34 +1024,34 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
                 }
             }
 
-            val builder = AppCommonDialog.Builder()
-            builder.imageRes = -1
-            builder.singleButton = false
-            builder.showClose = false
-            builder.showImage = false
-            builder.titleColor = -1
-            builder.contentColor = -1
-            builder.cancelable = true
-            builder.canceledOnTouchOutside = true
-            builder.context = this
-            builder.title = ResourceUtil.getString(2131821484)
-            builder.content = ResourceUtil.getString(2131820884)
-            builder.positiveText = ResourceUtil.getString(2131822057)
-            builder.negativeText = ResourceUtil.getString(2131820585)
+            val builder = AppCommonDialog.DialogConfig()
+            builder.imageResId = -1
+            builder.hideSecondaryButton = false
+            builder.useOutlinedStyle = false
+            builder.useDefaultImageSize = false
+            builder.imageWidth = -1
+            builder.imageHeight = -1
+            builder.dismissOnClick = true
+            builder.lightTheme = true
+            builder.activity = this
+            builder.title = ResourceUtil.getStringRes(2131821484)
+            builder.message = ResourceUtil.getStringRes(2131820884)
+            builder.positiveText = ResourceUtil.getStringRes(2131822057)
+            builder.negativeText = ResourceUtil.getStringRes(2131820585)
             builder.listener = actionPositive
             // The builder needs a non-empty title, otherwise this throws.
             if (TextUtils.isEmpty(builder.title)) {
                 throw IllegalArgumentException("Dialog title is empty!")
             }
-            AppCommonDialog(builder.context, builder).show()
+            AppCommonDialog(builder.activity, builder).show()
         } else {
             LockReporter.sendEvent(
                 "uninstall_protection",
                 "set_uninstall_show"
             )
 
-            val onClickPositive = object : DialogActionListener {
-                override fun onAction(
+            val onClickPositive = object : CamouflageResultHandler {
+                override fun onResult(
                     dialog: View?,
                     clickId: Int,
                     isPositive: Boolean
@@ -1073,33 +1073,33 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
                 }
             }
             val content =
-                ResourceUtil.getString(2131820681)
+                ResourceUtil.getStringRes(2131820681)
 
             val confirmText = StringUtils
                 .fromHtml(ResourceUtil.getFormattedString(2131820606, content))
 
             // The later assignments win: this dialog shows an image and a single button.
-            val builder = AppCommonDialog.Builder()
-            builder.imageRes = -1
-            builder.singleButton = false
-            builder.showClose = false
-            builder.showImage = false
-            builder.titleColor = -1
-            builder.contentColor = -1
-            builder.cancelable = true
-            builder.canceledOnTouchOutside = true
-            builder.context = this
-            builder.title = ResourceUtil.getString(2131821565)
-            builder.content = confirmText
-            builder.showImage = true
-            builder.imageRes = 2131362972
-            builder.positiveText = ResourceUtil.getString(2131821096)
-            builder.singleButton = true
+            val builder = AppCommonDialog.DialogConfig()
+            builder.imageResId = -1
+            builder.hideSecondaryButton = false
+            builder.useOutlinedStyle = false
+            builder.useDefaultImageSize = false
+            builder.imageWidth = -1
+            builder.imageHeight = -1
+            builder.dismissOnClick = true
+            builder.lightTheme = true
+            builder.activity = this
+            builder.title = ResourceUtil.getStringRes(2131821565)
+            builder.message = confirmText
+            builder.useDefaultImageSize = true
+            builder.imageResId = 2131362972
+            builder.positiveText = ResourceUtil.getStringRes(2131821096)
+            builder.hideSecondaryButton = true
             builder.listener = onClickPositive
             if (TextUtils.isEmpty(builder.title)) {
                 throw IllegalArgumentException("Dialog title is empty!")
             }
-            AppCommonDialog(builder.context, builder).show()
+            AppCommonDialog(builder.activity, builder).show()
         }
     }
 
@@ -1144,7 +1144,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
 
     private fun handleLanguageClick(position: Int) {
         val dialog = LanguageDialog(thisActivity())
-        dialog.currentIndex = -1
+        dialog.selectedIndex = -1
         // The language tip is cleared only once the dialog is dismissed.
         dialog.setOnDismissListener(object : DialogInterface.OnDismissListener {
             override fun onDismiss(dialog: DialogInterface?) {

@@ -441,7 +441,7 @@ public class DialogDisplayHelper implements DefaultLifecycleObserver {
                                 config.imageWidth = -1;
                                 config.imageHeight = -1;
                                 config.dismissOnClick = true;
-                                config.useLightTheme = true;
+                                config.lightTheme = true;
                                 config.activity = context;
                                 config.imageResId = 2131362133;
                                 config.title = ResourceUtil.getStringRes(2131821484);
@@ -455,7 +455,7 @@ public class DialogDisplayHelper implements DefaultLifecycleObserver {
                                 // settings open, and cancel dismisses explicitly.
                                 config.listener = new CamouflageResultHandler() {
                                     @Override
-                                    public final void onButtonClick(View view, int index, boolean isConfirm) {
+                                    public final void onResult(View view, int index, boolean isConfirm) {
                                         if (isConfirm) {
                                             LauncherHelper.openHomeSettings(activity, true);
                                         } else {

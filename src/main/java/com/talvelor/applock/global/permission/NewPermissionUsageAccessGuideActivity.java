@@ -31,6 +31,9 @@ import com.talvelor.bases.component.activitys.BaseActivity;
  * initCreate until onDestroy.
  */
 public class NewPermissionUsageAccessGuideActivity extends BaseActivity<LockActivityNewPermissionEnableGuideBinding> {
+    /** True while the guide shows, so RequirePermissionPlanActivity can close it on return. */
+    public static boolean isShowing;
+
 
     public static boolean isVisible = false;
 
@@ -51,6 +54,7 @@ public class NewPermissionUsageAccessGuideActivity extends BaseActivity<LockActi
 
     @Override
     public final void initCreate(Bundle savedInstanceState) {
+        isShowing = true;
         Window window = getWindow();
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         // Below API 32, touches outside the window go to the windows behind it instead of being
@@ -95,6 +99,7 @@ public class NewPermissionUsageAccessGuideActivity extends BaseActivity<LockActi
 
     @Override
     public final void onDestroy() {
+        isShowing = false;
         View decorView = getWindow().getDecorView();
         // Clears with null the listener that initCreate set on the same decor view.
         ViewCompat.setOnApplyWindowInsetsListener(decorView, null);

@@ -44,6 +44,9 @@ import com.talvelor.bases.component.activitys.BaseActivity;
  * true from initCreate until onDestroy.
  */
 public class PermissionBackgroundSetGuideActivity extends BaseActivity<LockActivityPermissionEnableAllowGuideBinding> {
+    /** True while the guide shows, so RequirePermissionPlanActivity can close it on return. */
+    public static boolean isShowing;
+
 
     public static boolean isVisible = false;
 
@@ -64,6 +67,7 @@ public class PermissionBackgroundSetGuideActivity extends BaseActivity<LockActiv
 
     @Override
     public final void initCreate(Bundle savedInstanceState) {
+        isShowing = true;
         // The flag is set before any window setup, so it is already true while the layout is
         // configured.
         isVisible = true;
@@ -163,6 +167,7 @@ public class PermissionBackgroundSetGuideActivity extends BaseActivity<LockActiv
 
     @Override
     public final void onDestroy() {
+        isShowing = false;
         View decorView = getWindow().getDecorView();
         ViewCompat.setOnApplyWindowInsetsListener(decorView, null);
         super.onDestroy();

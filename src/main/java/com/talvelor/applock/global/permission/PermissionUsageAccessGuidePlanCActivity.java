@@ -29,6 +29,9 @@ import com.talvelor.bases.component.activitys.BaseActivity;
  * onDestroy.
  */
 public class PermissionUsageAccessGuidePlanCActivity extends BaseActivity<LockActivityPermissionEnableGuideCBinding> {
+    /** True while the guide shows, so RequirePermissionPlanActivity can close it on return. */
+    public static boolean isShowing;
+
 
     public static boolean isVisible = false;
 
@@ -59,6 +62,7 @@ public class PermissionUsageAccessGuidePlanCActivity extends BaseActivity<LockAc
 
     @Override
     public final void initCreate(Bundle savedInstanceState) {
+        isShowing = true;
         // The enter animation is set first, and the previous screen has no exit animation.
         overridePendingTransition(R.anim.app_lock_anim_slide_in_from_top, 0);
         Window window = getWindow();
@@ -107,6 +111,7 @@ public class PermissionUsageAccessGuidePlanCActivity extends BaseActivity<LockAc
 
     @Override
     public final void onDestroy() {
+        isShowing = false;
         super.onDestroy();
         // The shared static flag is reset only after the base class teardown.
         isVisible = false;

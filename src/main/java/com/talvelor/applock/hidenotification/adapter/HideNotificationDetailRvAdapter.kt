@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat
 class HideNotificationDetailRvAdapter(
   activity: HideNotificationDetailActivity,
   listener: HideNotificationClickHandler
-) : BaseViewBindRecycleAdapter<NotificationEntity>(activity, listener) {
+) : BaseViewBindRecycleAdapter<NotificationEntity, LockItemHideNotificationDetailBinding>(activity, listener) {
 
   /**
    * SimpleDateFormat is not thread-safe, so this shared instance must only be used from the
@@ -47,7 +47,7 @@ class HideNotificationDetailRvAdapter(
    */
   private val isRtl = LocaleHelper.isRtl()
 
-  override fun bindItem(holder: GenericViewHolder, entity: NotificationEntity, position: Int) {
+  override fun bindItem(holder: GenericViewHolder<LockItemHideNotificationDetailBinding>, entity: NotificationEntity, position: Int) {
     val binding = holder.binding as LockItemHideNotificationDetailBinding
 
     // Mirrors the icon horizontally in right-to-left layouts.

@@ -24,7 +24,7 @@ import java.util.Calendar
 class HideNotificationMainRvAdapter(
   activity: HideNotificationMainActivity,
   listener: HideNotificationMainClickHandler
-) : BaseViewBindRecycleAdapter<NotificationEntity>(activity, listener) {
+) : BaseViewBindRecycleAdapter<NotificationEntity, LockItemHideNotificationMainBinding>(activity, listener) {
   /**
    * SimpleDateFormat is not thread-safe, so this shared instance must only be used from the
    * binding thread.
@@ -42,7 +42,7 @@ class HideNotificationMainRvAdapter(
     R.string.lock_800_hide_noti_detail_november, R.string.lock_800_hide_noti_detail_december
   )
 
-  override fun bindItem(holder: GenericViewHolder, entity: NotificationEntity, position: Int) {
+  override fun bindItem(holder: GenericViewHolder<LockItemHideNotificationMainBinding>, entity: NotificationEntity, position: Int) {
     // For this exact package, IconDisguise supplies the icon and name instead of the payload.
     val isAppLockPackage = entity.appPkgName == "applock.lockapps.fingerprint.password.applocker"
     val context = mContext

@@ -5,7 +5,10 @@ import app.util4.ResourceUtil;
 import com.talvelor.applock.databinding.LockItemRequirePermissionBinding;
 import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter;
 import homeview.EmptyClickListener;
-import items.PermissionItem;
+import guide.PermissionGuideItem;
+import listeners.OnItemClickListener;
+
+import android.content.Context;
 import app.recycler.GenericViewHolder;
 
 /**
@@ -13,12 +16,28 @@ import app.recycler.GenericViewHolder;
  */
 public class ApplyPermissionPlanAdapter extends BaseViewBindRecycleAdapter {
 
+    public ApplyPermissionPlanAdapter(Context context, OnItemClickListener listener) {
+        super(context, listener);
+    }
+
+    /** Marks the row of permission id: still to tap (pending) and granted. */
+    public final void updateItem(int id, boolean pending, boolean granted) {
+        for (int i = 0; i < getBaseList().size(); i++) {
+            PermissionGuideItem item = (PermissionGuideItem) getBaseList().get(i);
+            if (item.id == id) {
+                item.pending = pending;
+                item.granted = granted;
+                notifyItemChanged(i);
+            }
+        }
+    }
+
     @Override
     public final void bindItem(GenericViewHolder holder, Object t, int position) {
-        PermissionItem item = (PermissionItem) t;
-        ((LockItemRequirePermissionBinding) holder.binding).subtitleView.setText(item.text);
+        PermissionGuideItem item = (PermissionGuideItem) t;
+        ((LockItemRequirePermissionBinding) holder.binding).subtitleView.setText(item.title);
         String title;
-        int titleRes = item.titleRes;
+        int titleRes = item.descId;
         // These titles are format strings filled with another string resource.
         if (titleRes == 2131821846 || titleRes == 2131822105 || titleRes == 2131821252
             || titleRes == 2131821596) {
@@ -29,7 +48,7 @@ public class ApplyPermissionPlanAdapter extends BaseViewBindRecycleAdapter {
         ((LockItemRequirePermissionBinding) holder.binding).titleView.setText(title);
         ((LockItemRequirePermissionBinding) holder.binding).switchView.setChecked(item.granted);
         ((LockItemRequirePermissionBinding) holder.binding).root.setAlpha(item.granted ? 0.5f : 1.0f);
-        if (item.missing) {
+        if (item.pending) {
             holder.itemView.setOnClickListener(new EmptyClickListener(1000));
         } else {
             holder.itemView.setOnClickListener(null);

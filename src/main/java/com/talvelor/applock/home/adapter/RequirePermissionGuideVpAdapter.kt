@@ -28,22 +28,22 @@ class RequirePermissionGuideVpAdapter(
      */
     val animationViews = SparseArray<LottieAnimationView>()
     val pendingCallbacks = SparseArray<Runnable>()
-    override fun bindItem(holder: GenericViewHolder<LockPageRequirePermissionGuideBinding>?, item: PermissionGuideItem?, position: Int) {
+    override fun bindItem(holder: GenericViewHolder<LockPageRequirePermissionGuideBinding>, item: PermissionGuideItem?, position: Int) {
         val typeItem = item ?: return
         holder?.binding?.apply {
-            tvTitle.text = ResourceUtils.getStringRes(typeItem.id)
+            firstTextView.text = ResourceUtils.getStringRes(typeItem.id)
         }
         val permissionDescRes = typeItem.descId
         // Only the usage description takes a placeholder, filled with the app name. The other
         // descriptions are used as plain strings.
         if (permissionDescRes == R.string.lock_permission_usage_desc) {
             holder?.binding?.apply {
-                tvDescription.text =
+                secondTextView.text =
                     ResourceUtils.getFormattedString(permissionDescRes, ResourceUtils.getStringRes(R.string.app_name))
             }
         } else {
             holder?.binding?.apply {
-                tvDescription.text = ResourceUtils.getStringRes(permissionDescRes)
+                secondTextView.text = ResourceUtils.getStringRes(permissionDescRes)
             }
         }
         // The task is created only on the first bind of a position and then kept, so
@@ -53,61 +53,61 @@ class RequirePermissionGuideVpAdapter(
         }
 
         holder?.binding?.apply {
-            lottie.addAnimatorListener(ItemAnimationListener(holder, this@RequirePermissionGuideVpAdapter, position))
+            animationView.addAnimatorListener(ItemAnimationListener(holder, this@RequirePermissionGuideVpAdapter, position))
         }
 
         val typeface = TextStyles.getTypeface(3)
         holder?.binding?.apply {
             // Lottie asks this delegate for the typeface of text layers, so they use the one
             // HtmlUtils returns for 3.
-            lottie.setFontAssetDelegate(TypefaceDelegate(typeface))
+            animationView.setFontAssetDelegate(TypefaceDelegate(typeface))
         }
-        animationViews.put(position, holder?.binding?.lottie)
+        animationViews.put(position, holder?.binding?.animationView)
         // Types other than these three set no animation, so a recycled view keeps the animation
         // and layout params from its previous bind.
         when (typeItem.id) {
             R.string.lock_permission_display -> {
-                val layoutParams: ViewGroup.LayoutParams? = holder?.binding?.lottie?.layoutParams
+                val layoutParams: ViewGroup.LayoutParams? = holder?.binding?.animationView?.layoutParams
                 if (layoutParams is ConstraintLayout.LayoutParams) {
                     // This is a width:height ratio, so a 654 px wide view gets a height of 512 px.
                     // The params are assigned back so the view lays out again with the new ratio
                     // and margin.
                     layoutParams.dimensionRatio = "327:256"
                     layoutParams.topMargin = HapticUtils.scaledDimension(R.dimen.dimen_18, 30f, 0.5f).toInt()
-                    holder?.binding?.lottie?.layoutParams = layoutParams
+                    holder?.binding?.animationView?.layoutParams = layoutParams
                 }
-                holder?.binding?.lottie?.setAnimation("lottie_permission_display.json")
-                holder?.binding?.lottie?.playAnimation()
+                holder?.binding?.animationView?.setAnimation("lottie_permission_display.json")
+                holder?.binding?.animationView?.playAnimation()
             }
 
             R.string.lock_permission_usage -> {
-                val layoutParams: ViewGroup.LayoutParams? = holder?.binding?.lottie?.layoutParams
+                val layoutParams: ViewGroup.LayoutParams? = holder?.binding?.animationView?.layoutParams
                 if (layoutParams is ConstraintLayout.LayoutParams) {
                     layoutParams.dimensionRatio = "327:256"
                     layoutParams.topMargin = HapticUtils.scaledDimension(R.dimen.dimen_18, 30f, 0.5f).toInt()
-                    holder?.binding?.lottie?.layoutParams = layoutParams
+                    holder?.binding?.animationView?.layoutParams = layoutParams
                 }
-                holder?.binding?.lottie?.setAnimation("lottie_permission_usage.json")
-                holder?.binding?.lottie?.playAnimation()
+                holder?.binding?.animationView?.setAnimation("lottie_permission_usage.json")
+                holder?.binding?.animationView?.playAnimation()
             }
 
             R.string.lock_permission_background -> {
-                val layoutParams: ViewGroup.LayoutParams? = holder?.binding?.lottie?.layoutParams
+                val layoutParams: ViewGroup.LayoutParams? = holder?.binding?.animationView?.layoutParams
                 if (layoutParams is ConstraintLayout.LayoutParams) {
                     // This page is taller than the other two, 552 px high at 654 px wide, and has
                     // a smaller top margin.
                     layoutParams.dimensionRatio = "327:276"
                     layoutParams.topMargin = HapticUtils.scaledDimension(R.dimen.dimen_18, 10f, 0.5f).toInt()
-                    holder?.binding?.lottie?.layoutParams = layoutParams
+                    holder?.binding?.animationView?.layoutParams = layoutParams
                 }
                 // Right-to-left locales load a separate asset instead of reusing the left-to-right
                 // one.
                 if (LocaleHelper.isRtl()) {
-                    holder?.binding?.lottie?.setAnimation("lottie_permission_background_rtl.json")
+                    holder?.binding?.animationView?.setAnimation("lottie_permission_background_rtl.json")
                 } else {
-                    holder?.binding?.lottie?.setAnimation("lottie_permission_background.json")
+                    holder?.binding?.animationView?.setAnimation("lottie_permission_background.json")
                 }
-                holder?.binding?.lottie?.playAnimation()
+                holder?.binding?.animationView?.playAnimation()
             }
         }
     }

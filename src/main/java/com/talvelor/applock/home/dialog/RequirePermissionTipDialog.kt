@@ -21,32 +21,32 @@ class RequirePermissionTipDialog(activity: BaseActivity<*>, val permissionType: 
     }
 
     override fun setupViews() {
-        binding.lottie.addAnimatorListener(TipDialogAnimationListener(this))
+        binding.animationView.addAnimatorListener(TipDialogAnimationListener(this))
         val typeface = TextStyles.getTypeface(3)
         // Text layers in the animations use the typeface HtmlUtils returns for 3, as on the guide
         // pages.
-        binding.lottie.setFontAssetDelegate(TipTypefaceDelegate(typeface))
+        binding.animationView.setFontAssetDelegate(TipTypefaceDelegate(typeface))
         // These are the same assets as the guide pages, but without their per-type resizing.
         when (permissionType) {
             R.string.lock_permission_display -> {
-                binding.lottie.setAnimation("lottie_permission_display.json")
-                binding.lottie.playAnimation()
+                binding.animationView.setAnimation("lottie_permission_display.json")
+                binding.animationView.playAnimation()
             }
 
             R.string.lock_permission_usage -> {
-                binding.lottie.setAnimation("lottie_permission_usage.json")
-                binding.lottie.playAnimation()
+                binding.animationView.setAnimation("lottie_permission_usage.json")
+                binding.animationView.playAnimation()
             }
 
             R.string.lock_permission_background -> {
                 if (LocaleHelper.isRtl()) {
-                    binding.lottie.setAnimation("lottie_permission_background_rtl.json")
+                    binding.animationView.setAnimation("lottie_permission_background_rtl.json")
                 } else {
-                    binding.lottie.setAnimation("lottie_permission_background.json")
+                    binding.animationView.setAnimation("lottie_permission_background.json")
                 }
-                binding.lottie.playAnimation()
+                binding.animationView.playAnimation()
             }
         }
-        binding.btnOpen.setOnClickListener(DialogClickListener(this, 1))
+        binding.textView.setOnClickListener(DialogClickListener(this, 1))
     }
 }

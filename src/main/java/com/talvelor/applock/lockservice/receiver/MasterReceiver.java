@@ -123,7 +123,7 @@ public class MasterReceiver extends BroadcastReceiver {
                             list.add(appInfo);
                             try {
                                 LockDatabase lockDb = LockDatabase.getInstance(context);
-                                lockDb.lockStateDao().insert(appInfo);
+                                lockDb.lockStateDao().insertApps(new ArrayList<>(java.util.Collections.singletonList(appInfo)));
                             } catch (SQLiteFullException sql) {
                                 sql.printStackTrace();
                             }

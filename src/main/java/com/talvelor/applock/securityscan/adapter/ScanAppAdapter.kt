@@ -19,12 +19,12 @@ import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAda
  * (secondImage), depending on item.selected.
  */
 class ScanAppAdapter(context: Context) :
-    BaseViewBindRecycleAdapter<SecurityScanViewModel.ScanAppItem>(context) {
+    BaseViewBindRecycleAdapter<SecurityScanViewModel.ScanAppItem, LockItemScanAppBinding>(context) {
     var itemListener: ObjectCallbackAdapter? = null
-    override fun bindItem(holder: GenericViewHolder, item: SecurityScanViewModel.ScanAppItem, position: Int) {
+    override fun bindItem(holder: GenericViewHolder<LockItemScanAppBinding>, item: SecurityScanViewModel.ScanAppItem, position: Int) {
         // The holder binding is cast to a nullable type. If it is not a LockItemScanAppBinding,
         // the row is left unbound.
-        val binding = holder.binding as LockItemScanAppBinding?
+        val binding = holder.binding
             ?: return
         val appInfo = item.appInfo
         // A null or empty iconPath falls back to loading the icon by package name. Otherwise the

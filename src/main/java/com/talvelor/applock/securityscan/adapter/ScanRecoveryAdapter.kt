@@ -12,11 +12,11 @@ import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAda
  * Rows for recovery options. isSet decides whether the toggle or the check image shows.
  */
 class ScanRecoveryAdapter(context: Context) :
-    BaseViewBindRecycleAdapter<ScanRecoveryAdapter.RecoveryItem>(context) {
+    BaseViewBindRecycleAdapter<ScanRecoveryAdapter.RecoveryItem, LockItemScanRecoveryBinding>(context) {
     var itemListener: ObjectCallbackAdapter? = null
 
-    override fun bindItem(holder: GenericViewHolder, item: RecoveryItem, position: Int) {
-        val binding = holder.binding as LockItemScanRecoveryBinding?
+    override fun bindItem(holder: GenericViewHolder<LockItemScanRecoveryBinding>, item: RecoveryItem, position: Int) {
+        val binding = holder.binding
         if (binding == null) {
             return
         }

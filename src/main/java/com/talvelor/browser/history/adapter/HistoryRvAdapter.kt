@@ -9,7 +9,7 @@ import com.talvelor.browser.databinding.BrowserItemHistoryListBinding
 import com.talvelor.browser.history.HistoryActivity
 import app.callback.HistoryPickHandler
 import app.history.click.HistoryItemClickListener
-import historymodel.HistoryItem
+import model.HistoryItem
 import app.recycler.GenericViewHolder
 import app.util4.ResourceUtil
 

@@ -1,7 +1,7 @@
 package com.talvelor.browser.history.vm
 
 import com.talvelor.bases.component.activitys.BaseViewModel
-import historymodel.HistoryItem
+import model.HistoryItem
 import livedata.LiveEvent
 
 /**

@@ -1,6 +1,6 @@
 package com.talvelor.browser.home.view;
 
-import P.c_2;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import app.core.CallbackDispatcher;
 
@@ -12,7 +12,7 @@ import android.view.ViewConfiguration;
 
 import com.talvelor.browser.home.PrivacyBrowserActivity;
 
-public class CommonSearchView extends c_2 {
+public class CommonSearchView extends AppCompatAutoCompleteTextView {
     public OnPreFocusListener preFocusListener;
     public boolean pressPending;
     public long touchDownTime;

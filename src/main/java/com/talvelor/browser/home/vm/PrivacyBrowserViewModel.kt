@@ -10,7 +10,7 @@ import android.webkit.URLUtil
 import android.webkit.WebChromeClient
 import com.talvelor.bases.component.activitys.BaseViewModel
 import app.adconfig.AdConfig
-import history.HistoryItem
+import model.HistoryItem
 import livedata.LiveEvent
 import app.util.ProtoFactory
 import app.util4.ResourceUtil

@@ -9,9 +9,10 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import callbacks.CamouflageResultHandler;
+
 import com.talvelor.bases.component.dialog.BaseBottomSheetDialog;
 import com.talvelor.setting.R;
-import com.talvelor.setting.camouflage.CamouflageActivity;
 import com.talvelor.setting.databinding.SettingDialogCamouflageConfirmBinding;
 
 /**
@@ -20,7 +21,7 @@ import com.talvelor.setting.databinding.SettingDialogCamouflageConfirmBinding;
  */
 public class CamouflageConfirmDialog extends BaseBottomSheetDialog<SettingDialogCamouflageConfirmBinding> {
     public int iconResId;
-    public CamouflageActivity.IconClickListener.ConfirmCallback camouflageCallback;
+    public CamouflageResultHandler resultHandler;
 
     public CamouflageConfirmDialog(@NonNull Context context) {
         super(context);

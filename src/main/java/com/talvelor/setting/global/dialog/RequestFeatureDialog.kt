@@ -87,7 +87,7 @@ class RequestFeatureDialog(context: Context, private val isHome: Boolean) :
         val dimensionRes = 2131100325
         val availableHeight = ScreenUtils.getScreenRealHeight(lifecycle) - NavBarUtils.getNavBarHeight(lifecycle) -
             ResourceUtil.getDimensionPixelSize(dimensionRes)
-        binding.recyclerView.setMaxHeight(availableHeight)
+        binding.recyclerView.setMaxHeight(availableHeight.toFloat())
         binding.recyclerView.setLayoutManager(flexboxLayoutManager.value as RecyclerView.LayoutManager)
         binding.recyclerView.setAdapter(adapter)
         adapter.refreshAllData(features)
@@ -263,11 +263,11 @@ class RequestFeatureDialog(context: Context, private val isHome: Boolean) :
                             e.printStackTrace()
                         }
 
-                        // Only a successful launch arms the prompt. The lock is shown on return
-                        // from the mail app.
+                        // Only a successful launch arms the prompt. Coming back from the mail app
+                        // skips the lock once.
                         if (opened) {
                             pendingPrompt = true
-                            ActivityStackManager.Companion.getInstance().showLockOnResume = true
+                            ActivityStackManager.instance.lockLiveData.skipNextCheck = true
                         }
                     }
 

@@ -6,16 +6,18 @@ import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAda
 import com.talvelor.setting.databinding.SettingItemSecurityQuestionBinding
 import listeners.OnItemClickListener
 
-class SecurityQuestionRvAdapter(context: Context?, listener: OnItemClickListener?) :
-    BaseViewBindRecycleAdapter<Any?>(context, listener) {
+/** The security questions; a tap hands its position to onSelect. */
+class SecurityQuestionRvAdapter(context: Context?, onSelect: (Int) -> Unit) :
+    BaseViewBindRecycleAdapter<Any?, SettingItemSecurityQuestionBinding>(
+        context, OnItemClickListener<Any?> { _, _, position -> onSelect(position) }) {
     var selectedIndex: Int = 0
 
-    override fun bindItem(holder: GenericViewHolder?, item: Any?, position: Int) {
+    override fun bindItem(holder: GenericViewHolder<SettingItemSecurityQuestionBinding>, item: Any?, position: Int) {
         // Items must be Strings, or null. Any other type fails this cast.
         val questionText = item as String?
-        val itemBinding = holder?.binding as SettingItemSecurityQuestionBinding?
+        val itemBinding = holder.binding
 
-        itemBinding?.root?.isSelected = selectedIndex == position
+        itemBinding?.rootView?.isSelected = selectedIndex == position
         itemBinding?.questionText?.text = questionText
     }
 }

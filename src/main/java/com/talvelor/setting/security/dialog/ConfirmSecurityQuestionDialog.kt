@@ -1,7 +1,5 @@
 package com.talvelor.setting.security.dialog
 
-import Gf.q_2
-import Uf.a_2
 import android.content.Context
 import app.security.dialog.SecurityQuestionCancelClick
 import app.security.dialog.SecurityQuestionConfirmClick
@@ -17,7 +15,7 @@ class ConfirmSecurityQuestionDialog(
     context: Context,
     val question: String,
     val answer: String,
-    val onConfirm: a_2<q_2>,
+    val onConfirm: () -> Any?,
 ) : BaseBottomSheetDialog<SettingDialogConfirmSecurityQuestionBinding>(context) {
 
     override fun setupViews() {

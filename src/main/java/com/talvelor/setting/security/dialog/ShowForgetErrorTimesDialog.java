@@ -62,7 +62,7 @@ public class ShowForgetErrorTimesDialog extends BaseBottomSheetDialog<SettingDia
                 ToastUtils.showRes(R.string.setting_set_forgot_trigger_success);
                 ItemClickDispatcher l = listener;
                 if (l != null) {
-                    l.onItemClick(view, errorTimes, true);
+                    l.onItemClick(view, true, errorTimes);
                 }
                 dismiss();
             }

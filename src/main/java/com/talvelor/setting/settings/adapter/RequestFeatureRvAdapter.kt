@@ -9,15 +9,14 @@ import app.recycler.GenericViewHolder
 import app.util4.ResourceUtil
 
 class RequestFeatureRvAdapter(context: Context?, onItemClickListener: OnItemClickListener<FeatureTypeBean>?) :
-    BaseViewBindRecycleAdapter<FeatureTypeBean>(context, onItemClickListener) {
+    BaseViewBindRecycleAdapter<FeatureTypeBean, SettingItemFeatureTypeBinding>(context, onItemClickListener) {
     constructor() : this(context = null!!, onItemClickListener = null!!)
 
     /**
-     * Rebinds text and selected state on each bind. A null holder or binding leaves the row
-     * untouched, but a binding of another type fails the cast.
+     * Rebinds text and selected state on each bind. A null binding leaves the row untouched.
      */
-    override fun bindData(holder: GenericViewHolder?, t: FeatureTypeBean, position: Int) {
-        (holder?.binding as SettingItemFeatureTypeBinding?)?.label?.setText(ResourceUtil.getStringRes(t.textId))
-        (holder?.binding as SettingItemFeatureTypeBinding?)?.label?.setSelected(t.select)
+    override fun bindItem(holder: GenericViewHolder<SettingItemFeatureTypeBinding>, t: FeatureTypeBean, position: Int) {
+        holder.binding?.text?.setText(ResourceUtil.getStringRes(t.textId))
+        holder.binding?.text?.setSelected(t.select)
     }
 }

@@ -22,7 +22,7 @@ import com.talvelor.setting.databinding.SettingItemSettingsBinding;
 
 import listeners.OnItemClickListener;
 
-import resources.DrawableLoader;
+import drawable.DrawableLoader;
 
 /**
  * Binds settings rows. The last row gets the rounded-bottom background and extra bottom padding.
@@ -40,7 +40,7 @@ public class SettingsChildRvAdapter extends BaseMultiItemVbRecAdapter {
     @Override
     public final void bindItem(ViewBindingHolder holder, MultiItem item, int position) {
         final SettingItem bean = (SettingItem) item;
-        int itemViewType = holder.itemType;
+        int itemViewType = holder.cachedPosition;
         SettingItemSettingsBinding binding = (SettingItemSettingsBinding) holder.castBinding(SettingItemSettingsBinding.class);
         if (binding == null) {
             return;
@@ -48,11 +48,11 @@ public class SettingsChildRvAdapter extends BaseMultiItemVbRecAdapter {
         // Index of the last item. Only that position gets the closing background.
         int itemCount = getBaseList().size() - 1;
         if (position == itemCount) {
-            binding.root.setBackgroundResource(R.drawable.bg_ripple_white26f2f2f2_bottom20radius_none);
-            binding.root.setPadding(0, 0, 0, ResourceUtil.getDimensionPixelSize(R.dimen.padding1));
+            binding.rootView.setBackgroundResource(R.drawable.bg_ripple_white26f2f2f2_bottom20radius_none);
+            binding.rootView.setPadding(0, 0, 0, ResourceUtil.getDimensionPixelSize(R.dimen.padding1));
         } else {
-            binding.root.setBackgroundResource(R.drawable.bg_ripple_white26f2f2f2_none);
-            binding.root.setPadding(0, 0, 0, 0);
+            binding.rootView.setBackgroundResource(R.drawable.bg_ripple_white26f2f2f2_none);
+            binding.rootView.setPadding(0, 0, 0, 0);
         }
 
         // Reset the optional views first, because a recycled holder may still show them from

@@ -24,7 +24,7 @@ import com.talvelor.setting.databinding.SettingItemSettingsTopTipBinding;
 
 import listeners.OnItemClickListener;
 
-import resources.DrawableLoader;
+import drawable.DrawableLoader;
 
 import tips.PasswordTopTipClickListener;
 
@@ -47,7 +47,7 @@ public class SettingsPasswordRvAdapter extends BaseMultiItemVbRecAdapter {
     @Override
     public final void bindItem(ViewBindingHolder holder, MultiItem item, int position) {
         final SettingItem bean = (SettingItem) item;
-        int itemViewType = holder.itemType;
+        int itemViewType = holder.cachedPosition;
         if (1 == itemViewType) {
             SettingItemSettingsTitleBinding binding = (SettingItemSettingsTitleBinding) holder.castBinding(SettingItemSettingsTitleBinding.class);
             if (binding != null) {
@@ -121,21 +121,21 @@ public class SettingsPasswordRvAdapter extends BaseMultiItemVbRecAdapter {
             // Row position within its card is decided by title. Show mode with style 10 continues
             // into the next row, so only its top edge changes.
             if (bean.titleRes == R.string.setting_eye_err) {
-                binding.root.setBackgroundResource(R.drawable.bg_ripple_white26f2f2f2_half);
+                binding.rootView.setBackgroundResource(R.drawable.bg_ripple_white26f2f2f2_half);
             } else if (bean.titleRes == R.string.use_aixs) {
-                binding.root.setBackgroundResource(R.drawable.bg_ripple_white26f2f2f2_half20radius);
+                binding.rootView.setBackgroundResource(R.drawable.bg_ripple_white26f2f2f2_half20radius);
             } else if (bean.titleRes == R.string.status_title) {
-                binding.root.setBackgroundResource(R.drawable.bg_ripple_white26f2f2f2_none);
+                binding.rootView.setBackgroundResource(R.drawable.bg_ripple_white26f2f2f2_none);
             } else if (bean.titleRes == R.string.security_title) {
-                binding.root.setBackgroundResource(R.drawable.bg_ripple_white26f2f2f2_bottom20radius_none);
+                binding.rootView.setBackgroundResource(R.drawable.bg_ripple_white26f2f2f2_bottom20radius_none);
             } else if (bean.titleRes == R.string.show_mode) {
                 if (bean.type == 10) {
-                    binding.root.setBackgroundResource(R.drawable.bg_ripple_white26f2f2f2_top_none);
+                    binding.rootView.setBackgroundResource(R.drawable.bg_ripple_white26f2f2f2_top_none);
                 } else {
-                    binding.root.setBackgroundResource(R.drawable.bg_ripple_white26f2f2f2_half20radius);
+                    binding.rootView.setBackgroundResource(R.drawable.bg_ripple_white26f2f2f2_half20radius);
                 }
             } else if (bean.titleRes == R.string.common_cancel) {
-                binding.root.setBackgroundResource(R.drawable.bg_ripple_white26f2f2f2_bottom20radius_none);
+                binding.rootView.setBackgroundResource(R.drawable.bg_ripple_white26f2f2f2_bottom20radius_none);
             }
         }
     }

@@ -65,7 +65,7 @@ class SettingsRvAdapter(context: SettingActivity?, clickListener: SettingActivit
         registerItemType(0, SettingItemSettingsBinding::class.java)
     }
 
-    override fun bindData(holder: ViewBindingHolder, bean: SettingItem, position: Int) {
+    override fun bindItem(holder: ViewBindingHolder, bean: SettingItem, position: Int) {
         // Dispatches on cachedPosition against the keys registered in init (9, 8, 0). Any other
         // value binds nothing.
         when (holder.cachedPosition) {
@@ -364,7 +364,7 @@ class SettingsRvAdapter(context: SettingActivity?, clickListener: SettingActivit
                         0,
                         0,
                         0,
-                        HapticUtils.scaledDimension(2131100183, 12, 0.5f).toInt()
+                        HapticUtils.scaledDimension(2131100183, 12f, 0.5f).toInt()
                     )
                 }
 

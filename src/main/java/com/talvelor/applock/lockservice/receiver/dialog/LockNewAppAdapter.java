@@ -23,7 +23,7 @@ public class LockNewAppAdapter extends BaseViewBindRecycleAdapter {
 
     public final Context context;
 
-    public SimilarResultCallback callback;
+    public SimilarResultCallback listener;
 
     public LockNewAppAdapter(Context context, ArrayList<AppInfo> apps) {
         super(context);
@@ -51,6 +51,6 @@ public class LockNewAppAdapter extends BaseViewBindRecycleAdapter {
         // A new listener is created on every bind, so each click sees the item and holder of the
         // current binding.
         LockNewAppClickListener lockNewAppClickListener = new LockNewAppClickListener(this, item, holder);
-        binding.root.setOnClickListener(lockNewAppClickListener);
+        binding.getRoot().setOnClickListener(lockNewAppClickListener);
     }
 }

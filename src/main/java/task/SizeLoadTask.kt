@@ -1,0 +1,25 @@
+package task
+
+import android.content.Context
+import com.talvelor.setting.managespace.vm.ManageSpaceViewModel
+import common.Pair2
+import java.io.File
+
+/**
+ * Measures, off the main thread, the app's cache (the part "clear cache" removes) and all of its
+ * data (what "clear data" removes), and posts each size with its text to the view model.
+ */
+class SizeLoadTask(private val viewModel: ManageSpaceViewModel, private val context: Context) : Runnable {
+    override fun run() {
+        val cache = sizeOf(context.cacheDir)
+        val data = sizeOf(context.filesDir?.parentFile)
+        viewModel.sizeInfo.postValue(Pair2(cache, ManageSpaceViewModel.formatSize(cache)))
+        viewModel.sizeDetail.postValue(Pair2(data, ManageSpaceViewModel.formatSize(data)))
+    }
+
+    private fun sizeOf(file: File?): Long {
+        if (file == null || !file.exists()) return 0L
+        if (file.isFile) return file.length()
+        return file.listFiles()?.sumOf { sizeOf(it) } ?: 0L
+    }
+}
