@@ -2,6 +2,8 @@ package ads3
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Typeface
+import android.view.View
 import android.os.MessageQueue
 import android.text.TextUtils
 import app.ads2.BaseAdManager as BaseAd
@@ -243,5 +245,14 @@ abstract class BaseAdManager<T>(val activity: Activity, val combineAdKey: String
         }
 
         override fun stop() {}
+
+        // The player members of the merged base have no role in an ad listener.
+        override fun setVisibility(visibility: Int) {}
+
+        override fun findViewById(id: Int): View? = null
+
+        override fun isPlaying() = false
+
+        override fun setFont(font: Typeface?, isDisabled: Boolean) {}
     }
 }

@@ -107,7 +107,7 @@ class BrowserChromeClient(val tab: BrowserTabFragment) : BaseWebChromeClient() {
                 val activity = tab.mContext!!
                 val historyTitle = nowTitle ?: ""
                 val time = System.currentTimeMillis()
-                val historyItem = HistoryItem(0)
+                val historyItem = HistoryItem()
                 historyItem.url = nowUrl
                 historyItem.title = historyTitle
                 historyItem.time = time

@@ -10,7 +10,7 @@ import plugin.BinaryMessenger;
  * c_2 is its message handler, d_2 the reply callback of a send.
  */
 public final class b_2<T> {
-    public interface c_2<T> extends BasicMessageChannel.MessageHandler<Object> {
+    public interface c_2 extends BasicMessageChannel.MessageHandler<Object> {
         void c(Object message, a_2 reply);
 
         @Override
@@ -36,7 +36,7 @@ public final class b_2<T> {
 
     /** Registers handler for the messages that arrive on this channel; null removes it. */
     @SuppressWarnings("unchecked")
-    public void b(c_2<T> handler) {
+    public void b(c_2 handler) {
         channel.setMessageHandler(handler == null ? null : (message, reply) -> handler.c(message, answer -> reply.reply((T) answer)));
     }
 }

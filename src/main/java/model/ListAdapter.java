@@ -20,4 +20,8 @@ public class ListAdapter {
 
     public boolean selected;
     public int position;
+
+    public boolean isSelected() {
+        return selected;
+    }
 }

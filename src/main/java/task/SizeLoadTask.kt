@@ -2,7 +2,6 @@ package task
 
 import android.content.Context
 import com.talvelor.setting.managespace.vm.ManageSpaceViewModel
-import common.Pair2
 import java.io.File
 
 /**
@@ -13,8 +12,8 @@ class SizeLoadTask(private val viewModel: ManageSpaceViewModel, private val cont
     override fun run() {
         val cache = sizeOf(context.cacheDir)
         val data = sizeOf(context.filesDir?.parentFile)
-        viewModel.sizeInfo.postValue(Pair2(cache, ManageSpaceViewModel.formatSize(cache)))
-        viewModel.sizeDetail.postValue(Pair2(data, ManageSpaceViewModel.formatSize(data)))
+        viewModel.sizeInfo.postValue(Pair(cache, ManageSpaceViewModel.formatSize(cache)))
+        viewModel.sizeDetail.postValue(Pair(data, ManageSpaceViewModel.formatSize(data)))
     }
 
     private fun sizeOf(file: File?): Long {

@@ -46,12 +46,12 @@ class MultiActionHandler(
                         item.isChecked = !item.isChecked
                         // The stored preference is the inverse of the checkbox: checked means
                         // mobile data is not used.
-                        UserProfile.getInstance(setting).isUseMobileData = !item.isChecked
-                        UserProfile.getInstance(setting).save(setting)
+                        UserProfile.load(setting).useMobileData = !item.isChecked
+                        UserProfile.load(setting).save(setting)
                         setting.adapter?.notifyItemChanged(position)
                         if (!UserProfile
-                                .getInstance(setting)
-                                .isUseMobileData
+                                .load(setting)
+                                .useMobileData
                         ) {
                             val networkChecked =
                                 NetworkChecker.isWifiConnected(setting)
@@ -154,7 +154,7 @@ class MultiActionHandler(
         // unchanged.
         if (result != null && result.resultCode == -1) {
             ToastUtils.showRes(2131821073)
-            (this.owner as UnlockLimitsActivity).mLimitsAdapter?.setReceiveEmail(ProtoFactory.getString("intruder_receive_email_address"))
+            (this.owner as UnlockLimitsActivity).unlockLimitsAdapter?.setReceiveEmail(ProtoFactory.getString("intruder_receive_email_address"))
         }
     }
 }

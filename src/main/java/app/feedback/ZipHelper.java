@@ -1,18 +1,9 @@
 package app.feedback;
 
-import app.util.EndIconUtils;
-
-import com.google.android.gms.internal.measurement.zzoy;
-import com.google.android.gms.measurement.internal.zzfx;
-
-import app.text.QueryBuilder;
-
-import app.tasks3.Supplier;
 import app.toast.ToastUtils;
 
-import media.SequenceIterator;
-import media.SequenceSource;
-import media.BaseIterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -27,14 +18,14 @@ import java.util.NoSuchElementException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-public final class ZipHelper implements Supplier {
+public final class ZipHelper {
     public static final ZipHelper INSTANCE = new ZipHelper();
 
     /**
      * Returns the first element of source, or defaultValue when the sequence is empty.
      */
-    public static Object firstOrDefault(SequenceSource source, String defaultValue) {
-        BaseIterator<Object> iterator = new SequenceIterator(source);
+    public static Object firstOrDefault(Sequence<Object> source, String defaultValue) {
+        Iterator<Object> iterator = source.iterator();
         return iterator.hasNext() ? iterator.next() : defaultValue;
     }
 
@@ -64,11 +55,11 @@ public final class ZipHelper implements Supplier {
      * Example: six elements, retainStart 1, retainEnd 3: indexes 5 and 4 are tested, 2 and 1 are
      * removed, 0 and 3 remain.
      */
-    public static void removeMatching(List elements, EndIconUtils shouldRemove,
+    public static void removeMatching(List elements, Function1<Object, Boolean> shouldRemove,
                                       int retainStart, int retainEnd) {
         int i = elements.size() - 1;
         while (i > retainEnd) {
-            if (shouldRemove.apply(elements.get(i))) {
+            if (shouldRemove.invoke(elements.get(i))) {
                 elements.remove(i);
             }
             i--;
@@ -82,7 +73,7 @@ public final class ZipHelper implements Supplier {
      * Adds file under parentPath, recursing into directories; it returns true unless it throws.
      */
     public static boolean addToZip(ZipOutputStream zipOutputStream, File file, String parentPath) throws IOException {
-        StringBuilder builder = QueryBuilder.createBuilder(parentPath);
+        StringBuilder builder = new StringBuilder().append(parentPath);
         // Only a non-blank parent path is followed by a separator
         String separator = "";
         if (parentPath != null) {
@@ -189,12 +180,5 @@ public final class ZipHelper implements Supplier {
 
     public void showMessage() {
         ToastUtils.showWarningRes(2131820655);
-    }
-
-    @Override
-    public Object get() {
-        // Reading the field makes sure zzfx is initialized
-        List list = zzfx.a;
-        return zzoy.zzH();
     }
 }

@@ -35,10 +35,10 @@ class ActionRunnable(val target: Any, val mode: Int) : Function0<Any?> {
                     val items = category.apps as ArrayList<SecurityScanViewModel.ScanAppItem>
                     for (item in items) {
                         if (!item.locked) {
-                            val app = item.app
-                            app.locked = true
+                            val app = item.appInfo
+                            app.isLocked = true
                             val lockStates = LockManager.appStateMap
-                            LockManager.InstanceHolder.setAppLocked(activity, app, false)
+                            LockManager.getInstance().setLockState(activity, app, false)
                             val pkg = app.packageName
                             // The stored value is a comma-separated package list. contains is a
                             // substring test, so "com.a" is not appended when "com.ab" is already

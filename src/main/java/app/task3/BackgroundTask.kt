@@ -5,7 +5,7 @@ import background.ItemNode
 import background.TaskDispatcher
 import app.bridge.BrowserTabFragment
 import com.talvelor.browser.home.vm.PrivacyBrowserViewModel
-import common.Pair2
+import kotlin.Pair as Pair2
 import dispatch.DispatchRunnable
 import kotlin.jvm.internal.Ref
 

@@ -1,5 +1,6 @@
 package app.trace;
 
+import android.content.Context;
 import android.os.Trace;
 
 import tracing.SectionNames;
@@ -12,6 +13,12 @@ public final class TraceSection implements AutoCloseable {
 
     public static void beginSection(String sectionName) {
         Trace.beginSection(SectionNames.normalize(truncateLabel(sectionName)));
+    }
+
+    /** Marks the first start after install in the system trace (a section that ends at once). */
+    public static void start(Context context) {
+        beginSection(context.getPackageName() + ":first_install");
+        Trace.endSection();
     }
 
     public static String truncateLabel(String sectionName) {

@@ -4,12 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.talvelor.bases.R;
 
-import reporting.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class UpdateDialogs {
     /**
@@ -19,24 +18,15 @@ public final class UpdateDialogs {
     public static void showUpdateDialog(Activity activity, String storeUrl, String title, String message, int version) {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppCompat_Dialog_Alert);
-            AlertController.AlertParams params = builder.P;
             // A null or empty title falls back to the default update title.
             if (TextUtils.isEmpty(title)) {
-                params.mTitle = params.mContext.getText(R.string.update_dialog_title);
+                builder.setTitle(R.string.update_dialog_title);
             } else {
-                params.mTitle = title;
+                builder.setTitle(title);
             }
-            params.mMessage = message;
-
-            UpdateOpenStoreListener listener = new UpdateOpenStoreListener(activity, version, storeUrl);
-            CharSequence updateText = params.mContext.getText(R.string.update_now);
-            params.mPositiveButtonText = updateText;
-            params.mPositiveButtonListener = listener;
-
-            UpdateLaterListener listener2 = new UpdateLaterListener(activity);
-            CharSequence cancelText = params.mContext.getText(R.string.update_cancel_button);
-            params.mNegativeButtonText = cancelText;
-            params.mNegativeButtonListener = listener2;
+            builder.setMessage(message);
+            builder.setPositiveButton(R.string.update_now, new UpdateOpenStoreListener(activity, version, storeUrl));
+            builder.setNegativeButton(R.string.update_cancel_button, new UpdateLaterListener(activity));
 
             Dialog dialog = builder.create();
             // Touching outside does not dismiss. The back key can still cancel, and that stores
@@ -44,8 +34,7 @@ public final class UpdateDialogs {
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         } catch (Exception e) {
-            CrashReporter.getInstance().getClass();
-            CrashReporter.logException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.flutter.channels;
 /**
  * Answers every message with null, whatever it contains.
  */
-public final class ValueReplyHandler implements mf.b_2.c_2<Object> {
+public final class ValueReplyHandler implements mf.b_2.c_2 {
     public final lf.a_2 owner;
 
     public ValueReplyHandler(lf.a_2 owner) {

@@ -9,12 +9,12 @@ class ManageStorageExplainListener(private val activity: GallerySubActivity, pri
     WhyNeedPermissionDialog.PermissionDialogListener {
     /**
      * Behaves the same as onGrant in ManageStoragePermissionListener: it records requestCode,
-     * sends the same event and schedules the same check.
+     * sends the same event and opens the same settings page.
      */
     override fun onConfirm() {
         activity.pendingAction = requestCode
         LockReporter.sendEvent("allfiles_pass", "manage_grant_click")
-        GallerySubActivity.scheduleDelayedCheck(activity)
+        GallerySubActivity.openStorageSettings(activity)
     }
 
     override fun onCancel() {

@@ -6,15 +6,15 @@ import com.talvelor.gallery.vault.GallerySubActivity
 import app.analytics2.LockReporter
 
 class ManageStoragePermissionListener(private val activity: GallerySubActivity, private val requestCode: Int) :
-    ApplyFileDialog.ApplyListener {
-    override fun onGrant() {
-        // requestCode is recorded in pendingAction before the delayed check is scheduled.
+    ApplyFileDialog.ApplyFileCallback {
+    override fun onConfirm() {
+        // requestCode is recorded in pendingAction before the settings page opens.
         activity.pendingAction = requestCode
         LockReporter.sendEvent("allfiles_pass", "manage_grant_click")
-        GallerySubActivity.scheduleDelayedCheck(activity)
+        GallerySubActivity.openStorageSettings(activity)
     }
 
-    override fun onExplain() {
+    override fun onLinkClick() {
         LockReporter.sendEvent("allfiles_pass", "manage_explain")
         // The explain dialog is created once and reused, so its listener keeps the requestCode it
         // was first built with.

@@ -4,7 +4,7 @@ import app.util4.ResourceUtil
 import com.talvelor.applock.R
 
 class ActivityLiveDataObserver(
-    private val target: com.talvelor.bases.component.activitys.BaseActivity, private val type: kotlin.Int
+    private val target: com.talvelor.bases.component.activitys.BaseActivity<*>, private val type: kotlin.Int
 ) : androidx.lifecycle.Observer<kotlin.Any?> {
 
     /**
@@ -15,7 +15,7 @@ class ActivityLiveDataObserver(
 
         when (type) {
             0 -> {
-                (target as com.talvelor.applock.securityscan.SecurityScanActivity).requestScan()
+                com.talvelor.applock.securityscan.SecurityScanActivity.requestScan(target as com.talvelor.applock.securityscan.SecurityScanActivity)
             }
 
             else -> {
@@ -30,12 +30,12 @@ class ActivityLiveDataObserver(
                                         // Other values leave the summary unchanged, but the row is
                                         // still redrawn.
                                         when (type) {
-                                            0 -> setItem.summary = ResourceUtil.getString(R.string.passwd)
-                                            1 ->  setItem.summary = ResourceUtil.getFormatString(
+                                            0 -> setItem.summary = ResourceUtil.getStringRes(R.string.passwd)
+                                            1 ->  setItem.summary = ResourceUtil.getFormattedString(
                                                 R.string.pin_count_format,
                                                 "4"
                                             )
-                                            2 ->   setItem.summary = ResourceUtil.getFormatString(
+                                            2 ->   setItem.summary = ResourceUtil.getFormattedString(
                                                 R.string.pin_count_format,
                                                 "6"
                                             )

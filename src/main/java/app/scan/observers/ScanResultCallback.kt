@@ -7,7 +7,7 @@ import com.talvelor.applock.R
  * Type 0 handles a SecurityScanResult. Any other type passes p1 to
  * CustomUnlockTimeMainActivity.handleResult.
  */
-class ScanResultCallback(private val target: com.talvelor.bases.component.activitys.ViewModelActivity, private val type: Int) : kotlin.Function1<kotlin.Any?, kotlin.Any?> {
+class ScanResultCallback(private val target: com.talvelor.bases.component.activitys.ViewModelActivity<*, *>, private val type: Int) : kotlin.Function1<kotlin.Any?, kotlin.Any?> {
 
     override fun invoke(p1: kotlin.Any?): kotlin.Any? {
         when (type) {

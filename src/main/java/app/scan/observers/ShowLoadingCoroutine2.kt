@@ -22,14 +22,13 @@ class ShowLoadingCoroutine2(
         if (activity.isDestroyed || activity.isFinishing) return
 
         val start = startProgress
-        activity.animateProgress(start, start + 25, delay, ProgressTextUpdater(progressText, activity))
+        activity.animateProgress(start, start + 25, delay, ScanProgressBinder(progressText, activity))
         delay(delay)
         if (activity.isDestroyed || activity.isFinishing) return
 
         // Set even when no result is ready yet.
         activity.hasNewRecord = true
-        var scanResult: SecurityScanViewModel.ScanResult? =
-            (activity.scanViewModel as SecurityScanViewModel).scanResult.value
+        val scanResult: SecurityScanViewModel.SecurityScanResult? = activity.mViewModel.scanResult.value
         if (activity.scanInProgress && scanResult != null) {
             activity.finishLoading(scanResult, progressText)
         }

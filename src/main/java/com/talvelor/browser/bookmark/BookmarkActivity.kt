@@ -78,7 +78,7 @@ class BookmarkActivity : BaseDownloadViewModelActivity<BrowserActivityBookmarkBi
         super.mViewBinding.deleteIcon.setOnClickListener(clickListener);
     }
 
-    private fun setEditMode(value: Boolean) {
+    fun setEditMode(value: Boolean) {
         editMode = value
         val adapter = adapter
         // Rebinding happens only when the adapter's mode actually changes. On leaving edit mode
@@ -144,7 +144,7 @@ class BookmarkActivity : BaseDownloadViewModelActivity<BrowserActivityBookmarkBi
         super.mViewBinding.backIcon.setSelected((selected == total))
     }
 
-    private fun toggleItemSelection(item: ListAdapter?, position: Int) {
+    fun toggleItemSelection(item: ListAdapter?, position: Int) {
         val adapter = adapter
         if (adapter != null) {
             if (item != null) {

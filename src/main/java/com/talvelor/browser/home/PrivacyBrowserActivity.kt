@@ -16,6 +16,7 @@ import app.bridge.BrowserMessageCallback
 import app.bridge.BrowserTabFragment
 import app.bridge.PropertyObserver
 import app.bridge.VaultObserver
+import app.core.CallbackDispatcher
 import app.download.activity.BaseDownloadViewModelActivity
 import app.intruder.ReleaseTask
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -40,6 +41,7 @@ class PrivacyBrowserActivity : BaseDownloadViewModelActivity<BrowserActivityHome
     override fun initCreate(savedInstanceState: Bundle?) {
         current = WeakReference(this)
         mViewModel.fromLauncher = intent?.getBooleanExtra("from_third", false) ?: false
+        mViewBinding.searchView.setOnPreFocusListener(CallbackDispatcher(this))
         mViewBinding.searchView.setOnEditorActionListener { view, actionId, event ->
             val go = actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_SEARCH ||
                     event?.keyCode == KeyEvent.KEYCODE_ENTER

@@ -28,6 +28,7 @@ import banner.SortChangeCallback
 import gallery.bean.ImageBean
 import app.bookmark.DispatchCallback
 import listeners.DebounceClickListener
+import listeners.OnItemClickListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talvelor.bases.component.activitys.ViewModelActivity
 import com.talvelor.bases.component.dialog.ApplyFileDialog
@@ -228,7 +229,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                         activity.showNameDialog(true, item, item.imageBean?.displayName)
                     }
                 } else if (activity.tabIndex == 0) {
-                    val repository = activity.mViewModel.repository
+                    val repository = activity.mViewModel.fileRepository
                     repository.setSelection(selectList)
                     ThreadUtils.executeBackground(ShowPropertyTask(repository, activity.vaultType))
                 } else {
@@ -238,7 +239,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                 }
             } else if (position == 2) {
                 if (activity.tabIndex == 0) {
-                    val repository = activity.mViewModel.repository
+                    val repository = activity.mViewModel.fileRepository
                     repository.setSelection(selectList)
                     ThreadUtils.executeBackground(ShowPropertyTask(repository, activity.vaultType))
                 } else {
@@ -267,7 +268,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
         @JvmStatic
         fun onFolderDeleteConfirmed(activity: GallerySubActivity, selectList: HashSet<ImageBean>, confirmed: Boolean) {
             if (confirmed) {
-                val repository = activity.mViewModel.repository
+                val repository = activity.mViewModel.fileRepository
                 repository.setSelection(selectList)
                 ThreadUtils.executeBackground(DeleteFilesTask(repository, 1))
             }
@@ -426,7 +427,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                 mViewBinding.ivImport.setImageResource(2131362021)
             }
         }
-        settingProvider = AppRouter.getSettingProvider()
+        settingProvider = AppRouter.settingProvider
         viewMode = ProtoFactory.getInt("video_view_mode", 4)
         // The adapter and bottomEditView share mViewModel.selectedItems, so both see the same
         // selection.
@@ -610,7 +611,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
 
     var awaitingPermission = false
     var pendingAction = 0
-    var handler: WeakHandler<GallerySubActivity>? = null
+    internal var handler: WeakHandler<GallerySubActivity>? = null
     val handlerCallback: SubActivityHandlerCallback =
         SubActivityHandlerCallback(this@GallerySubActivity)
     var guideView: View? = null
@@ -633,7 +634,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                     items.add(ListPopupItem(2131821034))
                     popup.items = items
                     popup.focusable = false
-                    popup.itemClickListener = GalleryMenuClickListener(this@GallerySubActivity)
+                    popup.itemClickListener = GalleryMenuClickListener(this@GallerySubActivity) as OnItemClickListener<ListPopupItem>
                     popup.selectMode = 1
                     popup.build()
 
@@ -746,7 +747,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                             mViewModel.moveSelected(hashSetOf(item), "", "", newName)
                         }
                     } else {
-                        val repository = mViewModel.repository
+                        val repository = mViewModel.fileRepository
                         // Folder creation is queued on pool 4 under the repository lock.
                         synchronized(repository) {
                             ThreadUtils.executeOnPool(4, CreateFolderTask(0, repository, newName))
@@ -891,7 +892,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
             ) * items.size
         popup.height = popupHeight
         popup.itemClickListener =
-            ItemClickRouter(this@GallerySubActivity, shadeList, onCancel)
+            ItemClickRouter(this@GallerySubActivity, shadeList, onCancel) as OnItemClickListener<ListPopupItem>
         popup.selectMode = 1
         popup.build()
 
@@ -928,7 +929,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
             DeleteConfirmDialog(this@GallerySubActivity)
         deleteDialog.listener = object : DeleteConfirmDialog.ConfirmListener {
             override fun onConfirm() {
-                val repository = mViewModel.repository
+                val repository = mViewModel.fileRepository
                 // Typed vaults on the folders tab use the media tasks; vault 0 and the files tab
                 // use the file tasks. Each task reads the selection from the repository, so
                 // setSelectList comes first.
@@ -950,7 +951,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
             // to the recycle tasks instead of deleting it, with progress type 2002 where delete
             // uses 2001.
             override fun onCancel() {
-                val repository = mViewModel.repository
+                val repository = mViewModel.fileRepository
                 if (vaultType == 0 || tabIndex != 0) {
                     repository.setSelection(selectList)
                     ThreadUtils.executeBackground(RecycleFilesTask(repository, 0))
@@ -968,7 +969,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
     }
 
     override fun onCopyClicked(selectList: HashSet<ImageBean>, containsFolder: Boolean) {
-        val repository = mViewModel.repository
+        val repository = mViewModel.fileRepository
         // Folders tab runs TopFoldersTask on pool 4, the files tab TopFilesTask; both read the
         // selection set just before.
         if (tabIndex == 0) {
@@ -1032,9 +1033,9 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                 val hiddenPath = MediaFileUtils.getHiddenFilePath()
                 targetPath = if (inFolder) hiddenPath + File.separator + fileName else hiddenPath
                 if (vaultType != 0 && tabIndex == 0) {
-                    mViewModel.unhideWithType(selectList, hiddenPath!!, vaultType)
+                    mViewModel.applySort(selectList, hiddenPath!!, vaultType)
                 } else {
-                    val repository = mViewModel.repository
+                    val repository = mViewModel.fileRepository
                     repository.setSelection(selectList)
                     repository.unhide(hiddenPath!!)
                 }
@@ -1043,9 +1044,9 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                 // folder or the file's display name. showActionToast reads targetPath later.
                 targetPath = if (inFolder) filePath else folderName
                 if (vaultType != 0 && tabIndex == 0) {
-                    mViewModel.unhideWithType(selectList, "", vaultType)
+                    mViewModel.applySort(selectList, "", vaultType)
                 } else {
-                    val repository = mViewModel.repository
+                    val repository = mViewModel.fileRepository
                     repository.setSelection(selectList)
                     repository.unhide("")
                 }

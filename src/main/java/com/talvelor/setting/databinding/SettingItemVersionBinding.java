@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import applock.lockapps.fingerprint.password.applocker.R;
 
-import c.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import p2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SettingItemVersionBinding implements ViewBinding {
   public final FrameLayout rootView;

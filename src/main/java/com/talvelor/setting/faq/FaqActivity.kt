@@ -83,7 +83,7 @@ class FaqActivity : BaseActivity<SettingActivityFaqBinding>(), OnItemClickListen
             // before it. Example: "FAQ" + "  " has length 5, so the span covers index 4 to 5.
             val imgIndex = src.length - 1
             val imgDrawable: Drawable =
-                DrawableLoader.getDrawable(MainApplication.appContext, R.mipmap.i_r_24th)
+                DrawableLoader.getDrawable(MainApplication.appContext, R.mipmap.i_r_24th)!!
             val imgSize = ResourceUtil.getDimensionPixelSize(R.dimen.d_15_ciu)
             if (TextUtils.isEmpty(src) || imgIndex < 0) {
                 mViewBinding.titleText.text = SpannableString(src)

@@ -2,7 +2,7 @@ package com.talvelor.setting.managespace;
 
 import app.util2.IconDisguise;
 
-import common.Pair2;
+import kotlin.Pair;
 
 import app.util6.ThreadUtils;
 import app.util6.FileConstants;
@@ -70,20 +70,20 @@ public class ManageSpaceActivity extends ViewModelActivity<SettingActivityManage
         // pair.first is the size as a Long and pair.second is its label. A size of zero or less
         // disables the row and dims it to 0.6 alpha, the same look handleClearCache leaves.
         mViewModel.sizeInfo.observe(this, productX -> {
-            Pair2 pair = (Pair2) productX;
-            if ((Long) pair.first <= 0) {
+            Pair pair = (Pair) productX;
+            if ((Long) pair.getFirst() <= 0) {
                 mViewBinding.topLayout.setEnabled(false);
                 mViewBinding.topLayout.setAlpha(0.6f);
             }
-            mViewBinding.primaryButton.setText(ResourceUtil.getFormattedString(R.string.m_setting_clean_storage_value, pair.second));
+            mViewBinding.primaryButton.setText(ResourceUtil.getFormattedString(R.string.m_setting_clean_storage_value, pair.getSecond()));
         });
         mViewModel.sizeDetail.observe(this, productX -> {
-            Pair2 pair = (Pair2) productX;
-            if ((Long) pair.first <= 0) {
+            Pair pair = (Pair) productX;
+            if ((Long) pair.getFirst() <= 0) {
                 mViewBinding.bottomLayout.setAlpha(0.6f);
                 mViewBinding.bottomLayout.setEnabled(false);
             }
-            mViewBinding.secondaryButton.setText(ResourceUtil.getFormattedString(R.string.m_setting_remove_data_value, pair.second));
+            mViewBinding.secondaryButton.setText(ResourceUtil.getFormattedString(R.string.m_setting_remove_data_value, pair.getSecond()));
         });
     }
 

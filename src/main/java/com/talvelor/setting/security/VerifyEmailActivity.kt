@@ -1,6 +1,6 @@
 package com.talvelor.setting.security
 
-import integrity.AppIntegrityChecker
+import security.SignatureVerifier as AppIntegrityChecker
 import router.provider.ServiceLocator
 import secure.SecureWindowHelper
 import mail.EmailCallback
@@ -76,8 +76,7 @@ class VerifyEmailActivity : ViewModelActivity<SettingActivityVerifyEmailBinding,
         mViewBinding.resendButton.setOnClickListener(mCLickListener)
         mViewBinding.hintText.setOnClickListener(mCLickListener)
         mViewBinding.submitButton.setOnClickListener(mCLickListener)
-        mViewBinding.codeInput.setCallBack(object : InputCodeView.InputCodeCallback {
-        })
+        mViewBinding.codeInput.setCallBack(CodeInputCallback(this))
     }
 
     /**
@@ -202,14 +201,14 @@ class VerifyEmailActivity : ViewModelActivity<SettingActivityVerifyEmailBinding,
             emailResult.value = result
         } else {
             try {
-                if (viewModel.connection == null) {
+                if (viewModel.emailConnection == null) {
                     val newConnection = EmailHttpConnection()
-                    viewModel.connection = newConnection
-                    newConnection.onCreate(null)
-                    newConnection.callback = EmailCallback(viewModel)
+                    viewModel.emailConnection = newConnection
+                    newConnection.onCreate(this)
+                    newConnection.listener = EmailCallback(viewModel)
                 }
                 val params = HashMap<String, String>(8)
-                val language = LocaleHelper.getLanguage()
+                val language = LocaleHelper.getLanguageCode()
                 val json = JSONObject()
                 json.put("useremail", email)
                 json.put("lang", language)
@@ -225,7 +224,7 @@ class VerifyEmailActivity : ViewModelActivity<SettingActivityVerifyEmailBinding,
                     }
                 }
                 params["maildata"] = mailData
-                val connection = viewModel.connection!!
+                val connection = viewModel.emailConnection!!
                 connection.executor.submit(RequestTask(connection, params, 1))
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -384,7 +383,23 @@ class VerifyEmailActivity : ViewModelActivity<SettingActivityVerifyEmailBinding,
         return false
     }
 
+    /** Whether four digits have been typed; the confirm button follows it. */
+    private var codeComplete = false
+
+    /** The code boxes report each change here (InputCodeView.notifyCodeChanged). */
+    class CodeInputCallback(@JvmField val activity: VerifyEmailActivity) : InputCodeView.CodeChangeCallBack
+
     companion object {
+        @JvmStatic
+        fun setCodeComplete(activity: VerifyEmailActivity, complete: Boolean) {
+            activity.codeComplete = complete
+        }
+
+        @JvmStatic
+        fun updateVerifyState(activity: VerifyEmailActivity) {
+            activity.setBtnEnable(activity.codeComplete)
+        }
+
         private const val MIN_5 = 1000 * 60 * 5
         private const val COUNT_DOWN_TIMES = 60 - 1
         private const val DELAY_TIME = 2000

@@ -4,7 +4,6 @@ import app.permission3.PermissionGuide;
 
 import app.util6.ScreenUtils;
 
-import app.permission2.ActivityCallbackAdapter;
 
 import drawable.DrawableLoader;
 
@@ -161,8 +160,10 @@ public class PermissionBackgroundSetGuideActivity extends BaseActivity<LockActiv
             }
         }
         View decorView = getWindow().getDecorView();
-        ActivityCallbackAdapter listener = new ActivityCallbackAdapter(this);
-        ViewCompat.setOnApplyWindowInsetsListener(decorView, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, (view, insets) -> {
+            applyNavBarPadding(this, insets);
+            return insets;
+        });
     }
 
     @Override

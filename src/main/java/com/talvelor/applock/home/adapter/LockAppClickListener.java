@@ -2,7 +2,6 @@ package com.talvelor.applock.home.adapter;
 
 import app.analytics2.LockReporter;
 import app.db.entity.AppInfo;
-import functions.Action;
 import app.intent.IntentActions;
 import listeners.DebounceClickListener;
 import app.util4.ResourceUtil;
@@ -93,7 +92,7 @@ public final class LockAppClickListener extends DebounceClickListener {
                     // With hasPendingIcon set, pendingApp and the event are set only after the
                     // user confirms the tip dialog.
                     if (IntentActions.hasPendingIcon) {
-                        Action confirmCallback = new Action() {
+                        Uf.a_2 confirmCallback = new Uf.a_2() {
                             @Override
                             public Object invoke() {
                                 // pendingApp is set before the event is posted.

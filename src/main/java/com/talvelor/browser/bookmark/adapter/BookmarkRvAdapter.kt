@@ -20,7 +20,7 @@ import app.util4.ResourceUtil
  * Binds one bookmark row per item. editMode decides whether the selection indicator (imageView2)
  * or imageView1 is shown.
  */
-class BookmarkRvAdapter(activity: BookmarkActivity, callbacks: ActivityCallbacks, val listener: CallbackDispatcher, val callback: RefreshRateUpdater) : BaseViewBindRecycleAdapter(activity, callbacks) {
+class BookmarkRvAdapter(val activity: BookmarkActivity, callbacks: ActivityCallbacks, val listener: CallbackDispatcher, val callback: RefreshRateUpdater) : BaseViewBindRecycleAdapter(activity, callbacks) {
     var editMode: Boolean = false
 
     val iconSize: Int = ResourceUtil.getDimensionPixelSize(R.dimen.common_icon_size_c)

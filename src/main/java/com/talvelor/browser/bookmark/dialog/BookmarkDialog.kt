@@ -1,6 +1,6 @@
 package com.talvelor.browser.bookmark.dialog
 
-import W0.M_2
+import androidx.core.view.ViewCompat
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -90,7 +90,7 @@ class BookmarkDialog(activity: BookmarkActivity?, val initialPair: Pair2<String,
         val window: Window? = getWindow()
         // getWindow can return null, in which case no inset listener is installed.
         if (window != null) {
-            M_2.d_2.u(window.getDecorView(), BottomInsetListener(this, window))
+            ViewCompat.setOnApplyWindowInsetsListener(window.getDecorView(), BottomInsetListener(this, window))
         }
         // Runs 200 ms after attach, through the title input's queue.
         binding!!.titleInput.postDelayed(InitClipRunnable(this, 2), 200L)

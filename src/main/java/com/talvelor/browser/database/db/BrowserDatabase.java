@@ -1,6 +1,6 @@
 package com.talvelor.browser.database.db;
 
-import C.x_2;
+import app.common.DatabaseFactory;
 
 import M2.m_2;
 
@@ -22,7 +22,7 @@ public abstract class BrowserDatabase extends m_2 {
      */
     public static synchronized BrowserDatabase getInstance(Context context) {
         if (instance == null) {
-            m_2.a_2 builder = x_2.c(context.getApplicationContext(),
+            m_2.a_2 builder = DatabaseFactory.databaseBuilder(context.getApplicationContext(),
                     BrowserDatabase.class, "lock_browser.db");
             builder.j = true;
             builder.c();

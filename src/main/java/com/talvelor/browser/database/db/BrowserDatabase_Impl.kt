@@ -1,8 +1,15 @@
 package com.talvelor.browser.database.db
 
-import M2.k_2
-import M2.m_2
-import M2.n_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import browser.dao.BookmarkDao
 import browser.dao.BookmarkDaoImpl
 import browser.dao.HistoryDao
@@ -24,11 +31,28 @@ class BrowserDatabase_Impl : BrowserDatabase() {
     @Volatile
     var _bookmarkDao: BookmarkDaoImpl? = null
 
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            db.execSQL("DELETE FROM `browser_history`")
+            db.execSQL("DELETE FROM `browser_bookmark`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM")
+            }
+        }
+    }
+
     /**
      * These table names must match the ones created and dropped below.
      */
-    override fun e(): k_2 {
-        return k_2(
+    override fun createInvalidationTracker(): InvalidationTracker {
+        return InvalidationTracker(
             this,
             HashMap(0),
             HashMap(0),
@@ -37,140 +61,140 @@ class BrowserDatabase_Impl : BrowserDatabase() {
         )
     }
 
-    override fun f(databaseConfiguration: M2.b_2): Q2.c_2 {
+    override fun createOpenHelper(databaseConfiguration: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // The first string passed after the callback must equal the identity_hash inserted into
         // room_master_table. Change both together.
-        val openCallback = n_2(
+        val openCallback = RoomOpenHelper(
             databaseConfiguration,
-            object : n_2.a_2(1) {
-            override fun a(sQLiteDatabase: R2.b_2) {
+            object : RoomOpenHelper.Delegate(1) {
+            override fun createAllTables(sQLiteDatabase: SupportSQLiteDatabase) {
                 // Integer columns are NOT NULL, so every insert must supply them. Text columns may
                 // be null.
-                sQLiteDatabase.q("CREATE TABLE IF NOT EXISTS `browser_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT, `title` TEXT, `time` INTEGER NOT NULL, `extendStr1` TEXT, `extendStr2` TEXT, `extendStr3` TEXT, `extendInt1` INTEGER NOT NULL, `extendInt2` INTEGER NOT NULL, `extendInt3` INTEGER NOT NULL, `extendLong1` INTEGER NOT NULL)")
-                sQLiteDatabase.q("CREATE TABLE IF NOT EXISTS `browser_bookmark` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT, `title` TEXT, `time` INTEGER NOT NULL, `extendStr1` TEXT, `extendStr2` TEXT, `extendStr3` TEXT, `extendInt1` INTEGER NOT NULL, `extendInt2` INTEGER NOT NULL, `extendInt3` INTEGER NOT NULL, `extendLong1` INTEGER NOT NULL)")
-                sQLiteDatabase.q("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                sQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `browser_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT, `title` TEXT, `time` INTEGER NOT NULL, `extendStr1` TEXT, `extendStr2` TEXT, `extendStr3` TEXT, `extendInt1` INTEGER NOT NULL, `extendInt2` INTEGER NOT NULL, `extendInt3` INTEGER NOT NULL, `extendLong1` INTEGER NOT NULL)")
+                sQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `browser_bookmark` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT, `title` TEXT, `time` INTEGER NOT NULL, `extendStr1` TEXT, `extendStr2` TEXT, `extendStr3` TEXT, `extendInt1` INTEGER NOT NULL, `extendInt2` INTEGER NOT NULL, `extendInt3` INTEGER NOT NULL, `extendLong1` INTEGER NOT NULL)")
+                sQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 // INSERT OR REPLACE on a fixed primary key keeps exactly one row, overwritten on
                 // every create.
-                sQLiteDatabase.q("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '47893eeda8da7ed6f17d4723b4b7ccd1')")
+                sQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '47893eeda8da7ed6f17d4723b4b7ccd1')")
             }
 
-            override fun b(sQLiteDatabase: R2.b_2) {
+            override fun dropAllTables(sQLiteDatabase: SupportSQLiteDatabase) {
                 // Every table created above must also be dropped here.
-                sQLiteDatabase.q("DROP TABLE IF EXISTS `browser_history`")
-                sQLiteDatabase.q("DROP TABLE IF EXISTS `browser_bookmark`")
-                val callbacks = this@BrowserDatabase_Impl.g
+                sQLiteDatabase.execSQL("DROP TABLE IF EXISTS `browser_history`")
+                sQLiteDatabase.execSQL("DROP TABLE IF EXISTS `browser_bookmark`")
+                val callbacks = this@BrowserDatabase_Impl.mCallbacks
                 if (callbacks != null) {
                     val size = callbacks.size
                     for (i in 0 until size) {
                         // registered callbacks are only checked to be present here
-                        (callbacks[i] as m_2.b_2).javaClass
+                        (callbacks[i] as RoomDatabase.Callback).javaClass
                     }
                 }
             }
 
-            override fun c(supportSQLiteDatabase: R2.b_2) {
-                val callbacks = this@BrowserDatabase_Impl.g
+            override fun onCreate(supportSQLiteDatabase: SupportSQLiteDatabase) {
+                val callbacks = this@BrowserDatabase_Impl.mCallbacks
                 if (callbacks != null) {
                     val size = callbacks.size
                     for (i in 0 until size) {
                         // registered callbacks are only checked to be present here
-                        (callbacks[i] as m_2.b_2).javaClass
+                        (callbacks[i] as RoomDatabase.Callback).javaClass
                     }
                 }
             }
 
-            override fun d(supportSQLiteDatabase: R2.b_2) {
+            override fun onOpen(supportSQLiteDatabase: SupportSQLiteDatabase) {
                 // The database is stored before l and the callbacks run, so both see it as the
                 // current connection.
-                this@BrowserDatabase_Impl.a = supportSQLiteDatabase
-                this@BrowserDatabase_Impl.l(supportSQLiteDatabase)
-                val callbacks = this@BrowserDatabase_Impl.g
+                this@BrowserDatabase_Impl.mDatabase = supportSQLiteDatabase
+                this@BrowserDatabase_Impl.internalInitInvalidationTracker(supportSQLiteDatabase)
+                val callbacks = this@BrowserDatabase_Impl.mCallbacks
                 if (callbacks != null) {
                     val size = callbacks.size
                     for (i in 0 until size) {
-                        (callbacks[i] as m_2.b_2).a(supportSQLiteDatabase)
+                        (callbacks[i] as RoomDatabase.Callback).onOpen(supportSQLiteDatabase)
                     }
                 }
             }
 
-            override fun e(sQLiteDatabase: R2.b_2) {
-                O2.b_2.b(sQLiteDatabase)
+            override fun onPreMigrate(sQLiteDatabase: SupportSQLiteDatabase) {
+                dropFtsSyncTriggers(sQLiteDatabase)
             }
 
-            override fun f(supportSQLiteDatabase: R2.b_2): n_2.b_2 {
+            override fun onValidateSchema(supportSQLiteDatabase: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
                 // Expected columns must mirror the CREATE statements exactly. The first argument
                 // is 1 only for id, the primary key. The boolean is true exactly for columns
                 // declared NOT NULL.
-                val hashMap = HashMap<String, O2.d_2.a_2>(11)
-                hashMap["id"] = O2.d_2.a_2(1, "id", "INTEGER", null, true, 1)
-                hashMap["url"] = O2.d_2.a_2(0, "url", "TEXT", null, false, 1)
-                hashMap["title"] = O2.d_2.a_2(0, "title", "TEXT", null, false, 1)
-                hashMap["time"] = O2.d_2.a_2(0, "time", "INTEGER", null, true, 1)
-                hashMap["extendStr1"] = O2.d_2.a_2(0, "extendStr1", "TEXT", null, false, 1)
-                hashMap["extendStr2"] = O2.d_2.a_2(0, "extendStr2", "TEXT", null, false, 1)
-                hashMap["extendStr3"] = O2.d_2.a_2(0, "extendStr3", "TEXT", null, false, 1)
-                hashMap["extendInt1"] = O2.d_2.a_2(0, "extendInt1", "INTEGER", null, true, 1)
-                hashMap["extendInt2"] = O2.d_2.a_2(0, "extendInt2", "INTEGER", null, true, 1)
-                hashMap["extendInt3"] = O2.d_2.a_2(0, "extendInt3", "INTEGER", null, true, 1)
-                hashMap["extendLong1"] = O2.d_2.a_2(0, "extendLong1", "INTEGER", null, true, 1)
-                val hashSet = HashSet<Nothing>(0)
-                val hashSet2 = HashSet<Nothing>(0)
-                val tableInfo = O2.d_2(
+                val hashMap = HashMap<String, TableInfo.Column>(11)
+                hashMap["id"] = TableInfo.Column("id", "INTEGER", true, 1, null, 1)
+                hashMap["url"] = TableInfo.Column("url", "TEXT", false, 0, null, 1)
+                hashMap["title"] = TableInfo.Column("title", "TEXT", false, 0, null, 1)
+                hashMap["time"] = TableInfo.Column("time", "INTEGER", true, 0, null, 1)
+                hashMap["extendStr1"] = TableInfo.Column("extendStr1", "TEXT", false, 0, null, 1)
+                hashMap["extendStr2"] = TableInfo.Column("extendStr2", "TEXT", false, 0, null, 1)
+                hashMap["extendStr3"] = TableInfo.Column("extendStr3", "TEXT", false, 0, null, 1)
+                hashMap["extendInt1"] = TableInfo.Column("extendInt1", "INTEGER", true, 0, null, 1)
+                hashMap["extendInt2"] = TableInfo.Column("extendInt2", "INTEGER", true, 0, null, 1)
+                hashMap["extendInt3"] = TableInfo.Column("extendInt3", "INTEGER", true, 0, null, 1)
+                hashMap["extendLong1"] = TableInfo.Column("extendLong1", "INTEGER", true, 0, null, 1)
+                val hashSet = HashSet<TableInfo.ForeignKey>(0)
+                val hashSet2 = HashSet<TableInfo.Index>(0)
+                val tableInfo = TableInfo(
                     "browser_history",
                     hashMap,
                     hashSet,
                     hashSet2
                 )
-                val read = O2.d_2.a(supportSQLiteDatabase, "browser_history")
+                val read = TableInfo.read(supportSQLiteDatabase, "browser_history")
                 // Checking stops at the first mismatch, so browser_bookmark is not checked when
                 // browser_history differs. The message carries both the expected and the found
                 // definitions.
                 if (tableInfo != read) {
-                    return n_2.b_2(
+                    return RoomOpenHelper.ValidationResult(
                         false,
                         "browser_history(com.talvelor.browser.database.entity.HistoryItem).\n Expected:\n$tableInfo\n Found:\n$read"
                     )
                 }
-                val hashMap2 = HashMap<String, O2.d_2.a_2>(11)
-                hashMap2["id"] = O2.d_2.a_2(1, "id", "INTEGER", null, true, 1)
-                hashMap2["url"] = O2.d_2.a_2(0, "url", "TEXT", null, false, 1)
-                hashMap2["title"] = O2.d_2.a_2(0, "title", "TEXT", null, false, 1)
-                hashMap2["time"] = O2.d_2.a_2(0, "time", "INTEGER", null, true, 1)
-                hashMap2["extendStr1"] = O2.d_2.a_2(0, "extendStr1", "TEXT", null, false, 1)
-                hashMap2["extendStr2"] = O2.d_2.a_2(0, "extendStr2", "TEXT", null, false, 1)
-                hashMap2["extendStr3"] = O2.d_2.a_2(0, "extendStr3", "TEXT", null, false, 1)
-                hashMap2["extendInt1"] = O2.d_2.a_2(0, "extendInt1", "INTEGER", null, true, 1)
-                hashMap2["extendInt2"] = O2.d_2.a_2(0, "extendInt2", "INTEGER", null, true, 1)
-                hashMap2["extendInt3"] = O2.d_2.a_2(0, "extendInt3", "INTEGER", null, true, 1)
-                hashMap2["extendLong1"] = O2.d_2.a_2(0, "extendLong1", "INTEGER", null, true, 1)
-                val hashSet3 = HashSet<Nothing>(0)
-                val hashSet4 = HashSet<Nothing>(0)
-                val tableInfo2 = O2.d_2(
+                val hashMap2 = HashMap<String, TableInfo.Column>(11)
+                hashMap2["id"] = TableInfo.Column("id", "INTEGER", true, 1, null, 1)
+                hashMap2["url"] = TableInfo.Column("url", "TEXT", false, 0, null, 1)
+                hashMap2["title"] = TableInfo.Column("title", "TEXT", false, 0, null, 1)
+                hashMap2["time"] = TableInfo.Column("time", "INTEGER", true, 0, null, 1)
+                hashMap2["extendStr1"] = TableInfo.Column("extendStr1", "TEXT", false, 0, null, 1)
+                hashMap2["extendStr2"] = TableInfo.Column("extendStr2", "TEXT", false, 0, null, 1)
+                hashMap2["extendStr3"] = TableInfo.Column("extendStr3", "TEXT", false, 0, null, 1)
+                hashMap2["extendInt1"] = TableInfo.Column("extendInt1", "INTEGER", true, 0, null, 1)
+                hashMap2["extendInt2"] = TableInfo.Column("extendInt2", "INTEGER", true, 0, null, 1)
+                hashMap2["extendInt3"] = TableInfo.Column("extendInt3", "INTEGER", true, 0, null, 1)
+                hashMap2["extendLong1"] = TableInfo.Column("extendLong1", "INTEGER", true, 0, null, 1)
+                val hashSet3 = HashSet<TableInfo.ForeignKey>(0)
+                val hashSet4 = HashSet<TableInfo.Index>(0)
+                val tableInfo2 = TableInfo(
                     "browser_bookmark",
                     hashMap2,
                     hashSet3,
                     hashSet4
                 )
-                val read2 = O2.d_2.a(supportSQLiteDatabase, "browser_bookmark")
+                val read2 = TableInfo.read(supportSQLiteDatabase, "browser_bookmark")
                 // Success, with a null message, is returned only when both tables match.
                 return if (tableInfo2 == read2) {
-                    n_2.b_2(true, null)
-                } else n_2.b_2(
+                    RoomOpenHelper.ValidationResult(true, null)
+                } else RoomOpenHelper.ValidationResult(
                     false,
                     "browser_bookmark(com.talvelor.browser.database.entity.BookmarkItem).\n Expected:\n$tableInfo2\n Found:\n$read2"
                 )
             }
             }, "47893eeda8da7ed6f17d4723b4b7ccd1", "6dbcff775a946b7eb461d9f9bce5387f")
-        return databaseConfiguration.c.b(
-            Q2.c_2.b_2(databaseConfiguration.a, databaseConfiguration.b, openCallback, false, false)
+        return databaseConfiguration.sqliteOpenHelperFactory.create(
+            SupportSQLiteOpenHelper.Configuration(databaseConfiguration.context, databaseConfiguration.name, openCallback, false, false)
         )
     }
 
-    override fun g(linkedHashMap: LinkedHashMap<Class<*>, Any>): List<N2.a_2> =
-        Arrays.asList<N2.a_2>(*arrayOfNulls<N2.a_2>(0))
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> =
+        Arrays.asList<Migration>(*arrayOf<Migration>())
 
-    override fun i(): Set<Class<out C.d_2>> = HashSet()
-    override fun j(): Map<Class<*>, List<Class<*>>> {
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val hashMap: HashMap<Class<*>, List<Class<*>>> = HashMap()
         hashMap[HistoryDao::class.java] = Collections.emptyList<Class<*>>()
         hashMap[BookmarkDao::class.java] = Collections.emptyList<Class<*>>()
@@ -181,8 +205,7 @@ class BrowserDatabase_Impl : BrowserDatabase() {
      * Double-checked creation: the fast path reads without locking, and the re-check inside
      * synchronized ensures concurrent first calls build only one instance.
      */
-    override val bookmarkDao: BookmarkDao
-        get() {
+    override fun getBookmarkDao(): BookmarkDao {
             if (_bookmarkDao != null) {
                 return _bookmarkDao!!
             }
@@ -197,8 +220,7 @@ class BrowserDatabase_Impl : BrowserDatabase() {
     /**
      * Same double-checked pattern as bookmarkDao.
      */
-    override val historyDao: HistoryDao
-        get() {
+    override fun getHistoryDao(): HistoryDao {
             if (_historyDao != null) {
                 return _historyDao!!
             }

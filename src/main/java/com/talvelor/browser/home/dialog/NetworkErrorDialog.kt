@@ -1,6 +1,5 @@
 package com.talvelor.browser.home.dialog
 
-import Gf.q_2
 import Uf.a_2
 import app.dialog.listener2.NetworkRetryClickListener
 import app.dimen.DimensionUtils
@@ -18,7 +17,7 @@ import com.talvelor.browser.databinding.BrowserDialogNetworkErrorBinding
 /**
  * 网络错误时展示的提示弹窗
  */
-class NetworkErrorDialog(context: Context, val connected: Boolean, val onRetry: a_2<q_2>) : BaseBottomSheetDialog<BrowserDialogNetworkErrorBinding>(context) {
+class NetworkErrorDialog(context: Context, val connected: Boolean, val onRetry: a_2<Unit>) : BaseBottomSheetDialog<BrowserDialogNetworkErrorBinding>(context) {
     companion object {
         const val INITIAL_STATE = 0
     }

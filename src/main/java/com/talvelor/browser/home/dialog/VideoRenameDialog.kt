@@ -1,8 +1,7 @@
 package com.talvelor.browser.home.dialog
 
-import Gf.q_2
 import Uf.l_2
-import W0.M_2
+import androidx.core.view.ViewCompat
 import ad.data.AdPathDataParser
 import app.dialog.listener2.RenameTextWatcher
 import app.dialog.listener2.RenameWindowInsetsListener
@@ -27,7 +26,7 @@ import text.regex.s_2
 /**
  * 视频重命名输入弹窗，校验长度并回调新名字
  */
-class VideoRenameDialog(context: Context, val onConfirm: l_2<String, q_2>): BaseBottomSheetDialog<BrowserDialogRenameAlbumBinding>(context),
+class VideoRenameDialog(context: Context, val onConfirm: l_2<String, Unit>): BaseBottomSheetDialog<BrowserDialogRenameAlbumBinding>(context),
     View.OnClickListener {
     companion object {
         const val INITIAL_STATE = 0
@@ -124,7 +123,7 @@ class VideoRenameDialog(context: Context, val onConfirm: l_2<String, q_2>): Base
             val decorView = defaultWindow.getDecorView()
             val new =
                 RenameWindowInsetsListener(this, defaultWindow)
-            M_2.d_2.u(decorView, new)
+            ViewCompat.setOnApplyWindowInsetsListener(decorView, new)
         }
     }
 

@@ -16,7 +16,7 @@ import app.util.ProtoFactory
 import app.util4.ResourceUtil
 import app.bridge.BrowserTabFragment
 import app.task2.CancelOrSaveTask
-import theme.ThemeUtil
+import app.lock.dialog.ErrorResultHolder
 import app.util6.ThreadUtils
 import web.UrlPatterns
 import java.util.Locale
@@ -71,7 +71,7 @@ class PrivacyBrowserViewModel : BaseViewModel() {
             if (webMain != null) {
                 val adContainer = webMain.adContainer
                 adContainer.removeAllViews()
-                if (ThemeUtil.isDarkMode(tab.mContext)) {
+                if (ErrorResultHolder.isDarkMode(tab.mContext)) {
                     adController?.show(tab.mContext, adContainer, 2131492917)
                     try {
                         val parseColor = Color.parseColor(AdConfig.getDarkAdBgColor())

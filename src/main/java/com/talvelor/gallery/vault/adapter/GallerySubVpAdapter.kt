@@ -43,7 +43,7 @@ class GallerySubVpAdapter(
     mContext: GallerySubActivity,
     val pageType: Int,
     val selectCountLiveData: MutableLiveData<HashSet<ImageBean>>,
-) : BaseViewBindRecycleAdapter(mContext) {
+) : BaseViewBindRecycleAdapter<List<ImageBean>, GalleryPageSubBinding>(mContext) {
     var touchListener: DragSelectTouchListener? = null
     var subAdapter: VaultSubAdapter? = null
     var subTouchListener: DragSelectTouchListener? = null
@@ -56,8 +56,8 @@ class GallerySubVpAdapter(
     var onLottieClick: ImportPermissionAction? = null
 
     override fun bindItem(
-        holder: GenericViewHolder,
-        item: Any?,
+        holder: GenericViewHolder<GalleryPageSubBinding>,
+        item: List<ImageBean>?,
         position: Int,
     ) {
 

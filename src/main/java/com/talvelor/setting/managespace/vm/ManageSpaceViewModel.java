@@ -3,7 +3,7 @@ package com.talvelor.setting.managespace.vm;
 import app.locale.LocaleHelper;
 import app.util4.ResourceUtil;
 
-import common.Pair2;
+import kotlin.Pair;
 
 import com.talvelor.bases.component.activitys.BaseViewModel;
 
@@ -16,8 +16,8 @@ import livedata.LiveEvent;
  * Exposes two one-shot events, each carrying a byte count paired with a string.
  */
 public class ManageSpaceViewModel extends BaseViewModel {
-    public final LiveEvent<Pair2<Long, String>> sizeInfo = new LiveEvent<>();
-    public final LiveEvent<Pair2<Long, String>> sizeDetail = new LiveEvent<>();
+    public final LiveEvent<Pair<Long, String>> sizeInfo = new LiveEvent<>();
+    public final LiveEvent<Pair<Long, String>> sizeDetail = new LiveEvent<>();
 
     /**
      * Formats a byte count with 1024 per step and at most one decimal, e.g. 1536 gives "1.5" plus

@@ -28,7 +28,7 @@ import drawable.DrawableLoader;
 
 import tips.PasswordTopTipClickListener;
 
-import graphics.TintHelper.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Binds password settings: type 1 titles, type 5 the top tip, and every other type as a regular
@@ -81,7 +81,7 @@ public class SettingsPasswordRvAdapter extends BaseMultiItemVbRecAdapter {
                 binding.secondLabel.setVisibility(View.VISIBLE);
                 // mutate() keeps the tint from changing other users of the same drawable.
                 Drawable drawable = DrawableLoader.getDrawable(MainApplication.appContext,R.drawable.ic_vip_s_gold).mutate();
-                DrawableTint.setTint(drawable, ResourceUtil.getColorRes(R.color.text_vip_color));
+                DrawableCompat.setTint(drawable, ResourceUtil.getColorRes(R.color.text_vip_color));
                 // Square bounds of layout_height6 on each side are needed for
                 // setCompoundDrawablesRelative to draw it.
                 drawable.setBounds(0, 0, ResourceUtil.getDimensionPixelSize(R.dimen.layout_height6), ResourceUtil.getDimensionPixelSize(R.dimen.layout_height6));
