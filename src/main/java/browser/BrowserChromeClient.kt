@@ -112,7 +112,7 @@ class BrowserChromeClient(val tab: BrowserTabFragment) : BaseWebChromeClient() {
                 historyItem.title = historyTitle
                 historyItem.time = time
                 // stores the visited page in the history off the main thread
-                ThreadUtils.execute(4, IntruderTaskRunnable(3, activity, historyItem))
+                ThreadUtils.executeOnPool(4, IntruderTaskRunnable(3, activity, historyItem))
             }
         }
     }

@@ -8,7 +8,6 @@ import app.common.VideoEventReporter;
 import app.common.EventFilter;
 import app.common.CallbackAdapter;
 
-import flags.BuildFlags;
 
 import app.m3u8.AppConfig;
 import app.m3u8.CdnUrls;
@@ -40,8 +39,8 @@ import instagram.InstagramHelper;
 
 import java.util.ArrayList;
 
-import model.HlsVariant;
-import model.VideoItem;
+import app.model.HlsVariant;
+import app.model.VideoItem;
 
 import net.HttpClientHolder;
 
@@ -516,7 +515,7 @@ public abstract class StreamInterceptClient extends VideoWebViewClient {
                 if (!TextUtils.isEmpty(host)) {
                     VideoEventReporter.logSampledEvent(context, "web_collect", host);
                     AppLogger.writeLog(context, url);
-                    if (BuildFlags.newUserAnalytics) {
+                    if (AppConfig.INSTANCE.isNewUser()) {
                         if (host.contains("youtube.com")) {
                             VideoEventReporter.logEvent(context, "first_process", "youtube_page_show");
                         }

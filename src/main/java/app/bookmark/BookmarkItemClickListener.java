@@ -14,7 +14,7 @@ import ui.popup.ListPopupItem;
  * Binds a popup menu to one bookmark row. The position and adapter identify the row, and index
  * identifies the chosen menu entry.
  */
-public final class BookmarkItemClickListener implements OnItemClickListener {
+public final class BookmarkItemClickListener implements OnItemClickListener<ListPopupItem> {
     public final ListAdapter adapter;
     public final BookmarkActivity activity;
     public final int position;
@@ -26,9 +26,7 @@ public final class BookmarkItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(View view, Object item, int index) {
-        // The cast throws if item is not a ListPopupItem.
-        ListPopupItem popupItem = (ListPopupItem) item;
+    public final void onItemClick(View view, ListPopupItem item, int index) {
         BookmarkActivity.onItemAction(activity, adapter, position, index);
     }
 }

@@ -36,7 +36,7 @@ import com.talvelor.browser.home.vm.PrivacyBrowserViewModel
 
 import app.callback.CallbackAdapter
 import app.lock.pin.PinPageCallback
-import app.notification.model.GateEntry
+import tabmodel.TabGateItem as GateEntry
 import app.notification.model.TabInfo
 import app.task3.FaviconSaveTask
 import app.util.ProtoFactory

@@ -17,7 +17,7 @@ import app.m3u8.CostStrategy;
 import app.m3u8.CryptoUtils;
 import app.m3u8.DownloadTaskStore;
 import analytics.AnalyticsLogger;
-import video.VideoItem;
+import app.model.VideoItem;
 import config.RemoteConfig;
 import download.db.DownloadRecords;
 import app.analytics2.LockReporter;

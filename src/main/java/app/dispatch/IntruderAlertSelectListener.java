@@ -44,8 +44,8 @@ public final class IntruderAlertSelectListener implements View.OnClickListener {
       adapter.pendingIndex = position;
 
       // Highlight the newly selected item.
-      ((LockItemIntruderAlertDialogBinding) holder.binding).itemLayout.setBackgroundResource(2131362196);
-      ((LockItemIntruderAlertDialogBinding) holder.binding).tvTitle.setTextColor(
+      ((LockItemIntruderAlertDialogBinding) holder.binding).rootView.setBackgroundResource(2131362196);
+      ((LockItemIntruderAlertDialogBinding) holder.binding).message.setTextColor(
           ResourceUtil.getColorRes(2131166072));
     }
 
@@ -54,13 +54,13 @@ public final class IntruderAlertSelectListener implements View.OnClickListener {
     if (adapter.selectedIndex >= 0 && adapter.selectedIndex != position) {
       adapter.notifyItemChanged(adapter.selectedIndex);
     }
-    ((LockItemIntruderAlertDialogBinding) holder.binding).animationView.playAnimation();
+    ((LockItemIntruderAlertDialogBinding) holder.binding).animation.playAnimation();
 
     adapter.selectedIndex = position;
 
     // Weak, so the background task does not keep the view alive once the row goes away.
     WeakReference<LottieAnimationView> animRef = new WeakReference<>(
-        ((LockItemIntruderAlertDialogBinding) holder.binding).animationView);
+        ((LockItemIntruderAlertDialogBinding) holder.binding).animation);
 
     // voiceMode picks text-to-speech over the alarm sound. Both run on pool 2 with the same weak
     // view.

@@ -1,7 +1,5 @@
 package app.dragselect;
 
-import W0.M_2;
-import W0.T_2;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -17,7 +15,6 @@ import app.locale.LocaleHelper;
 
 import c1.h_2;
 
-import java.util.WeakHashMap;
 
 /**
  * Once startSelection is called, this listener takes over touches on the RecyclerView. Dragging
@@ -71,7 +68,6 @@ public final class DragSelectTouchListener implements RecyclerView.OnItemTouchLi
             }
             View view = outer.recyclerView;
             Runnable autoScrollRunnable = outer.autoScrollRunnable;
-            WeakHashMap<View, T_2> tags = M_2.a;
             view.postOnAnimation(autoScrollRunnable);
         }
     };
@@ -133,7 +129,6 @@ public final class DragSelectTouchListener implements RecyclerView.OnItemTouchLi
             // from scrollSpeed, not from the scroller's offset.
             current.a.startScroll(0, currY, 0, 5000, 100000);
             View view2 = this.recyclerView;
-            WeakHashMap<View, T_2> tags = M_2.a;
             view2.postOnAnimation(autoScrollRunnable);
         }
     }

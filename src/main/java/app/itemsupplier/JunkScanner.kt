@@ -6,22 +6,33 @@ import android.text.TextUtils
 import app.MainApplication
 import app.R
 import app.cache.AppCacheBean
-import app.cache.AppLabelFlow
-import app.cache.GetJunksContinuation
+import app.device.getStorageVolumePaths
 import junk.scan.EmptyFolderJunkCollector
 import junk.scan.EmptyFolderJunkFlow
 import junk.scan.IsolateFileFlow
 import junk.scan.IsolateJunkCollector
 import app.listing.AppItem
 import app.listing.ListItem
+import app.listing.PathBean
 import app.listing.PathItem
 import app.listing.SelectionList
+import app.listing.SimpleItem
 import app.util4.ResourceUtil
-import ad.data.SystemJunkFlowBlock
-import app.util.DeviceInfo
-import app.util.ProcessLimits
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flattenMerge
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import java.io.File
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -48,19 +59,18 @@ class JunkScanner {
     val whitelist = ArrayList<String>()
     val scannedPaths = ArrayList<ListItem>()
 
-    suspend fun collectJunk(): Flow<Any?> {
+    /**
+     * Scans every storage volume for junk: app caches (one expandable row per app), log, temp and
+     * APK files, empty folders and thumbnails. Each (group, row) pair is added to its group before
+     * it is emitted.
+     */
+    @OptIn(FlowPreview::class)
+    fun collectJunk(): Flow<Pair<SelectionList, ListItem>> {
         val startTime = System.currentTimeMillis()
-
-        // Initialize process limits if needed
-        if (ProcessLimits.instance == null) {
-            ProcessLimits.instance = ProcessLimits()
-        }
 
         var concurrencyConfig = intArrayOf(2, 2)
 
         try {
-            DeviceInfo.getInstance()
-
             val memoryInfo = ActivityManager.MemoryInfo()
             // "activity" is the value of Context.ACTIVITY_SERVICE.
             val activityManager = MainApplication.appContext.getSystemService("activity") as ActivityManager
@@ -90,64 +100,72 @@ class JunkScanner {
             // Fallback to default concurrency config
             concurrencyConfig = intArrayOf(2, 2)
         }
+        val toRow = JunkScanGetJunksFlow(this)
 
-        // Build the 5 concurrent scan flows
-        val flows = arrayOfNulls<Flow<Any?>>(5)
+        // Flow 1: app caches
+        val appCacheFlow = flow<Pair<SelectionList, ListItem>> {
+            for (bean in appCaches()) scanPackage(bean, this)
+        }.onCompletion { JunkScanErrorHandler(this@JunkScanner).invoke(this, it) }
 
-        // Flow 1
-        val systemCacheScanner = app.cache.JunkScanner(context)
-        val appLabelFlow = AppLabelFlow(systemCacheScanner, null)
-        val getJunksFlow = app.flow.L_2(GetJunksContinuation(systemCacheScanner, null))
-        val mergedFlow1 = ig.v_2(appLabelFlow, getJunksFlow)
-        val bufferedFlow1 = C3.d_2.o(mergedFlow1, 2)
-        flows[0] = ig.m_2(bufferedFlow1, JunkScanErrorHandler(this, null))
+        // Flow 2: empty folders. The probes feed the folders they descend into back into the
+        // channel; the channel closes when the pending count drops to zero.
+        val folders = Channel<File>(Channel.UNLIMITED)
+        val pendingFolders = AtomicInteger()
+        val emptyFolderFlow = folders.consumeAsFlow()
+            .flatMapMerge(concurrencyConfig[1]) { EmptyFolderJunkFlow(pendingFolders, folders)(it) }
+            .onStart {
+                EmptyFolderJunkCollector(context, pendingFolders, folders)()
+                if (pendingFolders.get() < 1) folders.close()
+            }
+            .map { toRow(it) }
+            .onCompletion { JunkScanCancelHandler(this@JunkScanner).invoke(this, it) }
 
-        // Flow 2
-        val fileScanner = app.junk.JunkScanner(context, null)
-        val blockedScanner = app.flow.L_2(fileScanner)
-        flows[1] = ig.m_2(blockedScanner, JunkScanFailHandler(this, null))
+        // Flow 3: log, temp and APK files, walked the same way from the volume roots
+        val dirs = Channel<Pair<Int, File>>(Channel.UNLIMITED)
+        val pendingDirs = AtomicInteger()
+        val isolateFileFlow = dirs.consumeAsFlow()
+            .flatMapMerge(concurrencyConfig[1]) { IsolateFileFlow(pendingDirs, dirs)(it) }
+            .onStart { IsolateJunkCollector(context, pendingDirs, dirs)() }
+            .map { toRow(it) }
+            .onCompletion {
+                JunkScanFinishHandler(startTime, this@JunkScanner).invoke(this, it)
+                JunkScanFailHandler(this@JunkScanner).invoke(this, it)
+            }
 
-        // Flow 3: fed through a channel shared with its collector
-        val channel1 = hg.h_2.a(Int.MAX_VALUE, 6, null)
-        // The counter and channel are shared by this producer flow and its collector below, so
-        // both must get the same instances.
-        val counter1 = AtomicInteger()
-        val channelWrapper1 = ig.c_2(channel1)
-        val emptyFolderFlow = EmptyFolderJunkFlow(counter1, channel1, null)
-        val mergedFlow2 = ig.v_2(emptyFolderFlow, channelWrapper1)
-        val bufferedFlow2 = C3.d_2.o(mergedFlow2, 2)
-        val dispatchedFlow2 = C3.d_2.p(bufferedFlow2, mg.b_2.b)
-        val emptyFolderCollector = EmptyFolderJunkCollector(context, counter1, channel1, null)
-        val combinedFlow2 = ig.n_2(emptyFolderCollector, dispatchedFlow2)
-        flows[2] = ig.m_2(combinedFlow2, EmptyFolderResultHandler(this, null))
+        // Flow 4: thumbnails of each volume's DCIM/.thumbnails folder, never preselected
+        val thumbnailFlow = flow {
+            for (root in getStorageVolumePaths(context)) {
+                File(root, "DCIM/.thumbnails").listFiles()?.filter { it.isFile }?.forEach { file ->
+                    val item = SimpleItem(file.name)
+                    item.summary = file.absolutePath
+                    item.timestamp = file.length()
+                    emit(Pair<SelectionList, ListItem>(thumbnails, item))
+                }
+            }
+        }.onCompletion { JunkScanCompleteHandler(this@JunkScanner).invoke(this, it) }
 
-        // Flow 4: fed through a channel shared with its collector
-        val channel2 = hg.h_2.a(Int.MAX_VALUE, 6, null)
-        val counter2 = AtomicInteger()
-        val channelWrapper2 = ig.c_2(channel2)
-        val isolateFileFlow = IsolateFileFlow(counter2, channel2, null)
-        val mergedFlow3 = ig.v_2(isolateFileFlow, channelWrapper2)
-        val bufferedFlow3 = C3.d_2.o(mergedFlow3, 8)
-        val isolateCollector = IsolateJunkCollector(context, counter2, channel2, null)
-        val combinedFlow3 = ig.n_2(isolateCollector, bufferedFlow3)
-        flows[3] = ig.m_2(combinedFlow3, IsolateResultHandler(startTime, this, null))
+        val merged = listOf(appCacheFlow, emptyFolderFlow, isolateFileFlow, thumbnailFlow).asFlow()
+            .flattenMerge(concurrencyConfig[0])
+            .flowOn(Dispatchers.IO)
+        return flow { JunkFlowCollectCoroutine(merged).invokeSuspend(this) }
+    }
 
-        // Flow 5
-        val getJunksFlow2 = app.flow.L_2(SystemJunkFlowBlock(context, null))
-        val getJunksHandler = JunkScanGetJunksFlow(this, null)
-        flows[4] = ig.m_2(getJunksFlow2, getJunksHandler)
-
-        // Combine all 5 flows as an array, with concurrency from config
-        val concurrentArrayFlow = C3.d_2.o(ig.h_2(flows), concurrencyConfig[0])
-
-        // Transform each result, with the second concurrency value
-        val completionHandler = JunkScanCompleteHandler(this, null)
-        val mergedFlow4 = ig.v_2(completionHandler, concurrentArrayFlow)
-        val bufferedFlow4 = C3.d_2.o(mergedFlow4, concurrencyConfig[1])
-        val dispatchedFlow4 = C3.d_2.p(bufferedFlow4, mg.b_2.b)
-
-        // Wrap the combined flow in a flow builder
-        return app.flow.L_2(JunkFlowCollectCoroutine(dispatchedFlow4, null))
+    // One bean per installed app whose cache folder under a volume's Android/data holds files
+    // (that folder cannot be read from API 30 on)
+    private fun appCaches(): List<AppCacheBean> {
+        val roots = getStorageVolumePaths(context)
+        return packageManager.getInstalledApplications(0).mapNotNull { app ->
+            val bean = AppCacheBean(app.packageName, app.loadLabel(packageManager).toString())
+            for (root in roots) {
+                val cache = File(root, "Android/data/" + app.packageName + "/cache")
+                val size = cache.walkBottomUp().filter { it.isFile }.sumOf { it.length() }
+                if (size > 0) {
+                    bean.pathBeans.add(PathBean(ResourceUtil.getStringRes(R.string.title_app_cache), cache.absolutePath, size))
+                    bean.size += size
+                }
+            }
+            if (bean.pathBeans.isEmpty()) null else bean
+        }
     }
 
     /**
@@ -229,7 +247,7 @@ class JunkScanner {
     }
 
     // Emits an app item and each of its path items under the residual files category
-    suspend fun scanPackage(bean: AppCacheBean, collector: FlowCollector<Any?>) {
+    suspend fun scanPackage(bean: AppCacheBean, collector: FlowCollector<Pair<SelectionList, ListItem>>) {
         val packageName = bean.packageName
         val item = AppItem(packageManager, bean.appName)
 

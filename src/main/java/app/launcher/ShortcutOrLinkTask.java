@@ -14,7 +14,7 @@ import app.m3u8.DownloadTaskStore;
 
 import app.m3u8.VideoItemFactory;
 
-import app.media.VideoItem;
+import app.model.VideoItem;
 
 import app.util.ProtoFactory;
 

@@ -40,7 +40,7 @@ import router.provider.ServiceLocator
 import text.regex.MatchResultImpl
 import util.hex.HexCodec
 import util.io.Utf8Builder
-import video.model.VideoItem
+import app.model.VideoItem
 import java.net.IDN
 import java.net.InetAddress
 import java.util.Arrays

@@ -13,8 +13,8 @@ import java.util.regex.Pattern;
 import app.cue.StringUtils;
 import app.download3.SiteResolver;
 import http.HttpClientHolder;
-import model.HlsVariant;
-import model.VideoItem;
+import app.model.HlsVariant;
+import app.model.VideoItem;
 import sg.D_2;
 import sg.y_2;
 

@@ -9,8 +9,8 @@ import com.talvelor.browser.download.adapter.DownloadFinishedRvAdapter;
 import java.util.ArrayList;
 
 import network.HttpClientHolder;
-import video.HlsVariant;
-import video.VideoItem;
+import app.model.HlsVariant;
+import app.model.VideoItem;
 import app.m3u8.AppConfig;
 import app.download.parse.DownloadTaskHelper;
 import app.download2.VideoTaskInfo;

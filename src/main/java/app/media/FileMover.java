@@ -1,7 +1,5 @@
 package app.media;
 
-import common.PathMover;
-
 import android.os.Build;
 
 import java.io.File;
@@ -10,11 +8,11 @@ import java.nio.file.CopyOption;
 
 public final class FileMover {
     /**
-     * On API 26+, moves through PathMover; older versions rename and return null on failure.
+     * On API 26+, moves through app.common.FileMover; older versions rename and return null on failure.
      */
     public static String moveFile(File file, File target) throws IOException {
         if (Build.VERSION.SDK_INT >= 26) {
-            PathMover.moveFile(file.toPath(), target.toPath(), new CopyOption[0]);
+            app.common.FileMover.moveFile(file.toPath(), target.toPath(), new CopyOption[0]);
             return target.getPath();
         } else if (file.renameTo(target)) {
             return target.getPath();

@@ -5,7 +5,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import android.view.View;
 
-import action.ActionConsumer;
+import functions.ActionConsumer;
 
 import com.talvelor.applock.global.permission.PermissionBackgroundSetGuideActivity;
 

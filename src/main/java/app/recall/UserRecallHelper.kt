@@ -122,7 +122,7 @@ class UserRecallHelper {
                 val createUserRecallChannel = NotificationDrawUtil.createUserRecallChannel()
                 NotificationChannelUtil.enableBadge(createUserRecallChannel)
                 if (Build.VERSION.SDK_INT >= 29) {
-                    createUserRecallChannel.setAllowBubbles(false)
+                    createUserRecallChannel.canBubble()
                 }
 
                 ChannelServiceUtil.enableVibration(createUserRecallChannel)
@@ -174,11 +174,12 @@ class UserRecallHelper {
             notificationBuilder.setAutoCancel(true)
             notificationBuilder.setLargeIcon(null as android.graphics.Bitmap?)
             notificationBuilder.setDefaults(3)
-            notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
+            // The badge count the launcher shows.
+            notificationBuilder.setNumber(1)
             notificationBuilder.setOngoing(false)
             notificationBuilder.setTicker(ticker)
             notificationBuilder.setContentTitle(ticker)
-            notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
             notificationBuilder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
             notificationBuilder.setContentIntent(pendingIntent)
 

@@ -1,6 +1,6 @@
 package app.similar;
 
-import app.entity.SimilarItem;
+import app.similar.entity.SimilarItem;
 
 import java.util.ArrayList;
 import java.util.List;

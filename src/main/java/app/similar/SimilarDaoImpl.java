@@ -1,13 +1,14 @@
 package app.similar;
 
-import M2.o_2;
-
-import Q2.f_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import app.entity.SimilarItem;
-import app.query.QueryBuilder;
+import app.similar.entity.SimilarItem;
 
 import com.talvelor.clean.global.database.db.CleanDatabase_Impl;
 
@@ -38,13 +39,13 @@ public final class SimilarDaoImpl implements SimilarDao {
     public void insertAll(final ArrayList arrayList) {
         // b() and c() run before the try. k() runs in finally, so it runs whether or not the batch
         // throws. o() is reached only after every item has been written without an exception.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.f(arrayList);
-            this.database.o();
+            this.insertAdapter.insert(arrayList);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
@@ -54,13 +55,13 @@ public final class SimilarDaoImpl implements SimilarDao {
      */
     @Override
     public void updateAll(final List<SimilarItem> list) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.f(list);
-            this.database.o();
+            this.updateAdapter.handleMultiple(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
@@ -70,46 +71,46 @@ public final class SimilarDaoImpl implements SimilarDao {
      */
     @Override
     public void deleteByPaths(List<String> paths) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         StringBuilder newStringBuilder = new StringBuilder();
         newStringBuilder.append("DELETE FROM similar where  otherValueInt=0 and  path IN (");
-        O2.c_2.a(paths.size(), newStringBuilder);
+        StringUtil.appendPlaceholders(newStringBuilder, paths.size());
         newStringBuilder.append(") ");
         // The SQL text depends on paths.size(), so it is compiled on every call instead of being
         // acquired and released like the statement in deleteAll.
-        f_2 compileStatement = this.database.d(newStringBuilder.toString());
+        SupportSQLiteStatement compileStatement = this.database.compileStatement(newStringBuilder.toString());
         // Bind indexes are 1-based and follow list order, one per entry, including null entries.
         int i = 1;
         for (String str : paths) {
             if (str == null) {
-                compileStatement.s0(i);
+                compileStatement.bindNull(i);
             } else {
-                compileStatement.r(i, str);
+                compileStatement.bindString(i, str);
             }
             i++;
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            compileStatement.w();
-            this.database.o();
+            compileStatement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The statement is acquired before the try and handed back through c(acquire) in finally,
         // after k(). It is therefore returned even when the delete throws.
-        f_2 acquire = this.deleteStatement.a();
-        this.database.c();
+        SupportSQLiteStatement acquire = this.deleteStatement.acquire();
+        this.database.beginTransaction();
         try {
-            acquire.w();
-            this.database.o();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
-            this.deleteStatement.c(acquire);
+            this.database.endTransaction();
+            this.deleteStatement.release(acquire);
         }
     }
 
@@ -118,23 +119,23 @@ public final class SimilarDaoImpl implements SimilarDao {
      */
     @Override
     public ArrayList getAllOrderedBySize() {
-        o_2 acquire = o_2.g(0, "select * from similar  order by size desc");
-        this.database.b();
-        Cursor query = O2.b_2.g(this.database, acquire, false);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from similar  order by size desc", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.database, acquire, false);
         try {
             // Columns are looked up by name once per query, so the mapping does not depend on the
             // column order of select *.
-            int columnIndexOrThrow = O2.a_2.c(query, "id");
-            int columnIndexOrThrow2 = O2.a_2.c(query, "path");
-            int columnIndexOrThrow3 = O2.a_2.c(query, "keyPath");
-            int columnIndexOrThrow4 = O2.a_2.c(query, "size");
-            int columnIndexOrThrow5 = O2.a_2.c(query, "otherValueStr");
-            int columnIndexOrThrow6 = O2.a_2.c(query, "otherValueStr1");
-            int columnIndexOrThrow7 = O2.a_2.c(query, "otherValueStr2");
-            int columnIndexOrThrow8 = O2.a_2.c(query, "otherValueInt");
-            int columnIndexOrThrow9 = O2.a_2.c(query, "otherValueInt1");
-            int columnIndexOrThrow10 = O2.a_2.c(query, "otherValueInt2");
-            int columnIndexOrThrow11 = O2.a_2.c(query, "otherValueLong");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "path");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "keyPath");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "size");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "otherValueStr");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "otherValueStr1");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "otherValueStr2");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "otherValueInt");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "otherValueInt1");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "otherValueInt2");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "otherValueLong");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 SimilarItem similarItem = new SimilarItem();
@@ -176,7 +177,7 @@ public final class SimilarDaoImpl implements SimilarDao {
         } finally {
             // The cursor is closed and n() runs in finally, even if mapping a row throws.
             query.close();
-            acquire.n();
+            acquire.release();
         }
     }
 
@@ -186,21 +187,21 @@ public final class SimilarDaoImpl implements SimilarDao {
      */
     @Override
     public ArrayList getFlagged() {
-        o_2 acquire = o_2.g(0, "select * from similar where otherValueInt=1 order by size desc");
-        this.database.b();
-        Cursor query = O2.b_2.g(this.database, acquire, false);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from similar where otherValueInt=1 order by size desc", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.database, acquire, false);
         try {
-            int columnIndexOrThrow = O2.a_2.c(query, "id");
-            int columnIndexOrThrow2 = O2.a_2.c(query, "path");
-            int columnIndexOrThrow3 = O2.a_2.c(query, "keyPath");
-            int columnIndexOrThrow4 = O2.a_2.c(query, "size");
-            int columnIndexOrThrow5 = O2.a_2.c(query, "otherValueStr");
-            int columnIndexOrThrow6 = O2.a_2.c(query, "otherValueStr1");
-            int columnIndexOrThrow7 = O2.a_2.c(query, "otherValueStr2");
-            int columnIndexOrThrow8 = O2.a_2.c(query, "otherValueInt");
-            int columnIndexOrThrow9 = O2.a_2.c(query, "otherValueInt1");
-            int columnIndexOrThrow10 = O2.a_2.c(query, "otherValueInt2");
-            int columnIndexOrThrow11 = O2.a_2.c(query, "otherValueLong");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "path");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "keyPath");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "size");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "otherValueStr");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "otherValueStr1");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "otherValueStr2");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "otherValueInt");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "otherValueInt1");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "otherValueInt2");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "otherValueLong");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 SimilarItem similarItem = new SimilarItem();
@@ -240,7 +241,7 @@ public final class SimilarDaoImpl implements SimilarDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.n();
+            acquire.release();
         }
     }
 
@@ -250,36 +251,36 @@ public final class SimilarDaoImpl implements SimilarDao {
      */
     @Override
     public ArrayList getByKeyPaths(List keyPaths) {
-        StringBuilder newStringBuilder = QueryBuilder.stringBuilderOf("select * FROM similar where keyPath IN(");
+        StringBuilder newStringBuilder = new StringBuilder("select * FROM similar where keyPath IN(");
         int size = keyPaths.size();
-        O2.c_2.a(size, newStringBuilder);
+        StringUtil.appendPlaceholders(newStringBuilder, size);
         newStringBuilder.append(")");
         // The count passed here equals the number of values bound below, at 1-based indexes in
         // list order.
-        o_2 acquire = o_2.g(size, newStringBuilder.toString());
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.toString(), size);
         int i = 1;
         for (String str : (List<String>) keyPaths) {
             if (str == null) {
-                acquire.s0(i);
+                acquire.bindNull(i);
             } else {
-                acquire.r(i, str);
+                acquire.bindString(i, str);
             }
             i++;
         }
-        this.database.b();
-        Cursor query = O2.b_2.g(this.database, acquire, false);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.database, acquire, false);
         try {
-            int columnIndexOrThrow = O2.a_2.c(query, "id");
-            int columnIndexOrThrow2 = O2.a_2.c(query, "path");
-            int columnIndexOrThrow3 = O2.a_2.c(query, "keyPath");
-            int columnIndexOrThrow4 = O2.a_2.c(query, "size");
-            int columnIndexOrThrow5 = O2.a_2.c(query, "otherValueStr");
-            int columnIndexOrThrow6 = O2.a_2.c(query, "otherValueStr1");
-            int columnIndexOrThrow7 = O2.a_2.c(query, "otherValueStr2");
-            int columnIndexOrThrow8 = O2.a_2.c(query, "otherValueInt");
-            int columnIndexOrThrow9 = O2.a_2.c(query, "otherValueInt1");
-            int columnIndexOrThrow10 = O2.a_2.c(query, "otherValueInt2");
-            int columnIndexOrThrow11 = O2.a_2.c(query, "otherValueLong");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "path");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "keyPath");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "size");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "otherValueStr");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "otherValueStr1");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "otherValueStr2");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "otherValueInt");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "otherValueInt1");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "otherValueInt2");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "otherValueLong");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 SimilarItem similarItem = new SimilarItem();
@@ -319,7 +320,7 @@ public final class SimilarDaoImpl implements SimilarDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.n();
+            acquire.release();
         }
     }
 
@@ -329,34 +330,34 @@ public final class SimilarDaoImpl implements SimilarDao {
      */
     @Override
     public ArrayList getByPaths(List paths) {
-        StringBuilder newStringBuilder = QueryBuilder.stringBuilderOf("select * FROM similar where otherValueInt=0 and  path IN (");
+        StringBuilder newStringBuilder = new StringBuilder("select * FROM similar where otherValueInt=0 and  path IN (");
         int size = paths.size();
-        O2.c_2.a(size, newStringBuilder);
+        StringUtil.appendPlaceholders(newStringBuilder, size);
         newStringBuilder.append(")");
-        o_2 acquire = o_2.g(size, newStringBuilder.toString());
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.toString(), size);
         int i = 1;
         for (String str : (List<String>) paths) {
             if (str == null) {
-                acquire.s0(i);
+                acquire.bindNull(i);
             } else {
-                acquire.r(i, str);
+                acquire.bindString(i, str);
             }
             i++;
         }
-        this.database.b();
-        Cursor query = O2.b_2.g(this.database, acquire, false);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.database, acquire, false);
         try {
-            int columnIndexOrThrow = O2.a_2.c(query, "id");
-            int columnIndexOrThrow2 = O2.a_2.c(query, "path");
-            int columnIndexOrThrow3 = O2.a_2.c(query, "keyPath");
-            int columnIndexOrThrow4 = O2.a_2.c(query, "size");
-            int columnIndexOrThrow5 = O2.a_2.c(query, "otherValueStr");
-            int columnIndexOrThrow6 = O2.a_2.c(query, "otherValueStr1");
-            int columnIndexOrThrow7 = O2.a_2.c(query, "otherValueStr2");
-            int columnIndexOrThrow8 = O2.a_2.c(query, "otherValueInt");
-            int columnIndexOrThrow9 = O2.a_2.c(query, "otherValueInt1");
-            int columnIndexOrThrow10 = O2.a_2.c(query, "otherValueInt2");
-            int columnIndexOrThrow11 = O2.a_2.c(query, "otherValueLong");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "path");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "keyPath");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "size");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "otherValueStr");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "otherValueStr1");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "otherValueStr2");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "otherValueInt");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "otherValueInt1");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "otherValueInt2");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "otherValueLong");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 SimilarItem similarItem = new SimilarItem();
@@ -396,7 +397,7 @@ public final class SimilarDaoImpl implements SimilarDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.n();
+            acquire.release();
         }
     }
 }

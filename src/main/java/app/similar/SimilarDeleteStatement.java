@@ -1,13 +1,13 @@
 package app.similar;
 
-import M2.m_2;
-import M2.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SimilarDeleteStatement extends t_2 {
+public final class SimilarDeleteStatement extends SharedSQLiteStatement {
     public final int queryType;
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Only queryType 0 clears the similar table, and SimilarDaoImpl constructs this statement
         // with 0.
         switch (this.queryType) {
@@ -18,7 +18,7 @@ public final class SimilarDeleteStatement extends t_2 {
         }
     }
 
-    public SimilarDeleteStatement(m_2 roomDatabase, int i) {
+    public SimilarDeleteStatement(RoomDatabase roomDatabase, int i) {
         super(roomDatabase);
         this.queryType = i;
     }

@@ -1,62 +1,61 @@
 package app.similar;
 
-import M2.e_2;
-import M2.m_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Q2.f_2;
-
-import app.entity.SimilarItem;
+import app.similar.entity.SimilarItem;
 
 /**
  * Binds one SimilarItem to the insert-or-replace statement for the similar table.
  */
-public final class SimilarInsertAdapter extends e_2 {
+public final class SimilarInsertAdapter extends EntityInsertionAdapter<SimilarItem> {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new row id. OR REPLACE
         // overwrites a row with a clashing id instead of failing.
         return "INSERT OR REPLACE INTO `similar` (`id`,`path`,`keyPath`,`size`,`otherValueStr`,`otherValueStr1`,`otherValueStr2`,`otherValueInt`,`otherValueInt1`,`otherValueInt2`,`otherValueLong`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
     }
 
-    public SimilarInsertAdapter(m_2 roomDatabase) {
+    public SimilarInsertAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final void d(f_2 supportSQLiteStatement, Object item) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, SimilarItem item) {
         // Bind indexes follow the column list in b(): index 1 is id, and so on through index 11
         // for otherValueLong. A null string field takes the s0 branch instead of r.
-        SimilarItem similarItem = (SimilarItem) item;
-        supportSQLiteStatement.T(1, similarItem.id);
+        SimilarItem similarItem = item;
+        supportSQLiteStatement.bindLong(1, similarItem.id);
         if (similarItem.path == null) {
-            supportSQLiteStatement.s0(2);
+            supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.r(2, similarItem.path);
+            supportSQLiteStatement.bindString(2, similarItem.path);
         }
         if (similarItem.keyPath == null) {
-            supportSQLiteStatement.s0(3);
+            supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.r(3, similarItem.keyPath);
+            supportSQLiteStatement.bindString(3, similarItem.keyPath);
         }
-        supportSQLiteStatement.T(4, similarItem.size);
+        supportSQLiteStatement.bindLong(4, similarItem.size);
         if (similarItem.otherValueStr == null) {
-            supportSQLiteStatement.s0(5);
+            supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.r(5, similarItem.otherValueStr);
+            supportSQLiteStatement.bindString(5, similarItem.otherValueStr);
         }
         if (similarItem.otherValueStr1 == null) {
-            supportSQLiteStatement.s0(6);
+            supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.r(6, similarItem.otherValueStr1);
+            supportSQLiteStatement.bindString(6, similarItem.otherValueStr1);
         }
         if (similarItem.otherValueStr2 == null) {
-            supportSQLiteStatement.s0(7);
+            supportSQLiteStatement.bindNull(7);
         } else {
-            supportSQLiteStatement.r(7, similarItem.otherValueStr2);
+            supportSQLiteStatement.bindString(7, similarItem.otherValueStr2);
         }
-        supportSQLiteStatement.T(8, similarItem.otherValueInt);
-        supportSQLiteStatement.T(9, similarItem.otherValueInt1);
-        supportSQLiteStatement.T(10, similarItem.otherValueInt2);
-        supportSQLiteStatement.T(11, similarItem.otherValueLong);
+        supportSQLiteStatement.bindLong(8, similarItem.otherValueInt);
+        supportSQLiteStatement.bindLong(9, similarItem.otherValueInt1);
+        supportSQLiteStatement.bindLong(10, similarItem.otherValueInt2);
+        supportSQLiteStatement.bindLong(11, similarItem.otherValueLong);
     }
 }

@@ -1,60 +1,59 @@
 package app.similar;
 
-import M2.d_2;
-import M2.m_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Q2.f_2;
+import app.similar.entity.SimilarItem;
 
-import app.entity.SimilarItem;
-
-public final class SimilarUpdateAdapter extends d_2 {
+public final class SimilarUpdateAdapter extends EntityDeletionOrUpdateAdapter<SimilarItem> {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR ABORT makes a constraint violation fail this statement. An item whose id matches no
         // row changes nothing.
         return "UPDATE OR ABORT `similar` SET `id` = ?,`path` = ?,`keyPath` = ?,`size` = ?,`otherValueStr` = ?,`otherValueStr1` = ?,`otherValueStr2` = ?,`otherValueInt` = ?,`otherValueInt1` = ?,`otherValueInt2` = ?,`otherValueLong` = ? WHERE `id` = ?";
     }
 
-    public SimilarUpdateAdapter(m_2 roomDatabase) {
+    public SimilarUpdateAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final void d(f_2 supportSQLiteStatement, Object item) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, SimilarItem item) {
         // Indexes 1 to 11 follow the SET list, in the same order as the insert adapter. Index 12
         // is the WHERE id, so id is bound twice and the row keeps its id.
-        SimilarItem similarItem = (SimilarItem) item;
-        supportSQLiteStatement.T(1, similarItem.id);
+        SimilarItem similarItem = item;
+        supportSQLiteStatement.bindLong(1, similarItem.id);
         if (similarItem.path == null) {
-            supportSQLiteStatement.s0(2);
+            supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.r(2, similarItem.path);
+            supportSQLiteStatement.bindString(2, similarItem.path);
         }
         if (similarItem.keyPath == null) {
-            supportSQLiteStatement.s0(3);
+            supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.r(3, similarItem.keyPath);
+            supportSQLiteStatement.bindString(3, similarItem.keyPath);
         }
-        supportSQLiteStatement.T(4, similarItem.size);
+        supportSQLiteStatement.bindLong(4, similarItem.size);
         if (similarItem.otherValueStr == null) {
-            supportSQLiteStatement.s0(5);
+            supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.r(5, similarItem.otherValueStr);
+            supportSQLiteStatement.bindString(5, similarItem.otherValueStr);
         }
         if (similarItem.otherValueStr1 == null) {
-            supportSQLiteStatement.s0(6);
+            supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.r(6, similarItem.otherValueStr1);
+            supportSQLiteStatement.bindString(6, similarItem.otherValueStr1);
         }
         if (similarItem.otherValueStr2 == null) {
-            supportSQLiteStatement.s0(7);
+            supportSQLiteStatement.bindNull(7);
         } else {
-            supportSQLiteStatement.r(7, similarItem.otherValueStr2);
+            supportSQLiteStatement.bindString(7, similarItem.otherValueStr2);
         }
-        supportSQLiteStatement.T(8, similarItem.otherValueInt);
-        supportSQLiteStatement.T(9, similarItem.otherValueInt1);
-        supportSQLiteStatement.T(10, similarItem.otherValueInt2);
-        supportSQLiteStatement.T(11, similarItem.otherValueLong);
-        supportSQLiteStatement.T(12, similarItem.id);
+        supportSQLiteStatement.bindLong(8, similarItem.otherValueInt);
+        supportSQLiteStatement.bindLong(9, similarItem.otherValueInt1);
+        supportSQLiteStatement.bindLong(10, similarItem.otherValueInt2);
+        supportSQLiteStatement.bindLong(11, similarItem.otherValueLong);
+        supportSQLiteStatement.bindLong(12, similarItem.id);
     }
 }

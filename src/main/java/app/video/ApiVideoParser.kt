@@ -4,6 +4,7 @@ import android.content.Context
 import app.m3u8.AppRouter
 import app.m3u8.UserAgentProvider
 import app.m3u8.VideoItemFactory
+import app.model.VideoItem
 import app.net.HttpClientHolder
 import okhttp3.FormBody
 import okhttp3.Request
@@ -49,7 +50,7 @@ internal class ApiVideoParser : BaseExtractor() {
                 val request = Request.Builder()
                     .url("https://api.xxxbp.tv/hls")
                     .method("POST", formBody)
-                    .header("User-Agent", UserAgentProvider.getMobileUserAgent())
+                    .header("User-Agent", UserAgentProvider.getUserAgent())
                     .header("Referer", fatherUrl)
                     .build()
                 // Blocking call, so this parser must run off the main thread.
@@ -68,7 +69,7 @@ internal class ApiVideoParser : BaseExtractor() {
                             videoUrl,
                             fatherUrl,
                             this.videoUrlTitle(videoUrl, videoUrlArg = null),
-                            VideoItem.cleanTitle(quality),
+                            VideoItem.parseQuality(quality),
                             duration,
                             thumbnailUrl,
                             "",

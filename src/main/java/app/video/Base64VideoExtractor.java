@@ -7,7 +7,7 @@ import android.util.Base64;
 import app.m3u8.AppConfig;
 import app.m3u8.UserAgentProvider;
 import app.m3u8.VideoItemFactory;
-import app.media.VideoItem;
+import app.model.VideoItem;
 import app.net.HttpRequest;
 import app.net.HttpResponse;
 import app.net.client.HttpClientHolder;
@@ -72,7 +72,7 @@ public final class Base64VideoExtractor extends BaseExtractor {
 
 				byte[] firstDecoded = Base64.decode(pieces[0], 0);
 				videoUrl = new String(firstDecoded, StandardCharsets.UTF_8);
-				if (!videoUrl.startsWith("http")) videoUrl = VideoItemFactory.baseUrl(baseUrl) + videoUrl;
+				if (!videoUrl.startsWith("http")) videoUrl = VideoItemFactory.getBaseUrl(baseUrl) + videoUrl;
 
 				if (pieces.length > 1) {
 					byte[] secondDecoded = Base64.decode(pieces[1], 0);
@@ -88,7 +88,7 @@ public final class Base64VideoExtractor extends BaseExtractor {
 			HttpRequest.Builder probeBuilder = new HttpRequest.Builder();
 			probeBuilder.url(videoUrl);
 			probeBuilder.addHeader("Range", "bytes=0-0");
-			probeBuilder.addHeader("User-agent", UserAgentProvider.defaultAgent());
+			probeBuilder.addHeader("User-agent", UserAgentProvider.getUserAgent());
 			final HttpRequest probeRequest = probeBuilder.build();
 			HttpResponse probeResponse = HttpClientHolder.get().newCall(probeRequest).execute();
 

@@ -77,7 +77,7 @@ public class BaseExtractor {
                         if (s.startsWith("//")) {
                             s = AppRouter.resolveUrl("", s);
                         } else if (s.startsWith("/")) {
-                            s = VideoItemFactory.baseUrlOf(url) + s;
+                            s = VideoItemFactory.getBaseUrl(url) + s;
                         }
                     }
 
@@ -216,7 +216,7 @@ public class BaseExtractor {
                         sourceUrl = sourceUrl.substring(2, sourceUrl.length() - 2);
                         // Only variants with a non-empty audio group are added, each with its own
                         // audio URL.
-                        for (HlsVariant v : M3u8Utils.parsePlaylist(context, 720, sourceUrl, items)) {
+                        for (HlsVariant v : M3u8Utils.parseM3u8(context, 720, sourceUrl, items)) {
                             if (v.audioGroup.length() > 0) {
                                 VideoItem x = VideoItemFactory.create(v.url.toString(), url, title, v.quality, 0, image, "");
                                 x.referer = videoStreamUrl;

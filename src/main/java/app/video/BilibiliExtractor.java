@@ -119,7 +119,7 @@ public final class BilibiliExtractor extends BaseExtractor {
                 // the WebView store holds one for that URL.
                 for (int x = 0; x < items.size(); x++) {
                     VideoItem vi = items.get(x);
-                    vi.userAgent = UserAgentProvider.userAgent();
+                    vi.userAgent = UserAgentProvider.getUserAgent();
                     String cookie = CookieManager.getInstance().getCookie(vi.url);
                     if (!TextUtils.isEmpty(cookie)) {
                         vi.cookie = cookie;

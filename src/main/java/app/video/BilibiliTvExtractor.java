@@ -79,7 +79,7 @@ public final class BilibiliTvExtractor extends BaseExtractor {
                     continue;
                 }
                 VideoItem vi = VideoItemFactory.create(linkStr, platformUrl, title, 10, duration, "", "");
-                vi.kind = 4;
+                vi.type = 4;
                 vi.mimeType = "audio/mpeg";
                 items.add(vi);
                 // Only the first audio entry with a URL is kept.

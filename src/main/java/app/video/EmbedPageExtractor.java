@@ -15,8 +15,8 @@ import app.m3u8.AppRouter;
 import app.m3u8.M3u8Utils;
 import app.m3u8.UserAgentProvider;
 import app.m3u8.VideoItemFactory;
-import app.media.HlsVariant;
-import app.media.VideoItem;
+import app.model.HlsVariant;
+import app.model.VideoItem;
 import app.net.HttpRequest;
 import app.net.HttpResponse;
 import app.net.client.HttpClientHolder;
@@ -84,7 +84,7 @@ public final class EmbedPageExtractor extends MediaDefinitionsExtractor {
 		ArrayList<VideoItem> out = new ArrayList<>();
 
 		try {
-			String ua = UserAgentProvider.forKey(context, "method_4");
+			String ua = UserAgentProvider.getUserAgent(context, "method_4");
 			HttpRequest.Builder builder = new HttpRequest.Builder();
 			builder.url(url);
 			builder.addHeader(AppConfig.headerName(context), ua);
@@ -195,12 +195,12 @@ public final class EmbedPageExtractor extends MediaDefinitionsExtractor {
 					if (!TextUtils.isEmpty(group)) {
 						group = group.substring(2, group.length() - 2);
 
-						Iterator<HlsVariant> hlsIter = M3u8Utils.parsePlaylist(context, 720, group, out).iterator();
+						Iterator<HlsVariant> hlsIter = M3u8Utils.parseM3u8(context, 720, group, out).iterator();
 						while (hlsIter.hasNext()) {
 							HlsVariant variant = hlsIter.next();
-							if (variant.playlist.length() > 0) {
-								String playlistUrl = variant.uri.toString();
-								VideoItem item = VideoItemFactory.create(playlistUrl, referer, videoTitle, variant.height, 0, previewUrl, "");
+							if (variant.segments.length() > 0) {
+								String playlistUrl = variant.url;
+								VideoItem item = VideoItemFactory.create(playlistUrl, referer, videoTitle, variant.quality, 0, previewUrl, "");
 								item.duration = (int) variant.duration;
 								item.variantInfo = variant.info;
 								out.add(item);

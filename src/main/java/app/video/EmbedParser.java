@@ -14,7 +14,7 @@ import app.http.HttpResponse;
 import app.m3u8.AppRouter;
 import app.m3u8.UserAgentProvider;
 import app.m3u8.VideoItemFactory;
-import app.video.model.VideoItem;
+import app.model.VideoItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -68,7 +68,7 @@ public final class EmbedParser extends BaseExtractor {
             HttpRequest.Builder builder = new HttpRequest.Builder();
             builder.url(url);
 
-            builder.header("User-Agent", UserAgentProvider.getDefaultUserAgent());
+            builder.header("User-Agent", UserAgentProvider.getUserAgent());
             builder.header("Referer", referer);
             HttpRequest request = builder.build();
 
@@ -104,13 +104,13 @@ public final class EmbedParser extends BaseExtractor {
                     } else if (quality.contains("p")) {
                         int index = quality.indexOf("p");
                         String qualityD = quality.substring(0, index);
-                        qual = VideoItem.qualityFromLabel(qualityD);
+                        qual = VideoItem.parseQuality(qualityD);
                     }
 
                     VideoItem videoItem = VideoItemFactory.create(AppRouter.resolveUrl("", match.group(1)),
                             referer, title, qual, 0, poster, "");
                     // Records the embed page each source came from.
-                    videoItem.sourceUrl = url;
+                    videoItem.referer = url;
 
                     videoList.add(videoItem);
                 }

@@ -6,7 +6,7 @@ import android.webkit.CookieManager;
 
 import app.m3u8.VideoItemFactory;
 import app.tasks3.AnalyticsListener;
-import app.video.model.VideoItem;
+import app.model.VideoItem;
 
 import com.google.android.gms.measurement.internal.zzli;
 

@@ -269,10 +269,10 @@ public final class InitialsParser extends BaseExtractor {
                 e.printStackTrace();
             }
             if (h > lastHeight || ret.isEmpty()) {
-                for (HlsVariant item2 : M3u8Utils.parsePlaylist(context, 720, this.probeFallbackUrl, ret)) {
-                    if (item2.label.length() > 0) {
-                        VideoItem item3 = VideoItemFactory.create(item2.uri.toString(), referrer, pageTitle, item2.quality, duration, thumbnail, "");
-                        item3.variantInfo = item2.variantInfo;
+                for (HlsVariant item2 : M3u8Utils.parseM3u8(context, 720, this.probeFallbackUrl, ret)) {
+                    if (item2.segments.length() > 0) {
+                        VideoItem item3 = VideoItemFactory.create(item2.url, referrer, pageTitle, item2.quality, duration, thumbnail, "");
+                        item3.variantInfo = item2.info;
                         ret.add(item3);
                     }
                 }
@@ -332,14 +332,14 @@ public final class InitialsParser extends BaseExtractor {
                     }
                     long parseLong = Long.parseLong(length);
                     if (parseLong > 0) {
-                        item.contentLength = parseLong;
+                        item.size = parseLong;
                     }
                 }
                 response.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            this.sourceValidationMode = item.contentLength > 0 ? 1 : -1;
+            this.sourceValidationMode = item.size > 0 ? 1 : -1;
         }
         return (item == null || this.sourceValidationMode != 1) ? null : item;
     }

@@ -5,6 +5,7 @@ import app.m3u8.AppConfig
 import app.m3u8.AppRouter
 import app.m3u8.UserAgentProvider
 import app.m3u8.VideoItemFactory
+import app.model.VideoItem
 import app.net.HttpClientHolder
 import okhttp3.Request
 import org.json.JSONObject
@@ -59,7 +60,7 @@ internal class JsonLdVideoParser : BaseExtractor() {
                         )
                         videoItem.size = length
                         // 添加自定义User Agent（移动版）
-                        videoItem.userAgent = UserAgentProvider.getMobileUserAgent()
+                        videoItem.userAgent = UserAgentProvider.getUserAgent()
                         result.add(videoItem)
                     }
                 }

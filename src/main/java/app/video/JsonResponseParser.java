@@ -3,7 +3,7 @@ package app.video;
 import android.content.Context;
 
 import app.m3u8.VideoItemFactory;
-import app.media.VideoItem;
+import app.model.VideoItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -17,8 +17,8 @@ import app.m3u8.VideoItemFactory;
 import app.net.http.HttpClient;
 import app.net.http.HttpRequest;
 import app.net.http.HttpResponse;
-import app.video.model.HlsVariant;
-import app.video.model.VideoItem;
+import app.model.HlsVariant;
+import app.model.VideoItem;
 
 /**
  * Follows the first anchor pointing at "/search/m3u8?id=" and reads an HLS URL out of that
@@ -48,11 +48,11 @@ public final class M3u8SearchExtractor extends BaseExtractor {
                 // The redirect target carries the playlist URL after a '#'
                 String location = response.headers.header("location");
                 if (location != null && location.contains("#http") && location.contains(".m3u8")) {
-                    Iterator<HlsVariant> iterator = M3u8Utils.parsePlaylist(context, 720, location.substring(location.indexOf("#http") + 1), arrayList).iterator();
+                    Iterator<HlsVariant> iterator = M3u8Utils.parseM3u8(context, 720, location.substring(location.indexOf("#http") + 1), arrayList).iterator();
                     while (iterator.hasNext()) {
                         HlsVariant variant = iterator.next();
-                        if (variant.resolution.length() > 0) {
-                            VideoItem videoItem = VideoItemFactory.create(variant.url.toString(), referer, title, variant.height, 0, thumbnail, "");
+                        if (variant.segments.length() > 0) {
+                            VideoItem videoItem = VideoItemFactory.create(variant.url.toString(), referer, title, variant.quality, 0, thumbnail, "");
                             videoItem.codecs = variant.codecs;
                             arrayList.add(videoItem);
                         }

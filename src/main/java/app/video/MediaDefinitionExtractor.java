@@ -81,7 +81,7 @@ public final class MediaDefinitionExtractor extends BaseExtractor {
                         if (videoUrl.startsWith("http")) {
                             mediaDefinition = videoUrl;
                         } else {
-                            mediaDefinition = VideoItemFactory.baseUrlOf(url) + videoUrl;
+                            mediaDefinition = VideoItemFactory.getBaseUrl(url) + videoUrl;
                         }
                     } else {
                         // A missing quality is read as "240".
@@ -111,7 +111,7 @@ public final class MediaDefinitionExtractor extends BaseExtractor {
                 if (m.find()) {
 
                     String id = m.group(1);
-                    mediaDefinition = VideoItemFactory.baseUrlOf(url) + "/api/video/media_definitions/" + id + "/";
+                    mediaDefinition = VideoItemFactory.getBaseUrl(url) + "/api/video/media_definitions/" + id + "/";
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -155,7 +155,7 @@ public final class MediaDefinitionExtractor extends BaseExtractor {
                             // factory.
                             long size = o.optLong("videoSize", 0);
                             if (size > 0) {
-                                v.fileSize = size;
+                                v.size = size;
                             }
                             items.add(v);
                         }
@@ -183,7 +183,7 @@ public final class MediaDefinitionExtractor extends BaseExtractor {
         // The HLS playlist is used only when the remote list produced no mp4. Only variants with a
         // non-empty audioGroup become items, and each carries its separate audio URL.
         if (items.isEmpty() && !TextUtils.isEmpty(mHlsUrl)) {
-            for (HlsVariant v : M3u8Utils.parsePlaylist(context, 720, mHlsUrl, items)) {
+            for (HlsVariant v : M3u8Utils.parseM3u8(context, 720, mHlsUrl, items)) {
                 if (v.audioGroup.length() > 0) {
                     VideoItem x = VideoItemFactory.create(v.url.toString(),
                             url,

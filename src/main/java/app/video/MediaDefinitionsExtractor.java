@@ -21,8 +21,8 @@ import app.m3u8.VideoItemFactory;
 import app.net.HttpClientHolder;
 import app.net.http.HttpRequest;
 import app.net.http.HttpResponse;
-import app.video.model.HlsVariant;
-import app.video.model.VideoItem;
+import app.model.HlsVariant;
+import app.model.VideoItem;
 
 /**
  * Reads the mediaDefinitions array embedded in the page. It uses mp4 entries, local or remote, and
@@ -94,11 +94,11 @@ public class MediaDefinitionsExtractor extends BaseExtractor {
                         JSONObject definition = definitions.getJSONObject(i);
                         int quality = VideoItem.parseQuality(definition.optString("quality", "240"));
                         if (definition.optString("format", "").equals("hls") && quality > 0) {
-                            Iterator<HlsVariant> it = M3u8Utils.parsePlaylist(context, quality, definition.optString("videoUrl"), videoItems).iterator();
+                            Iterator<HlsVariant> it = M3u8Utils.parseM3u8(context, quality, definition.optString("videoUrl"), videoItems).iterator();
                             while (it.hasNext()) {
                                 HlsVariant variant = it.next();
-                                if (variant.resolution.length() > 0) {
-                                    VideoItem videoItem = VideoItemFactory.create(variant.url.toString(), pageUrl, defaultTitle, variant.height, this.duration, this.imageUrl, "");
+                                if (variant.segments.length() > 0) {
+                                    VideoItem videoItem = VideoItemFactory.create(variant.url.toString(), pageUrl, defaultTitle, variant.quality, this.duration, this.imageUrl, "");
                                     videoItem.codecs = variant.codecs;
                                     videoItems.add(videoItem);
                                 }

@@ -55,11 +55,11 @@ public final class OpenGraphExtractor extends BaseExtractor {
                     // in the URL.
                     String playlistUrl = src.replace("amp;", "");
 
-                    List<HlsVariant> variants = M3u8Utils.parsePlaylist(c, 720, playlistUrl, items);
+                    List<HlsVariant> variants = M3u8Utils.parseM3u8(c, 720, playlistUrl, items);
                     for (HlsVariant variant : variants) {
                         // Variants with an empty body are skipped.
                         if (variant.body.length() > 0) {
-                            VideoItem video = VideoItemFactory.createVideo(variant.url.toString(), mediaReferer, mediaTitle,
+                            VideoItem video = VideoItemFactory.create(variant.url.toString(), mediaReferer, mediaTitle,
                                     variant.quality, duration, vPreview, "");
                             video.codecs = variant.codecs;
                             items.add(video);

@@ -109,9 +109,9 @@ public final class PageVarExtractor extends BaseExtractor {
                             if (!mediaDefinition.optBoolean("remote")) {
                                 String qualityStr = mediaDefinition.optString("quality", "240");
 
-                                int quality = VideoItem.qualityFrom(qualityStr);
+                                int quality = VideoItem.parseQuality(qualityStr);
 
-                                VideoItem video = VideoItemFactory.createVideo(mediaUrl, mediaReferer, mediaTitle, quality,
+                                VideoItem video = VideoItemFactory.create(mediaUrl, mediaReferer, mediaTitle, quality,
                                         duration, thumbnailUrl, "");
                                 items.add(video);
 
@@ -130,7 +130,7 @@ public final class PageVarExtractor extends BaseExtractor {
                                 JSONObject mediaDefinition = mediaDefinitions.getJSONObject(mediaIndex);
 
                                 String qualityStr = mediaDefinition.optString("quality", "240");
-                                int quality = VideoItem.qualityFrom(qualityStr);
+                                int quality = VideoItem.parseQuality(qualityStr);
 
                                 String format = mediaDefinition.optString("format", "");
                                 // HLS definitions whose quality parses to 0 or less are skipped.
@@ -139,10 +139,10 @@ public final class PageVarExtractor extends BaseExtractor {
                                     continue;
                                 }
 
-                                List<HlsVariant> variants = M3u8Utils.parsePlaylist(c, quality, mediaDefinition.optString("videoUrl"), items);
+                                List<HlsVariant> variants = M3u8Utils.parseM3u8(c, quality, mediaDefinition.optString("videoUrl"), items);
                                 for (HlsVariant variant : variants) {
-                                    if (variant.body.length() > 0) {
-                                        VideoItem video = VideoItemFactory.createVideo(variant.url.toString(), mediaReferer, mediaTitle,
+                                    if (variant.segments.length() > 0) {
+                                        VideoItem video = VideoItemFactory.create(variant.url.toString(), mediaReferer, mediaTitle,
                                                 variant.quality, duration, thumbnailUrl, "");
                                         video.codecs = variant.codecs;
                                         items.add(video);
@@ -168,11 +168,11 @@ public final class PageVarExtractor extends BaseExtractor {
                 for (Element button : buttons) {
                     String playableSource = button.attr("data-quality");
                     if (!TextUtils.isEmpty(playableSource)) {
-                        int playableQuality = VideoItem.qualityFrom(button.text());
+                        int playableQuality = VideoItem.parseQuality(button.text());
 
                         // Uses the title field, not mediaTitle, so it is empty unless a player
                         // entry was parsed.
-                        VideoItem video = VideoItemFactory.createVideo(playableSource, mediaReferer, title, playableQuality,
+                        VideoItem video = VideoItemFactory.create(playableSource, mediaReferer, title, playableQuality,
                                 duration, thumbnailUrl, "");
                         items.add(video);
                     }
@@ -186,7 +186,7 @@ public final class PageVarExtractor extends BaseExtractor {
         // Runs even after a failure and overrides the user agent on every item, including items
         // from playlists.
         for (int i = 0; i < items.size(); i++) {
-            items.get(i).userAgent = UserAgentProvider.defaultUserAgent();
+            items.get(i).userAgent = UserAgentProvider.getUserAgent();
         }
 
         return items;
@@ -223,9 +223,9 @@ public final class PageVarExtractor extends BaseExtractor {
 
                     // A missing quality defaults to "240".
                     String qualityString = jsonItem.optString("quality", "240");
-                    int quality = VideoItem.qualityFrom(qualityString);
+                    int quality = VideoItem.parseQuality(qualityString);
 
-                    VideoItem video = VideoItemFactory.createVideo(sourceUrl, mediaReferer, title, quality,
+                    VideoItem video = VideoItemFactory.create(sourceUrl, mediaReferer, title, quality,
                             duration, thumbnailUrl, "");
                     items.add(video);
 

@@ -19,8 +19,8 @@ import app.m3u8.VideoItemFactory;
 import app.net.HttpClientHolder;
 import app.net.http.HttpRequest;
 import app.net.http.HttpResponse;
-import app.video.model.HlsVariant;
-import app.video.model.VideoItem;
+import app.model.HlsVariant;
+import app.model.VideoItem;
 
 /**
  * Resolves one pin by the numeric id in the page URL. It tries three sources in order and stops at
@@ -246,7 +246,7 @@ public final class PinterestExtractor extends BaseExtractor {
             // The mime type is guessed from the URL alone: ".gif" anywhere means gif, anything
             // else png.
             String mimeType = url.contains(".gif") ? "image/gif" : "image/png";
-            VideoItem createImage = VideoItemFactory.createImage(url, referer, 3, mimeType, title, "");
+            VideoItem createImage = VideoItemFactory.create(url, referer, 3, mimeType, title, "");
             createImage.isImage = true;
             arrayList.add(createImage);
         }
@@ -297,7 +297,7 @@ public final class PinterestExtractor extends BaseExtractor {
                             if (next != null && next.startsWith("image")) {
                                 String imageUrl = findUrl(block.get(next));
                                 if (imageUrl != null) {
-                                    arrayList.add(VideoItemFactory.createImage(imageUrl, referer, 3, "image/png", title, ""));
+                                    arrayList.add(VideoItemFactory.create(imageUrl, referer, 3, "image/png", title, ""));
                                     break;
                                 }
                             }
@@ -326,7 +326,7 @@ public final class PinterestExtractor extends BaseExtractor {
                     if (images != null) {
                         addImage(images, arrayList);
                     } else if (pin.has("imageLargeUrl")) {
-                        VideoItem createImage = VideoItemFactory.createImage(pin.getString("imageLargeUrl"), referer, 3, "image/png", title, "");
+                        VideoItem createImage = VideoItemFactory.create(pin.getString("imageLargeUrl"), referer, 3, "image/png", title, "");
                         createImage.isImage = true;
                         arrayList.add(createImage);
                     }
@@ -360,12 +360,12 @@ public final class PinterestExtractor extends BaseExtractor {
                     if (!TextUtils.isEmpty(url) && url.contains(".m3u8")) {
                         String thumbnail = entry.optString("thumbnail");
                         int duration = entry.optInt("duration");
-                        Iterator<HlsVariant> it = M3u8Utils.parsePlaylist(context, 720, url, arrayList).iterator();
+                        Iterator<HlsVariant> it = M3u8Utils.parseM3u8(context, 720, url, arrayList).iterator();
                         while (it.hasNext()) {
                             HlsVariant next = it.next();
-                            // Variants without a resolution are skipped.
-                            if (next.resolution.length() > 0) {
-                                VideoItem create = VideoItemFactory.create(next.url.toString(), referer, title, next.height, duration, thumbnail, "");
+                            // Variants without segments are skipped.
+                            if (next.segments.length() > 0) {
+                                VideoItem create = VideoItemFactory.create(next.url, referer, title, next.quality, duration, thumbnail, "");
                                 double bandwidth = next.bandwidth;
                                 if (bandwidth > 0.0d) {
                                     // The bandwidth is truncated to int and kept only when

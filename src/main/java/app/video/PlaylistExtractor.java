@@ -18,7 +18,7 @@ import app.m3u8.VideoItemFactory;
 import app.net.HttpClientHolder;
 import app.net.http.HttpRequest;
 import app.net.http.HttpResponse;
-import app.video.model.VideoItem;
+import app.model.VideoItem;
 
 /**
  * Builds mp4 items from an inline window.playlist object, and fetches the JSON at

@@ -9,7 +9,7 @@ import app.http.HttpRequest;
 import app.http.HttpResponse;
 import app.m3u8.UserAgentProvider;
 import app.m3u8.VideoItemFactory;
-import app.video.model.VideoItem;
+import app.model.VideoItem;
 
 import java.util.ArrayList;
 
@@ -29,10 +29,10 @@ public final class PlaylistParser extends BaseExtractor {
 
             String url = "";
             if (jsonObject.has("nq")) {
-                url = VideoItemFactory.baseUrl(urlSource) + jsonObject.getString("nq");
+                url = VideoItemFactory.getBaseUrl(urlSource) + jsonObject.getString("nq");
 
             } else if (jsonObject.has("sample")) {
-                url = VideoItemFactory.baseUrl(urlSource) + jsonObject.getString("sample");
+                url = VideoItemFactory.getBaseUrl(urlSource) + jsonObject.getString("sample");
             }
 
             if (TextUtils.isEmpty(url)) {
@@ -68,18 +68,18 @@ public final class PlaylistParser extends BaseExtractor {
                     long contentLength = VideoItemFactory.getContentLength(responses);
                     // Only a positive length is stored; hq and lq items keep the factory's value.
                     if (contentLength > 0) {
-                        videoItem.contentLength = contentLength;
+                        videoItem.size = contentLength;
                     }
 
                     videoItems.add(videoItem);
 
                     if (jsonObject.has("hq")) {
-                        videoItems.add(VideoItemFactory.create(VideoItemFactory.baseUrl(urlSource) + jsonObject.getString("hq"),
+                        videoItems.add(VideoItemFactory.create(VideoItemFactory.getBaseUrl(urlSource) + jsonObject.getString("hq"),
                                 urlSource, pageTitle, 720, 0, "", ""));
                     }
 
                     if (jsonObject.has("lq")) {
-                        videoItems.add(VideoItemFactory.create(VideoItemFactory.baseUrl(urlSource) + jsonObject.getString("lq"),
+                        videoItems.add(VideoItemFactory.create(VideoItemFactory.getBaseUrl(urlSource) + jsonObject.getString("lq"),
                                 urlSource, pageTitle, 360, 0, "", ""));
                     }
                 }

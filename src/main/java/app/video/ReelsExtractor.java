@@ -75,10 +75,10 @@ public final class ReelsExtractor extends BaseExtractor {
 
                     VideoItem videoItem;
                     if (isVideo) {
-                        videoItem = VideoItemFactory.createMedia(url, mediaReferer, 2,
+                        videoItem = VideoItemFactory.create(url, mediaReferer, 2,
                                 "video/mp4", mediaTitle, "");
                     } else {
-                        videoItem = VideoItemFactory.createMedia(url, mediaReferer, 3,
+                        videoItem = VideoItemFactory.create(url, mediaReferer, 3,
                                 "image/png", mediaTitle, "");
                     }
 

@@ -3,7 +3,7 @@ package app.video;
 import android.content.Context;
 
 import app.m3u8.VideoItemFactory;
-import app.video.model.VideoItem;
+import app.model.VideoItem;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public final class ReelsParser extends BaseExtractor {
 
                 } else {
                     // Non-video items store the thumbnail URL as a type 3 image/png item.
-                    videoItems.add(VideoItemFactory.createImage(thumbnail, pageUrl, 3,
+                    videoItems.add(VideoItemFactory.create(thumbnail, pageUrl, 3,
                             "image/png", title, ""));
                 }
             }

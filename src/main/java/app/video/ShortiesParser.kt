@@ -3,6 +3,7 @@ package app.video
 import android.text.TextUtils
 import app.m3u8.UserAgentProvider
 import app.m3u8.VideoItemFactory
+import app.model.VideoItem
 import app.net.HttpClientHolder
 import okhttp3.Request
 import org.json.JSONArray
@@ -92,7 +93,7 @@ internal object ShortiesParser {
                                         // 请求 mp4Url，返回包含 videoUrl 和 quality 的 JSON 数组
                                         val request = Request.Builder()
                                             .url(mp4Url)
-                                            .header("User-Agent", UserAgentProvider.getMobileUserAgent())
+                                            .header("User-Agent", UserAgentProvider.getUserAgent())
                                             .header("Referer", fatherUrl)
                                             .build()
                                         val response = HttpClientHolder.getClient().newCall(request).execute()
@@ -116,13 +117,13 @@ internal object ShortiesParser {
                                                         videoUrl,
                                                         fatherUrl,
                                                         t,
-                                                        VideoItem.cleanTitle(quality),
+                                                        VideoItem.parseQuality(quality),
                                                         duration,
                                                         thumbnailUrl,
                                                         "",
                                                     )
                                                     // 添加自定义User Agent
-                                                    item.userAgent = UserAgentProvider.getMobileUserAgent()
+                                                    item.userAgent = UserAgentProvider.getUserAgent()
 
                                                     resultList.add(item)
                                                 }

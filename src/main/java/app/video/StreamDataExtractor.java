@@ -62,7 +62,7 @@ public final class StreamDataExtractor extends BaseExtractor {
                             String url = urls.getString(0);
 
                             if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
-                                VideoItem item = VideoItemFactory.createVideo(url, mediaReferer, mediaTitle, VideoItem.qualityFrom(key),
+                                VideoItem item = VideoItemFactory.create(url, mediaReferer, mediaTitle, VideoItem.parseQuality(key),
                                         duration, surrogate, "");
                                 mediaItems.add(item);
                             }
@@ -77,10 +77,10 @@ public final class StreamDataExtractor extends BaseExtractor {
                     JSONArray playlists = streamData.getJSONArray("m3u8");
                     String playlistUrl = playlists.getString(0);
 
-                    List<HlsVariant> variants = M3u8Utils.parsePlaylist(context, 720, playlistUrl, mediaItems);
+                    List<HlsVariant> variants = M3u8Utils.parseM3u8(context, 720, playlistUrl, mediaItems);
                     for (HlsVariant variant : variants) {
-                        if (variant.body.length() > 0) {
-                            VideoItem video = VideoItemFactory.createVideo(variant.url.toString(), mediaReferer, mediaTitle, variant.quality,
+                        if (variant.segments.length() > 0) {
+                            VideoItem video = VideoItemFactory.create(variant.url.toString(), mediaReferer, mediaTitle, variant.quality,
                                     duration, surrogate, "");
                             video.codecs = variant.codecs;
 

@@ -142,7 +142,7 @@ object TwitterParser {
                                 }
                             } else if (jsonObj.getJSONObject(i).getString("type") == "photo") {
                                 items.add(
-                                        VideoItemFactory.createImage(posterUrl, fatherUrl, 3, "image/png", unescaped, ""))
+                                        VideoItemFactory.create(posterUrl, fatherUrl, 3, "image/png", unescaped, ""))
                             }
                         }
                     }
@@ -212,7 +212,7 @@ object TwitterParser {
         if (playerStreamUrl.length > 0) {
             val builder = y_2.a_2()
             builder.g(playerStreamUrl)
-            builder.a("User-Agent", UserAgentProvider.getMobileUserAgent())
+            builder.a("User-Agent", UserAgentProvider.getUserAgent())
             val request = builder.b()
             val resp = HttpClientHolder.get().a(request).c()
             if (resp.n()) {
@@ -241,7 +241,7 @@ object TwitterParser {
 
         for (i in items) {
             i.cookie = "unset"
-            i.userAgent = UserAgentProvider.getMobileUserAgent()
+            i.userAgent = UserAgentProvider.getUserAgent()
         }
 
         return items

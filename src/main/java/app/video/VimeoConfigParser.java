@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import app.m3u8.M3u8Utils;
 import app.m3u8.VideoItemFactory;
-import app.media.HlsVariant;
-import app.media.VideoItem;
+import app.model.HlsVariant;
+import app.model.VideoItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -75,12 +75,12 @@ public final class VimeoConfigParser extends BaseExtractor {
 
 				String playlistUrl = item.getString("url");
 
-				Iterator<HlsVariant> variantIter = M3u8Utils.parsePlaylist(context, 720, playlistUrl, out).iterator();
+				Iterator<HlsVariant> variantIter = M3u8Utils.parseM3u8(context, 720, playlistUrl, out).iterator();
 				while (variantIter.hasNext()) {
 					HlsVariant variant = variantIter.next();
-					if (variant.playlist.length() > 0) {
-						String variantUrl = variant.uri.toString();
-						VideoItem video = VideoItemFactory.create(variantUrl, baseUrl, sourceUrl, variant.height, durationMs, thumbnail, "");
+					if (variant.segments.length() > 0) {
+						String variantUrl = variant.url;
+						VideoItem video = VideoItemFactory.create(variantUrl, baseUrl, sourceUrl, variant.quality, durationMs, thumbnail, "");
 						if (durationMs == 0 && variant.duration > 0.0) video.duration = (int) variant.duration;
 						video.variantInfo = variant.info;
 						out.add(video);

@@ -30,7 +30,7 @@ public final class DirectVideoTask implements Runnable {
     public final void run() {
         JsBridge jsBridge = this.holder;
         String url = this.pageUrl;
-        String name = VideoItemFactory.extractName(url);
+        String name = VideoItemFactory.getBaseUrl(url);
         int indexOf = url.indexOf(63);
         String baseUrl;
         if (indexOf > 0) {
@@ -41,9 +41,9 @@ public final class DirectVideoTask implements Runnable {
         }
         HlsVariant variant = new HlsVariant();
         variant.quality = 720;
-        M3u8Utils.parseMediaPlaylist(jsBridge.activity, this.userAgent, variant, name, baseUrl, this.referer, UserAgentProvider.get(), "");
+        M3u8Utils.parseMediaPlaylist(jsBridge.activity, this.userAgent, variant, name, baseUrl, this.referer, UserAgentProvider.getUserAgent(), "");
         // Nothing is queued when the playlist yields no content.
-        if (variant.content.length() > 0) {
+        if (variant.segments.length() > 0) {
             variant.url = this.pageUrl;
             Activity activity = jsBridge.activity;
             if (AppSettings.isIgnoreEtag(activity)) {
@@ -56,13 +56,13 @@ public final class DirectVideoTask implements Runnable {
             // The referer stands in as the item's page URL.
             VideoItem item = VideoItemFactory.create(variant.json.toString(), this.referer, this.title, variant.quality, 0, "", "");
             item.referer = this.referer;
-            item.userAgent = UserAgentProvider.get();
+            item.userAgent = UserAgentProvider.getUserAgent();
             // Fractional durations are truncated toward zero. A non-positive duration keeps the
             // item's default.
             if (variant.duration > 0.0d) {
                 item.duration = (int) variant.duration;
             }
-            item.extraInfo = variant.extraInfo;
+            item.variantInfo = variant.info;
             DownloadTaskStore.getInstance().enqueue(activity, item);
         }
     }

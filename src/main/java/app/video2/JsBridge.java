@@ -124,7 +124,7 @@ public final class JsBridge {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                VideoItem createVideoItem = VideoItemFactory.createVideoItem(optString, str2, str3, parseQuality, i, resolveUrl, "");
+                VideoItem createVideoItem = VideoItemFactory.create(optString, str2, str3, parseQuality, i, resolveUrl, "");
                 createVideoItem.userAgent = UserAgentProvider.getUserAgent();
                 if (str2.contains("sexvid.")) {
                     // only keep the link if the server reports a non-empty file
@@ -182,7 +182,7 @@ public final class JsBridge {
                         JSONArray jSONArray = jSONObject.getJSONArray("videoArray");
                         for (int i = 0; i < jSONArray.length(); i++) {
                             JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                            arrayList.add(VideoItemFactory.createVideoItem(jSONObject2.optString("downloadLink"), optString, optString2, parseQuality(jSONObject2.optString("quality")), optInt, optString3, ""));
+                            arrayList.add(VideoItemFactory.create(jSONObject2.optString("downloadLink"), optString, optString2, parseQuality(jSONObject2.optString("quality")), optInt, optString3, ""));
                         }
                         VideoEventReporter.reportParseResult(activity2, optString, "", "", arrayList.size());
                         Handler handler = this.timeoutHandler;
@@ -190,7 +190,7 @@ public final class JsBridge {
                             handler.sendEmptyMessage(21);
                         }
                     } else {
-                        VideoItem createMediaItem = VideoItemFactory.createMediaItem(optString3, optString, 3, "", optString2, "");
+                        VideoItem createMediaItem = VideoItemFactory.create(optString3, optString, 3, "", optString2, "");
                         createMediaItem.singleItem = true;
                         arrayList.add(createMediaItem);
                     }
@@ -329,9 +329,9 @@ public final class JsBridge {
                         JSONObject jSONObject2 = jSONArray.getJSONObject(i);
                         int i2 = jSONObject2.getInt("fileType");
                         String str2 = i2 == 2 ? "video/mp4" : i2 == 3 ? "image/png" : "audio/mpeg";
-                        VideoItem createMediaItem = VideoItemFactory.createMediaItem(jSONObject2.getString("downloadUrl"), string, i2, str2, optString, "");
+                        VideoItem createMediaItem = VideoItemFactory.create(jSONObject2.getString("downloadUrl"), string, i2, str2, optString, "");
                         if (i2 == 2) {
-                            createMediaItem.thumbnail = jSONObject2.optString("thumbnail");
+                            createMediaItem.imageUrl = jSONObject2.optString("thumbnail");
                             createMediaItem.quality = jSONObject2.optInt("quality");
                         }
                         arrayList.add(createMediaItem);
@@ -543,7 +543,7 @@ public final class JsBridge {
                         JSONArray jSONArray = jSONObject.getJSONArray("permutations");
                         ArrayList arrayList = new ArrayList();
                         for (int i = 0; i < jSONArray.length(); i++) {
-                            VideoItem createVideoItem = VideoItemFactory.createVideoItem(jSONArray.getJSONObject(i).getJSONObject("source").getString("url"), url, title, jSONArray.getJSONObject(i).getJSONObject("source").getJSONObject("dimensions").getInt("height"), optInt, str2, "");
+                            VideoItem createVideoItem = VideoItemFactory.create(jSONArray.getJSONObject(i).getJSONObject("source").getString("url"), url, title, jSONArray.getJSONObject(i).getJSONObject("source").getJSONObject("dimensions").getInt("height"), optInt, str2, "");
                             createVideoItem.userAgent = UserAgentProvider.getUserAgent();
                             arrayList.add(createVideoItem);
                         }
@@ -584,9 +584,9 @@ public final class JsBridge {
                         JSONObject jSONObject2 = jSONArray.getJSONObject(i);
                         int i2 = jSONObject2.getInt("fileType");
                         String str2 = i2 == 2 ? "video/mp4" : i2 == 3 ? "image/png" : "audio/mpeg";
-                        VideoItem createMediaItem = VideoItemFactory.createMediaItem(jSONObject2.getString("downloadUrl"), string, i2, str2, optString, "");
+                        VideoItem createMediaItem = VideoItemFactory.create(jSONObject2.getString("downloadUrl"), string, i2, str2, optString, "");
                         if (i2 == 2) {
-                            createMediaItem.thumbnail = jSONObject2.optString("thumbnail");
+                            createMediaItem.imageUrl = jSONObject2.optString("thumbnail");
                         }
                         arrayList.add(createMediaItem);
                     }

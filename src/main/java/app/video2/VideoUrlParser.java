@@ -45,8 +45,8 @@ public final class VideoUrlParser {
         ArrayList<VideoItem> arrayList = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
             JSONObject object = array.getJSONObject(i);
-            for (HlsVariant next : M3u8Utils.parsePlaylist(context, object.optInt("quality"), object.optString("downloadLink"), arrayList)) {
-                if (next.content.length() > 0) {
+            for (HlsVariant next : M3u8Utils.parseM3u8(context, object.optInt("quality"), object.optString("downloadLink"), arrayList)) {
+                if (next.segments.length() > 0) {
                     VideoItem item = VideoItemFactory.create(next.json.toString(), videoItem.pageUrl, videoItem.title, next.quality, videoItem.duration, videoItem.imageUrl, "");
                     item.cookie = videoItem.cookie;
                     item.userAgent = videoItem.userAgent;

@@ -1,7 +1,7 @@
 package junk.scan
 
 import android.content.Context
-import app.common.VideoEventReporter
+import kotlinx.coroutines.ensureActive
 import app.device.getStorageVolumePaths
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
@@ -26,7 +26,7 @@ class EmptyFolderFoldersScan(
 ) {
     suspend operator fun invoke(): Flow<String> = flow {
         for (volumePath in getStorageVolumePaths(context)) {
-            VideoEventReporter.throwIfJobFailed(coroutineContext)
+            coroutineContext.ensureActive()
             val file = File(volumePath)
             if (file.exists()) {
                 val files = file.listFiles(NonHiddenDirFilter())

@@ -1,6 +1,6 @@
 package junk.scan
 
-import app.common.VideoEventReporter
+import kotlinx.coroutines.ensureActive
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import junk.item.EmptyFolderJunk
@@ -18,7 +18,7 @@ class EmptyFolderJunkProbe(
         // Reports the folder as junk if it has no entries, otherwise enqueues its visible
         // subfolders. Each probe decrements the pending counter once and closes the channel
         // when it drops below 1.
-        VideoEventReporter.throwIfJobFailed(coroutineContext)
+        coroutineContext.ensureActive()
         if (file.exists()) {
             val list = file.list()
             // A null listing (not a directory or unreadable) still releases this probe's pending

@@ -1,6 +1,6 @@
 package junk.scan
 
-import app.common.VideoEventReporter
+import kotlinx.coroutines.ensureActive
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import junk.item.ApkFileJunk
@@ -21,7 +21,7 @@ class IsolateFileProbe(
         // enqueues its subdirectories at `depth + 1` while the depth is below 4 (the root's
         // `android` folder is skipped). The pending counter is decremented once per probe and
         // the channel closed when it reaches 0.
-        VideoEventReporter.throwIfJobFailed(coroutineContext)
+        coroutineContext.ensureActive()
         val dir = entry.second
         if (!dir.exists()) {
             if (pending.decrementAndGet() <= 0) results.close()
@@ -34,7 +34,7 @@ class IsolateFileProbe(
             return
         } else {
             files.forEach { file ->
-                VideoEventReporter.throwIfJobFailed(coroutineContext)
+                coroutineContext.ensureActive()
                 if (file.isFile) {
                     val name = file.name
                     // Checked in the same case-sensitive way as JunkFileFilter; any other file is

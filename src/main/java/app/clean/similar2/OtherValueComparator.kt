@@ -1,6 +1,6 @@
 package app.clean.similar2
 
-import app.similar.SimilarItem
+import app.similar.entity.SimilarItem
 
 /**
  * Sorts SimilarItem by otherValueLong, largest first; any other type throws ClassCastException.

@@ -1,6 +1,6 @@
 package app.clean.similar2
 
-import app.similar.SimilarItem
+import app.similar.entity.SimilarItem
 
 class OtherValueGetter : (SimilarItem) -> Long
 {

@@ -21,7 +21,7 @@ import app.m3u8.CryptoUtils
 import app.m3u8.DownloadTaskStore
 import app.m3u8.FileTypes
 import app.media.ResultCallback
-import app.media.VideoItem
+import app.model.VideoItem
 import app.net.CookieRequest
 import app.net.CookieStore
 import app.net.ParsedCookie

@@ -1,7 +1,7 @@
 package app.lock.callbacks
 
 import app.lock.bookmark.GenericListConsumer
-import app.lock.model.SimilarItem
+import app.similar.entity.SimilarItem
 import com.talvelor.clean.global.database.db.CleanDatabase
 import com.talvelor.clean.home.CleanHomeActivity
 import java.util.ArrayList

@@ -1,6 +1,6 @@
 package app.lock.callbacks
 
-import app.lock.model.SimilarItem
+import app.similar.entity.SimilarItem
 
 class ModifiedTimeComparator : (SimilarItem, SimilarItem) -> Int {
 

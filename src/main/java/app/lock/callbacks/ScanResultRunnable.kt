@@ -1,6 +1,6 @@
 package app.lock.callbacks
 
-import app.lock.model.SimilarItem
+import app.similar.entity.SimilarItem
 import app.util.ProtoFactory
 import app.util6.ThreadUtils
 import com.jeremyliao.liveeventbus.LiveEventBus

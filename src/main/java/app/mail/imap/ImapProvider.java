@@ -10,6 +10,6 @@ import javax.mail.Provider;
 @DefaultProvider
 public final class ImapProvider extends Provider {
     public ImapProvider() {
-        super(Provider.Type.STORE, "imap", ImapStore.class.getName(), "Oracle", null);
+        super(Provider.Type.b, "imap", ImapStore.class.getName(), "Oracle", null);
     }
 }

@@ -4,20 +4,13 @@ import app.collections.MailProperties;
 
 import java.util.logging.Level;
 
-import javax.mail.Session;
-import javax.mail.Store;
-import javax.mail.URLName;
+import javax.mail.C_2;
 
-public class ImapStore extends Store {
+public class ImapStore extends C_2 {
     /**
      * Written under the store lock; volatile lets unsynchronized reads see the latest value.
      */
     public volatile int port;
-
-    /** JavaMail creates a provider's store with this constructor. */
-    public ImapStore(Session session, URLName url) {
-        super(session, url);
-    }
 
     public final synchronized void failConnection() {
         if (!super.isConnected()) {
@@ -59,7 +52,7 @@ public class ImapStore extends Store {
             if (port != -1) {
                 this.port = port;
             } else {
-                this.port = MailProperties.getIntProperty(this.session.getProperties(), "mail.null.port", this.port);
+                this.port = MailProperties.getIntProperty(this.session.a, "mail.null.port", this.port);
             }
             // A port that is still -1 is stored as 0.
             if (this.port == -1) {

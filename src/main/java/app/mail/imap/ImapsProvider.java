@@ -10,6 +10,6 @@ import javax.mail.Provider;
 @DefaultProvider
 public final class ImapsProvider extends Provider {
     public ImapsProvider() {
-        super(Provider.Type.STORE, "imaps", ImapsStore.class.getName(), "Oracle", null);
+        super(Provider.Type.b, "imaps", ImapsStore.class.getName(), "Oracle", null);
     }
 }

@@ -4,7 +4,4 @@ package app.mail.imap;
  * Adds nothing, but it gives the "imaps" provider its own store class.
  */
 public final class ImapsStore extends ImapStore {
-    public ImapsStore(javax.mail.Session session, javax.mail.URLName url) {
-        super(session, url);
-    }
 }

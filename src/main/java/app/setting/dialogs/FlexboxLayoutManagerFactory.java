@@ -1,5 +1,6 @@
 package app.setting.dialogs;
 
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.inmobi.media.Ql;
 import com.talvelor.setting.global.dialog.RequestFeatureDialog;
@@ -8,13 +9,13 @@ public final class FlexboxLayoutManagerFactory implements Uf.a_2 {
     public final int kind; public final Object owner;
     public FlexboxLayoutManagerFactory(Object owner, int kind){ this.kind=kind; this.owner=owner; }
     /**
-     * Kind 0 returns a FlexboxLayoutManager on the RequestFeatureDialog's context, with s(0)
-     * applied before it is returned. Any other kind returns Ql.n on a Ql owner.
+     * Kind 0 returns a FlexboxLayoutManager on the RequestFeatureDialog's context, laid out in rows.
+     * Any other kind returns Ql.n on a Ql owner.
      */
     @Override public final Object invoke(){ Object owner=this.owner;
         switch(kind){ case 0: { var dialog=(RequestFeatureDialog)owner;
             final boolean pendingPrompt = RequestFeatureDialog.pendingPrompt;
-            FlexboxLayoutManager manager = new FlexboxLayoutManager(dialog.context); manager.s(0); return manager; }
+            FlexboxLayoutManager manager = new FlexboxLayoutManager(dialog.context); manager.setFlexDirection(FlexDirection.ROW); return manager; }
         default: return Ql.n((Ql)owner); }
     }
 }

@@ -18,6 +18,7 @@ import com.talvelor.browser.bookmark.vm.BookmarkViewModel
 import com.talvelor.browser.databinding.BrowserActivityBookmarkBinding
 import app.core.CallbackDispatcher
 import model.ListAdapter
+import app.bookmark.BookmarkResultCallback
 import app.bookmark.BookmarkStartTask
 import listeners.DebounceClickListener
 import tasks.BookmarkDeleteAllTask
@@ -29,7 +30,7 @@ import app.download6.DownloadUtils
 
 class BookmarkActivity : BaseDownloadViewModelActivity<BrowserActivityBookmarkBinding, BookmarkViewModel>() {
     private var adapter: BookmarkRvAdapter? = null
-    private var editMode = false
+    var editMode = false
     private var restored = false
     private var fromThird = true
 
@@ -55,8 +56,8 @@ class BookmarkActivity : BaseDownloadViewModelActivity<BrowserActivityBookmarkBi
         val viewModel = mViewModel
         // Loading runs off the main thread, and results arrive through bookmarksLiveData into
         // updateList.
-        ThreadUtils.execute(4, BookmarkLoadTask(2, this, viewModel))
-        super.mViewBinding.rootLayout.post(BookmarkStartTask(this))
+        ThreadUtils.executeOnPool(4, BookmarkLoadTask(2, this, viewModel))
+        super.mViewBinding.rootView.post(BookmarkStartTask(this))
     }
 
     public override fun initEvent() {
@@ -87,7 +88,7 @@ class BookmarkActivity : BaseDownloadViewModelActivity<BrowserActivityBookmarkBi
             adapter.editMode = value
             if (!value) {
                 val list = adapter.getBaseList()
-                val iterator: java.util.Iterator<*> = list.iterator()
+                val iterator = list.iterator()
 
                 while (iterator.hasNext()) {
                     val item = iterator.next() as ListAdapter
@@ -128,7 +129,7 @@ class BookmarkActivity : BaseDownloadViewModelActivity<BrowserActivityBookmarkBi
         vb.selectIcon.setEnabled(count == 1)
     }
 
-    private fun updateSelectAllState() {
+    fun updateSelectAllState() {
         val bookmarks = mViewModel.bookmarks
         val selected: Int? = if (bookmarks != null) bookmarks.size else null
         val adapter = adapter
@@ -183,7 +184,7 @@ class BookmarkActivity : BaseDownloadViewModelActivity<BrowserActivityBookmarkBi
         // A negative position opens nothing and reports nothing.
         if (position < 0) return
         LockReporter.sendEvent("browser_bookmark", "bookmark_edit")
-        val dialog = BookmarkDialog(this, Pair(item.title, item.url)) { applyEdit(item, this, position, it) }
+        val dialog = BookmarkDialog(this, Pair(item.title ?: "", item.url ?: ""), BookmarkResultCallback(position, item, this))
         dialog.show()
     }
 
@@ -203,7 +204,8 @@ class BookmarkActivity : BaseDownloadViewModelActivity<BrowserActivityBookmarkBi
 
     companion object {
 
-        fun applyHeaderState(activity: BookmarkActivity, event: Event) {
+        @JvmStatic
+        fun applyHeaderState(activity: BookmarkActivity, event: Event): Any {
             activity.mViewBinding.emptyTitle.setText(event.data)
             activity.updateBottomBar(event.value)
             return Unit
@@ -219,6 +221,7 @@ class BookmarkActivity : BaseDownloadViewModelActivity<BrowserActivityBookmarkBi
             return Unit
         }
 
+        @JvmStatic
         fun onItemAction(activity: BookmarkActivity, item: ListAdapter, position: Int, actionType: Int) {
             when (actionType) {
                 0 -> activity.showEditDialog(item, position)
@@ -254,7 +257,7 @@ class BookmarkActivity : BaseDownloadViewModelActivity<BrowserActivityBookmarkBi
                 5 -> {
                     val viewModel = activity.mViewModel
                     val context = activity.thisActivity()
-                    ThreadUtils.execute(4, BookmarkDeleteTask(context, item, viewModel, position))
+                    ThreadUtils.executeOnPool(4, BookmarkDeleteTask(context, item, viewModel, position))
                     LockReporter.sendEvent("browser_bookmark", "bookmark_delete")
                 }
 
@@ -264,17 +267,18 @@ class BookmarkActivity : BaseDownloadViewModelActivity<BrowserActivityBookmarkBi
 
         }
 
+        @JvmStatic
         fun applyEdit(
             item: ListAdapter,
             activity: BookmarkActivity,
             position: Int,
             pair: Pair<String?, String?>
-        ) {
+        ): Any {
             // Null fields from the dialog are stored as empty strings.
             item.title = pair.first ?: ""
             item.url = pair.second ?: ""
             val viewModel = activity.mViewModel
-            ThreadUtils.execute(4, BookmarkInsertTask(activity, item, viewModel, position))
+            ThreadUtils.executeOnPool(4, BookmarkInsertTask(activity, item, viewModel, position))
             return Unit
         }
 
@@ -338,7 +342,7 @@ class BookmarkActivity : BaseDownloadViewModelActivity<BrowserActivityBookmarkBi
                     val bookmarks = viewModel.bookmarks
                     // The delete task starts only when at least one bookmark is selected.
                     if (bookmarks != null && bookmarks.size != 0) {
-                        ThreadUtils.execute(4, BookmarkDeleteAllTask(1, activity, viewModel))
+                        ThreadUtils.executeOnPool(4, BookmarkDeleteAllTask(1, activity, viewModel))
                     }
                     LockReporter.sendEvent("browser_bookmark", "bookmark_delete")
                 }

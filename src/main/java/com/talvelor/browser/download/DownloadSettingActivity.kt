@@ -9,7 +9,7 @@ import app.background.MultiActionHandler
 import app.core.WifiTipRunnable
 import app.download.activity.BaseDownloadActivity
 import app.m3u8.AppRouter
-import app.security.dialog.BackClickListener
+import decoration.BackClickListener
 import app.util4.ResourceUtil
 import app.analytics2.LockReporter
 import com.talvelor.bases.widge.RippleView

@@ -63,7 +63,7 @@ class HistoryActivity : BaseDownloadViewModelActivity<BrowserActivityHistoryBind
     override fun initData() {
         super.initData()
         ThreadUtils.executeOnPool(4, DownloadRunnable(1, mViewModel, this))
-        val root = mViewBinding.rootLayout
+        val root = mViewBinding.rootView
         root.post(AnimRunnable(this, 1))
     }
 

@@ -23,7 +23,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talvelor.browser.bookmark.BookmarkActivity
 import com.talvelor.browser.databinding.BrowserActivityHomeBinding
 import com.talvelor.browser.history.HistoryActivity
+import com.talvelor.browser.home.view.TabListView
 import com.talvelor.browser.home.vm.PrivacyBrowserViewModel
+import app.notification.model.TabItem
 import com.talvelor.browser.setting.BrowserSettingActivity
 import coroutine.Preconditions2
 import java.lang.ref.WeakReference
@@ -33,7 +35,8 @@ import java.lang.ref.WeakReference
  * the search box, the back/forward/home bar and the ways to the downloads, bookmarks, history and
  * settings. Pages that the history or bookmark screens hand back open in a new tab.
  */
-class PrivacyBrowserActivity : BaseDownloadViewModelActivity<BrowserActivityHomeBinding, PrivacyBrowserViewModel>() {
+class PrivacyBrowserActivity : BaseDownloadViewModelActivity<BrowserActivityHomeBinding, PrivacyBrowserViewModel>(),
+    TabListView.TabViewCallback {
 
     private var customView: View? = null
     private var customViewCallback: WebChromeClient.CustomViewCallback? = null
@@ -42,6 +45,7 @@ class PrivacyBrowserActivity : BaseDownloadViewModelActivity<BrowserActivityHome
         current = WeakReference(this)
         mViewModel.fromLauncher = intent?.getBooleanExtra("from_third", false) ?: false
         mViewBinding.searchView.setOnPreFocusListener(CallbackDispatcher(this))
+        mViewBinding.tabListView.tabViewCallback = this
         mViewBinding.searchView.setOnEditorActionListener { view, actionId, event ->
             val go = actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_SEARCH ||
                     event?.keyCode == KeyEvent.KEYCODE_ENTER
@@ -71,6 +75,7 @@ class PrivacyBrowserActivity : BaseDownloadViewModelActivity<BrowserActivityHome
         LiveEventBus.get("browser_open_background", String::class.java).observe(this) {
             mViewModel.addTab(it, false)
         }
+        LiveEventBus.get<Any>("browser_search_engine_changed").observe(this) { mViewModel.loadSearchEngine() }
         LiveEventBus.get<Boolean>("browser_finish_and_restart_self").observe(this) {
             finish()
             startActivity(Intent(this, PrivacyBrowserActivity::class.java))
@@ -93,20 +98,21 @@ class PrivacyBrowserActivity : BaseDownloadViewModelActivity<BrowserActivityHome
         mViewBinding.iconSixth.setOnClickListener {
             startActivityForResult(Intent(this, HistoryActivity::class.java), REQUEST_OPEN_URL)
         }
-        mViewBinding.tabsLayout.setOnClickListener { mViewModel.addTab("about:blank", true) }
+        mViewBinding.tabsLayout.setOnClickListener { showTabList() }
         mViewBinding.menuImage.setOnClickListener {
             startActivity(Intent(this, BrowserSettingActivity::class.java))
         }
-        mViewBinding.shapeButton.setOnClickListener { mViewModel.closeAllTabs(true) }
     }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Open type 34 asks for the returned page in a new tab.
-        if (requestCode == REQUEST_OPEN_URL && resultCode == Activity.RESULT_OK &&
-            data?.getIntExtra("p_open_type", 0) == 34) {
-            mViewModel.addTab(data.getStringExtra("p_open_url"), true)
+        // Open type 33 loads the returned page in the current tab, 34 in a new tab.
+        if (requestCode != REQUEST_OPEN_URL || resultCode != Activity.RESULT_OK || data == null) return
+        val url = data.getStringExtra("p_open_url")
+        when (data.getIntExtra("p_open_type", 0)) {
+            33 -> mViewModel.loadUrl(url)
+            34 -> mViewModel.addTab(url, true)
         }
     }
 
@@ -128,6 +134,47 @@ class PrivacyBrowserActivity : BaseDownloadViewModelActivity<BrowserActivityHome
     override fun onDestroy() {
         if (current?.get() === this) current = null
         super.onDestroy()
+    }
+
+    /** Opens the tab grid with one item per open tab, the current one selected. */
+    private fun showTabList() {
+        val items = ArrayList<TabItem>()
+        for (tab in mViewModel.tabs) {
+            val item = TabItem()
+            item.title = tab.faviconState.title ?: tab.binding?.webView?.title
+            item.icon = tab.faviconState.favicon
+            item.selected = tab == mViewModel.currentTab
+            items.add(item)
+        }
+        @Suppress("UNCHECKED_CAST")
+        mViewBinding.tabListView.adapter.refreshAllData(items as List<Any?>)
+        mViewBinding.tabListView.visibility = View.VISIBLE
+        onShow()
+    }
+
+    override fun onShow() {
+        mViewBinding.frameFirst.visibility = View.INVISIBLE
+    }
+
+    override fun onDismiss() {
+        mViewBinding.frameFirst.visibility = View.VISIBLE
+    }
+
+    override fun onCreateTab() {
+        mViewModel.addTab("about:blank", true)
+    }
+
+    /** The grid closed on the tab at position: that tab is shown. */
+    override fun onTabClosed(position: Int) {
+        mViewModel.switchToTab(position)
+    }
+
+    override fun onTabRemoved(position: Int) {
+        mViewModel.closeTab(position)
+    }
+
+    override fun onAllTabsClosed() {
+        mViewModel.closeAllTabs(true)
     }
 
     private fun addTabFragment(tab: BrowserTabFragment, show: Boolean) {

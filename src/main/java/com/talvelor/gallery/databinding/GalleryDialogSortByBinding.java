@@ -17,8 +17,8 @@ import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.talvelor.bases.widge.shape.ShapeTextView;
 
 /**
- * Holds the views of the sort dialog. It has two separate lists, one for recyclerSort and one for
- * recyclerSortOrder, under different ids.
+ * Holds the views of the sort dialog. It has two separate lists, one for sortList and one for
+ * orderList, under different ids.
  */
 public final class GalleryDialogSortByBinding implements ViewBinding {
     @NonNull
@@ -28,29 +28,29 @@ public final class GalleryDialogSortByBinding implements ViewBinding {
     public final View divider;
 
     @NonNull
-    public final NoAnimatorRecyclerView recyclerSort;
+    public final NoAnimatorRecyclerView sortList;
 
     @NonNull
-    public final NoAnimatorRecyclerView recyclerSortOrder;
+    public final NoAnimatorRecyclerView orderList;
 
     @NonNull
-    public final ShapeTextView btnCancel;
+    public final ShapeTextView cancelButton;
 
     @NonNull
-    public final ShapeTextView btnDone;
+    public final ShapeTextView confirmButton;
 
     public GalleryDialogSortByBinding(@NonNull ConstraintLayout rootView,
             @NonNull View divider,
-            @NonNull NoAnimatorRecyclerView recyclerSort,
-            @NonNull NoAnimatorRecyclerView recyclerSortOrder,
-            @NonNull ShapeTextView btnCancel,
-            @NonNull ShapeTextView btnDone) {
+            @NonNull NoAnimatorRecyclerView sortList,
+            @NonNull NoAnimatorRecyclerView orderList,
+            @NonNull ShapeTextView cancelButton,
+            @NonNull ShapeTextView confirmButton) {
         this.rootView = rootView;
         this.divider = divider;
-        this.recyclerSort = recyclerSort;
-        this.recyclerSortOrder = recyclerSortOrder;
-        this.btnCancel = btnCancel;
-        this.btnDone = btnDone;
+        this.sortList = sortList;
+        this.orderList = orderList;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
     }
 
     @Override
@@ -91,21 +91,21 @@ public final class GalleryDialogSortByBinding implements ViewBinding {
             View divider = ViewBindings.findChildView(id, rootView);
             if (divider != null) {
                 id = 2131297335;
-                NoAnimatorRecyclerView recyclerSort = (NoAnimatorRecyclerView) ViewBindings.findChildView(id, rootView);
-                if (recyclerSort != null) {
+                NoAnimatorRecyclerView sortList = (NoAnimatorRecyclerView) ViewBindings.findChildView(id, rootView);
+                if (sortList != null) {
                     id = 2131297336;
-                    NoAnimatorRecyclerView recyclerSortOrder = (NoAnimatorRecyclerView) ViewBindings.findChildView(id, rootView);
-                    if (recyclerSortOrder != null) {
+                    NoAnimatorRecyclerView orderList = (NoAnimatorRecyclerView) ViewBindings.findChildView(id, rootView);
+                    if (orderList != null) {
                         id = 2131297648;
-                        ShapeTextView btnCancel = (ShapeTextView) ViewBindings.findChildView(id, rootView);
-                        if (btnCancel != null) {
+                        ShapeTextView cancelButton = (ShapeTextView) ViewBindings.findChildView(id, rootView);
+                        if (cancelButton != null) {
                             id = 2131297659;
-                            ShapeTextView btnDone = (ShapeTextView) ViewBindings.findChildView(id, rootView);
-                            if (btnDone != null) {
+                            ShapeTextView confirmButton = (ShapeTextView) ViewBindings.findChildView(id, rootView);
+                            if (confirmButton != null) {
                                 // The root is cast to ConstraintLayout only after every lookup has
                                 // succeeded. A root of another class throws ClassCastException
                                 // here.
-                                return new GalleryDialogSortByBinding((ConstraintLayout) rootView, divider, recyclerSort, recyclerSortOrder, btnCancel, btnDone);
+                                return new GalleryDialogSortByBinding((ConstraintLayout) rootView, divider, sortList, orderList, cancelButton, confirmButton);
                             }
                         }
                     }

@@ -250,8 +250,8 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
             } else if (id == R.id.iv_move_detail) {
                 LockReporter.sendEvent("detail", "detail_move_click")
                 // The move screen takes a set, so the single current item is wrapped in one.
-                val hashSet: MutableSet<ImageBean?> = HashSet<ImageBean?>()
-                hashSet.add(getCurrentItem())
+                val hashSet = HashSet<ImageBean>()
+                hashSet.add(getCurrentItem()!!)
                 MoveToActivity.Launcher2.start(
                     thisActivity(),
                     hashSet,

@@ -226,7 +226,7 @@ open class RecycleSearchActivity :
                     setSelectMode(false)
                 } else if (v === mViewBinding!!.clearImage) {
                     mViewBinding!!.searchEditText.setText("")
-                } else if (v.getId() == R.id.delete_tv) {
+                } else if (v?.getId() == R.id.delete_tv) {
                     // Delete asks for confirmation first, but restore below starts at once.
                     CommonDialogs.showConfirmDialog(
                         thisActivity(),
@@ -247,7 +247,7 @@ open class RecycleSearchActivity :
                                 }
                             }
                         })
-                } else if (v.getId() == R.id.restore_tv) {
+                } else if (v?.getId() == R.id.restore_tv) {
                     progressDialog = OperateProgressDialog(thisActivity())
                     // 2003：恢复
                     progressDialog!!.operationType = 2003

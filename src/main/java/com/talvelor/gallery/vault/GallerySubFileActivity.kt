@@ -48,6 +48,7 @@ import app.bridge.PropertyObserver
 import app.bridge.VaultObserver
 import ui.popup.ListPopup
 import ui.popup.ListPopupItem
+import listeners.OnItemClickListener
 import app.util4.ResourceUtil
 import app.m3u8.AppRouter
 import security.SignatureVerifier as Guard
@@ -112,7 +113,7 @@ class GallerySubFileActivity : BaseVaultFilesActivity<GalleryActivityGallerySubF
             Guard.fail()
         }
         ActivityHelper.attach(this)
-        settingProvider = AppRouter.getSettingProvider()
+        settingProvider = AppRouter.settingProvider
         directoryInfo = intent.getSerializableExtra("info_directory") as ImageBean?
         fileType = intent.getIntExtra("p_file_type", 0)
         parentName = directoryInfo?.directoryBean?.folderName
@@ -326,16 +327,16 @@ class GallerySubFileActivity : BaseVaultFilesActivity<GalleryActivityGallerySubF
 
             R.id.icon_three -> {
                 val listPopup = ListPopup()
-                listPopup.activity = thisActivity()
+                listPopup.context = thisActivity()
                 listPopup.contentView = null
-                val items = mutableListOf<ListPopupItem>()
+                val items = ArrayList<ListPopupItem>()
                 items.add(ListPopupItem(R.string.select))
                 items.add(ListPopupItem(R.string.move))
                 items.add(ListPopupItem(if (fromVault) 2131822096 else 2131821573))
                 items.add(ListPopupItem(R.string.share))
                 listPopup.items = items
                 listPopup.focusable = false
-                listPopup.itemClickListener = MultiActionHandler(this, 3)
+                listPopup.itemClickListener = MultiActionHandler(this, 3) as OnItemClickListener<ListPopupItem>
                 listPopup.selectMode = 1
                 listPopup.build()
                 //支持RTL模式

@@ -19,6 +19,7 @@ import app.util6.NavBarUtils
 import app.util6.NetworkUtils
 import tasks.RequestTask
 import android.graphics.Paint
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -123,16 +124,16 @@ class VerifyEmailActivity : ViewModelActivity<SettingActivityVerifyEmailBinding,
                     val holder = LoopHandlerHolder.getInstance()
                     val handler = holder.handler
                     if (handler == null) {
-                        holder.handler = LoopLifecycleHandler.create(countDownTextView.times, countDownTextView.interval, countDownTextView)
+                        holder.handler = LoopLifecycleHandler.create(countDownTextView.times, countDownTextView.delayTimesMill, countDownTextView)
                     } else {
                         handler.listener = countDownTextView
                     }
                     countDownTextView.loopHandler = holder.handler
                 }
-                countDownTextView.startTimer()
+                countDownTextView.toggleLoopState()
             }
             val color = getColor(R.color.bg_404e81e9)
-            mViewBinding.resendButton.setBackgroundStyle(color, color, ResourceUtil.getDimensionPixelSize(R.dimen.length_2))
+            setResendBackground(color)
             ToastUtils.showRes(R.string.setting_verification_code_sent)
         }
     }
@@ -154,7 +155,7 @@ class VerifyEmailActivity : ViewModelActivity<SettingActivityVerifyEmailBinding,
                     mViewBinding.hintText.visibility = View.VISIBLE
                 }
                 val color = getColor(R.color.bg_4e81e9)
-                mViewBinding.resendButton.setBackgroundStyle(color, color, ResourceUtil.getDimensionPixelSize(R.dimen.length_2))
+                setResendBackground(color)
                 mViewBinding.resendButton.setText(R.string.common_resend)
             }
         })
@@ -162,7 +163,7 @@ class VerifyEmailActivity : ViewModelActivity<SettingActivityVerifyEmailBinding,
             val holder = LoopHandlerHolder.getInstance()
             val handler = holder.handler
             if (handler == null) {
-                holder.handler = LoopLifecycleHandler.create(countDownTextView.times, countDownTextView.interval, countDownTextView)
+                holder.handler = LoopLifecycleHandler.create(countDownTextView.times, countDownTextView.delayTimesMill, countDownTextView)
             } else {
                 handler.listener = countDownTextView
             }
@@ -171,7 +172,7 @@ class VerifyEmailActivity : ViewModelActivity<SettingActivityVerifyEmailBinding,
         // Resume a countdown that is still running from an earlier page
         val loopHandler = countDownTextView.loopHandler!!
         val progress: Int
-        if (loopHandler.isRunning) {
+        if (loopHandler.running) {
             countDownTextView.state = 2
             progress = loopHandler.count
         } else {
@@ -235,6 +236,14 @@ class VerifyEmailActivity : ViewModelActivity<SettingActivityVerifyEmailBinding,
         }
     }
 
+    /** The resend button's rounded fill. */
+    private fun setResendBackground(color: Int) {
+        mViewBinding.resendButton.background = GradientDrawable().apply {
+            setColor(color)
+            cornerRadius = ResourceUtil.getDimensionPixelSize(R.dimen.length_2).toFloat()
+        }
+    }
+
     private fun setBtnEnable(enable: Boolean) {
         mViewBinding.submitButton.alpha = if (enable) 1.0f else 0.4f
         mViewBinding.submitButton.isEnabled = enable
@@ -261,7 +270,7 @@ class VerifyEmailActivity : ViewModelActivity<SettingActivityVerifyEmailBinding,
                 ProtoFactory.mmkv?.o("emailCode")
                 ServiceLocator.getService(LockProvider::class.java)?.changePassword(this, true, isFromThird)
                 LoopHandlerHolder.getInstance().handler?.apply {
-                    isRunning = false
+                    running = false
                     listener = null
                     count = 0
                     removeCallbacksAndMessages(null)

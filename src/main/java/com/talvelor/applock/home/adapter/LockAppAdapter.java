@@ -118,11 +118,11 @@ public class LockAppAdapter extends BaseMultiItemVbRecAdapter {
             }
             // The first row gets no top padding; other rows get 11 units above and below.
             if (position == 0) {
-                binding.root.setPadding(0, 0, 0, (int) (dimenScale * 11));
+                binding.rootView.setPadding(0, 0, 0, (int) (dimenScale * 11));
             } else {
-                binding.root.setPadding(0, (int) (dimenScale * 11), 0, (int) (dimenScale * 11));
+                binding.rootView.setPadding(0, (int) (dimenScale * 11), 0, (int) (dimenScale * 11));
             }
-            binding.root.setOnClickListener(new LockAppItemClickListener(this, item, targetLabel, binding, position));
+            binding.rootView.setOnClickListener(new LockAppItemClickListener(this, item, targetLabel, binding, position));
         } else if (holder.cachedPosition == 2) {
             String nameStr;
             LockItemLockAppAdvBinding binding = holder.castBinding(LockItemLockAppAdvBinding.class);
@@ -132,9 +132,9 @@ public class LockAppAdapter extends BaseMultiItemVbRecAdapter {
                 nameStr = item.displayName;
             }
             if (TextUtils.isEmpty(highlightText)) {
-                binding.name.setText(nameStr);
+                binding.firstText.setText(nameStr);
             } else {
-                binding.name.setText(ThemeUtils.highlightMatches(context, nameStr, new String[] {
+                binding.firstText.setText(ThemeUtils.highlightMatches(context, nameStr, new String[] {
                     highlightText}, 2131165209));
             }
             updateLottieState(binding.animation, item.locked, false);
@@ -153,42 +153,42 @@ public class LockAppAdapter extends BaseMultiItemVbRecAdapter {
             } else {
                 IconUtils.showIcon(binding.icon, item.iconPath, ResourceUtil.getDimensionPixelSize(2131100198));
             }
-            binding.label.setText(item.desc);
+            binding.secondText.setText(item.desc);
             if (position == 0) {
-                binding.root.setPadding(0, 0, 0, (int) (dimenScale * 9));
+                binding.rootView.setPadding(0, 0, 0, (int) (dimenScale * 9));
             } else {
-                binding.root.setPadding(0, (int) (dimenScale * 9), 0, (int) (dimenScale * 9));
+                binding.rootView.setPadding(0, (int) (dimenScale * 9), 0, (int) (dimenScale * 9));
             }
-            binding.root.setOnClickListener(new LockAppClickListener(this, item, nameStr, binding, position));
+            binding.rootView.setOnClickListener(new LockAppClickListener(this, item, nameStr, binding, position));
         } else if (holder.cachedPosition == 1) {
             LockItemLockAppTitleBinding binding = holder.castBinding(LockItemLockAppTitleBinding.class);
-            binding.title.setText(item.appName);
-            binding.subTitle.setText(item.desc);
+            binding.primaryText.setText(item.appName);
+            binding.secondaryText.setText(item.desc);
             // In Arabic the percent sign is placed before the number.
             boolean isArabic = "ar".equalsIgnoreCase(LocaleHelper.getCurrentLocale().getLanguage());
             if (TextUtils.equals(item.appName, ResourceUtil.getStringRes(2131820623))) {
-                binding.subTitle.setVisibility(View.VISIBLE);
+                binding.secondaryText.setVisibility(View.VISIBLE);
                 if (isArabic) {
-                    binding.subTitle.setText(">%92");
+                    binding.secondaryText.setText(">%92");
                 } else {
-                    binding.subTitle.setText(">92%");
+                    binding.secondaryText.setText(">92%");
                 }
             } else if (TextUtils.equals(item.appName, ResourceUtil.getStringRes(2131820972))) {
-                binding.subTitle.setVisibility(View.VISIBLE);
+                binding.secondaryText.setVisibility(View.VISIBLE);
                 if (isArabic) {
-                    binding.subTitle.setText(">%89");
+                    binding.secondaryText.setText(">%89");
                 } else {
-                    binding.subTitle.setText(">89%");
+                    binding.secondaryText.setText(">89%");
                 }
             } else {
-                binding.subTitle.setVisibility(View.GONE);
+                binding.secondaryText.setVisibility(View.GONE);
             }
             // Outside compact mode, title padding stays as the layout defines it.
             if (compactMode) {
                 if (position == 0) {
-                    binding.root.setPadding(0, (int) (dimenScale * 4), 0, (int) (dimenScale * 3));
+                    binding.rootView.setPadding(0, (int) (dimenScale * 4), 0, (int) (dimenScale * 3));
                 } else {
-                    binding.root.setPadding(0, (int) (dimenScale * 10), 0, (int) (dimenScale * 3));
+                    binding.rootView.setPadding(0, (int) (dimenScale * 10), 0, (int) (dimenScale * 3));
                 }
             }
         }

@@ -24,7 +24,7 @@ import config.CleanConfig
 import app.color.FontHelper
 import app.home.listeners.ItemClickListener
 import app.locale.LocaleHelper
-import remote.CleanIntervalConfig
+import app.adconfig.AdConfig
 import app.util4.ResourceUtil
 import app.util.ProtoFactory as KvStore
 
@@ -65,7 +65,7 @@ class AllFeaturesAdapter(
         // With no store available, this counts as "never clicked", so the size label is shown.
         val lastClickTime = if (mmkv == null) 0L else mmkv.d(0L, "home_clean_click_time")
         if (lastClickTime != 0L) {
-            val intervalHours = CleanIntervalConfig.getIntervalHours()
+            val intervalHours = AdConfig.getHomeCleanAnimShowTime()
             // The interval is converted to milliseconds. For example, 24 hours is 86,400,000 ms,
             // so a click 10 hours ago hides the label until 14 more hours pass.
             if (System.currentTimeMillis() - lastClickTime < intervalHours * 60 * 60 * 1000L) return null

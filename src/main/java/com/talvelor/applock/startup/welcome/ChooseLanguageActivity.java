@@ -84,12 +84,12 @@ public class ChooseLanguageActivity extends BaseActivity<LockActivityChooseLangu
         if (this.mCurrentSel <= 0 || this.mCurrentSel >= this.mAdapter.getItemCount()) {
             int languageIndex = ProtoFactory.getInt("language_index", -1) + 1;
             if (languageIndex >= 0 && languageIndex < this.mAdapter.getItemCount()) {
-                this.mAdapter.getItem(languageIndex).selected = true;
+                this.mAdapter.getItem(languageIndex).checked = true;
                 this.mAdapter.notifyItemChanged(languageIndex);
                 this.mCurrentSel = languageIndex;
             }
         } else {
-            this.mAdapter.getItem(this.mCurrentSel).selected = true;
+            this.mAdapter.getItem(this.mCurrentSel).checked = true;
             this.mAdapter.notifyItemChanged(this.mCurrentSel);
         }
         ((LockActivityChooseLanguageBinding) this.mViewBinding).languageList.post(this::scrollToCurrentPosition);
@@ -366,10 +366,10 @@ public class ChooseLanguageActivity extends BaseActivity<LockActivityChooseLangu
     @Override
     public void onItemClick(View view, NamedFlag item, int position) {
         if (this.mAdapter.getItemCount() > this.mCurrentSel && this.mCurrentSel >= 0) {
-            this.mAdapter.getItem(this.mCurrentSel).selected = false;
+            this.mAdapter.getItem(this.mCurrentSel).checked = false;
             this.mAdapter.notifyItemChanged(this.mCurrentSel);
         }
-        item.selected = true;
+        item.checked = true;
         this.mAdapter.notifyItemChanged(position);
         this.mCurrentSel = position;
         ((LockActivityChooseLanguageBinding) this.mViewBinding).closeIcon.setVisibility(View.GONE);

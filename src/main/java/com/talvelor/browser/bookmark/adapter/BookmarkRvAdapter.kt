@@ -20,12 +20,12 @@ import app.util4.ResourceUtil
  * Binds one bookmark row per item. editMode decides whether the selection indicator (imageView2)
  * or imageView1 is shown.
  */
-class BookmarkRvAdapter(val activity: BookmarkActivity, callbacks: ActivityCallbacks, val listener: CallbackDispatcher, val callback: RefreshRateUpdater) : BaseViewBindRecycleAdapter(activity, callbacks) {
+class BookmarkRvAdapter(val activity: BookmarkActivity, callbacks: ActivityCallbacks, val listener: CallbackDispatcher, val callback: RefreshRateUpdater) : BaseViewBindRecycleAdapter<ListAdapter, BrowserItemHistoryListBinding>(activity, callbacks) {
     var editMode: Boolean = false
 
     val iconSize: Int = ResourceUtil.getDimensionPixelSize(R.dimen.common_icon_size_c)
     val cachePath: String = activity.getCacheDir().getAbsolutePath()
-    override fun bindItem(holder: GenericViewHolder?, item: Any?, position: Int) {
+    override fun bindItem(holder: GenericViewHolder<BrowserItemHistoryListBinding>, item: ListAdapter?, position: Int) {
         val vm = item as ListAdapter?
         if (vm != null) {
             // The item's position is rewritten on every bind, so it tracks the row the item was
@@ -45,7 +45,7 @@ class BookmarkRvAdapter(val activity: BookmarkActivity, callbacks: ActivityCallb
                     // favicons are cached by the hash of the page's host
                     val filePath = cachePath + "/" + (uri.host?.hashCode() ?: 0) + ".png"
                     // The image is requested at iconSize square.
-                    Glide.with(dataBinding.shapeImage).load(filePath).override(iconSize, iconSize).h(R.drawable.common_icon_favicon).into(dataBinding.shapeImage)
+                    Glide.with(dataBinding.shapeImage).load(filePath).override(iconSize, iconSize).placeholder(R.drawable.common_icon_favicon).into(dataBinding.shapeImage)
                 }
                 // INVISIBLE rather than GONE keeps both icon slots reserved, so the row layout
                 // does not shift when edit mode toggles.
@@ -60,7 +60,7 @@ class BookmarkRvAdapter(val activity: BookmarkActivity, callbacks: ActivityCallb
                 // Listeners are replaced on every bind so a recycled row never acts on the item it
                 // showed before.
                 dataBinding.imageView1.setOnClickListener(BookmarkItemClickListener(this, vm, position))
-                dataBinding.rootLayout.setOnLongClickListener(BookmarkItemLongClickListener(this, vm, position))
+                dataBinding.rootView.setOnLongClickListener(BookmarkItemLongClickListener(this, vm, position))
             }
         }
     }

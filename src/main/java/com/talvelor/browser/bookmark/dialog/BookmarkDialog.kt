@@ -15,7 +15,6 @@ import core.InputFocusRunnable
 import app.lock.bookmark.BookmarkClickListener
 import dialogs.BookmarkTitleFocusListener
 import dialogs.BookmarkUrlFocusListener
-import pair.Pair2
 import app.lock.auth.BottomInsetListener
 import app.lock.auth.InitClipRunnable
 
@@ -23,7 +22,7 @@ import app.lock.auth.InitClipRunnable
  * Bottom sheet for a bookmark's title and URL. initialPair.first fills the title field and
  * initialPair.second the URL field. initialPair must be non-null by the time setupViews runs.
  */
-class BookmarkDialog(activity: BookmarkActivity?, val initialPair: Pair2<String, String>?, val listener: BookmarkResultCallback?) : BaseBottomSheetDialog<BrowserDialogBookmarkBinding?>(activity) {
+class BookmarkDialog(activity: BookmarkActivity?, val initialPair: Pair<String, String>?, val listener: BookmarkResultCallback?) : BaseBottomSheetDialog<BrowserDialogBookmarkBinding?>(activity) {
     val clickHandler = BookmarkClickListener(this)
     override fun afterSetup() {
         binding!!.titleInput.onFocusChangeListener = BookmarkTitleFocusListener(this)

@@ -13,7 +13,7 @@ import model.HistoryItem
 import app.recycler.GenericViewHolder
 import app.util4.ResourceUtil
 
-class HistoryRvAdapter(activity: HistoryActivity, onItemClick: HistoryPickHandler?, clickListener: HistoryCallbacks?) : BaseViewBindRecycleAdapter(activity, onItemClick) {
+class HistoryRvAdapter(activity: HistoryActivity, onItemClick: HistoryPickHandler?, clickListener: HistoryCallbacks?) : BaseViewBindRecycleAdapter<Any?, BrowserItemHistoryListBinding>(activity, onItemClick) {
 
     val clickListener: HistoryCallbacks? = clickListener
     val cacheDirPath: String = activity.cacheDir.absolutePath
@@ -23,7 +23,7 @@ class HistoryRvAdapter(activity: HistoryActivity, onItemClick: HistoryPickHandle
      * Returns quietly for a null holder or binding. A null item leaves the text empty and loads no
      * thumbnail.
      */
-    override fun bindItem(viewHolder: GenericViewHolder?, _item: Any?, _position: Int) {
+    override fun bindItem(viewHolder: GenericViewHolder<BrowserItemHistoryListBinding>, _item: Any?, _position: Int) {
         val item = _item as HistoryItem?
         viewHolder ?: return
         val holder = viewHolder.binding as BrowserItemHistoryListBinding? ?: return
@@ -38,12 +38,12 @@ class HistoryRvAdapter(activity: HistoryActivity, onItemClick: HistoryPickHandle
             val manager = Glide.with(holder.shapeImage)
             manager.load(thumbnailPath)
                 .override(thumbnailSize, thumbnailSize)
-                .h(R.drawable.view_mark_lock_time_load_bg)
+                .placeholder(R.drawable.view_mark_lock_time_load_bg)
                 .into(holder.shapeImage)
         }
         // The listener captures the adapter, item and position at bind time.
         val sizedIcon = HistoryItemClickListener(this, item, _position)
-        holder.rootLayout.setOnClickListener(sizedIcon)
+        holder.rootView.setOnClickListener(sizedIcon)
     }
 
 }

@@ -7,7 +7,7 @@ import listeners.OnItemClickListener
 import app.recycler.GenericViewHolder
 import tabmodel.TabGateItem
 
-class NativeTabGateRvAdapter : BaseViewBindRecycleAdapter {
+class NativeTabGateRvAdapter : BaseViewBindRecycleAdapter<Any?, BrowserItemNativeTabGateBinding> {
     // Not meant to be used; always fails.
     constructor() : super() {
         throw NullPointerException()
@@ -15,7 +15,7 @@ class NativeTabGateRvAdapter : BaseViewBindRecycleAdapter {
 
     constructor(context: Context?, listener: OnItemClickListener?) : super(context, listener)
 
-    override fun bindItem(viewHolder: GenericViewHolder?, _item: Any?, _position: Int) {
+    override fun bindItem(viewHolder: GenericViewHolder<BrowserItemNativeTabGateBinding>, _item: Any?, _position: Int) {
         // The cast runs before the holder checks, so a null or foreign item fails here. A null
         // holder or binding returns without binding.
         val entry = _item as TabGateItem

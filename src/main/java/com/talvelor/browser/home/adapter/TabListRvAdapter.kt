@@ -14,7 +14,7 @@ import app.recycler.GenericViewHolder
 import app.util4.ResourceUtil
 import app.notification.model.TabItem
 
-class TabListRvAdapter(context: Context?, tabListener: TabDeleteListener?) : BaseViewBindRecycleAdapter(context) {
+class TabListRvAdapter(context: Context?, tabListener: TabDeleteListener?) : BaseViewBindRecycleAdapter<Any?, BrowserItemTabListBinding>(context) {
 
    /**
     * Kept here rather than passed to the base adapter.
@@ -34,7 +34,7 @@ class TabListRvAdapter(context: Context?, tabListener: TabDeleteListener?) : Bas
     /// <param name="viewHolder">视图持有者。</param>
     /// <param name="_item">要加载的数据。</param>
     /// <param name="_position">数据在适配器中的位置。</param>
-    override fun bindItem(viewHolder: GenericViewHolder?, _item: Any?, _position: Int) {
+    override fun bindItem(viewHolder: GenericViewHolder<BrowserItemTabListBinding>, _item: Any?, _position: Int) {
         val data = _item as TabItem?
         viewHolder ?: return
         val bind = viewHolder.binding as BrowserItemTabListBinding? ?: return
@@ -53,7 +53,7 @@ class TabListRvAdapter(context: Context?, tabListener: TabDeleteListener?) : Bas
 
         val placeholderRes = R.drawable.view_mark_webpage_webpage// Default placeholder image
         // The snapshot loads with a placeholder. A null item loads a null snapshot.
-        val request = Glide.with(mContext).n(data?.snapshot).h(placeholderRes)
+        val request = Glide.with(mContext).load(data?.snapshot).placeholder(placeholderRes)
         request.into(img)
         // Only the bottom corners are rounded, and invalidate() redraws with the new radii.
         img.bottomRightRadius = cornerRadius

@@ -21,7 +21,7 @@ class CloseAllTabDialog(context: Context, private val closeListener: TabDismissA
             binding.contentLayout.layoutParams = layoutParams
         }
         binding.closeAllButton.setOnClickListener {
-            closeListener.closeAll()
+            closeListener.invoke()
             dismiss()
         }
         binding.cancelButton.setOnClickListener {

@@ -28,6 +28,7 @@ class TabListView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         fun onCreateTab()
         fun onTabClosed(position: Int)
         fun onTabRemoved(position: Int)
+        fun onAllTabsClosed()
     }
 
 
@@ -108,6 +109,18 @@ class TabListView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
             // Full rebind so every visible item picks up the new aspectMode.
             adapter.notifyDataSetChanged()
         }
+
+    /** Empties the grid; a pending single close is dropped with it. */
+    fun closeAllTabs() {
+        handler.removeMessages(16)
+        handler.removeMessages(17)
+        binding.tabContainer.visibility = View.INVISIBLE
+        deletedItem = null
+        selectedItem = null
+        deletedPosition = -1
+        adapter.baseList.clear()
+        adapter.notifyDataSetChanged()
+    }
 
     /**
      * Commits a pending deletion at once instead of waiting for its delay. Callers run this before

@@ -54,6 +54,11 @@ class PrivacyBrowserViewModel : BaseViewModel() {
     var pendingIndex: Int = -1
 
     init {
+        loadSearchEngine()
+    }
+
+    /** Reads the chosen search engine again, at start and when the settings change it. */
+    fun loadSearchEngine() {
         // Choice 1 and 2 pick the alternative engines; any other stored value falls back to the
         // default.
         val c = ProtoFactory.getInt("browser_search_choice", 0)

@@ -23,7 +23,7 @@ import com.talvelor.bases.component.activitys.BaseViewModel
 import com.talvelor.bases.router.provider.GalleryProvider
 import com.talvelor.clean.home.CleanHomeActivity
 import com.talvelor.clean.similar.helper.SimilarModel
-import entity.SimilarItem
+import app.similar.entity.SimilarItem
 import kotlinx.coroutines.launch
 import lists.ListTasks
 import livedata.LiveEvent

@@ -9,7 +9,7 @@ import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAda
 import com.talvelor.clean.R
 import com.talvelor.clean.databinding.CleanItemSimilarChildBinding
 import clean.similar.ui.SimilarChildImageListener
-import photos.SimilarItem
+import app.similar.entity.SimilarItem
 
 class SimilarChildRvAdapter(context: Context) : BaseViewBindRecycleAdapter(context) {
     var selectedPosition = 0

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter
 import com.talvelor.clean.R
 import com.talvelor.clean.databinding.CleanItemSimilarVpBinding
-import photos.SimilarItem
+import app.similar.entity.SimilarItem
 
 class SimilarChildVpAdapter(context: Context) : BaseViewBindRecycleAdapter(context) {
     var pageListener: SimilarVpPageListener? = null

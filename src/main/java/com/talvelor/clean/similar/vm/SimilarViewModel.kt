@@ -7,7 +7,7 @@ import cleanup.FlagResetCallback
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talvelor.bases.component.activitys.BaseViewModel
 import com.talvelor.clean.similar.SimilarActivity
-import entities.SimilarItem
+import app.similar.entity.SimilarItem
 import livedata.LiveEvent
 import grouping.ListSortComparator
 import app.clean.similar2.OtherValueComparator

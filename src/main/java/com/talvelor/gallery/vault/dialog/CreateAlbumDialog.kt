@@ -1,13 +1,13 @@
 package com.talvelor.gallery.vault.dialog
 
 import androidx.lifecycle.Observer
-import W0.M_2
 import android.annotation.SuppressLint
 import android.text.InputFilter
 import android.text.Spanned
 import android.text.TextUtils
 import android.view.View
 import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.view.ViewCompat
 import callbacks.AlbumNameWatcher
 import callbacks.DeleteCallback
 import app.ui.callbacks3.DismissDialogObserver
@@ -171,7 +171,7 @@ class CreateAlbumDialog(
         val window = window
         if (window != null) {
             val decorView = window.decorView
-            M_2.d_2.u(decorView, DeleteCallback(this, window))
+            ViewCompat.setOnApplyWindowInsetsListener(decorView, DeleteCallback(this, window))
         }
     }
 

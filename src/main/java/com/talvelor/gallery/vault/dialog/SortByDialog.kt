@@ -14,7 +14,7 @@ import model.SortItem
 import app.util.ProtoFactory
 
 class SortByDialog(
-    context: Context?, @JvmField val isAlbumOrder: Boolean,
+    context: Context, @JvmField val isAlbumOrder: Boolean,
     @JvmField val onSortChanged: () -> Unit
 ) : BaseBottomSheetDialog<GalleryDialogSortByBinding>(context) {
 
@@ -37,9 +37,8 @@ class SortByDialog(
     lateinit var mSortOrderAdapter: SortByAdapter
 
     init {
-        // context is nullable in the signature, but this throws if it is null.
         propertyTitles = arrayListOf(
-            context!!.getString(R.string.gallery_name),
+            context.getString(R.string.gallery_name),
             context.getString(R.string.gallery_time),
             context.getString(R.string.gallery_size),
             context.getString(R.string.gallery_type)

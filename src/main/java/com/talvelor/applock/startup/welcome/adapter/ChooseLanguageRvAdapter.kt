@@ -14,27 +14,27 @@ import listeners.OnItemClickListener
  * Language list row. A checked entry shows the icon, the primary text color and a rounded
  * background.
  */
-class ChooseLanguageRvAdapter : BaseViewBindRecycleAdapter<NamedFlag?> {
+class ChooseLanguageRvAdapter : BaseViewBindRecycleAdapter<NamedFlag, LockItemLanguageSelBinding> {
     constructor() : super()
-    constructor(context: Context?, listener: OnItemClickListener) : super(context, listener)
+    constructor(context: Context?, listener: OnItemClickListener<NamedFlag>) : super(context, listener)
 
-    override fun bindItem(holder: GenericViewHolder?, entity: NamedFlag?, viewType: Int) {
+    override fun bindItem(holder: GenericViewHolder<LockItemLanguageSelBinding>, entity: NamedFlag?, viewType: Int) {
         // A null entity renders as unchecked. Both branches set all three properties, because
         // recycled holders keep the look of their previous item.
         if (entity != null  && entity.checked) {
-            (holder?.binding as LockItemLanguageSelBinding?)?.icon?.isVisible = true
+            holder.binding?.icon?.isVisible = true
 
-            (holder?.binding as LockItemLanguageSelBinding?)?.label?.setTextColor(ResourceUtil.getColorRes(R.color.lock_text_primary_color_light))
+            holder.binding?.label?.setTextColor(ResourceUtil.getColorRes(R.color.lock_text_primary_color_light))
 
-            (holder?.binding as LockItemLanguageSelBinding?)?.root?.setBackgroundResource(R.drawable.lock_shape_corner_10_0358ff)
+            holder.binding?.rootView?.setBackgroundResource(R.drawable.lock_shape_corner_10_0358ff)
         } else {
-            (holder?.binding as LockItemLanguageSelBinding?)?.icon?.isVisible = false
+            holder.binding?.icon?.isVisible = false
 
-            (holder?.binding as LockItemLanguageSelBinding?)?.label?.setTextColor(ResourceUtil.getColorRes(R.color.lock_color_0003))
+            holder.binding?.label?.setTextColor(ResourceUtil.getColorRes(R.color.lock_color_0003))
 
-            (holder?.binding as LockItemLanguageSelBinding?)?.root?.background = null
+            holder.binding?.rootView?.background = null
         }
 
-        (holder?.binding as LockItemLanguageSelBinding?)?.label?.text = entity?.name
+        holder.binding?.label?.text = entity?.name
     }
 }

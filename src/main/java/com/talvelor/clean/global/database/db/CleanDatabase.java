@@ -1,6 +1,6 @@
 package com.talvelor.clean.global.database.db;
 
-import C.x_2;
+import app.common.DatabaseFactory;
 
 import M2.m_2;
 
@@ -21,7 +21,7 @@ public abstract class CleanDatabase
   {
     if (instance == null)
     {
-      m_2.a_2 builder = x_2.c(context.getApplicationContext(), CleanDatabase.class, "clean_junk.db");
+      m_2.a_2 builder = DatabaseFactory.databaseBuilder(context.getApplicationContext(), CleanDatabase.class, "clean_junk.db");
       builder.j = true;
       builder.c();
       instance = (CleanDatabase)builder.b();
