@@ -149,11 +149,11 @@ class ResidualScanner(private val appContext: Context) {
             }
         }
 
-        if (JunkCacheData.fakeJunkFileSize2 > 0) {
+        if (JunkCacheData.fakeJunkFileSize > 0) {
 
             val residualItem = ResidualItem()
             residualItem.name = appContext.getString(R.string.browser_safe_desc_history)
-            residualItem.size = JunkCacheData.fakeJunkFileSize2
+            residualItem.size = JunkCacheData.fakeJunkFileSize
             residualItem.path = "/storage/emulated/0/.history/junk"
 
             emit(residualItem)

@@ -344,6 +344,15 @@ public final class LocaleHelper {
     return true;
   }
 
+  /**
+   * The app language as a BCP 47 tag, e.g. "zh-CN", "pt-BR" or "en" (the junk-name tables are keyed
+   * by it).
+   */
+  public static String getLocalLanguageStr() {
+    Locale currentLocale = getCurrentLocale();
+    return currentLocale != null ? currentLocale.toLanguageTag() : "en";
+  }
+
   public static boolean isRtl() {
     Locale currentLocale = getCurrentLocale();
     // 1 is the right-to-left direction. Among the supported languages that covers Arabic, Urdu and

@@ -51,6 +51,8 @@ public class VideoItem {
     public boolean isImage;
     public boolean fromApi;
     public boolean singleItem;
+    /** Found through the parse proxy rather than on the page itself. */
+    public boolean parseProxy;
 
     /**
      * The height a quality label stands for: "1080p" gives 1080, "4K" 2160, "2K" 1440; else the

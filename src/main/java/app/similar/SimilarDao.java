@@ -6,17 +6,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Data access for the similar table. The raw ArrayList results hold SimilarItem rows.
+ * Data access for the similar table. The ArrayList results hold SimilarItem rows.
  */
 public interface SimilarDao {
 
-    ArrayList getAllOrderedBySize();
+    ArrayList<SimilarItem> getAllOrderedBySize();
 
-    ArrayList getFlagged();
+    ArrayList<SimilarItem> getFlagged();
 
-    ArrayList getByKeyPaths(List keyPaths);
+    ArrayList<SimilarItem> getByKeyPaths(List keyPaths);
 
-    ArrayList getByPaths(List paths);
+    ArrayList<SimilarItem> getByPaths(List paths);
 
     void insertAll(ArrayList items);
 

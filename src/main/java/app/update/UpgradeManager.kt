@@ -21,14 +21,11 @@ object UpgradeManager {
     var appContext: MainApplication? = null
     val listeners = ArrayList<Any>()
 
+    @JvmStatic
     fun checkUpdate(callback: UpdateCheckCallback?) {
         val app = appContext ?: return
         // The wrapper gives the task listeners a non-null target even when callback is null.
-        val wrapped = object : UpdateCheckCallback {
-            override fun onUpdateInfo(updateInfo: AppUpdateInfo?) {
-                callback?.onUpdateInfo(updateInfo)
-            }
-        }
+        val wrapped = CheckHandler(callback)
         try {
             logDebug("checkUpdate")
             // Any throw from here to the end of the block goes to the catch below, which reports
@@ -68,6 +65,7 @@ object UpgradeManager {
         }
     }
 
+    @JvmStatic
     fun logDebug(msg: String) {
         if (debugEnabled) {
             Log.e("UpgradeManger", msg)
@@ -77,6 +75,13 @@ object UpgradeManager {
     fun logError(message: String, tr: Throwable) {
         if (debugEnabled) {
             Log.e("UpgradeManger", message, tr)
+        }
+    }
+
+    /** Hands the check's answer to the caller's callback, if any (the cancel listener casts to it). */
+    class CheckHandler(private val callback: UpdateCheckCallback?) : UpdateCheckCallback {
+        override fun onUpdateInfo(updateInfo: AppUpdateInfo?) {
+            callback?.onUpdateInfo(updateInfo)
         }
     }
 }

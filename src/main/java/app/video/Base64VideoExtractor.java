@@ -8,9 +8,9 @@ import app.m3u8.AppConfig;
 import app.m3u8.UserAgentProvider;
 import app.m3u8.VideoItemFactory;
 import app.model.VideoItem;
-import app.net.HttpRequest;
-import app.net.HttpResponse;
-import app.net.client.HttpClientHolder;
+import okhttp3.Request;
+import okhttp3.Response;
+import app.net.HttpClientHolder;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -85,18 +85,18 @@ public final class Base64VideoExtractor extends BaseExtractor {
 			String previewUrl = buildScreenshotUrl(context, videoUrl);
 
 			// Probe with a one-byte range request to check the content type.
-			HttpRequest.Builder probeBuilder = new HttpRequest.Builder();
+			Request.Builder probeBuilder = new Request.Builder();
 			probeBuilder.url(videoUrl);
 			probeBuilder.addHeader("Range", "bytes=0-0");
 			probeBuilder.addHeader("User-agent", UserAgentProvider.getUserAgent());
-			final HttpRequest probeRequest = probeBuilder.build();
-			HttpResponse probeResponse = HttpClientHolder.get().newCall(probeRequest).execute();
+			final Request probeRequest = probeBuilder.build();
+			Response probeResponse = HttpClientHolder.getClient().newCall(probeRequest).execute();
 
 			if (probeResponse.isSuccessful()) {
-				String contentType = probeResponse.headers.get("Content-Type");
+				String contentType = probeResponse.header("Content-Type");
 				if (contentType == null) contentType = "";
 				if (!TextUtils.isEmpty(contentType) && contentType.startsWith("video/")) {
-					String finalUrl = probeResponse.request.url.value;
+					String finalUrl = probeResponse.request().url().toString();
 					if (TextUtils.isEmpty(finalUrl) || finalUrl.equals(videoUrl)) {
 						finalUrl = videoUrl;
 					}

@@ -32,13 +32,13 @@ public class BaseExtractor {
         ArrayList items = new ArrayList();
 
         try {
-            Xg.i_2 doc = Ug.a_2.a(html);
+            org.jsoup.nodes.Element doc = org.jsoup.Jsoup.parse(html);
 
             // use the video tag's poster if no image was given
             if (TextUtils.isEmpty(image)) {
                 try {
                     // Any failure here leaves image as given.
-                    image = doc.C("video").get(0).b("poster");
+                    image = doc.select("video").get(0).attr("poster");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -50,20 +50,20 @@ public class BaseExtractor {
             int x = 1;
             int size = 480;
             // search source list
-            for (Xg.i_2 node : doc.H()) {
-                Xg.m_2 elem = node;
+            for (org.jsoup.nodes.Element node : doc.select("source")) {
+                org.jsoup.nodes.Node elem = node;
                 if (elem == null) {
                     continue;
                 }
-                String s = elem.b("src");
-                if (elem.l("res")) {
-                    size = BaseExtractor.parseQuality(elem.b("res"));
-                } else if (elem.l("title")) {
-                    size = BaseExtractor.parseQuality(elem.b("title"));
-                } else if (elem.l("size")) {
-                    size = BaseExtractor.parseQuality(elem.b("size"));
-                } else if (elem.l("label")) {
-                    size = BaseExtractor.parseQuality(elem.b("label"));
+                String s = elem.attr("src");
+                if (elem.hasAttr("res")) {
+                    size = BaseExtractor.parseQuality(elem.attr("res"));
+                } else if (elem.hasAttr("title")) {
+                    size = BaseExtractor.parseQuality(elem.attr("title"));
+                } else if (elem.hasAttr("size")) {
+                    size = BaseExtractor.parseQuality(elem.attr("size"));
+                } else if (elem.hasAttr("label")) {
+                    size = BaseExtractor.parseQuality(elem.attr("label"));
                 } else {
                     size = size * x;
                     x += 1;
@@ -165,12 +165,12 @@ public class BaseExtractor {
         ArrayList<VideoItem> items = new ArrayList<VideoItem>();
         try {
 
-            sg.y_2.a_2 sourcesBuild = new sg.y_2.a_2();
-            sourcesBuild.g(videoStreamUrl);
-            sg.y_2 httpRequest = sourcesBuild.b();
-            sg.D_2 httpResponse = HttpClientHolder.get().a(httpRequest).c();
-            if (httpResponse.n()) {
-                String page = httpResponse.g.p();
+            okhttp3.Request.Builder sourcesBuild = new okhttp3.Request.Builder();
+            sourcesBuild.url(videoStreamUrl);
+            okhttp3.Request httpRequest = sourcesBuild.build();
+            okhttp3.Response httpResponse = HttpClientHolder.getClient().newCall(httpRequest).execute();
+            if (httpResponse.isSuccessful()) {
+                String page = httpResponse.body().string();
 
                 String image = "";
 

@@ -89,12 +89,12 @@ public final class BilibiliExtractor extends BaseExtractor {
                 title = defaultTitle;
             }
 
-            sg.y_2.a_2 httpBuilder = new sg.y_2.a_2();
-            httpBuilder.g(html);
-            sg.y_2 httpRequest = httpBuilder.b();
-            sg.D_2 httpResponse = HttpClientHolder.get().a(httpRequest).c();
-            if (httpResponse.n()) {
-                String s = httpResponse.g.p();
+            okhttp3.Request.Builder httpBuilder = new okhttp3.Request.Builder();
+            httpBuilder.url(html);
+            okhttp3.Request httpRequest = httpBuilder.build();
+            okhttp3.Response httpResponse = HttpClientHolder.getClient().newCall(httpRequest).execute();
+            if (httpResponse.isSuccessful()) {
+                String s = httpResponse.body().string();
                 if (!isVideo) {
                     data = new JSONObject(s).getJSONObject("result");
                 } else {

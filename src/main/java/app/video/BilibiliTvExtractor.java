@@ -37,15 +37,15 @@ public final class BilibiliTvExtractor extends BaseExtractor {
                     String epId = html.substring(x + searchStr.length(), y);
                     url = "https://api.bilibili.tv/intl/gateway/web/playurl?platform=html5_a&ep_id=" + epId;
 
-                    sg.y_2.a_2 httpBuilder = new sg.y_2.a_2();
-                    httpBuilder.g(url);
-                    httpBuilder.a("User-Agent", AppConfig.userAgent(context));
-                    sg.y_2 httpRequest = httpBuilder.b();
-                    sg.D_2 httpResponse = HttpClientHolder.get().a(httpRequest).c();
-                    if (httpResponse.n()) {
+                    okhttp3.Request.Builder httpBuilder = new okhttp3.Request.Builder();
+                    httpBuilder.url(url);
+                    httpBuilder.addHeader("User-Agent", AppConfig.userAgent(context));
+                    okhttp3.Request httpRequest = httpBuilder.build();
+                    okhttp3.Response httpResponse = HttpClientHolder.getClient().newCall(httpRequest).execute();
+                    if (httpResponse.isSuccessful()) {
                         // Otherwise html still holds the page markup, and the JSON parse below
                         // throws into the catch.
-                        html = httpResponse.g.p();
+                        html = httpResponse.body().string();
                     }
                     httpResponse.close();
                 }

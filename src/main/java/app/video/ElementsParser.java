@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import java.util.AbstractList;
-import java.util.AbstractMap;
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -20,18 +20,17 @@ public final class ElementsParser extends BaseExtractor {
         int duration;
         ArrayList<VideoItem> ret = new ArrayList<>();
         try {
-            Xg.g_2 document = Ug.a_2.a(html);
+            org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(html);
             String ogTitle = AppRouter.getMetaContent(document, "og:title");
             if (!TextUtils.isEmpty(ogTitle)) {
                 title = ogTitle;
             }
             String thumbnail = AppRouter.getMetaContent(document, "og:image");
-            O2.b_2.d("video__player");
-            AbstractList found = Zg.a_2.a(new Zg.d_2.k_2("video__player"), document);
+            AbstractList found = document.getElementsByClass("video__player");
             duration = 0;
             // data-* attributes of the first "video__player" element
-            Xg.b_2 attributes = ((Xg.i_2) found.get(0)).d();
-            AbstractMap<String, String> videoAttrs = new Xg.b_2.b_3(attributes);
+            org.jsoup.nodes.Attributes attributes = ((org.jsoup.nodes.Element) found.get(0)).attributes();
+            Map<String, String> videoAttrs = attributes.dataset();
             if (videoAttrs.containsKey("el-duration")) {
                 try {
                     duration = Integer.parseInt(videoAttrs.get("el-duration")) * 1000;

@@ -4,12 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.download3.SiteResolver;
-import app.html.HtmlParser;
-import app.html.dom.HtmlDocument;
-import app.html.dom.HtmlElement;
-import app.html.dom.HtmlNode;
-import app.html.select.ElementSelector;
-import app.html.select.Selectors;
 import app.m3u8.AppConfig;
 import app.m3u8.AppRouter;
 import app.m3u8.M3u8Utils;
@@ -17,9 +11,9 @@ import app.m3u8.UserAgentProvider;
 import app.m3u8.VideoItemFactory;
 import app.model.HlsVariant;
 import app.model.VideoItem;
-import app.net.HttpRequest;
-import app.net.HttpResponse;
-import app.net.client.HttpClientHolder;
+import okhttp3.Request;
+import okhttp3.Response;
+import app.net.HttpClientHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,7 +35,7 @@ public final class EmbedPageExtractor extends MediaDefinitionsExtractor {
 		this.referer = pageContent;
 
 		try {
-			HtmlDocument document = HtmlParser.parse(jsonText);
+			org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(jsonText);
 
 			String metaTitle = AppRouter.getMetaContent(document, "og:title");
 			if (!TextUtils.isEmpty(metaTitle)) {
@@ -50,10 +44,10 @@ public final class EmbedPageExtractor extends MediaDefinitionsExtractor {
 				this.videoTitle = sourceUrl;
 			}
 
-			Iterator<HtmlElement> iframeIter = document.getElementsByTag("iframe").iterator();
+			Iterator<org.jsoup.nodes.Element> iframeIter = document.getElementsByTag("iframe").iterator();
 
 			while (iframeIter.hasNext()) {
-				HtmlNode iframeNode = iframeIter.next();
+				org.jsoup.nodes.Node iframeNode = iframeIter.next();
 
 				if (iframeNode != null && iframeNode.hasAttr("src")) {
 					String src = iframeNode.attr("src");
@@ -85,14 +79,14 @@ public final class EmbedPageExtractor extends MediaDefinitionsExtractor {
 
 		try {
 			String ua = UserAgentProvider.getUserAgent(context, "method_4");
-			HttpRequest.Builder builder = new HttpRequest.Builder();
+			Request.Builder builder = new Request.Builder();
 			builder.url(url);
 			builder.addHeader(AppConfig.headerName(context), ua);
-			HttpRequest request = builder.build();
-			HttpResponse response = HttpClientHolder.get().newCall(request).execute();
+			Request request = builder.build();
+			Response response = HttpClientHolder.getClient().newCall(request).execute();
 
 			if (response.isSuccessful()) {
-				String body = response.body.string();
+				String body = response.body().string();
 				out.addAll(super.extractMediaDefinitions(context, videoTitle, referer, body));
 			}
 
@@ -110,18 +104,18 @@ public final class EmbedPageExtractor extends MediaDefinitionsExtractor {
 
 	public final void resolveIframe(Context context, String iframeSrc, ArrayList<VideoItem> out) {
 		try {
-			HttpRequest.Builder builder = new HttpRequest.Builder();
+			Request.Builder builder = new Request.Builder();
 			builder.url(iframeSrc);
 			builder.addHeader("User-Agent", AppConfig.userAgent(context));
-			final HttpRequest request = builder.build();
-			HttpResponse response = HttpClientHolder.get().newCall(request).execute();
+			final Request request = builder.build();
+			Response response = HttpClientHolder.getClient().newCall(request).execute();
 
 			if (response.isSuccessful()) {
-				HtmlDocument document = HtmlParser.parse(response.body.string());
+				org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(response.body().string());
 
-				Iterator<HtmlElement> iframeIter = document.getElementsByTag("iframe").iterator();
+				Iterator<org.jsoup.nodes.Element> iframeIter = document.getElementsByTag("iframe").iterator();
 				while (iframeIter.hasNext()) {
-					HtmlNode iframeNode = iframeIter.next();
+					org.jsoup.nodes.Node iframeNode = iframeIter.next();
 					if (iframeNode != null && iframeNode.hasAttr("src")) {
 						String src = iframeNode.attr("src");
 						if (TextUtils.isEmpty(AppConfig.embedUrlPattern)) AppConfig.load(context);
@@ -143,23 +137,23 @@ public final class EmbedPageExtractor extends MediaDefinitionsExtractor {
 		ArrayList<VideoItem> out = new ArrayList<>();
 
 		try {
-			HttpRequest request;
+			Request request;
 
 			if (withReferer) {
-				HttpRequest.Builder builder = new HttpRequest.Builder();
+				Request.Builder builder = new Request.Builder();
 				builder.url(playerUrl);
 				builder.addHeader("Referer", referer);
 				request = builder.build();
 			} else {
-				HttpRequest.Builder builder = new HttpRequest.Builder();
+				Request.Builder builder = new Request.Builder();
 				builder.url(playerUrl);
 				request = builder.build();
 			}
 
-			HttpResponse response = HttpClientHolder.get().newCall(request).execute();
+			Response response = HttpClientHolder.getClient().newCall(request).execute();
 
 			if (response.isSuccessful()) {
-				String content = response.body.string();
+				String content = response.body().string();
 				String group;
 				String previewUrl = "";
 
@@ -214,11 +208,11 @@ public final class EmbedPageExtractor extends MediaDefinitionsExtractor {
 				}
 
 				if (out.isEmpty()) {
-					HtmlDocument document = HtmlParser.parse(content);
+					org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(content);
 
-					Iterator<HtmlElement> canonicalIter = Selectors.collect(new ElementSelector.AttributeValue("", "canonical"), document).iterator();
+					Iterator<org.jsoup.nodes.Element> canonicalIter = document.select("[rel=canonical]").iterator();
 					while (canonicalIter.hasNext()) {
-						HtmlNode node = canonicalIter.next();
+						org.jsoup.nodes.Node node = canonicalIter.next();
 						if (node != null && node.hasAttr("href")) {
 							String href = node.attr("href");
 							if (!TextUtils.isEmpty(href) && SiteResolver.isPornhub(context, href)) {

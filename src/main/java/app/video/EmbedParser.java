@@ -4,13 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.common.CallbackAdapter;
-import app.html.HtmlDocument;
-import app.html.HtmlElement;
-import app.html.HtmlNode;
-import app.html.HtmlParser;
-import app.http.HttpClientHolder;
-import app.http.HttpRequest;
-import app.http.HttpResponse;
+import app.net.HttpClientHolder;
+import okhttp3.Request;
+import okhttp3.Response;
 import app.m3u8.AppRouter;
 import app.m3u8.UserAgentProvider;
 import app.m3u8.VideoItemFactory;
@@ -37,15 +33,15 @@ public final class EmbedParser extends BaseExtractor {
         referer = pageUrl;
 
         try {
-            HtmlDocument doc = HtmlParser.parse(html);
+            org.jsoup.nodes.Document doc = org.jsoup.Jsoup.parse(html);
 
             String title = doc.getTitle();
             this.title = TextUtils.isEmpty(title) ? pageTitle : title;
 
-            Iterator<HtmlElement> iterator = doc.getElementsByTag("iframe").iterator();
+            Iterator<org.jsoup.nodes.Element> iterator = doc.getElementsByTag("iframe").iterator();
 
             while (iterator.hasNext()) {
-                HtmlNode element = iterator.next();
+                org.jsoup.nodes.Node element = iterator.next();
                 if (element != null && element.hasAttr("src")) {
                     String src = element.attr("src");
 
@@ -65,20 +61,20 @@ public final class EmbedParser extends BaseExtractor {
         ArrayList<VideoItem> videoList = new ArrayList<>();
 
         try {
-            HttpRequest.Builder builder = new HttpRequest.Builder();
+            Request.Builder builder = new Request.Builder();
             builder.url(url);
 
             builder.header("User-Agent", UserAgentProvider.getUserAgent());
             builder.header("Referer", referer);
-            HttpRequest request = builder.build();
+            Request request = builder.build();
 
-            HttpResponse response = HttpClientHolder
+            Response response = HttpClientHolder
                     .getClient()
                     .newCall(request)
                     .execute();
 
             if (response.isSuccessful()) {
-                String html = response.body.string();
+                String html = response.body().string();
 
                 String poster = "";
                 // Matches backslash-escaped quotes, so it finds poster=\"...\" inside a string

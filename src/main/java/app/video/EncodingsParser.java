@@ -20,7 +20,7 @@ public final class EncodingsParser extends BaseExtractor {
     public final ArrayList<VideoItem> parseEncodings(Context context, String title, String referrer, String html) {
         ArrayList<VideoItem> ret = new ArrayList<>();
         try {
-            Xg.g_2 document = Ug.a_2.a(html);
+            org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(html);
             String pageTitle = AppRouter.getMetaContent(document, "og:title");
             if (TextUtils.isEmpty(pageTitle)) {
                 pageTitle = title;

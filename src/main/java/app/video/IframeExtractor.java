@@ -18,7 +18,7 @@ import app.m3u8.AppConfig;
 import app.m3u8.AppRouter;
 import app.m3u8.UserAgentProvider;
 import app.model.VideoItem;
-import app.network.HttpClientHolder;
+import app.net.HttpClientHolder;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -98,7 +98,7 @@ public final class IframeExtractor extends MediaDefinitionsExtractor {
 
             Request request = builder.build();
 
-            Response response = HttpClientHolder.shared().newCall(request).execute();
+            Response response = HttpClientHolder.getClient().newCall(request).execute();
             if (response.isSuccessful()) {
                 String responseBody = response.body().string();
 
@@ -140,7 +140,7 @@ public final class IframeExtractor extends MediaDefinitionsExtractor {
 
             Request request = builder.build();
 
-            Response response = HttpClientHolder.shared().newCall(request).execute();
+            Response response = HttpClientHolder.getClient().newCall(request).execute();
             if (response.isSuccessful()) {
                 String responseBody = response.body().string();
                 // Parses the canonical page with the inherited mediaDefinitions logic, using the

@@ -21,7 +21,7 @@ import app.m3u8.ThreadPoolManager;
 import app.m3u8.TlsSocketFactory;
 import app.m3u8.VideoItemFactory;
 import app.model.VideoItem;
-import app.network.HttpClientHolder;
+import app.net.HttpClientHolder;
 
 public final class IframeParser extends BaseExtractor {
     public String referrer;
@@ -92,7 +92,7 @@ public final class IframeParser extends BaseExtractor {
         ArrayList<VideoItem> ret = new ArrayList<>();
         this.referrer = referrer2;
         try {
-            Xg.g_2 document = Ug.a_2.a(html);
+            org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(html);
             this.thumbnail = AppRouter.getMetaContent(document, "og:image");
             String ogTitle = AppRouter.getMetaContent(document, "og:title");
 
@@ -109,14 +109,14 @@ public final class IframeParser extends BaseExtractor {
                     e.printStackTrace();
                 }
             }
-            Iterator<Xg.i_2> it = document.C("iframe").iterator();
+            Iterator<org.jsoup.nodes.Element> it = document.select("iframe").iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                Xg.m_2 iframe = it.next();
-                if (iframe != null && iframe.l("src")) {
-                    String src = iframe.b("src");
+                org.jsoup.nodes.Node iframe = it.next();
+                if (iframe != null && iframe.hasAttr("src")) {
+                    String src = iframe.attr("src");
                     if (SiteResolver.isXvideosPorno(context, src)) {
                         ret = parseFlashvars(src);
                         break;
@@ -135,19 +135,19 @@ public final class IframeParser extends BaseExtractor {
     public final ArrayList<VideoItem> parseFlashvars(String url) {
         ArrayList<VideoItem> ret = new ArrayList<>();
         try {
-            sg.y_2.a_2 requestBuilder = new sg.y_2.a_2();
-            requestBuilder.g(url);
-            sg.y_2 request = requestBuilder.b();
-            sg.D_2 response = HttpClientHolder.getClient().a(request).c();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+            requestBuilder.url(url);
+            okhttp3.Request request = requestBuilder.build();
+            okhttp3.Response response = HttpClientHolder.getClient().newCall(request).execute();
 
-            if (response.n()) {
-                String html = response.g.p();
+            if (response.isSuccessful()) {
+                String html = response.body().string();
                 // Each further source gets a higher quality guess: 360, 720, 2160, ...
                 int q = 360;
                 int aux = 1;
-                for (Xg.m_2 source : Ug.a_2.a(html).H()) {
+                for (org.jsoup.nodes.Node source : org.jsoup.Jsoup.parse(html).select("source")) {
                     if (source != null) {
-                        String src = source.b("src");
+                        String src = source.attr("src");
                         q *= aux++;
                         if (!TextUtils.isEmpty(src)) {
                             ret.add(VideoItemFactory.create(src,

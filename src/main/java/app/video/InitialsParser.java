@@ -20,7 +20,7 @@ import app.m3u8.UserAgentProvider;
 import app.m3u8.VideoItemFactory;
 import app.model.HlsVariant;
 import app.model.VideoItem;
-import app.network.HttpClientHolder;
+import app.net.HttpClientHolder;
 
 public final class InitialsParser extends BaseExtractor {
     public String probeFallbackUrl = "";
@@ -189,7 +189,7 @@ public final class InitialsParser extends BaseExtractor {
         String thumbnail = "";
         String pageTitle;
         try {
-            Xg.g_2 document = Ug.a_2.a(html);
+            org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(html);
             thumbnail = AppRouter.getMetaContent(document, "og:image");
             pageTitle = AppRouter.getMetaContent(document, "og:title");
         } catch (Exception e) {
@@ -318,15 +318,15 @@ public final class InitialsParser extends BaseExtractor {
         // The first usable source decides whether the host reports a Content-Length.
         if (item != null && this.sourceValidationMode == 0) {
             try {
-                sg.y_2.a_2 requestBuilder = new sg.y_2.a_2();
-                requestBuilder.g(item.url);
-                requestBuilder.c();
-                requestBuilder.a("Referer", referrer);
-                requestBuilder.a("User-Agent", UserAgentProvider.getUserAgent(context));
-                sg.y_2 request = requestBuilder.b();
-                sg.D_2 response = HttpClientHolder.getClient().a(request).c();
-                if (response.n()) {
-                    String length = response.f.c("Content-Length");
+                okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+                requestBuilder.url(item.url);
+                requestBuilder.head();
+                requestBuilder.addHeader("Referer", referrer);
+                requestBuilder.addHeader("User-Agent", UserAgentProvider.getUserAgent(context));
+                okhttp3.Request request = requestBuilder.build();
+                okhttp3.Response response = HttpClientHolder.getClient().newCall(request).execute();
+                if (response.isSuccessful()) {
+                    String length = response.header("Content-Length");
                     if (length == null) {
                         length = "0";
                     }

@@ -7,16 +7,12 @@ import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
 import app.download.parse.DownloadTaskHelper;
-import app.html.HtmlParser;
-import app.html.dom.HtmlDocument;
-import app.html.dom.HtmlElement;
-import app.html.dom.HtmlNode;
 import app.m3u8.AppRouter;
 import app.m3u8.M3u8Utils;
 import app.m3u8.VideoItemFactory;
-import app.net.http.HttpClient;
-import app.net.http.HttpRequest;
-import app.net.http.HttpResponse;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import app.model.HlsVariant;
 import app.model.VideoItem;
 
@@ -32,27 +28,27 @@ public final class M3u8SearchExtractor extends BaseExtractor {
      */
     public static void fetchM3u8Links(Context context, String referer, String searchUrl, String title, String thumbnail, ArrayList<VideoItem> arrayList) {
         try {
-            HttpRequest.HttpRequestBuilder httpRequestBuilder = new HttpRequest.HttpRequestBuilder();
+            Request.Builder httpRequestBuilder = new Request.Builder();
             httpRequestBuilder.url(searchUrl);
-            HttpRequest request = httpRequestBuilder.build();
-            HttpClient.HttpClientBuilder httpClientBuilder = new HttpClient.HttpClientBuilder();
+            Request request = httpRequestBuilder.build();
+            OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
             httpClientBuilder.connectTimeout(30L, unit);
             httpClientBuilder.readTimeout(30L, unit);
             httpClientBuilder.writeTimeout(30L, unit);
-            httpClientBuilder.cookieJar = new DownloadTaskHelper();
-            httpClientBuilder.followRedirects = true;
-            httpClientBuilder.followSslRedirects = false;
-            HttpResponse response = new HttpClient(httpClientBuilder).newCall(request).execute();
+            httpClientBuilder.cookieJar(new DownloadTaskHelper());
+            httpClientBuilder.followRedirects(true);
+            httpClientBuilder.followSslRedirects(false);
+            Response response = httpClientBuilder.build().newCall(request).execute();
             if (response.isRedirect()) {
                 // The redirect target carries the playlist URL after a '#'
-                String location = response.headers.header("location");
+                String location = response.header("location");
                 if (location != null && location.contains("#http") && location.contains(".m3u8")) {
                     Iterator<HlsVariant> iterator = M3u8Utils.parseM3u8(context, 720, location.substring(location.indexOf("#http") + 1), arrayList).iterator();
                     while (iterator.hasNext()) {
                         HlsVariant variant = iterator.next();
                         if (variant.segments.length() > 0) {
-                            VideoItem videoItem = VideoItemFactory.create(variant.url.toString(), referer, title, variant.quality, 0, thumbnail, "");
+                            VideoItem videoItem = VideoItemFactory.create(variant.url, referer, title, variant.quality, 0, thumbnail, "");
                             videoItem.codecs = variant.codecs;
                             arrayList.add(videoItem);
                         }
@@ -67,11 +63,11 @@ public final class M3u8SearchExtractor extends BaseExtractor {
     public final ArrayList<VideoItem> extractFromSearch(Context context, String title, String pageUrl, String html) {
         ArrayList<VideoItem> arrayList = new ArrayList<>();
         try {
-            HtmlDocument document = HtmlParser.parse(html);
+            org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(html);
             String thumbnail = AppRouter.getMetaContent(document, "og:image");
-            Iterator<HtmlElement> iterator = document.getElementsByTag("a").iterator();
+            Iterator<org.jsoup.nodes.Element> iterator = document.getElementsByTag("a").iterator();
             while (iterator.hasNext()) {
-                HtmlNode node = iterator.next();
+                org.jsoup.nodes.Node node = iterator.next();
                 if (node != null && node.hasAttr("href")) {
                     String href = node.attr("href");
                     if (href.contains("/search/m3u8?id=")) {

@@ -38,7 +38,7 @@ public final class MediaDefinitionExtractor extends BaseExtractor {
         // If anything here throws, the fields not yet assigned keep their earlier values. On a
         // reused instance those values come from the previous page.
         try {
-            Xg.g_2 doc = Ug.a_2.a(html);
+            org.jsoup.nodes.Document doc = org.jsoup.Jsoup.parse(html);
             String duration = AppRouter.getMetaContent(doc, "video:duration");
             mDuration = AppRouter.parseDurationSeconds(duration);
             mThumbnail = AppRouter.getMetaContent(doc, "og:image");
@@ -128,12 +128,12 @@ public final class MediaDefinitionExtractor extends BaseExtractor {
         // argument.
         if (items.isEmpty() && !TextUtils.isEmpty(mediaDefinition)) {
             try {
-                sg.y_2.a_2 httpBuilder = new sg.y_2.a_2();
-                httpBuilder.g(mediaDefinition);
-                sg.y_2 httpRequest = httpBuilder.b();
-                sg.D_2 httpResponse = HttpClientHolder.get().a(httpRequest).c();
-                if (httpResponse.n()) {
-                    mediaDefinition = httpResponse.g.p();
+                okhttp3.Request.Builder httpBuilder = new okhttp3.Request.Builder();
+                httpBuilder.url(mediaDefinition);
+                okhttp3.Request httpRequest = httpBuilder.build();
+                okhttp3.Response httpResponse = HttpClientHolder.getClient().newCall(httpRequest).execute();
+                if (httpResponse.isSuccessful()) {
+                    mediaDefinition = httpResponse.body().string();
                     JSONArray extracts = new JSONArray(mediaDefinition);
                     for (int x = 0; x < extracts.length(); x++) {
                         JSONObject o = extracts.getJSONObject(x);

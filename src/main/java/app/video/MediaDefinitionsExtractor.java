@@ -12,15 +12,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.cue.StringUtils;
-import app.html.HtmlParser;
-import app.html.dom.HtmlDocument;
 import app.m3u8.AppRouter;
 import app.m3u8.M3u8Utils;
 import app.m3u8.UserAgentProvider;
 import app.m3u8.VideoItemFactory;
 import app.net.HttpClientHolder;
-import app.net.http.HttpRequest;
-import app.net.http.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 import app.model.HlsVariant;
 import app.model.VideoItem;
 
@@ -43,7 +41,7 @@ public class MediaDefinitionsExtractor extends BaseExtractor {
         int i;
         ArrayList<VideoItem> videoItems = new ArrayList<>();
         try {
-            HtmlDocument doc = HtmlParser.parse(pageHtml);
+            org.jsoup.nodes.Document doc = org.jsoup.Jsoup.parse(pageHtml);
             duration = AppRouter.parseDurationSeconds(AppRouter.getMetaContent(doc, "video:duration"));
             // Zero means the first tag was missing or unparsed, so the og:video:duration tag is
             // tried instead.
@@ -127,18 +125,18 @@ public class MediaDefinitionsExtractor extends BaseExtractor {
         try {
             JSONArray definitions;
 
-            HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
+            Request.Builder builder = new Request.Builder();
             builder.url(URI);
             builder.header("Referer", pageUrl);
             builder.header("User-Agent", UserAgentProvider.getUserAgent(context, "method_4"));
             // Asks for an uncompressed reply.
             builder.header("Accept-Encoding", "identity");
-            HttpRequest request = builder.build();
-            HttpResponse response = HttpClientHolder.getClient().newCall(request).execute();
+            Request request = builder.build();
+            Response response = HttpClientHolder.getClient().newCall(request).execute();
 
             String referer = pageUrl;
             if (response.isSuccessful()) {
-                definitions = new JSONArray(response.body.string());
+                definitions = new JSONArray(response.body().string());
                 for (int i = 0; i < definitions.length(); i++) {
                     JSONObject definition = definitions.getJSONObject(i);
                     URI = definition.optString("videoUrl");
@@ -158,7 +156,7 @@ public class MediaDefinitionsExtractor extends BaseExtractor {
             response.close();
             if (!videoItems.isEmpty()) {
                 // Probe the first URL with a HEAD request for its size and liveness
-                builder = new HttpRequest.HttpRequestBuilder();
+                builder = new Request.Builder();
                 // The first item of the whole list may come from an earlier definition rather than
                 // this fetch.
                 builder.url(videoItems.get(0).url);
@@ -169,7 +167,7 @@ public class MediaDefinitionsExtractor extends BaseExtractor {
                 response = HttpClientHolder.getClient().newCall(request).execute();
                 if (response.isSuccessful()) {
 
-                    String contentLengthHeader = response.headers.header("Content-Length");
+                    String contentLengthHeader = response.header("Content-Length");
                     // A missing header counts as 0 and leaves fileSize untouched. A non-numeric
                     // one throws, and the catch clears the list.
                     long contentLength = Long.parseLong(contentLengthHeader != null ? contentLengthHeader : "0");
@@ -178,7 +176,7 @@ public class MediaDefinitionsExtractor extends BaseExtractor {
                     }
 
                 } else {
-                    int code = response.code;
+                    int code = response.code();
                     // Only 4xx codes drop the list. 5xx and other codes keep it.
                     if (code >= 400 && code < 500) {
                         // found url is dead

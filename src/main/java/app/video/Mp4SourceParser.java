@@ -16,8 +16,8 @@ public final class Mp4SourceParser extends BaseExtractor {
     public final ArrayList<VideoItem> parseMp4Source(Context context, String title, String referrer, String html) {
         ArrayList<VideoItem> ret = new ArrayList<>();
         try {
-            Xg.g_2 document = Ug.a_2.a(html);
-            String pageTitle = document.K();
+            org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(html);
+            String pageTitle = document.title();
             if (!TextUtils.isEmpty(pageTitle)) {
                 title = pageTitle;
             }

@@ -23,7 +23,7 @@ import app.m3u8.UserAgentProvider;
 import app.m3u8.VideoItemFactory;
 import app.model.HlsVariant;
 import app.model.VideoItem;
-import app.network.HttpClientHolder;
+import app.net.HttpClientHolder;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -159,7 +159,7 @@ public final class PageVarExtractor extends BaseExtractor {
 
             // Fall back to the quality buttons
             if (items.isEmpty()) {
-                O2.b_2.d("qualityButton");
+                org.jsoup.helper.Validate.notEmpty("qualityButton");
 
                 // Matches elements carrying the qualityButton class. Their data-quality attribute
                 // holds the playable URL, and their text gives the quality.
@@ -208,7 +208,7 @@ public final class PageVarExtractor extends BaseExtractor {
 
             Request request = builder.build();
 
-            Response response = HttpClientHolder.shared().newCall(request).execute();
+            Response response = HttpClientHolder.getClient().newCall(request).execute();
             if (response.isSuccessful()) {
                 String responseBody = response.body().string();
                 JSONArray jsonItems = new JSONArray(responseBody);
@@ -244,7 +244,7 @@ public final class PageVarExtractor extends BaseExtractor {
                         .header("User-Agent", UserAgentProvider.getUserAgent(context, "method_4"))
                         .build();
 
-                response = HttpClientHolder.shared().newCall(request).execute();
+                response = HttpClientHolder.getClient().newCall(request).execute();
 
                 if (response.isSuccessful()) {
                     String headerLength = response.headers().get("Content-Length");

@@ -12,13 +12,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.html.HtmlParser;
-import app.html.dom.HtmlElement;
 import app.m3u8.M3u8Utils;
 import app.m3u8.VideoItemFactory;
 import app.net.HttpClientHolder;
-import app.net.http.HttpRequest;
-import app.net.http.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 import app.model.HlsVariant;
 import app.model.VideoItem;
 
@@ -155,7 +153,7 @@ public final class PinterestExtractor extends BaseExtractor {
         if (matcher.find()) {
             pinId = matcher.group();
             try {
-                HtmlElement propsElement = HtmlParser.parse(html).getElementById("__PWS_INITIAL_PROPS__");
+                org.jsoup.nodes.Element propsElement = org.jsoup.Jsoup.parse(html).getElementById("__PWS_INITIAL_PROPS__");
                 if (propsElement != null) {
                     Object pins = findPinsData(new JSONObject(propsElement.data()));
                     // pins must be an object keyed by pin id. Any other shape skips this source.
@@ -193,13 +191,13 @@ public final class PinterestExtractor extends BaseExtractor {
                     data.put("options", options);
                     data.put("context", new JSONObject());
                     String sourceUrl = this.pageUrl.substring(baseUrl.length()) + "&data=" + data;
-                    HttpRequest.HttpRequestBuilder httpRequestBuilder = new HttpRequest.HttpRequestBuilder();
+                    Request.Builder httpRequestBuilder = new Request.Builder();
                     httpRequestBuilder.url(baseUrl + "/resource/PinResource/get/?source_url=" + sourceUrl);
-                    HttpResponse response = HttpClientHolder.getClient().newCall(httpRequestBuilder.build()).execute();
+                    Response response = HttpClientHolder.getClient().newCall(httpRequestBuilder.build()).execute();
                     if (response.isSuccessful()) {
                         // The response must carry resource_response.data, or the exception is
                         // swallowed and the list stays empty.
-                        parsePinData(context, new JSONObject(response.body.string()).getJSONObject("resource_response").getJSONObject("data"), arrayList);
+                        parsePinData(context, new JSONObject(response.body().string()).getJSONObject("resource_response").getJSONObject("data"), arrayList);
                     }
                     response.close();
                 } catch (Throwable th) {

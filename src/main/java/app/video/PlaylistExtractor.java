@@ -10,14 +10,12 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.html.HtmlParser;
-import app.html.dom.HtmlDocument;
 import app.m3u8.AppRouter;
 import app.m3u8.UserAgentProvider;
 import app.m3u8.VideoItemFactory;
 import app.net.HttpClientHolder;
-import app.net.http.HttpRequest;
-import app.net.http.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 import app.model.VideoItem;
 
 /**
@@ -29,7 +27,7 @@ public final class PlaylistExtractor extends BaseExtractor {
     public final ArrayList<VideoItem> extractFromPlaylist(Context context, String title, String pageUrl, String html) {
         ArrayList<VideoItem> arrayList = new ArrayList<>();
         try {
-            HtmlDocument document = HtmlParser.parse(html);
+            org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(html);
             String thumbnail = AppRouter.getMetaContent(document, "og:image");
             String durationText = AppRouter.getMetaContent(document, "video:duration");
             int duration;
@@ -78,13 +76,13 @@ public final class PlaylistExtractor extends BaseExtractor {
                 } else if (!playlistUrl.startsWith("http")) {
                     playlistUrl = VideoItemFactory.getBaseUrl(pageUrl) + "/" + playlistUrl;
                 }
-                HttpRequest.HttpRequestBuilder httpRequestBuilder = new HttpRequest.HttpRequestBuilder();
+                Request.Builder httpRequestBuilder = new Request.Builder();
                 httpRequestBuilder.url(playlistUrl);
                 httpRequestBuilder.header("Referer", pageUrl);
                 httpRequestBuilder.header("User-Agent", UserAgentProvider.getUserAgent());
-                HttpResponse response = HttpClientHolder.getClient().newCall(httpRequestBuilder.build()).execute();
+                Response response = HttpClientHolder.getClient().newCall(httpRequestBuilder.build()).execute();
                 if (response.isSuccessful()) {
-                    JSONArray sources = new JSONObject(response.body.string()).getJSONArray("sources");
+                    JSONArray sources = new JSONObject(response.body().string()).getJSONArray("sources");
                     for (int i = 0; i < sources.length(); i++) {
                         JSONObject source = sources.getJSONObject(i);
                         if (TextUtils.equals("mp4", source.optString("type"))) {

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
-import app.http.HttpClientHolder;
-import app.http.HttpRequest;
-import app.http.HttpResponse;
+import app.net.HttpClientHolder;
+import okhttp3.Request;
+import okhttp3.Response;
 import app.m3u8.UserAgentProvider;
 import app.m3u8.VideoItemFactory;
 import app.model.VideoItem;
@@ -39,7 +39,7 @@ public final class PlaylistParser extends BaseExtractor {
                 return videoItems;
             }
 
-            HttpRequest.Builder builder = new HttpRequest.Builder();
+            Request.Builder builder = new Request.Builder();
             builder.url(url);
 
             // Only the first byte is requested to check the content type
@@ -48,17 +48,17 @@ public final class PlaylistParser extends BaseExtractor {
             // this probe.
             builder.header("User-Agent", UserAgentProvider.getUserAgent(context, "method_52"));
 
-            HttpRequest request = builder.build();
-            HttpResponse responses = HttpClientHolder.getClient()
+            Request request = builder.build();
+            Response responses = HttpClientHolder.getClient()
                     .newCall(request)
                     .execute();
 
             if (responses.isSuccessful()) {
-                String contentType = responses.headers.get("Content-Type");
+                String contentType = responses.header("Content-Type");
 
                 if (!TextUtils.isEmpty(contentType) && contentType.startsWith("video/")) {
                     // Takes the final request URL, so a redirect target replaces the original one.
-                    String realUrl = responses.request.url.url;
+                    String realUrl = responses.request().url().toString();
                     if (TextUtils.isEmpty(realUrl) || realUrl.equals(url)) {
                         realUrl = url;
                     }

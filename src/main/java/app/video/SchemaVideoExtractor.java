@@ -27,7 +27,7 @@ public final class SchemaVideoExtractor extends BaseExtractor {
         // Any exception, including a JSON error from flashvars, is reported, and the items
         // gathered so far are returned.
         try {
-            Xg.g_2 doc = Ug.a_2.a(html);
+            org.jsoup.nodes.Document doc = org.jsoup.Jsoup.parse(html);
 
             String t = "";
             Pattern p = Pattern.compile("itemprop=\"name\">(.*?)</h1>");
@@ -36,7 +36,7 @@ public final class SchemaVideoExtractor extends BaseExtractor {
                 t = m.group(1);
             }
             if (TextUtils.isEmpty(t)) {
-                t = doc.K();
+                t = doc.title();
             }
             if (!TextUtils.isEmpty(t)) {
                 title = t;
@@ -69,13 +69,13 @@ public final class SchemaVideoExtractor extends BaseExtractor {
             }
 
             // search source list
-            for (Xg.i_2 node : doc.H()) {
-                Xg.m_2 elem = node;
+            for (org.jsoup.nodes.Element node : doc.select("source")) {
+                org.jsoup.nodes.Node elem = node;
                 if (elem == null) {
                     continue;
                 }
-                t = elem.b("src");
-                String ts = elem.b("title");
+                t = elem.attr("src");
+                String ts = elem.attr("title");
                 // 480 is used when the element has no title.
                 int size = 480;
                 if (!TextUtils.isEmpty(ts)) {

@@ -20,7 +20,7 @@ public final class SourcesExtractor extends BaseExtractor {
     public final ArrayList<VideoItem> extract(Context context, String title, String url, String html) {
         // sources
         ArrayList<VideoItem> items = new ArrayList<VideoItem>();
-        Xg.g_2 doc = Ug.a_2.a(html);
+        org.jsoup.nodes.Document doc = org.jsoup.Jsoup.parse(html);
 
         String t = AppRouter.getMetaContent(doc, "og:title");
         if (!TextUtils.isEmpty(t)) {
@@ -62,7 +62,7 @@ public final class SourcesExtractor extends BaseExtractor {
         }
 
         if (items.isEmpty()) {
-            // Title order: the videotitle h1, otherwise og:title, otherwise doc.K().
+            // Title order: the videotitle h1, otherwise og:title, otherwise doc.title().
             p = Pattern.compile("videotitle\"><h1>(.*?)</h1>");
             m = p.matcher(html);
             String s = t;
@@ -70,7 +70,7 @@ public final class SourcesExtractor extends BaseExtractor {
                 s = m.group(1);
             }
             if (TextUtils.isEmpty(s)) {
-                s = doc.K();
+                s = doc.title();
             }
             if (!TextUtils.isEmpty(s)) {
                 title = s;
@@ -93,13 +93,13 @@ public final class SourcesExtractor extends BaseExtractor {
             }
 
             // search source list
-            for (Xg.i_2 node : doc.H()) {
-                Xg.m_2 elem = node;
+            for (org.jsoup.nodes.Element node : doc.select("source")) {
+                org.jsoup.nodes.Node elem = node;
                 if (elem == null) {
                     continue;
                 }
-                s = elem.b("src");
-                String ts = elem.b("title");
+                s = elem.attr("src");
+                String ts = elem.attr("title");
                 // Defaults to 720. Only a title of exactly "LQ" gives 360.
                 int size = 720;
                 if (!TextUtils.isEmpty(ts) && ts.equals("LQ")) {

@@ -10,7 +10,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.w3c.dom.Element
 import org.xml.sax.InputSource
-import sg.y_2
+import okhttp3.Request
 import java.io.StringReader
 import java.net.URLDecoder
 import java.util.regex.Pattern
@@ -210,14 +210,14 @@ object TwitterParser {
         }
 
         if (playerStreamUrl.length > 0) {
-            val builder = y_2.a_2()
-            builder.g(playerStreamUrl)
-            builder.a("User-Agent", UserAgentProvider.getUserAgent())
-            val request = builder.b()
-            val resp = HttpClientHolder.get().a(request).c()
-            if (resp.n()) {
+            val builder = Request.Builder()
+            builder.url(playerStreamUrl)
+            builder.addHeader("User-Agent", UserAgentProvider.getUserAgent())
+            val request = builder.build()
+            val resp = HttpClientHolder.getClient().newCall(request).execute()
+            if (resp.isSuccessful) {
                 val document = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                val inputSource = InputSource(StringReader(resp.g?.p()))
+                val inputSource = InputSource(StringReader(resp.body?.string()))
                 val listVariants = document.parse(inputSource).documentElement.getElementsByTagName("tw:videoVariant")
                 val il = listVariants.length
                 for (v in 0 until il) {

@@ -5,7 +5,7 @@ import app.m3u8.AppConfig
 import app.m3u8.VideoItemFactory
 import app.model.VideoItem
 import app.net.HttpClientHolder
-import sg.y_2
+import okhttp3.Request
 import org.json.JSONObject
 import java.util.regex.Pattern
 
@@ -23,21 +23,21 @@ class VideoExtractor: BaseExtractor() {
                 val durationMs = jsonObj.optInt("duration") * 1000
 
                 if (videoUrl.length > 0) {
-                    val httpBuilder = y_2.a_2()
-                    httpBuilder.g(videoUrl)
+                    val httpBuilder = Request.Builder()
+                    httpBuilder.url(videoUrl)
                     val userAgent = AppConfig.getDeskAgent(context)
-                    httpBuilder.a("User-Agent", userAgent)
-                    httpBuilder.a("Referer", fatherUrl)
-                    httpBuilder.c()
-                    val request = httpBuilder.b()
+                    httpBuilder.addHeader("User-Agent", userAgent)
+                    httpBuilder.addHeader("Referer", fatherUrl)
+                    httpBuilder.head()
+                    val request = httpBuilder.build()
 
-                    val resp = HttpClientHolder.get().a(request).c()
-                    if(resp.n()) {
-                        val contentLength = resp.f.c("Content-Length")!!.toLong()
+                    val resp = HttpClientHolder.getClient().newCall(request).execute()
+                    if(resp.isSuccessful) {
+                        val contentLength = resp.header("Content-Length")!!.toLong()
                         if(contentLength > 0L)
                         {
                             val item = VideoItemFactory.create(videoUrl, fatherUrl, title, aspectRatio, durationMs, posterUrl, "")
-                            item.fileSize = contentLength
+                            item.size = contentLength
                             item.parseProxy = true
 
                             item.userAgent = AppConfig.getDeskAgent(context)

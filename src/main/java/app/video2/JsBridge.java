@@ -30,8 +30,8 @@ import callbacks.ActionRunnable;
 import app.model.VideoItem;
 import app.actions.MoonNotFoundRunnable;
 import app.actions.WalkRunnable;
-import app.http.HttpRequest;
-import app.http.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -129,19 +129,19 @@ public final class JsBridge {
                 if (str2.contains("sexvid.")) {
                     // only keep the link if the server reports a non-empty file
                     try {
-                        HttpRequest.HttpRequestBuilder newBuilder = new HttpRequest.HttpRequestBuilder();
+                        Request.Builder newBuilder = new Request.Builder();
                         newBuilder.url(optString);
                         newBuilder.get();
                         newBuilder.addHeader("Referer", str2);
                         newBuilder.addHeader("User-Agent", UserAgentProvider.getUserAgent());
-                        HttpRequest build = newBuilder.build();
-                        HttpResponse execute = HttpClientHolder.getInstance().newCall(build).execute();
+                        Request build = newBuilder.build();
+                        Response execute = HttpClientHolder.getClient().newCall(build).execute();
                         if (execute.isSuccessful()) {
-                            String contentLength = execute.headers.get("Content-Length");
+                            String contentLength = execute.header("Content-Length");
                             long parseLong = Long.parseLong(contentLength != null ? contentLength : "0");
                             if (parseLong > 0) {
                                 createVideoItem.size = parseLong;
-                                createVideoItem.url = execute.request.url.raw;
+                                createVideoItem.url = execute.request().url().toString();
                                 arrayList.add(createVideoItem);
                             }
                         }
@@ -434,16 +434,16 @@ public final class JsBridge {
                 // look up the user id from the profile name
                 try {
                     String str4 = "https://www.instagram.com/api/v1/users/web_profile_info/?username=" + str3;
-                    HttpRequest.HttpRequestBuilder newBuilder = new HttpRequest.HttpRequestBuilder();
+                    Request.Builder newBuilder = new Request.Builder();
                     newBuilder.url(str4);
-                    newBuilder.setHeader("Referer", "https://www.instagram.com/" + str3);
-                    newBuilder.setHeader("x-asbd-id", VideoWebViewClient.asbdId);
-                    newBuilder.setHeader("x-csrftoken", VideoWebViewClient.csrfToken);
-                    newBuilder.setHeader("x-ig-app-id", VideoWebViewClient.igAppId);
-                    HttpRequest build = newBuilder.build();
-                    HttpResponse execute = HttpClientHolder.getInstance().newCall(build).execute();
+                    newBuilder.header("Referer", "https://www.instagram.com/" + str3);
+                    newBuilder.header("x-asbd-id", VideoWebViewClient.asbdId);
+                    newBuilder.header("x-csrftoken", VideoWebViewClient.csrfToken);
+                    newBuilder.header("x-ig-app-id", VideoWebViewClient.igAppId);
+                    Request build = newBuilder.build();
+                    Response execute = HttpClientHolder.getClient().newCall(build).execute();
                     if (execute.isSuccessful()) {
-                        str = new JSONObject(execute.body.string()).getJSONObject("data").getJSONObject("user").getString("id");
+                        str = new JSONObject(execute.body().string()).getJSONObject("data").getJSONObject("user").getString("id");
                     }
                     execute.close();
                 } catch (Exception e2) {

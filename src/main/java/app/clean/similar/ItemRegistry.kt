@@ -20,7 +20,7 @@ class ItemRegistry(private val mode: Int, private var storage: Any) : GenericLis
     /**
      * Works only when storage is a Context, that is, the Context constructor.
      */
-    override fun <T> handleBatch(list: List<T>) {
+    override fun <T> accept(list: List<T>) {
         CleanDatabase.getInstance(storage as Context).getJunkDao().updateAll(list as List<SimilarItem>)
     }
 

@@ -12,7 +12,7 @@ class SimilarPathCollector(private val context: Context, private val list: Array
      * Called once per batch, and the batch must hold String key paths. Rows from all batches
      * accumulate in the shared list, which is never cleared here.
      */
-    override fun <T> handleBatch(pathList: List<T>) {
+    override fun <T> accept(pathList: List<T>) {
         val junkDao = CleanDatabase.getInstance(context).getJunkDao()
         val similarItemList = junkDao.getByKeyPaths(pathList as List<String>)
 

@@ -52,7 +52,7 @@ public final class GalleryLoadTask implements Runnable {
                 for (ImageBean bean : source) {
                     ArrayList<ImageBean> children = AnalyticsLogger.toSimpleItems(
                             MediaLibrary.getMediaDao()
-                                    .query(MediaQueryBuilder.buildFolderQuery(0, bean.directoryBean.folderName)));
+                                    .findByFolder(MediaQueryBuilder.buildFolderQuery(0, bean.directoryBean.folderName)));
                     // A folder with no items is kept in every mode, with its path, count and
                     // selectedIndex left as loaded.
                     if (children.isEmpty()) {
@@ -98,7 +98,7 @@ public final class GalleryLoadTask implements Runnable {
 
                 merged = ListUtils.symmetricDifference(
                         new List[]{videoRows, AnalyticsLogger.toSimpleItems(
-                                MediaLibrary.getMediaDao().query(MediaQueryBuilder.buildListQuery(1)))});
+                                MediaLibrary.getMediaDao().findByFolder(MediaQueryBuilder.buildListQuery(1)))});
                 vm.groupedFiles.postValue(merged);
                 break;
             }
@@ -109,7 +109,7 @@ public final class GalleryLoadTask implements Runnable {
                 for (ImageBean bean : source) {
                     ArrayList<ImageBean> children = AnalyticsLogger.toSimpleItems(
                             MediaLibrary.getMediaDao()
-                                    .query(MediaQueryBuilder.buildFolderQuery(0, bean.directoryBean.folderName)));
+                                    .findByFolder(MediaQueryBuilder.buildFolderQuery(0, bean.directoryBean.folderName)));
                     // Same rules as mode 1, but only type 2 counts as a match.
                     if (children.isEmpty()) {
                         photoRows.add(bean);
@@ -144,7 +144,7 @@ public final class GalleryLoadTask implements Runnable {
 
                 merged = ListUtils.symmetricDifference(
                         new List[]{photoRows, AnalyticsLogger.toSimpleItems(
-                                MediaLibrary.getMediaDao().query(MediaQueryBuilder.buildListQuery(2)))});
+                                MediaLibrary.getMediaDao().findByFolder(MediaQueryBuilder.buildListQuery(2)))});
                 vm.groupedFiles.postValue(merged);
                 break;
             }
@@ -154,7 +154,7 @@ public final class GalleryLoadTask implements Runnable {
                 if (mode != 32) {
                     ArrayList<ImageBean> source = vm.fileRepository.loadDirectories();
                     ArrayList<ImageBean> rows = AnalyticsLogger.toSimpleItems(
-                            MediaLibrary.getMediaDao().query(MediaQueryBuilder.buildListQuery(0)));
+                            MediaLibrary.getMediaDao().findByFolder(MediaQueryBuilder.buildListQuery(0)));
                     Iterator<ImageBean> it = rows.iterator();
 
                     while (it.hasNext()) {
@@ -182,7 +182,7 @@ public final class GalleryLoadTask implements Runnable {
                 for (ImageBean bean : source) {
                     ArrayList<ImageBean> children = AnalyticsLogger.toSimpleItems(
                             MediaLibrary.getMediaDao()
-                                    .query(MediaQueryBuilder.buildFolderQuery(0, bean.directoryBean.folderName)));
+                                    .findByFolder(MediaQueryBuilder.buildFolderQuery(0, bean.directoryBean.folderName)));
                     if (children.isEmpty()) {
                         filtered.add(bean);
                         continue;
@@ -228,7 +228,7 @@ public final class GalleryLoadTask implements Runnable {
                 }
 
                 ArrayList<ImageBean> rows = AnalyticsLogger.toSimpleItems(
-                        MediaLibrary.getMediaDao().query(MediaQueryBuilder.buildListQuery(32)));
+                        MediaLibrary.getMediaDao().findByFolder(MediaQueryBuilder.buildListQuery(32)));
                 Iterator<ImageBean> it = rows.iterator();
 
                 while (it.hasNext()) {

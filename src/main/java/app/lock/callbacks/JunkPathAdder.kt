@@ -1,6 +1,6 @@
 package app.lock.callbacks
 
-import app.lock.bookmark.GenericListConsumer
+import app.batch.GenericListConsumer
 import app.similar.entity.SimilarItem
 import com.talvelor.clean.global.database.db.CleanDatabase
 import com.talvelor.clean.home.CleanHomeActivity

@@ -39,6 +39,7 @@ import com.talvelor.applock.lockwindow.windows.LockAppActivity
 import com.talvelor.applock.widge.LockPinCodeView
 import com.talvelor.bases.component.dialog.PasswordRecoveryDialog
 import com.talvelor.bases.component.dialog.RelockSettingsDialog
+import com.talvelor.bases.router.provider.SettingProvider
 import app.util.ProtoFactory
 import app.util2.IconDisguise
 import app.util4.ResourceUtil
@@ -878,7 +879,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                         container.currentApp = appInfo
                         if (TextUtils.equals("applock.lockapps.fingerprint.password.applocker", appInfo.packageName)) {
                             val appIconView = container.binding.headerBinding.appIconView
-                            appIconView.setImageResource(IconDisguise.getInstance().getIconRes())
+                            appIconView.setImageResource(IconDisguise.getIconResId())
                         } else if (TextUtils.equals("com.applock.prevent.uninstall", container.currentApp.packageName)) {
                             container.binding.headerBinding.appIconView.setImageResource(2131362082)
                         } else if (TextUtils.equals("com.applock.prevent.recent", container.currentApp.packageName)) {
@@ -889,13 +890,13 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                             // non-empty URL string; otherwise the installed icon loads.
                             val iconPair = iconMap?.get(container.currentApp.packageName) as Pair<*, *>?
                             if (iconPair != null && !TextUtils.isEmpty(iconPair.second as CharSequence?)) {
-                                IconUtils.loadUrlIcon(
+                                IconUtils.showIcon(
                                     container.binding.headerBinding.appIconView,
                                     iconPair.second as String,
                                     ResourceUtil.getDimensionPixelSize(2131100222)
                                 )
                             } else {
-                                AppIconModel.loadAppIcon(container.context, appInfo.packageName, container.binding.headerBinding.appIconView)
+                                AppIconModel.load(container.context, appInfo.packageName, container.binding.headerBinding.appIconView)
                             }
                         }
                     }
@@ -927,9 +928,10 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                 if (unlockTipView != null) {
                     unlockTipView.visibility = View.INVISIBLE
                 }
-                val inputController = container.gestureHelper.getInputController()
-                if (inputController != null) {
-                    inputController.setActive(false)
+                // The input's tip timer starts hidden, with no auto-hide pending.
+                val tipTimers = container.gestureHelper.gestureViewManager?.state?.indicatorListeners
+                if (tipTimers != null) {
+                    for (i in 0 until tipTimers.size()) tipTimers.valueAt(i).reset()
                 }
                 container.updateLayoutMode(orientation, adFlag, fingerprintOn)
                 container.updateThemeColors(typeChanged)
@@ -1041,12 +1043,12 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
             }
             val logoImageView = viewBinding.logoImageView
             logoImageView.alpha = 0f
-            logoImageView.setImageResource(IconDisguise.getInstance().getIconRes())
+            logoImageView.setImageResource(IconDisguise.getIconResId())
             val title = currentContext.getString(2131820681)
             val titleView = viewBinding.titleView
             titleView.text = title
             titleView.alpha = 0f
-            val iconRes = IconDisguise.getInstance().getIconRes()
+            val iconRes = IconDisguise.getIconResId()
             val smallLogoView = viewBinding.logoAltImageView
             smallLogoView.setImageResource(iconRes)
             smallLogoView.visibility = View.GONE
@@ -1119,8 +1121,8 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
             }
             val set = AnimatorSet()
             set.playTogether(
-                AnimationUtils2.createAlphaAnimator(logoImageView, false, 200L),
-                AnimationUtils2.createAlphaAnimator(titleView, false, 200L)
+                AnimationUtils2.createFadeAnimator(logoImageView, false, 200L),
+                AnimationUtils2.createFadeAnimator(titleView, false, 200L)
             )
             set.duration = animState.moveDuration
             set.addListener(LogoMoveEndListener(animState, currentContext, fingerprintShown, this))
@@ -1186,7 +1188,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
         if (!forceStart && LockManager.isFaceIdEnabled(currentContext)) {
             stopIntruderCapture()
             if (fromActivity) {
-                LiveEventBus.get("eventStartFaceId").post(true)
+                LiveEventBus.get<Boolean>("eventStartFaceId").post(true)
             } else {
                 FingerprintLockManager.startLockActivity(currentContext, fingerprintEnabled)
             }
@@ -1207,7 +1209,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                 LockFingerprintActivity.isFirst = true
             }
             if (fromActivity) {
-                LiveEventBus.get("eventStartFinger").post(forceStart)
+                LiveEventBus.get<Boolean>("eventStartFinger").post(forceStart)
             } else {
                 LockFingerprintActivity.isAvailableParams = true
                 FingerprintLockManager.startLockActivity(currentContext, fingerprintEnabled)
@@ -1219,15 +1221,15 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
         // An activity-hosted window cancels through eventCancelFinger. The overlay posts
         // finishActivityEvent with 2, while hideLockView posts it with 1.
         if (fromActivity) {
-            LiveEventBus.get("eventCancelFinger").post("")
+            LiveEventBus.get<String>("eventCancelFinger").post("")
         } else {
-            LiveEventBus.get("finishActivityEvent").post(2)
+            LiveEventBus.get<Int>("finishActivityEvent").post(2)
         }
     }
 
     fun sendIntruderPhoto() {
         try {
-            val historyDir = HistoryHelper.getInstance().getIntruderDir(context)
+            val historyDir = HistoryHelper.getIntruderDir(context)
             val camera = intruderCamera
             if (camera != null) {
                 camera.queuePhoto(historyDir)
@@ -1328,7 +1330,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
         }
         // askTiming1 runs only for windows not hosted by an Activity.
         if (activity == null) {
-            val settingProvider = AppRouter.getSettingProvider()
+            val settingProvider: SettingProvider? = AppRouter.settingProvider
             settingProvider?.askTiming1()
         }
         val owner = owner
@@ -1398,7 +1400,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                     photoInProgress = true
                     newCamera.startCapture()
                     takePictureFirst = true
-                } else if (camera.isCapturing) {
+                } else if (camera.capturing) {
                     takePictureFirst = false
                 } else {
                     photoInProgress = true
@@ -1431,7 +1433,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
         // and replaced so only one counts down.
         if (lastTick >= 6) {
             stopFingerprintListening()
-            LiveEventBus.get("cancel_face_id_verify").post(true)
+            LiveEventBus.get<Boolean>("cancel_face_id_verify").post(true)
             binding!!.containerComponent.updateCountDownState(false)
             val oldTimer = countdownState.timer
             if (oldTimer != null) {
@@ -1479,7 +1481,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                     }
                 }
             }
-            LiveEventBus.get("finishActivityEvent").post(1)
+            LiveEventBus.get<Int>("finishActivityEvent").post(1)
             stopUnlock()
             saveIntruderRecord()
             binding?.containerComponent?.let { container ->

@@ -50,9 +50,9 @@ public final class ApplyDrawablesTask implements Runnable {
             // current dots.
             if (drawable != null && drawable2 != null) {
                 HashMap cache = LockManager.sCache;
-                boolean useSingleDotDrawable = LockManager.Holder.INSTANCE.useSingleDotDrawable;
-                // Single-dot mode uses the normal drawable for both states and ignores the
-                // selected one.
+                boolean useSingleDotDrawable = LockManager.Holder.INSTANCE.hideUnlockPath;
+                // With the unlock path hidden, the normal drawable serves both states and the
+                // selected one is ignored.
                 if (useSingleDotDrawable) {
                     PatternViewComponent patternView = holder.patternView;
                     patternView.normalDotDrawable = drawable;

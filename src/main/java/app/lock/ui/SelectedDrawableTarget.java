@@ -2,7 +2,10 @@ package app.lock.ui;
 
 import android.graphics.drawable.Drawable;
 
-public final class SelectedDrawableTarget extends q4.c_2<Drawable> {
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public final class SelectedDrawableTarget extends CustomTarget<Drawable> {
     public final Drawable[] result;
     public final ApplyDrawablesTask task;
 
@@ -12,8 +15,7 @@ public final class SelectedDrawableTarget extends q4.c_2<Drawable> {
     }
 
     @Override
-    public final void c(Object obj) {
-        Drawable drawable = (Drawable) obj;
+    public final void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
         this.result[0] = drawable;
         this.task.run();
     }
@@ -23,11 +25,11 @@ public final class SelectedDrawableTarget extends q4.c_2<Drawable> {
      * applied.
      */
     @Override
-    public final void e(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
         this.task.run();
     }
 
     @Override
-    public final void j(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 }

@@ -2,7 +2,10 @@ package app.lock.ui;
 
 import android.graphics.drawable.Drawable;
 
-public final class SelectedDrawableTargetWithTask extends q4.c_2<Drawable> {
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public final class SelectedDrawableTargetWithTask extends CustomTarget<Drawable> {
     public final Drawable[] result;
     public final EmojiStateListTask task;
 
@@ -12,8 +15,7 @@ public final class SelectedDrawableTargetWithTask extends q4.c_2<Drawable> {
     }
 
     @Override
-    public final void c(Object obj) {
-        Drawable drawable = (Drawable) obj;
+    public final void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
         this.result[0] = drawable;
         this.task.run();
     }
@@ -23,12 +25,12 @@ public final class SelectedDrawableTargetWithTask extends q4.c_2<Drawable> {
      * slots are non-null.
      */
     @Override
-    public final void e(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
         this.result[0] = drawable;
         this.task.run();
     }
 
     @Override
-    public final void j(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 }

@@ -43,8 +43,8 @@ class RateDialog(val act: Activity, val shareInfo: ShareInfo?,
      */
     var starsShown = false
 
+    @JvmField
     var rating = 0
-        private set
     var burstStar2: AppCompatImageView? = null
     var burstStar3: AppCompatImageView? = null
     var burstStar4: AppCompatImageView? = null

@@ -47,7 +47,7 @@ public final class DialogActionRunnable implements Runnable {
             // Asks the view's parents to scroll so that its whole drawing rectangle is on screen.
             // Passing false allows the scroll to be non-immediate.
             case 1: { Rect rect = new Rect();
-                int defaultMode= SetSecurityQaActivity.DEFAULT_CAMERA_MODE;
+                int defaultMode= SetSecurityQaActivity.DEFAULT_MODE;
                 ((View) target).getDrawingRect(rect);
                 ((View) target).requestRectangleOnScreen(rect, false); return; }
             // Rebuilds the day-grouped screenshot list from the whole media table. Items with an

@@ -16,4 +16,6 @@ public class SimilarItem {
     public int otherValueInt1;
     public int otherValueInt2;
     public long otherValueLong;
+    /** Chosen for deletion on the similar-photo screen; not stored. */
+    public boolean selected;
 }

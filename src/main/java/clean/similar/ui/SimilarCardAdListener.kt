@@ -29,7 +29,7 @@ internal class SimilarCardAdListener(
 
     override fun onItemClick(view: View, data: Any, position: Int) {
         val group = adPresenter as SimilarGroup
-        group.selectedPosition = position
+        group.selectedIndex = position
         val adapter = context as SimilarChildRvAdapter
         val old = adapter.selectedPosition
         if (old != position) {

@@ -16,7 +16,7 @@ internal class SimilarPageChangeListener(
 ) : ViewPager2.OnPageChangeCallback() {
 
     override fun c(position: Int) {
-        selectState.selectedPosition = position
+        selectState.selectedIndex = position
         val adapter = binding.binding.recyclerView.adapter
         (adapter as? SimilarChildRvAdapter)?.let { childAdapter ->
             val old = childAdapter.selectedPosition

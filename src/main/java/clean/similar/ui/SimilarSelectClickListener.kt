@@ -13,7 +13,7 @@ internal class SimilarSelectClickListener(
 ) : DebounceClickListener() {
 
     override fun mFilterClick(view: View) {
-        if (selectState.isSelected()) {
+        if (selectState.isAllSelected()) {
             val callback = adapter.selectListener
             callback?.invoke(position, false)
         }

@@ -70,6 +70,23 @@ public final class LockNewWindowHeaderViewBinding implements RootBinding {
 
   public final Space vSpace;
 
+  // The header's root and groups under the names LinearLockContainerComponent's layout code reads:
+  // the icon row (a LinearLayout inside the menuView frame), the banner frame of plans 4 and 6 and
+  // the spacer it replaces.
+  public final ConstraintLayout contentLayout;
+
+  public final FrameLayout layoutContainer;
+
+  public final LinearLayout iconRow;
+
+  public final LinearLayout gravityLayout;
+
+  public final ShapeTextView tipRow;
+
+  public final FrameLayout extraArea;
+
+  public final Space patternArea;
+
   public LockNewWindowHeaderViewBinding(ConstraintLayout rootView,
       LinearLayout applockErrorContainer, GestureChangeTextView tipTextView,
       AppCompatImageView appIconView, AppCompatImageView headerLogoView,
@@ -100,6 +117,13 @@ public final class LockNewWindowHeaderViewBinding implements RootBinding {
     this.fifthIcon = fifthIcon;
     this.relockView = relockView;
     this.vSpace = vSpace;
+    this.contentLayout = rootView;
+    this.layoutContainer = menuView;
+    this.iconRow = applockErrorContainer;
+    this.gravityLayout = applockErrorContainer;
+    this.tipRow = fingerprintTipText;
+    this.extraArea = thirdStub;
+    this.patternArea = vSpace;
   }
 
   @Override

@@ -76,7 +76,7 @@ class DownloadSettingActivity : BaseDownloadActivity<BrowserActivityDownloadSett
     override fun onResume() {
         super.onResume()
         // Checked on every resume. Nothing is shown when no setting provider is available.
-        AppRouter.getSettingProvider()?.browserDisplayFeedbackSuccessDialog(this)
+        AppRouter.settingProvider?.browserDisplayFeedbackSuccessDialog(this)
     }
 
     companion object {

@@ -111,14 +111,14 @@ class CleanProviderImp : CleanProvider {
 
         // The fake size is written as both the fake junk size and the last scan size, so the two
         // always agree.
-        JunkCacheData.setFakeJunkFileSize(size)
-        JunkCacheData.setLastScanSize(size)
+        JunkCacheData.fakeJunkFileSize = size
+        JunkCacheData.lastScanSize = size
 
         // The creation time is stored, and the scan time is set to 0 rather than this time.
         val time = System.currentTimeMillis()
-        JunkCacheData.setLastCreateFakeJunkTime(time)
+        JunkCacheData.lastCreateFakeJunkTime = time
 
-        JunkCacheData.setLastScanTime(0L)
+        JunkCacheData.lastScanTime = 0L
 
         ProtoFactory.store?.m("junk_remover_had_fake", true)
     }

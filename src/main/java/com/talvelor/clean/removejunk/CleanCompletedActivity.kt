@@ -13,7 +13,7 @@ import app.adconfig.AdConfig
 import app.ads2.BaseAdManager
 import app.ads2.BannerAd
 import app.analytics2.LockReporter
-import format.SizeFormatter
+import app.device.formatSize
 import app.listeners.CleanCompletedObserver
 import app.listeners.DispatchRunnable
 import app.listeners.ItemClickDispatcher
@@ -73,7 +73,7 @@ class CleanCompletedActivity : BaseActivity<CleanActivityCleanCompletedBinding>(
             // A size of zero or less shows the empty-state views instead of the size and count.
             if (cleanSize > 0) {
                 // 显示清理数据
-                val bunFormatSize = SizeFormatter.formatSize(cleanSize)
+                val bunFormatSize = formatSize(cleanSize)
                 mViewBinding.i.text = bunFormatSize.value
                 mViewBinding.l.text = bunFormatSize.unit
                 mViewBinding.i.visibility = View.VISIBLE
@@ -105,11 +105,11 @@ class CleanCompletedActivity : BaseActivity<CleanActivityCleanCompletedBinding>(
         val all: MutableList<CleanSummaryItem> = ArrayList<CleanSummaryItem>()
         // Each card is dropped when its stored size is not positive, or when cleanType equals its
         // excluded value (6, 3, 4, 5 in turn). A null mmkv reads as 0, which hides the card.
-        if (JunkCacheData.lastScanSize2 > 0 && cleanType != 6) {
+        if (JunkCacheData.lastScanSize > 0 && cleanType != 6) {
             all.add(
                 CleanSummaryItem(
                     R.drawable.clean_home_item_icon3,
-                    R.string.lock_circuit_cache, JunkCacheData.lastScanSize2
+                    R.string.lock_circuit_cache, JunkCacheData.lastScanSize
                 )
             )
             LockReporter.sendEvent("clean_finish", "clean_finish_deep_show")

@@ -21,7 +21,7 @@ import app.ads2.BannerAd
 import app.ads2.BaseAdManager
 import app.adconfig.AdConfig
 import app.analytics2.LockReporter
-import formatting.formatSizeText
+import app.device.formatSizeText
 import app.media.ProgressEvent
 import app.toast.ToastUtils
 import app.ui.listener.DelegatingCallback
@@ -252,12 +252,12 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
         if (mViewBinding.loadingView.root.visibility == View.VISIBLE) {
             // Scales the completed fraction onto 0..maxProgress. For example, with maxProgress 90
             // and 3 of 4 done, the text shows 67.
-            val endValue = ((p.current * 1f / p.total) * maxProgress).toInt()
+            val endValue = ((p.progress * 1f / p.total) * maxProgress).toInt()
             mViewBinding.loadingView.progressText.text = endValue.toString()
             // When the last item is done, the counter keeps climbing from just above maxProgress
             // to 100. It runs for 3 s, or longer if no full-screen ad is ready and the configured
             // wait is longer.
-            if (p.current == p.total) ValueAnimator.ofInt(
+            if (p.progress == p.total) ValueAnimator.ofInt(
                 maxProgress + 1, 100
             ).setDuration(
                 if (!AdManager.hasReadyFullAd()) maxOf(AdConfig.getFullAdWaitTime(this), 3000L) else 3000L
@@ -315,8 +315,8 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
         } else {
             // Removals that don't empty the screen report through the dialog instead of the
             // full-screen view.
-            progressDialog?.updateProgress(p.current, p.total)
-            if (p.current == p.total) {
+            progressDialog?.updateProgress(p.progress, p.total)
+            if (p.progress == p.total) {
                 progressDialog?.dismiss()
                 ToastUtils.showText(ResourceUtil.getStringRes(R.string.clean_op_deleted))
             }
@@ -330,11 +330,11 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
             // Smart select keeps the first item of every group and marks the rest. Turning it off
             // clears every item.
             for (group in mAdapter.baseList) {
-                group.items.forEachIndexed { index, innerData -> innerData.isSelected = (index != 0) }
+                group.items.forEachIndexed { index, innerData -> innerData.selected = (index != 0) }
             }
         } else {
             for (group in mAdapter.baseList) {
-                group.items.forEach { innerData -> innerData.isSelected = false }
+                group.items.forEach { innerData -> innerData.selected = false }
             }
         }
         // Every item may have changed, so the summary is recomputed and the whole list is redrawn.

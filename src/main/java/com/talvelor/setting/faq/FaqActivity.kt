@@ -28,9 +28,12 @@ import app.util4.ResourceUtil
 import screen.WindowSetup
 
 class FaqActivity : BaseActivity<SettingActivityFaqBinding>(), OnItemClickListener<Any?> {
+    @JvmField
     var fromSource = 0
+    @JvmField
     var lastClickTime: kotlin.Long = 0
     lateinit var faqAdapter: FaqRvAdapter
+    @JvmField
     var lockProvider: LockProvider? = null
 
     override fun initCreate(savedInstanceState: Bundle?) {
@@ -215,6 +218,7 @@ class FaqActivity : BaseActivity<SettingActivityFaqBinding>(), OnItemClickListen
         })
     }
 
+    @JvmField
     var skipLockOnce = false
 
     override fun needLockBySelf(): Boolean {
@@ -284,6 +288,7 @@ class FaqActivity : BaseActivity<SettingActivityFaqBinding>(), OnItemClickListen
         /**
          * Scrolls to the item if it is not at least partly visible.
          */
+        @JvmStatic
         fun scrollIntoViewIfHidden(activity: FaqActivity, itemPosition: Int) {
             val layoutManager = activity.mViewBinding.recyclerView.layoutManager
             if (layoutManager != null) {

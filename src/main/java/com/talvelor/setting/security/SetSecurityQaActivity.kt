@@ -31,12 +31,24 @@ import android.view.ViewGroup
 class SetSecurityQaActivity : BaseActivity<SettingActivitySetSecurityQaBinding>() {
 
     companion object {
-        private const val DEFAULT_MODE = 0
+        const val DEFAULT_MODE = 0
+
+        /** For the helpers split off this screen (app.security). */
+        @JvmStatic
+        fun showKeyboard(activity: SetSecurityQaActivity) = activity.showQuestionKeyboard()
+
+        @JvmStatic
+        fun getBinding(activity: SetSecurityQaActivity) = activity.mViewBinding
+
+        @JvmStatic
+        fun applyImeInsets(activity: SetSecurityQaActivity, view: View, insets: WindowInsetsCompat) =
+            activity.onWindowInsetsChanged(view, insets)
         private const val MAX_INPUT_LENGTH = 30
         private const val MAX_ANSWER_LENGTH = 50
     }
 
     private var adapter: SecurityQuestionRvAdapter? = null
+    @JvmField
     var comeFrom = 0
 
     // Index 3 is the entry where the user types a question of their own.

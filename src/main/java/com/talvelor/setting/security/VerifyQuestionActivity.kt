@@ -25,6 +25,7 @@ import listeners.DebounceClickListener
 class VerifyQuestionActivity : BaseActivity<SettingActivityVerifyQuestionBinding>() {
     private var questionIndex = 0
     private var isFromThird = false
+    @JvmField
     var tipRunnable: Runnable? = null
     override fun needLockBySelf(): Boolean {
         return false
@@ -248,5 +249,16 @@ class VerifyQuestionActivity : BaseActivity<SettingActivityVerifyQuestionBinding
                 else -> "custom"
             }
         )
+    }
+
+    companion object {
+        /** For the helpers split off this screen (app.security, media.hls). */
+        @JvmStatic
+        fun getViewBinding(activity: VerifyQuestionActivity) = activity.mViewBinding
+
+        @JvmStatic
+        fun hideKeyboard(activity: VerifyQuestionActivity) {
+            KeyboardUtils.hideKeyboardFromView(activity.mViewBinding?.answerInput)
+        }
     }
 }

@@ -59,7 +59,9 @@ class SettingsPasswordActivity :
     var faceIdEnabled = false
     var isFirstResume = true
 
+    @JvmField
     var settingsAdapter: SettingsPasswordRvAdapter? = null
+    @JvmField
     var faceIdOpenDialog: FaceIdOpenDialog? = null
     /**
      * Uptime of the last handled click, used to drop clicks that come within 500 ms of it.
@@ -575,5 +577,10 @@ class SettingsPasswordActivity :
                 return
             }
         }
+    }
+
+    companion object {
+        /** Read by the list's click helpers (app.lock.settings) before they act on the screen. */
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -8,8 +8,8 @@ import app.lock.ui.AlphaAnimatorListener;
 import app.lock.ui.ApplyDrawablesTask;
 import app.lock.ui.NormalDrawableTarget;
 import app.lock.ui.NormalDrawableTargetWithTask;
-import lockui.PatternDrawablesCallback;
-import lockui.PatternDrawablesTask;
+import app.lock.ui.EmojiStateListTask;
+import app.lock.ui.LockViewHolder;
 import app.lock.ui.PinEmojiCallback;
 import app.lock.ui.SelectedDrawableTarget;
 import app.lock.ui.SelectedDrawableTargetWithTask;
@@ -52,11 +52,10 @@ import coroutine.Preconditions2;
 
 import broadcast.LocalBroadcastHelper;
 
-import executors.ExecutorHolder;
 
 import drawable.DrawableLoader;
 
-import drawables.DrawableHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import android.ac.be.core.GestureViewManager;
 import android.ac.be.core.component.PatternViewComponent;
@@ -190,13 +189,13 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
                                     BaseDialogRelockSettingsBinding inflate = BaseDialogRelockSettingsBinding.inflate(LayoutInflater.from(dialogView.getContext()));
                                     dialogView.relockBinding = inflate;
                                     if (inflate != null) {
-                                        inflate.imageView1.setOnClickListener(dialogView.clickHandler);
-                                        dialogView.relockBinding.linearLayout2.setOnClickListener(dialogView.clickHandler);
-                                        dialogView.relockBinding.linearLayout3.setOnClickListener(dialogView.clickHandler);
-                                        dialogView.relockBinding.linearLayout1.setOnClickListener(dialogView.clickHandler);
+                                        inflate.selectIv1.setOnClickListener(dialogView.clickHandler);
+                                        dialogView.relockBinding.selectLl2.setOnClickListener(dialogView.clickHandler);
+                                        dialogView.relockBinding.selectLl3.setOnClickListener(dialogView.clickHandler);
+                                        dialogView.relockBinding.selectLl1.setOnClickListener(dialogView.clickHandler);
                                     }
-                                } else if ((baseDialogRelockSettingsBinding.rootLayout.getParent() instanceof ViewGroup)) {
-                                    ((ViewGroup) baseDialogRelockSettingsBinding.rootLayout.getParent()).removeView(dialogView.relockBinding.rootLayout);
+                                } else if ((baseDialogRelockSettingsBinding.rootView.getParent() instanceof ViewGroup)) {
+                                    ((ViewGroup) baseDialogRelockSettingsBinding.rootView.getParent()).removeView(dialogView.relockBinding.rootView);
                                 }
                                 dialogView.removeAllViews();
                                 // In orientation 1 the sheet spans the parent (-1 is
@@ -207,7 +206,7 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
                                 // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, so the sheet
                                 // sits at the bottom centre.
                                 layoutParams.gravity = 81;
-                                dialogView.addView(dialogView.relockBinding.rootLayout, layoutParams);
+                                dialogView.addView(dialogView.relockBinding.rootView, layoutParams);
                                 int lockMode = LockManager.Holder.INSTANCE.lockMode;
                                 dialogView.savedSeconds = lockMode;
                                 BaseDialogRelockSettingsBinding baseDialogRelockSettingsBinding2 = dialogView.relockBinding;
@@ -215,27 +214,27 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
                                 // negative lockMode marks the third row, 0 marks the second, and
                                 // any positive value marks the first.
                                 if (baseDialogRelockSettingsBinding2 != null) {
-                                    baseDialogRelockSettingsBinding2.linearLayout3.setBackground(null);
-                                    dialogView.relockBinding.imageView4.setVisibility(View.GONE);
-                                    dialogView.relockBinding.textView3.setTextColor(ResourceUtil.getColorRes(R.color.base_text_unselected));
-                                    dialogView.relockBinding.linearLayout2.setBackground(null);
-                                    dialogView.relockBinding.imageView3.setVisibility(View.GONE);
-                                    dialogView.relockBinding.textView2.setTextColor(ResourceUtil.getColorRes(R.color.base_text_unselected));
-                                    dialogView.relockBinding.linearLayout1.setBackground(null);
-                                    dialogView.relockBinding.imageView2.setVisibility(View.GONE);
-                                    dialogView.relockBinding.textView1.setTextColor(ResourceUtil.getColorRes(R.color.base_text_unselected));
+                                    baseDialogRelockSettingsBinding2.selectLl3.setBackground(null);
+                                    dialogView.relockBinding.selectIv4.setVisibility(View.GONE);
+                                    dialogView.relockBinding.selectTv3.setTextColor(ResourceUtil.getColorRes(R.color.base_text_unselected));
+                                    dialogView.relockBinding.selectLl2.setBackground(null);
+                                    dialogView.relockBinding.selectIv3.setVisibility(View.GONE);
+                                    dialogView.relockBinding.selectTv2.setTextColor(ResourceUtil.getColorRes(R.color.base_text_unselected));
+                                    dialogView.relockBinding.selectLl1.setBackground(null);
+                                    dialogView.relockBinding.selectIv2.setVisibility(View.GONE);
+                                    dialogView.relockBinding.selectTv1.setTextColor(ResourceUtil.getColorRes(R.color.base_text_unselected));
                                     if (lockMode < 0) {
-                                        dialogView.relockBinding.linearLayout3.setBackgroundResource(R.drawable.bg_relock_with_border);
-                                        dialogView.relockBinding.imageView4.setVisibility(View.VISIBLE);
-                                        dialogView.relockBinding.textView3.setTextColor(ResourceUtil.getColorRes(R.color.base_text_selected));
+                                        dialogView.relockBinding.selectLl3.setBackgroundResource(R.drawable.bg_relock_with_border);
+                                        dialogView.relockBinding.selectIv4.setVisibility(View.VISIBLE);
+                                        dialogView.relockBinding.selectTv3.setTextColor(ResourceUtil.getColorRes(R.color.base_text_selected));
                                     } else if (lockMode == 0) {
-                                        dialogView.relockBinding.linearLayout2.setBackgroundResource(R.drawable.bg_relock_with_border);
-                                        dialogView.relockBinding.imageView3.setVisibility(View.VISIBLE);
-                                        dialogView.relockBinding.textView2.setTextColor(ResourceUtil.getColorRes(R.color.base_text_selected));
+                                        dialogView.relockBinding.selectLl2.setBackgroundResource(R.drawable.bg_relock_with_border);
+                                        dialogView.relockBinding.selectIv3.setVisibility(View.VISIBLE);
+                                        dialogView.relockBinding.selectTv2.setTextColor(ResourceUtil.getColorRes(R.color.base_text_selected));
                                     } else {
-                                        dialogView.relockBinding.linearLayout1.setBackgroundResource(R.drawable.bg_relock_with_border);
-                                        dialogView.relockBinding.imageView2.setVisibility(View.VISIBLE);
-                                        dialogView.relockBinding.textView1.setTextColor(ResourceUtil.getColorRes(R.color.base_text_selected));
+                                        dialogView.relockBinding.selectLl1.setBackgroundResource(R.drawable.bg_relock_with_border);
+                                        dialogView.relockBinding.selectIv2.setVisibility(View.VISIBLE);
+                                        dialogView.relockBinding.selectTv1.setTextColor(ResourceUtil.getColorRes(R.color.base_text_selected));
                                     }
                                 }
                                 lockWindow.binding.rootLayout.setEnableBack(true);
@@ -335,20 +334,20 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
                             BaseDialogPasswordRecoveryBinding inflate2 = BaseDialogPasswordRecoveryBinding.inflate(LayoutInflater.from(recoveryView.getContext()));
                             recoveryView.binding = inflate2;
                             if (inflate2 != null) {
-                                inflate2.closeIcon.setOnClickListener(recoveryView.clickHandler);
-                                recoveryView.binding.firstContainer.setOnClickListener(recoveryView.clickHandler);
-                                recoveryView.binding.secondContainer.setOnClickListener(recoveryView.clickHandler);
+                                inflate2.ivClose.setOnClickListener(recoveryView.clickHandler);
+                                recoveryView.binding.mLlContainer.setOnClickListener(recoveryView.clickHandler);
+                                recoveryView.binding.mLlTitle.setOnClickListener(recoveryView.clickHandler);
                                 recoveryView.setOnClickListener(recoveryView.clickHandler);
                             }
-                        } else if ((baseDialogPasswordRecoveryBinding.rootLayout.getParent() instanceof ViewGroup)) {
-                            ((ViewGroup) baseDialogPasswordRecoveryBinding.rootLayout.getParent()).removeView(recoveryView.binding.rootLayout);
+                        } else if ((baseDialogPasswordRecoveryBinding.rootView.getParent() instanceof ViewGroup)) {
+                            ((ViewGroup) baseDialogPasswordRecoveryBinding.rootView.getParent()).removeView(recoveryView.binding.rootView);
                         }
                         recoveryView.removeAllViews();
                         recoveryView.applyOrientationLayout();
                         int width = recoveryView.orientation != 1 ? recoveryView.fullWidth : -1;
                         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(width, -2);
                         layoutParams2.gravity = 81;
-                        recoveryView.addView(recoveryView.binding.rootLayout, layoutParams2);
+                        recoveryView.addView(recoveryView.binding.rootView, layoutParams2);
                         lockWindow.binding.rootLayout.setEnableBack(true);
                         lockWindow.recoveryComponent.setCallback(new RecoveryListener(lockWindow));
                     }
@@ -412,7 +411,7 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
                 }
             }
         } else {
-            AppCompatTextView tipView = this.gestureHelper.getTipView();
+            AppCompatTextView tipView = this.gestureHelper.getTitleView();
             if (tipView != null) {
                 binding.content.forgetText.setVisibility(View.INVISIBLE);
                 if (z && tipView.getVisibility() != 0) {
@@ -439,20 +438,20 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
             LockViewState lockViewState = gestureHelper;
             LockViewPincodeBinding lockViewPincodeBinding = lockViewState.pincodeBinding;
             if (lockViewPincodeBinding != null) {
-                // Layout mode 1 pads the pin views with lastIndex on both sides. Any other mode
-                // uses unlockCount.
+                // Layout mode 1 pads the pin views with largeSize on both sides. Any other mode
+                // uses normalSize.
                 if (i == 1) {
-                    lockViewPincodeBinding.pinCodeView.setPadding(lockViewState.lastIndex, 0, lockViewState.lastIndex, 0);
+                    lockViewPincodeBinding.pinCodeView.setPadding(lockViewState.largeSize, 0, lockViewState.largeSize, 0);
                 } else {
-                    lockViewPincodeBinding.pinCodeView.setPadding(lockViewState.unlockCount, 0, lockViewState.unlockCount, 0);
+                    lockViewPincodeBinding.pinCodeView.setPadding(lockViewState.normalSize, 0, lockViewState.normalSize, 0);
                 }
             }
             LockViewSixPincodeBinding lockViewSixPincodeBinding = lockViewState.sixPincodeBinding;
             if (lockViewSixPincodeBinding != null) {
                 if (i == 1) {
-                    lockViewSixPincodeBinding.sixPinCodeView.setPadding(lockViewState.lastIndex, 0, lockViewState.lastIndex, 0);
+                    lockViewSixPincodeBinding.sixPinCodeView.setPadding(lockViewState.largeSize, 0, lockViewState.largeSize, 0);
                 } else {
-                    lockViewSixPincodeBinding.sixPinCodeView.setPadding(lockViewState.unlockCount, 0, lockViewState.unlockCount, 0);
+                    lockViewSixPincodeBinding.sixPinCodeView.setPadding(lockViewState.normalSize, 0, lockViewState.normalSize, 0);
                 }
             }
 
@@ -460,7 +459,7 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
             adPlan = i2;
             ViewGroup.LayoutParams layoutParams = binding.content.layoutContainer.getLayoutParams();
             if (layoutParams instanceof ConstraintLayout.LayoutParams) {
-                ((ConstraintLayout.LayoutParams) layoutParams).F = layoutMode == 1 ? 0.325F : 0.278F;
+                ((ConstraintLayout.LayoutParams) layoutParams).verticalBias = layoutMode == 1 ? 0.325F : 0.278F;
                 binding.content.layoutContainer.setLayoutParams(layoutParams);
             }
             LockViewState lockViewState2 = gestureHelper;
@@ -468,11 +467,11 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
             // view2 is the root of whichever input (pattern, pin, six-pin) matches mode and is
             // inflated. It is null otherwise, and then only contentLayout is resized.
             if (lockViewState2.mode == 0 && lockViewState2.patternBinding != null) {
-                view2 = lockViewState2.patternBinding.root;
+                view2 = lockViewState2.patternBinding.rootView;
             } else if (lockViewState2.mode == 1 && lockViewState2.pincodeBinding != null) {
-                view2 = lockViewState2.pincodeBinding.root;
+                view2 = lockViewState2.pincodeBinding.rootView;
             } else if (lockViewState2.mode == 2 && lockViewState2.sixPincodeBinding != null) {
-                view2 = lockViewState2.sixPincodeBinding.root;
+                view2 = lockViewState2.sixPincodeBinding.rootView;
             } else {
                 view2 = null;
             }
@@ -589,15 +588,15 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
             int i = 8;
             if (z) {
                 TextView textView = binding.content.tipText;
-                // A nonzero errorCount is passed directly to setText as a string resource id. The
+                // A nonzero tipTextRes is passed directly to setText as a string resource id. The
                 // default prompt is used only when it is 0, and it depends on pattern vs pin mode
-                // and ready.
-                int i2 = gestureHelper.errorCount;
+                // and fingerprintEnabled.
+                int i2 = gestureHelper.tipTextRes;
                 if (i2 == 0) {
                     if (gestureHelper.mode == 0) {
-                        i2 = gestureHelper.ready ? R.string.guesture_unlock : R.string.unlock_guesture;
+                        i2 = gestureHelper.fingerprintEnabled ? R.string.guesture_unlock : R.string.unlock_guesture;
                     } else {
-                        i2 = gestureHelper.ready ? R.string.number_unlock : R.string.unlock_number;
+                        i2 = gestureHelper.fingerprintEnabled ? R.string.number_unlock : R.string.unlock_number;
                     }
                 }
                 textView.setText(i2);
@@ -683,26 +682,25 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
                 if (gestureHelper.mode == 0 && lockViewPatternBinding != null) {
                     patternView = lockViewPatternBinding.patternView;
                 }
-                Executor executor = ExecutorHolder.executor;
                 if (patternView != null) {
                     // fileType 4 themes draw dots from image files loaded through Glide. Other
                     // themes reset the drawables to null and use colours.
                     if (currentTheme.fileType == 4) {
                         Context context = getContext();
-                        File normalFile = themeConfig.getPatternNormalFile(getContext());
-                        File selectedFile = themeConfig.getPatternSelectedFile(getContext());
-                        PatternDrawablesCallback patternCallback = new PatternDrawablesCallback(this, patternView);
+                        File normalFile = themeConfig.getPreviewFile(getContext());
+                        File selectedFile = themeConfig.getThumbFile(getContext());
+                        LockViewHolder patternCallback = new LockViewHolder(this, patternView);
                         // The one-element arrays are shared with the two targets and the task, so
                         // both loads can report into the same counter and slots. The task needs
                         // both the normal and the selected image.
                         int[] loadedCount = {0};
                         Drawable[] normalDrawables = new Drawable[1];
                         Drawable[] selectedDrawables = new Drawable[1];
-                        PatternDrawablesTask patternTask = new PatternDrawablesTask(loadedCount, patternCallback, normalDrawables, selectedDrawables);
+                        ApplyDrawablesTask patternTask = new ApplyDrawablesTask(loadedCount, patternCallback, normalDrawables, selectedDrawables);
                         RequestBuilder<Drawable> normalRequest = Glide.with(context).load(normalFile);
-                        normalRequest.into(new NormalDrawableTarget(normalDrawables, patternTask), null, normalRequest, executor);
-                        RequestBuilder<Drawable> selectedRequest = Glide.getRetriever(context).get(context).load(selectedFile);
-                        selectedRequest.into(new SelectedDrawableTarget(selectedDrawables, patternTask), null, selectedRequest, executor);
+                        normalRequest.into(new NormalDrawableTarget(normalDrawables, patternTask));
+                        RequestBuilder<Drawable> selectedRequest = Glide.with(context).load(selectedFile);
+                        selectedRequest.into(new SelectedDrawableTarget(selectedDrawables, patternTask));
                     } else {
                         patternView.selectedDotDrawable = null;
                         patternView.normalDotDrawable = null;
@@ -746,7 +744,7 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
                         // directory, in the theme's folderName.
                         String themeDir = getContext().getDir("theme_lock", 0).getAbsolutePath() + File.separator + theme.folderName;
                         ArrayList<File> fileList2 = new ArrayList<>();
-                        for (String name : (ArrayList<String>) theme.pinSelectedNames) {
+                        for (String name : (ArrayList<String>) theme.tags) {
                             fileList2.add(new File(themeDir, name));
                         }
                         PinEmojiCallback pinEmojiCallback = new PinEmojiCallback(pinCodeView);
@@ -764,11 +762,11 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
                                 String valueOf = String.valueOf(i);
                                 Drawable[] drawableArr = new Drawable[1];
                                 Drawable[] drawableArr2 = new Drawable[1];
-                                ApplyDrawablesTask applyDrawablesTask = new ApplyDrawablesTask(drawableArr, drawableArr2, hashMap, valueOf, iArr, size, pinEmojiCallback);
+                                EmojiStateListTask applyDrawablesTask = new EmojiStateListTask(drawableArr, drawableArr2, hashMap, valueOf, iArr, size, pinEmojiCallback);
                                 RequestBuilder<Drawable> normalRequest = Glide.with(context).load(fileList.get(i));
-                                normalRequest.into(new NormalDrawableTargetWithTask(drawableArr, applyDrawablesTask), null, normalRequest, executor);
-                                RequestBuilder<Drawable> selectedRequest = Glide.getRetriever(context).get(context).load(fileList2.get(i));
-                                selectedRequest.into(new SelectedDrawableTargetWithTask(drawableArr2, applyDrawablesTask), null, selectedRequest, executor);
+                                normalRequest.into(new NormalDrawableTargetWithTask(drawableArr, applyDrawablesTask));
+                                RequestBuilder<Drawable> selectedRequest = Glide.with(context).load(fileList2.get(i));
+                                selectedRequest.into(new SelectedDrawableTargetWithTask(drawableArr2, applyDrawablesTask));
                             }
                         }
                     } else {
@@ -789,7 +787,7 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
                 // lockType 3 shows its help in the tip view and forgetText, with the icon mirrored
                 // to the end side under RTL. Other types only swap the helpIcon image.
                 if (lockType == 3) {
-                    AppCompatTextView tipView = gestureHelper.getTipView();
+                    AppCompatTextView tipView = gestureHelper.getTitleView();
                     AppCompatTextView forgetText = binding.content.forgetText;
                     if (tipView != null) {
                         Drawable drawable;
@@ -901,16 +899,16 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
                 ViewGroup.LayoutParams layoutParams3 = closeButton.getLayoutParams();
                 if ((layoutParams instanceof FrameLayout.LayoutParams) && (layoutParams2 instanceof ConstraintLayout.LayoutParams)) {
                     // With START-aligned icons the tip bubble is constrained against sure_button
-                    // on one side, and with END-aligned icons on the other. Whichever of t and v
+                    // on one side, and with END-aligned icons on the other. Whichever of startToStart and endToEnd
                     // is unused is cleared with -1.
                     if (((FrameLayout.LayoutParams) layoutParams).gravity == 8388611) {
                         ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) layoutParams2;
-                        constraintParams.t = R.id.sure_button;
-                        constraintParams.v = -1;
+                        constraintParams.startToStart = R.id.sure_button;
+                        constraintParams.endToEnd = -1;
                     } else {
                         ConstraintLayout.LayoutParams constraintParams2 = (ConstraintLayout.LayoutParams) layoutParams2;
-                        constraintParams2.v = R.id.sure_button;
-                        constraintParams2.t = -1;
+                        constraintParams2.endToEnd = R.id.sure_button;
+                        constraintParams2.startToStart = -1;
                         constraintParams2.setMarginEnd(-ResourceUtil.getDimensionPixelSize(R.dimen.guide_tip_margin_end));
                     }
                     tipTextView.setLayoutParams(layoutParams2);
@@ -1031,11 +1029,11 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
                         // mutate() first, so the tint does not spread to other users of the same
                         // drawable's shared state.
                         drawable.mutate();
-                        DrawableHelper.DrawableTint.tint(drawable, context.getColor(R.color.base_primary_color));
+                        DrawableCompat.setTint(drawable, context.getColor(R.color.base_primary_color));
                     } else {
                         context = getContext();
                         drawable.mutate();
-                        DrawableHelper.DrawableTint.tint(drawable, context.getColor(R.color.base_icon_regular_grey));
+                        DrawableCompat.setTint(drawable, context.getColor(R.color.base_icon_regular_grey));
                     }
                 } else if (i != 2) {
                     if (i != 4) {
@@ -1044,17 +1042,17 @@ public class LinearLockContainerComponent extends LinearLayout implements LockCo
                             this.messageHandler.removeMessages(5);
                             context = getContext();
                             drawable.mutate();
-                            DrawableHelper.DrawableTint.tint(drawable, context.getColor(R.color.base_error_color_alpha_seventy));
+                            DrawableCompat.setTint(drawable, context.getColor(R.color.base_error_color_alpha_seventy));
                         }
                     } else {
                         context = getContext();
                         drawable.mutate();
-                        DrawableHelper.DrawableTint.tint(drawable, context.getColor(R.color.base_icon_regular));
+                        DrawableCompat.setTint(drawable, context.getColor(R.color.base_icon_regular));
                     }
                 } else {
                     context = getContext();
                     drawable.mutate();
-                    DrawableHelper.DrawableTint.tint(drawable, context.getColor(R.color.base_error_color_alpha_thirty));
+                    DrawableCompat.setTint(drawable, context.getColor(R.color.base_error_color_alpha_thirty));
                     this.messageHandler.sendEmptyMessageDelayed(5, 2000);
                 }
             }

@@ -22,8 +22,8 @@ import app.lock.auth.InitClipRunnable
  * Bottom sheet for a bookmark's title and URL. initialPair.first fills the title field and
  * initialPair.second the URL field. initialPair must be non-null by the time setupViews runs.
  */
-class BookmarkDialog(activity: BookmarkActivity?, val initialPair: Pair<String, String>?, val listener: BookmarkResultCallback?) : BaseBottomSheetDialog<BrowserDialogBookmarkBinding?>(activity) {
-    val clickHandler = BookmarkClickListener(this)
+class BookmarkDialog(activity: BookmarkActivity, val initialPair: Pair<String, String>?, val listener: BookmarkResultCallback) : BaseBottomSheetDialog<BrowserDialogBookmarkBinding?>(activity) {
+    private val clickHandler = BookmarkClickListener(this)
     override fun afterSetup() {
         binding!!.titleInput.onFocusChangeListener = BookmarkTitleFocusListener(this)
         binding!!.urlInput.onFocusChangeListener = BookmarkUrlFocusListener(this)

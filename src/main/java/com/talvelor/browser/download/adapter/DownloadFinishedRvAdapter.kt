@@ -46,14 +46,14 @@ import java.util.ArrayList
  * Binds VideoTaskInfo items for finished downloads. It also handles the per-item "more" menu,
  * renaming and deletion.
  */
-class DownloadFinishedRvAdapter(context: Context, private val progressUpdaterAlt: ProgressUpdaterAlt) : BaseViewBindRecycleAdapter(context) {
+class DownloadFinishedRvAdapter(context: Context, private val progressUpdaterAlt: ProgressUpdaterAlt) : BaseViewBindRecycleAdapter<Any?, BrowserItemDownloadFinishedBinding>(context) {
 
     @JvmField
     var isSelectMode: Boolean = false
 
     private var videoRenameDialog: VideoRenameDialog? = null
 
-    override fun bindItem(holder: GenericViewHolder, item: Any, position: Int) {
+    override fun bindItem(holder: GenericViewHolder<BrowserItemDownloadFinishedBinding>, item: Any?, position: Int) {
         val videoTaskInfo = item as VideoTaskInfo
         val binding = holder.binding as BrowserItemDownloadFinishedBinding
         binding.fileNameText.text = videoTaskInfo.getFileName()

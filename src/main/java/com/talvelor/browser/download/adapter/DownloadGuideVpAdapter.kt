@@ -13,7 +13,7 @@ import com.talvelor.browser.download.DownloadGuideActivity
 /**
  * Pages 0 to 2 show a title and an image, and page 3 shows only the step and subtitle text.
  */
-class DownloadGuideVpAdapter(activity: DownloadGuideActivity) : BaseViewBindRecycleAdapter(activity) {
+class DownloadGuideVpAdapter(activity: DownloadGuideActivity) : BaseViewBindRecycleAdapter<Any?, BrowserPageDownloadGuideBinding>(activity) {
 
     private var maxImageWidth = 0
 
@@ -27,7 +27,7 @@ class DownloadGuideVpAdapter(activity: DownloadGuideActivity) : BaseViewBindRecy
         }
     }
 
-    override fun bindItem(holder: GenericViewHolder, item: Any, position: Int) {
+    override fun bindItem(holder: GenericViewHolder<BrowserPageDownloadGuideBinding>, item: Any?, position: Int) {
         val value = item as Int
         val viewBinding = holder.binding
         // Every view's visibility is set on both branches, because holders are reused across

@@ -9,12 +9,12 @@ import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAda
 import com.talvelor.browser.databinding.BrowserItemDownloadSettingsBinding
 import listeners.OnItemClickListener
 
-class DownloadSettingRvAdapter : BaseViewBindRecycleAdapter {
+class DownloadSettingRvAdapter : BaseViewBindRecycleAdapter<Any?, BrowserItemDownloadSettingsBinding> {
 
   constructor() : super((throw NullPointerException() as Context))
 
   constructor(
-    context: Context?, listener: OnItemClickListener?
+    context: Context?, listener: OnItemClickListener<Any?>?
   ) : super(context, listener)
 
   /**
@@ -22,7 +22,7 @@ class DownloadSettingRvAdapter : BaseViewBindRecycleAdapter {
    * whatever a recycled view showed before.
    */
   override fun onBindItem(
-    viewHolder: GenericViewHolder?,
+    viewHolder: GenericViewHolder<BrowserItemDownloadSettingsBinding>,
     any: Any?,
     i: Int
   ) {

@@ -17,7 +17,7 @@ import app.recycler.GenericViewHolder
 import app.util4.ResourceUtil
 import app.download2.VideoTaskInfo
 
-class DownloadVideoRvAdapter : BaseViewBindRecycleAdapter {
+class DownloadVideoRvAdapter : BaseViewBindRecycleAdapter<Any?, BrowserItemDownloadVideoBinding> {
 
     var selectedPosition = 0
     var renameDialog: VideoRenameDialog? = null
@@ -27,9 +27,9 @@ class DownloadVideoRvAdapter : BaseViewBindRecycleAdapter {
         throw NullPointerException()
     }
 
-    constructor(context: Context?, onItemClick: OnItemClickListener?) : super(context, onItemClick)
+    constructor(context: Context?, onItemClick: OnItemClickListener<Any?>?) : super(context, onItemClick)
 
-    override fun bindItem(viewHolder: GenericViewHolder, _item: Any?, _position: Int) {
+    override fun bindItem(viewHolder: GenericViewHolder<BrowserItemDownloadVideoBinding>, _item: Any?, _position: Int) {
         // Unchecked casts: an item that is not a VideoTaskInfo throws.
         val item = _item as VideoTaskInfo
         val holder = viewHolder.binding as BrowserItemDownloadVideoBinding

@@ -13,14 +13,14 @@ import transport.UploadBackend
 import app.download2.VideoTaskInfo
 
 class ManualVideoResolutionRvAdapter(context: Context, onItemClick: UploadBackend?) :
-    BaseViewBindRecycleAdapter(context, onItemClick) {
+    BaseViewBindRecycleAdapter<Any?, BrowserItemDownloadManualDialogBinding>(context, onItemClick) {
 
     /**
      * Holds whether the locale is right-to-left. It picks the mirrored success icon.
      */
     val darkTheme = LocaleHelper.isRtl()
 
-    override fun bindItem(viewHolder: GenericViewHolder, _item: Any?, _position: Int) {
+    override fun bindItem(viewHolder: GenericViewHolder<BrowserItemDownloadManualDialogBinding>, _item: Any?, _position: Int) {
         val item = _item as VideoTaskInfo
         val holder = viewHolder.binding as BrowserItemDownloadManualDialogBinding
 

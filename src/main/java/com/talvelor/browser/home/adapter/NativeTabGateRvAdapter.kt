@@ -13,7 +13,7 @@ class NativeTabGateRvAdapter : BaseViewBindRecycleAdapter<Any?, BrowserItemNativ
         throw NullPointerException()
     }
 
-    constructor(context: Context?, listener: OnItemClickListener?) : super(context, listener)
+    constructor(context: Context?, listener: OnItemClickListener<Any?>?) : super(context, listener)
 
     override fun bindItem(viewHolder: GenericViewHolder<BrowserItemNativeTabGateBinding>, _item: Any?, _position: Int) {
         // The cast runs before the holder checks, so a null or foreign item fails here. A null

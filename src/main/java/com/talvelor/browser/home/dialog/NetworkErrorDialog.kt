@@ -2,14 +2,12 @@ package com.talvelor.browser.home.dialog
 
 import Uf.a_2
 import app.dialog.listener2.NetworkRetryClickListener
-import app.dimen.DimensionUtils
+import app.lock.listeners.HapticUtils as DimensionUtils
 import app.util4.ResourceUtil
 import app.util6.ScreenUtils
 import android.content.Context
 import android.content.res.Configuration
 import android.view.ViewGroup
-import com.bytedance.sdk.openadsdk.common.d_2
-import com.bytedance.sdk.openadsdk.common.e_2
 import com.talvelor.bases.component.dialog.BaseBottomSheetDialog
 import com.talvelor.browser.R
 import com.talvelor.browser.databinding.BrowserDialogNetworkErrorBinding
@@ -36,8 +34,8 @@ class NetworkErrorDialog(context: Context, val connected: Boolean, val onRetry: 
         }
         // The same click listener is set in both cases, and only the button label differs here.
         binding.retryButton.setOnClickListener(NetworkRetryClickListener(this))
-        binding.errorIcon.setOnClickListener(d_2(this, 1))
-        binding.rootView.setOnClickListener(e_2(this, 1))
+        binding.errorIcon.setOnClickListener { dismiss() }
+        binding.rootView.setOnClickListener { dismiss() }
     }
 
     /**
@@ -55,7 +53,7 @@ class NetworkErrorDialog(context: Context, val connected: Boolean, val onRetry: 
                 if (layoutParam is ViewGroup.MarginLayoutParams) layoutParam as ViewGroup.MarginLayoutParams else null
             // The margin is set only when the view's params support margins.
             if (layoutParams1 != null) {
-                layoutParams1.topMargin = DimensionUtils.scaledDimension(R.dimen.content_start_margin, 24, 0.5f)
+                layoutParams1.topMargin = DimensionUtils.scaledDimension(R.dimen.content_start_margin, 24f, 0.5f).toInt()
                     .toInt()
             }
             binding.messageText.setLayoutParams(layoutParams1)
@@ -63,7 +61,7 @@ class NetworkErrorDialog(context: Context, val connected: Boolean, val onRetry: 
             val layoutParams2 =
                 if (layoutParam1 is ViewGroup.MarginLayoutParams) layoutParam1 as ViewGroup.MarginLayoutParams else null
             if (layoutParams2 != null) {
-                layoutParams2.topMargin = DimensionUtils.scaledDimension(R.dimen.content_start_margin, 38, 0.5f)
+                layoutParams2.topMargin = DimensionUtils.scaledDimension(R.dimen.content_start_margin, 38f, 0.5f).toInt()
                     .toInt()
             }
             binding.retryButton.setLayoutParams(layoutParams2)
@@ -78,7 +76,7 @@ class NetworkErrorDialog(context: Context, val connected: Boolean, val onRetry: 
             val layoutParam = binding.messageText.getLayoutParams()
             val layoutParams1 = layoutParam as? ViewGroup.MarginLayoutParams
             if (layoutParams1 != null) {
-                layoutParams1.topMargin = DimensionUtils.scaledDimension(R.dimen.content_start_margin, 20, 0.5f)
+                layoutParams1.topMargin = DimensionUtils.scaledDimension(R.dimen.content_start_margin, 20f, 0.5f).toInt()
                     .toInt()
             }
             binding.messageText.setLayoutParams(layoutParams1)
@@ -86,7 +84,7 @@ class NetworkErrorDialog(context: Context, val connected: Boolean, val onRetry: 
             val layoutParam1 = binding.retryButton.getLayoutParams()
             val layoutParams2 = layoutParam1 as? ViewGroup.MarginLayoutParams
             if (layoutParams2 != null) {
-                layoutParams2.topMargin = DimensionUtils.scaledDimension(R.dimen.content_start_margin, 28, 0.5f)
+                layoutParams2.topMargin = DimensionUtils.scaledDimension(R.dimen.content_start_margin, 28f, 0.5f).toInt()
                     .toInt()
             }
             binding.retryButton.setLayoutParams(layoutParams2)

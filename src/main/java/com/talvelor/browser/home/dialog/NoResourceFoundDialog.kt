@@ -3,7 +3,7 @@ package com.talvelor.browser.home.dialog
 import app.dialog.listener2.DialogNegativeClick
 import app.dialog.listener2.DialogPositiveClick
 import app.dialog.listener2.NoResourceFoundDialogCloseListener
-import app.dimen.DimensionUtils
+import app.lock.listeners.HapticUtils as DimensionUtils
 import app.locale.LocaleHelper
 import app.tasks.DeferredRunnable
 import app.util2.TextStyles
@@ -76,7 +76,7 @@ class NoResourceFoundDialog(context: Context) : BaseBottomSheetDialog<BrowserDia
             val layoutParams1 =
                 if (layoutParam is ViewGroup.MarginLayoutParams) layoutParam as ViewGroup.MarginLayoutParams else null
             if (layoutParams1 != null) {
-                layoutParams1.topMargin = DimensionUtils.scaledDimension(R.dimen.content_start_margin, 32, 0.5f)
+                layoutParams1.topMargin = DimensionUtils.scaledDimension(R.dimen.content_start_margin, 32f, 0.5f).toInt()
                     .toInt()
             }
             binding.fourthTextView.setLayoutParams(layoutParams1)
@@ -85,7 +85,7 @@ class NoResourceFoundDialog(context: Context) : BaseBottomSheetDialog<BrowserDia
             val layoutParams2 =
                 if (layoutParam1 is ViewGroup.MarginLayoutParams) layoutParam1 as ViewGroup.MarginLayoutParams else null
             if (layoutParams2 != null) {
-                layoutParams2.topMargin = DimensionUtils.scaledDimension(R.dimen.content_start_margin, 12, 0.5f)
+                layoutParams2.topMargin = DimensionUtils.scaledDimension(R.dimen.content_start_margin, 12f, 0.5f).toInt()
                     .toInt()
             }
             binding.imageView.setLayoutParams(layoutParams2)
@@ -94,7 +94,7 @@ class NoResourceFoundDialog(context: Context) : BaseBottomSheetDialog<BrowserDia
             val layoutParams3 =
                 if (layoutParam2 is ViewGroup.MarginLayoutParams) layoutParam2 as ViewGroup.MarginLayoutParams else null
             if (layoutParams3 != null) {
-                layoutParams3.topMargin = DimensionUtils.scaledDimension(R.dimen.content_start_margin, 28, 0.5f)
+                layoutParams3.topMargin = DimensionUtils.scaledDimension(R.dimen.content_start_margin, 28f, 0.5f).toInt()
                     .toInt()
             }
             binding.thirdTextView.setLayoutParams(layoutParams3)
@@ -114,7 +114,7 @@ class NoResourceFoundDialog(context: Context) : BaseBottomSheetDialog<BrowserDia
             val layoutParams1 =
                 if (layoutParam is ViewGroup.MarginLayoutParams) layoutParam as ViewGroup.MarginLayoutParams else null
             if (layoutParams1 != null) {
-                layoutParams1.topMargin = DimensionUtils.scaledDimension(R.dimen.content_start_margin, 32, 0.5f)
+                layoutParams1.topMargin = DimensionUtils.scaledDimension(R.dimen.content_start_margin, 32f, 0.5f).toInt()
                     .toInt()
             }
             binding.fourthTextView.setLayoutParams(layoutParams1)
@@ -123,7 +123,7 @@ class NoResourceFoundDialog(context: Context) : BaseBottomSheetDialog<BrowserDia
             val layoutParams2 =
                 if (layoutParam1 is ViewGroup.MarginLayoutParams) layoutParam1 as ViewGroup.MarginLayoutParams else null
             if (layoutParams2 != null) {
-                layoutParams2.topMargin = DimensionUtils.scaledDimension(R.dimen.content_start_margin, 12, 0.5f)
+                layoutParams2.topMargin = DimensionUtils.scaledDimension(R.dimen.content_start_margin, 12f, 0.5f).toInt()
                     .toInt()
             }
             binding.imageView.setLayoutParams(layoutParams2)
@@ -132,7 +132,7 @@ class NoResourceFoundDialog(context: Context) : BaseBottomSheetDialog<BrowserDia
             val layoutParams3 =
                 if (layoutParam2 is ViewGroup.MarginLayoutParams) layoutParam2 as ViewGroup.MarginLayoutParams else null
             if (layoutParams3 != null) {
-                layoutParams3.topMargin = DimensionUtils.scaledDimension(R.dimen.content_start_margin, 28, 0.5f)
+                layoutParams3.topMargin = DimensionUtils.scaledDimension(R.dimen.content_start_margin, 28f, 0.5f).toInt()
                     .toInt()
             }
             binding.thirdTextView.setLayoutParams(layoutParams3)

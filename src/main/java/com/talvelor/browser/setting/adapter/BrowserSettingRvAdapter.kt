@@ -12,10 +12,10 @@ import listeners.OnItemClickListener
 
 class BrowserSettingRvAdapter(
     context: Context,
-    listener: OnItemClickListener
-) : BaseViewBindRecycleAdapter<Any>(context, listener) {
+    listener: OnItemClickListener<Any?>
+) : BaseViewBindRecycleAdapter<Any?, BrowserItemSettingsBinding>(context, listener) {
 
-    override fun bindItem(holder: GenericViewHolder?, data: Any?, pos: Int) {
+    override fun bindItem(holder: GenericViewHolder<BrowserItemSettingsBinding>, data: Any?, pos: Int) {
         // A null item skips binding. Any non-null data that is not a BrowserSettingItem throws
         // ClassCastException.
         val item = data as BrowserSettingItem? ?: return

@@ -6,8 +6,8 @@ import com.talvelor.bases.component.activitys.BaseActivity
 import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter
 import com.talvelor.clean.R
 import com.talvelor.clean.databinding.CleanItemHomeBinding
-import format.SizeFormat
-import items.HomeItem
+import app.device.formatSizeText
+import summary.CleanSummaryItem
 import listeners.OnItemClickListener
 import app.recycler.GenericViewHolder
 import app.util4.ResourceUtil
@@ -26,10 +26,10 @@ class CleanHomeRvAdapter(
     val iconMargin = ResourceUtil.getDimensionPixelSize(R.dimen.dp_2)
 
     /**
-     * item must be a HomeItem and the binding a CleanItemHomeBinding, otherwise the casts throw.
+     * item must be a CleanSummaryItem and the binding a CleanItemHomeBinding, otherwise the casts throw.
      */
     override fun bindItem(holder: GenericViewHolder, item: Any, position: Int) {
-        val pageItem = item as HomeItem
+        val pageItem = item as CleanSummaryItem
         val binding = holder.binding as CleanItemHomeBinding
 
         binding.rightIcon.setImageResource(pageItem.iconRes)
@@ -38,7 +38,7 @@ class CleanHomeRvAdapter(
             when {
                 // This case has to come before the plain isHighlighted case, which would also
                 // match it.
-                pageItem.type == R.string.clean_recycled && isHighlighted -> {
+                pageItem.titleResId == R.string.clean_recycled && isHighlighted -> {
                     binding.leftIcon.setImageResource(R.drawable.page_item_arrow_highlight)
                     // -0x1 is the ARGB int 0xFFFFFFFF, opaque white.
                     binding.subtitleText.setTextColor(-0x1)
@@ -77,10 +77,10 @@ class CleanHomeRvAdapter(
         }
 
         // 设置标题文本
-        binding.subtitleText.setText(ResourceUtil.getString(pageItem.type))
+        binding.subtitleText.setText(ResourceUtil.getString(pageItem.titleResId))
 
         // 处理尺寸显示逻辑
-        val size = pageItem.size
+        val size = pageItem.value
         binding.animationView.apply {
             when {
                 // A null size shows the loading animation and an empty title. The highlighted
@@ -89,7 +89,7 @@ class CleanHomeRvAdapter(
                     binding.titleText.setText("")
                     visibility = View.VISIBLE
 
-                    if (pageItem.type == R.string.clean_recycled && isHighlighted) {
+                    if (pageItem.titleResId == R.string.clean_recycled && isHighlighted) {
                         setAnimation("lottie_unlock_loading.json")
                     } else {
                         setAnimation("lottie_scan_loading.json")
@@ -104,7 +104,7 @@ class CleanHomeRvAdapter(
                 else -> {
                     // Cancelling stops an animation that may still be running on a reused holder
                     // that previously showed a null size.
-                    binding.titleText.setText(SizeFormat.formatSizeText(pageItem.size!!))
+                    binding.titleText.setText(formatSizeText(pageItem.value!!))
                     visibility = View.GONE
                     cancelAnimation()
                 }

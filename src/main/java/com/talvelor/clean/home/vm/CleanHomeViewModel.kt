@@ -87,8 +87,8 @@ class CleanHomeViewModel : BaseViewModel() {
         CleanHomeActivity.isSimilarScanning = true
         // The cached size is reused only when both the cached size and the last scan time are
         // positive; otherwise a fresh junk scan runs.
-        if (JunkCacheData.getLastScanSize2()!! > 0 && JunkCacheData.lastScanTime > 0) {
-            val hasDuplicatecrs = JunkCacheData.getLastScanSize2()
+        if (JunkCacheData.lastScanSize > 0 && JunkCacheData.lastScanTime > 0) {
+            val hasDuplicatecrs = JunkCacheData.lastScanSize
             similarSize.value = hasDuplicatecrs
         } else {
             startScanJunk(this, ScanEndCallback(this))

@@ -11,7 +11,7 @@ import com.talvelor.clean.databinding.CleanItemOtherFileDealTitleBinding
 import com.talvelor.clean.other.OtherFileDealActivity
 import app.clean.other.FileDealCallbacks
 import app.clean.other.OtherFileDealSupplier
-import format.SizeFormatter
+import app.device.formatSizeText
 import app.recycler.BaseViewHolder
 import app.recycler.MultiItem
 import app.recycler.ViewBindingHolder
@@ -114,7 +114,7 @@ class OtherFileDealRvAdapter(activity: OtherFileDealActivity, callbacks: FileDea
                         .G(ThumbnailLoadListener(binding))
                         .into(binding.thumbnailImage)
                     // The name text shows the formatted file size, not the file name.
-                    val info = SizeFormatter.formatSizeText(dealItem.imageBean.fileSize)
+                    val info = formatSizeText(dealItem.imageBean.fileSize)
                     binding.nameText.text = info
                 }
             }

@@ -50,6 +50,6 @@ class SimilarChildRvAdapter(context: Context) : BaseViewBindRecycleAdapter(conte
                 visibility = View.INVISIBLE
             }
         }
-        binding.b.isSelected = item.isSelect
+        binding.b.isSelected = item.selected
     }
 }

@@ -50,7 +50,7 @@ class SimilarChildVpAdapter(context: Context) : BaseViewBindRecycleAdapter(conte
         }
 
         binding.b.apply {
-            isSelected = item.isSelect
+            isSelected = item.selected
             // A new listener is set on every bind and captures this item and position, so a
             // recycled view never acts on the item it showed before.
             setOnClickListener(SimilarVpClickListener(item, holder, this@SimilarChildVpAdapter, position))

@@ -50,9 +50,9 @@ public class SimilarRvAdapter(activity: SimilarActivity) :
                 ImageBean().apply {
                     imageBean = MediumBean().apply {
                         path = it.path
-                        fileSize = it.fileSize
+                        fileSize = it.size
                     }
-                    isSelect = it.isSelect
+                    isSelect = it.selected
                 }
             }
 
@@ -126,7 +126,7 @@ public class SimilarRvAdapter(activity: SimilarActivity) :
         }
 
         // An empty group counts as all selected, because all() on an empty list returns true.
-        val isAllSelected = items.all { it.isSelect }
+        val isAllSelected = items.all { it.selected }
         binding.c.isSelected = isAllSelected
 
         // RecyclerView

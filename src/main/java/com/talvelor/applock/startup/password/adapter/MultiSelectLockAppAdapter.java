@@ -106,7 +106,7 @@ public class MultiSelectLockAppAdapter extends BaseMultiItemVbRecAdapter {
     public final void bindItem(ViewBindingHolder viewBindingHolder, MultiItem multiItem, int i) {
         int i2;
         AppInfo appInfo = (AppInfo) multiItem;
-        if (viewBindingHolder.itemType == 1) {
+        if (viewBindingHolder.cachedPosition == 1) {
             // Category header: the arrow shows whether every app of the group is selected
             LockItemMultiLockCategoryBinding lockItemMultiLockCategoryBinding = (LockItemMultiLockCategoryBinding) viewBindingHolder.castBinding(LockItemMultiLockCategoryBinding.class);
             if (lockItemMultiLockCategoryBinding != null) {
@@ -143,7 +143,7 @@ public class MultiSelectLockAppAdapter extends BaseMultiItemVbRecAdapter {
                 appCompatImageView.setOnClickListener(new CategoryClickListener(this, i));
                 int dimensionPixelSize3 = ResourceUtil.getDimensionPixelSize(2131100190);
                 int dimensionPixelSize4 = ResourceUtil.getDimensionPixelSize(2131100190);
-                lockItemMultiLockCategoryBinding.root.setPadding(0, dimensionPixelSize3, 0, dimensionPixelSize4);
+                lockItemMultiLockCategoryBinding.rootView.setPadding(0, dimensionPixelSize3, 0, dimensionPixelSize4);
                 // 8 is View.GONE. Headers never show a count.
                 lockItemMultiLockCategoryBinding.countText.setVisibility(8);
                 return;

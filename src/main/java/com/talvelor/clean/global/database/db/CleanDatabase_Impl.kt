@@ -20,7 +20,7 @@ class CleanDatabase_Impl : CleanDatabase() {
      */
     override fun clearAllTables() {
         super.assertNotMainThread()
-        val _db = super.getOpenHelper().writableDatabase
+        val _db = super.openHelper.writableDatabase
         try {
             super.beginTransaction()
             _db.execSQL("DELETE FROM `similar`")
