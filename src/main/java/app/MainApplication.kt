@@ -21,6 +21,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.Configuration as WorkConfiguration
 import app.analytics.AnalyticsBridge
 import app.analytics.FeatureApi
+import app.analytics.FlutterAdApi
 import app.analytics.HostApi
 import app.analytics.MainThreadDispatcher
 import app.analytics.ToolsApi
@@ -446,6 +447,7 @@ open class MainApplication : BaseApplication(), WorkConfiguration.Provider {
             AnalyticsBridge.callback = callback
             PrivateHelper.decodeString("", "")
             AnalyticsBridge.dispatcher = MainThreadDispatcher(flutterEngine.dartExecutor)
+            AnalyticsBridge.flutterApi = FlutterAdApi(flutterEngine.dartExecutor)
             context.registerActivityLifecycleCallbacks(AnalyticsBridge.ActivityCallbacks())
             val messenger1 = AnalyticsBridge.flutterEngine?.dartExecutor
             if (messenger1 != null) {

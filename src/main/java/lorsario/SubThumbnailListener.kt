@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import app.MainApplication
 import com.talvelor.gallery.databinding.GalleryItemSubBinding
-import drawables.DrawableLoader
+import drawable.DrawableLoader
 import com.bumptech.glide.load.engine.GlideException as LoadException
 import imagerequest.ImageRequestListener
 

@@ -4,8 +4,8 @@ import android.os.Environment
 import android.text.TextUtils
 import app.log.AppLogger
 import app.media.MediaLibrary
-import app.media.entity.FolderEntry
-import app.media.entity.MediaEntity
+import app.entity.FolderEntry
+import app.entity.MediaEntity
 import app.media2.DateFormats
 import app.media2.MediaFileUtils
 import app.storage.FileExtensions
@@ -96,18 +96,18 @@ class MediaScanTask(val file: File?, val excludedPaths: HashMap<String, String>?
                 return
             }
             val dao = MediaLibrary.getHistoryDao()
-            val folder = dao.findFolder("Default")
+            val folder = dao.findByKey("Default")
             // The Default folder record is created only when absent, so repeated scans do not add
             // it twice.
             if (folder == null) {
                 var e = FolderEntry()
-                e.created = System.currentTimeMillis()
+                e.lastModified = System.currentTimeMillis()
                 e.name = "Default"
-                MediaLibrary.getHistoryDao().insertFolder(e)
+                MediaLibrary.getHistoryDao().insert(e)
             }
             for (item in list) {
                 item.folderName = "Default"
-                item.indexed = true
+                item.isPrivate = true
             }
             // All entries go in with one insert, then the media lists are exported.
             MediaLibrary.getMediaDao().insertMedia(list)
@@ -129,22 +129,22 @@ class MediaScanTask(val file: File?, val excludedPaths: HashMap<String, String>?
                 return null
             }
             val entity = MediaEntity()
-            // path keeps the real source location, while fullPath holds the built target path.
+            // path keeps the real source location, while originalPath holds the built target path.
             entity.path = file.absolutePath
-            entity.modifiedTime = file.lastModified()
-            entity.dateText = DateFormats.formatDate(entity.modifiedTime)
-            entity.dateAdded = System.currentTimeMillis()
-            entity.parentDir = dir
-            entity.title = displayName
-            entity.displayName = MediaFileUtils.getDisplayName(dir)
-            entity.fullPath = path
-            // extra is set only for a positive width.
+            entity.lastModified = file.lastModified()
+            entity.lastModifiedDay = DateFormats.formatDate(entity.lastModified)
+            entity.takenTime = System.currentTimeMillis()
+            entity.parentPath = dir
+            entity.filename = displayName
+            entity.parentName = MediaFileUtils.getDisplayName(dir)
+            entity.originalPath = path
+            // otherValueInt holds the width, set only when positive.
             if (width != null && width.toInt() > 0) {
-                entity.extra = width
+                entity.otherValueInt = width
             }
             entity.folderName = "Default"
-            entity.mediaType = mimeType
-            entity.fileSize = file.length()
+            entity.type = mimeType
+            entity.size = file.length()
             return entity
         }
     }

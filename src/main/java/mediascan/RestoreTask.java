@@ -1,8 +1,8 @@
 package mediascan;
 
 import app.media.MediaLibrary;
-import app.media2.FolderEntry;
-import app.media2.MediaEntity;
+import app.entity.FolderEntry;
+import app.entity.MediaEntity;
 import app.media2.MediaFileUtils;
 import app.video.MediaJsonCodec;
 import app.m3u8.CdnUrls;
@@ -10,7 +10,7 @@ import app.util.ProtoFactory;
 import app.MainApplication;
 import app.download4.DownloadTaskHelper;
 import gallery.bean.PathPair;
-import app.crypto.CryptoUtils;
+import crypto.CryptoUtils;
 
 import android.text.TextUtils;
 
@@ -76,7 +76,7 @@ public final class RestoreTask implements Runnable {
         this.restoreDir = DownloadTaskHelper.getPrivateDir();
         // Any existing media row means the user already has data, so the whole restore is skipped
         // and the directory is not scanned.
-        if (MediaLibrary.getMediaDao().findAny() != null) {
+        if (MediaLibrary.getMediaDao().findFirst() != null) {
             return;
         }
         if (this.restoreDir.exists()) {
@@ -126,7 +126,7 @@ public final class RestoreTask implements Runnable {
     public final void restoreJson(String str, String str2) {
         String value = str == null ? "" : str;
         String value2 = str2 == null ? "" : str2;
-        if (!TextUtils.isEmpty(value2) && CdnUrls.isEmptyList(MediaLibrary.getMediaDao().getAllMedia()) && !TextUtils.isEmpty(value2)) {
+        if (!TextUtils.isEmpty(value2) && CdnUrls.isEmptyList(MediaLibrary.getMediaDao().getAll()) && !TextUtils.isEmpty(value2)) {
             ArrayList arrayList = new ArrayList();
             // Entries parsed before a JSON error are still restored.
             try {
@@ -207,13 +207,13 @@ public final class RestoreTask implements Runnable {
                         mediaEntity.extendValue = jSONObject.getString("extendValue");
                     }
                     if (jSONObject.has("otherValue")) {
-                        mediaEntity.otherValue = jSONObject.getString("otherValue");
+                        mediaEntity.otherValueStr = jSONObject.getString("otherValue");
                     }
                     if (jSONObject.has("otherValue1")) {
-                        mediaEntity.otherValue1 = jSONObject.getString("otherValue1");
+                        mediaEntity.otherValueStr1 = jSONObject.getString("otherValue1");
                     }
                     if (jSONObject.has("otherValue2")) {
-                        mediaEntity.otherValue2 = jSONObject.getString("otherValue2");
+                        mediaEntity.otherValueStr2 = jSONObject.getString("otherValue2");
                     }
                     if (jSONObject.has("otherValueInt")) {
                         mediaEntity.otherValueInt = jSONObject.getInt("otherValueInt");
@@ -265,7 +265,7 @@ public final class RestoreTask implements Runnable {
                 }
             }
         }
-        if (!TextUtils.isEmpty(value) && CdnUrls.isEmptyList(MediaLibrary.getHistoryDao().getAllFolders()) && !TextUtils.isEmpty(value)) {
+        if (!TextUtils.isEmpty(value) && CdnUrls.isEmptyList(MediaLibrary.getHistoryDao().getAll()) && !TextUtils.isEmpty(value)) {
             ArrayList arrayList2 = new ArrayList();
             // As with media, folders parsed before a JSON error are still restored.
             try {
@@ -298,13 +298,13 @@ public final class RestoreTask implements Runnable {
                         folderEntry.createFolder = jSONObject2.getBoolean("createFolder");
                     }
                     if (jSONObject2.has("otherValue")) {
-                        folderEntry.otherValue = jSONObject2.getString("otherValue");
+                        folderEntry.otherValueStr = jSONObject2.getString("otherValue");
                     }
                     if (jSONObject2.has("otherValue1")) {
-                        folderEntry.otherValue1 = jSONObject2.getString("otherValue1");
+                        folderEntry.otherValueStr1 = jSONObject2.getString("otherValue1");
                     }
                     if (jSONObject2.has("otherValue2")) {
-                        folderEntry.otherValue2 = jSONObject2.getString("otherValue2");
+                        folderEntry.otherValueStr2 = jSONObject2.getString("otherValue2");
                     }
                     if (jSONObject2.has("otherValueInt")) {
                         folderEntry.otherValueInt = jSONObject2.getInt("otherValueInt");
@@ -324,9 +324,8 @@ public final class RestoreTask implements Runnable {
                 Iterator it3 = arrayList2.iterator();
                 while (it3.hasNext()) {
                     FolderEntry folderEntry2 = (FolderEntry) it3.next();
-                    // Cached data is never restored from the backup and is cleared before
-                    // insertion.
-                    folderEntry2.cachedData = null;
+                    // The id is never restored from the backup; it is cleared before insertion.
+                    folderEntry2.id = null;
                     // Folders without a name are dropped. If none are left, nothing is inserted.
                     if (TextUtils.isEmpty(folderEntry2.name)) {
                         it3.remove();

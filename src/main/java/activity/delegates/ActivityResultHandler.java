@@ -6,7 +6,7 @@ import com.talvelor.browser.home.PrivacyBrowserActivity;
 import com.talvelor.bases.component.activitys.ViewModelActivity;
 import com.talvelor.clean.similar.SimilarActivity;
 
-import Gf.h_2;
+import kotlin.Pair;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class ActivityResultHandler implements l_2 {
             default:
                 return PrivacyBrowserActivity.handleResult(
                         (PrivacyBrowserActivity) this.target,
-                        (h_2) invoke);
+                        (Pair) invoke);
         }
     }
 }

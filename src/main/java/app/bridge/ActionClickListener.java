@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Set before the app is left for the store page below. The rated-five flag
                         // is written only when the store instance exists.
                         RateUsDialogs.shareDialogShowing = true;
-                        ActivityStackManager.instance.getLockLiveData().skipNextLock = true;
+                        ActivityStackManager.instance.getLockLiveData().skipNextCheck = true;
                         MMKV mmkv = ProtoFactory.store;
                         if (mmkv != null) {
                             mmkv.m("has_rate_five_starts", true);

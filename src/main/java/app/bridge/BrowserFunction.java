@@ -1,6 +1,6 @@
 package app.bridge;
 
-import Gf.h_2;
+import kotlin.Pair;
 
 import com.inmobi.media.Ge_2;
 import com.talvelor.browser.home.PrivacyBrowserActivity;
@@ -24,7 +24,7 @@ public final class BrowserFunction implements l_2 {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                return PrivacyBrowserActivity.applyResult((PrivacyBrowserActivity) obj2, (h_2) obj);
+                return PrivacyBrowserActivity.applyResult((PrivacyBrowserActivity) obj2, (Pair) obj);
             default:
                 boolean booleanValue = (Boolean) obj;
                 return Ge_2.b((Ge_2) obj2, booleanValue);

@@ -7,7 +7,8 @@ import app.media.MediaLibrary;
 
 import T.d0_2;
 
-import W0.W_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.view.View;
 
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class AppLockCallback implements
-        DeleteCallback, z0.b_2.c_2, PasswordTypeDialog.OnTypeSelectedListener, W0.t_2 {
+        DeleteCallback, z0.b_2.c_2, PasswordTypeDialog.OnTypeSelectedListener, OnApplyWindowInsetsListener {
 
     public final Object owner;
 
@@ -70,7 +71,7 @@ public final class AppLockCallback implements
     }
 
     @Override
-    public W_2 b(View view, W_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         NewPermissionUsageAccessGuideActivity.applyNavBarPadding((NewPermissionUsageAccessGuideActivity) this.owner, insets);
         // The same insets object that was received is returned.
         return insets;

@@ -92,6 +92,6 @@ class CallbackAdapter(val target: Any?) : DeleteCallback, AsyncTransform, Passwo
         if (binding1 != null) {
             binding1.progressBar.visibility = View.VISIBLE
         }
-        LockReporter.logEvent("browser_home", "browser_shortcut")
+        LockReporter.sendEvent("browser_home", "browser_shortcut")
     }
 }

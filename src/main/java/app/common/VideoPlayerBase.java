@@ -23,10 +23,18 @@ public abstract class VideoPlayerBase {
 
 	public abstract void init(Context context);
 
-	public abstract void setVisibility(int visibility);
-	public abstract View findViewById(int id);
+	// The player members below have no role in the ad listeners that extend this class.
+	public void setVisibility(int visibility) {
+	}
 
-	public abstract boolean isPlaying();
+	public View findViewById(int id) {
+		return null;
+	}
+
+	public boolean isPlaying() {
+		return false;
+	}
+
 	public abstract void play();
 	public abstract void pause();
 	public abstract void stop();
@@ -35,7 +43,8 @@ public abstract class VideoPlayerBase {
 
 	public abstract void setMuted(boolean muted);
 
-	public abstract void setFont(Typeface font, boolean isDisabled);
+	public void setFont(Typeface font, boolean isDisabled) {
+	}
 
 	// builds whose version name ends with ".HW" are not standard
 	public static boolean isStandardBuild(Context context) {

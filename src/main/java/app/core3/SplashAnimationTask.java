@@ -152,13 +152,13 @@ public final class SplashAnimationTask implements Runnable {
                     splashActivity.animators.add(animatorSet4);
                     return;
                 }
-                CamouflageItem baseCamouflageEntity = IconDisguise.getInstance().getCurrentItem();
+                CamouflageItem baseCamouflageEntity = IconDisguise.getInstance().getSelectedItem();
                 if (baseCamouflageEntity != null) {
-                    splashActivity.binding.ivIcon.setImageResource(baseCamouflageEntity.iconRes);
-                    if (TextUtils.equals(ResourceUtil.getString(baseCamouflageEntity.getNameRes()), splashActivity.getString(2131820849))) {
+                    splashActivity.binding.ivIcon.setImageResource(baseCamouflageEntity.resId);
+                    if (TextUtils.equals(ResourceUtil.getString(baseCamouflageEntity.getTitleRes()), splashActivity.getString(2131820849))) {
                         splashActivity.binding.tvTitle.setText(2131820681);
                     } else {
-                        splashActivity.binding.tvTitle.setText(ResourceUtil.getString(baseCamouflageEntity.getNameRes()));
+                        splashActivity.binding.tvTitle.setText(ResourceUtil.getString(baseCamouflageEntity.getTitleRes()));
                     }
                 }
                 splashActivity.binding.lottieLoading.setAnimation(PrivateHelper.decodeString("", ""));

@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import ads2.AdManager
+import ads2.PurchaseHelper
 import ads3.AdSlotBase
 import ads3.CloudBannerCheck
 import ads4.HideAppFullAd
@@ -16,16 +17,16 @@ class ActionRunnable(
         when (kind) {
             1 -> {
                 val activity = target as HideAppMainActivity
-                if (!AdManager.isAdFree() && !AdManager.fullAdShowing && !AdManager.isInAdCooldown()) {
+                if (!PurchaseHelper.isPremiumUser() && !AdManager.fullAdShowing && !AdManager.isInFullAdInterval()) {
                     // The ad slot is created lazily on first use
-                    if (AdManager.hideAppAd == null) {
+                    if (AdManager.themeDialogController == null) {
                         val adActivity = AdManager.ensureActivity(activity)
                         val ad = CloudBannerCheck(HideAppFullAd(), adActivity)
-                        AdManager.hideAppAd = ad
-                        ad.adListener = AdManager.hideAppAdListener
+                        AdManager.themeDialogController = ad
+                        ad.adListener = AdManager.defaultAdListener
                     }
-                    val slot: AdSlotBase? = AdManager.hideAppAd
-                    slot?.show()
+                    val slot: AdSlotBase? = AdManager.themeDialogController
+                    slot?.loadAd()
                 }
             }
             else -> li.a(target as li)

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.webkit.CookieManager
 import app.callback.ResultCallback
 import app.common.AppSettings
-import app.config.RemoteConfig
+import config.RemoteConfig
 import app.core.AppHolder
 import app.m3u8.AppConfig
 import app.m3u8.AppRouter

@@ -15,7 +15,7 @@ public final class SectionSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public final int getSpanSize(int position) {
-        // Items with viewType 0 take 4 spans; every other type takes 1.
-        return ((CamouflageItem) this.items.get(position)).viewType == 0 ? 4 : 1;
+        // Section titles (item type 1001) take 4 spans; every icon takes 1.
+        return ((CamouflageItem) this.items.get(position)).getItemType() == 1001 ? 4 : 1;
     }
 }

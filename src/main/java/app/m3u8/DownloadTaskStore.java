@@ -6,7 +6,7 @@ import android.webkit.CookieManager;
 import android.webkit.MimeTypeMap;
 import android.webkit.URLUtil;
 
-import app.config.RemoteConfig;
+import config.RemoteConfig;
 import app.download.parse.DownloadTaskHelper;
 import app.download3.SiteResolver;
 import app.helper.HelperHolder;

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import app.model.VideoItem;
 
+import okhttp3.Response;
+
 /**
  * Builds the VideoItems that the video parsers hand to the download list.
  */
@@ -37,6 +39,19 @@ public final class VideoItemFactory {
         item.extraInfo = extraInfo;
         item.isImage = type == 3;
         return item;
+    }
+
+    /** The response's Content-Length in bytes, or -1 when it has none. */
+    public static long getContentLength(Response response) {
+        String length = response.header("Content-Length");
+        if (TextUtils.isEmpty(length)) {
+            return -1;
+        }
+        try {
+            return Long.parseLong(length.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     /** "https://host[:port]" of an address, or "" when it has no host. */

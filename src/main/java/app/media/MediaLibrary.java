@@ -796,7 +796,7 @@ public final class MediaLibrary {
             ArrayList mediaList = getMediaDao().findAllSorted();
             if (CdnUrls.isNotEmptyList(mediaList)) {
                 String mediaFilesToJson = MediaJsonCodec.mediaFilesToJson(mediaList);
-                writeToFile(CryptoUtils.encryptText(MainApplication.appContext, mediaFilesToJson), "dm");
+                writeToFile(CryptoUtils.encrypt(MainApplication.appContext, mediaFilesToJson), "dm");
             } else {
                 writeToFile("", "dm");
             }
@@ -807,7 +807,7 @@ public final class MediaLibrary {
             ArrayList records = getHistoryDao().getAll();
             if (CdnUrls.isNotEmptyList(records)) {
                 String foldersToJson = MediaJsonCodec.foldersToJson(records);
-                writeToFile(CryptoUtils.encryptText(MainApplication.appContext, foldersToJson), "df");
+                writeToFile(CryptoUtils.encrypt(MainApplication.appContext, foldersToJson), "df");
                 return;
             }
             writeToFile("", "df");

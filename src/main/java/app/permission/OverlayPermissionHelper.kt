@@ -71,9 +71,9 @@ class OverlayPermissionHelper(val activity: Activity) {
         // bound to the activity's lifecycle.
         if (!observerRegistered && activity is LifecycleOwner) {
             observerRegistered = true
-            LiveEventBus.get("main_permission_success")
+            LiveEventBus.get<Any?>("main_permission_success")
                 .observe((activity as LifecycleOwner), TaggedObserver(this, 1))
-            LiveEventBus.get("more_permission_success")
+            LiveEventBus.get<Any?>("more_permission_success")
                 .observe((activity as LifecycleOwner), PermissionEventObserver(this, 0))
         }
     }
@@ -91,7 +91,7 @@ class OverlayPermissionHelper(val activity: Activity) {
                 val mmkvStore1 = ProtoFactory.mmkvStore
                 mmkvStore1?.encode("base_permission_skip", false)
                 if (permissionDialog != null && permissionDialog!!.applyDialog != null && permissionDialog!!.applyDialog!!.isShowing) {
-                    permissionDialog!!.applyDialog!!.overlayGranted = true
+                    permissionDialog!!.applyDialog!!.overlayAllowed = true
                 }
             }
         }

@@ -39,7 +39,7 @@ internal class ApiVideoParser : BaseExtractor() {
                 // "12345".
                 val pattern = Pattern.compile("/\\d{4,8}/")
                 val matcher = pattern.matcher(fatherUrl)
-                val find = AppRouter.findMatchFrom(matcher, 0, fatherUrl)
+                val find = AppRouter.findNext(matcher, 0, fatherUrl)
                 val token = find!!.value
 
                 val substring = token.substring(1, token.length - 1)

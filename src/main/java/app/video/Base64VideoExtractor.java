@@ -101,7 +101,7 @@ public final class Base64VideoExtractor extends BaseExtractor {
 						finalUrl = videoUrl;
 					}
 					VideoItem video = VideoItemFactory.create(finalUrl, baseUrl, sourceUrl, 720, 0, previewUrl, "");
-					long contentLength = VideoItemFactory.contentLength(probeResponse);
+					long contentLength = VideoItemFactory.getContentLength(probeResponse);
 					if (contentLength > 0L) video.size = contentLength;
 					out.add(video);
 				}

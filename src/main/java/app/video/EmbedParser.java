@@ -35,7 +35,7 @@ public final class EmbedParser extends BaseExtractor {
         try {
             org.jsoup.nodes.Document doc = org.jsoup.Jsoup.parse(html);
 
-            String title = doc.getTitle();
+            String title = doc.title();
             this.title = TextUtils.isEmpty(title) ? pageTitle : title;
 
             Iterator<org.jsoup.nodes.Element> iterator = doc.getElementsByTag("iframe").iterator();

@@ -48,9 +48,9 @@ public final class EncodingsParser extends BaseExtractor {
                 }
                 if (ret.isEmpty() && !TextUtils.isEmpty(afterPlaylist)) {
                     for (HlsVariant item : M3u8Utils.parseM3u8(context, 720, afterPlaylist, ret)) {
-                        if (item.label.length() > 0) {
-                            VideoItem videoItem = VideoItemFactory.create(item.uri.toString(), referrer, pageTitle, item.quality, 0, thumbnail, "");
-                            videoItem.variantInfo = item.variantInfo;
+                        if (item.segments.length() > 0) {
+                            VideoItem videoItem = VideoItemFactory.create(item.url, referrer, pageTitle, item.quality, 0, thumbnail, "");
+                            videoItem.variantInfo = item.info;
                             ret.add(videoItem);
                         }
                     }

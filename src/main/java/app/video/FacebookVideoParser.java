@@ -1,14 +1,11 @@
 package app.video;
 
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
 import app.m3u8.VideoItemFactory;
-import app.tasks3.AnalyticsListener;
 import app.model.VideoItem;
 
-import com.google.android.gms.measurement.internal.zzli;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,12 +18,11 @@ import org.json.JSONObject;
 /*
  * Parse format from local html string
  */
-public final class FacebookVideoParser implements AnalyticsListener {
+public final class FacebookVideoParser {
 
     /**
      * Holds the page URL while parsing: parseVideos stores a String here, and addSources and
-     * parseStory cast it back to String. onEvent casts the same field to zzli, so one instance
-     * cannot serve both roles at once.
+     * parseStory cast it back to String.
      */
     public Object pageUrl;
 
@@ -135,20 +131,6 @@ public final class FacebookVideoParser implements AnalyticsListener {
         }
 
         return 0;
-    }
-
-    @Override
-    public void onEvent(String eventType, String key, Bundle value) {
-        // The cast runs before the eventType check, so pageUrl must hold a zzli (or null) on every
-        // call, or a ClassCastException is thrown.
-        zzli appWebView = (zzli) pageUrl;
-        // Only an empty eventType is forwarded; any other value throws.
-        if (!TextUtils.isEmpty(eventType)) {
-            throw new IllegalStateException("Unexpected call on client side");
-        } else {
-            long curTime = System.currentTimeMillis();
-            appWebView.o("auto", "_err", value, true, true, curTime);
-        }
     }
 
     /**
@@ -388,7 +370,7 @@ public final class FacebookVideoParser implements AnalyticsListener {
 
                         // The thumbnail is copied to every item, but only when the first item has
                         // none.
-                        if (!videoItems.isEmpty() && TextUtils.isEmpty(videoItems.get(0).thumbnail)) {
+                        if (!videoItems.isEmpty() && TextUtils.isEmpty(videoItems.get(0).imageUrl)) {
                             Object preferred_thumbnailResult = findJsonObject(video,
                                     "preferred_thumbnail");
                             if (preferred_thumbnailResult instanceof JSONObject) {
@@ -398,7 +380,7 @@ public final class FacebookVideoParser implements AnalyticsListener {
                                         .getString("uri");
 
                                 for (int index = 0; index < videoItems.size(); index++) {
-                                    videoItems.get(index).thumbnail = url;
+                                    videoItems.get(index).imageUrl = url;
                                 }
                             }
                         }

@@ -170,7 +170,7 @@ public final class MediaDefinitionExtractor extends BaseExtractor {
                         }
                     }
                 } else {
-                    errorMessage = "failed:" + httpResponse.d;
+                    errorMessage = "failed:" + httpResponse.code();
                 }
                 httpResponse.close();
             } catch (Throwable e) {

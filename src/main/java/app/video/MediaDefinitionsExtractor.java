@@ -172,7 +172,7 @@ public class MediaDefinitionsExtractor extends BaseExtractor {
                     // one throws, and the catch clears the list.
                     long contentLength = Long.parseLong(contentLengthHeader != null ? contentLengthHeader : "0");
                     if (contentLength > 0) {
-                        videoItems.get(0).fileSize = contentLength;
+                        videoItems.get(0).size = contentLength;
                     }
 
                 } else {

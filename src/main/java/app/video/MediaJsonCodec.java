@@ -2,15 +2,11 @@ package app.video;
 
 import android.text.TextUtils;
 
-import app.data.FolderEntry;
-import app.data.MediaEntity;
-import app.tasks3.Supplier;
+import app.entity.FolderEntry;
+import app.entity.MediaEntity;
 import gallery.bean.PathPair;
 import media.hls.NumberFormatUtils;
 
-import com.google.android.gms.internal.measurement.zzpk;
-import com.google.android.gms.internal.measurement.zzqu;
-import com.google.android.gms.measurement.internal.zzfx;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -22,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MediaJsonCodec implements Supplier {
+public final class MediaJsonCodec {
 
 	public static final MediaJsonCodec kindTwo = new MediaJsonCodec(2);
 	public static final MediaJsonCodec kindThree = new MediaJsonCodec(3);
@@ -221,9 +217,9 @@ public final class MediaJsonCodec implements Supplier {
 			obj.put("addressCityId", entity.addressCityId);
 			obj.put("isPrivate", entity.isPrivate);
 			obj.put("extendValue", entity.extendValue);
-			obj.put("otherValue", entity.otherValue);
-			obj.put("otherValue1", entity.otherValue1);
-			obj.put("otherValue2", entity.otherValue2);
+			obj.put("otherValue", entity.otherValueStr);
+			obj.put("otherValue1", entity.otherValueStr1);
+			obj.put("otherValue2", entity.otherValueStr2);
 			obj.put("otherValueInt", entity.otherValueInt);
 			obj.put("otherValueInt1", entity.otherValueInt1);
 			obj.put("otherValueInt2", entity.otherValueInt2);
@@ -270,9 +266,9 @@ public final class MediaJsonCodec implements Supplier {
 			obj.put("isToDelete", folder.isToDelete);
 			obj.put("isTop", folder.isTop);
 			obj.put("createFolder", folder.createFolder);
-			obj.put("otherValue", folder.otherValue);
-			obj.put("otherValue1", folder.otherValue1);
-			obj.put("otherValue2", folder.otherValue2);
+			obj.put("otherValue", folder.otherValueStr);
+			obj.put("otherValue1", folder.otherValueStr1);
+			obj.put("otherValue2", folder.otherValueStr2);
 			obj.put("otherValueInt", folder.otherValueInt);
 			obj.put("otherValueInt1", folder.otherValueInt1);
 			obj.put("otherValueInt2", folder.otherValueInt2);
@@ -281,19 +277,5 @@ public final class MediaJsonCodec implements Supplier {
 		}
 
 		return array.toString();
-	}
-
-	@Override
-	public Object getValue() {
-		switch (this.kind) {
-			case 2: {
-				boolean enabled = zzpk.zzb();
-				return Boolean.valueOf(enabled);
-			}
-			default: {
-				List list = zzfx.a;
-				return zzqu.zzb();
-			}
-		}
 	}
 }

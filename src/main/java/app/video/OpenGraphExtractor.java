@@ -58,7 +58,7 @@ public final class OpenGraphExtractor extends BaseExtractor {
                     List<HlsVariant> variants = M3u8Utils.parseM3u8(c, 720, playlistUrl, items);
                     for (HlsVariant variant : variants) {
                         // Variants with an empty body are skipped.
-                        if (variant.body.length() > 0) {
+                        if (variant.segments.length() > 0) {
                             VideoItem video = VideoItemFactory.create(variant.url.toString(), mediaReferer, mediaTitle,
                                     variant.quality, duration, vPreview, "");
                             video.codecs = variant.codecs;

@@ -253,7 +253,7 @@ public final class PageVarExtractor extends BaseExtractor {
                     long fileSize = Long.parseLong(headerLength != null ? headerLength : "0");
 
                     if (fileSize > 0) {
-                        items.get(0).fileSize = fileSize;
+                        items.get(0).size = fileSize;
                     }
                 } else if (response.code() >= 400 && response.code() < 500) {
                     // A 4xx response clears the whole shared list, including items from earlier

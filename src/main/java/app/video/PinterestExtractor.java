@@ -308,13 +308,13 @@ public final class PinterestExtractor extends BaseExtractor {
                     parseVideoList(context, videos, arrayList);
                     // Only the first item's thumbnail is checked. If it is empty, every item gets
                     // images.url.
-                    if (!arrayList.isEmpty() && TextUtils.isEmpty(arrayList.get(0).thumbnail)) {
+                    if (!arrayList.isEmpty() && TextUtils.isEmpty(arrayList.get(0).imageUrl)) {
                         JSONObject images = pin.optJSONObject("images");
                         if (images != null) {
                             String imageUrl = images.optString("url");
                             if (!TextUtils.isEmpty(imageUrl)) {
                                 for (int i = 0; i < arrayList.size(); i++) {
-                                    arrayList.get(i).thumbnail = imageUrl;
+                                    arrayList.get(i).imageUrl = imageUrl;
                                 }
                             }
                         }

@@ -63,8 +63,8 @@ public final class ReelsExtractor extends BaseExtractor {
 
                     // media_type 2 is video. Every other value is treated as an image.
                     boolean isVideo = item.getInt("media_type") == 2;
-                    String url = (isVideo) ? CollectionUtils.videoUrl(item)
-                            : CollectionUtils.imageUrl(item);
+                    String url = (isVideo) ? CollectionUtils.getVideoUrl(item)
+                            : CollectionUtils.getThumbnailUrl(item);
 
                     if (cacheNeedsUpdate) {
                         if (cacheListSrc == null) {

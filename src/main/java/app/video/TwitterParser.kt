@@ -40,7 +40,7 @@ object TwitterParser {
 
         val titlePattern = Pattern.compile("\"full_text\":\"(.*?)\",", 32)
         val titleMatcher = titlePattern.matcher(html)
-        val titleMatch = AppRouter.findMatchFrom(titleMatcher, 0, html)
+        val titleMatch = AppRouter.findNext(titleMatcher, 0, html)
         if (titleMatch != null) {
             title = titleMatch.groupValues[1]
         }
@@ -48,7 +48,7 @@ object TwitterParser {
         // Replaces literal \uXXXX escapes in the title with their characters.
         val pattern = Pattern.compile("\\\\u([0-9a-fA-F]{4})")
         val matcher = pattern.matcher(title)
-        val unescaped = AppRouter.findMatchFrom(matcher, 0, title)?.let {
+        val unescaped = AppRouter.findNext(matcher, 0, title)?.let {
             val out = StringBuilder(title.length)
             var last = 0
             var m = it
@@ -108,7 +108,7 @@ object TwitterParser {
                                 val vp = variants.getJSONObject(i).getString("url")
                                 val p = Pattern.compile("/(\\d+)x(\\d+)/")
                                 val matcher2 = p.matcher(vp)
-                                val match1 = AppRouter.findMatchFrom(matcher2, 0, vp)
+                                val match1 = AppRouter.findNext(matcher2, 0, vp)
                                 val width = if (match1 == null) {
                                     480
                                 } else { match1.groupValues[1].toInt() }
@@ -190,7 +190,7 @@ object TwitterParser {
                                         if (variants.getJSONObject(g).getString("content_type") == "video/mp4") {
                                             val v = variants.getJSONObject(g).getString("url")
                                             val matcher7 = Pattern.compile("/(\\d+)x(\\d+)/").matcher(v)
-                                            val match7 = AppRouter.findMatchFrom(matcher7, 0, v)
+                                            val match7 = AppRouter.findNext(matcher7, 0, v)
                                             val kk = if (match7 != null) match7.groupValues[1].toInt() else 480
 
                                             items.add(VideoItemFactory.create(v, fatherUrl, unescaped, kk, dt, posterUrl, ""))

@@ -2,7 +2,7 @@ package app.video2;
 
 import app.common.AppLogger;
 import app.common.AppSettings;
-import app.config.RemoteConfig;
+import config.RemoteConfig;
 import app.cue.QueryFormatter;
 import app.download3.SiteResolver;
 import strings.ObjectStringFormatter;

@@ -73,7 +73,8 @@ class UnlockTimeSaveTask(
             }
             // Only apps marked selected are cleared elsewhere. With null entries nothing is
             // cleared.
-            val appInfos = config.entries
+            @Suppress("UNCHECKED_CAST")
+            val appInfos = config.entries as List<AppInfo>?
             val selectedAppInfos: MutableList<AppInfo>?
             if (appInfos != null) {
                 selectedAppInfos = ArrayList<AppInfo>()
@@ -103,7 +104,7 @@ class UnlockTimeSaveTask(
                                 // Other one-off rules get a week mask built from their stored day
                                 // so they can be compared with repeating ones.
                                 if (otherDayMask == 0) {
-                                    otherDayMask = viewModel.buildWeekMask(other.elapsed)
+                                    otherDayMask = CustomUnLockTimeViewModel.buildWeekMask(other.elapsed)
                                 }
                                 val overlaps: Boolean = TimeRanges.overlaps(
                                     otherStartTime,
@@ -111,7 +112,7 @@ class UnlockTimeSaveTask(
                                     otherDayMask,
                                     config.maxWidth,
                                     config.maxHeight,
-                                    config.activeDayMask
+                                    config.version
                                 )
 
                                 if (overlaps) {

@@ -18,8 +18,8 @@ class DeleteProgressCallback(
     private val allFiles: ArrayList<*>
 ) : DeleteCallback {
 
-    override fun deleteEntries(list: List<*>) {
-        MediaLibrary.getMediaDao().delete(list)
+    override fun accept(list: List<String>) {
+        MediaLibrary.getMediaDao().deleteByPaths(list)
         CleanDatabase.getInstance(MainApplication.appContext).getJunkDao().deleteByPaths(list)
 
         counter.element += list.size
@@ -27,7 +27,7 @@ class DeleteProgressCallback(
         // For example, 40 of 100 files done posts ProgressEvent(100, 40). postValue may be called
         // from a background thread.
         ProgressEvent(allFiles.size, counter.element).run {
-            viewModel.state.postValue(this)
+            viewModel.stateLiveData.postValue(this)
         }
     }
 }

@@ -4,11 +4,10 @@ import android.content.Context
 import android.os.Build
 import app.MainApplication
 import app.collections.CollectionUtil2
-import app.collections.ListSorter
 import app.lock.model.SimilarGroup
 import app.lock.model.TimestampedString
 import app.media.MediaLibrary
-import app.res.DrawableLoader
+import drawable.DrawableLoader
 import app.similar.entity.SimilarItem
 import app.toast.ToastUtils
 import app.util.ProtoFactory
@@ -40,7 +39,7 @@ class SimilarFilesTask(private val payload: Any?, private val mode: Int) : Runna
                     // Insertion order follows the first row seen for each keyPath, matching keys.
                     val map = LinkedHashMap<String, ArrayList<SimilarItem>>()
                     // Only presence matters. A keyPath is marked when at least one of its rows has
-                    // status 0.
+                    // otherValueInt 0.
                     val isSingleMap = hashMapOf<String, Boolean>()
                     val keys = arrayListOf<String>()
 
@@ -48,13 +47,13 @@ class SimilarFilesTask(private val payload: Any?, private val mode: Int) : Runna
                         if (map[it.keyPath] == null) {
                             map[it.keyPath] = arrayListOf<SimilarItem>().apply {
                                 add(it)
-                                if (it.status == 0) {
+                                if (it.otherValueInt == 0) {
                                     isSingleMap[it.keyPath] = true
                                 }
                             }
                             keys.add(it.keyPath)
                         } else {
-                            if (it.status == 0 && isSingleMap[it.keyPath] == null) {
+                            if (it.otherValueInt == 0 && isSingleMap[it.keyPath] == null) {
                                 isSingleMap[it.keyPath] = true
                             }
                             map[it.keyPath]?.add(it)
@@ -84,7 +83,7 @@ class SimilarFilesTask(private val payload: Any?, private val mode: Int) : Runna
                         MediaLibrary.applyBatchesWith(pathList, SimilarPathCollector(context, resultMaxPathList))
 
                         for (it in resultMaxPathList) {
-                            it.status = 0
+                            it.otherValueInt = 0
                         }
 
                         MediaLibrary.applyBatchesWith(resultMaxPathList, ItemRegistry(context))
@@ -107,7 +106,7 @@ class SimilarFilesTask(private val payload: Any?, private val mode: Int) : Runna
                             val similarItemList = ArrayList(list)
                             // Sorting a copy largest first makes the first element the maximum,
                             // the same result as the stream branch.
-                            ListSorter.sort(similarItemList, Comparator(DescendingSizeComparator()))
+                            similarItemList.sortWith(Comparator(DescendingSizeComparator()))
                             if (similarItemList.isNotEmpty()) similarItemList[0] else null
                         }
 
@@ -121,7 +120,7 @@ class SimilarFilesTask(private val payload: Any?, private val mode: Int) : Runna
                         val sortFunction = SortOrJoinFunction(0)
                         // Groups are ordered by their largest value, descending. For example,
                         // maxima 5, 9 and 2 give 9, 5, 2.
-                        ListSorter.sort(maxPathList, Comparator<TimestampedString> { o1, o2 -> sortFunction(o1, o2) as Int })
+                        maxPathList.sortWith(Comparator<TimestampedString> { o1, o2 -> sortFunction(o1, o2) as Int })
                     }
 
                     val similarPathMap = LinkedHashMap<String, ArrayList<SimilarItem>>()
@@ -153,7 +152,7 @@ class SimilarFilesTask(private val payload: Any?, private val mode: Int) : Runna
                     // The total includes every file in each group, the largest one too.
                     for (similarItemGroup in similarItemGroupList) {
                         for (index in similarItemGroup.items.indices) {
-                            similarSize += similarItemGroup.items[index].fileSize
+                            similarSize += similarItemGroup.items[index].size
                         }
                     }
 

@@ -17,9 +17,9 @@ class DeleteAllProgressCallback(
 {
     // Each batch leaves both the media and junk tables, then posts a running total against all
     // items. Batches of 3 and 2 out of 5 give 3/5, then 5/5.
-    override fun onBatchDeleted(paths: List<String>)
+    override fun accept(paths: List<String>)
     {
-        MediaLibrary.mediaDao.removePaths(paths)
+        MediaLibrary.getMediaDao().deleteByPaths(paths)
         CleanDatabase.getInstance(activity).junkDao.deleteByPaths(paths)
         counter.element += paths.size
         viewModel.sizeLiveData.postValue(

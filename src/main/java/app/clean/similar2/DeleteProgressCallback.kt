@@ -17,9 +17,9 @@ class DeleteProgressCallback(
 {
     // Runs per batch: removes the paths from the media and junk tables, then posts progress. The
     // counter is cumulative, so batches of 4, 4 and 2 out of 10 items post 4/10, 8/10, then 10/10.
-    override fun onBatchDeleted(paths: List<String>)
+    override fun accept(paths: List<String>)
     {
-        MediaLibrary.mediaDao.removePaths(paths)
+        MediaLibrary.getMediaDao().deleteByPaths(paths)
         CleanDatabase.getInstance(activity).junkDao.deleteByPaths(paths)
         counter.element += paths.size
         viewModel.sizeLiveData.postValue(

@@ -102,7 +102,7 @@ class SimilarDeleteTask(
             )
         }
         // Records the media count left after deletion under all_pic.
-        val picCount = MediaLibrary.mediaDao.countStarts()
+        val picCount = MediaLibrary.getMediaDao().countAllMedia().toLong()
         ProtoFactory.putLong(picCount, "all_pic")
         ThreadUtils.executeOnPool(4, DialogActionRunnable(vm, 2))
         // Flag the home vault guide when it was last shown on a different day

@@ -1,38 +1,28 @@
 package app.clean.similar2
 
-import app.batch.CollectCallback
-import app.clean.model.CleanItems
-import app.clean.model.CleanItemsPair
-import app.provider.Provider
-import app.tasks3.Supplier
+import app.batch.GenericListConsumer
+import app.similar.entity.SimilarItem
 import com.talvelor.clean.global.database.db.CleanDatabase
 import com.talvelor.clean.similar.SimilarActivity
 
 /**
- * The roles of first and second depend on the call. onCollected treats them as the activity and a
- * path list; get treats both as Providers.
+ * Collects the stored rows of each batch of key paths: first is the activity, second the list
+ * that gathers the rows.
  */
 class SimilarResultCollector(
     val first: Any,
     val second: Any
-) : CollectCallback, Supplier
+) : GenericListConsumer
 {
 
-    override fun onCollected(paths: List<String>)
+    override fun <T> accept(paths: List<T>)
     {
         val junkDao = CleanDatabase.getInstance(first as SimilarActivity).junkDao
         val junkItems = junkDao.getByKeyPaths(paths)
         // Matching junk entries accumulate in second across calls; an empty result adds nothing.
         if (!junkItems.isEmpty())
         {
-            (second as ArrayList<String>).addAll(junkItems)
+            (second as ArrayList<SimilarItem>).addAll(junkItems)
         }
-    }
-
-    override fun get(): Any
-    {
-        val items = (first as Provider<*>).get() as CleanItems
-        val otherItems = (second as Provider<*>).get() as CleanItems
-        return CleanItemsPair(items, otherItems)
     }
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * An installed app and its lock state: one row of lock_app_info. Two entries are equal when their
@@ -31,6 +32,10 @@ public final class AppInfo implements Parcelable, Comparable<AppInfo> {
     public Category category;
     // Ticked in a pick list.
     public boolean selected;
+    // In the custom unlock time editor: the app's other stored rules, and whether one of them
+    // overlaps the rule being edited.
+    public List<LayoutConfig> configs;
+    public boolean isConflict;
 
     /** The groups of the lock list; an app can be in several, category is the one it shows under. */
     public enum Category {

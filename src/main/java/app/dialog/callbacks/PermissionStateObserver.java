@@ -28,11 +28,11 @@ public final class PermissionStateObserver implements Observer<Integer> {
             // schedules the follow-up. A null value throws when unboxed.
             if (integer == 1) {
                 PermissionGuide.getInstance().requestUsageAccess(ownerActivity);
-                ActivityStackManager.instance.getLockLiveData().permissionRequested = true;
+                ActivityStackManager.instance.getLockLiveData().skipNextCheck = true;
             } else if (integer == 2) {
                 PermissionGuide.getInstance().requestOverlayPermission(ownerActivity);
                 dialog.overlayGuided = true;
-                ActivityStackManager.instance.getLockLiveData().permissionRequested = true;
+                ActivityStackManager.instance.getLockLiveData().skipNextCheck = true;
 
             }
             // The handler is created once on the main looper and reused by later changes.

@@ -6,8 +6,8 @@ import app.browser.DownloadCompletedView
 import app.download.DownloadEvent
 import app.util6.ThreadUtils
 import com.talvelor.bases.component.activitys.BaseActivity
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.dispatch.DeferredRunnable
 import app.dispatch.LocaleUpdateTask

@@ -10,8 +10,8 @@ import com.talvelor.bases.component.activitys.ViewModelActivity
 import app.m3u8.CryptoUtils
 import media.HashTables
 import app.download6.DownloadNotifier
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 abstract class BaseDownloadViewModelActivity<VB : ViewBinding, VM : ViewModel> : ViewModelActivity<VB, VM>() {

@@ -13,7 +13,7 @@ import app.download2.VideoTaskInfo
 import app.download3.SiteResolver
 import app.download6.FileCleaner
 import app.download6.NotifyManager
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.events.TaskUpdateEvent
 import app.events.VideoDetectedEvent
 import app.m3u8.CostStrategy
@@ -223,7 +223,7 @@ class DownloadTaskHelper private constructor(val host: Any) : CookieStore, zzr {
                     task.retryCount++
                     DownloadRecords.getInstance().updateExtras(context, task)
                     handled = true
-                    EventBus.getInstance().post(TaskUpdateEvent(task))
+                    EventBus.getDefault().post(TaskUpdateEvent(task))
                     // The notification is skipped only when the count was 1000 before the
                     // increment, e.g. 1000 becomes 1001 and 1001 - 1 == 1000.
                     if (task.retryCount - 1 != 1000) {
@@ -293,7 +293,7 @@ class DownloadTaskHelper private constructor(val host: Any) : CookieStore, zzr {
                                 context, task, chosen.link
                             )
                             handled = true
-                            EventBus.getInstance().post(TaskUpdateEvent(task))
+                            EventBus.getDefault().post(TaskUpdateEvent(task))
                             if (task.retryCount - 1 != 1000) {
                                 NotifyManager.getInstance().showNotification(context, task)
                             }
@@ -316,7 +316,7 @@ class DownloadTaskHelper private constructor(val host: Any) : CookieStore, zzr {
                         task.retryCount = 10000
                         DownloadRecords.getInstance().updateExtras(context, task)
                         handled = true
-                        EventBus.getInstance().post(TaskUpdateEvent(task))
+                        EventBus.getDefault().post(TaskUpdateEvent(task))
                         VideoEventReporter.logSampledEvent(
                             CostStrategy.context, "auto_retry", "dont_find_new_video"
                         )
@@ -337,7 +337,7 @@ class DownloadTaskHelper private constructor(val host: Any) : CookieStore, zzr {
                     if (task != null) {
                         task.retryCount++
                         DownloadRecords.getInstance().updateExtras(context, task)
-                        EventBus.getInstance().post(TaskUpdateEvent(task))
+                        EventBus.getDefault().post(TaskUpdateEvent(task))
                         if (task.retryCount - 1 != 1000) {
                             NotifyManager.getInstance().showNotification(context, task)
                         }

@@ -31,11 +31,11 @@ public final class MoveCompleteObserver implements Observer {
             // and any other value counts as a detail move.
             int moveSource = activity.moveSource;
             if (moveSource == 0) {
-                LockReporter.logEvent("folder_select", "vault_move_ok_toast");
+                LockReporter.sendEvent("folder_select", "vault_move_ok_toast");
             } else if (moveSource == 1) {
-                LockReporter.logEvent("file_select", "file_move_ok_toast");
+                LockReporter.sendEvent("file_select", "file_move_ok_toast");
             } else {
-                LockReporter.logEvent("detail", "detail_move_ok_toast");
+                LockReporter.sendEvent("detail", "detail_move_ok_toast");
             }
             activity.hiddenLoadingDialog();
             // The success event is posted before finish(), so listeners still see it after this

@@ -2,6 +2,7 @@ package app.lock.model;
 
 import app.similar.entity.SimilarItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,5 +24,16 @@ public class SimilarGroup {
             }
         }
         return true;
+    }
+
+    /** The pictures of the group that are selected for deletion, in group order. */
+    public List<SimilarItem> selectedItems() {
+        List<SimilarItem> selected = new ArrayList<>();
+        for (SimilarItem item : items) {
+            if (item.selected) {
+                selected.add(item);
+            }
+        }
+        return selected;
     }
 }

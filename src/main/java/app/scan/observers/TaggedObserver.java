@@ -67,7 +67,7 @@ public final class TaggedObserver implements Observer {
                     // Returning here leaves onGranted pending and skips both reports until a later
                     // change passes the check.
                     return;
-                } else { lm.recordMorePermissionTime(); }
+                } else { lm.markMorePermissionApplied(); }
             }
             final var granted = h.onGranted;
             if (granted != null) { granted.invoke(); }

@@ -12,9 +12,6 @@ import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.camera.lifecycle.LifecycleCamera;
-import androidx.camera.lifecycle.LifecycleCameraRepository;
-
 import com.inmobi.media.Ik;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.talvelor.applock.intruder.UnlockLimitsActivity;
@@ -26,12 +23,8 @@ import com.talvelor.setting.security.SetSecurityQaActivity;
 import gallery.bean.ImageBean;
 import gallery.bean.MediumBean;
 
-import g0.O_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
-import java.util.Set;
 
 /**
  * The kind selects both the action and the required type of target. A mismatched target throws
@@ -91,23 +84,7 @@ public final class DialogActionRunnable implements Runnable {
                 // screenshot_size_refresh.
                 ProtoFactory.putLong(secreenshotFileSize, "screenshot_file_size");
                 LiveEventBus.get("screenshot_size_refresh", long.class).post(secreenshotFileSize); return; }
-            case 3: { final androidx.camera.lifecycle.e_2 provider = (androidx.camera.lifecycle.e_2) target;
-                provider.e();
-                final LifecycleCameraRepository repository = provider.d;
-                final Set keys = provider.h;
-                // The loop runs while holding the lock on repository.a. When h is null, every key
-                // of b is visited. Otherwise only keys of h that are still in b are visited.
-                synchronized (repository.a) {
-                    for (Iterator iterator = (keys == null ? repository.b.keySet() : keys).iterator(); iterator.hasNext();) {
-                        final LifecycleCameraRepository.a_2 key = (LifecycleCameraRepository.a_2) iterator.next();
-                        if (repository.b.containsKey(key)) {
-                            repository.k((LifecycleCamera) repository.b.get(key));
-                        }
-                    }
-                }
-                return; }
             case 4: ((Uf.a_2) target).invoke(); return;
-            case 5: ((O_2) target).f(); return;
             case 6: Ik.a((Ik) target); return;
             // The full-screen ad loads only when all ads and the intruder full ad are both
             // enabled. thisActivity() runs whenever all ads are enabled.

@@ -31,7 +31,7 @@ import app.util.ProtoFactory
 import app.applock.unlock.UnlockTimeEntryLoader
 import app.lock.listeners.HapticUtils
 import app.util6.ThreadUtils
-import util.TimeRangeUtils
+import app.schedule.TimeRanges
 import java.util.ArrayList
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -418,14 +418,14 @@ class CustomUnlockTimeEditActivity :
                     } else {
                         todayStart
                     }
-                    mViewModel.getWeekDayFlag(time)
+                    CustomUnLockTimeViewModel.buildWeekMask(time)
                 } else {
-                    mViewModel.getWeekDayFlag(todayStart)
+                    CustomUnLockTimeViewModel.buildWeekMask(todayStart)
                 }
             }
-            // Only activeDays receives the derived day; count keeps 0, so the screen still shows
+            // Only version (the active-day mask) receives the derived day; count keeps 0, so the screen still shows
             // no weekday selected.
-            current.activeDays = days
+            current.version = days
             // Each entry's existing rules are tested against the new range and days. The
             // isConflict flag is rewritten on every entry, so flags from an earlier save attempt
             // do not linger.
@@ -434,9 +434,9 @@ class CustomUnlockTimeEditActivity :
                 val rules = info.configs
                 if (rules != null && rules.isNotEmpty()) {
                     for (rule in rules) {
-                        if (TimeRangeUtils.isOverlap(
+                        if (TimeRanges.overlaps(
                                 rule.maxWidth, rule.maxHeight, rule.count,
-                                current.maxWidth, current.maxHeight, current.activeDays
+                                current.maxWidth, current.maxHeight, current.version
                             )
                         ) {
                             conflict = true
@@ -452,7 +452,7 @@ class CustomUnlockTimeEditActivity :
             val hasConflict = current.entries?.any { it.isConflict } == true
             if (hasConflict) {
                 val conflictDialog = CustomUnlockTimeConflictDialog(this) {
-                    mViewModel.saveUnlockTime(this, current, true)
+                    mViewModel.saveRecord(this, current, true)
                 }
                 conflictDialog.setOnCancelListener {
                     // Cancelling the conflict dialog scrolls to the first entry that conflicts
@@ -463,7 +463,7 @@ class CustomUnlockTimeEditActivity :
                 }
                 conflictDialog.show()
             } else {
-                mViewModel.saveUnlockTime(this, current, false)
+                mViewModel.saveRecord(this, current, false)
             }
         }
         LockReporter.sendEvent("cst_unlock", "cstunlock_set_save")

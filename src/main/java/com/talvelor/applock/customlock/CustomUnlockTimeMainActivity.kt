@@ -4,7 +4,7 @@ import app.analytics2.LockReporter
 import app.util6.NavBarUtils
 import app.util6.ThreadUtils
 import app.db.entity.LayoutConfig
-import helpers.DimenUtils
+import app.lock.listeners.HapticUtils as DimenUtils
 import app.applock.unlock.DbSwitchTask
 import app.applock.unlock.UnlockTimeRescheduler
 import app.intruder.alert.ThemeUtils
@@ -36,7 +36,7 @@ class CustomUnlockTimeMainActivity :
     private var needWait = false
 
     override fun initCreate(savedInstanceState: Bundle?) {
-        NavBarUtils.fitStatusBar(mViewBinding.backButton)
+        NavBarUtils.fitStatusBar(mViewBinding.imageViewTwo)
 
         initRv()
         if (ProtoFactory.store?.a("has_show_custom_lock_dialog", false) != true) {
@@ -57,10 +57,10 @@ class CustomUnlockTimeMainActivity :
             mAdapter?.refreshAllData(it)
 
             if (it.isNullOrEmpty()) {
-                mViewBinding.emptyView.visibility = View.VISIBLE
-                mViewBinding.listHeader.visibility = View.GONE
-                mViewBinding.enableButton.visibility = View.GONE
-                mViewBinding.addButton.visibility = View.GONE
+                mViewBinding.linearLayout.visibility = View.VISIBLE
+                mViewBinding.cardView.visibility = View.GONE
+                mViewBinding.radiusLinearLayout.visibility = View.GONE
+                mViewBinding.imageViewOne.visibility = View.GONE
 
                 if (ProtoFactory.store?.a("has_set_custom_unlock_time", false) != true) {
                     // The first-use event is reported only once
@@ -71,10 +71,10 @@ class CustomUnlockTimeMainActivity :
 
                 }
             } else {
-                mViewBinding.emptyView.visibility = View.GONE
-                mViewBinding.listHeader.visibility = View.VISIBLE
-                mViewBinding.enableButton.visibility = View.VISIBLE
-                mViewBinding.addButton.visibility = View.VISIBLE
+                mViewBinding.linearLayout.visibility = View.GONE
+                mViewBinding.cardView.visibility = View.VISIBLE
+                mViewBinding.radiusLinearLayout.visibility = View.VISIBLE
+                mViewBinding.imageViewOne.visibility = View.VISIBLE
 
                 // Having records routes later empty-state adds to the editor instead of the
                 // suggestion screen.
@@ -131,10 +131,10 @@ class CustomUnlockTimeMainActivity :
 
     override fun initListener() {
         super.initListener()
-        mViewBinding.backButton.setOnClickListener(clickListener)
-        mViewBinding.addButton.setOnClickListener(clickListener)
-        mViewBinding.emptyAddButton.setOnClickListener(clickListener)
-        mViewBinding.enableButton.setOnClickListener(clickListener)
+        mViewBinding.imageViewTwo.setOnClickListener(clickListener)
+        mViewBinding.imageViewOne.setOnClickListener(clickListener)
+        mViewBinding.shapeLinearLayout.setOnClickListener(clickListener)
+        mViewBinding.radiusLinearLayout.setOnClickListener(clickListener)
     }
 
     override fun fitImmersiveBySelf(): Boolean {
@@ -192,7 +192,7 @@ class CustomUnlockTimeMainActivity :
                     // Flips the global switch, persists it, and rebinds every row because the
                     // adapter uses this flag for all items.
                     isEnable = !isEnable
-                    mViewBinding.enableSwitch.isChecked = isEnable
+                    mViewBinding.switchView.isChecked = isEnable
                     ProtoFactory.store?.m("is_enable_custom_unlock_time", isEnable)
                     mAdapter?.enabled = isEnable
                     mAdapter?.notifyDataSetChanged()
@@ -233,12 +233,12 @@ class CustomUnlockTimeMainActivity :
                         // needWait stays true until durationLiveData next emits, blocking other
                         // toggles and adds meanwhile.
                         needWait = true
-                        ThreadUtils.execute(UnlockTimeRescheduler(bean, mViewModel, this@CustomUnlockTimeMainActivity, p))
+                        ThreadUtils.executeBackground(UnlockTimeRescheduler(bean, mViewModel, this@CustomUnlockTimeMainActivity, p))
                     } else {
                         // Flips the state in memory and redraws the row at once; the database
                         // write runs on a background thread.
                         bean.enabled = !bean.enabled
-                        ThreadUtils.execute(DbSwitchTask(0, this@CustomUnlockTimeMainActivity, bean))
+                        ThreadUtils.executeBackground(DbSwitchTask(0, this@CustomUnlockTimeMainActivity, bean))
                         mAdapter?.notifyItemChanged(p)
                         if (bean.enabled) {
                             LockReporter.sendEvent("cst_unlock", "cstunlock_home_item_on")
@@ -250,7 +250,7 @@ class CustomUnlockTimeMainActivity :
             }
         )
         // Keeps the switch, the adapter and isEnable in step before the adapter is attached.
-        mViewBinding.enableSwitch.isChecked = isEnable
+        mViewBinding.switchView.isChecked = isEnable
         mAdapter?.enabled = isEnable
         mViewBinding.recyclerView.setAdapter(mAdapter)
     }
@@ -260,15 +260,15 @@ class CustomUnlockTimeMainActivity :
             // Every item gets the same padding: 18f on the left and right, 6f on the top and
             // bottom.
             outRect.set(
-                DimenUtils.dp(2131100183, 18f, 0.5f).toInt(),
-                DimenUtils.dp(2131100183, 6f, 0.5f).toInt(),
-                DimenUtils.dp(2131100183, 18f, 0.5f).toInt(),
-                DimenUtils.dp(2131100183, 6f, 0.5f).toInt()
+                DimenUtils.scaledDimension(2131100183, 18f, 0.5f).toInt(),
+                DimenUtils.scaledDimension(2131100183, 6f, 0.5f).toInt(),
+                DimenUtils.scaledDimension(2131100183, 18f, 0.5f).toInt(),
+                DimenUtils.scaledDimension(2131100183, 6f, 0.5f).toInt()
             )
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A missing intent or extra counts as not a new user.
         val isNewUser = intent?.getBooleanExtra("extra_is_new_user", false) ?: false

@@ -48,12 +48,12 @@ class CustomUnlockTimeSuggestActivity :
 
     override fun initListener() {
         super.initListener()
-        mViewBinding.backButton.setOnClickListener(object : DebounceClickListener() {
+        mViewBinding.imageView.setOnClickListener(object : DebounceClickListener() {
             override fun mFilterClick(v: View?) {
                 finish()
             }
         })
-        mViewBinding.nextButton.setOnClickListener(object : DebounceClickListener() {
+        mViewBinding.textView.setOnClickListener(object : DebounceClickListener() {
             override fun mFilterClick(v: View?) {
                 val value = ProtoFactory.store?.a(
                     "ga_key_first_cstunlockfirst_choose_unlock_next",

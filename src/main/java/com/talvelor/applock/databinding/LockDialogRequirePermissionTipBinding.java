@@ -1,5 +1,6 @@
 package com.talvelor.applock.databinding;
 
+import com.talvelor.applock.R;
 import F1.a_2;
 import F1.b_2;
 
@@ -52,7 +53,7 @@ public final class LockDialogRequirePermissionTipBinding implements a_2 {
     public static LockDialogRequirePermissionTipBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent only shapes the layout params. attachToParent true with a null parent throws
         // at addView.
-        View root = inflater.inflate(2131493131, parent, false);
+        View root = inflater.inflate(R.layout.lock_dialog_require_permission_tip, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,6 @@
 package com.talvelor.applock.databinding;
 
+import com.talvelor.applock.R;
 import F1.a_2;
 import F1.b_2;
 
@@ -74,7 +75,7 @@ public final class LockIntruderGuideViewBinding implements a_2 {
     public static LockIntruderGuideViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches here, so layout params come from the parent while the returned
         // root stays the inflated view.
-        View root = inflater.inflate(2131493150, parent, false);
+        View root = inflater.inflate(R.layout.lock_intruder_guide_view, parent, false);
         // A null parent with attachToParent true throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

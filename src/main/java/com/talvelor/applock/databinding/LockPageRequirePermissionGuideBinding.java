@@ -1,5 +1,6 @@
 package com.talvelor.applock.databinding;
 
+import com.talvelor.applock.R;
 import F1.a_2;
 import F1.b_2;
 
@@ -58,7 +59,7 @@ public final class LockPageRequirePermissionGuideBinding implements a_2 {
     public static LockPageRequirePermissionGuideBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent is used for layout params only. Attaching is done below, and a null parent
         // with attachToParent true throws.
-        View root = inflater.inflate(2131493205, parent, false);
+        View root = inflater.inflate(R.layout.lock_page_require_permission_guide, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

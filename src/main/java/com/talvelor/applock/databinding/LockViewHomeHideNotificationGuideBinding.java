@@ -1,5 +1,6 @@
 package com.talvelor.applock.databinding;
 
+import com.talvelor.applock.R;
 import F1.a_2;
 import F1.b_2;
 
@@ -71,7 +72,7 @@ public final class LockViewHomeHideNotificationGuideBinding implements a_2 {
     public static LockViewHomeHideNotificationGuideBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. attachToParent true with a null parent throws at
         // addView.
-        View root = inflater.inflate(2131493214, parent, false);
+        View root = inflater.inflate(R.layout.lock_view_home_hide_notification_guide, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

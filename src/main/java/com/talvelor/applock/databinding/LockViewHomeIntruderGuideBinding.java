@@ -1,5 +1,6 @@
 package com.talvelor.applock.databinding;
 
+import com.talvelor.applock.R;
 import F1.a_2;
 import F1.b_2;
 
@@ -65,7 +66,7 @@ public final class LockViewHomeIntruderGuideBinding implements a_2 {
     public static LockViewHomeIntruderGuideBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params. A null parent with attachToParent true throws
         // NullPointerException.
-        View root = inflater.inflate(2131493215, parent, false);
+        View root = inflater.inflate(R.layout.lock_view_home_intruder_guide, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

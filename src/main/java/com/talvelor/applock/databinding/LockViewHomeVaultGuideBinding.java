@@ -1,5 +1,6 @@
 package com.talvelor.applock.databinding;
 
+import com.talvelor.applock.R;
 import F1.a_2;
 import F1.b_2;
 
@@ -65,7 +66,7 @@ public final class LockViewHomeVaultGuideBinding implements a_2 {
     public static LockViewHomeVaultGuideBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflation leaves attaching to the next step, so the return value is always this root.
         // attachToParent true requires a non-null parent.
-        View root = inflater.inflate(2131493216, parent, false);
+        View root = inflater.inflate(R.layout.lock_view_home_vault_guide, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

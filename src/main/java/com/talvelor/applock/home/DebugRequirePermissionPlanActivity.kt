@@ -1,6 +1,6 @@
 package com.talvelor.applock.home
 
-import display.DisplayUtils
+import app.util6.ScreenUtils as DisplayUtils
 import dimen.DimenHelper
 import resource.ResourceUtils
 import bean.PermissionGuideItem

@@ -15,7 +15,7 @@ import com.talvelor.applock.intruder.vm.IntruderViewModel
 import com.talvelor.bases.component.activitys.ViewModelActivity
 import app.util2.IconDisguise
 import app.security.DispatchRunnable
-import drawables.DrawableLoader
+import drawable.DrawableLoader
 import app.intruder.alert.HistoryHelper
 import app.icon.loader.IconUtils
 import signature.SignatureCheck as IntegrityChecker

@@ -151,11 +151,11 @@ class IntruderHomeActivity : ViewModelActivity<LockActivityIntruderBinding, Intr
             true
         }
         if (shouldShowGuide) {
-            LockReporter.logEvent("inselfie_homepage", "inselfie_show" + "_new")
+            LockReporter.sendEvent("inselfie_homepage", "inselfie_show" + "_new")
             val store2 = ProtoFactory.store
             store2?.encode("has_shown_intruder_guide", true)
         } else {
-            LockReporter.logEvent("inselfie_homepage", "inselfie_show" + "_all")
+            LockReporter.sendEvent("inselfie_homepage", "inselfie_show" + "_all")
         }
     }
 
@@ -282,7 +282,7 @@ class IntruderHomeActivity : ViewModelActivity<LockActivityIntruderBinding, Intr
         // The flag is reset before each dialog, so a value from an earlier dialog is not carried
         // over.
         pendingDelete = false
-        LockReporter.logEvent("inselfie_delete_ask", "inselfie_delete_show_2")
+        LockReporter.sendEvent("inselfie_delete_ask", "inselfie_delete_show_2")
         val activity = thisActivity()
         val listener = IntruderDeleteConfirmListener(this, list)
         val alertDialog = PermissionDialogs.showConfirmDialog(activity, listener)

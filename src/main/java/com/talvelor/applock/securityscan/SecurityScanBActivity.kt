@@ -48,7 +48,7 @@ import com.talvelor.bases.component.activitys.ViewModelActivity
 import com.talvelor.bases.component.dialog.AppCommonDialog
 import kotlin.jvm.internal.Ref
 import listeners.DebounceClickListener
-import drawables.DrawableLoader
+import drawable.DrawableLoader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -117,7 +117,7 @@ class ThemeDetailActivity : ViewModelActivity<LockActivityThemeDetailBinding, Th
                     // If the ad opens, the timeout is cancelled and the theme is applied from
                     // onAdShow. If no ad can be shown and the load already failed or timed out,
                     // the theme is applied right away.
-                    if (!AdManager.isAdShown && AdManager.hasReadyFullAd() &&
+                    if (!AdManager.adShown && AdManager.hasReadyFullAd() &&
                         AdManager.showFullAdIfReady(this@ThemeDetailActivity, if (isThird) 18 else 17)
                     ) {
                         removeMessages(1)
@@ -726,7 +726,7 @@ class ThemeDetailActivity : ViewModelActivity<LockActivityThemeDetailBinding, Th
                 // the full ad disabled for this variant, or an active full-ad interval.
                 if ((bean.fileType == 1 || activity.group == "Download") || !AdConfig.isAdAllEnabled() || (if (activity.isThird) !AdConfig.isThirdThemeFullAdEnabled() else !AdConfig.isSelfThemeFullAdEnabled()) || AdManager.isInFullAdInterval()) {
                     activity.applyTheme(bean, false)
-                } else if (AdManager.isAdShown) {
+                } else if (AdManager.adShown) {
                     activity.applyTheme(bean, false)
                 } else if (!AdManager.hasReadyFullAd()) {
                     // hold the theme until the full-screen ad is shown or the wait times out

@@ -86,7 +86,7 @@ class ThemeHomeActivity : ViewModelActivity<LockActivityThemeHomeBinding, ThemeH
         }
 
         val availableMemory = SourceClassifier.getFreeStorageMb().toInt()
-        val minMemory = AdConfig.minRequiredDataMem
+        val minMemory = AdConfig.getMinRequiredDataMem()
         // 内存不足时弹出提示框,并用return阻止后续逻辑
         if (availableMemory < minMemory) {
             LowMemoryNoticeDialog(this, availableMemory, minMemory).show()
@@ -229,8 +229,8 @@ class ThemeHomeActivity : ViewModelActivity<LockActivityThemeHomeBinding, ThemeH
             // Uptime does not jump with wall-clock changes, so the ad-click grace window is
             // measured against it.
             val uptimeMillis = SystemClock.uptimeMillis()
-            lockState.adClickGraceTime = AdConfig.adClickGraceTime()
-            lockState.adClickUptime = uptimeMillis
+            lockState.resumeThreshold = AdConfig.getAdLockInterval()
+            lockState.pausedAtMillis = uptimeMillis
         }
     }
 

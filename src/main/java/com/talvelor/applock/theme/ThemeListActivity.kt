@@ -125,7 +125,7 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
                 mViewBinding.tvTitle.text =
                     "${ResourceUtil.getStringRes(R.string.lock_theme_group_custom)}"
 
-                LockReporter.logEvent("theme_list", "theme_list_custom_show")
+                LockReporter.sendEvent("theme_list", "theme_list_custom_show")
             }
 
 
@@ -140,7 +140,7 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
                 mViewBinding.tvTitle.text =
                     "${ResourceUtil.getStringRes(R.string.lock_theme_group_color)} \uD83C\uDFA8"
 
-                LockReporter.logEvent("theme_list", "theme_list_color_show")
+                LockReporter.sendEvent("theme_list", "theme_list_color_show")
             }
 
             "Anime" -> {

@@ -20,7 +20,7 @@ import com.talvelor.browser.R;
  * Binding for browser_fragment_tab_page with a ConstraintLayout root. webMain is a nested binding
  * over the included web_main layout rather than a plain view.
  */
-public final class BrowserFragmentTabPageBinding implements ViewBinding {
+public final class BrowserFragmentTabPageBinding implements Y2.a_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,23 +28,28 @@ public final class BrowserFragmentTabPageBinding implements ViewBinding {
   public final BrowserViewWebMainBinding webMain;
 
   @NonNull
-  public final ProgressBar webViewProgress;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final ScrollListenerWebView webview;
+  public final ScrollListenerWebView webView;
 
   public BrowserFragmentTabPageBinding(@NonNull ConstraintLayout rootView,
       @NonNull BrowserViewWebMainBinding webMain, @NonNull ProgressBar webViewProgress,
       @NonNull ScrollListenerWebView webview) {
     this.rootView = rootView;
     this.webMain = webMain;
-    this.webViewProgress = webViewProgress;
-    this.webview = webview;
+    this.progressBar = webViewProgress;
+    this.webView = webview;
   }
 
   @Override
   @NonNull
   public View getRoot() {
+    return rootView;
+  }
+
+  @Override
+  public View b() {
     return rootView;
   }
 

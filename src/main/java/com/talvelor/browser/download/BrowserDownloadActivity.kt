@@ -57,8 +57,8 @@ import app.locale.LocaleHelper
 import router.provider.ServiceLocator
 import messages.InsertRecordEvent
 import messages.MobileDataChangeEvent
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.popup.ListPopup
 import ui.popup.ListPopupItem

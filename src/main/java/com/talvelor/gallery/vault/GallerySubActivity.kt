@@ -161,7 +161,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
         fun loadBanner(activity: GallerySubActivity) {
             // The refresh argument is true only from the second call on, and only when flAd
             // already holds an ad view; the first call always passes false.
-            AdManager.loadBanner(
+            AdManager.showBannerAd(
                 activity,
                 !activity.firstAdLoad && activity.mViewBinding.flAd.childCount != 0,
                 "VaultListBanner|VaultListBannerC",
@@ -716,7 +716,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
     }
 
     fun startImportActivity() {
-        if (AdConfig.isNewAdsUser) {
+        if (AdManager.isNewUser(this)) {
             LockReporter.reportHideShowNew()
         } else {
             LockReporter.sendEvent("ads_ok_old", "hide_show_old")

@@ -208,7 +208,7 @@ public final class SplashInitTask implements Runnable {
         MMKV defaultMMKV4 = ProtoFactory.store;
         if (defaultMMKV4 == null ? false : !defaultMMKV4.a(PrivateHelper.decodeString("", ""), true)) {
             MMKV defaultMMKV5 = ProtoFactory.store;
-            if ((defaultMMKV5 == null ? true : !defaultMMKV5.a(PrivateHelper.decodeString("", ""), false)) && !AdConfig.Always_False()) {
+            if ((defaultMMKV5 == null ? true : !defaultMMKV5.a(PrivateHelper.decodeString("", ""), false)) && AdConfig.isLauncherDisabledDevice()) {
                 if (LauncherHelper.isDefaultLauncher(activity)) {
                     MMKV defaultMMKV25 = ProtoFactory.store;
                     if (defaultMMKV25 != null) {

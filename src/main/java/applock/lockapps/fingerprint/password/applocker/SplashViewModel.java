@@ -198,8 +198,6 @@ public class SplashViewModel extends BaseViewModel implements AdListener2 {
         AdManager.splashAdListener = null;
         PurchaseStore.helper = null;
         if (!canFinish) {
-            final ConfigProvider configProvider = ConfigProvider.INSTANCE;
-            configProvider.getClass();
             ConfigProvider.ConfigProviderHolder.config = null;
         }
     }

@@ -61,7 +61,7 @@ class CustomUnlockTimeAppsRvAdapter(context: Context, itemClickListener: OnItemC
             // TextUtils.isEmpty treats a null alias as empty, so the default label is used in that
             // case too.
             val label =
-                if (TextUtils.isEmpty(appInfo.alias)) appInfo.defaultLabel else appInfo.alias
+                if (TextUtils.isEmpty(appInfo.fakeLabel)) appInfo.appName else appInfo.fakeLabel
             if (TextUtils.isEmpty(searchKeyword)) {
                 binding.titleView.text = label
             } else {
@@ -79,11 +79,11 @@ class CustomUnlockTimeAppsRvAdapter(context: Context, itemClickListener: OnItemC
                 binding.secondIconView.setImageResource(2131362083)
             } else if (appInfo.packageName == "com.applock.prevent.uninstall") {
                 binding.secondIconView.setImageResource(2131362082)
-            } else if (TextUtils.isEmpty(appInfo.iconUrl)) {
+            } else if (TextUtils.isEmpty(appInfo.fakeIcon)) {
                 AppIconModel.load(mContext, appInfo.packageName, binding.secondIconView)
             } else {
                 val iconSize = ResourceUtil.getDimensionPixelSize(2131100198)
-                IconUtils.showIcon(binding.secondIconView, appInfo.iconUrl, iconSize)
+                IconUtils.showIcon(binding.secondIconView, appInfo.fakeIcon, iconSize)
             }
         }
     }

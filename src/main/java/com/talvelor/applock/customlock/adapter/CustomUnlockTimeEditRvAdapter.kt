@@ -6,7 +6,6 @@ import android.view.View
 import app.db.entity.AppInfo
 import app.icon.loader.AppIconModel
 import app.icon.loader.IconUtils
-import app.lock.listeners.EditActivityIntFunction
 import app.lock.listeners.HapticUtils
 import app.recycler.GenericViewHolder
 import app.ui.time.EditTimeClickListener
@@ -19,46 +18,46 @@ import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAda
 
 class CustomUnlockTimeEditRvAdapter(
     activity: CustomUnlockTimeEditActivity?,
-    listener: EditActivityIntFunction?
-) : BaseViewBindRecycleAdapter(activity) {
-    val listener: EditActivityIntFunction? = listener
+    listener: (Int) -> Unit
+) : BaseViewBindRecycleAdapter<AppInfo, LockItemCustomUnlockTimeEditBinding>(activity) {
+    val listener: (Int) -> Unit = listener
     /**
      * Only while this is true do selected rows show the remove icon and get the narrower title
      * width.
      */
     var selectionMode: Boolean = false
-    override fun bindItem(holder: GenericViewHolder?, item: Any?, position: Int) {
+    override fun bindItem(holder: GenericViewHolder<LockItemCustomUnlockTimeEditBinding>, item: AppInfo?, position: Int) {
         val appInfo = item as AppInfo
         // The two special package names get fixed text and icons instead of an app label and icon.
         if (appInfo.packageName == "com.applock.prevent.recent") {
             (holder?.binding as LockItemCustomUnlockTimeEditBinding?)?.apply {
-                this.timeView.text = ResourceUtil.getString(2131821640)
+                this.timeView.text = ResourceUtil.getStringRes(2131821640)
             }
             (holder?.binding as LockItemCustomUnlockTimeEditBinding?)?.apply {
                 this.editIconView.setImageResource(2131362083)
             }
         } else if (appInfo.packageName == "com.applock.prevent.uninstall") {
             (holder?.binding as LockItemCustomUnlockTimeEditBinding?)?.apply {
-                this.timeView.text = ResourceUtil.getString(2131820719)
+                this.timeView.text = ResourceUtil.getStringRes(2131820719)
             }
             (holder?.binding as LockItemCustomUnlockTimeEditBinding?)?.apply {
                 this.editIconView.setImageResource(2131362082)
             }
         } else {
             (holder?.binding as LockItemCustomUnlockTimeEditBinding?)?.apply {
-                // An empty or null alias falls back to the default label.
+                // An empty or null fake label falls back to the app name.
                 this.timeView.text =
-                    if (TextUtils.isEmpty(appInfo.alias)) appInfo.defaultLabel else appInfo.alias
+                    if (TextUtils.isEmpty(appInfo.fakeLabel)) appInfo.appName else appInfo.fakeLabel
             }
             // Without an icon URL the icon is loaded by package name.
-            if (TextUtils.isEmpty(appInfo.iconUrl)) {
+            if (TextUtils.isEmpty(appInfo.fakeIcon)) {
                 (holder?.binding as LockItemCustomUnlockTimeEditBinding?)?.apply {
                     AppIconModel.load(mContext, appInfo.packageName, this.editIconView)
                 }
             } else {
                 val iconSize = ResourceUtil.getDimensionPixelSize(2131100198)
                 (holder?.binding as LockItemCustomUnlockTimeEditBinding?)?.apply {
-                    IconUtils.showIcon(this.editIconView, appInfo.iconUrl, iconSize)
+                    IconUtils.showIcon(this.editIconView, appInfo.fakeIcon, iconSize)
                 }
             }
         }

@@ -4,16 +4,15 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.FrameLayout
 
-import app.callback.UnlockTimeItemCallback
 import app.db.entity.LayoutConfig
 import app.lock.listeners.HapticUtils
-import app.lock.listeners.TimeItemChangeCallback
 import app.recycler.GenericViewHolder
 import app.ui.time.TimeClickListener
 import app.util4.ResourceUtil
 import app.views.CircleMaskView
 import app.MainApplication
 import drawable.DrawableLoader
+import listeners.OnItemClickListener
 
 import com.talvelor.applock.customlock.CustomUnlockTimeMainActivity
 import com.talvelor.applock.databinding.LockItemCustomUnlockTimeSetBinding
@@ -22,20 +21,20 @@ import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAda
 class CustomUnlockTimeMainRvAdapter(
     activity: CustomUnlockTimeMainActivity?,
     enabled: Boolean,
-    itemCallback: UnlockTimeItemCallback?,
-    timeChangeListener: TimeItemChangeCallback?
-) : BaseViewBindRecycleAdapter(activity, itemCallback) {
+    itemCallback: OnItemClickListener<LayoutConfig>?,
+    timeChangeListener: (Int, LayoutConfig) -> Unit
+) : BaseViewBindRecycleAdapter<LayoutConfig, LockItemCustomUnlockTimeSetBinding>(activity, itemCallback) {
     var enabled: Boolean = false
-    val listener: TimeItemChangeCallback?
+    val listener: (Int, LayoutConfig) -> Unit
     val dayNames: List<String> =
         listOf(
-            ResourceUtil.getString(2131821862),
-            ResourceUtil.getString(2131821377),
-            ResourceUtil.getString(2131822056),
-            ResourceUtil.getString(2131822151),
-            ResourceUtil.getString(2131821894),
-            ResourceUtil.getString(2131821081),
-            ResourceUtil.getString(2131821721)
+            ResourceUtil.getStringRes(2131821862),
+            ResourceUtil.getStringRes(2131821377),
+            ResourceUtil.getStringRes(2131822056),
+            ResourceUtil.getStringRes(2131822151),
+            ResourceUtil.getStringRes(2131821894),
+            ResourceUtil.getStringRes(2131821081),
+            ResourceUtil.getStringRes(2131821721)
         )
 
     init {
@@ -47,7 +46,7 @@ class CustomUnlockTimeMainRvAdapter(
      * maxWidth and maxHeight hold the start and end as minutes of the day. For example, 1230 and
      * 1320 show as 20:30 - 22:00.
      */
-    override fun bindItem(holder: GenericViewHolder?, item: Any?, position: Int) {
+    override fun bindItem(holder: GenericViewHolder<LockItemCustomUnlockTimeSetBinding>, item: LayoutConfig?, position: Int) {
         val config: LayoutConfig = item as LayoutConfig
 
         // The title shows only when the start is later than the end.
@@ -90,7 +89,7 @@ class CustomUnlockTimeMainRvAdapter(
                     }
                     // A count with no day bit set (0) gives its own text instead of an empty list.
                     if (dayList.isEmpty()) {
-                        ResourceUtil.getString(2131822087)
+                        ResourceUtil.getStringRes(2131822087)
                     } else {
                         // consecutive days are merged into one range
                         val dayRangeList: MutableList<String> = ArrayList<String>()
@@ -125,7 +124,7 @@ class CustomUnlockTimeMainRvAdapter(
                         dayRangeList.joinToString(", ")
                     }
                 } else {
-                    ResourceUtil.getString(2131821495)
+                    ResourceUtil.getStringRes(2131821495)
                 }
             }
         }

@@ -13,7 +13,7 @@ import app.util4.ResourceUtil
 import com.talvelor.applock.databinding.LockItemCustomUnlockTimeSuggestBinding
 import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter
 
-class CustomUnlockTimeSuggestRvAdapter : BaseViewBindRecycleAdapter {
+class CustomUnlockTimeSuggestRvAdapter : BaseViewBindRecycleAdapter<Int, LockItemCustomUnlockTimeSuggestBinding> {
     /**
      * Only the row at this position has its icon selected. Rebind both the old and new rows when
      * it changes.
@@ -24,19 +24,19 @@ class CustomUnlockTimeSuggestRvAdapter : BaseViewBindRecycleAdapter {
         throw NullPointerException()
     }
 
-    constructor(activity: Context?, clickListener: OnItemClickListener?) : super(
+    constructor(activity: Context?, clickListener: OnItemClickListener<*>?) : super(
         activity,
         clickListener
     )
 
-    override fun bindItem(holder: GenericViewHolder?, item: Any?, position: Int) {
+    override fun bindItem(holder: GenericViewHolder<LockItemCustomUnlockTimeSuggestBinding>, item: Int?, position: Int) {
         // Each item is a string resource id, used both as the action text and to pick which
         // details the row shows.
         val action = item as Int
 
         val binding = holder!!.binding as LockItemCustomUnlockTimeSuggestBinding
 
-        binding?.action?.text = ResourceUtil.getString(action)
+        binding?.action?.text = ResourceUtil.getStringRes(action)
 
         binding?.icon?.isSelected = position == selectedPosition
         val title = binding?.title
@@ -60,7 +60,7 @@ class CustomUnlockTimeSuggestRvAdapter : BaseViewBindRecycleAdapter {
             value?.text = ResourceUtil.getFormattedString(2131821901, "18:00～22:00")
             hint?.text = ResourceUtil.getFormattedString(
                 2131821671,
-                ResourceUtil.getString(2131821495)
+                ResourceUtil.getStringRes(2131821495)
             )
         } else if (action == 2131822152) {
             subtitle?.text = "\uD83D\uDE0E"
@@ -70,7 +70,7 @@ class CustomUnlockTimeSuggestRvAdapter : BaseViewBindRecycleAdapter {
             value?.text = ResourceUtil.getFormattedString(2131821901, "00:00～23:59")
             hint?.text = ResourceUtil.getFormattedString(
                 2131821671,
-                ResourceUtil.getString(2131821720) + ", " + ResourceUtil.getString(2131821861)
+                ResourceUtil.getStringRes(2131821720) + ", " + ResourceUtil.getStringRes(2131821861)
             )
         } else if (action == 2131822166) {
             subtitle?.text = "\uD83D\uDCBC"
@@ -79,11 +79,11 @@ class CustomUnlockTimeSuggestRvAdapter : BaseViewBindRecycleAdapter {
             hint?.visibility = View.VISIBLE
             value?.text = ResourceUtil.getFormattedString(2131821901, "08:00～19:00")
             hint?.text = ResourceUtil.getFormattedString(
-                2131821671, ResourceUtil.getString(2131821376) + ", "
-                        + ResourceUtil.getString(2131822055) + ", "
-                        + ResourceUtil.getString(2131822150) + ", "
-                        + ResourceUtil.getString(2131821893) + ", "
-                        + ResourceUtil.getString(2131821080)
+                2131821671, ResourceUtil.getStringRes(2131821376) + ", "
+                        + ResourceUtil.getStringRes(2131822055) + ", "
+                        + ResourceUtil.getStringRes(2131822150) + ", "
+                        + ResourceUtil.getStringRes(2131821893) + ", "
+                        + ResourceUtil.getStringRes(2131821080)
             )
         }
     }

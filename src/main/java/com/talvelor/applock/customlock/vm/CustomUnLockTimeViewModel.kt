@@ -45,7 +45,7 @@ class CustomUnLockTimeViewModel : BaseViewModel() {
      * When needThreadTask is false, the check runs synchronously on the caller's thread before
      * this returns.
      */
-    fun checkUnlockTime(ctx: ViewModelActivity, appInfo: Long?, needThreadTask: Boolean) {
+    fun checkUnlockTime(ctx: ViewModelActivity<*, *>, appInfo: Long?, needThreadTask: Boolean) {
         val checkTask = UnlockTaskRunner(ctx, this, appInfo, 0)
         if (needThreadTask)
             ThreadUtils.executeBackground(checkTask)

@@ -52,10 +52,10 @@ public class SetFingerprintHelper implements DefaultLifecycleObserver {
             if (helperRef != null && helperRef.get() != null) {
                 SetFingerprintHelper helper = helperRef.get();
                 if (FingerprintHelper.isFingerprintReady(helper.fingerprintState)) {
-                    boolean verbose = AppLogger.VERBOSE;
+                    boolean verbose = AppLogger.initialized;
                     helper.notifySuccess();
                 } else {
-                    boolean verbose = AppLogger.VERBOSE;
+                    boolean verbose = AppLogger.initialized;
                     // Re-posts message 1001 one second later, so polling continues until the
                     // fingerprint is ready or the callbacks are removed.
                     sendMessageDelayed(obtainMessage(1001), 1000L);
@@ -69,13 +69,13 @@ public class SetFingerprintHelper implements DefaultLifecycleObserver {
             // Drops any pending poll so the success event is not followed by another check.
             handler.removeCallbacksAndMessages(null);
         }
-        boolean verbose = AppLogger.VERBOSE;
+        boolean verbose = AppLogger.initialized;
         LiveEventBus.get("fingerprint_set_success").post(1);
     }
 
     @Override
     public void onResume(@NonNull LifecycleOwner owner) {
-        boolean verbose = AppLogger.VERBOSE;
+        boolean verbose = AppLogger.initialized;
         // A pending poll is dropped on every resume; the single check below replaces it.
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);

@@ -71,13 +71,13 @@ public class NewPermissionUsageAccessGuideActivity extends BaseActivity<LockActi
         // written here replace the earlier layout values.
         params.width = ScreenUtils.getScreenWidth(this);
         window.setAttributes(params);
-        boolean verbose = AppLogger.VERBOSE;
+        boolean verbose = AppLogger.initialized;
         // The guide closes itself after ten seconds.
         mViewBinding.rootLayout.postDelayed(() -> {
             // By the time ten seconds pass, the activity may already be closing, so finish is not
             // called twice.
             if (!NewPermissionUsageAccessGuideActivity.this.isFinishing() && !NewPermissionUsageAccessGuideActivity.this.isDestroyed()) {
-                boolean verboseOnFinish = AppLogger.VERBOSE;
+                boolean verboseOnFinish = AppLogger.initialized;
                 NewPermissionUsageAccessGuideActivity.this.finish();
             }
         }, 10000L);

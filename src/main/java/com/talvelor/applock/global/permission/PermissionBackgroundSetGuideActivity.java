@@ -80,11 +80,11 @@ public class PermissionBackgroundSetGuideActivity extends BaseActivity<LockActiv
         params.width = ScreenUtils.getScreenWidth(this);
         window.setAttributes(params);
         setFinishOnTouchOutside(false);
-        boolean verbose = AppLogger.VERBOSE;
+        boolean verbose = AppLogger.initialized;
         // The guide closes itself after ten seconds.
         mViewBinding.rootLayout.postDelayed(() -> {
             if (!PermissionBackgroundSetGuideActivity.this.isFinishing() && !PermissionBackgroundSetGuideActivity.this.isDestroyed()) {
-                boolean verboseOnFinish = AppLogger.VERBOSE;
+                boolean verboseOnFinish = AppLogger.initialized;
                 PermissionBackgroundSetGuideActivity.this.finish();
             }
         }, 10000L);

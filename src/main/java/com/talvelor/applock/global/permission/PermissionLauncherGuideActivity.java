@@ -132,7 +132,7 @@ public class PermissionLauncherGuideActivity extends BaseActivity<LockActivityPe
         super.onDestroy();
         ActivityStackManager mActivityStackManager = ActivityStackManager.instance;
         // The lock live data is marked for refresh on every close, after the base teardown.
-        mActivityStackManager.getLockLiveData().needRefresh = true;
+        mActivityStackManager.getLockLiveData().skipNextCheck = true;
     }
 
     public static void applyNavBarPadding(PermissionLauncherGuideActivity activity, WindowInsetsCompat insets) {

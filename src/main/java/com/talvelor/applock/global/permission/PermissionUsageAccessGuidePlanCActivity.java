@@ -79,12 +79,12 @@ public class PermissionUsageAccessGuidePlanCActivity extends BaseActivity<LockAc
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = ScreenUtils.getScreenWidth(this);
         window.setAttributes(params);
-        boolean verbose = AppLogger.VERBOSE;
+        boolean verbose = AppLogger.initialized;
         // The guide closes itself after ten seconds.
         mViewBinding.rootFrame.postDelayed(() -> {
             // The activity may already be closing when the timer fires, so finish is not repeated.
             if (!PermissionUsageAccessGuidePlanCActivity.this.isFinishing() && !PermissionUsageAccessGuidePlanCActivity.this.isDestroyed()) {
-                boolean verboseOnFinish = AppLogger.VERBOSE;
+                boolean verboseOnFinish = AppLogger.initialized;
                 PermissionUsageAccessGuidePlanCActivity.this.finish();
             }
         }, 10000L);

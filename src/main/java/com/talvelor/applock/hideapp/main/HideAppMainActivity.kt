@@ -633,8 +633,8 @@ class HideAppMainActivity :
         // uptimeMillis is monotonic, so the stored click time is not affected by wall-clock
         // changes.
         val uptimeMillis = SystemClock.uptimeMillis()
-        lockState.adClickConfig = AdConfig.getAdClickConfig()
-        lockState.adClickTime = uptimeMillis
+        lockState.resumeThreshold = AdConfig.getAdLockInterval()
+        lockState.pausedAtMillis = uptimeMillis
     }
 
     companion object {

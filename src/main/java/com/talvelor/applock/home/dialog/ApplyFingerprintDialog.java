@@ -89,7 +89,8 @@ public class ApplyFingerprintDialog extends BaseBottomSheetDialog<LockDialogAppl
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new ApplyFingerprintAdapter(context);
-        adapter.onItemClickListener = this;
+        adapter.setItemClickListener(this);
+        adapter.dialog = this;
         binding.recyclerView.setAdapter(adapter);
         adapter.refreshAllData(items);
 

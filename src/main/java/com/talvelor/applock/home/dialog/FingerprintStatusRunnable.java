@@ -18,14 +18,14 @@ public final class FingerprintStatusRunnable implements Runnable {
         // after one second. A value of 2 starts watching op changes if a watcher exists, then
         // schedules 1002. Any other value does nothing.
         if (code == 1) {
-            boolean debug = AppLogger.enabled;
-            host.dialog.handler.sendEmptyMessageDelayed(1000, 1000);
+            boolean debug = AppLogger.initialized;
+            host.dialog.mainHandler.sendEmptyMessageDelayed(1000, 1000);
         } else if (code == 2) {
-            boolean debug = AppLogger.enabled;
-            if (host.dialog.permissionWatcher != null) {
-                host.dialog.permissionWatcher.startWatchingOpChanges();
+            boolean debug = AppLogger.initialized;
+            if (host.dialog.stateListener != null) {
+                host.dialog.stateListener.startWatchingOpChanges();
             }
-            host.dialog.handler.sendEmptyMessageDelayed(1002, 1000);
+            host.dialog.mainHandler.sendEmptyMessageDelayed(1002, 1000);
         }
     }
 }

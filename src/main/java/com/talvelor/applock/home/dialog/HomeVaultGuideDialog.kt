@@ -20,7 +20,7 @@ class HomeVaultGuideDialog(context: Activity, onUseLock: () -> Unit) :
         // "vault_use_close" is not reported for them.
         setOnCancelListener(VaultGuideCancelListener())
         // Debounced so a quick double tap cannot run onUseLock twice.
-        binding.descriptionText.setOnClickListener(object : DebounceClickListener() {
+        binding.tvBtConfirm.setOnClickListener(object : DebounceClickListener() {
             override fun mFilterClick(view: View) {
                 // The callback runs before the event and the dismiss.
                 onUseLock()
@@ -28,7 +28,7 @@ class HomeVaultGuideDialog(context: Activity, onUseLock: () -> Unit) :
                 dismiss()
             }
         })
-        binding.titleText.setOnClickListener(object : DebounceClickListener() {
+        binding.tvSubTitle.setOnClickListener(object : DebounceClickListener() {
             override fun mFilterClick(view: View) {
                 LockReporter.sendEvent("ab_test", "vault_use_close")
                 dismiss()

@@ -42,7 +42,7 @@ import downloader.DownloadRepository
 import downloader.DownloadServiceHolder
 import downloader.TaskRegistry
 import downloadmodel.DownloadProgress
-import drawables.DrawableLoader
+import drawable.DrawableLoader
 import java.io.File
 import java.util.Random
 import lazyinit.LazyValue

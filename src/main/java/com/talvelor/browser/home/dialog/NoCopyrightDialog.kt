@@ -12,7 +12,6 @@ import android.content.res.Configuration
 import com.talvelor.bases.component.dialog.BaseBottomSheetDialog
 import com.talvelor.browser.R
 import com.talvelor.browser.databinding.BrowserDialogNoCopyrightBinding
-import text.regex.p_2
 
 /**
  * 版权相关说明弹窗
@@ -26,7 +25,7 @@ class NoCopyrightDialog(context: Context, val url: String) : BaseBottomSheetDial
         val stringRes = ResourceUtil.getStringRes(R.string.copyright_description)
         val siteName = UrlHelper.getSiteName(context, url)
         // 将文案中的站点名替换为当前网站名
-        val replace = p_2.D(stringRes, "YouTube", siteName)
+        val replace = stringRes.replace("YouTube", siteName)
         binding.titleText.setText(
             TextStyles.styleBoldTagsWithOptions(context, replace, false, R.color.vap_rank_down_color)
         )

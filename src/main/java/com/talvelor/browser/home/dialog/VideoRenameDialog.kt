@@ -21,7 +21,6 @@ import android.view.WindowManager
 import com.talvelor.bases.component.dialog.BaseBottomSheetDialog
 import com.talvelor.browser.R
 import com.talvelor.browser.databinding.BrowserDialogRenameAlbumBinding
-import text.regex.s_2
 
 /**
  * 视频重命名输入弹窗，校验长度并回调新名字
@@ -133,7 +132,7 @@ class VideoRenameDialog(context: Context, val onConfirm: l_2<String, Unit>): Bas
             dismiss()
         } else if (id == null || id != R.id.image_view) {
             if (id != null && id == R.id.first_button) {
-                val str = s_2.c0(binding.editText.text.toString()).toString()
+                val str = binding.editText.text.toString().trim()
                 // An empty name, or one equal to the prefilled name, is ignored. This method does
                 // not dismiss the dialog after confirming.
                 if (TextUtils.isEmpty(str) || str == this.currentText) {

@@ -3,20 +3,16 @@ package com.talvelor.clean.similar.vm
 import android.os.Build
 import app.lock.dialog.SimilarResultCallback
 import app.lock.dialog.SwitchFunction
-import cleanup.FlagResetCallback
+import app.clean.similar.ItemRegistry
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talvelor.bases.component.activitys.BaseViewModel
 import com.talvelor.clean.similar.SimilarActivity
 import app.similar.entity.SimilarItem
 import livedata.LiveEvent
-import grouping.ListSortComparator
 import app.clean.similar2.OtherValueComparator
-import grouping.OtherValueFunction
 import app.clean.similar2.OtherValueGetter
 import app.clean.similar2.SimilarResultCollector
-import grouping.SortKeyCallback
 import app.collections.CollectionUtil2
-import app.collections.ListSorter
 import app.media.MediaLibrary
 import app.media.ProgressEvent
 import app.lock.model.AttemptRecord
@@ -76,19 +72,19 @@ class SimilarViewModel : BaseViewModel() {
             it: List<SimilarItem>,
         ): LinkedHashMap<String, List<SimilarItem>> {
             val mapList = LinkedHashMap<String, List<SimilarItem>>()
-            // Holds a keyPath only if at least one of its items has status 0, so its size can be
+            // Holds a keyPath only if at least one of its items has otherValueInt 0, so its size can be
             // compared with mapList's.
             val selectedPaths = HashMap<String, Boolean>()
             val pathList = ArrayList<String>()
             it.forEach { item ->
                 if (mapList[item.keyPath] == null) {
                     mapList[item.keyPath] = ArrayList<SimilarItem>().apply { this.add(item) }
-                    if (item.status == 0) {
+                    if (item.otherValueInt == 0) {
                         selectedPaths[item.keyPath] = true
                     }
                     pathList.add(item.keyPath)
                 } else {
-                    if (item.status == 0 && selectedPaths[item.keyPath] == null) {
+                    if (item.otherValueInt == 0 && selectedPaths[item.keyPath] == null) {
                         selectedPaths[item.keyPath] = true
                     }
                     (mapList[item.keyPath] as ArrayList<SimilarItem>?)?.add(item)
@@ -97,7 +93,7 @@ class SimilarViewModel : BaseViewModel() {
 
             val times = ArrayList<TimestampedString>()
 
-            // Paths without any item in status 0 are dropped; the others get their items reset
+            // Paths without any item in otherValueInt 0 are dropped; the others get their items reset
             if (mapList.size != selectedPaths.size) {
                 val files = ArrayList<String>()
                 for (i in pathList.indices) {
@@ -109,17 +105,17 @@ class SimilarViewModel : BaseViewModel() {
                 }
                 val items = ArrayList<SimilarItem>()
                 val callback = SimilarResultCollector(activity, items)
-                MediaLibrary.processBatches(files, callback)
+                MediaLibrary.applyBatchesWith(files, callback)
 
-                // Items gathered by the collector for the kept paths are set to status 0 before
-                // being handed to FlagResetCallback.
+                // Items gathered by the collector for the kept paths are set to otherValueInt 0 before
+                // being written back through ItemRegistry.
                 val inner = 0
                 items.forEach {
-                    it.status = inner
+                    it.otherValueInt = inner
                 }
 
-                val resetCallback = FlagResetCallback(activity)
-                MediaLibrary.processBatches(items, resetCallback)
+                val resetCallback = ItemRegistry(activity)
+                MediaLibrary.applyBatchesWith(items, resetCallback)
             }
 
 
@@ -130,37 +126,32 @@ class SimilarViewModel : BaseViewModel() {
                     // always finds a value. The timestamp of the item with the largest
                     // OtherValueFunction value stands for the whole group.
                     val item = it.value.stream().max(
-                        Comparator.comparing<SimilarItem, Long>(
-                            OtherValueFunction(
-                                OtherValueGetter.INSTANCE
-                            )
-                        )
+                        Comparator.comparing<SimilarItem, Long> { item -> OtherValueGetter.otherValueGetter(item) }
                     ).get()
-                    d = item.timestamp
+                    d = item.otherValueLong
                 } else {
                     // Fallback for API levels below 24 without streams; the group's timestamp is
                     // taken from the first item after sorting with OtherValueComparator.
                     val list = arrayListOf<SimilarItem>()
                     list.addAll(it.value)
                     val comparator = OtherValueComparator()
-                    ListSorter.sort(list, ListSortComparator(comparator))
+                    list.sortWith { a, b -> comparator(a, b) }
                     if (list.isNotEmpty()) {
-                        d = list[0].timestamp
+                        d = list[0].otherValueLong
                     }
                 }
                 times.add(TimestampedString(it.key, d))
             }
             if (times.isNotEmpty()) {
                 val asc = SwitchFunction(1)
-                val keyCallback = SortKeyCallback(asc)
-                ListSorter.sort(times, keyCallback)
+                times.sortWith { a, b -> asc(a, b) as Int }
             }
             // Keep only groups with more than one item, in sorted order
             val linkedHashMap = LinkedHashMap<String, List<SimilarItem>>()
             for (i in times.indices) {
-                val list = mapList[times[i].key]
+                val list = mapList[times[i].value]
                 if (list != null && list.size > 1) {
-                    linkedHashMap[times[i].key] = list
+                    linkedHashMap[times[i].value] = list
                 }
             }
             return linkedHashMap

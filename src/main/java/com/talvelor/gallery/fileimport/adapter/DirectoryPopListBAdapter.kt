@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter
 import com.talvelor.gallery.R
 import com.talvelor.gallery.databinding.GalleryItemDirectoryPopBBinding
-import drawables.DrawableLoader
+import drawable.DrawableLoader
 import listeners.OnItemClickListener
 import app.gallery.preview.ImageLoadVisibilityListener
 import app.recycler.GenericViewHolder

@@ -1,6 +1,6 @@
 package com.talvelor.setting.security.vm;
 
-import email.EmailCallback;
+import mail.EmailCallback;
 
 import android.os.Handler;
 import android.os.Looper;
