@@ -76,6 +76,8 @@ class GuideOverlay(context: Context, onAction: () -> Unit) : ConstraintLayout(co
     val dotViews = SparseArray<ImageView>(6)
     val isRtl = LocaleHelper.isRtl()
     private var mode = 0
+    /** 1 = the spotlight step, 2 = the slide step. */
+    val stage: Int get() = mode
 
     init {
         this.onAction = onAction

@@ -27,7 +27,7 @@ class HistoryLoadTask(
         // ranked by visit count.
         if (!TextUtils.isEmpty(searchTerm)) {
             items = ArrayList()
-            val history = BrowserDatabase.getInstance(activity).historyDao.getAll()
+            val history = BrowserDatabase.getInstance(activity).historyDao.getRecent()
             val pkg = ArrayList<PackageKey>(history.size)
             for (h in history) {
                 pkg.add(PackageKey(h.url, h.title))
@@ -58,7 +58,7 @@ class HistoryLoadTask(
                 }
             }
         } else {
-            val history = BrowserDatabase.getInstance(activity).historyDao.getAll()
+            val history = BrowserDatabase.getInstance(activity).historyDao.getRecent()
             val pkg = ArrayList<PackageKey>(history.size)
             for (h in history) {
                 pkg.add(PackageKey(h.url, h.title))

@@ -42,8 +42,8 @@ public final class GuideScrollListener extends RecyclerView.OnScrollListener {
 			int itemPosition = recyclerView.getChildAdapterPosition(mView);
 			if (itemPosition >= 0 && itemPosition < currentAdapter.getBaseList().size()) {
 				AppInfo appInfo = (AppInfo) currentAdapter.getBaseList().get(itemPosition);
-				if (appInfo.category == AppInfo.AppCategory.General
-						|| (appInfo.itemType == 1 && appInfo.name.equals(ResourceUtil.getStringRes(R.string.html_whatsapp)))) {
+				if (appInfo.category == AppInfo.Category.General
+						|| (appInfo.type == 1 && appInfo.appName.equals(ResourceUtil.getStringRes(R.string.html_whatsapp)))) {
 					view.post(new ViewActionRunnable(view, 3));
 				} else {
 					view.post(new ComponentCleanupRunnable(view, 4));

@@ -30,9 +30,9 @@ public final class GuideVisibilityTask implements Runnable {
 			int itemPosition = list.getChildAdapterPosition(mView);
 			if (itemPosition >= 0 && itemPosition < adapter.getBaseList().size()) {
 				AppInfo appInfo = (AppInfo) adapter.getBaseList().get(itemPosition);
-				if (appInfo.category == AppInfo.AppCategory.General
-						|| (appInfo.itemType == 1
-								&& appInfo.name.equals(ResourceUtil.getStringRes(R.string.html_whatsapp)))) {
+				if (appInfo.category == AppInfo.Category.General
+						|| (appInfo.type == 1
+								&& appInfo.appName.equals(ResourceUtil.getStringRes(R.string.html_whatsapp)))) {
 					GuideVisibilityTask.this.view.setVisibility(View.VISIBLE);
 				} else {
 					GuideVisibilityTask.this.view.setVisibility(View.GONE);

@@ -56,7 +56,7 @@ public final class IntruderRunnable implements Runnable {
             try {
                if (!lockInfos.isEmpty()) {
                   HashMap cache = LockManager.sCache;
-                  List scannedApps = LockManager.InstanceHolder.INSTANCE.getScannedApps();
+                  List scannedApps = LockManager.InstanceHolder.INSTANCE.getAllApps();
                   if (scannedApps != null && !scannedApps.isEmpty()) {
                      // Names are only assigned when the scanned app list is non-empty. Otherwise
                      // records keep whatever appName they carried.

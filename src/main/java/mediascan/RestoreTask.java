@@ -239,13 +239,13 @@ public final class RestoreTask implements Runnable {
                         it.remove();
                     } else {
                         String str3 = mediaEntity2.path;
-                        String str4 = mediaEntity2.otherValue;
+                        String str4 = mediaEntity2.otherValueStr;
                         // When the stored metadata parses to a pair with a non-empty second part,
                         // it is replaced by metadata read again from the file itself.
                         if (!TextUtils.isEmpty(str4)) {
                             PathPair parseAlbumMetadata = MediaJsonCodec.parseAlbumMetadata(str4);
                             if (parseAlbumMetadata != null && !TextUtils.isEmpty(parseAlbumMetadata.second)) {
-                                mediaEntity2.otherValue = MediaFileUtils.extractMetadataJson(str3);
+                                mediaEntity2.otherValueStr = MediaFileUtils.extractMetadataJson(str3);
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package web;
 
-import common.Analytics;
+import app.common.VideoEventReporter;
 import app.download3.SiteResolver;
 import app.m3u8.AppConfig;
 import app.video2.VideoUrlParser;
@@ -77,7 +77,7 @@ public abstract class BaseWebChromeClient extends VideoChromeClient {
                     String result = json.optString("result");
                     if (!TextUtils.isEmpty(webName) && !TextUtils.isEmpty(result)) {
                         Context context = this.context;
-                        Analytics.logSampledEvent(context, webName, result);
+                        VideoEventReporter.logSampledEvent(context, webName, result);
                     }
                 }
                 return true;

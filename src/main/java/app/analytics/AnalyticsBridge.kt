@@ -29,6 +29,9 @@ object AnalyticsBridge {
     @JvmField
     var dispatcher: MainThreadDispatcher? = null
     var flutterApi: FlutterAdApi? = null
+    /** Told of the tracked pages' create and resume (the dispatcher, once the Dart side runs). */
+    @JvmField
+    var observer: tracking.PageObserver? = null
     /** Run by the host once the Dart side is started. */
     var callback: (() -> Unit)? = null
     val bannerControllers = HashMap<String, ads3.BaseAdManager<*>>()

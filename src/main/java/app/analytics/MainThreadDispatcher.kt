@@ -9,8 +9,19 @@ import app.flutter.channel.AdRequest2
 import app.flutter.channel.AdRequestParams
 import app.flutter.messaging.FlutterBinaryMessenger
 import app.theme.db.JsonCallback
+import tracking.PageObserver
 
-class MainThreadDispatcher(val client: FlutterBinaryMessenger) {
+class MainThreadDispatcher(val client: FlutterBinaryMessenger) : PageObserver {
+
+    /** A tracked page was created; restored when it comes back from saved state. */
+    override fun onPageCreate(page: String, restored: Boolean, done: () -> Any?) {
+        invokeMethod(page, restored) { done() }
+    }
+
+    override fun onPageResume(page: String, done: () -> Any?) {
+        invokeSingle(page) { done() }
+    }
+
 
     fun invokeSimple(typeArg: String) {
         val channel = PrivateHelper.decodeString("", "")

@@ -10,7 +10,7 @@ import app.lock2.LockManager
 import app.media.ErrorFallback
 import app.media.MediaLibrary
 import app.similar.config.ScanFlags
-import app.similar.task.ModelTask
+import app.listeners.DispatchRunnable
 import app.util.ProtoFactory
 import app.util4.ResourceUtil
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -103,19 +103,19 @@ class BackgroundTask(
                 if (model != null) {
                     System.currentTimeMillis()
                     ScanFlags.enabled
-                    model.progress = 0
+                    model.processedCount = 0
                     if (model.paths!!.size != 0) {
-                        // Large libraries on this device model use a different scan mode.
+                        // Large libraries on this device model are scanned with a single thread.
                         if (model.paths!!.size > 10000 && "RMX3201".contains(Build.MODEL)) {
-                            model.scanMode = 1
+                            model.threadCount = 1
                         }
-                        model.results.clear()
+                        model.similarBeans.clear()
                         // The executor is created once and reused. It has a single thread, so
-                        // submitted ModelTasks run one at a time.
-                        if (model.executor == null) {
-                            model.executor = Executors.newSingleThreadExecutor()
+                        // submitted scans run one at a time.
+                        if (model.shutdownPool == null) {
+                            model.shutdownPool = Executors.newSingleThreadExecutor()
                         }
-                        model.executor!!.submit(ModelTask(model, 3))
+                        model.shutdownPool!!.submit(DispatchRunnable(model, 1))
                     }
                 }
             }

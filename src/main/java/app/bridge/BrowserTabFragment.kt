@@ -51,7 +51,7 @@ import web.StreamInterceptClient
 import browser.BrowserChromeClient
 import browser.BrowserWebViewClient
 import browser.BrowserDownloadListener
-import app.ExperimentFlags
+import drawable.DrawableLoader as ExperimentFlags
 
 class BrowserTabFragment : BaseBindingViewModelFragment<BrowserFragmentTabPageBinding, PrivacyBrowserViewModel>() {
 
@@ -294,7 +294,7 @@ class BrowserTabFragment : BaseBindingViewModelFragment<BrowserFragmentTabPageBi
         faviconState.favicon = bitmap
         val activity = mContext
         if (bitmap != null && url != null && Uri.parse(url).host != null) {
-            ThreadUtils.execute(FaviconSaveTask(activity, bitmap, url))
+            ThreadUtils.executeBackground(FaviconSaveTask(activity, bitmap, url))
         }
     }
 

@@ -7,7 +7,7 @@ import com.talvelor.browser.home.PrivacyBrowserActivity;
 import com.talvelor.gallery.vault.GallerySubFileActivity;
 import com.talvelor.gallery.vault.dialog.PropertyDialog;
 
-import fileinfo.FolderInfo;
+import app.property.PropertyInfo;
 
 public final class PropertyObserver implements Observer {
     public final int type;
@@ -22,15 +22,17 @@ public final class PropertyObserver implements Observer {
     public final void onChanged(Object obj) {
         BaseActivity baseActivity = this.target;
         // Type 0 passes a Boolean to the browser activity. Any other type needs a
-        // GallerySubFileActivity target and a FolderInfo value, or the cast throws.
+        // GallerySubFileActivity target and a PropertyInfo value, or the cast throws.
         switch (this.type) {
             case 0:
                 PrivacyBrowserActivity.onStateChanged((PrivacyBrowserActivity) baseActivity, (Boolean) obj);
                 return;
             default:
-                FolderInfo folderInfo = (FolderInfo) obj;
+                PropertyInfo folderInfo = (PropertyInfo) obj;
                 int i = GallerySubFileActivity.REQUEST_NONE;
-                new PropertyDialog((GallerySubFileActivity) baseActivity).folderInfo = folderInfo;
+                PropertyDialog dialog = new PropertyDialog((GallerySubFileActivity) baseActivity);
+                dialog.folderInfo = folderInfo;
+                dialog.show();
                 return;
         }
     }

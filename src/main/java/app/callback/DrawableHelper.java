@@ -31,6 +31,6 @@ public final class DrawableHelper implements DeleteCallback {
     @Override
     public void accept(List list) {
         // This callback inserts the batch into the private DAO rather than querying it.
-        MediaLibrary.getPrivateDao().insertAll(list);
+        MediaLibrary.getHistoryDao().insertAll(list);
     }
 }

@@ -8,7 +8,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import gallery.bean.ImageBean;
 
-import entity.MediaEntity;
+import app.entity.MediaEntity;
 
 import app.media.AppFlags;
 import app.media.MediaLibrary;

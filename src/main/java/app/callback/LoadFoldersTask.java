@@ -49,7 +49,7 @@ import gallery.bean.ImageBean;
 
 import gallery.bean.DirectoryBean;
 
-import entity.MediaEntity;
+import app.entity.MediaEntity;
 
 /**
  * kind 0 builds the private folder list and posts it, 1 forwards a window layout change, 2

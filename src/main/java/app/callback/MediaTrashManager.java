@@ -116,7 +116,7 @@ public final class MediaTrashManager extends BaseTaskRunner {
         Iterator iterator2 = folderPathSet.iterator();
         while (iterator2.hasNext()) {
             String folderPath = (String) iterator2.next();
-            if (app.media.MediaLibrary.getPrivateDao().findByFolderPath(folderPath) == null) {
+            if (app.media.MediaLibrary.getHistoryDao().findByKey(folderPath) == null) {
                 app.media.MediaLibrary.addPlayRecord(folderPath);
             }
         }
@@ -175,7 +175,7 @@ public final class MediaTrashManager extends BaseTaskRunner {
     public static void moveToPrivate(FolderEntry folderBean, HashSet mediaSet) {
         try {
             if (folderBean.type == 1) {
-                app.media.MediaLibrary.getPrivateDao().deleteByPaths(folderBean.folderPath);
+                app.media.MediaLibrary.getHistoryDao().deleteByKeys(java.util.Collections.singletonList(folderBean.folderPath));
             }
             ArrayList recycleList = new ArrayList(mediaSet);
             ArrayList pathList = new ArrayList();

@@ -85,7 +85,7 @@ public final class MultiTaskRunnable implements Runnable {
                     } else {
 
                         RecycleHelper.moveFiles(freeFolders, true);
-                        MediaLibrary.getPrivateDao().softDelete(freeFolders);
+                        MediaLibrary.getHistoryDao().deleteAll(freeFolders);
 
 
                     }

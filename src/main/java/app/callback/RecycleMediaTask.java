@@ -69,7 +69,7 @@ public final class RecycleMediaTask implements Runnable {
 
                 // Only folders with a non-zero mediaType are moved and soft-deleted.
                 RecycleHelper.moveFiles(freeFolders, true);
-                MediaLibrary.getPrivateDao().softDelete(freeFolders);
+                MediaLibrary.getHistoryDao().deleteAll(freeFolders);
 
             }
         }

@@ -13,7 +13,7 @@ import app.media2.DateFormats;
 
 import gallery.bean.ImageBean;
 
-import entity.MediaEntity;
+import app.entity.MediaEntity;
 
 import app.m3u8.CdnUrls;
 

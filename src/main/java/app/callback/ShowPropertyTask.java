@@ -64,7 +64,7 @@ public final class ShowPropertyTask implements Runnable {
                     folderItems = mediaDao.findByFolder("select folderName,path,type,size,lastModifiedDay,lastModified,takenTime,filename,originalPath,otherValueStr from media " + buildPrivateFolderSqlPrefix + " order by lastModified desc");
                     folderItems = AnalyticsLogger.toSimpleItems(folderItems);
                 }
-                property.folderInfo = MediaLibrary.getHistoryDao().getFolderInfo(folderName);
+                property.folderInfo = MediaLibrary.getHistoryDao().findByKey(folderName);
             } else {
                 for (int i = 0; i < bundles.size(); i++) {
                     paths.add(((ImageBean) bundles.get(i)).directory.folderName);

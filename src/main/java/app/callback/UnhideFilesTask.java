@@ -14,7 +14,7 @@ import task.AsyncTaskRunner;
 
 import gallery.bean.ImageBean;
 
-import entity.MediaEntity;
+import app.entity.MediaEntity;
 
 /**
  * moves the media of the selected private folders to destinationPath; it runs only when the first

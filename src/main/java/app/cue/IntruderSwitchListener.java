@@ -265,7 +265,7 @@ public final class IntruderSwitchListener implements A1.o_2.a_2, z0.b_2.c_2, OnI
                 adapter.notifyItemChanged(position);
             }
             HashMap cache = LockManager.sCache;
-            LockManager.InstanceHolder.INSTANCE.setIntruderSelfieEnabled(unlockLimitItem.checked);
+            LockManager.InstanceHolder.INSTANCE.setIntruderEnabled(unlockLimitItem.checked);
             activity.requestCameraPermissionIfNeeded();
             LockReporter.setRequestingPermission(false);
             LockReporter.sendEvent("unlock_attempts", "inselfie_switch_off");
@@ -335,7 +335,7 @@ public final class IntruderSwitchListener implements A1.o_2.a_2, z0.b_2.c_2, OnI
         }
         HashMap cache = LockManager.sCache;
         LockManager instance = LockManager.InstanceHolder.INSTANCE;
-        instance.setIntruderSelfieEnabled(unlockLimitItem.checked);
+        instance.setIntruderEnabled(unlockLimitItem.checked);
         // The lock manager is initialised on the first enable, and only once.
         if (!instance.initialized) {
             instance.initialize();

@@ -25,6 +25,9 @@ public interface MediaDao extends BaseDao<MediaEntity> {
 
     ArrayList getAll();
 
+    /** The path of every media row (SELECT path FROM media). */
+    ArrayList<String> findAllPaths();
+
     MediaEntity findOne(String path);
 
     MediaEntity findByPath(String path);

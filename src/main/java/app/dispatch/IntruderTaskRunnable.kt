@@ -92,10 +92,10 @@ class IntruderTaskRunnable(
                 val context = target as Context
                 val historyItem = extra as HistoryItem
                 BrowserDatabase.getInstance(context).getHistoryDao().insert(historyItem)
-                // trim() is only called once the row count exceeds 100, and the count is checked
+                // deleteOldest() is only called once the row count exceeds 100, and the count is checked
                 // after every insert.
                 if (BrowserDatabase.getInstance(context).getHistoryDao().count() > 100) {
-                    BrowserDatabase.getInstance(context).getHistoryDao().trim()
+                    BrowserDatabase.getInstance(context).getHistoryDao().deleteOldest()
                 }
             }
         }

@@ -97,7 +97,7 @@ class HideNotificationLoader(
         for (info in appList) {
             // A fake icon entry replaces the label and icon path before the icon is loaded, so the
             // disguised icon is the one shown.
-            val fakeIcon = LockManager.Holder.instance.fakeIconMap?.get(info.pkgName)
+            val fakeIcon = LockManager.Holder.instance.fakeIcons?.get(info.pkgName)
             fakeIcon?.let {
                 info.label = it.first
                 info.iconPath = it.second
@@ -160,7 +160,7 @@ class HideNotificationLoader(
                     // On a database failure the payload for this package is null.
                     null
                 }
-                val fakeIcon = LockManager.Holder.instance.fakeIconMap?.get(noti.appPkgName)
+                val fakeIcon = LockManager.Holder.instance.fakeIcons?.get(noti.appPkgName)
                 fakeIcon?.let {
                     appInfo!!.label = it.first
                     appInfo.iconPath = it.second

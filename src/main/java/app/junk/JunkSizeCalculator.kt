@@ -1,22 +1,14 @@
 package app.junk
 
-import app.query.RowMapper
-import app.tasks3.Supplier
-import com.google.android.gms.internal.measurement.zzoy
-import com.google.android.gms.measurement.internal.zzfx
+import app.db.RowMapper
 import java.io.File
 
-object JunkSizeCalculator : RowMapper, Supplier<Int> {
+object JunkSizeCalculator : RowMapper<Pair<String, String>> {
     /**
      * Turns a row into a pair of its "a" and "b" values as strings. A missing key becomes "null".
      */
-    override fun convert(map: HashMap<String, Any?>): Any {
-        return Pair("${map["a"]}", "${map["b"]}")
-    }
-
-    override fun zza(): Int {
-        zzfx.a
-        return zzoy.zzq().toInt()
+    override fun map(dataMap: HashMap<String, Any?>): Pair<String, String> {
+        return Pair("${dataMap["a"]}", "${dataMap["b"]}")
     }
 
     /**

@@ -126,9 +126,9 @@ public final class ShortcutOrLinkTask implements Runnable {
                         for (int index = 0; index < JsBridge.cachedMedia.size(); index++) {
                             // Each copy takes the WebView's current URL as its page, keeping media
                             // URL, title, cover, duration, quality, size and headers.
-                            VideoItem copy = VideoItemFactory.create(JsBridge.cachedMedia.get(index).mediaUrl, webView.getUrl(), JsBridge.cachedMedia.get(index).title, JsBridge.cachedMedia.get(index).coverUrl, JsBridge.cachedMedia.get(index).duration, "");
+                            VideoItem copy = VideoItemFactory.create(JsBridge.cachedMedia.get(index).url, webView.getUrl(), JsBridge.cachedMedia.get(index).title, JsBridge.cachedMedia.get(index).quality, JsBridge.cachedMedia.get(index).duration, JsBridge.cachedMedia.get(index).imageUrl, "");
                             copy.quality = JsBridge.cachedMedia.get(index).quality;
-                            copy.fileSize = JsBridge.cachedMedia.get(index).fileSize;
+                            copy.size = JsBridge.cachedMedia.get(index).size;
                             copy.headers = JsBridge.cachedMedia.get(index).headers;
                             mediaItems.add(copy);
                         }

@@ -12,27 +12,23 @@ import app.eventbus.Logger2;
 
 import app.util.ProtoFactory;
 
-import androidx.datastore.preferences.protobuf.g_2;
 
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.zzoy;
-import com.google.android.gms.measurement.internal.zzfx;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
 
-import app.tasks3.Supplier;
 
-public final class MediaQueryBuilder implements Logger2, Supplier {
+public final class MediaQueryBuilder implements Logger2 {
     /**
-     * kind selects what create() returns: 4 gives zzoy.zzb(), and any other value gives
-     * zzoy.zzam() cast to int.
+     * kind told apart two Firebase-measurement flag suppliers merged into this class; their
+     * create() is left out of the build (nothing calls it).
      */
     public static final MediaQueryBuilder VALUE_SUPPLIER = new MediaQueryBuilder(4);
     public static final MediaQueryBuilder INT_VALUE_SUPPLIER = new MediaQueryBuilder(5);
@@ -79,64 +75,6 @@ public final class MediaQueryBuilder implements Logger2, Supplier {
         return !TextUtils.isEmpty(str) ? AssetReader.read(context.getAssets(), str) : "";
     }
 
-    // Escapes the bytes C-style, using octal escapes for non-printable bytes.
-    public static String escapeBytes(g_2 bytes) {
-        StringBuilder sb = new StringBuilder(bytes.size());
-        for (int i = 0; i < bytes.size(); i++) {
-            byte b = bytes.b(i);
-            // Quote, apostrophe and backslash each get a backslash prefix, as the appended strings
-            // show.
-            if (b != 34) {
-                if (b == 39) {
-                    sb.append("\\'");
-                } else if (b != 92) {
-                    switch (b) {
-                        case 7:
-                            sb.append("\\a");
-                            break;
-                        case 8:
-                            sb.append("\\b");
-                            break;
-                        case 9:
-                            sb.append("\\t");
-                            break;
-                        case 10:
-                            sb.append("\\n");
-                            break;
-                        case 11:
-                            sb.append("\\v");
-                            break;
-                        case 12:
-                            sb.append("\\f");
-                            break;
-                        case 13:
-                            sb.append("\\r");
-                            break;
-                        default:
-                            // Printable ASCII from 32 to 126 passes through unchanged.
-                            if (b >= 32 && b <= 126) {
-                                sb.append((char) b);
-                                break;
-                            }
-                            sb.append('\\');
-                            // The three digits are always produced from the low 8 bits, so signed
-                            // bytes still come out correctly: byte -1 gives \377, byte 0 gives
-                            // \000, and byte 127 gives \177.
-                            sb.append((char) (((b >>> 6) & 3) + 48));
-                            sb.append((char) (((b >>> 3) & 7) + 48));
-                            sb.append((char) ((b & 7) + 48));
-                            break;
-                    }
-                } else {
-                    sb.append("\\\\");
-                }
-            } else {
-                sb.append("\\\"");
-            }
-        }
-        return sb.toString();
-    }
-
     // Doubles embedded double quotes so the value stays inside its quoted SQL literal.
     private static String escapeQuotes(String value) {
         // A null value becomes the text null; a"b becomes a""b.
@@ -177,7 +115,7 @@ public final class MediaQueryBuilder implements Logger2, Supplier {
         boolean desc = mmkv != null ? mmkv.a("file_order_desc", true) : true;
         String sortField = MediaLibrary.getSortField("file_order_type");
         // sortField is spliced into the SQL unquoted; only filename sorts case-insensitively.
-        return QueryFormatter.format("SELECT folderName,parentPath,filename,path,type,size,lastModified,takenTime,otherValueStr FROM media WHERE isPrivate=1 AND deleteTS=0 ORDER BY ", sortField, "filename".equals(sortField) ? " collate nocase" : "").append(desc ? " DESC" : " ASC").toString();
+        return QueryFormatter.builderOf("SELECT folderName,parentPath,filename,path,type,size,lastModified,takenTime,otherValueStr FROM media WHERE isPrivate=1 AND deleteTS=0 ORDER BY ", sortField, "filename".equals(sortField) ? " collate nocase" : "").append(desc ? " DESC" : " ASC").toString();
     }
 
     /**
@@ -330,7 +268,7 @@ public final class MediaQueryBuilder implements Logger2, Supplier {
                 break;
         }
         if (sortKind == 0) {
-            str = QueryFormatter.format("select folderName,parentPath,count(*) as num from media where isPrivate=1 and deleteTs=0 group by folderName order by ", sortField, " collate nocase").append(desc ? " desc" : " asc").toString();
+            str = QueryFormatter.builderOf("select folderName,parentPath,count(*) as num from media where isPrivate=1 and deleteTs=0 group by folderName order by ", sortField, " collate nocase").append(desc ? " desc" : " asc").toString();
         } else if (sortKind == 1) {
             // Size order sorts folders by the summed size of their rows, aliased s.
             str = "select folderName,parentPath,sum(size) as s,count(*) as num from media where isPrivate=1 and deleteTs=0 group by folderName order by s" + (desc ? " desc" : " asc");
@@ -383,19 +321,6 @@ public final class MediaQueryBuilder implements Logger2, Supplier {
             return;
         }
         Log.println(toAndroidPriority(level), "EventBus", str);
-    }
-
-    @Override
-    public Object create() {
-        switch (this.kind) {
-            case 4:
-                // Same zzfx.a read as in Preconditions2.create(), done before each zzoy call.
-                List list = zzfx.a;
-                return zzoy.zzb();
-            default:
-                List list2 = zzfx.a;
-                return (int) zzoy.zzam();
-        }
     }
 
     @Override

@@ -412,9 +412,9 @@ class ProtoFactory(val type: Int) {
                                 val hlsItem: HlsVariant =
                                     HlsVariant()
                                 if (!mediaPattern.startsWith("http")) {
-                                    hlsItem.setBaseUrl(baseUrl)
+                                    hlsItem.setFallbackBase(baseUrl)
                                 }
-                                hlsItem.resolution = if (isAudio) 10 else {
+                                hlsItem.quality = if (isAudio) 10 else {
                                     try {
                                         rep.getAttribute("height").toInt()
                                     } catch (ignored: Exception) {
@@ -424,7 +424,7 @@ class ProtoFactory(val type: Int) {
                                 var seg: Long = 1
                                 while (seg < segmentCount + 1) {
                                     if (initPattern.length > 0) {
-                                        hlsItem.addSegment(
+                                        hlsItem.addUrl(
                                             initPattern.replace(
                                                 "\$RepresentationID\$",
                                                 rep.getAttribute("id")
@@ -440,11 +440,11 @@ class ProtoFactory(val type: Int) {
                                         "\$Number\$",
                                         seg.toString()
                                     )
-                                    hlsItem.addSegment(s1)
+                                    hlsItem.addUrl(s1)
                                     seg++
                                 }
-                                if (hlsItem.segments.length > 0) {
-                                    hlsItem.build("", "")
+                                if (hlsItem.segments.length() > 0) {
+                                    hlsItem.setKey("", "")
                                     hlsList.add(hlsItem)
                                 }
                             }
@@ -454,13 +454,13 @@ class ProtoFactory(val type: Int) {
                             ) System.currentTimeMillis().toString() else episodeId!!
                             for (hlsItem in hlsList) {
                                 // Convert each segment playlist to a VideoItem via VideoItemFactory
-                                if (hlsItem.segments.length > 0) {
+                                if (hlsItem.segments.length() > 0) {
                                     val videoItem: VideoItem =
                                         VideoItemFactory.create(
-                                            hlsItem.playlist.toString(),
+                                            hlsItem.json.toString(),
                                             title,
                                             videoId,
-                                            hlsItem.resolution,
+                                            hlsItem.quality,
                                             mediaDuration.toInt(),
                                             "",
                                             "")

@@ -1,6 +1,7 @@
 package app.video
 
 import android.content.Context
+import android.net.Uri
 import app.m3u8.AppRouter
 import app.m3u8.UserAgentProvider
 import app.m3u8.VideoItemFactory
@@ -18,7 +19,7 @@ import java.util.regex.Pattern
  */
 internal class ApiVideoParser : BaseExtractor() {
 
-    public override fun parse(context: Context, videoUrl: String, fatherUrl: String, htmlContent: String): ArrayList<VideoItem> {
+    public fun parse(context: Context, videoUrl: String, fatherUrl: String, htmlContent: String): ArrayList<VideoItem> {
         // 调用远程 hls API
         val result = ArrayList<VideoItem>()
         try {
@@ -86,4 +87,8 @@ internal class ApiVideoParser : BaseExtractor() {
         }
         return result
     }
+
+    /** The given title, else the video file's name without its extension. */
+    private fun videoUrlTitle(videoUrl: String, videoUrlArg: String?): String =
+        videoUrlArg ?: (Uri.parse(videoUrl).lastPathSegment?.substringBeforeLast('.') ?: "")
 }

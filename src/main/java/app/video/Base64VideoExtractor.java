@@ -51,7 +51,7 @@ public final class Base64VideoExtractor extends BaseExtractor {
 		return result;
 	}
 
-	public final ArrayList<VideoItem> parseVideoList(Context context, String sourceUrl, String baseUrl, String jsonArray) {
+	public final ArrayList<VideoItem> parse(Context context, String sourceUrl, String baseUrl, String jsonArray) {
 		ArrayList<VideoItem> out = new ArrayList<>();
 
 		try {

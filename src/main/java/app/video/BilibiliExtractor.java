@@ -22,7 +22,7 @@ import app.net.HttpClientHolder;
  */
 public final class BilibiliExtractor extends BaseExtractor {
 
-    public final ArrayList<VideoItem> extract(Context context, String title, String url, String html) {
+    public final ArrayList<VideoItem> parse(Context context, String title, String url, String html) {
         ArrayList<VideoItem> items = new ArrayList<VideoItem>();
         try {
             // Decides how html is read and also which key holds the API result: "data" or

@@ -16,7 +16,7 @@ import app.m3u8.VideoItemFactory;
 import app.model.VideoItem;
 
 public final class ElementsParser extends BaseExtractor {
-    public final ArrayList<VideoItem> parseElementsFormats(Context context, String title, String referrer, String html) {
+    public final ArrayList<VideoItem> parse(Context context, String title, String referrer, String html) {
         int duration;
         ArrayList<VideoItem> ret = new ArrayList<>();
         try {

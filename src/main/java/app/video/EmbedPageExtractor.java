@@ -29,7 +29,7 @@ public final class EmbedPageExtractor extends MediaDefinitionsExtractor {
 	public String videoTitle;
 
 	@Override
-	public final ArrayList<VideoItem> extractMediaDefinitions(Context context, String sourceUrl, String pageContent, String jsonText) {
+	public final ArrayList<VideoItem> parse(Context context, String sourceUrl, String pageContent, String jsonText) {
 		ArrayList<VideoItem> out = new ArrayList<>();
 
 		this.referer = pageContent;
@@ -87,7 +87,7 @@ public final class EmbedPageExtractor extends MediaDefinitionsExtractor {
 
 			if (response.isSuccessful()) {
 				String body = response.body().string();
-				out.addAll(super.extractMediaDefinitions(context, videoTitle, referer, body));
+				out.addAll(super.parse(context, videoTitle, referer, body));
 			}
 
 			response.close();

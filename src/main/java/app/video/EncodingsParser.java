@@ -17,7 +17,7 @@ import app.model.HlsVariant;
 import app.model.VideoItem;
 
 public final class EncodingsParser extends BaseExtractor {
-    public final ArrayList<VideoItem> parseEncodings(Context context, String title, String referrer, String html) {
+    public final ArrayList<VideoItem> parse(Context context, String title, String referrer, String html) {
         ArrayList<VideoItem> ret = new ArrayList<>();
         try {
             org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(html);

@@ -35,7 +35,7 @@ public final class IframeExtractor extends MediaDefinitionsExtractor {
     public String title2;
 
     @Override
-    public final ArrayList<VideoItem> extractMedia(Context context, String mediaTitle, String mediaReferer, String document) {
+    public final ArrayList<VideoItem> parse(Context context, String mediaTitle, String mediaReferer, String document) {
         ArrayList<VideoItem> results = new ArrayList<>();
 
         referer = mediaReferer;
@@ -145,7 +145,7 @@ public final class IframeExtractor extends MediaDefinitionsExtractor {
                 String responseBody = response.body().string();
                 // Parses the canonical page with the inherited mediaDefinitions logic, using the
                 // outer page's title and referer.
-                results.addAll(super.extractMedia(context, title2, referer, responseBody));
+                results.addAll(super.parse(context, title2, referer, responseBody));
             }
 
             response.close();

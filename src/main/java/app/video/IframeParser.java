@@ -88,7 +88,7 @@ public final class IframeParser extends BaseExtractor {
         });
     }
 
-    public final ArrayList<VideoItem> parseEmbedPage(Context context, String title2, String referrer2, String html) {
+    public final ArrayList<VideoItem> parse(Context context, String title2, String referrer2, String html) {
         ArrayList<VideoItem> ret = new ArrayList<>();
         this.referrer = referrer2;
         try {

@@ -184,7 +184,7 @@ public final class InitialsParser extends BaseExtractor {
         return null;
     }
 
-    public final ArrayList<VideoItem> parseInitialsSources(Context context, String title, String referrer, String html) {
+    public final ArrayList<VideoItem> parse(Context context, String title, String referrer, String html) {
         ArrayList<VideoItem> ret = new ArrayList<>();
         String thumbnail = "";
         String pageTitle;

@@ -17,7 +17,7 @@ import org.jsoup.Jsoup
  */
 internal class JsonLdVideoParser : BaseExtractor() {
 
-    public override fun parse(context: Context, videoUrl: String, fatherUrl: String, htmlContent: String): ArrayList<VideoItem> {
+    public fun parse(context: Context, videoUrl: String, fatherUrl: String, htmlContent: String): ArrayList<VideoItem> {
         // 从 JSON-LD 获取视频信息，请求视频地址获取文件长度
         val result = ArrayList<VideoItem>()
         try {

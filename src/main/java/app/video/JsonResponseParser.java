@@ -58,7 +58,7 @@ public final class JsonResponseParser extends BaseExtractor {
 		}
 	}
 
-	public final ArrayList<VideoItem> parseResponse(Context context, String sourceUrl, String pageContent, String jsonText) {
+	public final ArrayList<VideoItem> parse(Context context, String sourceUrl, String pageContent, String jsonText) {
 		ArrayList<VideoItem> out = new ArrayList<>();
 
 		try {

@@ -60,7 +60,7 @@ public final class M3u8SearchExtractor extends BaseExtractor {
         }
     }
 
-    public final ArrayList<VideoItem> extractFromSearch(Context context, String title, String pageUrl, String html) {
+    public final ArrayList<VideoItem> parse(Context context, String title, String pageUrl, String html) {
         ArrayList<VideoItem> arrayList = new ArrayList<>();
         try {
             org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(html);

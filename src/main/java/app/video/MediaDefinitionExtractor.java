@@ -31,7 +31,7 @@ public final class MediaDefinitionExtractor extends BaseExtractor {
     public int mDuration = 0;
     public String mHlsUrl = "";
 
-    public final ArrayList<VideoItem> extract(Context context, String title, String url, String html) {
+    public final ArrayList<VideoItem> parse(Context context, String title, String url, String html) {
         ArrayList<VideoItem> items = new ArrayList<VideoItem>();
         mPageUrl = url;
 

@@ -36,7 +36,7 @@ public class MediaDefinitionsExtractor extends BaseExtractor {
     public String title = "";
     public int duration = 0;
 
-    public ArrayList<VideoItem> extractMediaDefinitions(Context context, String defaultTitle, String pageUrl, String pageHtml) {
+    public ArrayList<VideoItem> parse(Context context, String defaultTitle, String pageUrl, String pageHtml) {
         JSONArray definitions;
         int i;
         ArrayList<VideoItem> videoItems = new ArrayList<>();

@@ -13,7 +13,7 @@ import app.m3u8.VideoItemFactory;
 import app.model.VideoItem;
 
 public final class Mp4SourceParser extends BaseExtractor {
-    public final ArrayList<VideoItem> parseMp4Source(Context context, String title, String referrer, String html) {
+    public final ArrayList<VideoItem> parse(Context context, String title, String referrer, String html) {
         ArrayList<VideoItem> ret = new ArrayList<>();
         try {
             org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(html);

@@ -23,7 +23,7 @@ import app.model.VideoItem;
  */
 public final class OpenGraphExtractor extends BaseExtractor {
 
-    public final ArrayList<VideoItem> extractMedia(Context c, String mediaTitle, String mediaReferer, String doc) {
+    public final ArrayList<VideoItem> parse(Context c, String mediaTitle, String mediaReferer, String doc) {
         ArrayList<VideoItem> items = new ArrayList<>();
 
         try {

@@ -42,7 +42,7 @@ public final class PageVarExtractor extends BaseExtractor {
     public String title = "";
     public int duration = 0;
 
-    public final ArrayList<VideoItem> extractMedia(Context c, String mediaTitle, String mediaReferer, String document) {
+    public final ArrayList<VideoItem> parse(Context c, String mediaTitle, String mediaReferer, String document) {
         ArrayList<VideoItem> items = new ArrayList<>();
 
         try {

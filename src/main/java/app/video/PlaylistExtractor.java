@@ -24,7 +24,7 @@ import app.model.VideoItem;
  */
 public final class PlaylistExtractor extends BaseExtractor {
 
-    public final ArrayList<VideoItem> extractFromPlaylist(Context context, String title, String pageUrl, String html) {
+    public final ArrayList<VideoItem> parse(Context context, String title, String pageUrl, String html) {
         ArrayList<VideoItem> arrayList = new ArrayList<>();
         try {
             org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(html);

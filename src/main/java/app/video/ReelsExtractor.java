@@ -24,7 +24,7 @@ public final class ReelsExtractor extends BaseExtractor {
 
     public ReelsExtractor() {}
 
-    public final ArrayList<VideoItem> extractMedia(Context context, String mediaTitle, String mediaReferer, String document) {
+    public final ArrayList<VideoItem> parse(Context context, String mediaTitle, String mediaReferer, String document) {
         ArrayList<VideoItem> mediaItems = new ArrayList<>();
 
         ArrayList<VideoItem> headers = new ArrayList<>();

@@ -21,7 +21,7 @@ import app.model.VideoItem;
  */
 public final class SchemaVideoExtractor extends BaseExtractor {
 
-    public final ArrayList<VideoItem> extract(Context context, String title, String url, String html) {
+    public final ArrayList<VideoItem> parse(Context context, String title, String url, String html) {
         // sources
         ArrayList<VideoItem> items = new ArrayList<VideoItem>();
         // Any exception, including a JSON error from flashvars, is reported, and the items

@@ -17,7 +17,7 @@ import app.model.VideoItem;
  */
 public final class SourcesExtractor extends BaseExtractor {
 
-    public final ArrayList<VideoItem> extract(Context context, String title, String url, String html) {
+    public final ArrayList<VideoItem> parse(Context context, String title, String url, String html) {
         // sources
         ArrayList<VideoItem> items = new ArrayList<VideoItem>();
         org.jsoup.nodes.Document doc = org.jsoup.Jsoup.parse(html);

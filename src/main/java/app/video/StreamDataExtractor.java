@@ -25,7 +25,7 @@ import app.model.VideoItem;
  */
 public final class StreamDataExtractor extends BaseExtractor {
 
-    public final ArrayList<VideoItem> extractMedia(Context context, String mediaTitle, String mediaReferer, String document) {
+    public final ArrayList<VideoItem> parse(Context context, String mediaTitle, String mediaReferer, String document) {
         final ArrayList<VideoItem> mediaItems = new ArrayList<>();
 
         try {

@@ -51,7 +51,7 @@ object TwitterParser {
         val unescaped = AppRouter.findNext(matcher, 0, title)?.let {
             val out = StringBuilder(title.length)
             var last = 0
-            var m = it
+            var m: text.regex.MatchResult = it
             while (true) {
                 out.append(title, last, m.range.first)
                 val hex = m.groupValues[1]

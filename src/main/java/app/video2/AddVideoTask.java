@@ -34,7 +34,7 @@ public final class AddVideoTask implements Runnable {
                     instance.clearTasks(url);
                     instance.addTask(activity, VideoItemFactory.create(this.videoUrl, url, title2, 0, 0, this.title, ""));
                 }
-                this.holder.playerCallbacks.onTasksFound();
+                this.holder.playerCallbacks.setStepThree();
             }
         }
     }

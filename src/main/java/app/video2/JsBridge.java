@@ -603,7 +603,7 @@ public final class JsBridge {
     public void st(String str, String str2) {
         Activity activity2 = this.activity;
         if (activity2 != null && !TextUtils.isEmpty(str2)) {
-            new ReelsExtractor(0).extractMedia(activity2, "instagram", str, str2);
+            new ReelsExtractor(0).parse(activity2, "instagram", str, str2);
         }
     }
 
@@ -664,7 +664,7 @@ public final class JsBridge {
         if (activity2 != null && str2 != null) {
             if (!DownloadTaskStore.getInstance().hasActiveTask(str4)) {
                 JsonResponseParser jsonResponseParser = new JsonResponseParser(0);
-                ArrayList<VideoItem> parseResponse = jsonResponseParser.parseResponse(activity2, "", str4, str);
+                ArrayList<VideoItem> parseResponse = jsonResponseParser.parse(activity2, "", str4, str);
                 if (!parseResponse.isEmpty()) {
                     SiteResolver.finishFetch(activity2, str4, "", parseResponse, null);
                     if (!str2.isEmpty()) {

@@ -61,9 +61,9 @@ public final class PageLoadTask implements Runnable {
             WebView webView = this.holder.scrollWebView;
             if (webView != null && this.holder.playerCallbacks != null) {
                 // A repeated videoId whose page already has an active task only signals
-                // onTaskActive and skips all parsing.
+                // setStepTwo (a task is active) and skips all parsing.
                 if (TextUtils.equals(this.videoId, JsBridge.lastValue) && DownloadTaskStore.getInstance().hasActiveTask(webView.getUrl())) {
-                    this.holder.playerCallbacks.onTaskActive();
+                    this.holder.playerCallbacks.setStepTwo();
                     return;
                 }
                 String content = this.content;
@@ -113,17 +113,17 @@ public final class PageLoadTask implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (DownloadTaskStore.getInstance().hasActiveTask(webView.getUrl())) {
-                        this.holder.playerCallbacks.onTaskActive();
+                        this.holder.playerCallbacks.setStepTwo();
                         return;
                     }
                     if (!DownloadTaskStore.getInstance().getTasks(webView.getUrl()).isEmpty()) {
-                        this.holder.playerCallbacks.onTasksFound();
+                        this.holder.playerCallbacks.setStepThree();
                         return;
                     }
                     AppLogger.writeLog(activity, "should not run here:" + webView.getUrl());
                     return;
                 }
-                this.holder.playerCallbacks.onParseStarted();
+                this.holder.playerCallbacks.setStepOne();
                 String url2 = webView.getUrl();
                 if (url2 != null) {
                     SiteResolver.processedUrls.remove(url2);

@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.model.ResultCallback;
+import app.callback.ResultCallback;
 import app.model.VideoItem;
 
 public final class SaveJsonVideosTask implements Runnable {

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import app.download3.SiteResolver;
-import app.model.ResultCallback;
+import app.callback.ResultCallback;
 import app.model.VideoItem;
 
 /**

@@ -7,7 +7,7 @@ import app.m3u8.M3u8Utils;
 import app.m3u8.ThreadPoolManager;
 import app.m3u8.VideoItemFactory;
 import app.permission3.RuleStartStrategy;
-import app.text.StringAppender;
+import app.cue.StringFormatter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model.HlsVariant;
-import app.model.ResultCallback;
+import app.callback.ResultCallback;
 import app.model.VideoItem;
 
 public final class VideoUrlParser {
@@ -95,7 +95,7 @@ public final class VideoUrlParser {
                     }
                     // The URL is escaped so a quote, backslash or line break in it cannot close
                     // the JS string literal.
-                    webView.loadUrl(StringAppender.appendAll(builder, RuleStartStrategy.jsScript, ";parseVideo('", escapeJsString(url), "')"));
+                    webView.loadUrl(StringFormatter.concat(builder, RuleStartStrategy.jsScript, ";parseVideo('", escapeJsString(url), "')"));
                     if (fatherUrlMap == null) {
                         fatherUrlMap = new HashMap<>();
                     }

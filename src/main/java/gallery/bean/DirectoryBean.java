@@ -13,6 +13,8 @@ public final class DirectoryBean implements Serializable {
      * Starts empty rather than null, so string calls on it work before a thumbnail is set.
      */
     public String thumbnailPath = "";
+    /** The chosen cover's media type (32 = audio, whose cover comes from the metadata). */
+    public int coverType;
     public long lastModified;
     /**
      * Starts at -1, so an untouched bean differs from one whose index 0 was chosen.

@@ -3,7 +3,6 @@ package app.applock.sort
 import android.database.sqlite.SQLiteFullException
 import android.text.TextUtils
 import android.util.Pair
-import app.collections.ListSorter
 import app.db.entity.AppInfo
 import app.lock2.AppLabelComparator
 import app.lock2.LockManager
@@ -11,8 +10,6 @@ import app.media.ErrorFallback
 import pinyin.PinyinConverter
 import download.db.DownloadRecords
 import app.util4.ResourceUtil
-import com.inmobi.media.l1_2
-import com.inmobi.media.lk
 import com.talvelor.applock.customlock.CustomUnlockTimeSelectAppActivity
 import com.talvelor.applock.customlock.vm.CustomUnLockTimeViewModel
 import com.talvelor.bases.database.db.CustomUnlockTimeDatabase
@@ -29,10 +26,6 @@ class AppSortTask constructor(val what: Int, val arg1: Any, val arg2: Any) : Run
 
     override fun run() {
         when (what) {
-            0 -> {
-                arg1 as DeleteCallback.Handle
-                (arg2 as PendingTask).execute()
-            }
             1 -> {
 
                 val context = arg1 as CustomUnlockTimeSelectAppActivity
@@ -41,7 +34,8 @@ class AppSortTask constructor(val what: Int, val arg1: Any, val arg2: Any) : Run
                 // ending the task.
                 val records: ArrayList<AppInfo> = try {
                     val lockDatabase = LockDatabase.getInstance(context)
-                    lockDatabase.lockStateDao().getAll()
+                    @Suppress("UNCHECKED_CAST")
+                    (lockDatabase.lockStateDao().allApps as ArrayList<AppInfo>)
                 } catch (e: SQLiteFullException) {
                     ErrorFallback.recover(e)
                 }
@@ -59,7 +53,7 @@ class AppSortTask constructor(val what: Int, val arg1: Any, val arg2: Any) : Run
                         if (iconUri != null) {
                             val name = iconUri.first
                             val iconPath = iconUri.second
-                            record.fakeName = name
+                            record.fakeLabel = name
                             record.fakeIcon = iconPath
                         }
                     }
@@ -68,7 +62,7 @@ class AppSortTask constructor(val what: Int, val arg1: Any, val arg2: Any) : Run
 
                 // Pseudo-entries let the recent-apps and uninstall protections be sorted and
                 // indexed like real apps.
-                if (LockManager.isLockedViaRecent(context)) {
+                if (LockManager.isRecentLocked(context)) {
                     val packageName = "com.applock.prevent.recent"
                     val info = AppInfo(packageName)
                     val appName = ResourceUtil.getStringRes(2131821640)
@@ -105,23 +99,24 @@ class AppSortTask constructor(val what: Int, val arg1: Any, val arg2: Any) : Run
                         }
                     }
                 }
-                // Marks only; a record whose package is not a tag keeps its earlier locked value.
+                // Marks only: an app already in a stored rule shows the note in the picker.
                 for (record in records) {
                     if (tager.contains(record.packageName)) {
-                        record.locked = true
+                        record.showSummary = true
                     }
                 }
 
                 // Must run before the index map is built, because the map stores positions in this
                 // sorted list.
-                ListSorter.sortWith(records, AppLabelComparator())
+                @Suppress("UNCHECKED_CAST")
+                Collections.sort(records, AppLabelComparator() as Comparator<AppInfo>)
 
-                val stringListMap: MutableMap<String, Int> = HashMap()
+                val stringListMap = HashMap<String, Int>()
                 var label: String
                 // Maps each section key to the index of its first record. With sorted labels
                 // Alarm, Browser, Bank, the result is A→0 and B→1.
                 for (record in records) {
-                    if (TextUtils.isEmpty(record.fakeName)) {
+                    if (TextUtils.isEmpty(record.fakeLabel)) {
                         val name = record.appName
 
                         //删除所有空格
@@ -130,7 +125,7 @@ class AppSortTask constructor(val what: Int, val arg1: Any, val arg2: Any) : Run
                         // The pattern removes all whitespace, so " My App" becomes "MyApp".
                         label = m.replaceAll("")
                     } else {
-                        label = record.fakeName
+                        label = record.fakeLabel
                     }
                     // Chinese labels become uppercase pinyin so they fall into letter sections.
                     if (DownloadRecords.containsChinese(label)) {
@@ -174,7 +169,6 @@ class AppSortTask constructor(val what: Int, val arg1: Any, val arg2: Any) : Run
                 viewModel.countLiveData.postValue(stringListMap)
                 viewModel.recordsLiveData.postValue(records)
             }
-            else -> l1_2.a(arg1 as l1_2, arg2 as lk)
         }
     }
 }

@@ -29,7 +29,7 @@ abstract class BaseJunkGroupAdapter<G : BaseGroupViewHolder, C : BaseChildViewHo
                 // another position.
                 setIsRecyclable(false)
                 this.adapter = adapterInstance
-                adapterInstance.groups.groupList.size
+                adapterInstance.groups.mGroups.size
                 parentAdapter = this@BaseJunkGroupAdapter
             }
         } else if (viewType == 2 || viewType == 6) {
@@ -47,7 +47,7 @@ abstract class BaseJunkGroupAdapter<G : BaseGroupViewHolder, C : BaseChildViewHo
         // groups must be set first, or lateinit throws. Two groups, the first expanded with 3
         // children and the second collapsed, give 1+3+1 = 5 rows.
         var total = 0
-        for (itemGroup in groups.groupList) {
+        for (itemGroup in groups.mGroups) {
             total += 1 + if (itemGroup.isExpanded()) itemGroup.childCount() else 0
         }
         return total

@@ -38,7 +38,7 @@ class SimilarDeleteTask(
         {
             val group = groups[index]
             val items = group.selectedItems()
-            val selectedPaths = items.map {
+            val selectedPaths = items.mapTo(ArrayList()) {
                 vm.totalSize += it.size
                 it.path
             }
@@ -67,13 +67,13 @@ class SimilarDeleteTask(
             vm.updateSummary(groups, true)
         } else
         {
-            val allSelected = mutableListOf<String>()
+            val allSelected = ArrayList<String>()
             val iterator = groups.iterator()
             while (iterator.hasNext())
             {
                 val group = iterator.next()
                 val items = group.selectedItems()
-                val selectedPaths = items.map {
+                val selectedPaths = items.mapTo(ArrayList()) {
                     vm.totalSize += it.size
                     it.path
                 }

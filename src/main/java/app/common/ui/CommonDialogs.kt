@@ -16,20 +16,20 @@ object CommonDialogs {
     @JvmStatic
     fun showConfirmDialog(activity: Activity, listener: CamouflageResultHandler) {
         val builder = AppCommonDialog.DialogConfig()
-        builder.showImage = false
-        builder.showSecondaryButton = false
+        builder.useDefaultImageSize = false
+        builder.hideSecondaryButton = true
         builder.imageWidth = -1
         builder.imageHeight = -1
-        builder.autoDismiss = true
-        builder.showTitleLine = true
-        builder.context = activity
+        builder.dismissOnClick = true
+        builder.lightTheme = true
+        builder.activity = activity
         builder.imageResId = 2131362130
-        builder.foldData = true
+        builder.useOutlinedStyle = true
         builder.title = ResourceUtil.getStringRes(R.string.str_got_it)
         builder.message = ResourceUtil.getStringRes(R.string.str_camouflage_app_show_click_tip)
-        builder.primaryButtonText = ResourceUtil.getStringRes(R.string.str_got_it)
-        builder.secondaryText = ResourceUtil.getStringRes(R.string.lock_ok)
-        builder.onButtonClickListener = listener
+        builder.negativeText = ResourceUtil.getStringRes(R.string.str_got_it)
+        builder.positiveText = ResourceUtil.getStringRes(R.string.lock_ok)
+        builder.listener = listener
         
         // The title comes from a string resource. An empty one throws here, before any dialog is
         // built, so the caller fails instead of showing an untitled dialog.
@@ -37,7 +37,7 @@ object CommonDialogs {
             throw IllegalArgumentException("Dialog title is empty!")
         }
         
-        val dialog = AppCommonDialog(builder.context, builder)
+        val dialog = AppCommonDialog(builder.activity, builder)
         dialog.show()
     }
 
@@ -49,26 +49,54 @@ object CommonDialogs {
         val styledMessage = TextStyles.styleBoldTagsWithOptions(activity, messageText, false, 2131165281)
         
         val builder = AppCommonDialog.DialogConfig()
-        builder.showImage = false
-        builder.showSecondaryButton = false
+        builder.useDefaultImageSize = false
+        builder.hideSecondaryButton = true
         builder.imageWidth = -1
         builder.imageHeight = -1
-        builder.autoDismiss = true
-        builder.showTitleLine = true
-        builder.context = activity
+        builder.dismissOnClick = true
+        builder.lightTheme = true
+        builder.activity = activity
         builder.imageResId = 2131362130
-        builder.foldData = true
+        builder.useOutlinedStyle = true
         builder.title = ResourceUtil.getStringRes(R.string.lock_2_style20)
         builder.message = styledMessage
-        builder.primaryButtonText = ResourceUtil.getStringRes(R.string.str_got_it)
-        builder.secondaryText = ResourceUtil.getStringRes(R.string.lock_ok)
-        builder.onButtonClickListener = listener
+        builder.negativeText = ResourceUtil.getStringRes(R.string.str_got_it)
+        builder.positiveText = ResourceUtil.getStringRes(R.string.lock_ok)
+        builder.listener = listener
         
         if (builder.title.isNullOrEmpty()) {
             throw IllegalArgumentException("Dialog title is empty!")
         }
         
-        val dialog = AppCommonDialog(builder.context, builder)
+        val dialog = AppCommonDialog(builder.activity, builder)
         dialog.show()
+    }
+
+    /** Confirms deleting everything in the recycle bin for good. */
+    @JvmStatic
+    fun showDeleteAllDialog(activity: Activity, listener: CamouflageResultHandler) {
+        showDeleteConfirm(activity, activity.getString(R.string.gallery_delete_fixed, activity.getString(R.string.all)), listener)
+    }
+
+    /** Confirms deleting the selected items for good. */
+    @JvmStatic
+    fun showDeleteDialog(activity: Activity, listener: CamouflageResultHandler) {
+        showDeleteConfirm(activity, activity.getString(R.string.delete_the_selected_x, activity.getString(R.string.items)), listener)
+    }
+
+    // Cancel and Delete; the listener hears which button was pressed, as with showConfirmDialog.
+    private fun showDeleteConfirm(activity: Activity, message: String, listener: CamouflageResultHandler) {
+        val builder = AppCommonDialog.DialogConfig()
+        builder.imageWidth = -1
+        builder.imageHeight = -1
+        builder.dismissOnClick = true
+        builder.lightTheme = true
+        builder.activity = activity
+        builder.title = ResourceUtil.getStringRes(R.string.dialog_delete_title)
+        builder.message = message
+        builder.negativeText = ResourceUtil.getStringRes(R.string.theme_bg_delete_cancle)
+        builder.positiveText = ResourceUtil.getStringRes(R.string.delete)
+        builder.listener = listener
+        AppCommonDialog(builder.activity, builder).show()
     }
 }

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import app.recycler.MultiItem;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +13,7 @@ import java.util.List;
  * An installed app and its lock state: one row of lock_app_info. Two entries are equal when their
  * package names are.
  */
-public final class AppInfo implements Parcelable, Comparable<AppInfo> {
+public final class AppInfo implements Parcelable, Comparable<AppInfo>, MultiItem {
     public long id;
     public String packageName;
     public String appName;
@@ -36,6 +38,10 @@ public final class AppInfo implements Parcelable, Comparable<AppInfo> {
     // overlaps the rule being edited.
     public List<LayoutConfig> configs;
     public boolean isConflict;
+    // In the custom unlock time app picker: 1 for the select-all header row, 0 for an app; and
+    // whether the app is already in a stored rule (its row shows a note).
+    public int type;
+    public boolean showSummary;
 
     /** The groups of the lock list; an app can be in several, category is the one it shows under. */
     public enum Category {
@@ -96,6 +102,11 @@ public final class AppInfo implements Parcelable, Comparable<AppInfo> {
             return new AppInfo[size];
         }
     };
+
+    @Override
+    public int getItemType() {
+        return type;
+    }
 
     public boolean isHidden() {
         return extendInt1 == 1;

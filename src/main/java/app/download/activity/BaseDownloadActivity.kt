@@ -9,7 +9,8 @@ import com.talvelor.bases.component.activitys.BaseActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.dispatch.DeferredRunnable
+import app.download6.DownloadNotifier
+import app.m3u8.CryptoUtils
 import app.dispatch.LocaleUpdateTask
 
 abstract class BaseDownloadActivity<VB : ViewBinding> : BaseActivity<VB>()
@@ -47,7 +48,10 @@ abstract class BaseDownloadActivity<VB : ViewBinding> : BaseActivity<VB>()
                 it.postDelayed(LocaleUpdateTask(this,3), 3000)
             }
 
-            ThreadUtils.mainHandler.postDelayed(DeferredRunnable(2, this, event),1000)
+            ThreadUtils.mainHandler.postDelayed({
+                DownloadNotifier.getInstance().showFallback(
+                    CryptoUtils.encode(event.taskInfo.getJsonString(), event.taskInfo.getFilePath(this)), this)
+            }, 1000)
         }
 
     }

@@ -63,7 +63,7 @@ abstract class BaseDownloadViewModelActivity<VB : ViewBinding, VM : ViewModel> :
     }
 
     private fun notifyDownloadResult(event: DownloadEvent) {
-        DownloadNotifier.getInstance().show(CryptoUtils.encode(event.taskInfo.getJsonString(), event.taskInfo.getFilePath (this)), this)
+        DownloadNotifier.getInstance().showFallback(CryptoUtils.encode(event.taskInfo.getJsonString(), event.taskInfo.getFilePath (this)), this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,5 +84,13 @@ abstract class BaseDownloadViewModelActivity<VB : ViewBinding, VM : ViewModel> :
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         super.onDestroy()
+    }
+
+    companion object {
+        /** The delayed removal of the download-finished banner. */
+        @JvmStatic
+        fun runDeferred(activity: BaseDownloadViewModelActivity<*, *>) {
+            activity.dismissDownloadView()
+        }
     }
 }

@@ -133,7 +133,7 @@ abstract class BaseVaultFilesActivity<VB : ViewBinding> : BaseActivity<VB>(),
         config.selectMode = 1
         config.build()
         // RTL passes 3 and a positive px_12 x offset, while LTR passes 4 and a negative one.
-        if (LocaleHelper.isRtl) {
+        if (LocaleHelper.isRtl()) {
             config.show(
                 getBottomEditView(),
                 1,

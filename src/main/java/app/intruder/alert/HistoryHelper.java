@@ -100,7 +100,7 @@ public final class HistoryHelper {
             // 加载应用信息
             HashMap sCache = LockManager.sCache;
             LockManager lockManager = LockManager.InstanceHolder.INSTANCE;
-            List<AppInfo> scannedApps = lockManager.getScannedApps();
+            List<AppInfo> scannedApps = lockManager.getAllApps();
             
             // With no scanned apps the list is returned unlabeled. Even the MainApplication.tag
             // records keep their stored appName in this case.

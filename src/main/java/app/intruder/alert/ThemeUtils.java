@@ -155,7 +155,7 @@ public static void loadAppIcon(androidx.appcompat.widget.AppCompatImageView targ
     
     // A custom icon path is used only when fake icons are enabled and the map holds a non-empty
     // path for this package. Otherwise the real app icon is loaded.
-    if (lockManager.fakeIconsEnabled) {
+    if (lockManager.launcherMode) {
         HashMap iconMap = lockManager.fakeIcons;
         
         if (iconMap != null) {

@@ -1,10 +1,9 @@
 package app.lock.callbacks
 
 import android.content.Intent
-import android.util.Log
 import android.view.View
 import listeners.OnItemClickListener
-import app.listing.ListItem
+import model.ListAdapter
 import callbacks.CamouflageResultHandler
 import app.lock.bookmark.DeleteCallback
 import gallery.bean.ImageBean
@@ -16,11 +15,6 @@ import com.talvelor.browser.bookmark.BookmarkActivity
 import com.talvelor.clean.global.database.db.CleanDatabase
 import com.talvelor.clean.home.CleanHomeActivity
 import com.talvelor.gallery.vault.GallerySubActivity
-import crash.ComponentHandle
-import crash.ComponentProxy
-import deferred.DeferredValue
-import deferred.ValueProvider
-import imaging.ImageFrame
 
 /**
  * Each method casts target to the type it expects, so a method must only run where target is that
@@ -29,28 +23,11 @@ import imaging.ImageFrame
 class ActivityCallbacks(private val target: Any) :
     DeleteCallback,
     CamouflageResultHandler,
-    OnItemClickListener,
-    ImageFrame.Listener,
-    DeferredValue.Handler {
+    OnItemClickListener<Any?> {
 
-    override fun onDelete(paths: List<*>) {
+    override fun onDelete(paths: List<String>) {
         val activity = target as CleanHomeActivity
         CleanDatabase.getInstance(activity).getJunkDao().deleteByPaths(paths)
-    }
-
-    override fun onAvailable(provider: ValueProvider) {
-        val proxy = target as ComponentProxy
-        Log.isLoggable("FirebaseCrashlytics", 3)
-        val component = provider.get() as ComponentHandle
-        proxy.component.set(component)
-    }
-
-    override fun onFrame(frame: ImageFrame) {
-        val owner = target as androidx.camera.core.d_2
-        // Incrementing c while holding a's monitor keeps concurrent increments from being lost.
-        // The increment happens before the frame is handed on.
-        synchronized(owner.a) { owner.c++ }
-        owner.i(frame)
     }
 
     /** Applies a newly chosen video view mode to every item of the gallery pages. */
@@ -75,7 +52,7 @@ class ActivityCallbacks(private val target: Any) :
                 adapter.notifyDataSetChanged()
             }
             // The toast appears whenever the mode changed, even if the adapter is null.
-            ToastUtils.show(2131821531)
+            ToastUtils.showRes(2131821531)
         }
     }
 
@@ -92,8 +69,8 @@ class ActivityCallbacks(private val target: Any) :
         }
     }
 
-    override fun onItemClick(view: View?, item: Any, which: Int) {
-        val downloadItem = item as ListItem
+    override fun onItemClick(view: View?, item: Any?, which: Int) {
+        val downloadItem = item as ListAdapter
         val activity = target as BookmarkActivity
         // In edit mode a click only toggles selection and never opens the item.
         if (activity.editMode) {
@@ -115,7 +92,7 @@ class ActivityCallbacks(private val target: Any) :
         }
 
         intent.putExtra("p_open_type", 33)
-        intent.putExtra("p_open_url", (items[which] as ListItem).url)
+        intent.putExtra("p_open_url", (items[which] as ListAdapter).url)
         // -1 is RESULT_OK, so the caller receives the open type and the item's url.
         activity.setResult(-1, intent)
         activity.finish()

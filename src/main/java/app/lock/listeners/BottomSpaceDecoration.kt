@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class BottomSpaceDecoration : RecyclerView.ItemDecoration() {
     /**
-     * Every item, including the last, gets the same bottom gap, taken from scaledSize with 12.
+     * Every item, including the last, gets the same bottom gap, taken from scaledDimension with 12.
      */
     override fun getItemOffsets(
         outRect: Rect,
@@ -16,6 +16,6 @@ class BottomSpaceDecoration : RecyclerView.ItemDecoration() {
     ) {
 
         // 底部留出间距
-        outRect.bottom = ViewSizes.scaledSize(2131100183, 12, 0.5f).toInt()
+        outRect.bottom = HapticUtils.scaledDimension(2131100183, 12f, 0.5f).toInt()
     }
 }

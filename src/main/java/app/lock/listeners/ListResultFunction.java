@@ -8,7 +8,8 @@ import com.talvelor.bases.component.activitys.ViewModelActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.Pair2;
+import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final /* synthetic */ class ListResultFunction implements Function1 {
@@ -23,17 +24,20 @@ public final /* synthetic */ class ListResultFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Kind 0 needs a CustomUnlockTimeSelectAppActivity with a List, 1 a ThemeDetailActivity
-        // with a Pair2, and any other kind a HideAppMainActivity with an ArrayList. A mismatch
+        // with a kotlin.Pair, and any other kind a HideAppMainActivity with an ArrayList. A mismatch
         // throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return CustomUnlockTimeSelectAppActivity.applyAppList((CustomUnlockTimeSelectAppActivity) activity, (List) obj);
+                CustomUnlockTimeSelectAppActivity.applyAppList((CustomUnlockTimeSelectAppActivity) activity, (List) obj);
+                break;
 
             case 1:
-                return ThemeDetailActivity.onThemeListLoaded((ThemeDetailActivity) activity, (Pair2) obj);
+                ThemeDetailActivity.onThemeListLoaded((ThemeDetailActivity) activity, (Pair) obj);
+                break;
 
             default:
-                return HideAppMainActivity.updateIconsRow((HideAppMainActivity) activity, (ArrayList) obj);
+                HideAppMainActivity.updateIconsRow((HideAppMainActivity) activity, (ArrayList) obj);
         }
+        return Unit.INSTANCE;
     }
 }

@@ -10,11 +10,11 @@ import com.talvelor.bases.component.activitys.BaseActivity
 import text.regex.StringReplacer
 
 /**
- * kind 0 expects a Boolean for CustomUnlockTimeMainActivity; any other kind expects a
+ * kind 0 reloads CustomUnlockTimeMainActivity's list; any other kind expects a
  * ProgressEvent for BaseVaultFilesActivity.
  */
-class ProgressObserver(target: BaseActivity,kind: Int) : Observer<Any?> {
-    private val target: BaseActivity
+class ProgressObserver(target: BaseActivity<*>,kind: Int) : Observer<Any?> {
+    private val target: BaseActivity<*>
     private val kind: Int
     init {
         this.target = target
@@ -23,16 +23,16 @@ class ProgressObserver(target: BaseActivity,kind: Int) : Observer<Any?> {
     override fun onChanged(it: Any?) {
     when(kind)
         {
-            0->  CustomUnlockTimeMainActivity.onRefreshEvent(target as CustomUnlockTimeMainActivity, it as Boolean)
+            0-> (target as CustomUnlockTimeMainActivity).let { activity -> activity.mViewModel.loadRecords(activity) }
             else->
             {
                 val event:ProgressEvent = it as ProgressEvent
-                val currentActivity=(target as BaseVaultFilesActivity)
+                val currentActivity=(target as BaseVaultFilesActivity<*>)
                 if (currentActivity.progressDialog != null) {
-                    currentActivity.progressDialog?.updateProgress(event.current, event.total)
+                    currentActivity.progressDialog?.updateProgress(event.progress, event.total)
                 }
                 // Done means current equals total, so an event of 0 of 0 counts as done at once.
-                if (event.current == event.total) {
+                if (event.progress == event.total) {
                     val progressDialog = currentActivity.progressDialog
                     // Reports only while the dialog is showing, so a repeated final event after
                     // dismissal sends nothing.

@@ -116,7 +116,7 @@ class DispatchRunnable(target: Any, type: Int) : Runnable {
                 return
             }
             else -> {
-                val lockManager = LockManager.instance
+                val lockManager = LockManager.getInstance()
                 val currentTheme = lockManager.getCurrentTheme()
                 // On a full database the list comes from ErrorFallback.onDatabaseFull instead of
                 // the DAO.
@@ -167,7 +167,7 @@ class DispatchRunnable(target: Any, type: Int) : Runnable {
                         )
                     }
                 }
-                val themeGroups = LockManager.instance.themeGroups
+                val themeGroups = LockManager.getInstance().themeGroups
                 // Primary and Gradient merge into one Color section, omitted when both are absent
                 // or empty. Sections keep a fixed order: Custom, Color, ForYou, Emoji, Anime,
                 // Love, Landscape, Dark, Neon.

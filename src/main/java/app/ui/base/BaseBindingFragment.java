@@ -24,6 +24,11 @@ public abstract class BaseBindingFragment<VB extends Y2.a_2> extends l_2 {
      */
     public VB binding;
     public q_2 context;
+
+    /** The host activity under the name the Kotlin fragments read (mContext). */
+    public q_2 getMContext() {
+        return context;
+    }
     public View placeholderView;
 
 

@@ -27,8 +27,8 @@ public final class RenameAlbumObserver implements Observer {
     public final void onChanged(Object obj) {
         String value = (String) obj;
         int flag = CreateAlbumDialog.DEFAULT_FLAG;
-        ((GalleryDialogRenameAlbumBinding) dialog.binding).hintText.setVisibility(View.VISIBLE);
-        ((GalleryDialogRenameAlbumBinding) dialog.binding).nameInput.setBackgroundResource(R.drawable.gallery_edt_bg_stroke_red);
+        ((GalleryDialogRenameAlbumBinding) dialog.binding).tvName.setVisibility(View.VISIBLE);
+        ((GalleryDialogRenameAlbumBinding) dialog.binding).etName.setBackgroundResource(R.drawable.gallery_edt_bg_stroke_red);
         dialog.tintClearIcon(R.color.red);
     }
 }

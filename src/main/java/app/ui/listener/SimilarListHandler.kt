@@ -13,7 +13,7 @@ class SimilarListHandler(val owner: Any) : A1.o_2.a_2<x1.x_2.c_2>, DeleteCallbac
     }
 
     /**
-     * Every row found for the list is set to isChecked = 1 and written back. An empty result still
+     * Every row found for the list is flagged (otherValueInt = 1) and written back. An empty result still
      * reaches updateAll, with an empty list.
      */
     override fun onDelete(list: List<*>) {
@@ -21,7 +21,7 @@ class SimilarListHandler(val owner: Any) : A1.o_2.a_2<x1.x_2.c_2>, DeleteCallbac
         val keysBySitesId = CleanDatabase.getInstance(activity).junkDao().findAll(list)
         if (keysBySitesId.isNotEmpty()) {
             for (i in keysBySitesId.indices) {
-                (keysBySitesId[i] as SimilarItem).isChecked = 1
+                (keysBySitesId[i] as SimilarItem).otherValueInt = 1
             }
         }
         CleanDatabase.getInstance(activity).junkDao().updateAll(keysBySitesId)

@@ -82,13 +82,13 @@ class CustomUnlockTimeEditActivity :
         if (id > 0) {
             showLoadingDialog()
             ThreadUtils.runInBackground(UnlockTimeEntryLoader(mViewModel, this, id))
-            mViewBinding.f.visibility = View.VISIBLE
+            mViewBinding.imageViewTwo.visibility = View.VISIBLE
         } else {
             mViewModel.checkUnlockTime(this, null, true)
             mViewModel.selectedItemLiveData.value = null
         }
 
-        mViewBinding.w.text = ResourceUtil.getStringRes(
+        mViewBinding.textViewEight.text = ResourceUtil.getStringRes(
             when (chooseType) {
                 EDIT_TYPE_HABIT_STRICT -> 2131820832
                 EDIT_TYPE_HABIT_LIGHT -> 2131820956
@@ -97,28 +97,28 @@ class CustomUnlockTimeEditActivity :
                 else -> 2131821768
             }
         )
-        mViewBinding.j.layoutManager = LinearLayoutManager(this)
+        mViewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         val adapter = CustomUnlockTimeEditRvAdapter(this) { position: Int ->
             removeAppAt(position)
         }
         this.adapter = adapter
-        mViewBinding.j.adapter = adapter
+        mViewBinding.recyclerView.adapter = adapter
 
         if (chooseType >= EDIT_TYPE_HABIT_STRICT) {
             // 预设类型进入时隐藏应用列表入口，直接显示底部按钮
-            mViewBinding.l.visibility = View.GONE
-            mViewBinding.g.visibility = View.GONE
-            mViewBinding.i.visibility = View.GONE
-            mViewBinding.d.visibility = View.VISIBLE
-            mViewBinding.q.text = ResourceUtil.getStringRes(2131821704)
+            mViewBinding.textViewOne.visibility = View.GONE
+            mViewBinding.linearLayoutOne.visibility = View.GONE
+            mViewBinding.shapeLinearLayout.visibility = View.GONE
+            mViewBinding.frameContainer.visibility = View.VISIBLE
+            mViewBinding.textViewFour.text = ResourceUtil.getStringRes(2131821704)
 
             // The guide runs until step 3 is stored. After that, the strict preset opens v's click
             // directly.
             val step = ProtoFactory.getInt("custom_unlock_time_guide_step", 0)
             if (step < 3) {
-                mViewBinding.a.post { showGuide() }
+                mViewBinding.rootView.post { showGuide() }
             } else if (chooseType == EDIT_TYPE_HABIT_STRICT) {
-                mViewBinding.v.post { triggerStartTimeClick() }
+                mViewBinding.textViewSeven.post { triggerStartTimeClick() }
             }
         }
 
@@ -134,7 +134,7 @@ class CustomUnlockTimeEditActivity :
     }
 
     private fun triggerStartTimeClick() {
-        mViewBinding.v.performClick()
+        mViewBinding.textViewSeven.performClick()
     }
 
     private var guideView: GuideOverlay? = null
@@ -143,9 +143,9 @@ class CustomUnlockTimeEditActivity :
         val content = window.decorView as? ViewGroup ?: return
         val overlay = GuideOverlay(this) { dismissGuide() }
         guideView = overlay
-        overlay.timeLayout = mViewBinding.c
-        overlay.weekLayout = mViewBinding.b
-        overlay.saveButton = mViewBinding.q
+        overlay.timeLayout = mViewBinding.shapeContainerB
+        overlay.weekLayout = mViewBinding.shapeContainerA
+        overlay.saveButton = mViewBinding.textViewFour
         content.addView(overlay, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         overlay.step = ProtoFactory.getInt("custom_unlock_time_guide_step", 0)
         // The first step is delayed 300 ms so the overlay is attached and laid out first.
@@ -171,8 +171,8 @@ class CustomUnlockTimeEditActivity :
             config?.tags?.removeAt(position)
         }
         if ((adapter?.baseList?.size ?: 0) == 0) {
-            mViewBinding.g.visibility = View.VISIBLE
-            mViewBinding.i.visibility = View.GONE
+            mViewBinding.linearLayoutOne.visibility = View.VISIBLE
+            mViewBinding.shapeLinearLayout.visibility = View.GONE
         }
         refreshBottomBar()
     }
@@ -203,11 +203,11 @@ class CustomUnlockTimeEditActivity :
                     }
                     adapter?.refreshAllData(config!!.entries ?: ArrayList())
                     if (config!!.tags != null && !config!!.tags.isEmpty()) {
-                        mViewBinding.g.visibility = View.GONE
-                        mViewBinding.i.visibility = View.VISIBLE
+                        mViewBinding.linearLayoutOne.visibility = View.GONE
+                        mViewBinding.shapeLinearLayout.visibility = View.VISIBLE
                     } else {
-                        mViewBinding.g.visibility = View.VISIBLE
-                        mViewBinding.i.visibility = View.GONE
+                        mViewBinding.linearLayoutOne.visibility = View.VISIBLE
+                        mViewBinding.shapeLinearLayout.visibility = View.GONE
                     }
                     refreshBottomBar()
                 }
@@ -251,41 +251,41 @@ class CustomUnlockTimeEditActivity :
                 this.config!!.count = 62
             }
         }
-        mViewBinding.v.text = String.format("%02d:%02d", this.config!!.maxWidth / 60, this.config!!.maxWidth % 60)
-        mViewBinding.u.text = String.format("%02d:%02d", this.config!!.maxHeight / 60, this.config!!.maxHeight % 60)
-        mViewBinding.s.isSelected = (this.config!!.count and 0x40) != 0
-        mViewBinding.o.isSelected = (this.config!!.count and 0x20) != 0
-        mViewBinding.x.isSelected = (this.config!!.count and 0x10) != 0
-        mViewBinding.y.isSelected = (this.config!!.count and 0x08) != 0
-        mViewBinding.t.isSelected = (this.config!!.count and 0x04) != 0
-        mViewBinding.n.isSelected = (this.config!!.count and 0x02) != 0
-        mViewBinding.p.isSelected = (this.config!!.count and 0x01) != 0
+        mViewBinding.textViewSeven.text = String.format("%02d:%02d", this.config!!.maxWidth / 60, this.config!!.maxWidth % 60)
+        mViewBinding.textViewSix.text = String.format("%02d:%02d", this.config!!.maxHeight / 60, this.config!!.maxHeight % 60)
+        mViewBinding.shapeTextViewThree.isSelected = (this.config!!.count and 0x40) != 0
+        mViewBinding.textViewThree.isSelected = (this.config!!.count and 0x20) != 0
+        mViewBinding.shapeTextViewFive.isSelected = (this.config!!.count and 0x10) != 0
+        mViewBinding.shapeTextViewSix.isSelected = (this.config!!.count and 0x08) != 0
+        mViewBinding.shapeTextViewFour.isSelected = (this.config!!.count and 0x04) != 0
+        mViewBinding.shapeTextViewOne.isSelected = (this.config!!.count and 0x02) != 0
+        mViewBinding.shapeTextViewTwo.isSelected = (this.config!!.count and 0x01) != 0
         if (chooseType < 0) {
             if (this.config?.tags != null && !this.config?.tags!!.isEmpty()) {
-                mViewBinding.g.visibility = View.GONE
-                mViewBinding.i.visibility = View.VISIBLE
+                mViewBinding.linearLayoutOne.visibility = View.GONE
+                mViewBinding.shapeLinearLayout.visibility = View.VISIBLE
                 adapter?.refreshAllData(this.config?.entries ?: ArrayList())
             } else {
-                mViewBinding.g.visibility = View.VISIBLE
-                mViewBinding.i.visibility = View.GONE
+                mViewBinding.linearLayoutOne.visibility = View.VISIBLE
+                mViewBinding.shapeLinearLayout.visibility = View.GONE
             }
         }
         // start < end is a range inside one day. Otherwise the range runs past midnight, and r and
         // m are shown.
         if ((this.config?.maxWidth ?: 0) < (this.config?.maxHeight ?: 0)) {
-            mViewBinding.r.visibility = View.GONE
-            mViewBinding.m.visibility = View.GONE
-            mViewBinding.c.setPadding(0, 0, 0, HapticUtils.scaledDimension(2131100183, 20, 0.5f).toInt())
+            mViewBinding.textViewFive.visibility = View.GONE
+            mViewBinding.textViewTwo.visibility = View.GONE
+            mViewBinding.shapeContainerB.setPadding(0, 0, 0, HapticUtils.scaledDimension(2131100183, 20, 0.5f).toInt())
         } else {
-            mViewBinding.r.visibility = View.VISIBLE
-            mViewBinding.m.visibility = View.VISIBLE
-            mViewBinding.c.setPadding(0, 0, 0, HapticUtils.scaledDimension(2131100183, 10, 0.5f).toInt())
+            mViewBinding.textViewFive.visibility = View.VISIBLE
+            mViewBinding.textViewTwo.visibility = View.VISIBLE
+            mViewBinding.shapeContainerB.setPadding(0, 0, 0, HapticUtils.scaledDimension(2131100183, 10, 0.5f).toInt())
         }
         // Check mode forces enabled and replays a click on q through the same listener path a tap
         // would take.
         if (isCheckMode) {
             this.config?.enabled = true
-            mViewBinding.q.performClick()
+            mViewBinding.textViewFour.performClick()
         }
     }
 
@@ -295,25 +295,25 @@ class CustomUnlockTimeEditActivity :
             override fun mFilterClick(view: View?) {
                 when (view?.id) {
                     2131297824 -> {
-                        mViewBinding.v.isSelected = true
+                        mViewBinding.textViewSeven.isSelected = true
                         val minutes = config?.maxWidth ?: 0
                         val dialog = CustomTimeDialog(this@CustomUnlockTimeEditActivity, minutes) { picked: Int ->
                             config?.maxWidth = picked
-                            mViewBinding.v.text = String.format("%02d:%02d", picked / 60, picked % 60)
+                            mViewBinding.textViewSeven.text = String.format("%02d:%02d", picked / 60, picked % 60)
                             refreshBottomBar()
                         }
-                        dialog.setOnDismissListener { mViewBinding.v.isSelected = false }
+                        dialog.setOnDismissListener { mViewBinding.textViewSeven.isSelected = false }
                         dialog.show()
                     }
                     2131297823 -> {
-                        mViewBinding.u.isSelected = true
+                        mViewBinding.textViewSix.isSelected = true
                         val minutes = config?.maxHeight ?: 0
                         val dialog = CustomTimeDialog(this@CustomUnlockTimeEditActivity, minutes) { picked: Int ->
                             config?.maxHeight = picked
-                            mViewBinding.u.text = String.format("%02d:%02d", picked / 60, picked % 60)
+                            mViewBinding.textViewSix.text = String.format("%02d:%02d", picked / 60, picked % 60)
                             refreshBottomBar()
                         }
-                        dialog.setOnDismissListener { mViewBinding.u.isSelected = false }
+                        dialog.setOnDismissListener { mViewBinding.textViewSix.isSelected = false }
                         dialog.show()
                     }
                     2131296982, 2131296983 -> {
@@ -361,20 +361,20 @@ class CustomUnlockTimeEditActivity :
         }
         val dayClickListener = View.OnClickListener { toggleWeekDay(it) }
 
-        mViewBinding.e.setOnClickListener(listener)
-        mViewBinding.f.setOnClickListener(listener)
-        mViewBinding.v.setOnClickListener(listener)
-        mViewBinding.u.setOnClickListener(listener)
-        mViewBinding.g.setOnClickListener(listener)
-        mViewBinding.h.setOnClickListener(listener)
-        mViewBinding.q.setOnClickListener(listener)
-        mViewBinding.s.setOnClickListener(dayClickListener)
-        mViewBinding.o.setOnClickListener(dayClickListener)
-        mViewBinding.x.setOnClickListener(dayClickListener)
-        mViewBinding.y.setOnClickListener(dayClickListener)
-        mViewBinding.t.setOnClickListener(dayClickListener)
-        mViewBinding.n.setOnClickListener(dayClickListener)
-        mViewBinding.p.setOnClickListener(dayClickListener)
+        mViewBinding.imageViewOne.setOnClickListener(listener)
+        mViewBinding.imageViewTwo.setOnClickListener(listener)
+        mViewBinding.textViewSeven.setOnClickListener(listener)
+        mViewBinding.textViewSix.setOnClickListener(listener)
+        mViewBinding.linearLayoutOne.setOnClickListener(listener)
+        mViewBinding.linearLayoutTwo.setOnClickListener(listener)
+        mViewBinding.textViewFour.setOnClickListener(listener)
+        mViewBinding.shapeTextViewThree.setOnClickListener(dayClickListener)
+        mViewBinding.textViewThree.setOnClickListener(dayClickListener)
+        mViewBinding.shapeTextViewFive.setOnClickListener(dayClickListener)
+        mViewBinding.shapeTextViewSix.setOnClickListener(dayClickListener)
+        mViewBinding.shapeTextViewFour.setOnClickListener(dayClickListener)
+        mViewBinding.shapeTextViewOne.setOnClickListener(dayClickListener)
+        mViewBinding.shapeTextViewTwo.setOnClickListener(dayClickListener)
     }
 
     private fun onSaveClick() {
@@ -458,7 +458,7 @@ class CustomUnlockTimeEditActivity :
                     // Cancelling the conflict dialog scrolls to the first entry that conflicts
                     // instead of saving. Confirming saves with the conflict flag set to true.
                     if (firstConflictIndex >= 0) {
-                        mViewBinding.j.scrollToPosition(firstConflictIndex)
+                        mViewBinding.recyclerView.scrollToPosition(firstConflictIndex)
                     }
                 }
                 conflictDialog.show()
@@ -484,7 +484,7 @@ class CustomUnlockTimeEditActivity :
 
     private fun toggleWeekDay(view: View) {
         view.isSelected = !view.isSelected
-        val index = mViewBinding.b.indexOfChild(view)
+        val index = mViewBinding.shapeContainerA.indexOfChild(view)
         if (index >= 0) {
             // Child index 0 maps to bit 0x40 and index 6 to 0x01, the same order applyUnlockTime
             // reads the mask in; xor flips only that one bit. A view that is not a child of b
@@ -498,9 +498,9 @@ class CustomUnlockTimeEditActivity :
     private fun refreshBottomBar() {
         // Preset types always keep the bar visible. Other modes show it only after a real change.
         if (isModified() || chooseType >= 0) {
-            mViewBinding.d.visibility = View.VISIBLE
+            mViewBinding.frameContainer.visibility = View.VISIBLE
         } else {
-            mViewBinding.d.visibility = View.GONE
+            mViewBinding.frameContainer.visibility = View.GONE
         }
     }
 
@@ -616,17 +616,17 @@ class CustomUnlockTimeEditActivity :
                 adapter?.notifyDataSetChanged()
                 adapter?.refreshAllData(entries)
                 if (entries.size > 0) {
-                    mViewBinding.i.visibility = View.VISIBLE
-                    mViewBinding.g.visibility = View.GONE
+                    mViewBinding.shapeLinearLayout.visibility = View.VISIBLE
+                    mViewBinding.linearLayoutOne.visibility = View.GONE
                 } else {
-                    mViewBinding.g.visibility = View.VISIBLE
-                    mViewBinding.i.visibility = View.GONE
+                    mViewBinding.linearLayoutOne.visibility = View.VISIBLE
+                    mViewBinding.shapeLinearLayout.visibility = View.GONE
                 }
                 hiddenLoadingDialog()
                 if (isModified()) {
-                    mViewBinding.d.visibility = View.VISIBLE
+                    mViewBinding.frameContainer.visibility = View.VISIBLE
                 } else {
-                    mViewBinding.d.visibility = View.GONE
+                    mViewBinding.frameContainer.visibility = View.GONE
                 }
             }
         }

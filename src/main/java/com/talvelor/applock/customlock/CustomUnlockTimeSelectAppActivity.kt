@@ -9,7 +9,7 @@ import app.lock.listeners.ActionRunnable2
 import app.lock.listeners.HapticUtils
 import app.lock.listeners.ListResultFunction
 import app.lock.listeners.SelectResultFunction
-import helpers.SelectionCallback
+import gallery.ui.SelectionCallback
 import app.lock.listeners.WindowInsetsListener
 import listeners.DebounceClickListener
 import app.locale.LocaleHelper
@@ -34,7 +34,6 @@ import android.view.Window
 
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.BackStackRecord
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -73,9 +72,9 @@ class CustomUnlockTimeSelectAppActivity : ViewModelActivity<LockActivityCustomUn
                 appsAdapter?.baseList?.indexOf(item)?.takeIf { it >= 0 }?.let { appsAdapter?.notifyItemChanged(it) }
                 val checkedCount = appsAdapter?.baseList?.count { it.selected && it.type == 0 } ?: 0
                 if (checkedCount > 0) {
-                    mViewBinding.bottomLayout.visibility = View.VISIBLE
+                    mViewBinding.bottomFrame.visibility = View.VISIBLE
                     if (!isNewUser) {
-                        mViewBinding.nextId.text = ResourceUtil.getFormattedString(R.string.lock_next_selected_count, checkedCount.toString())
+                        mViewBinding.confirmText.text = ResourceUtil.getFormattedString(R.string.lock_next_selected_count, checkedCount.toString())
                     }
                     // the header item is checked only when every app is checked
                     if (checkedCount == (appsAdapter?.baseList?.size ?: 0) - 1) {
@@ -90,7 +89,7 @@ class CustomUnlockTimeSelectAppActivity : ViewModelActivity<LockActivityCustomUn
                         appsAdapter?.notifyItemChanged(0)
                     }
                 } else {
-                    mViewBinding.bottomLayout.visibility = View.GONE
+                    mViewBinding.bottomFrame.visibility = View.GONE
                     // Guards get(0), which would throw on an empty list. The branch above needs no
                     // guard because a positive count implies at least one row.
                     if (appsAdapter?.baseList?.size ?: 0 > 0) {
@@ -110,16 +109,16 @@ class CustomUnlockTimeSelectAppActivity : ViewModelActivity<LockActivityCustomUn
             val imeInsets = insets.getInsets(8)
             val bottomInset = imeInsets.bottom
             if (bottomInset > 0) {
-                val params = activity.mViewBinding.bottomLayout.layoutParams as? ViewGroup.MarginLayoutParams
+                val params = activity.mViewBinding.bottomFrame.layoutParams as? ViewGroup.MarginLayoutParams
                 params?.let {
                     it.bottomMargin = bottomInset
-                    activity.mViewBinding.bottomLayout.layoutParams = it
+                    activity.mViewBinding.bottomFrame.layoutParams = it
                 }
             } else {
-                val params = activity.mViewBinding.bottomLayout.layoutParams as? ViewGroup.MarginLayoutParams
+                val params = activity.mViewBinding.bottomFrame.layoutParams as? ViewGroup.MarginLayoutParams
                 params?.let {
                     it.bottomMargin = 0
-                    activity.mViewBinding.bottomLayout.layoutParams = it
+                    activity.mViewBinding.bottomFrame.layoutParams = it
                 }
                 // The nav bar appearance is reset only on the keyboard-hidden path.
                 NavBarUtils.setNavBarLight(window, false)
@@ -133,13 +132,13 @@ class CustomUnlockTimeSelectAppActivity : ViewModelActivity<LockActivityCustomUn
             if (list.isEmpty()) {
                 // Mirrors the guide animation so it points the right way in right-to-left layouts.
                 if (LocaleHelper.isRtl()) {
-                    activity.mViewBinding.lottieView.rotationY = 180f
+                    activity.mViewBinding.subtitleText.rotationY = 180f
                 }
-                activity.mViewBinding.emptyLayout.visibility = View.VISIBLE
-                activity.mViewBinding.lottieView.setAnimation("lottie_go_to_lock.json")
-                activity.mViewBinding.lottieView.addAnimatorListener(GuideAnimationListener(activity))
-                activity.mViewBinding.lottieView.f()
-                activity.mViewBinding.lottieView.setOnClickListener(OpenUnlockSettingsClick(activity))
+                activity.mViewBinding.root.visibility = View.VISIBLE
+                activity.mViewBinding.subtitleText.setAnimation("lottie_go_to_lock.json")
+                activity.mViewBinding.subtitleText.addAnimatorListener(GuideAnimationListener(activity))
+                activity.mViewBinding.subtitleText.playAnimation()
+                activity.mViewBinding.subtitleText.setOnClickListener(OpenUnlockSettingsClick(activity))
             } else {
                 var selectedCount = 0
                 list.forEach { app ->
@@ -162,15 +161,15 @@ class CustomUnlockTimeSelectAppActivity : ViewModelActivity<LockActivityCustomUn
                 combined.addAll(list)
                 activity.appsAdapter?.refreshAllData(combined)
                 if (selectedCount > 0) {
-                    activity.mViewBinding.bottomLayout.visibility = View.VISIBLE
+                    activity.mViewBinding.bottomFrame.visibility = View.VISIBLE
                     if (!activity.isNewUser) {
-                        activity.mViewBinding.nextId.text =
+                        activity.mViewBinding.confirmText.text =
                             ResourceUtil.getFormattedString(R.string.lock_next_selected_count, selectedCount.toString())
                     }
                 } else {
-                    activity.mViewBinding.bottomLayout.visibility = View.GONE
+                    activity.mViewBinding.bottomFrame.visibility = View.GONE
                 }
-                activity.mViewBinding.appsSearchId.visibility = View.VISIBLE
+                activity.mViewBinding.lockIcon.visibility = View.VISIBLE
             }
         }
 
@@ -185,14 +184,14 @@ class CustomUnlockTimeSelectAppActivity : ViewModelActivity<LockActivityCustomUn
                     appsAdapter?.baseList?.forEach { it.selected = item.selected }
                     appsAdapter?.let { it.notifyItemRangeChanged(0, it.baseList?.size ?: 0) }
                     if (item.selected) {
-                        mViewBinding.bottomLayout.visibility = View.VISIBLE
+                        mViewBinding.bottomFrame.visibility = View.VISIBLE
                         if (!isNewUser) {
                             // Subtracts the header row, so 4 apps show a count of 4, not 5.
                             val size = (appsAdapter?.baseList?.size ?: 0) - 1
-                            mViewBinding.nextId.text = ResourceUtil.getFormattedString(R.string.lock_next_selected_count, size.toString())
+                            mViewBinding.confirmText.text = ResourceUtil.getFormattedString(R.string.lock_next_selected_count, size.toString())
                         }
                     } else {
-                        mViewBinding.bottomLayout.visibility = View.GONE
+                        mViewBinding.bottomFrame.visibility = View.GONE
                     }
                 } else {
                     // Same selection rules as refreshSelectionState, but the row is refreshed by
@@ -201,9 +200,9 @@ class CustomUnlockTimeSelectAppActivity : ViewModelActivity<LockActivityCustomUn
                     appsAdapter?.notifyItemChanged(i)
                     val checkedCount = appsAdapter?.baseList?.count { it.selected && it.type == 0 } ?: 0
                     if (checkedCount > 0) {
-                        mViewBinding.bottomLayout.visibility = View.VISIBLE
+                        mViewBinding.bottomFrame.visibility = View.VISIBLE
                         if (!isNewUser) {
-                            mViewBinding.nextId.text = ResourceUtil.getFormattedString(R.string.lock_next_selected_count, checkedCount.toString())
+                            mViewBinding.confirmText.text = ResourceUtil.getFormattedString(R.string.lock_next_selected_count, checkedCount.toString())
                         }
                         if (checkedCount == (appsAdapter?.baseList?.size ?: 0) - 1) {
                             appsAdapter?.baseList?.get(0)?.let {
@@ -217,7 +216,7 @@ class CustomUnlockTimeSelectAppActivity : ViewModelActivity<LockActivityCustomUn
                             appsAdapter?.notifyItemChanged(0)
                         }
                     } else {
-                        mViewBinding.bottomLayout.visibility = View.GONE
+                        mViewBinding.bottomFrame.visibility = View.GONE
                         if (appsAdapter?.baseList?.size ?: 0 > 0) {
                             appsAdapter?.baseList?.get(0)?.let {
                                 it.selected = false
@@ -249,8 +248,8 @@ class CustomUnlockTimeSelectAppActivity : ViewModelActivity<LockActivityCustomUn
     override fun initCreate(savedInstanceState: Bundle?) {
         isNewUser = intent?.getBooleanExtra("extra_is_new_user", false) == true
         if (isNewUser && pendingRule != null) {
-            mViewBinding.nextId.text = ResourceUtil.getStringRes(R.string.lock_next)
-            mViewBinding.titleView.text = ResourceUtil.getStringRes(R.string.lock_app_custom_unlock)
+            mViewBinding.confirmText.text = ResourceUtil.getStringRes(R.string.lock_next)
+            mViewBinding.titleText.text = ResourceUtil.getStringRes(R.string.lock_app_custom_unlock)
             // report the first display only once
             val mmkv = KvStore.mmkv
             // If the store is unavailable, the flag cannot be read or saved, so the event is sent
@@ -260,34 +259,34 @@ class CustomUnlockTimeSelectAppActivity : ViewModelActivity<LockActivityCustomUn
                 KvStore.mmkv?.m("ga_key_first_cstunlockfirst_cstunlock_app_show", true)
             }
         } else {
-            mViewBinding.titleView.text = ResourceUtil.getStringRes(R.string.lock_select_apps) + " \uD83D\uDC47"
+            mViewBinding.titleText.text = ResourceUtil.getStringRes(R.string.lock_select_apps) + " \uD83D\uDC47"
             selectedPackages = intent?.getStringArrayListExtra("extra_selected_apps")
         }
-        NavBarUtils.fitStatusBar(mViewBinding.appsClose)
-        mViewBinding.appsRv.layoutManager = LinearLayoutManager(this)
+        NavBarUtils.fitStatusBar(mViewBinding.backIcon)
+        mViewBinding.languageList.layoutManager = LinearLayoutManager(this)
         appsAdapter = CustomUnlockTimeAppsRvAdapter(this, ActionListener(this, 1)).also {
-            mViewBinding.appsRv.adapter = it
+            mViewBinding.languageList.adapter = it
         }
-        mViewBinding.guideRv.layoutManager = LinearLayoutManager(this)
+        mViewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         guideAdapter = CustomUnlockTimeGuideRvAdapter(this).also {
-            mViewBinding.guideRv.adapter = it
+            mViewBinding.recyclerView.adapter = it
         }
     }
 
     override fun initData() {
         // The dialog stays up until applyAppList runs with the sorted list.
         showLoadingDialog()
-        ThreadUtils.runOnBackground(AppSortTask(1, this, mViewModel))
+        ThreadUtils.executeBackground(AppSortTask(1, this, mViewModel))
     }
 
     override fun initEvent() {
         // Every LiveData is observed with this activity as owner, so updates stop when it is
         // destroyed.
-        mViewModel.appList.observe(this, FunctionObserver(ListResultFunction(this, 0)))
-        mViewModel.clickEvent.observe(this, FunctionObserver(ClickAction(this, 1)))
-        mViewModel.showSearch.observe(this, FunctionObserver(ActivityStateHandler(this, 1)))
-        mViewModel.appChanged.observe(this, FunctionObserver(SelectResultFunction(this, 0)))
-        mViewModel.saveResult.observe(this, FunctionObserver(ActivityUiHandler(this, 1)))
+        mViewModel.recordsLiveData.observe(this, FunctionObserver(ListResultFunction(this, 0)))
+        mViewModel.countLiveData.observe(this, FunctionObserver(ClickAction(this, 1)))
+        mViewModel.loadingLiveData.observe(this, FunctionObserver(ActivityStateHandler(this, 1)))
+        mViewModel.currentLiveData.observe(this, FunctionObserver(SelectResultFunction(this, 0)))
+        mViewModel.successState.observe(this, FunctionObserver(ActivityUiHandler(this, 1)))
     }
 
     override fun initListener() {
@@ -314,10 +313,10 @@ class CustomUnlockTimeSelectAppActivity : ViewModelActivity<LockActivityCustomUn
                                 val checked = appsAdapter?.baseList
                                     ?.filter { it.selected && it.type == 0 }
                                     ?.map { it.packageName } ?: emptyList()
-                                rule.packageNames = ArrayList(checked)
+                                rule.tags = ArrayList(checked)
                                 // The screen stays open here. The outcome arrives through
                                 // saveResult.
-                                mViewModel.saveRule(this@CustomUnlockTimeSelectAppActivity, rule, false)
+                                mViewModel.saveRecord(this@CustomUnlockTimeSelectAppActivity, rule, false)
                             }
                         } else {
                             val packages = appsAdapter?.baseList
@@ -332,15 +331,15 @@ class CustomUnlockTimeSelectAppActivity : ViewModelActivity<LockActivityCustomUn
                         }
                     }
                     R.id.appsClose -> finish()
-                    R.id.appsSearchId -> mViewModel.showSearch.setValue(true)
+                    R.id.appsSearchId -> mViewModel.loadingLiveData.setValue(true)
                 }
             }
         }
-        mViewBinding.nextId.setOnClickListener(listener)
-        mViewBinding.appsClose.setOnClickListener(listener)
-        mViewBinding.appsSearchId.setOnClickListener(listener)
+        mViewBinding.confirmText.setOnClickListener(listener)
+        mViewBinding.backIcon.setOnClickListener(listener)
+        mViewBinding.lockIcon.setOnClickListener(listener)
         val tempRect = Rect()
-        mViewBinding.guideRv.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+        mViewBinding.recyclerView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             // Intercepting every touch sends all touches on the index strip to onTouchEvent. Its
             // rows never get their own clicks, and the strip does not scroll.
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean = true
@@ -373,8 +372,8 @@ class CustomUnlockTimeSelectAppActivity : ViewModelActivity<LockActivityCustomUn
                     if (letterIndex?.containsKey(letter) == true) {
                         // The value passed is 54 plus 16 per letter row. Example: index 2 passes
                         // 86.
-                        val top = HapticUtils.scaledDimension(R.dimen.dp54, index * 16 + 54, 0.5f).toInt()
-                        with(mViewBinding.letterTip) {
+                        val top = HapticUtils.scaledDimension(R.dimen.dp54, (index * 16 + 54).toFloat(), 0.5f).toInt()
+                        with(mViewBinding.closeIcon) {
                             text = letter
                             (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                                 it.topMargin = top
@@ -382,14 +381,14 @@ class CustomUnlockTimeSelectAppActivity : ViewModelActivity<LockActivityCustomUn
                             }
                         }
                         val position = letterIndex?.get(letter)
-                        (mViewBinding.appsRv.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position ?: 0, 0)
+                        (mViewBinding.languageList.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position ?: 0, 0)
                     }
                 }
                 // Only DOWN shows the tip and only UP or CANCEL hide it. MOVE events keep the
                 // current state.
                 when (event.action) {
-                    MotionEvent.ACTION_DOWN -> mViewBinding.letterTip.visibility = View.VISIBLE
-                    MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> mViewBinding.letterTip.visibility = View.GONE
+                    MotionEvent.ACTION_DOWN -> mViewBinding.closeIcon.visibility = View.VISIBLE
+                    MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> mViewBinding.closeIcon.visibility = View.GONE
                 }
             }
             override fun onRequestDisallowInterceptTouchEvent(z: Boolean) = Unit
@@ -404,9 +403,9 @@ class CustomUnlockTimeSelectAppActivity : ViewModelActivity<LockActivityCustomUn
             // replay up to three times, then pause before the next round
             if (++activity.guidePlayCount >= 3) {
                 activity.guidePlayCount = 0
-                activity.mViewBinding.lottieView.postDelayed(ActionRunnable2(activity, 0), 1000L)
+                activity.mViewBinding.subtitleText.postDelayed(ActionRunnable2(activity, 0), 1000L)
             } else {
-                activity.mViewBinding.lottieView.f()
+                activity.mViewBinding.subtitleText.playAnimation()
             }
         }
         override fun onAnimationCancel(animation: Animator) = Unit
@@ -423,8 +422,10 @@ class CustomUnlockTimeSelectAppActivity : ViewModelActivity<LockActivityCustomUn
      * Equality and hash come from the wrapped function. Two wrappers of the same function
      * therefore count as the same observer wherever observers are compared with equals.
      */
-    class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
-        override fun onChanged(value: Any?) = function.invoke(value)
+    class FunctionObserver(private val function: Function1<Any?, *>) : Observer<Any?>, FunctionAdapter {
+        override fun onChanged(value: Any?) {
+            function.invoke(value)
+        }
         override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate()
         override fun hashCode(): Int = function.hashCode()
         override fun getFunctionDelegate(): Function<*> = function
@@ -435,25 +436,25 @@ class CustomUnlockTimeSelectAppActivity : ViewModelActivity<LockActivityCustomUn
         // The fragment is looked up by tag, so an existing instance is reused rather than a second
         // one being added.
         val fragment = supportFragmentManager.findFragmentByTag("CustomUnlockTimeSearchAppFragment") ?: LockSearchFragment()
-        with(BackStackRecord(supportFragmentManager)) {
+        with(supportFragmentManager.beginTransaction()) {
             if (z) {
-                mViewBinding.appsListFrameId.visibility = View.VISIBLE
-                if (!fragment.q()) {
-                    doAddOp(R.id.appsListFrameId, fragment, "CustomUnlockTimeSearchAppFragment", 1)
+                mViewBinding.selectedAppList.visibility = View.VISIBLE
+                if (!fragment.isAdded) {
+                    add(R.id.appsListFrameId, fragment, "CustomUnlockTimeSearchAppFragment")
                 } else {
-                    l(fragment)
+                    show(fragment)
                 }
                 // The status bar appearance is flipped to suit the search overlay, and flipped
                 // back when it closes.
                 setStatusBarLightMode(true)
             } else {
-                mViewBinding.appsListFrameId.visibility = View.GONE
-                if (fragment.q()) {
-                    i(fragment)
+                mViewBinding.selectedAppList.visibility = View.GONE
+                if (fragment.isAdded) {
+                    hide(fragment)
                 }
                 setStatusBarLightMode(false)
             }
-            d(false)
+            commit()
         }
     }
 
@@ -462,7 +463,7 @@ class CustomUnlockTimeSelectAppActivity : ViewModelActivity<LockActivityCustomUn
         val fragment = supportFragmentManager.findFragmentByTag("CustomUnlockTimeSearchAppFragment")
         // While the search fragment passes these checks, Back closes the search instead of
         // finishing the activity.
-        if (fragment != null && fragment.q() && !fragment.r()) {
+        if (fragment != null && fragment.isAdded && !fragment.isHidden) {
             switchSearchFragment(false)
             return
         }

@@ -105,7 +105,7 @@ class UnlockLimitsActivity : BaseActivity<LockActivityUnlockLimitsBinding>() {
             ), true, 2131165276
         )
 
-        val lockManager = LockManager.instance
+        val lockManager = LockManager.getInstance()
         // This runs on every creation of this screen: a non-empty security question is cleared
         // together with "ask_intruder_detail".
         if (!lockManager.securityQuestion.isNullOrEmpty()) {
@@ -198,7 +198,7 @@ class UnlockLimitsActivity : BaseActivity<LockActivityUnlockLimitsBinding>() {
         // Result 2 takes no action here, so the permission can be requested again later.
         when (resultIntent) {
             1 -> {
-                val lockManager = LockManager.instance
+                val lockManager = LockManager.getInstance()
                 lockManager.isIntruderEnabled = true
                 if (!lockManager.intruderSet) {
                     lockManager.markIntruderSet()
@@ -233,7 +233,7 @@ class UnlockLimitsActivity : BaseActivity<LockActivityUnlockLimitsBinding>() {
         ) {
             this.cameraPermissionDialog!!.dismiss()
             EventReporter.log("inselfie_camera_ask", "inselfie_dialog_toast")
-            val lockManager = LockManager.instance
+            val lockManager = LockManager.getInstance()
             lockManager.isIntruderEnabled = true
             if (!lockManager.intruderSet) {
                 lockManager.markIntruderSet()

@@ -343,7 +343,7 @@ class ThemeCustomActivity : BaseActivity<LockActivityThemeCustomBinding>() {
                 clipViewLayout.imageView.viewTreeObserver.addOnGlobalLayoutListener(ClipLayoutListener(clipViewLayout, sourceBitmap))
             }
             // The lock view is shown over the preview but disabled, so it cannot take input.
-            if (LockManager.Companion.cache.isPasswordNone) {
+            if (LockManager.getInstance().isPasswordNone()) {
                 activity.mViewBinding.patternView.visibility = View.VISIBLE
                 activity.mViewBinding.patternView.isEnabled = false
                 return

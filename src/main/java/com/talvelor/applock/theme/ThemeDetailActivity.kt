@@ -402,8 +402,8 @@ class ThemeDetailActivity : ViewModelActivity<LockActivityThemeDetailBinding, Th
             // Uses uptimeMillis, so the stored click time is not affected by wall-clock changes
             // and does not advance during deep sleep.
             val uptimeMillis = SystemClock.uptimeMillis()
-            lockState.lockInterval = AdConfig.getAdLockInterval()
-            lockState.lastAdClickTime = uptimeMillis
+            lockState.resumeThreshold = AdConfig.getAdLockInterval()
+            lockState.pausedAtMillis = uptimeMillis
         }
     }
 

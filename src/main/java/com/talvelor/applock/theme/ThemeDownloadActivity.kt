@@ -111,8 +111,8 @@ class ThemeDownloadActivity : ViewModelActivity<LockActivityThemeDownloadBinding
             // Stamped with uptimeMillis, so any comparison must use the same clock, which stops
             // during deep sleep.
             val uptimeMillis = SystemClock.uptimeMillis()
-            lockLiveData.adLockInterval = AdConfig.getAdLockInterval()
-            lockLiveData.adClickTime = uptimeMillis
+            lockLiveData.resumeThreshold = AdConfig.getAdLockInterval()
+            lockLiveData.pausedAtMillis = uptimeMillis
         }
     }
 

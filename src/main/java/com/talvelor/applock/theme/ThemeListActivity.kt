@@ -393,8 +393,8 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
         if (manager is BannerAd) {
             val lockData = ActivityStackManager.instance.getLockLiveData()
             val uptimeMillis = SystemClock.uptimeMillis()
-            lockData.lockInterval = AdConfig.getAdLockInterval()
-            lockData.clickTime = uptimeMillis
+            lockData.resumeThreshold = AdConfig.getAdLockInterval()
+            lockData.pausedAtMillis = uptimeMillis
         }
     }
 

@@ -238,7 +238,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
         }
 
         LiveEventBus.get("refresh_move_file", String::class.java).observe(this) {
-            mViewBinding.rootLayout.post { ToastUtils.showRes(2131821165) }
+            mViewBinding.rootView.post { ToastUtils.showRes(2131821165) }
             needToMoveRecords?.let { records ->
                 mAdapter?.let { adapter ->
                     adapter.finishedAdapter?.baseList?.removeAll(records)
@@ -273,7 +273,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
     inner class NetworkStateReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // The state is read 500 ms after the broadcast instead of inside onReceive.
-            mViewBinding.rootLayout.postDelayed({ networkChanged() }, 500L)
+            mViewBinding.rootView.postDelayed({ networkChanged() }, 500L)
         }
     }
 
@@ -315,7 +315,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
                 }
             }
             if (mViewBinding.viewPager.currentItem == 0) {
-                LockReporter.reportEvent("download_progress", "progress_more_allselect")
+                LockReporter.sendEvent("download_progress", "progress_more_allselect")
             }
         }
     }
@@ -343,12 +343,12 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
                         .setListener(DialogActionListener(this@BrowserDownloadActivity))
                         .build().show()
                     if (mViewBinding.viewPager.currentItem == 0) {
-                        LockReporter.reportEvent(
+                        LockReporter.sendEvent(
                             "download_progress",
                             "progress_more_delete_show" + if (mAdapter?.getSelectedProgressItems()?.size == 1) "_1" else "_2"
                         )
                     } else {
-                        LockReporter.reportEvent(
+                        LockReporter.sendEvent(
                             "download_finish",
                             "finish_more_delete_show" + if (mAdapter?.getSelectedFinishedItems()?.size == 1) "_1" else "_2"
                         )
@@ -359,7 +359,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
                     mAdapter?.getSelectedFinishedItems()?.let {
                         permissionCheckThenMove(it)
                     }
-                    LockReporter.reportEvent(
+                    LockReporter.sendEvent(
                         "download_finish",
                         "finish_video_more_vault"
                     )
@@ -368,12 +368,12 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
                 mViewBinding.settingIcon -> {
                     showPop(view)
                     if (mViewBinding.viewPager.currentItem == 0) {
-                        LockReporter.reportEvent(
+                        LockReporter.sendEvent(
                             "download_progress",
                             "progress_more"
                         )
                     } else {
-                        LockReporter.reportEvent(
+                        LockReporter.sendEvent(
                             "download_finish",
                             "finish_more"
                         )
@@ -415,12 +415,12 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
                 // notifications.
                 if (position == 1) {
                     DownloadNotifier.getInstance().clearFinished(this@BrowserDownloadActivity)
-                    LockReporter.reportEvent(
+                    LockReporter.sendEvent(
                         "download_finish",
                         "finish_show"
                     )
                 } else {
-                    LockReporter.reportEvent(
+                    LockReporter.sendEvent(
                         "download_progress",
                         "progress_show"
                     )
@@ -463,7 +463,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
         }.toMutableList().let {
             ServiceLocator.get(GalleryProvider::class.java)?.moveVideoToPrivate(this, it)
         }
-        LockReporter.reportEvent(
+        LockReporter.sendEvent(
             "download_finish",
             "finish_video_move_show"
         )
@@ -545,7 +545,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
                 })
             }
         mApplyFileDialog?.show()
-        LockReporter.reportEvent(
+        LockReporter.sendEvent(
             "download_pms",
             "download_pms_manage_show"
         )
@@ -558,7 +558,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
             ActivityStackManager.getInstance().getLockLiveData().setSkipNextCheck(true)
             ManageAccessUtil.openManageAllFilesSettings(this)
             mHandler?.sendEmptyMessageDelayed(MESSAGE_CHECK_GOT_FILE_PERMISSION, 200)
-            LockReporter.reportEvent(
+            LockReporter.sendEvent(
                 "download_pms",
                 "download_pms_manage_grant"
             )
@@ -601,7 +601,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
                     R.string.download_popup_pause_all -> {
                         mAdapter?.progressAdapter?.pauseAllRunning()
                         ToastUtils.showWarning(ResourceUtil.getStringRes(R.string.download_pause_all_toast))
-                        LockReporter.reportEvent(
+                        LockReporter.sendEvent(
                             "download_progress",
                             "progress_more_pause"
                         )
@@ -610,7 +610,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
                     R.string.download_popup_start_all -> {
                         mAdapter?.progressAdapter?.startAllWaiting()
                         ToastUtils.showRes(R.string.download_all_start_toast)
-                        LockReporter.reportEvent(
+                        LockReporter.sendEvent(
                             "download_progress",
                             "progress_more_resume"
                         )
@@ -620,7 +620,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
                         // "Delete" enters selection on the transfer page, and deletion then goes
                         // through the toolbar.
                         mAdapter?.toggleSelectAll(0)
-                        LockReporter.reportEvent(
+                        LockReporter.sendEvent(
                             "download_progress",
                             "progress_more_delete"
                         )
@@ -639,7 +639,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
                         intent.putExtra("from_third", mFromLauncher)
                         startActivity(intent)
                         if (mViewBinding.viewPager.currentItem == 1) {
-                            LockReporter.reportEvent(
+                            LockReporter.sendEvent(
                                 "download_finish",
                                 "finish_more_setting"
                             )
@@ -648,7 +648,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
 
                     R.string.select -> {
                         mAdapter?.toggleSelectAll(1)
-                        LockReporter.reportEvent(
+                        LockReporter.sendEvent(
                             "download_finish",
                             "finish_more_select"
                         )
@@ -803,7 +803,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
 
             downloadEvent.status == (-2).toByte() -> {
                 // Status -2 updates are applied after 200 ms.
-                mViewBinding.rootLayout.postDelayed({ mAdapter?.updateDownloadProgress(downloadEvent) }, 200)
+                mViewBinding.rootView.postDelayed({ mAdapter?.updateDownloadProgress(downloadEvent) }, 200)
             }
 
             else -> {
@@ -840,7 +840,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
                         moveVideoToPrivate(it)
                     }
                 }
-                LockReporter.reportEvent(
+                LockReporter.sendEvent(
                     "download_pms",
                     "download_pms_manage_ok"
                 )
@@ -854,7 +854,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
         if (mHandler?.hasMessages(MESSAGE_CHECK_GOT_FILE_PERMISSION) == true) {
             mHandler?.removeMessages(MESSAGE_CHECK_GOT_FILE_PERMISSION)
         }
-        mViewBinding.rootLayout.post {
+        mViewBinding.rootView.post {
             // The banner is loaded after layout. The second argument is false on the first load
             // and true afterwards.
             AdManager.loadNativeBanner(this, !isFirstLoad, "DownloadHomeNativeBanner|DownloadHomeNativeBannerC", this)
@@ -864,13 +864,13 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
         // page.
         if (!isFirstResume) {
             if (mViewBinding.viewPager.currentItem == 0) {
-                LockReporter.reportEvent(
+                LockReporter.sendEvent(
                     "download_progress",
                     "progress_show"
                 )
             } else {
                 DownloadNotifier.getInstance().clearFinished(this)
-                LockReporter.reportEvent(
+                LockReporter.sendEvent(
                     "download_finish",
                     "finish_show"
                 )

@@ -72,7 +72,7 @@ class DownloadGuideActivity : BaseDownloadActivity<BrowserActivityDownloadGuideB
         
         // These four entries make pages 0 to 3. The indicator children in contentLayout are
         // indexed to match them.
-        adapter.refreshAllData(ListUtils.toList(0, 1, 2, 3))
+        adapter.refreshAllData(ListUtils.toList(0, 1, 2, 3) as List<Any?>)
     }
 
     override fun initListener() {

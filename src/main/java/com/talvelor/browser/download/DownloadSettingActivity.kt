@@ -56,7 +56,7 @@ class DownloadSettingActivity : BaseDownloadActivity<BrowserActivityDownloadSett
         mViewBinding.settingList.layoutManager = LinearLayoutManager(this)
         adapter = DownloadSettingRvAdapter(this, MultiActionHandler(this, 2))
         mViewBinding.settingList.adapter = adapter
-        adapter?.refreshAllData(items)
+        adapter?.refreshAllData(items as List<Any?>)
         if (showWifiSwitch) {
             // The tip is posted 500 ms later rather than run immediately.
             mViewBinding.settingList.postDelayed(WifiTipRunnable(this, 1), 500L)

@@ -55,6 +55,11 @@ class PrivacyBrowserActivity : BaseDownloadViewModelActivity<BrowserActivityHome
             }
             go
         }
+    }
+
+    /** Runs once the observers are in place: the first tab opens the address handed over, or a blank page. */
+    override fun initData() {
+        super.initData()
         val start = intent?.getStringExtra("p_open_url")
         mViewModel.addTab(if (start.isNullOrEmpty()) "about:blank" else start, true)
     }

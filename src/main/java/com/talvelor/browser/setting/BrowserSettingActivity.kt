@@ -63,7 +63,7 @@ class BrowserSettingActivity : BaseDownloadActivity<BrowserActivitySettingsBindi
         mViewBinding.settingsList.layoutManager = LinearLayoutManager(this)
         adapter = BrowserSettingRvAdapter(this, BrowserSettingCallback(this))
         mViewBinding.settingsList.adapter = adapter
-        adapter?.refreshAllData(list)
+        adapter?.refreshAllData(list as List<Any?>)
     }
 
     override fun initListener() {

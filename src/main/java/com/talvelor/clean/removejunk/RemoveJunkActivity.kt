@@ -1,6 +1,5 @@
 package com.talvelor.clean.removejunk
 
-import Gf.Pair2
 import ads2.AdListener2
 import ads2.AdManager
 import android.animation.ValueAnimator
@@ -24,7 +23,7 @@ import app.analytics2.LockReporter
 import app.device.formatSize
 import app.device.formatSizeText
 import app.device.getAvailableStorageBytes
-import app.itemsupplier.StartScanCoroutine
+import app.itemsupplier.startScan
 import app.junk.JunkSizeCalculator
 import app.listeners.ActionRunnable
 import app.listeners.BackPressClickListener
@@ -35,12 +34,12 @@ import app.listeners.KindedClickDispatcher
 import app.listeners.KindedInvokeDispatcher
 import app.listeners.KindedRunnable
 import app.listeners.NoOpPairCallback
-import app.listeners.RefreshTotalCoroutine
+import app.listeners.RemoveJunkLongCallback
+import app.listeners.ScanCompletedTask
 import app.listeners.RemoveJunkCancelListener
 import app.listeners.ScanBCategoryItemCallback
-import app.listeners.ScanCallback
-import app.listeners.ScanCompleteTask
 import app.listeners.ScanProgressAnimTask
+import app.listeners.refreshTotal
 import app.listeners.ValueChangeHandler
 import app.listing.AppItem
 import app.listing.ListItem
@@ -59,7 +58,8 @@ import com.talvelor.clean.R
 import com.talvelor.clean.databinding.CleanActivityRemoveJunkBinding
 import com.talvelor.clean.removejunk.behavior.RemoveJunkScanBehavior
 import com.talvelor.clean.removejunk.vm.RemoveJunkViewModel
-import grouping.ExpandableGroupList
+import app.clean.group.ExpandableGroup
+import app.clean.group.ExpandableGroupList
 import mireria.JunkCacheData
 import mireria.JunkSelection
 import kotlinx.coroutines.Job
@@ -102,7 +102,7 @@ class RemoveJunkActivity : ViewModelActivity<CleanActivityRemoveJunkBinding, Rem
             this.groups = ExpandableGroupList(groups)
             selectionCallback = ActionRunnable(this@RemoveJunkActivity, UNSET_FLAG)
             expandCallback = NoOpPairCallback()
-            actionListener = JunkSizeCalculator()
+            actionListener = JunkSizeCalculator
             longClickCallback = KindedClickDispatcher(this@RemoveJunkActivity, UNSET_FLAG)
         }
         mViewBinding.recyclerView.adapter = adapter
@@ -130,20 +130,20 @@ class RemoveJunkActivity : ViewModelActivity<CleanActivityRemoveJunkBinding, Rem
         // cache screen freed.
         startTime = getAvailableStorageBytes()
         // On Android 11+ the system cache group is shown second when no locked group is present
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && adapter.groups.items.none { it.locked }) {
-            val systemGroup = mViewModel.scanner.systemGroup
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && adapter.groups.mGroups.none { it.locked }) {
+            val systemGroup = mViewModel.scanner.thumbnails
             systemGroup.dirty = true
-            adapter.groups.items.add(1, systemGroup)
+            adapter.groups.mGroups.add(1, systemGroup)
             adapter.notifyDataSetChanged()
         }
-        val scanCallback = ScanCallback()
-        mViewModel.viewModelScope.launch(block = StartScanCoroutine(mViewModel, scanCallback, null))
+        val scanCallback = RemoveJunkLongCallback()
+        mViewModel.startScan(scanCallback)
     }
 
     override fun initEvent() {
         super.initEvent()
         mViewModel.scanResult.observe(this, ScanBCategoryItemCallback(this, UNSET_FLAG))
-        mViewModel.resultPair.observe(this, KindedInvokeDispatcher(this, UNSET_FLAG))
+        mViewModel.resultPair.observe(this, KindedInvokeDispatcher(this, UNSET_FLAG)::invoke)
         mViewModel.junkSizeData.observe(this) { updateSizeText(this, it) }
         mViewModel.selectedSizeData.observe(this, CleanButtonCallback(this, UNSET_FLAG))
     }
@@ -157,7 +157,7 @@ class RemoveJunkActivity : ViewModelActivity<CleanActivityRemoveJunkBinding, Rem
                 lifecycleScope.launch {
                     // Must run before selectedCount so the count reflects the adapter's current
                     // groups.
-                    JunkSelection.setGroups(adapter.groups.items)
+                    JunkSelection.setGroups(adapter.groups.mGroups as ArrayList<ExpandableGroup<*>>)
                     // Nothing selected and no locked deep junk means the click does nothing.
                     if (JunkSelection.selectedCount() <= 0 && !hasCleanableDeepJunk()) {
                         return@launch
@@ -165,7 +165,7 @@ class RemoveJunkActivity : ViewModelActivity<CleanActivityRemoveJunkBinding, Rem
                     LockReporter.sendEvent(EVENT_CATEGORY, "deep_scan_clean_click1")
                     // One event per selected, non-empty group. Modes other than 1 to 4 all report
                     // as "system".
-                    adapter.groups.items.filter { it.items.isNotEmpty() && it.selectState != 0 }
+                    adapter.groups.mGroups.filter { it.items.isNotEmpty() && it.selectState != 0 }
                         .forEach { list ->
                             val extra =
                                 when (list.mode) {
@@ -225,7 +225,7 @@ class RemoveJunkActivity : ViewModelActivity<CleanActivityRemoveJunkBinding, Rem
                     "N"
                 }
             // Selection is recorded whether or not the user cleared the cache.
-            JunkSelection.setGroups(adapter.groups.items)
+            JunkSelection.setGroups(adapter.groups.mGroups as ArrayList<ExpandableGroup<*>>)
             if (cleaned == "Y") {
                 AdManager.loadExitDialogAd(this@RemoveJunkActivity)
                 val intent = Intent(this, CleanLoadingActivity::class.java)
@@ -323,10 +323,10 @@ class RemoveJunkActivity : ViewModelActivity<CleanActivityRemoveJunkBinding, Rem
     fun hasCleanableDeepJunk(): Boolean {
         // Position 1 counts only when that group is locked. The system group inserted at position
         // 1 in initData is added only when no group is locked.
-        if (adapter.groups.items.size <= 1) {
+        if (adapter.groups.mGroups.size <= 1) {
             return false
         }
-        val group = adapter.groups.items[1]
+        val group = adapter.groups.mGroups[1]
         return group.locked && group.selectState != 0
     }
 
@@ -340,7 +340,7 @@ class RemoveJunkActivity : ViewModelActivity<CleanActivityRemoveJunkBinding, Rem
             cleanedSize > 0L -> {
                 mViewBinding.primaryText.text =
                     if (LocaleHelper.isRtl()) {
-                        val formattedSize = cleanedSize.formatSize()
+                        val formattedSize = formatSize(cleanedSize)
                         getString(
                             R.string.clean_title_b,
                             (formattedSize.unit + formattedSize.value)
@@ -348,7 +348,7 @@ class RemoveJunkActivity : ViewModelActivity<CleanActivityRemoveJunkBinding, Rem
                     } else {
                         getString(
                             R.string.clean_title_b,
-                            cleanedSize.formatSizeText()
+                            formatSizeText(cleanedSize)
                         )
                     }
                 mViewBinding.secondFrameLayout.visibility = View.VISIBLE
@@ -433,11 +433,11 @@ class RemoveJunkActivity : ViewModelActivity<CleanActivityRemoveJunkBinding, Rem
         fun updateSizeText(activity: RemoveJunkActivity, junkSize: Long?) {
             // A null size throws; the observed value is expected to be set.
             activity.junkSize = junkSize!!
-            val formattedSize = junkSize.formatSize()
+            val formattedSize = formatSize(junkSize)
             activity.mViewBinding.quinaryText.text = formattedSize.value
             activity.mViewBinding.septenaryText.text = formattedSize.unit
             // Each size change also triggers a refresh of the total.
-            activity.lifecycleScope.launch(block = RefreshTotalCoroutine(activity, null))
+            activity.lifecycleScope.launch { refreshTotal(activity) }
         }
 
         @JvmStatic
@@ -448,12 +448,12 @@ class RemoveJunkActivity : ViewModelActivity<CleanActivityRemoveJunkBinding, Rem
                 ScanState.SCANNING -> {
                     activity.mViewBinding.recyclerView.isEnabled = false
                     activity.scanJob =
-                        activity.lifecycleScope.launch(block = ScanProgressAnimTask(activity, null))
+                        activity.lifecycleScope.launch { activity.ScanProgressAnimTask() }
                 }
                 else -> {
                     // Any non-null state other than SCANNING counts as completion.
                     activity.scanStarted = true
-                    activity.lifecycleScope.launch(block = ScanCompleteTask(activity, null))
+                    activity.lifecycleScope.launch { activity.ScanCompletedTask() }
                 }
             }
         }
@@ -467,7 +467,7 @@ class RemoveJunkActivity : ViewModelActivity<CleanActivityRemoveJunkBinding, Rem
             val resultPairB = resultPair.second
             var summaryOrKey: String? = null
             // Redraws the group that received the item, found by its position in the adapter.
-            activity.adapter.notifyItemChanged(activity.adapter.groups.items.indexOf(resultPairA))
+            activity.adapter.notifyItemChanged(activity.adapter.groups.mGroups.indexOf(resultPairA))
             when (resultPairB) {
                 is SimpleItem -> {
                     val summaryOrKey2 = resultPairB.summary
@@ -530,7 +530,7 @@ class RemoveJunkActivity : ViewModelActivity<CleanActivityRemoveJunkBinding, Rem
             var totalSize = 0L
             // Sums over the scanner's groups, not the adapter's list, so it includes groups the
             // adapter does not show.
-            val groupsIterator = activity.mViewModel.scanner.getGroups().iterator()
+            val groupsIterator = activity.mViewModel.scanner.getCategories().iterator()
             while (groupsIterator.hasNext()) {
                 totalSize += groupsIterator.next().selectedSize
             }

@@ -231,7 +231,7 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
         if (r.failureStreak > DEFAULT_VALUE) {
             mViewBinding.frameOverlay.visibility = View.VISIBLE
             mViewBinding.titleText.text = ResourceUtil.getFormattedString(
-                R.string.notify_boot_scan_fail_content, formatSizeText(r.lastAttemptTime)
+                R.string.notify_boot_scan_fail_content, formatSizeText(r.lastAttemptTime.toLong())
             )
         } else {
             mViewBinding.frameOverlay.visibility = View.GONE

@@ -551,8 +551,8 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
     override fun onAdClick(ad: BaseAdManager) {
         val lockState = ActivityStackManager.instance.lockLiveData
         val uptimeMillis = SystemClock.uptimeMillis()
-        lockState.lockInterval = AdConfig.getAdLockInterval()
-        lockState.adClickTime = uptimeMillis
+        lockState.resumeThreshold = AdConfig.getAdLockInterval()
+        lockState.pausedAtMillis = uptimeMillis
         if (ad is NativeBannerAdController) {
             LockReporter.reportNativeBannerClick(5)
         } else {

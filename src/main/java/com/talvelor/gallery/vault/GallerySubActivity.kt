@@ -1221,9 +1221,9 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
     override fun onAdClick(adController: BaseAdManager) {
         val lockState = ActivityStackManager.instance.lockLiveData
         val uptimeMillis = SystemClock.uptimeMillis()
-        // Records the click both as wall-clock time and as uptime on lockState.
-        lockState.adClickTime = System.currentTimeMillis()
-        lockState.adClickUptime = uptimeMillis
+        // Pauses the lock for the ad interval while the user leaves through the ad.
+        lockState.resumeThreshold = AdConfig.getAdLockInterval()
+        lockState.pausedAtMillis = uptimeMillis
         if (adController is NativeBannerAdController) {
             LockReporter.reportNativeBannerClick(6)
         } else {

@@ -543,8 +543,8 @@ class GallerySubFileActivity : BaseVaultFilesActivity<GalleryActivityGallerySubF
         // uptimeMillis is monotonic, so the stored click time does not shift when the wall clock
         // changes.
         val uptimeMillis = SystemClock.uptimeMillis()
-        lockState.lockInterval = AdConfig.getAdLockInterval()
-        lockState.adClickTime = uptimeMillis
+        lockState.resumeThreshold = AdConfig.getAdLockInterval()
+        lockState.pausedAtMillis = uptimeMillis
         if (adBaseManager is NativeBannerAdController) {
             LockReporter.reportNativeBannerClick(6)
         } else {

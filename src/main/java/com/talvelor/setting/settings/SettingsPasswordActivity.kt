@@ -267,9 +267,9 @@ class SettingsPasswordActivity :
     override fun initEvent() {
         super.initEvent()
         mViewBinding.backButton.setOnClickListener(FinishClickListener(this, 0))
-        LiveEventBus.get("fingerprint_set_success", Int::class.java)
+        LiveEventBus.get("fingerprint_set_success", Any::class.java)
             .observe(this, PasswordResetObserver(this))
-        LiveEventBus.get("changePasswordType", Int::class.java)
+        LiveEventBus.get("changePasswordType", Any::class.java)
             .observe(this, ActivityLiveDataObserver(this, 1))
 
         LiveEventBus.get("recovery_methods_changed", Any::class.java)
@@ -334,14 +334,8 @@ class SettingsPasswordActivity :
                 // An unchecked row asks for confirmation before enabling. A checked row shows the
                 // close dialog only once, and later taps disable face ID directly.
                 if (!settingItem.checked) {
-                    faceIdOpenDialog = FaceIdOpenDialog(
-                        this,
-                        FaceIdToggleCallback(
-                            position,
-                            settingItem,
-                            this
-                        )
-                    )
+                    val toggle = FaceIdToggleCallback(position, settingItem, this)
+                    faceIdOpenDialog = FaceIdOpenDialog(this) { enabled -> toggle.invoke(enabled) }
                     faceIdOpenDialog?.show()
                     LockReporter.sendEvent(
                         "faceid",

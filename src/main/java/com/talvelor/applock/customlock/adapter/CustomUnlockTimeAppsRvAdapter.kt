@@ -21,8 +21,9 @@ import com.talvelor.bases.component.adapters.recyclerview.BaseMultiItemVbRecAdap
  * Items must be AppInfo. The row layout is chosen by comparing cachedPosition with the view types
  * registered below.
  */
-class CustomUnlockTimeAppsRvAdapter(context: Context, itemClickListener: OnItemClickListener?) :
-    BaseMultiItemVbRecAdapter(context, itemClickListener) {
+@Suppress("UNCHECKED_CAST")
+class CustomUnlockTimeAppsRvAdapter(context: Context, itemClickListener: OnItemClickListener<*>?) :
+    BaseMultiItemVbRecAdapter<AppInfo>(context, itemClickListener as OnItemClickListener<AppInfo>?) {
     init {
         // view type 1 is the section title, 0 an app row
         registerItemType(
@@ -39,16 +40,16 @@ class CustomUnlockTimeAppsRvAdapter(context: Context, itemClickListener: OnItemC
      * text until rebound.
      */
     var searchKeyword: String = ""
-    override fun bindItem(holder: ViewBindingHolder?, item: MultiItem?, position: Int) {
+    override fun bindItem(holder: ViewBindingHolder, item: AppInfo?, position: Int) {
         val appInfo = item as AppInfo
 
         if (holder?.cachedPosition == 1) {
-            val binding = holder.getViewBinding(LockItemCustomUnlockTimeAppTitleBinding::class.java)
+            val binding = holder.castBinding(LockItemCustomUnlockTimeAppTitleBinding::class.java)
 
             binding.iconView.isSelected = appInfo.selected
             binding.titleView.isSelected = appInfo.selected
         } else if (holder?.cachedPosition == 0) {
-            val binding = holder.getViewBinding(LockItemCustomUnlockTimeAppsBinding::class.java)
+            val binding = holder.castBinding(LockItemCustomUnlockTimeAppsBinding::class.java)
             // Both branches set visibility, so a recycled row never keeps the previous item's
             // summary state.
             if (appInfo.showSummary) {
@@ -58,7 +59,7 @@ class CustomUnlockTimeAppsRvAdapter(context: Context, itemClickListener: OnItemC
             }
             binding.iconView.isSelected = appInfo.selected
 
-            // TextUtils.isEmpty treats a null alias as empty, so the default label is used in that
+            // TextUtils.isEmpty treats a null fake label as empty, so the app name is used in that
             // case too.
             val label =
                 if (TextUtils.isEmpty(appInfo.fakeLabel)) appInfo.appName else appInfo.fakeLabel

@@ -29,7 +29,7 @@ class CustomUnLockTimeViewModel : BaseViewModel() {
     /**
      * Holds the shared state that the background tasks below receive through this view model.
      */
-    var selectedItems: ArrayList<LayoutConfig>? = null
+    var selectedItems: ArrayList<AppInfo>? = null
     var isLoading = false
     var groupedRecords: HashMap<String, MutableList<LayoutConfig>>? = null
 

@@ -26,7 +26,7 @@ import listeners.DebounceClickListener
 import listeners.OnItemClickListener
 import app.db.entity.AppInfo
 import app.util4.ResourceUtil
-import runtime.AppState
+import app.adconfig.AdConfig
 import app.ui.callbacks2.MediaSaveTask
 import app.util6.ThreadUtils
 import app.intruder.alert.LauncherHelper
@@ -164,10 +164,10 @@ class HiddenAppsActivity : ViewModelActivity<LockActivityHiddenAppsBinding, Hide
         val uptimeMillis = SystemClock.uptimeMillis()
         val context: Context? = AppContext.context
         // remember when the banner ad was clicked
-        lockState.adClickState = AppState.current()
+        lockState.resumeThreshold = AdConfig.getAdLockInterval()
         // uptimeMillis stops during deep sleep, so this value can be compared only against other
         // uptime readings.
-        lockState.adClickUptime = uptimeMillis
+        lockState.pausedAtMillis = uptimeMillis
     }
 
     override fun onAdShow(ad: BaseAdManager?) {

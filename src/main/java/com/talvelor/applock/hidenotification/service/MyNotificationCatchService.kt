@@ -67,10 +67,10 @@ class MyNotificationCatchService : NotificationListenerService() {
             isReceiverRegistered = true
 
             val initApps = LockManager.Holder.instance
-            val value = initApps.scannedApps
+            val value = initApps.allApps
             // A null or empty scan schedules app data to load before any notification is matched.
             if (value.isNullOrEmpty()) {
-                initApps.scheduleInitAppData()
+                initApps.scanAppsAsync()
             }
 
             val receiverFilter = IntentFilter("clean_notification") // clean all notification

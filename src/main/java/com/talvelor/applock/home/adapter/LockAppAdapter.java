@@ -95,26 +95,26 @@ public class LockAppAdapter extends BaseMultiItemVbRecAdapter {
         // position.
         if (holder.cachedPosition == 0) {
             LockItemLockAppBinding binding = holder.castBinding(LockItemLockAppBinding.class);
-            // displayName wins; appName is used when displayName is null or empty.
-            String targetLabel = TextUtils.isEmpty(item.displayName) ? item.appName : item.displayName;
+            // fakeLabel wins; appName is used when fakeLabel is null or empty.
+            String targetLabel = TextUtils.isEmpty(item.fakeLabel) ? item.appName : item.fakeLabel;
             if (TextUtils.isEmpty(highlightText)) {
                 binding.label.setText(targetLabel);
             } else {
                 binding.label.setText(ThemeUtils.highlightMatches(context, targetLabel, new String[] {
                     highlightText}, 2131165209));
             }
-            updateLottieState(binding.animation, item.locked, false);
-            if (hideLockedApps && item.locked) {
+            updateLottieState(binding.animation, item.isLocked, false);
+            if (hideLockedApps && item.isLocked) {
                 // INVISIBLE rather than GONE keeps the row width the same in both modes.
                 binding.animation.setVisibility(View.INVISIBLE);
             } else {
                 binding.animation.setVisibility(View.VISIBLE);
             }
             // With no stored icon path, the icon is loaded by package name.
-            if (TextUtils.isEmpty(item.iconPath)) {
+            if (TextUtils.isEmpty(item.fakeIcon)) {
                 AppIconModel.load(context, item.packageName, binding.icon);
             } else {
-                IconUtils.showIcon(binding.icon, item.iconPath, ResourceUtil.getDimensionPixelSize(2131100198));
+                IconUtils.showIcon(binding.icon, item.fakeIcon, ResourceUtil.getDimensionPixelSize(2131100198));
             }
             // The first row gets no top padding; other rows get 11 units above and below.
             if (position == 0) {
@@ -126,10 +126,10 @@ public class LockAppAdapter extends BaseMultiItemVbRecAdapter {
         } else if (holder.cachedPosition == 2) {
             String nameStr;
             LockItemLockAppAdvBinding binding = holder.castBinding(LockItemLockAppAdvBinding.class);
-            if (TextUtils.isEmpty(item.displayName)) {
+            if (TextUtils.isEmpty(item.fakeLabel)) {
                 nameStr = item.appName;
             } else {
-                nameStr = item.displayName;
+                nameStr = item.fakeLabel;
             }
             if (TextUtils.isEmpty(highlightText)) {
                 binding.firstText.setText(nameStr);
@@ -137,8 +137,8 @@ public class LockAppAdapter extends BaseMultiItemVbRecAdapter {
                 binding.firstText.setText(ThemeUtils.highlightMatches(context, nameStr, new String[] {
                     highlightText}, 2131165209));
             }
-            updateLottieState(binding.animation, item.locked, false);
-            if (hideLockedApps && item.locked) {
+            updateLottieState(binding.animation, item.isLocked, false);
+            if (hideLockedApps && item.isLocked) {
                 binding.animation.setVisibility(View.INVISIBLE);
             } else {
                 binding.animation.setVisibility(View.VISIBLE);
@@ -148,10 +148,10 @@ public class LockAppAdapter extends BaseMultiItemVbRecAdapter {
                 Glide.with(context).load(2131362083).into(binding.icon);
             } else if (TextUtils.equals(item.packageName, "com.applock.prevent.uninstall")) {
                 Glide.with(context).load(2131362082).into(binding.icon);
-            } else if (TextUtils.isEmpty(item.iconPath)) {
+            } else if (TextUtils.isEmpty(item.fakeIcon)) {
                 AppIconModel.load(context, item.packageName, binding.icon);
             } else {
-                IconUtils.showIcon(binding.icon, item.iconPath, ResourceUtil.getDimensionPixelSize(2131100198));
+                IconUtils.showIcon(binding.icon, item.fakeIcon, ResourceUtil.getDimensionPixelSize(2131100198));
             }
             binding.secondText.setText(item.desc);
             if (position == 0) {

@@ -41,7 +41,7 @@ public final class LockAppClickListener extends DebounceClickListener {
      */
     @Override
     public final void mFilterClick(View v) {
-        boolean isLocked = item.locked;
+        boolean isLocked = item.isLocked;
         if (isLocked) {
             // While hideLockedApps is set, clicks on locked items do nothing.
             if (adapter.hideLockedApps) {
@@ -62,7 +62,7 @@ public final class LockAppClickListener extends DebounceClickListener {
                         if (isUnlockSuccess) {
                             // State and animation change only when the dialog reports success; a
                             // failed or cancelled unlock leaves the row as it was.
-                            item.locked = false;
+                            item.isLocked = false;
                             LottieAnimationView animation = binding.animation;
                             adapter.updateLottieState(animation,false,false);
                             if (adapter.listener != null) {
@@ -109,7 +109,7 @@ public final class LockAppClickListener extends DebounceClickListener {
                 }
             } else {
                 // Locking needs no confirmation, so the state changes immediately.
-                item.locked = true;
+                item.isLocked = true;
                 binding.animation.playAnimation();
                 if (adapter.listener != null) {
                     adapter.listener.onLockStateChanged(item, false);

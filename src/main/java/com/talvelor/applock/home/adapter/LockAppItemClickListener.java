@@ -39,7 +39,7 @@ public final class LockAppItemClickListener extends DebounceClickListener {
     @Override
     public final void mFilterClick(View view) {
         AppInfo appInfo = this.app;
-        if (appInfo.locked) {
+        if (appInfo.isLocked) {
             LockAppAdapter lockAppAdapter = this.adapter;
             // While hideLockedApps is on, locked rows ignore taps.
             if (lockAppAdapter.hideLockedApps) {
@@ -65,7 +65,7 @@ public final class LockAppItemClickListener extends DebounceClickListener {
                         if (isRemove) {
                             LockAppItemClickListener lockAppItemClickListener = LockAppItemClickListener.this;
                             AppInfo appInfo = lockAppItemClickListener.app;
-                            appInfo.locked = false;
+                            appInfo.isLocked = false;
                             LockItemLockAppBinding lockItemLockAppBinding = lockAppItemClickListener.binding;
                             LockAppAdapter.updateLottieState(lockItemLockAppBinding.animation, false, false);
                             LockAppAdapter.OnLockStateListener onLockStateListener = lockAppAdapter.listener;
@@ -123,7 +123,7 @@ public final class LockAppItemClickListener extends DebounceClickListener {
                 }
             } else {
                 // The flag is set before the listener is told, so it sees the app as locked.
-                appInfo.locked = true;
+                appInfo.isLocked = true;
                 binding.animation.playAnimation();
                 LockAppAdapter.OnLockStateListener onLockStateListener = adapter.listener;
                 if (onLockStateListener != null) {

@@ -170,7 +170,7 @@ open class LockAppViewPager2Adapter(
             if (lockListAdapter != null && lockListAdapter.baseList.isNotEmpty()) {
                 val lockListData: AppInfo = lockListAdapter.baseList[0] as AppInfo
                 val needHideTitle: String = ResourceUtil.getStringRes(R.string.needHideTitle)
-                if (needHideTitle == lockListData.label) {
+                if (needHideTitle == lockListData.appName) {
                     mViewPager2Binding.secondRecyclerView.visibility = View.VISIBLE
                 } else {
                     mViewPager2Binding.secondRecyclerView.visibility = View.GONE

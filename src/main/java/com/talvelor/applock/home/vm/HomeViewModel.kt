@@ -103,7 +103,7 @@ class HomeViewModel : BaseViewModel() {
 						)
 						uninstall.isLocked = ProtoFactory.store
 								?.decodeBool("is_locked_prevent_uninstall", false) ?: false
-						uninstall.label =
+						uninstall.appName =
 							ResourceUtil.getStringRes(R.string.launcher_home_recommend_prevent_uninstall)
 						// The pseudo entry is appended to the scanned list itself, so it is also
 						// part of group 0.
@@ -119,7 +119,7 @@ class HomeViewModel : BaseViewModel() {
 						val recent =
 							AppInfo("com.applock.prevent.recent")
 						recent.isLocked = ProtoFactory.store?.decodeBool("is_locked_recent", false) ?: false
-						recent.label =
+						recent.appName =
 							ResourceUtil.getStringRes(R.string.launcher_recommend_hot_list)
 						apps.add(recent)
 						recentItemAdded = true
@@ -140,23 +140,23 @@ class HomeViewModel : BaseViewModel() {
 						when (app!!.packageName) {
 							"com.applock.prevent.uninstall" -> {
 								app.type = 2
-								app.summary = ResourceUtil.getStringRes(R.string.launcher_recommend_uninstall_enable_locker)
+								app.desc = ResourceUtil.getStringRes(R.string.launcher_recommend_uninstall_enable_locker)
 							}
 
 							"com.applock.prevent.recent" -> {
 								app.type = 2
-								app.summary = ResourceUtil.getStringRes(R.string.launcher_recommend_enable_locker)
+								app.desc = ResourceUtil.getStringRes(R.string.launcher_recommend_enable_locker)
 							}
 
 							"com.android.settings" -> {
 								app.type = 2
-								app.summary = ResourceUtil.getFormattedString(R.string.home_launcher_prevent_uninstall_tips,
+								app.desc = ResourceUtil.getFormattedString(R.string.home_launcher_prevent_uninstall_tips,
 									ResourceUtil.getStringRes(R.string.accessibility_service_name))
 							}
 
 							"com.android.vending" -> {
 								app.type = 2
-								app.summary = ResourceUtil.getStringRes(R.string.launcher_google_play)
+								app.desc = ResourceUtil.getStringRes(R.string.launcher_google_play)
 							}
 						}
 
@@ -165,28 +165,28 @@ class HomeViewModel : BaseViewModel() {
 						if (app.isLocked) {
 							getOrCreateGroup(this, groups, 2).add(app)
 							if (app.type == 2) {
-								app.category = AppInfo.AppCategory2.Advance
+								app.category = AppInfo.Category.Advance
 							} else if (hotPackages.contains(app.packageName)) {
-								app.category = AppInfo.AppCategory2.Hot
+								app.category = AppInfo.Category.Hot
 							} else {
-								app.category = AppInfo.AppCategory2.General
+								app.category = AppInfo.Category.General
 							}
 						} else {
 							if (app.type == 2) {
-								app.category = AppInfo.AppCategory2.Advance
+								app.category = AppInfo.Category.Advance
 								advancedList.add(app)
 							} else if (hotPackages.contains(app.packageName)) {
-								app.category = AppInfo.AppCategory2.Hot
+								app.category = AppInfo.Category.Hot
 								hotList.add(app)
 							} else {
-								app.category = AppInfo.AppCategory2.General
+								app.category = AppInfo.Category.General
 								generalList.add(app)
 							}
 						}
 
 						// Launcher apps are collected whether locked or not. The list is only
 						// posted when the condition further down holds.
-						if (app.isLauncherApp()) {
+						if (!app.isHidden) {
 							appList.add(app)
 						}
 					}
@@ -197,7 +197,7 @@ class HomeViewModel : BaseViewModel() {
 					if (!advancedList.isEmpty()) {
 						Collections.sort(advancedList, AppLabelComparator())
 						val advancedTitle = AppInfo()
-						advancedTitle.label = ResourceUtil.getStringRes(R.string.home_advanced_settings)
+						advancedTitle.appName = ResourceUtil.getStringRes(R.string.home_advanced_settings)
 						advancedTitle.type = 1
 						unlocked.add(advancedTitle)
 						unlocked.addAll(advancedList)
@@ -205,32 +205,32 @@ class HomeViewModel : BaseViewModel() {
 					if (!hotList.isEmpty()) {
 						Collections.sort(hotList, HotListComparator(this))
 						val hotTitle = AppInfo()
-						hotTitle.label = ResourceUtil.getStringRes(R.string.home_applock_recommend)
+						hotTitle.appName = ResourceUtil.getStringRes(R.string.home_applock_recommend)
 						hotTitle.type = 1
 						unlocked.add(hotTitle)
 						unlocked.addAll(hotList)
 						if (DebugUtil.isDebug()) {
 							for (appInfo in hotList) {
-								TextUtils.isEmpty(appInfo.sortKey)
+								TextUtils.isEmpty(appInfo.appName)
 							}
 						}
 					}
 					if (!generalList.isEmpty()) {
 						Collections.sort(generalList, AppLabelComparator())
 						val generalTitle = AppInfo()
-						generalTitle.label = ResourceUtil.getStringRes(R.string.launcher_recommend_locker_list)
+						generalTitle.appName = ResourceUtil.getStringRes(R.string.launcher_recommend_locker_list)
 						generalTitle.type = 1
 						unlocked.add(generalTitle)
 						unlocked.addAll(generalList)
 						// Maps an index letter to the position in the unlocked list of the first
-						// general app under it. The key is the sortKey, or the label with all
+						// general app under it. The key is the app name with all
 						// whitespace removed, for example "My App" becomes "MyApp" and indexes
 						// under "M". Keys with Chinese text are converted to uppercase pinyin
 						// first.
 						val map = HashMap<String?, Int?>()
 						for (g in generalList) {
 							var key =
-								if (TextUtils.isEmpty(g.sortKey)) g.label.replace("\\s*".toRegex(), "") else g.sortKey
+								g.appName.replace("\\s*".toRegex(), "")
 							if (DownloadRecords.containsChinese(key)) {
 								key = PinyinConverter.toPinyin(key)
 									.uppercase(Locale.getDefault())
@@ -272,7 +272,7 @@ class HomeViewModel : BaseViewModel() {
 					val lockedGroup = getOrCreateGroup(this, groups, 2)
 					for (g in lockedGroup) {
 						var key =
-							if (TextUtils.isEmpty(g.sortKey)) g.label.replace("\\s*".toRegex(), "") else g.sortKey
+							g.appName.replace("\\s*".toRegex(), "")
 						if (DownloadRecords.containsChinese(key)) {
 							key = PinyinConverter.toPinyin(key)
 								.uppercase(Locale.getDefault())
@@ -306,9 +306,9 @@ class HomeViewModel : BaseViewModel() {
 				// lockedAppsLiveData is only updated when the launcher is disabled for the device
 				// or this app is the default launcher.
 				if (AdConfig.isLauncherDisabledDevice()
-					|| LauncherHelper.isDefaultLauncher(
+					|| (context != null && LauncherHelper.isDefaultLauncher(
 						context
-					)
+					))
 				) {
 					Collections.sort(appList, AppNameComparator())
 					lockedAppsLiveData.postValue(appList)
@@ -345,7 +345,7 @@ class HomeViewModel : BaseViewModel() {
 
 	init {
 		hotExperimentPlan = if (DebugUtil.isDebug()) {
-			ProtoFactory.getString("debug_new_hot_experiment_plan", "0")
+			ProtoFactory.getStringOrDefault("debug_new_hot_experiment_plan", "0")
 		} else {
 			val tmpPlan = RemoteConfig.getString("new_hot_experiment_plan", "0")
 			// An empty remote value is treated as "0", which means no experiment sources.

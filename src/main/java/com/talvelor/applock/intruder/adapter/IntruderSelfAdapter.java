@@ -129,7 +129,7 @@ public class IntruderSelfAdapter extends BaseMultiItemVbRecAdapter {
                             // When fake icons are on and the package has an entry, a non-empty
                             // first replaces the title. A non-empty second is shown as the icon
                             // and returns before the installed icon lookup.
-                            if (sdk.fakeIconsEnabled && sdk.fakeIcons != null) {
+                            if (sdk.launcherMode && sdk.fakeIcons != null) {
                                 Pair<String, String> iconUrl = sdk.fakeIcons.get(i.info.packageName);
                                 if (iconUrl != null) {
                                     if (!TextUtils.isEmpty(iconUrl.first)) {

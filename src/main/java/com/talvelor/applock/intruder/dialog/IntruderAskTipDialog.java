@@ -80,7 +80,7 @@ public class IntruderAskTipDialog extends BaseBottomSheetDialog<LockDialogIntrud
 		Pair<String, String> disguise;
 		// The disguise map is read only in disguise mode. Otherwise disguise stays null and the
 		// real name and icon are used.
-		if (lockManager.disguiseEnabled && (disguiseApps = lockManager.disguiseApps) != null) {
+		if (lockManager.launcherMode && (disguiseApps = lockManager.fakeIcons) != null) {
 			disguise = disguiseApps.get(packageName);
 		} else {
 			disguise = null;

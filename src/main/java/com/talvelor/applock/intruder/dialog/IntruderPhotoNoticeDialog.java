@@ -117,8 +117,8 @@ public class IntruderPhotoNoticeDialog extends BaseBottomSheetDialog<LockDialogI
 			} else {
 				// 伪装应用使用伪装名称和图标
 				LockManager lockManager = LockManager.Holder.INSTANCE;
-				if (lockManager.disguiseEnabled) {
-					HashMap<String, Pair<String, String>> disguiseApps = lockManager.disguiseApps;
+				if (lockManager.launcherMode) {
+					HashMap<String, Pair<String, String>> disguiseApps = lockManager.fakeIcons;
 					if (disguiseApps != null) {
 						Pair<String, String> disguise = disguiseApps.get(packageName);
 						if (disguise != null) {

@@ -326,7 +326,7 @@ class ChooseLockAppActivity : BaseActivity<LockActivityMultiLockAppBinding>(), V
             val allList = allApps
             for (app in allList) {
                 if (j >= 8) break
-                if (app.viewType == 1) continue
+                if (app.type == 1) continue
                 if (!selected.contains(app)) {
                     break
                 }
@@ -386,7 +386,7 @@ class ChooseLockAppActivity : BaseActivity<LockActivityMultiLockAppBinding>(), V
             return
         }
 
-        var category: AppInfo.AppCategory? = null
+        var category: AppInfo.Category? = null
         // Countdown of recommendation slots. It only drops for Hot apps, so 8 means no app was
         // marked.
         var firstRecommended = 8
@@ -395,15 +395,14 @@ class ChooseLockAppActivity : BaseActivity<LockActivityMultiLockAppBinding>(), V
             if (category == null || category != app.category) {
                 category = app.category
                 val header = AppInfo()
-                header.viewType = 1
+                header.type = 1
                 header.category = app.category
-                header.isHeader = true
                 allApps.add(header)
             }
             // 将分类为 Hot 的应用最多选前 8 个为推荐
-            if (firstRecommended > 0 && app.category == AppInfo.AppCategory.Hot) {
+            if (firstRecommended > 0 && app.category == AppInfo.Category.Hot) {
                 firstRecommended--
-                app.recommended = true
+                app.selected = true
             }
             allApps.add(app)
             // Set from a real app, never from a header.
@@ -458,7 +457,7 @@ class ChooseLockAppActivity : BaseActivity<LockActivityMultiLockAppBinding>(), V
         // its contents are replaced.
         val selected = ArrayList<AppInfo>()
         for (app in allApps) {
-            if (!app.isHeader && app.recommended) {
+            if (app.type != 1 && app.selected) {
                 selected.add(app)
             }
         }

@@ -194,8 +194,8 @@ class SimilarViewModel : BaseViewModel() {
 
         summaryLiveData.postValue(AttemptRecord(0).apply {
             attempts = attempt
-            failureStreak = similarSize
-            lastAttemptTime = sel
+            failureStreak = similarSize.toLong()
+            lastAttemptTime = sel.toInt()
         })
     }
 }

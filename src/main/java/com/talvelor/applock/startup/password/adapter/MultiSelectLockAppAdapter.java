@@ -75,7 +75,7 @@ public class MultiSelectLockAppAdapter extends BaseMultiItemVbRecAdapter {
         boolean z = true;
         ArrayList baseList = getBaseList();
         if (i < baseList.size() && i >= 0) {
-            AppInfo.AppCategory appCategory = ((AppInfo) baseList.get(i)).category;
+            AppInfo.Category appCategory = ((AppInfo) baseList.get(i)).category;
             int i2 = i + 1;
             while (true) {
                 if (i2 >= baseList.size()) {
@@ -110,18 +110,18 @@ public class MultiSelectLockAppAdapter extends BaseMultiItemVbRecAdapter {
             // Category header: the arrow shows whether every app of the group is selected
             LockItemMultiLockCategoryBinding lockItemMultiLockCategoryBinding = (LockItemMultiLockCategoryBinding) viewBindingHolder.castBinding(LockItemMultiLockCategoryBinding.class);
             if (lockItemMultiLockCategoryBinding != null) {
-                AppInfo.AppCategory appCategory = appInfo.category;
-                if (appCategory == AppInfo.AppCategory.Hot) {
+                AppInfo.Category appCategory = appInfo.category;
+                if (appCategory == AppInfo.Category.Hot) {
                     i2 = 2131820972;
-                } else if (appCategory == AppInfo.AppCategory.System) {
+                } else if (appCategory == AppInfo.Category.System) {
                     i2 = 2131821867;
-                } else if (appCategory == AppInfo.AppCategory.Social) {
+                } else if (appCategory == AppInfo.Category.Social) {
                     i2 = 2131821826;
-                } else if (appCategory == AppInfo.AppCategory.Payment) {
+                } else if (appCategory == AppInfo.Category.Payment) {
                     i2 = 2131821545;
-                } else if (appCategory == AppInfo.AppCategory.Player) {
+                } else if (appCategory == AppInfo.Category.Player) {
                     i2 = 2131820840;
-                } else if (appCategory == AppInfo.AppCategory.Games) {
+                } else if (appCategory == AppInfo.Category.Games) {
                     i2 = 2131821086;
                 } else {
                     // Any other category gets the fallback title.
@@ -160,10 +160,10 @@ public class MultiSelectLockAppAdapter extends BaseMultiItemVbRecAdapter {
             String customName;
             // A non-empty custom name wins over the app name. Search highlighting applies to
             // whichever name is shown.
-            if (TextUtils.isEmpty(appInfo.customName)) {
+            if (TextUtils.isEmpty(appInfo.fakeLabel)) {
                 customName = appInfo.appName;
             } else {
-                customName = appInfo.customName;
+                customName = appInfo.fakeLabel;
             }
             Context context = this.mContext;
             if (TextUtils.isEmpty(this.searchText)) {
@@ -175,11 +175,11 @@ public class MultiSelectLockAppAdapter extends BaseMultiItemVbRecAdapter {
             view.setClipToOutline(true);
             AppCompatImageView appCompatImageView2 = lockItemMultiLockAppBinding.icon;
             // Without an icon path, the icon is resolved from the package name.
-            if (TextUtils.isEmpty(appInfo.iconPath)) {
+            if (TextUtils.isEmpty(appInfo.fakeIcon)) {
                 AppIconModel.load(context, appInfo.packageName, appCompatImageView2);
             } else {
                 int appIconSize = ResourceUtil.getDimensionPixelSize(2131100222);
-                IconUtils.showIcon(appCompatImageView2, appInfo.iconPath, appIconSize);
+                IconUtils.showIcon(appCompatImageView2, appInfo.fakeIcon, appIconSize);
             }
             Drawable background = lockItemMultiLockAppBinding.itemLayout.getBackground();
             // The tint is applied only when the background is a GradientDrawable. Other

@@ -1,0 +1,5 @@
+package messages;
+
+/** The "download over mobile data" setting changed; the downloads screen checks the network again. */
+public class MobileDataChangeEvent {
+}
