@@ -12,6 +12,10 @@ import java.util.Stack;
 
 public final class ActivityStackManager {
     public static final ActivityStackManager instance = new ActivityStackManager();
+
+    public static ActivityStackManager getInstance() {
+        return instance;
+    }
     public final Stack<Activity> activities = new Stack<>();
     public ComponentName ignoredComponent;
     public ComponentName ignoredComponent2;

@@ -2,7 +2,6 @@ package fingerprint;
 
 import android.app.Activity;
 
-import com.talvelor.applock.lockwindow.fingerprint.AdLoadCallback;
 
 import kotlin.jvm.functions.Function0;
 import ads2.AdManager;
@@ -11,20 +10,18 @@ import app.lockwindow.BannerAdManager;
 import app.report.ErrorReporter;
 
 public final class AdInitCallback implements Function0 {
-    public final AdLoadCallback owner;
+    public final Activity activity;
 
-    public AdInitCallback(AdLoadCallback ownerCallback) {
-        owner = ownerCallback;
+    public AdInitCallback(Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke() {
-        AdLoadCallback callback = owner;
         // The initialized flag is set first, whether or not a banner then loads.
         AdManager.initialized = true;
         boolean unused = AppLogger.initialized;
         ErrorReporter.log("ThirdLock, Admob.init.OK, init by reloadAdMustInit");
-        Activity activity = callback.outer.activity;
         // The banner loads only while the owning activity is still alive.
         if (!activity.isDestroyed() && !activity.isFinishing()) {
             BannerAdManager.getInstance().loadBanner(false);

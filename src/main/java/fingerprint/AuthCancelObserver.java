@@ -10,7 +10,7 @@ import com.talvelor.applock.lockwindow.fingerprint.LockFingerprintActivity;
 /**
  * Any change cancels authentication; the Boolean value itself is never read.
  */
-public final class AuthCancelObserver implements Observer {
+public final class AuthCancelObserver implements Observer<Boolean> {
     public final LockFingerprintActivity activity;
 
     public AuthCancelObserver(LockFingerprintActivity activity) {
@@ -18,8 +18,7 @@ public final class AuthCancelObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Boolean cancelFlag = (Boolean) obj;
+    public final void onChanged(Boolean cancelFlag) {
         AuthController authController = this.activity.authManager;
         // No-op when the controller or its API has not been set.
         if (authController != null) {

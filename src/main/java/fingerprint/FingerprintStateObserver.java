@@ -8,7 +8,7 @@ import com.talvelor.applock.lockwindow.fingerprint.LockFingerprintActivity;
  * Reacts to integer states: 1 finishes the activity, 2 cancels authentication, and any other value
  * is ignored.
  */
-public final class FingerprintStateObserver implements Observer {
+public final class FingerprintStateObserver implements Observer<Integer> {
     public final LockFingerprintActivity activity;
 
     public FingerprintStateObserver(LockFingerprintActivity activity) {
@@ -16,9 +16,8 @@ public final class FingerprintStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(Integer integer) {
         // A null value throws on unboxing.
-        Integer integer = (Integer) o;
         int intValue = integer;
         LockFingerprintActivity target = this.activity;
         if (intValue == 1) {

@@ -3,8 +3,6 @@ package media
 import android.content.Context
 import app.download2.VideoTaskInfo
 import app.util.ListUtil
-import com.google.android.gms.internal.measurement.zzoy
-import com.google.android.gms.measurement.internal.zzfx
 import com.talvelor.bases.router.provider.GalleryProvider
 import gallery.bean.ImageBean
 import gallery.bean.MediumBean
@@ -14,7 +12,7 @@ import router.provider.ServiceLocator
  * Entries are packed ints: the bits inside size_mask hold the next entry's 1-based index (0 ends
  * the chain), and the bits outside it hold the hash's high bits.
  */
-object HashTables : q7.p_2<Int> {
+object HashTables {
 
     fun newTableArray(tableSize: Int): Any =
         when {
@@ -40,7 +38,7 @@ object HashTables : q7.p_2<Int> {
     fun startVideoPlayerActivity(context: Context, downloadTask: VideoTaskInfo) {
         val mediaBean = ImageBean().also {
             it.timestamp = downloadTask.downloadId
-            it.isChecked = downloadTask.haveView
+            it.checked = downloadTask.haveView
             it.imageBean = MediumBean().apply {
                 path = downloadTask.getFilePath(context)
                 mimeType = downloadTask.getFileName()
@@ -53,54 +51,6 @@ object HashTables : q7.p_2<Int> {
         }
         ServiceLocator.get(GalleryProvider::class.java)?.apply {
             startVideoPlayerActivity(context, ListUtil.singletonList(mediaBean), mediaBean)
-        }
-    }
-
-    /**
-     * Unlinks the matching entry from its bucket chain and returns its 0-based index, or -1 if
-     * there is no match.
-     */
-    fun findEntry(
-        name: Any?, parameter: Any?, size_mask: Int, table: Any?,
-        entries: IntArray, names: Array<Any?>, parameters: Array<Any?>?
-    ): Int {
-        val hash = ag.d_2.c(name)
-        val bucket: Int = hash.and(size_mask)
-        val start = readSlot(bucket, table)
-        // A slot value of 0 means the bucket is empty, since stored indices are 1-based.
-        if (start == 0) {
-            return -1
-        }
-
-        val mask = size_mask.inv()
-        val hash_mask = hash and mask
-        var prev = -1
-        var index = start
-
-        while (true) {
-            val entryIndex = index - 1
-            val bits = entries[entryIndex]
-
-            // The cheap hash-bit test runs before the equality calls. A null parameters array
-            // means names alone decide.
-            if (((bits and mask) == hash_mask) &&
-                c8.i_2.b(name, names[entryIndex]) &&
-                (parameters == null || c8.i_2.b(parameter, parameters[entryIndex]))
-            ) {
-                // The predecessor, or the bucket head, now points past this entry.
-                val newValue = bits.and(size_mask)
-                if (prev == -1) {
-                    writeSlot(bucket, newValue, table)
-                } else {
-                    entries[prev] = mixBits(entries[prev], newValue, size_mask)
-                }
-                return entryIndex
-            }
-            index = (bits.and(size_mask))
-            if (index == 0) {
-                return -1
-            }
-            prev = entryIndex
         }
     }
 
@@ -120,11 +70,6 @@ object HashTables : q7.p_2<Int> {
             is ShortArray -> table[bucket] = home.toShort()
             else -> (table as IntArray)[bucket] = home
         }
-    }
-
-    override fun zza(): Int {
-        val list = zzfx.a
-        return zzoy.zzo().toInt()
     }
 
 }

@@ -51,9 +51,9 @@ import notification.util.NotificationChannelUtil
 import java.text.SimpleDateFormat
 
 class NotificationHelper {
-    class SingletonHolder {
+    class Holder {
         companion object {
-            val instance: NotificationHelper = NotificationHelper()
+            @JvmField val instance: NotificationHelper = NotificationHelper()
         }
     }
 

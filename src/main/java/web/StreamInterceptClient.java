@@ -52,7 +52,7 @@ import org.json.JSONArray;
 
 import app.video2.VideoUrlParser;
 
-import prefs.Preferences;
+import config.RemoteConfig;
 
 import app.download3.SiteResolver;
 
@@ -106,7 +106,7 @@ public abstract class StreamInterceptClient extends VideoWebViewClient {
                     // pair below is the fallback when nothing is stored, and because it leaves the
                     // list non-empty, preferences are never read again.
                     if (AppSettings.flowerUrls.isEmpty()) {
-                        String json = Preferences.getInstance().getString(activity, "movie_flower_url", "");
+                        String json = RemoteConfig.getInstance().getString(activity, "movie_flower_url", "");
                         if (!TextUtils.isEmpty(json)) {
                             JSONArray array = new JSONArray(json);
                             for (int i = 0; i < array.length(); i++) {
@@ -146,7 +146,7 @@ public abstract class StreamInterceptClient extends VideoWebViewClient {
                 }
             }
             if (AppSettings.domainJson == null) {
-                AppSettings.domainJson = Preferences.getInstance().getString(activity, "domain_json", "");
+                AppSettings.domainJson = RemoteConfig.getInstance().getString(activity, "domain_json", "");
                 // A missing value is cached as "", so preferences are read only once per process.
                 if (AppSettings.domainJson == null) {
                     AppSettings.domainJson = "";
@@ -172,7 +172,7 @@ public abstract class StreamInterceptClient extends VideoWebViewClient {
         BrowserTabFragment tab = ((BrowserWebViewClient) this).tab;
         q_2 activity = tab.context;
         if (AppSettings.apiUrlState == 0) {
-            AppSettings.apiUrlState = Preferences.getInstance().getBoolean(activity, "enable_api_url", true) ? 1 : -1;
+            AppSettings.apiUrlState = RemoteConfig.getInstance().getBoolean(activity, "enable_api_url", true) ? 1 : -1;
         }
         // Any request carrying a Range header ends here, whether or not it is probed, so the
         // gesture and Origin checks below only see unranged requests.
@@ -194,7 +194,7 @@ public abstract class StreamInterceptClient extends VideoWebViewClient {
         }
         activity = tab.context;
         if (AppSettings.gestureState == 0) {
-            AppSettings.gestureState = Preferences.getInstance().getBoolean(activity, "p_guesture", true) ? 1 : -1;
+            AppSettings.gestureState = RemoteConfig.getInstance().getBoolean(activity, "p_guesture", true) ? 1 : -1;
         }
         //有手势操作的视频访问，直接请求数据
         if (AppSettings.gestureState == 1 && request.hasGesture() && url.contains("/video/")) {
@@ -207,7 +207,7 @@ public abstract class StreamInterceptClient extends VideoWebViewClient {
         }
         activity = tab.context;
         if (AppSettings.m3u8ApiState == 0) {
-            AppSettings.m3u8ApiState = Preferences.getInstance().getBoolean(activity, "en_api_m3u8", true) ? 1 : -1;
+            AppSettings.m3u8ApiState = RemoteConfig.getInstance().getBoolean(activity, "en_api_m3u8", true) ? 1 : -1;
         }
         if (AppSettings.m3u8ApiState == 1 && request.getRequestHeaders() != null
                 && request.getRequestHeaders().containsKey("Origin")) {

@@ -90,7 +90,7 @@ class MainThreadDispatcher(val client: FlutterBinaryMessenger) : PageObserver {
             )
         } else {
             val mainHandler = Handler(Looper.getMainLooper())
-            mainHandler.post { invokeOnMain(typeArg, boolArg, callback) }
+            mainHandler.post(RequestTask(this, typeArg, boolArg, callback))
         }
     }
 

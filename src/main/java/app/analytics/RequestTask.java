@@ -1,7 +1,11 @@
 package app.analytics;
 
 import app.callback.PrivateHelper;
-import app.reply.EmailCallback;
+import app.dialog.DeleteConfirmListener;
+import app.flutter.channel.AdRequestParams;
+import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
+import plugin.BinaryMessenger;
 
 import java.util.List;
 
@@ -10,9 +14,9 @@ public final class RequestTask implements Runnable {
 	public final MainThreadDispatcher holder;
 	public final boolean enabled;
 	public final String key;
-	public final Uf.a_2 callback;
+	public final Function0 callback;
 	
-	public RequestTask(MainThreadDispatcher holder, String key, boolean enabled, Uf.a_2 callback) {
+	public RequestTask(MainThreadDispatcher holder, String key, boolean enabled, Function0 callback) {
 		this.holder = holder;
 		this.key = key;
 		this.enabled = enabled;
@@ -21,11 +25,11 @@ public final class RequestTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		final bf.a_2 messenger = holder.client;
+		final BinaryMessenger messenger = holder.getClient();
 		final String value = PrivateHelper.decodeString("", "");
-		final mf.h_2 data = MainThreadDispatcher.DispatcherHolder.getClient();
+		final AdRequestParams data = MainThreadDispatcher.DispatcherHolder.INSTANCE.getClient();
 		final mf.b_2 request = new mf.b_2(messenger, value, data, null);
-		final List list = Hf.k_2.i(new Object[] {key, enabled});
-		request.a(list, new EmailCallback(callback));
+		final List list = Arrays.asList(key, enabled);
+		request.a(list, new DeleteConfirmListener(callback));
 	}
 }

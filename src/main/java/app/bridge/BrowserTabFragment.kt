@@ -47,6 +47,8 @@ import app.ui.base.BaseBindingViewModelFragment
 import app.m3u8.UserAgentProvider
 import ui.popup.ListPopup
 import ui.popup.ListPopupItem
+import listeners.OnItemClickListener
+import kotlin.jvm.internal.Ref
 import web.StreamInterceptClient
 import browser.BrowserChromeClient
 import browser.BrowserWebViewClient
@@ -112,7 +114,7 @@ class BrowserTabFragment : BaseBindingViewModelFragment<BrowserFragmentTabPageBi
                     this.itemLayoutId = ResourceUtil.getColorRes(R.color.text_color)
                     this.anchor = this@BrowserTabFragment.binding?.webView
                     this.autoSize = false
-                    this.itemClickListener = PopupItemClick(this@BrowserTabFragment, finalUrl)
+                    this.itemClickListener = PopupItemClick(this@BrowserTabFragment, Ref.ObjectRef<String?>().also { it.element = finalUrl }) as OnItemClickListener<ListPopupItem>
                 }
                 popupMenu = popup
 
@@ -127,13 +129,13 @@ class BrowserTabFragment : BaseBindingViewModelFragment<BrowserFragmentTabPageBi
                 if (!popup.shown) {
                     popup.shown = true
                 }
-                if (popup.popupWindow == null) {
-                    popup.createPopupWindow()
+                if (popup.popup == null) {
+                    popup.build()
                 }
                 popup.anchor = anchorView
-                popup.offsetX = 0
-                popup.offsetY = 0
-                popup.popupWindow!!.showAtLocation(anchorView, Gravity.CENTER, 0, 0)
+                popup.xOffset = 0
+                popup.yOffset = 0
+                popup.popup!!.showAtLocation(anchorView, Gravity.CENTER, 0, 0)
             }
         }
     }
@@ -192,7 +194,7 @@ class BrowserTabFragment : BaseBindingViewModelFragment<BrowserFragmentTabPageBi
             settings?.databaseEnabled = false
             settings?.cacheMode = WebSettings.LOAD_NO_CACHE
         }
-        settings?.supportZoom = true
+        settings?.setSupportZoom(true)
         settings?.builtInZoomControls = true
         settings?.displayZoomControls = false
         settings?.allowContentAccess = true
@@ -202,7 +204,7 @@ class BrowserTabFragment : BaseBindingViewModelFragment<BrowserFragmentTabPageBi
         settings?.run {
             saveFormData = (ProtoFactory.store?.decodeBool("browser_save_password", true) ?: true) && !isIncognito
         }
-        settings?.geolocationEnabled = false
+        settings?.setGeolocationEnabled(false)
         settings?.javaScriptEnabled = true
         settings?.javaScriptCanOpenWindowsAutomatically = true
         settings?.useWideViewPort = true
@@ -271,7 +273,7 @@ class BrowserTabFragment : BaseBindingViewModelFragment<BrowserFragmentTabPageBi
         if (names.contains("Google")) {
             list.add(GateEntry("Google", R.mipmap.icon_gate_google, "https://www.google.com/"))
         }
-        adapter.refreshAllData(list)
+        adapter.refreshAllData(list as MutableList<Any?>)
     }
 
     @Synchronized

@@ -33,7 +33,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
-class CallbackAdapter(val target: Any?) : DeleteCallback, AsyncTransform, PasswordTypeDialog.OnTypeSelectedListener, CamouflageResultHandler, OnItemClickListener, MessageChannel.Handler {
+class CallbackAdapter(val target: Any?) : DeleteCallback, AsyncTransform, PasswordTypeDialog.OnTypeSelectedListener, CamouflageResultHandler, OnItemClickListener<Any?>, MessageChannel.Handler {
     override fun onDelete(list: List<*>?) {
         val found = MediaLibrary.getMediaDao().findAll(MediaQueryBuilder.build(0, list))
         (target as ArrayList<Any?>).addAll(found)

@@ -37,7 +37,7 @@ public final class LoadFolderTask implements Runnable {
             } else {
                 ArrayList<ImageBean> imageBeans = AnalyticsLogger.toSimpleItems(mediaList);
                 for (ImageBean folder : imageBeans) {
-                    MediumBean mediumBean = folder.medium;
+                    MediumBean mediumBean = folder.imageBean;
                     if (32 == mediumBean.type) {
                         mediumBean.albumInfo = MediaJsonCodec.parseAlbumMetadata(mediumBean.metadataJson);
                     }

@@ -89,22 +89,22 @@ public final class PrivateFolderViewModel extends AsyncTaskRunner {
 
         ArrayList failedPaths = null;
         for (int index = imageBeans.size() - 1; index >= 0; index--) {
-            if (imageBeans.get(index).directory == null) {
+            if (imageBeans.get(index).directoryBean == null) {
                 continue;
             }
 
             ImageBean imageBean = imageBeans.get(index);
-            String folderName = imageBean.directory.folderName;
+            String folderName = imageBean.directoryBean.folderName;
 
             ArrayList<String> parentPaths = MediaLibrary.getMediaDao().findByParentPath(folderName);
             if (parentPaths.size() > 1) {
-                imageBean.directory.parentPath = "";
+                imageBean.directoryBean.parentPath = "";
             } else if (parentPaths.size() == 1) {
-                imageBean.directory.parentPath = parentPaths.get(0);
+                imageBean.directoryBean.parentPath = parentPaths.get(0);
             }
 
             int k = 0;
-            if (needsCheck && imageBean.directory.mediaCount > 0) {
+            if (needsCheck && imageBean.directoryBean.mediaCount > 0) {
                 List privateMedia = MediaLibrary.getMediaDao().findPrivateByFolder(folderName);
                 if (filePaths != null && filePaths.size() > 0) {
                     k = 0;
@@ -126,12 +126,12 @@ public final class PrivateFolderViewModel extends AsyncTaskRunner {
                     for (int j = 0; j < privateMedia.size(); j++) {
                         failedPaths.add(((MediaEntity) privateMedia.get(j)).path);
                     }
-                    k = imageBean.directory.mediaCount;
+                    k = imageBean.directoryBean.mediaCount;
                 }
             }
 
             if (k > 0) {
-                imageBean.directory.mediaCount = Math.max(imageBean.directory.mediaCount - k, 0);
+                imageBean.directoryBean.mediaCount = Math.max(imageBean.directoryBean.mediaCount - k, 0);
             }
 
             if (topPaths.contains(folderName)) {
@@ -151,7 +151,7 @@ public final class PrivateFolderViewModel extends AsyncTaskRunner {
 
         ArrayList pinnedItems = new ArrayList(imageBeans);
         for (ImageBean pinned : (ArrayList<ImageBean>) pinnedItems) {
-            pinned.directory.takenTime = MediaLibrary.getMediaDao().getTakenTime(pinned.directory.folderName);
+            pinned.directoryBean.takenTime = MediaLibrary.getMediaDao().getTakenTime(pinned.directoryBean.folderName);
         }
 
         return pinnedItems;
@@ -174,16 +174,16 @@ public final class PrivateFolderViewModel extends AsyncTaskRunner {
             ArrayList<String> refreshList = new ArrayList<>();
 
             for (int k = 0; k < beanList.size(); k++) {
-                refreshList.add(beanList.get(k).medium.path);
+                refreshList.add(beanList.get(k).imageBean.path);
             }
 
             ArrayList<MediaEntity> old = new ArrayList();
             ArrayList<MediaEntity> entities = new ArrayList();
 
             for (int k = 0; k < beanList.size(); k++) {
-                MediaEntity exist = MediaLibrary.getMediaDao().findByPath(beanList.get(k).medium.path);
+                MediaEntity exist = MediaLibrary.getMediaDao().findByPath(beanList.get(k).imageBean.path);
                 if (exist == null) {
-                    MediumBean mediumBean = beanList.get(k).medium;
+                    MediumBean mediumBean = beanList.get(k).imageBean;
 
                     MediaEntity entity = new MediaEntity();
                     entity.originalPath = mediumBean.path;

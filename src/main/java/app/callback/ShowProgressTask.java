@@ -49,15 +49,15 @@ public final class ShowProgressTask implements Runnable {
         ArrayList paths = new ArrayList();
         ArrayList deletedPaths = new ArrayList();
         ArrayList<MediaEntity> medias = new ArrayList<>();
-        if (null != ((ImageBean) selected2.get(0)).directory) {
+        if (null != ((ImageBean) selected2.get(0)).directoryBean) {
             int i = 0;
             while (true) {
                 if (i >= selected2.size()) {
                     break;
                 }
-                paths.add(((ImageBean) selected2.get(i)).directory.folderName);
-                if ((0 == mode || 0 != ((ImageBean) selected2.get(i)).directory.state)) {
-                    deletedPaths.add(((ImageBean) selected2.get(i)).directory.folderName);
+                paths.add(((ImageBean) selected2.get(i)).directoryBean.folderName);
+                if ((0 == mode || 0 != ((ImageBean) selected2.get(i)).directoryBean.state)) {
+                    deletedPaths.add(((ImageBean) selected2.get(i)).directoryBean.folderName);
                 }
                 i++;
             }
@@ -72,7 +72,7 @@ public final class ShowProgressTask implements Runnable {
             }
         } else {
             for (int i = 0; i < selected2.size(); i++) {
-                paths.add(((ImageBean) selected2.get(i)).medium.path);
+                paths.add(((ImageBean) selected2.get(i)).imageBean.path);
             }
             MediaLibrary.processPathBatches(paths, new ListAppendCallback(medias));
         }
@@ -84,7 +84,7 @@ public final class ShowProgressTask implements Runnable {
                 media.lastModified = System.currentTimeMillis();
             }
             MediaLibrary.processMediaBatches(medias, new MediaUpdateCallback());
-            if (null != ((ImageBean) selected2.get(0)).directory) {
+            if (null != ((ImageBean) selected2.get(0)).directoryBean) {
                 try {
                     int indexOf = deletedPaths.indexOf(str);
                     if (indexOf >= 0) {

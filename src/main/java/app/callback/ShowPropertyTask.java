@@ -43,11 +43,11 @@ public final class ShowPropertyTask implements Runnable {
         ArrayList paths = new ArrayList();
         property.count = bundles.size();
         ArrayList folderItems;
-        if (CdnUrls.isNotEmptyList(bundles) && null != ((ImageBean) bundles.get(0)).directory) {
+        if (CdnUrls.isNotEmptyList(bundles) && null != ((ImageBean) bundles.get(0)).directoryBean) {
             if (bundles.size() == 1) {
-                String folderName = ((ImageBean) bundles.get(0)).directory.folderName;
+                String folderName = ((ImageBean) bundles.get(0)).directoryBean.folderName;
                 property.folderName = folderName;
-                if (((ImageBean) bundles.get(0)).directory.mediaCount == 0) {
+                if (((ImageBean) bundles.get(0)).directoryBean.mediaCount == 0) {
                     folderItems = new ArrayList();
                 } else {
                     MediaDao mediaDao = MediaLibrary.getMediaDao();
@@ -67,14 +67,14 @@ public final class ShowPropertyTask implements Runnable {
                 property.folderInfo = MediaLibrary.getHistoryDao().findByKey(folderName);
             } else {
                 for (int i = 0; i < bundles.size(); i++) {
-                    paths.add(((ImageBean) bundles.get(i)).directory.folderName);
+                    paths.add(((ImageBean) bundles.get(i)).directoryBean.folderName);
                 }
                 ArrayList results = new ArrayList();
                 MediaLibrary.processPathBatches(paths, new MediaQueryCallback(results, filterType));
                 folderItems = MediaLibrary.toMediaItems(results);
             }
             for (ImageBean item : (List<ImageBean>) folderItems) {
-                MediumBean mediumBean = item.medium;
+                MediumBean mediumBean = item.imageBean;
                 if (null != mediumBean) {
                     mediumBean.albumInfo = MediaJsonCodec.parseAlbumMetadata(mediumBean.metadataJson);
                 }
@@ -84,7 +84,7 @@ public final class ShowPropertyTask implements Runnable {
             entries.addAll(bundles);
         } else {
             for (int i = 0; i < bundles.size(); i++) {
-                paths.add(((ImageBean) bundles.get(i)).medium.path);
+                paths.add(((ImageBean) bundles.get(i)).imageBean.path);
             }
             ArrayList results = new ArrayList();
             MediaLibrary.processPathBatches(paths, new AppLockCallback(results));
@@ -96,8 +96,8 @@ public final class ShowPropertyTask implements Runnable {
         int i = 0;
         long size = 0;
         for (; i < bundles.size(); i++) {
-            if (null != ((ImageBean) bundles.get(i)).medium) {
-                size += ((ImageBean) bundles.get(i)).medium.size;
+            if (null != ((ImageBean) bundles.get(i)).imageBean) {
+                size += ((ImageBean) bundles.get(i)).imageBean.size;
             }
         }
         property.totalSize = size;

@@ -11,7 +11,6 @@ import app.lock2.AppTypeComparator
 import app.lock2.LockManager
 import app.media.ErrorFallback
 import app.util.ProtoFactory as SharedPreUtil
-import app.util2.IconDisguise
 import app.util4.ResourceUtil
 import com.talvelor.applock.R
 import com.talvelor.applock.hidenotification.vm.HideNotificationViewModel
@@ -35,7 +34,7 @@ class HideNotificationLoader(
         // flag is then cleared even if the delete fails, so this block runs once per request.
         if (viewModel.isProcessing) {
             val appList: List<AppInfo> = try {
-                LockDatabase.getInstance(MainApplication.appContext).appDao().getHiddenApps()
+                hiddenNotificationApps()
             } catch (e: SQLiteFullException) {
                 // If the read fails, the fallback list is used, so the delete may receive an empty
                 // package list.
@@ -43,10 +42,11 @@ class HideNotificationLoader(
             }
             val pkgList: MutableList<String> = ArrayList()
             for (info in appList) {
-                pkgList.add(info.pkgName)
+                pkgList.add(info.packageName)
             }
             try {
-                LockDatabase.getInstance(MainApplication.appContext).appDao().deleteHiddenApps(pkgList)
+                val dao = LockDatabase.getInstance(MainApplication.appContext).lockStateDao()
+                for (pkg in pkgList) dao.updateExtendInt2(0, pkg)
             } catch (e: SQLiteFullException) {
                 e.printStackTrace()
             }
@@ -85,7 +85,7 @@ class HideNotificationLoader(
             }
         }
         val appList: ArrayList<AppInfo> = try {
-            LockDatabase.getInstance(MainApplication.appContext).appDao().getHiddenAppsSorted()
+            hiddenNotificationApps()
         } catch (e: SQLiteFullException) {
             ErrorFallback.fallbackList(e)
         }
@@ -97,16 +97,16 @@ class HideNotificationLoader(
         for (info in appList) {
             // A fake icon entry replaces the label and icon path before the icon is loaded, so the
             // disguised icon is the one shown.
-            val fakeIcon = LockManager.Holder.instance.fakeIcons?.get(info.pkgName)
+            val fakeIcon = LockManager.Holder.instance.fakeIcons?.get(info.packageName)
             fakeIcon?.let {
-                info.label = it.first
-                info.iconPath = it.second
+                info.fakeLabel = it.first
+                info.fakeIcon = it.second
             }
             // Only successful loads count toward the five. If a load throws, its slot passes to a
             // later app.
             if (drawableCount < 5) {
                 try {
-                    info.icon = if (TextUtils.isEmpty(info.iconPath)) pm.getApplicationIcon(info.pkgName) else IconUtils.loadDrawable(MainApplication.appContext, info.iconPath)
+                    info.icon = if (TextUtils.isEmpty(info.fakeIcon)) pm.getApplicationIcon(info.packageName) else IconUtils.loadDrawable(MainApplication.appContext, info.fakeIcon)
                     drawableCount++
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -146,15 +146,14 @@ class HideNotificationLoader(
             noti.unreadCount = unReadCount
 
             if (noti.appPkgName == "applock.lockapps.fingerprint.password.applocker") {
-                val appInfo = AppInfo("applock.lockapps.fingerprint.password.applocker")
-                appInfo.disguiseIcon = IconDisguise.getInstance().getDisguisedIcon(MainApplication.appContext)
-                noti.payload = appInfo
+                // The row's icon and name come from IconDisguise (see HideNotificationMainRvAdapter).
+                noti.payload = AppInfo("applock.lockapps.fingerprint.password.applocker")
                 // For the tip package, the stored count is overridden: it shows 1 while the tip is
                 // unread and 0 once it is read.
                 noti.unreadCount = if (noti.isRead) 0 else 1
             } else {
                 val appInfo = try {
-                    LockDatabase.getInstance(MainApplication.appContext).appDao().getAppInfoByPkg(noti.appPkgName)
+                    LockDatabase.getInstance(MainApplication.appContext).lockStateDao().getAppByPackage(noti.appPkgName)
                 } catch (e: SQLiteFullException) {
                     e.printStackTrace()
                     // On a database failure the payload for this package is null.
@@ -162,8 +161,8 @@ class HideNotificationLoader(
                 }
                 val fakeIcon = LockManager.Holder.instance.fakeIcons?.get(noti.appPkgName)
                 fakeIcon?.let {
-                    appInfo!!.label = it.first
-                    appInfo.iconPath = it.second
+                    appInfo!!.fakeLabel = it.first
+                    appInfo.fakeIcon = it.second
                 }
                 noti.payload = appInfo
             }
@@ -175,5 +174,11 @@ class HideNotificationLoader(
         viewModel.appsLiveData.postValue(appList)
         //更新通知列表
         viewModel.notificationsLiveData.postValue(displayNotiList)
+    }
+
+    /** The apps whose notifications are hidden: extendInt2 = 1 (set by task.UpdateSelectionTask). */
+    private fun hiddenNotificationApps(): ArrayList<AppInfo> {
+        val all = LockDatabase.getInstance(MainApplication.appContext).lockStateDao().getAllApps() as List<AppInfo>
+        return all.filterTo(ArrayList()) { it.extendInt2 == 1 }
     }
 }

@@ -11,8 +11,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.tencent.mmkv.MMKV;
 
-import anim.AnimationUtils;
-import config.DebugConfig;
+import app.intruder.alert.AnimationUtils2;
+import debug.DebugConfig;
 import app.locale.LocaleHelper;
 import app.lock.callbacks2.LockWindow;
 import app.text.crypto.RemoteConfig;
@@ -142,7 +142,7 @@ public final class LogoMoveEndListener extends AnimatorListenerAdapter {
             ofPropertyValuesHolder.setInterpolator(new AccelerateDecelerateInterpolator());
             ofPropertyValuesHolder.setDuration(scaleDuration);
             // The title fades over a fixed 150 ms, whatever the move duration is.
-            ObjectAnimator titleAnimator = AnimationUtils.alphaAnimator(logoAnimationState.logoBinding.titleView, true, 150L);
+            ObjectAnimator titleAnimator = AnimationUtils2.createFadeAnimator(logoAnimationState.logoBinding.titleView, true, 150L);
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(new Animator[]{translateX, translateY, ofPropertyValuesHolder, titleAnimator});
             animatorSet.addListener(new LogoResetListener(logoAnimationState, showHeader));
@@ -157,9 +157,9 @@ public final class LogoMoveEndListener extends AnimatorListenerAdapter {
             AnimatorSet animatorSet2 = new AnimatorSet();
             // When the forgot-password guide exists, it fades out together with the container.
             if (logoAnimationState.lockBinding.containerComponent.getForgetPasswordGuideView() != null) {
-                animatorSet2.playTogether(new Animator[]{AnimationUtils.alphaAnimator(logoAnimationState.lockBinding.containerComponent, false, 0L), AnimationUtils.alphaAnimator(logoAnimationState.lockBinding.containerComponent.getForgetPasswordGuideView(), false, 0L)});
+                animatorSet2.playTogether(new Animator[]{AnimationUtils2.createFadeAnimator(logoAnimationState.lockBinding.containerComponent, false, 0L), AnimationUtils2.createFadeAnimator(logoAnimationState.lockBinding.containerComponent.getForgetPasswordGuideView(), false, 0L)});
             } else {
-                animatorSet2.playTogether(new Animator[]{AnimationUtils.alphaAnimator(logoAnimationState.lockBinding.containerComponent, false, 0L)});
+                animatorSet2.playTogether(new Animator[]{AnimationUtils2.createFadeAnimator(logoAnimationState.lockBinding.containerComponent, false, 0L)});
             }
             animatorSet2.setDuration(200L);
             // The container fade starts 100 ms before the move duration ends. With the 500 ms

@@ -26,7 +26,7 @@ import app.webview2.VideoWebViewClient;
 import app.result.NoResultRunnable;
 import app.tasks.M3u8Task;
 import app.net.HttpClientHolder;
-import callbacks.ActionRunnable;
+import filetasks.ActionRunnable;
 import app.model.VideoItem;
 import app.actions.MoonNotFoundRunnable;
 import app.actions.WalkRunnable;

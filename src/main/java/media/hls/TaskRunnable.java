@@ -4,12 +4,10 @@ import android.graphics.Bitmap;
 import android.util.TypedValue;
 
 import app.util4.ResourceUtil;
-import com.inmobi.ads.InMobiAudio;
 import com.talvelor.applock.hidenotification.HideNotificationMainActivity;
 import com.talvelor.setting.databinding.SettingDialogConfirmSecurityQuestionBinding;
 import com.talvelor.setting.security.dialog.ConfirmSecurityQuestionDialog;
 import platform.PlatformViewHolder;
-import upload.Uploader;
 
 /** Runs one of several actions on a target object, selected by type. */
 public final class TaskRunnable implements Runnable {
@@ -30,17 +28,6 @@ public final class TaskRunnable implements Runnable {
   @Override
   public final void run() {
     switch (type) {
-      case 0:
-        HlsMediaPeriod mediaPeriod = (HlsMediaPeriod) value;
-        // Release clears the callback and sets released, so a released period is not notified.
-        if (!mediaPeriod.released) {
-          FileManager.Callback callback = mediaPeriod.callback;
-          // getClass() throws NullPointerException on a null callback before onReleased is
-          // reached.
-          callback.getClass();
-          callback.onReleased(mediaPeriod);
-        }
-        return;
       case 1:
         int count = ConfirmSecurityQuestionDialog.count;
         ConfirmSecurityQuestionDialog dialog = (ConfirmSecurityQuestionDialog) value;
@@ -54,10 +41,6 @@ public final class TaskRunnable implements Runnable {
         origin = (int) (origin * 14 / 10 + 0.5f);
         ((SettingDialogConfirmSecurityQuestionBinding) dialog.binding).textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, origin);
         ((SettingDialogConfirmSecurityQuestionBinding) dialog.binding).textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, origin);
-        return;
-      case 2:
-        Uploader uploader = (Uploader) value;
-        uploader.onComplete(null);
         return;
       case 3:
         PlatformViewHolder viewHolder = (PlatformViewHolder) value;
@@ -73,9 +56,6 @@ public final class TaskRunnable implements Runnable {
                 (HideNotificationMainActivity) value;
         HideNotificationMainActivity.resetAnimation(hideNotificationMainActivity);
         return;
-      default:
-        InMobiAudio audio = (InMobiAudio) value;
-        InMobiAudio.a(audio);
     }
   }
 

@@ -108,6 +108,14 @@ public final class AppInfo implements Parcelable, Comparable<AppInfo>, MultiItem
         return type;
     }
 
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
     public boolean isHidden() {
         return extendInt1 == 1;
     }

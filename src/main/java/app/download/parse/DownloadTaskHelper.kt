@@ -136,7 +136,7 @@ class DownloadTaskHelper private constructor(val host: Any) : CookieStore, zzr {
                 candidate.exists() ||
                 encrypted.exists() ||
                 DownloadTaskStore.getInstance().hasTaskWithTarget(candidate.name) ||
-                DownloadRecords.getInstance().existsByFileName(context, candidate.name)
+                DownloadRecords.existsByFileName(context, candidate.name)
             ) {
                 candidate = File(StorageDirs.getStoragePath(context), "${base}_$counter$ext")
                 encrypted = File(CryptoUtils.transformPath(candidate.absolutePath))
@@ -216,12 +216,12 @@ class DownloadTaskHelper private constructor(val host: Any) : CookieStore, zzr {
             var handled = false
             try {
                 if (!success) {
-                    task = DownloadRecords.getInstance().findById(context, callback.taskId)
+                    task = DownloadRecords.findById(context, callback.taskId)
                     // Returning here still runs the finally block, which looks the task up again
                     // and logs a read error if it is still missing.
                     if (task == null) return
                     task.retryCount++
-                    DownloadRecords.getInstance().updateExtras(context, task)
+                    DownloadRecords.updateExtras(context, task)
                     handled = true
                     EventBus.getDefault().post(TaskUpdateEvent(task))
                     // The notification is skipped only when the count was 1000 before the
@@ -255,7 +255,7 @@ class DownloadTaskHelper private constructor(val host: Any) : CookieStore, zzr {
                         fromSorted = true
                     }
                     if (chosen != null) {
-                        task = DownloadRecords.getInstance().findById(context, callback.taskId)
+                        task = DownloadRecords.findById(context, callback.taskId)
                         // The chosen video must come from the task's referring page. Otherwise the
                         // return below lets the finally block count it as a retry.
                         if (task != null && chosen.pageUrl.equals(task.defaultReferUrl)) {
@@ -289,7 +289,7 @@ class DownloadTaskHelper private constructor(val host: Any) : CookieStore, zzr {
                                     task.cookies = chosen.cookies
                                 }
                             }
-                            DownloadRecords.getInstance().updateDownloadLink(
+                            DownloadRecords.updateDownloadLink(
                                 context, task, chosen.link
                             )
                             handled = true
@@ -308,13 +308,13 @@ class DownloadTaskHelper private constructor(val host: Any) : CookieStore, zzr {
                             return
                         }
                     } else {
-                        task = DownloadRecords.getInstance().findById(context, callback.taskId)
+                        task = DownloadRecords.findById(context, callback.taskId)
                         if (task == null) return
                         // When no video is found, retryCount is set to 10000 rather than
                         // incremented. No notification is shown, and handled stops the finally
                         // block from adding another retry.
                         task.retryCount = 10000
-                        DownloadRecords.getInstance().updateExtras(context, task)
+                        DownloadRecords.updateExtras(context, task)
                         handled = true
                         EventBus.getDefault().post(TaskUpdateEvent(task))
                         VideoEventReporter.logSampledEvent(
@@ -332,11 +332,11 @@ class DownloadTaskHelper private constructor(val host: Any) : CookieStore, zzr {
                 // updated, so such a retry is still counted once.
                 if (!handled) {
                     if (task == null) {
-                        task = DownloadRecords.getInstance().findById(context, callback.taskId)
+                        task = DownloadRecords.findById(context, callback.taskId)
                     }
                     if (task != null) {
                         task.retryCount++
-                        DownloadRecords.getInstance().updateExtras(context, task)
+                        DownloadRecords.updateExtras(context, task)
                         EventBus.getDefault().post(TaskUpdateEvent(task))
                         if (task.retryCount - 1 != 1000) {
                             NotifyManager.getInstance().showNotification(context, task)
@@ -402,11 +402,11 @@ class DownloadTaskHelper private constructor(val host: Any) : CookieStore, zzr {
         // The size event is posted even when no record matches the link.
         LiveEventBus.get<Any>("browser_browser_update_video_size").post(holder)
         val context = host as Context
-        val task = DownloadRecords.getInstance().findByDownloadLink(context, item.link)
+        val task = DownloadRecords.findByDownloadLink(context, item.link)
         // A stored size above zero is never overwritten.
         if (task != null && task.fileSize <= 0L) {
             task.fileSize = item.size
-            DownloadRecords.getInstance().updateExtras(context, task)
+            DownloadRecords.updateExtras(context, task)
         }
     }
 

@@ -71,7 +71,7 @@ object LauncherHelper {
                 val cache = LockManager.cache
                 val lockManager = LockManager.Holder.instance
                 lockManager.prepareForSettings(context)
-                ActivityStackManager.Companion.getInstance().skipLock = true
+                ActivityStackManager.getInstance().getLockLiveData().skipNextCheck = true
                 context.startActivity(intent)
                 lockManager.autoScanEnabled = autoScanEnabled
                 // Shows the guide over the system settings once they are open

@@ -26,14 +26,14 @@ public final /* synthetic */ class ActionRunnable2 implements Runnable {
         switch (this.kind) {
             case 0:
                 CustomUnlockTimeSelectAppActivity customUnlockTimeSelectAppActivity = (CustomUnlockTimeSelectAppActivity) receiver;
-                ((LockActivityCustomUnlockSelectAppBinding) CustomUnlockTimeSelectAppActivity.bindingOf(customUnlockTimeSelectAppActivity)).animationView.playAnimation();
+                customUnlockTimeSelectAppActivity.mViewBinding.subtitleText.playAnimation();
                 return;
 
             case 1:
                 SpassFingerprintAuthenticator spassFingerprintAuthenticator = (SpassFingerprintAuthenticator) receiver;
-                // A null receiver throws here, before the try block, so it never reaches onError.
+                // A null receiver throws here, before the try block, so it never reaches reportError.
                 spassFingerprintAuthenticator.getClass();
-                // Any error from cancelIdentify goes to onError instead of leaving the runnable. A
+                // Any error from cancelIdentify goes to reportError instead of leaving the runnable. A
                 // null spassFingerprint is skipped.
                 try {
                     SpassFingerprint spassFingerprint = spassFingerprintAuthenticator.spassFingerprint;
@@ -41,7 +41,7 @@ public final /* synthetic */ class ActionRunnable2 implements Runnable {
                         spassFingerprint.cancelIdentify();
                     }
                 } catch (Throwable error) {
-                    spassFingerprintAuthenticator.onError(error);
+                    spassFingerprintAuthenticator.reportError(error);
                 }
                 return;
 
@@ -52,8 +52,8 @@ public final /* synthetic */ class ActionRunnable2 implements Runnable {
             default:
                 int defaultFlag = CreateAlbumDialog.DEFAULT_FLAG;
                 // The dialog's binding must be a GalleryDialogRenameAlbumBinding. The keyboard
-                // opens for its nameInput.
-                KeyboardUtils.showKeyboard(((GalleryDialogRenameAlbumBinding) ((CreateAlbumDialog) receiver).binding).nameInput);
+                // opens for its etName.
+                KeyboardUtils.showKeyboard(((GalleryDialogRenameAlbumBinding) ((CreateAlbumDialog) receiver).binding).etName);
                 return;
         }
     }

@@ -3,10 +3,10 @@ package app.lock.listeners;
 import com.talvelor.applock.customlock.CustomUnlockTimeEditActivity;
 
 import functions.Supplier;
+import kotlin.Unit;
 
 /**
- * Exposes dismissGuide on the held activity as a no-argument supplier and returns its result
- * unchanged.
+ * Exposes dismissGuide on the held activity as a no-argument supplier.
  */
 public final /* synthetic */ class EditActivitySupplier implements Supplier {
     public final /* synthetic */ CustomUnlockTimeEditActivity activity;
@@ -17,6 +17,7 @@ public final /* synthetic */ class EditActivitySupplier implements Supplier {
 
     @Override
     public final Object invoke() {
-        return CustomUnlockTimeEditActivity.dismissGuide(activity);
+        activity.dismissGuide();
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.db.entity.AppInfo
 import app.db.entity.LayoutConfig
-import click.FilterClickListener
+import listeners.DebounceClickListener as FilterClickListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talvelor.applock.customlock.adapter.CustomUnlockTimeEditRvAdapter
 import com.talvelor.applock.customlock.dialog.CustomTimeDialog
@@ -22,6 +22,7 @@ import com.talvelor.applock.customlock.vm.CustomUnLockTimeViewModel
 import com.talvelor.applock.databinding.LockActivityCustomUnlockTimeEditBinding
 import com.talvelor.bases.component.activitys.ViewModelActivity
 import com.talvelor.bases.component.dialog.AppCommonDialog
+import callbacks.CamouflageResultHandler
 import com.talvelor.bases.database.db.LockDatabase
 import guide.GuideOverlay
 import app.lock2.LockManager
@@ -32,6 +33,7 @@ import app.applock.unlock.UnlockTimeEntryLoader
 import app.lock.listeners.HapticUtils
 import app.util6.ThreadUtils
 import app.schedule.TimeRanges
+import app.lock.listeners.EditActivitySupplier
 import java.util.ArrayList
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -81,7 +83,7 @@ class CustomUnlockTimeEditActivity :
         // selectedItemLiveData observer, which builds an empty LayoutConfig.
         if (id > 0) {
             showLoadingDialog()
-            ThreadUtils.runInBackground(UnlockTimeEntryLoader(mViewModel, this, id))
+            ThreadUtils.executeBackground(UnlockTimeEntryLoader(mViewModel, this, id))
             mViewBinding.imageViewTwo.visibility = View.VISIBLE
         } else {
             mViewModel.checkUnlockTime(this, null, true)
@@ -141,18 +143,18 @@ class CustomUnlockTimeEditActivity :
 
     private fun showGuide() {
         val content = window.decorView as? ViewGroup ?: return
-        val overlay = GuideOverlay(this) { dismissGuide() }
+        val overlay = GuideOverlay(this, EditActivitySupplier(this))
         guideView = overlay
-        overlay.timeLayout = mViewBinding.shapeContainerB
-        overlay.weekLayout = mViewBinding.shapeContainerA
-        overlay.saveButton = mViewBinding.textViewFour
+        overlay.targetA = mViewBinding.shapeContainerB
+        overlay.targetB = mViewBinding.shapeContainerA
+        overlay.targetC = mViewBinding.textViewFour
         content.addView(overlay, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         overlay.step = ProtoFactory.getInt("custom_unlock_time_guide_step", 0)
         // The first step is delayed 300 ms so the overlay is attached and laid out first.
-        overlay.postDelayed({ overlay.showStepOne() }, 300)
+        overlay.postDelayed({ GuideOverlay.advance(overlay) }, 300)
     }
 
-    private fun dismissGuide() {
+    fun dismissGuide() {
         guideView?.let { (it.parent as? ViewGroup)?.removeView(it) }
         guideView = null
         if (chooseType == EDIT_TYPE_HABIT_STRICT) {
@@ -275,11 +277,11 @@ class CustomUnlockTimeEditActivity :
         if ((this.config?.maxWidth ?: 0) < (this.config?.maxHeight ?: 0)) {
             mViewBinding.textViewFive.visibility = View.GONE
             mViewBinding.textViewTwo.visibility = View.GONE
-            mViewBinding.shapeContainerB.setPadding(0, 0, 0, HapticUtils.scaledDimension(2131100183, 20, 0.5f).toInt())
+            mViewBinding.shapeContainerB.setPadding(0, 0, 0, HapticUtils.scaledDimension(2131100183, 20f, 0.5f).toInt())
         } else {
             mViewBinding.textViewFive.visibility = View.VISIBLE
             mViewBinding.textViewTwo.visibility = View.VISIBLE
-            mViewBinding.shapeContainerB.setPadding(0, 0, 0, HapticUtils.scaledDimension(2131100183, 10, 0.5f).toInt())
+            mViewBinding.shapeContainerB.setPadding(0, 0, 0, HapticUtils.scaledDimension(2131100183, 10f, 0.5f).toInt())
         }
         // Check mode forces enabled and replays a click on q through the same listener path a tap
         // would take.
@@ -325,21 +327,21 @@ class CustomUnlockTimeEditActivity :
                     2131297786 -> onSaveClick()
                     2131296819 -> {
                         val dialogConfig = AppCommonDialog.DialogConfig().apply {
-                            isSingleButton = false
-                            isHighlight = false
-                            isChecked = false
-                            titleColor = -1
-                            contentColor = -1
-                            cancelable = true
-                            canceledOnTouchOutside = true
+                            hideSecondaryButton = false
+                            useOutlinedStyle = false
+                            useDefaultImageSize = false
+                            imageWidth = -1
+                            imageHeight = -1
+                            dismissOnClick = true
+                            lightTheme = true
                             activity = this@CustomUnlockTimeEditActivity
                             imageResId = 2131362130
                             title = ResourceUtil.getStringRes(2131821898)
                             message = ResourceUtil.getStringRes(2131820860)
                             positiveText = ResourceUtil.getStringRes(2131820751)
                             negativeText = ResourceUtil.getStringRes(2131820855)
-                            isHighlight = true
-                            listener = AppCommonDialog.OnDialogListener { confirmed ->
+                            useDefaultImageSize = true
+                            listener = CamouflageResultHandler { _, _, confirmed ->
                                 if (confirmed) {
                                     mViewModel.deleteUnlockTime(
                                         this@CustomUnlockTimeEditActivity,
@@ -391,7 +393,7 @@ class CustomUnlockTimeEditActivity :
             if (current != null) {
                 val intent = Intent(this, CustomUnlockTimeSelectAppActivity::class.java)
                 intent.putExtra("extra_is_new_user", true)
-                CustomUnlockTimeSelectAppActivity.pendingConfig = current
+                CustomUnlockTimeSelectAppActivity.pendingRule = current
                 startActivity(intent)
             }
             return
@@ -513,7 +515,7 @@ class CustomUnlockTimeEditActivity :
                 1 -> guide.showStepThree()
                 else -> {
                     ProtoFactory.putInt(3, "custom_unlock_time_guide_step")
-                    guide.onFinished.invoke()
+                    guide.onDismiss.invoke()
                 }
             }
             return
@@ -529,19 +531,19 @@ class CustomUnlockTimeEditActivity :
         exitDialogShown = true
         val config = AppCommonDialog.DialogConfig().apply {
             imageResId = -1
-            isSingleButton = false
-            isHighlight = false
-            isChecked = false
-            titleColor = -1
-            contentColor = -1
-            cancelable = true
-            canceledOnTouchOutside = true
+            hideSecondaryButton = false
+            useOutlinedStyle = false
+            useDefaultImageSize = false
+            imageWidth = -1
+            imageHeight = -1
+            dismissOnClick = true
+            lightTheme = true
             activity = this@CustomUnlockTimeEditActivity
             title = ResourceUtil.getStringRes(2131822090)
             message = ResourceUtil.getStringRes(2131822089)
             positiveText = ResourceUtil.getStringRes(2131820751)
             negativeText = ResourceUtil.getStringRes(2131820889)
-            listener = AppCommonDialog.OnDialogListener { confirmed -> onBackConfirmed(confirmed) }
+            listener = CamouflageResultHandler { _, _, confirmed -> onBackConfirmed(confirmed) }
         }
         if (TextUtils.isEmpty(config.title)) {
             throw IllegalArgumentException("Dialog title is empty!")
@@ -582,7 +584,7 @@ class CustomUnlockTimeEditActivity :
                     "com.applock.prevent.recent" -> AppInfo("com.applock.prevent.recent")
                     "com.applock.prevent.uninstall" -> AppInfo("com.applock.prevent.uninstall")
                     else -> try {
-                        LockDatabase.getInstance(this@CustomUnlockTimeEditActivity).lockStateDao().findByPackageName(pkg)
+                        LockDatabase.getInstance(this@CustomUnlockTimeEditActivity).lockStateDao().getAppByPackage(pkg)
                     } catch (e: SQLiteFullException) {
                         e.printStackTrace()
                         null
@@ -599,8 +601,8 @@ class CustomUnlockTimeEditActivity :
                         state.configs = records
                     }
                     if (fakeIcons != null && fakeIcons.containsKey(state.packageName)) {
-                        state.label = fakeIcons[state.packageName]?.first
-                        state.icon = fakeIcons[state.packageName]?.second
+                        state.fakeLabel = fakeIcons[state.packageName]?.first
+                        state.fakeIcon = fakeIcons[state.packageName]?.second
                     }
                     entries.add(state)
                 }

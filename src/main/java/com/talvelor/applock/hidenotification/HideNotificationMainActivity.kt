@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.AppContext
-import app.LockGate
+import app.ActivityStackManager
 import listeners.DebounceClickListener as FilterClickListener
 import com.airbnb.lottie.FontAssetDelegate
 import com.google.android.material.imageview.ShapeableImageView
@@ -36,9 +36,10 @@ import drawable.DrawableLoader as Drawables
 import guide.GuideMaskView
 import app.hidenotify.HideNotificationLoader as HideNotificationLoadTask
 import app.locale.LocaleHelper as LocaleUtils
-import model.AppItem
-import model.NotificationGroup
-import notification.HideNotificationManager
+import app.db.entity.AppInfo
+import app.db.entity.NotificationEntity
+import callbacks.CamouflageResultHandler
+import notification2.NotificationHelper
 import permission.PermissionGuide
 import app.util4.ResourceUtil as ResUtils
 import app.util.ProtoFactory as Prefs
@@ -88,27 +89,21 @@ class HideNotificationMainActivity :
                 2131296840 -> activity.startActivity(Intent(activity, HideNotificationHelpActivity::class.java))
                 // clear all hidden notifications
                 2131296819 -> {
-                    val builder = AppCommonDialog.Builder()
-                    builder.showClose = false
-                    builder.titleColor = -1
-                    builder.messageColor = -1
-                    builder.showIcon = true
-                    builder.context = activity
-                    builder.canceledOnTouchOutside = true
-                    builder.iconRes = 2131362130
-                    builder.isVertical = false
-                    builder.cancelable = true
+                    val builder = AppCommonDialog.DialogConfig()
+                    builder.showCloseIcon = false
+                    builder.activity = activity
+                    builder.imageResId = 2131362130
                     builder.title = ResUtils.getStringRes(2131821897)
                     builder.message = ResUtils.getStringRes(2131820857)
                     builder.negativeText = ResUtils.getStringRes(2131820751)
                     builder.positiveText = ResUtils.getStringRes(2131820855)
-                    builder.listener = { mViewModel.clearAll() }
+                    builder.listener = CamouflageResultHandler { _, _, confirmed -> if (confirmed) mViewModel.clearAll() }
                     // The dialog requires a title, so an empty string resource throws here when
                     // the item is tapped.
                     if (TextUtils.isEmpty(builder.title)) {
                         throw IllegalArgumentException("Dialog title is empty!")
                     }
-                    AppCommonDialog(builder.context, builder).show()
+                    AppCommonDialog(builder.activity, builder).show()
                 }
                 // feature switch
                 2131297547 -> {
@@ -125,39 +120,34 @@ class HideNotificationMainActivity :
                     // listener access first, or the user is sent to settings.
                     if (mViewBinding.ivSwitch.isSelected) {
                         EventReporter.logEvent("notify", "notify_home_off_click")
-                        val builder = AppCommonDialog.Builder()
-                        builder.showClose = false
-                        builder.titleColor = -1
-                        builder.messageColor = -1
-                        builder.showIcon = true
-                        builder.context = activity
-                        builder.canceledOnTouchOutside = true
-                        builder.iconRes = 2131362133
-                        builder.isVertical = false
-                        builder.cancelable = true
+                        val builder = AppCommonDialog.DialogConfig()
+                        builder.showCloseIcon = false
+                        builder.activity = activity
+                        builder.imageResId = 2131362133
                         builder.title = ResUtils.getStringRes(2131821484)
                         builder.message = TextStyleUtils.styleBoldTagsWithOptions(activity, ResUtils.getStringRes(2131820882), false, 2131165365)
                         builder.negativeText = ResUtils.getStringRes(2131820751)
                         builder.positiveText = ResUtils.getStringRes(2131820735)
                         // The preference is written before the UI changes, so the reload and any
                         // later resume see the disabled state.
-                        builder.listener = {
+                        builder.listener = CamouflageResultHandler { _, _, confirmed ->
+                            if (!confirmed) return@CamouflageResultHandler
                             Prefs.mmkv?.encode("is_enable_hide_notification", false)
                             mViewBinding.ivSwitch.isSelected = false
                             mViewBinding.tvDisabledTip.visibility = View.VISIBLE
-                            mViewModel.loadData(mViewBinding.ivSwitch.isSelected)
+                            HideNotificationViewModel.updateHideState(mViewModel, mViewBinding.ivSwitch.isSelected)
                         }
                         if (TextUtils.isEmpty(builder.title)) {
                             throw IllegalArgumentException("Dialog title is empty!")
                         }
-                        AppCommonDialog(builder.context, builder).show()
+                        AppCommonDialog(builder.activity, builder).show()
                     } else {
                         EventReporter.logEvent("notify", "notify_home_on_click")
                         if (NotificationListenerUtils.isNotificationListenerEnabled(activity)) {
                             Prefs.mmkv?.encode("is_enable_hide_notification", true)
                             mViewBinding.ivSwitch.isSelected = true
                             mViewBinding.tvDisabledTip.visibility = View.GONE
-                            mViewModel.loadData(mViewBinding.ivSwitch.isSelected)
+                            HideNotificationViewModel.updateHideState(mViewModel, mViewBinding.ivSwitch.isSelected)
                             EventReporter.onHideNotificationEnabled()
                             EventReporter.logEvent("notify", "notify_home_on_ok")
                             // The intro dialog shows only the first time the feature is turned on.
@@ -187,7 +177,7 @@ class HideNotificationMainActivity :
     }
 
     private fun reload() {
-        mViewModel.loadData(mViewBinding.ivSwitch.isSelected)
+        HideNotificationViewModel.updateHideState(mViewModel, mViewBinding.ivSwitch.isSelected)
     }
 
     private fun removeNotifications(pkgName: String) {
@@ -197,7 +187,7 @@ class HideNotificationMainActivity :
         val iterator = adapter?.baseList?.iterator()
         if (iterator != null) {
             while (iterator.hasNext()) {
-                if (iterator.next().packageName == pkgName) {
+                if (iterator.next().appPkgName == pkgName) {
                     iterator.remove()
                 }
             }
@@ -213,7 +203,7 @@ class HideNotificationMainActivity :
         }
     }
 
-    private fun showHiddenApps(list: List<AppItem>) {
+    private fun showHiddenApps(list: List<AppInfo>) {
         // Icons are rebuilt from scratch on every update, so repeated calls do not stack views.
         mViewBinding.llAppIcons.removeAllViews()
         if (!mViewBinding.ivSwitch.isSelected) {
@@ -245,7 +235,7 @@ class HideNotificationMainActivity :
                 // icons can show, and the first drawn icon may get a start margin.
                 if (icon != null) {
                     val iconView = ShapeableImageView(this, null, 0)
-                    val radius = ResUtils.getDimension(2131100183) * 8.0f
+                    val radius = ResUtils.getDimensionPx(2131100183) * 8.0f
                     iconView.shapeAppearanceModel = ShapeAppearanceModel.builder()
                         .setAllCorners(CornerFamily.ROUNDED, radius)
                         .build()
@@ -281,7 +271,7 @@ class HideNotificationMainActivity :
         }
     }
 
-    private fun showNotifications(list: List<NotificationGroup>) {
+    private fun showNotifications(list: List<NotificationEntity>) {
         if (list.isEmpty()) {
             mViewBinding.rvNotifications.visibility = View.GONE
             mViewBinding.tvClearAll.visibility = View.GONE
@@ -303,7 +293,7 @@ class HideNotificationMainActivity :
         mViewBinding.lottieEmpty.visibility = View.VISIBLE
         mViewBinding.lottieEmpty.playAnimation()
         ToastHelper.showRes(2131820869)
-        HideNotificationManager.refresh()
+        NotificationHelper.Holder.instance.notifyNormalView()
     }
 
     /**
@@ -320,7 +310,7 @@ class HideNotificationMainActivity :
     fun goToNotificationSettings() {
         // Set before the settings screen is opened, so it is already in place when this activity
         // leaves the foreground.
-        LockGate.holder.current().ignoreNextLock = true
+        ActivityStackManager.instance.getLockLiveData().skipNextCheck = true
         PermissionGuide.show(this)
         goSettingPermission = true
         // If no activity handles the settings action, the exception is dropped, and the guide and
@@ -330,7 +320,7 @@ class HideNotificationMainActivity :
         } catch (e: Exception) {
         }
         // The tip is posted 200 ms after the settings launch is requested.
-        ThreadUtils.postDelayed({ PermissionGuide.showTip(this) }, 200L)
+        ThreadUtils.runOnMainThreadDelayed({ PermissionGuide.showTip(this) }, 200L)
         if (permissionHandler == null) {
             // polls until notification access is granted, then returns to this screen
             permissionHandler = Handler(Looper.getMainLooper()) { msg ->
@@ -364,7 +354,7 @@ class HideNotificationMainActivity :
             if (Prefs.mmkv?.decodeBool("hide_notification_app_same_as_lock", false) ?: false) {
                 if (NotificationListenerUtils.isNotificationListenerEnabled(this)) {
                     needShowGuide = true
-                    mViewModel.syncWithLockedApps = true
+                    mViewModel.isProcessing = true
                 }
                 Prefs.mmkv?.encode("hide_notification_app_same_as_lock", false)
             }
@@ -388,8 +378,8 @@ class HideNotificationMainActivity :
         })
         val rvAdapter = HideNotificationMainRvAdapter(this) { item ->
             val detailIntent = Intent(this, HideNotificationDetailActivity::class.java)
-            detailIntent.putExtra("pkgName", item.packageName)
-            detailIntent.putExtra("appName", item.appName)
+            detailIntent.putExtra("pkgName", item.appPkgName)
+            detailIntent.putExtra("appName", item.payload?.appName)
             startActivity(detailIntent)
         }
         adapter = rvAdapter
@@ -436,8 +426,8 @@ class HideNotificationMainActivity :
 
     override fun initEvent() {
         super.initEvent()
-        mViewModel.hiddenApps.observe(this) { showHiddenApps(it) }
-        mViewModel.notifications.observe(this) { showNotifications(it) }
+        mViewModel.appsLiveData.observe(this) { showHiddenApps(it.filterNotNull()) }
+        mViewModel.notificationsLiveData.observe(this) { showNotifications(it.filterNotNull()) }
         // Any clear result switches straight to the empty state and refreshes the hide manager.
         mViewModel.clearResult.observe(this) { onNotificationsCleared() }
         LiveEventBus.get<String>("remove_notification_by_package_name").observe(this) { removeNotifications(it) }
@@ -585,3 +575,18 @@ class HideNotificationMainActivity :
         outState.putBoolean("goSettingPermission", goSettingPermission)
     }
 }
+
+// The layout's views under the names this screen uses (LockActivityHideNotificationMainBinding
+// names them by type and order).
+private val LockActivityHideNotificationMainBinding.ivBack get() = closeImage
+private val LockActivityHideNotificationMainBinding.ivHelp get() = imageSecond
+private val LockActivityHideNotificationMainBinding.tvClearAll get() = imageFirst
+private val LockActivityHideNotificationMainBinding.ivSwitch get() = imageThird
+private val LockActivityHideNotificationMainBinding.clHiddenApps get() = linearFirst
+private val LockActivityHideNotificationMainBinding.llAppIcons get() = linearSecond
+private val LockActivityHideNotificationMainBinding.tvSelectApps get() = linearThird
+private val LockActivityHideNotificationMainBinding.lottieEmpty get() = animationView
+private val LockActivityHideNotificationMainBinding.rvNotifications get() = notificationList
+private val LockActivityHideNotificationMainBinding.clTop get() = shapeLayout
+private val LockActivityHideNotificationMainBinding.clAppsSection get() = dividerView
+private val LockActivityHideNotificationMainBinding.tvDisabledTip get() = titleText

@@ -1,17 +1,17 @@
 package com.talvelor.applock.lock;
 
 /**
- * When run, calls startAuthenticate on the starter's activity.
+ * When run, calls startAuthenticate on the activity.
  */
 public final class AuthenticateRunnable implements Runnable {
-    public final UnlockSelfActivity.AuthenticateStarter owner;
+    public final UnlockSelfActivity owner;
 
-    public AuthenticateRunnable(UnlockSelfActivity.AuthenticateStarter owner) {
+    public AuthenticateRunnable(UnlockSelfActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        owner.activity.startAuthenticate();
+        owner.startAuthenticate();
     }
 }

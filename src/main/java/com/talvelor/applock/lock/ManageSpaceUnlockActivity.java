@@ -108,8 +108,8 @@ public class ManageSpaceUnlockActivity
         }
         // Other activities are closed only while no ad is on screen, so a showing ad is left in
         // place.
-        if (!AdManager.isShowingAd) {
-            ActivityStackManager.INSTANCE.finishAll();
+        if (!AdManager.adShown) {
+            ActivityStackManager.instance.finishAll();
         }
         adHelper = new LockWindow(this, 1, 4);
         adHelper.callback = this;
@@ -162,7 +162,7 @@ public class ManageSpaceUnlockActivity
                             if (LockManager.Holder.INSTANCE.fingerprintEnabled && FingerprintHelper.canUseFingerprint(this, adSession)) {
                                 try {
                                     if (adSession != null) {
-                                        AuthTask authTask = adSession.authTask;
+                                        AuthTask authTask = adSession.authCallback;
                                         if (authTask != null) {
                                             authTask.cancelled = true;
                                             authTask.cancel();
@@ -197,7 +197,7 @@ public class ManageSpaceUnlockActivity
         LiveEventBus.get("eventCancelFinger", String.class).observe(this, event -> {
             try {
                 if (adSession != null) {
-                    AuthTask authTask = adSession.authTask;
+                    AuthTask authTask = adSession.authCallback;
                     if (authTask != null) {
                         authTask.cancelled = true;
                         authTask.cancel();
@@ -228,7 +228,7 @@ public class ManageSpaceUnlockActivity
         // these fields were set.
         try {
             if (adSession != null) {
-                AuthTask authTask = adSession.authTask;
+                AuthTask authTask = adSession.authCallback;
                 if (authTask != null) {
                     authTask.cancelled = true;
                     authTask.cancel();

@@ -49,7 +49,7 @@ import com.talvelor.applock.databinding.LockViewPatternBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.util.Locale
 
-class UnlockSelfActivity : BaseActivity<LockActivityAppWindowBinding?>(), LockViewCallback {
+class UnlockSelfActivity : BaseActivity<LockActivityAppWindowBinding>(), LockViewCallback {
 
     private var mLockAppWindow: LockWindow? = null
     private var mFingerprintIdentify: FingerprintAuthenticator? = null
@@ -92,11 +92,11 @@ class UnlockSelfActivity : BaseActivity<LockActivityAppWindowBinding?>(), LockVi
         if (mFrom == 2) {
             // For source 2 the home page is opened only when there is intruder data to show.
             if (sp.newIntruder || !TextUtils.isEmpty(sp.askIntruderDetail)) {
-                LiveEventBus.get("dismiss_intruder").post(0)
+                LiveEventBus.get<Int>("dismiss_intruder").post(0)
 
                 // While an ad is showing, the home page is not opened here; AdManager.fromUnlock
                 // is set instead.
-                if (AdManager.isAdShown) {
+                if (AdManager.adShown) {
                     AdManager.fromUnlock = true
                 } else {
                     AppRouter.openHomePage(this, "from_unlock")
@@ -135,7 +135,7 @@ class UnlockSelfActivity : BaseActivity<LockActivityAppWindowBinding?>(), LockVi
         }
 
         // 触发全屏广告
-        if (AdConfig.isSelfUnlockFullAdEnabled() && !UpgradeHelper.isUpdateStarted) {
+        if (AdConfig.isSelfUnlockFullAdEnabled() && !UpgradeHelper.updateStarted) {
             if (mFrom == 2 && needShowAd) {
                 if (AdManager.hasReadyFullAd()) {
                     AdManager.showFullAdIfReady(this, 23)
@@ -270,7 +270,7 @@ class UnlockSelfActivity : BaseActivity<LockActivityAppWindowBinding?>(), LockVi
             val share = ProtoFactory.sharedPreference
             val skip = share != null && share.a("base_permission_skip", false)
             if (!skip) {
-                ActivityStackManager.instance.stateListener = UserRecallHelper.Holder.INSTANCE
+                ActivityStackManager.instance.stateListener = UserRecallHelper.HolderSingletonInstance.INSTANCE
             }
         }
     }
@@ -317,7 +317,7 @@ class UnlockSelfActivity : BaseActivity<LockActivityAppWindowBinding?>(), LockVi
             })
         // A password change clears the fail count, refreshes the countdown and hides the
         // forgot-password entry.
-        LiveEventBus.get("changePassword").observe(this, object : Observer<Any?> {
+        LiveEventBus.get<Any?>("changePassword").observe(this, object : Observer<Any?> {
             override fun onChanged(a: Any?) {
                 if (mLockAppWindow != null) {
                     val fl = mLockAppWindow
@@ -469,7 +469,7 @@ class UnlockSelfActivity : BaseActivity<LockActivityAppWindowBinding?>(), LockVi
         if (!isFirstStart && mLockAppWindow != null) {
             val unlockAnimator = mLockAppWindow!!.unlockAnimator
             if (unlockAnimator != null) {
-                AdManager.addBannerAdForAct(
+                AdManager.showBannerAd(
                     unlockAnimator.activity, true,
                     "MainBanner|MainBannerC", unlockAnimator
                 )

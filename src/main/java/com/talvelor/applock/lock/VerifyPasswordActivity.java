@@ -31,7 +31,7 @@ public class VerifyPasswordActivity extends BaseActivity<LockActivityVerifyPassw
         // If the extra is missing (-1), it returns before the icon, fragment and back listener are
         // set.
         if (verifyPasswordType == -1) return;
-        mViewBinding.imageView.setImageResource(IconDisguise.getInstance().getIconRes());
+        mViewBinding.imageView.setImageResource(IconDisguise.getIconResId());
         var supportFragmentManager = getSupportFragmentManager();
         var beginTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
         BaseBindingFragment fragment;

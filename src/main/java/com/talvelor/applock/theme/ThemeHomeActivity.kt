@@ -225,7 +225,7 @@ class ThemeHomeActivity : ViewModelActivity<LockActivityThemeHomeBinding, ThemeH
     override fun onAdClick(ad: BaseAdManager?) {
         if (ad is BannerAd) {
             // 记录广告点击时间
-            val lockState = ActivityStackManager.lockLiveData
+            val lockState = ActivityStackManager.instance.lockLiveData
             // Uptime does not jump with wall-clock changes, so the ad-click grace window is
             // measured against it.
             val uptimeMillis = SystemClock.uptimeMillis()

@@ -942,8 +942,8 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
             // The ad click records the current uptime and the ad lock interval before leaving the
             // app.
             val uptimeMillis = SystemClock.uptimeMillis()
-            it.setResumeThreshold(AdConfig.getAdLockInterval())
-            it.setPauseTime(uptimeMillis)
+            it.resumeThreshold = AdConfig.getAdLockInterval()
+            it.pausedAtMillis = uptimeMillis
         }
     }
 

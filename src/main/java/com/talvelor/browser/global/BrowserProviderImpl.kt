@@ -309,7 +309,7 @@ class BrowserProviderImpl : BrowserProvider {
             val downloadVideo = DownloadRecords.getInstance()
                 .findByFileName(MainApplication.appContext, fileName)
             if (downloadVideo != null) {
-                DownloadRecords.getInstance().deleteById(MainApplication.appContext, downloadVideo.downloadId)
+                DownloadRecords.deleteById(MainApplication.appContext, downloadVideo.downloadId)
                 // The record is deleted first, and the notification follows 1000 ms later. The
                 // path is built from the record object captured before deletion, so the lookup
                 // that is gone does not matter.
@@ -342,7 +342,7 @@ class BrowserProviderImpl : BrowserProvider {
             val downloadVideo = DownloadRecords.getInstance()
                 .findByFileName(MainApplication.appContext, fileName)
             if (downloadVideo != null) {
-                DownloadRecords.getInstance().deleteById(MainApplication.appContext, downloadVideo.downloadId)
+                DownloadRecords.deleteById(MainApplication.appContext, downloadVideo.downloadId)
             }
         }
     }
@@ -385,7 +385,7 @@ class BrowserProviderImpl : BrowserProvider {
             // write.
             if (downloadVideo != null && !downloadVideo.haveView) {
                 downloadVideo.haveView = true
-                DownloadRecords.getInstance().updateExtras(MainApplication.appContext, downloadVideo)
+                DownloadRecords.updateExtras(MainApplication.appContext, downloadVideo)
             }
         }
     }
@@ -402,7 +402,7 @@ class BrowserProviderImpl : BrowserProvider {
             if (downloadVideo != null) {
                 downloadVideo.playProgress = videoProgress
                 downloadVideo.videoLength = videoLength
-                DownloadRecords.getInstance().updateExtras(MainApplication.appContext, downloadVideo)
+                DownloadRecords.updateExtras(MainApplication.appContext, downloadVideo)
             }
         }
     }

@@ -65,7 +65,7 @@ class CleanCompletedActivity : BaseActivity<CleanActivityCleanCompletedBinding>(
         }
         // Posting defers the runnable to the view's message queue, so it runs after initCreate
         // returns.
-        mViewBinding.e.post(DispatchRunnable(this, REQUEST_NONE))
+        mViewBinding.animationView.post(DispatchRunnable(this, REQUEST_NONE))
         if (intent != null) {
             val cleanSize = intent.getLongExtra("extra_clean_size", 0)
             val fileCount = intent.getIntExtra("extra_file_count", 0)
@@ -74,34 +74,34 @@ class CleanCompletedActivity : BaseActivity<CleanActivityCleanCompletedBinding>(
             if (cleanSize > 0) {
                 // 显示清理数据
                 val bunFormatSize = formatSize(cleanSize)
-                mViewBinding.i.text = bunFormatSize.value
-                mViewBinding.l.text = bunFormatSize.unit
-                mViewBinding.i.visibility = View.VISIBLE
-                mViewBinding.l.visibility = View.VISIBLE
-                mViewBinding.j.visibility = View.VISIBLE
-                mViewBinding.g.text = fileCount.toString()
-                mViewBinding.g.visibility = View.VISIBLE
-                mViewBinding.h.visibility = View.VISIBLE
+                mViewBinding.tertiaryText.text = bunFormatSize.value
+                mViewBinding.senaryText.text = bunFormatSize.unit
+                mViewBinding.tertiaryText.visibility = View.VISIBLE
+                mViewBinding.senaryText.visibility = View.VISIBLE
+                mViewBinding.quaternaryText.visibility = View.VISIBLE
+                mViewBinding.primaryText.text = fileCount.toString()
+                mViewBinding.primaryText.visibility = View.VISIBLE
+                mViewBinding.secondaryText.visibility = View.VISIBLE
                 // Only a count of exactly 1 replaces h's text. Other counts keep the text from the
                 // layout.
                 if (fileCount == 1) {
-                    mViewBinding.h.text = ResourceUtil.getStringRes(R.string.lock_file_item)
+                    mViewBinding.secondaryText.text = ResourceUtil.getStringRes(R.string.lock_file_item)
                 }
             } else {
                 // 显示空状态
-                mViewBinding.m.visibility = View.VISIBLE
-                mViewBinding.n.visibility = View.VISIBLE
+                mViewBinding.septenaryText.visibility = View.VISIBLE
+                mViewBinding.octonaryText.visibility = View.VISIBLE
             }
         }
-        mViewBinding.k.text =
+        mViewBinding.quinaryText.text =
             StringBuilder(ResourceUtil.getStringRes(R.string.lock_clean_completed)).append("\uD83C\uDF89")
                 .toString()
         val dimensionPixelSize =
             ResourceUtil.getDimensionPixelSize(com.gzy.resutil.R.dimen.unit_12)
-        mViewBinding.f.addItemDecoration(UniformSpacingDecoration(dimensionPixelSize))
-        mViewBinding.f.layoutManager = LinearLayoutManager(this)
+        mViewBinding.recyclerView.addItemDecoration(UniformSpacingDecoration(dimensionPixelSize))
+        mViewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = CleanHomeRvAdapter(this, false, ItemClickDispatcher(this))
-        mViewBinding.f.adapter = adapter
+        mViewBinding.recyclerView.adapter = adapter
         val all: MutableList<CleanSummaryItem> = ArrayList<CleanSummaryItem>()
         // Each card is dropped when its stored size is not positive, or when cleanType equals its
         // excluded value (6, 3, 4, 5 in turn). A null mmkv reads as 0, which hides the card.
@@ -153,39 +153,39 @@ class CleanCompletedActivity : BaseActivity<CleanActivityCleanCompletedBinding>(
             LockReporter.sendEvent("clean_finish", "clean_finish_screenshots_show")
         }
 
-        // With no cards, the list is hidden and top margins are tightened. Whether i or m gets the
+        // With no cards, the list is hidden and top margins are tightened. Whether tertiaryText or septenaryText gets the
         // margin follows the visibility set above.
         if (all.isNotEmpty()) {
             adapter?.refreshAllData(all)
         } else {
-            mViewBinding.f.visibility = View.GONE
-            val layoutParams: ViewGroup.LayoutParams = mViewBinding.e.layoutParams
+            mViewBinding.recyclerView.visibility = View.GONE
+            val layoutParams: ViewGroup.LayoutParams = mViewBinding.animationView.layoutParams
             if (layoutParams is ViewGroup.MarginLayoutParams) {
                 layoutParams.topMargin =
                     ResourceUtil.getDimensionPixelSize(com.gzy.resutil.R.dimen.unit_8)
-                mViewBinding.e.layoutParams = layoutParams
+                mViewBinding.animationView.layoutParams = layoutParams
             }
 
-            var params = mViewBinding.k.layoutParams
+            var params = mViewBinding.quinaryText.layoutParams
             if (params is ConstraintLayout.LayoutParams) {
                 params.topMargin =
                     ResourceUtil.getDimensionPixelSize(com.gzy.resutil.R.dimen.unit_28)
-                mViewBinding.k.layoutParams = params
+                mViewBinding.quinaryText.layoutParams = params
             }
 
-            if (mViewBinding.i.visibility == View.VISIBLE) {
-                params = mViewBinding.i.layoutParams
+            if (mViewBinding.tertiaryText.visibility == View.VISIBLE) {
+                params = mViewBinding.tertiaryText.layoutParams
                 if (params is ConstraintLayout.LayoutParams) {
                     params.topMargin =
                         ResourceUtil.getDimensionPixelSize(com.gzy.resutil.R.dimen.unit_24)
-                    mViewBinding.i.layoutParams = params
+                    mViewBinding.tertiaryText.layoutParams = params
                 }
             } else {
-                params = mViewBinding.m.layoutParams
+                params = mViewBinding.septenaryText.layoutParams
                 if (params is ConstraintLayout.LayoutParams) {
                     params.topMargin =
                         ResourceUtil.getDimensionPixelSize(com.gzy.resutil.R.dimen.unit_24)
-                    mViewBinding.m.layoutParams = params
+                    mViewBinding.septenaryText.layoutParams = params
                 }
             }
         }
@@ -213,12 +213,12 @@ class CleanCompletedActivity : BaseActivity<CleanActivityCleanCompletedBinding>(
 
     override fun initEvent() {
         super.initEvent()
-        LiveEventBus.get("similar_size_refresh")
+        LiveEventBus.get<Any>("similar_size_refresh")
             .observe(this, CleanCompletedObserver(this))
     }
 
     override fun initListener() {
-        mViewBinding.c.setOnClickListener(object : DebounceClickListener() {
+        mViewBinding.imageView.setOnClickListener(object : DebounceClickListener() {
             override fun mFilterClick(view: View) {
                 finish()
             }
@@ -231,7 +231,7 @@ class CleanCompletedActivity : BaseActivity<CleanActivityCleanCompletedBinding>(
         // children.
         AdManager.showBannerAd(
             this,
-            !firstResume && mViewBinding.b.childCount > 0,
+            !firstResume && mViewBinding.layout.childCount > 0,
             "CleanCompletedBanner|CleanCompletedBannerC",
             this
         )
@@ -259,8 +259,8 @@ class CleanCompletedActivity : BaseActivity<CleanActivityCleanCompletedBinding>(
     override fun onAdLoadSuccess(ad: BaseAdManager?) {
         // Only BannerAd results are placed into the container; other ad kinds are ignored.
         if (ad is BannerAd) {
-            ad.showAd(this, mViewBinding.b)
-            mViewBinding.d.visibility = View.VISIBLE
+            ad.showAd(this, mViewBinding.layout)
+            mViewBinding.overlayView.visibility = View.VISIBLE
         }
     }
 
@@ -272,7 +272,7 @@ class CleanCompletedActivity : BaseActivity<CleanActivityCleanCompletedBinding>(
 
     override fun onAdClick(ad: BaseAdManager?) {
         LockReporter.reportAdaptiveBannerClick(9)
-        val lockData = ActivityStackManager.getLockLiveData()
+        val lockData = ActivityStackManager.instance.getLockLiveData()
         // Uptime is used rather than wall-clock time, so clock changes do not shift the ad lock
         // interval.
         val uptimeMillis = SystemClock.uptimeMillis()
@@ -291,7 +291,7 @@ class CleanCompletedActivity : BaseActivity<CleanActivityCleanCompletedBinding>(
 
     override fun onDestroy() {
         super.onDestroy()
-        mViewBinding.b.removeAllViews()
+        mViewBinding.layout.removeAllViews()
         // The key must be the same string passed to showBannerAd in onResume.
         AdManager.clearBannerListener("CleanCompletedBanner|CleanCompletedBannerC")
     }
@@ -301,7 +301,7 @@ class CleanCompletedActivity : BaseActivity<CleanActivityCleanCompletedBinding>(
 
         @JvmStatic
         fun refreshBanner(activity: CleanCompletedActivity) {
-            (activity.mViewBinding as CleanActivityCleanCompletedBinding).e.f()
+            (activity.mViewBinding as CleanActivityCleanCompletedBinding).animationView.playAnimation()
         }
     }
 

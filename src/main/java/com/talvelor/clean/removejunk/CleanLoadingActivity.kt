@@ -9,11 +9,11 @@ import androidx.lifecycle.whenResumed
 import app.ActivityStackManager
 import app.adconfig.AdConfig
 import app.analytics2.LockReporter
-import app.cleanvm.ProcessCleanCoroutine
+import app.itemsupplier.CleanLoadingCoroutine
 import app.dispatch.WeakViewRunnable
 import app.device.animateInt
 import app.listeners.ActivityStateHandler
-import app.listeners.CalculationScanSizeCoroutine
+import app.listeners.calculationScanSizeCoroutine
 import app.listeners.CleanLoadingInitCoroutine
 import app.listeners.ClickAction
 import listeners.DebounceClickListener
@@ -27,6 +27,7 @@ import com.talvelor.bases.component.dialog.AppCommonDialog
 import com.talvelor.clean.databinding.CleanActivityCleanLoadingBinding
 import com.talvelor.clean.removejunk.vm.CleanLoadingViewModel
 import mireria.JunkSelection
+import app.listing.SelectionList
 import ads2.AdManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -35,16 +36,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class CleanLoadingActivity : ViewModelActivity<CleanActivityCleanLoadingBinding, CleanLoadingViewModel>() {
-    private var commonDialog: AppCommonDialog? = null
-    private val lazyValue by lazy(KindedSupplier(0))
-    private val signalChannel = Channel<Any?>(Channel.UNLIMITED)
+    var commonDialog: AppCommonDialog? = null
+    val lazyValue by lazy(KindedSupplier(0))
+    val signalChannel = Channel<Any?>(Channel.UNLIMITED)
 
-    private var progress: Int = 0
+    var progress: Int = 0
     /**
      * Three seconds is the default and also the lower bound. When a full-screen ad is already
      * ready, this value is kept unchanged.
      */
-    private var delayMillis: Long = 3000L
+    var delayMillis: Long = 3000L
     var fromThird: Boolean = true
     override fun initCreate(savedInstanceState: Bundle?) {
         // A missing intent or a missing extra counts as true, so needLockBySelf then returns
@@ -58,26 +59,26 @@ class CleanLoadingActivity : ViewModelActivity<CleanActivityCleanLoadingBinding,
         }
         temporaryCleanedSize = intent?.getLongExtra("extra_temporary_cleaned_size", 0L) ?: 0L
         cleanSize = intent?.getLongExtra("extra_clean_size", 0L) ?: 0L
-        mViewBinding.quaternaryText.text = ResourceUtil.getString(2131821657)
-        mViewBinding.primaryText.text = ResourceUtil.getString(2131820867)
-        mViewBinding.animationView.f()
+        mViewBinding.quaternaryText.text = ResourceUtil.getStringRes(2131821657)
+        mViewBinding.primaryText.text = ResourceUtil.getStringRes(2131820867)
+        mViewBinding.animationView.playAnimation()
         lifecycleScope.launch(block = CleanLoadingInitCoroutine(this@CleanLoadingActivity))
         mViewBinding.tertiaryText.text =
-            ResourceUtil.getString(2131822141) + "\uD83D\uDE0A"
+            ResourceUtil.getStringRes(2131822141) + "\uD83D\uDE0A"
     }
 
-    private var temporaryCleanedSize = 0L
+    var temporaryCleanedSize = 0L
     var cleanSize: Long = 0L
 
     override fun initData() {
         if (PermissionUtils.hasStoragePermission()) {
             // Copies the groups so the cleaning job iterates its own list instead of
             // JunkSelection.groups directly.
-            val group = ArrayList(JunkSelection.groups)
+            val group = ArrayList(JunkSelection.groups.filterIsInstance<SelectionList>())
             //清理数据
             val viewModel = mViewModel
             try {
-                viewModel.viewModelScope.launch(block = ProcessCleanCoroutine(group, viewModel))
+                viewModel.viewModelScope.launch { CleanLoadingCoroutine(group, viewModel).invokeSuspend() }
             } catch (e: Throwable) {
                 // failures to start the cleaning job are ignored
             }
@@ -95,7 +96,7 @@ class CleanLoadingActivity : ViewModelActivity<CleanActivityCleanLoadingBinding,
 
     override fun initListener() {
         super.initListener()
-        mViewBinding.imageView.setOnClickListener(object :DebounceClickListener{
+        mViewBinding.imageView.setOnClickListener(object :DebounceClickListener(){
             override fun mFilterClick(view: View) {
                 onBackPressed()
             }
@@ -108,15 +109,15 @@ class CleanLoadingActivity : ViewModelActivity<CleanActivityCleanLoadingBinding,
 
 
     override fun onBackPressed() {
-        LockReporter.logEvent("deep_clean", "deep_exit_show_" + "clean")
+        LockReporter.sendEvent("deep_clean", "deep_exit_show_" + "clean")
         val dialogParams =
             AppCommonDialog.DialogConfig().apply {
                 imageResId = -1
                 activity = this@CleanLoadingActivity
-                title = ResourceUtil.getString(2131821625)
-                message = ResourceUtil.getString(2131821662)
-                negativeText = ResourceUtil.getString(2131820736)
-                positiveText = ResourceUtil.getString(2131820585)
+                title = ResourceUtil.getStringRes(2131821625)
+                message = ResourceUtil.getStringRes(2131821662)
+                negativeText = ResourceUtil.getStringRes(2131820736)
+                positiveText = ResourceUtil.getStringRes(2131820585)
                 listener = KindedListenerDispatcher(this@CleanLoadingActivity, 0)
             }
         // An empty title string aborts with an exception before any dialog is built.
@@ -136,7 +137,7 @@ class CleanLoadingActivity : ViewModelActivity<CleanActivityCleanLoadingBinding,
      */
     fun handleExitChoice(confirmedExit: Boolean) {
         if (confirmedExit) {
-            LockReporter.logEvent("deep_clean", "deep_exit_yes_" + "clean")
+            LockReporter.sendEvent("deep_clean", "deep_exit_yes_" + "clean")
             super.onBackPressed()
         } else {
             LockReporter.reportAction(3)
@@ -145,7 +146,7 @@ class CleanLoadingActivity : ViewModelActivity<CleanActivityCleanLoadingBinding,
     override fun onDestroy() {
         // MainScope is not tied to this activity, so the calculation keeps running after
         // destruction.
-        MainScope().launch(Dispatchers.IO, block = CalculationScanSizeCoroutine(2))
+        MainScope().launch(Dispatchers.IO) { calculationScanSizeCoroutine() }
         ActivityStackManager.instance.enableLock = false
         super.onDestroy()
     }
@@ -169,7 +170,8 @@ class CleanLoadingActivity : ViewModelActivity<CleanActivityCleanLoadingBinding,
         // Waits one sixth of delayMillis, then animates progress to 100 over one third. With 3000
         // ms that is a 500 ms wait and a 1000 ms animation.
         delay(delayMillis / 6)
-        progress.animateInt(100, delayMillis / 3, ActivityStateHandler(this, 0))
+        val progressHandler = ActivityStateHandler(this, 0)
+        animateInt(progress, 100, delayMillis / 3) { progressHandler.invoke(it) }
         delay(50L)
         // Skips posting when the activity is already leaving.
         if (this.isDestroyed || this.isFinishing) {

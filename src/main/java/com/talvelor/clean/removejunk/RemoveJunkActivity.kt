@@ -159,7 +159,7 @@ class RemoveJunkActivity : ViewModelActivity<CleanActivityRemoveJunkBinding, Rem
                     // groups.
                     JunkSelection.setGroups(adapter.groups.mGroups as ArrayList<ExpandableGroup<*>>)
                     // Nothing selected and no locked deep junk means the click does nothing.
-                    if (JunkSelection.selectedCount() <= 0 && !hasCleanableDeepJunk()) {
+                    if (JunkSelection.countSelectedFiles() <= 0 && !hasCleanableDeepJunk()) {
                         return@launch
                     }
                     LockReporter.sendEvent(EVENT_CATEGORY, "deep_scan_clean_click1")
@@ -204,7 +204,7 @@ class RemoveJunkActivity : ViewModelActivity<CleanActivityRemoveJunkBinding, Rem
         mViewBinding.progressBar.progressChangedListener = ValueChangeHandler(
             this@RemoveJunkActivity,
             UNSET_FLAG
-        )
+        )::invoke
     }
 
     override fun isStatusLightMode() = false

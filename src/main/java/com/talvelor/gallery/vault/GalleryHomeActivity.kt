@@ -138,7 +138,7 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
     }
 
     override fun initCreate(savedInstanceState: Bundle?) {
-        LockReporter.reportHomeEntry(2)
+        LockReporter.reportVaultShow(2)
         mHomeHandler = WeakHandler(this, mListener)
         mSettingProvider = AppRouter.settingProvider
         val comeFrom = intent?.getIntExtra("come_from", 0)
@@ -337,7 +337,7 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
             todoType = 0
         }
         if (jumpOut) {
-            LockReporter.reportHomeEntry(3)
+            LockReporter.reportVaultShow(3)
             jumpOut = false
         }
         LockReporter.sendEvent("vault_homepage_new", "vault_show1")
@@ -486,7 +486,7 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
                         true
                     ) ?: true
                 if (firstGetVaultPermission) {
-                    LockReporter.reportHomeEntry(1)
+                    LockReporter.reportVaultShow(1)
                     ProtoFactory.store?.encode("first_get_vault_permission", false)
                 }
             }

@@ -1023,7 +1023,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
             if (selectList.size == 1) {
                 inFolder = true
                 filePath = selectList.first().imageBean?.displayName
-                fileName = selectList.first().imageBean?.name
+                fileName = selectList.first().imageBean?.mimeType
             }
         }
         val confirmDialog = UnHideDialog(

@@ -299,7 +299,7 @@ class GallerySubFileActivity : BaseVaultFilesActivity<GalleryActivityGallerySubF
             R.id.icon_one -> {
                 LockReporter.sendEvent("file_sort", "file_sort_show")
                 if (null == sortByDialog) {
-                    sortByDialog = SortByDialog(this, false, KindedSupplier(1))
+                    sortByDialog = SortByDialog(this, false) { KindedSupplier(1).invoke() }
                 }
                 sortByDialog?.show()
             }

@@ -122,7 +122,7 @@ class MoveToActivity : BaseActivity<GalleryActivityMoveBinding>() {
 
     override fun initData() {
         super.initData()
-        adapter = MoveToAdapter(this, BrowserMoveFunction(this, 1))
+        adapter = MoveToAdapter(this) { BrowserMoveFunction(this, 1).invoke(it) }
 
         val gridLayoutManager = GridLayoutManager(this, 2)
 
@@ -147,7 +147,7 @@ class MoveToActivity : BaseActivity<GalleryActivityMoveBinding>() {
                     if (vm != null) {
                         val localSelectedPath = targetPath
                         synchronized(vm) {
-                            AppFlags.status.isRunning = true
+                            AppFlags.INSTANCE.busy = true
                             ThreadUtils.executeOnPool(4, DispatchRunnable(0, vm, localSelectedPath))
                         }
                     }
@@ -199,7 +199,7 @@ class MoveToActivity : BaseActivity<GalleryActivityMoveBinding>() {
         super.initEvent()
         LiveEventBus.get("refresh", String::class.java).observe(this, (StateObserver(this, 1) as Observer<String>))
         LiveEventBus.get("show_progress", ProgressEvent::class.java)
-            .observe(this, MoveCompleteObserver(this))
+            .observe(this, MoveCompleteObserver(this) as Observer<ProgressEvent>)
     }
 
     override fun onDestroy() {

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.applock.unlock.UnlockAppsLoader
 import app.applock.unlock.UnlockTaskRunner
+import app.applock.unlock.UnlockTimeDeleteTask
 import app.applock.unlock.UnlockTimeSaveTask
 import app.db.entity.AppInfo
 import app.db.entity.LayoutConfig
@@ -39,6 +40,13 @@ class CustomUnLockTimeViewModel : BaseViewModel() {
     fun saveRecord(context: Context, bean: LayoutConfig, isEdit: Boolean) {
         val task = UnlockTimeSaveTask(bean, isEdit, context, this)
         ThreadUtils.executeBackground(task)
+    }
+
+    /**
+     * Deletes the rule off the calling thread; conflictState then reports that it is gone.
+     */
+    fun deleteUnlockTime(context: Context, bean: LayoutConfig?) {
+        ThreadUtils.executeBackground(UnlockTimeDeleteTask(context, bean?.startTime ?: 0L, this))
     }
 
     /**

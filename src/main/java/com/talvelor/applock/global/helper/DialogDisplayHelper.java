@@ -395,7 +395,7 @@ public class DialogDisplayHelper implements DefaultLifecycleObserver {
                         // Locked apps are loaded on first use. With none locked, the permission
                         // dialog is skipped.
                         if (lockManager.lockedApps == null) {
-                            ArrayList lockedApps = LockManager.getLockedApps();
+                            ArrayList lockedApps = LockManager.copyLockedApps();
                             if (lockedApps.size() <= 0) {
                                 boolean initialized = AppLogger.initialized;
                                 break buildDialog;
@@ -405,7 +405,7 @@ public class DialogDisplayHelper implements DefaultLifecycleObserver {
                             boolean initialized = AppLogger.initialized;
                             break buildDialog;
                         }
-                        permissionDialog = PermissionDialogs.showApplyPermissionDialog(permissionFlowController2.activity, permissionFlowController2, 3, 17, permissionFlowController2.hasGuideEntry);
+                        permissionDialog = PermissionDialogs.buildPermissionDialog(permissionFlowController2.activity, permissionFlowController2, 3, 17, permissionFlowController2.hasGuideEntry);
                         permissionFlowController2.moreDialog = permissionDialog;
                         // isPaused is cleared so the dialog is not offered again on the next
                         // create.

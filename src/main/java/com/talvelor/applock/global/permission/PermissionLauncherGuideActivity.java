@@ -77,14 +77,14 @@ public class PermissionLauncherGuideActivity extends BaseActivity<LockActivityPe
                         LockManager lockManager = LockManager.Holder.INSTANCE;
                         // The broadcast goes out before the settings screen starts.
                         // enableLauncherPermission is set to isRestore only after the start call.
-                        LockManager.sendLocalBroadcast(thisActivity());
+                        LockManager.sendSkipSettingsBroadcast(thisActivity());
                         startActivity(intent);
                         lockManager.enableLauncherPermission = isRestore;
                     }
                 } else {
                     HashMap stateMap = LockManager.sCache;
                     LockManager lockManager = LockManager.Holder.INSTANCE;
-                    LockManager.sendLocalBroadcast(thisActivity());
+                    LockManager.sendSkipSettingsBroadcast(thisActivity());
                 }
                 // Every tap finishes the guide, whichever branch ran.
                 finish();

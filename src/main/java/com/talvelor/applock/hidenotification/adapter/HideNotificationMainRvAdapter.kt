@@ -49,18 +49,18 @@ class HideNotificationMainRvAdapter(
     val binding = holder.binding as LockItemHideNotificationMainBinding
     val avatar = binding.avatar
     if (isAppLockPackage) {
-      avatar.setImageResource(IconDisguise.iconResId())
-      binding.subtitle.text = IconDisguise.appName(context)
+      avatar.setImageResource(IconDisguise.getIconResId())
+      binding.subtitle.text = IconDisguise.getIconTitle(context)
     } else {
       val payload = entity.payload
-      if (TextUtils.isEmpty(payload?.iconUrl)) {
+      if (TextUtils.isEmpty(payload?.fakeIcon)) {
         AppIconModel.load(context, entity.appPkgName, avatar)
       } else {
-        // This branch runs only when iconUrl is non-empty, so the !! cannot fail here.
-        IconUtils.showIcon(avatar, payload?.iconUrl!!, 0)
+        // This branch runs only when fakeIcon is non-empty, so the !! cannot fail here.
+        IconUtils.showIcon(avatar, payload?.fakeIcon!!, 0)
       }
       val applicationName =
-        if (TextUtils.isEmpty(payload?.customName)) payload?.appName else payload?.customName
+        if (TextUtils.isEmpty(payload?.fakeLabel)) payload?.appName else payload?.fakeLabel
       binding.subtitle.text = applicationName ?: ""
     }
     // A missing notiAt becomes 0, the epoch, which formats as an older-year date.

@@ -6,6 +6,8 @@ import app.db.entity.NotificationEntity as NotificationInfo
 import livedata.LiveEvent
 import app.util6.ThreadUtils
 import app.hidenotify.HideNotificationLoader
+import android.database.sqlite.SQLiteFullException
+import com.talvelor.bases.database.db.NotificationDatabase
 
 /**
  * Shows hidden notifications and apps. updateHideState runs the loader off the main thread.
@@ -23,6 +25,21 @@ class HideNotificationViewModel : BaseViewModel() {
      */
     @Volatile
     var isProcessing: Boolean = false
+
+    /** Posted once every hidden notification is deleted (clearAll). */
+    val clearResult = LiveEvent<Boolean>()
+
+    /** Deletes every hidden notification off the main thread, then posts clearResult. */
+    fun clearAll() {
+        ThreadUtils.executeBackground {
+            try {
+                NotificationDatabase.getInstance().notificationDao()!!.deleteAll()
+            } catch (e: SQLiteFullException) {
+                e.printStackTrace()
+            }
+            clearResult.postValue(true)
+        }
+    }
 
     companion object {
 

@@ -133,7 +133,7 @@ public class ApplyFingerprintDialog extends BaseBottomSheetDialog<LockDialogAppl
             // A failure to launch settings is only printed; polling and waitingForSettings still
             // start below.
             try {
-                LockManager.prepareExternalLaunch(context);
+                LockManager.sendSkipSettingsBroadcast(context);
                 Intent intent = new Intent(android.provider.Settings.ACTION_SETTINGS);
                 // On samsung, if the general settings intent resolves, the security settings
                 // screen is opened instead.

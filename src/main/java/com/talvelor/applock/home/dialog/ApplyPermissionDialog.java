@@ -173,7 +173,7 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
         } else if (step == 3) {
             binding.fifthIcon.setImageResource(2131362133);
             binding.fourthIcon.setVisibility(View.VISIBLE);
-            binding.messageText.setText(ResourceUtil.getFormattedString(2131820689, ResourceUtil.getString(2131820678)));
+            binding.messageText.setText(ResourceUtil.getFormattedString(2131820689, ResourceUtil.getStringRes(2131820678)));
             binding.fourthIcon.setOnClickListener(new PermissionDismissClick(this));
             AppLogger.log("ApplyPermissionDialog show FORCE_KILLED");
         }
@@ -511,7 +511,7 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
         } else if (item.resId == 2131821614) {
             PermissionGuide.getInstance();
             PermissionGuide.getBrandName();
-            LockManager.sendLocalBroadcast(context);
+            LockManager.sendSkipSettingsBroadcast(context);
             PermissionGuide permissionGuide = PermissionGuide.getInstance();
             Activity activity = (Activity) context;
             permissionGuide.guideShownLiveData.postValue(null);
@@ -543,7 +543,7 @@ public class ApplyPermissionDialog extends BaseBottomSheetDialog<LockDialogApply
                 LockReporter.sendEvent("fix_lockfail_set", "set_protect_click");
             }
         } else if (item.resId == 2131820704) {
-            LockManager.sendLocalBroadcast(context);
+            LockManager.sendSkipSettingsBroadcast(context);
             PermissionGuide permissionGuide = PermissionGuide.getInstance();
             Activity activity = (Activity) context;
             permissionGuide.guideShownLiveData.postValue(null);

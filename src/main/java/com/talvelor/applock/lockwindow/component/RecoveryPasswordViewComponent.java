@@ -44,56 +44,56 @@ public class RecoveryPasswordViewComponent extends FrameLayout {
      */
     public final void applyOrientationLayout() {
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.messageView.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.mTvCountDown.getLayoutParams();
             layoutParams.topMargin = ResourceUtil.getDimensionPixelSize(2131100222);
-            binding.messageView.setLayoutParams(layoutParams);
+            binding.mTvCountDown.setLayoutParams(layoutParams);
 
-            layoutParams = (ViewGroup.MarginLayoutParams) binding.titleView.getLayoutParams();
+            layoutParams = (ViewGroup.MarginLayoutParams) binding.mTvContent.getLayoutParams();
             layoutParams.topMargin = ResourceUtil.getDimensionPixelSize(2131100198);
-            binding.titleView.setLayoutParams(layoutParams);
+            binding.mTvContent.setLayoutParams(layoutParams);
             // Portrait clears the title's minimum height so the landscape minimum does not carry
             // over.
-            binding.titleView.setMinHeight(0);
+            binding.mTvContent.setMinHeight(0);
 
             // Both containers get symmetric start and end margins, so they stay centered.
-            layoutParams = (ViewGroup.MarginLayoutParams) binding.firstContainer.getLayoutParams();
+            layoutParams = (ViewGroup.MarginLayoutParams) binding.mLlContainer.getLayoutParams();
             layoutParams.topMargin = ResourceUtil.getDimensionPixelSize(2131100308);
             layoutParams.setMarginStart(ResourceUtil.getDimensionPixelSize(2131100268));
             layoutParams.setMarginEnd(ResourceUtil.getDimensionPixelSize(2131100268));
-            binding.firstContainer.setLayoutParams(layoutParams);
+            binding.mLlContainer.setLayoutParams(layoutParams);
 
-            layoutParams = (ViewGroup.MarginLayoutParams) binding.secondContainer.getLayoutParams();
+            layoutParams = (ViewGroup.MarginLayoutParams) binding.mLlTitle.getLayoutParams();
             layoutParams.topMargin = ResourceUtil.getDimensionPixelSize(2131100198);
             layoutParams.setMarginStart(ResourceUtil.getDimensionPixelSize(2131100268));
             layoutParams.setMarginEnd(ResourceUtil.getDimensionPixelSize(2131100268));
-            binding.secondContainer.setLayoutParams(layoutParams);
+            binding.mLlTitle.setLayoutParams(layoutParams);
 
             // Only bottom padding is kept. The other three sides are forced to 0.
-            binding.root.setPadding(0, 0, 0,
+            binding.rootView.setPadding(0, 0, 0,
                     ResourceUtil.getDimensionPixelSize(2131100294));
         } else {
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.messageView.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.mTvCountDown.getLayoutParams();
             layoutParams.topMargin = ResourceUtil.getDimensionPixelSize(2131100373);
-            binding.messageView.setLayoutParams(layoutParams);
+            binding.mTvCountDown.setLayoutParams(layoutParams);
 
-            layoutParams = (ViewGroup.MarginLayoutParams) binding.titleView.getLayoutParams();
+            layoutParams = (ViewGroup.MarginLayoutParams) binding.mTvContent.getLayoutParams();
             layoutParams.topMargin = ResourceUtil.getDimensionPixelSize(2131100329);
-            binding.titleView.setLayoutParams(layoutParams);
-            binding.titleView.setMinHeight(ResourceUtil.getDimensionPixelSize(2131100330));
+            binding.mTvContent.setLayoutParams(layoutParams);
+            binding.mTvContent.setMinHeight(ResourceUtil.getDimensionPixelSize(2131100330));
 
-            layoutParams = (ViewGroup.MarginLayoutParams) binding.firstContainer.getLayoutParams();
+            layoutParams = (ViewGroup.MarginLayoutParams) binding.mLlContainer.getLayoutParams();
             layoutParams.topMargin = ResourceUtil.getDimensionPixelSize(2131100329);
             layoutParams.setMarginStart(ResourceUtil.getDimensionPixelSize(2131100360));
             layoutParams.setMarginEnd(ResourceUtil.getDimensionPixelSize(2131100360));
-            binding.firstContainer.setLayoutParams(layoutParams);
+            binding.mLlContainer.setLayoutParams(layoutParams);
 
-            layoutParams = (ViewGroup.MarginLayoutParams) binding.secondContainer.getLayoutParams();
+            layoutParams = (ViewGroup.MarginLayoutParams) binding.mLlTitle.getLayoutParams();
             layoutParams.topMargin = ResourceUtil.getDimensionPixelSize(2131100373);
             layoutParams.setMarginStart(ResourceUtil.getDimensionPixelSize(2131100360));
             layoutParams.setMarginEnd(ResourceUtil.getDimensionPixelSize(2131100360));
-            binding.secondContainer.setLayoutParams(layoutParams);
+            binding.mLlTitle.setLayoutParams(layoutParams);
 
-            binding.root.setPadding(0, 0, 0,
+            binding.rootView.setPadding(0, 0, 0,
                     ResourceUtil.getDimensionPixelSize(2131100208));
         }
     }

@@ -54,7 +54,7 @@ public final class WindowDialogClickHandler extends DebounceClickListener {
             // goes with the "off" event.
             if (owner.callback != null) {
                 WindowDialogListener listener = (WindowDialogListener) owner.callback;
-                listener.lockWindow.binding.toastView.show(2131821871, 2131362045, false);
+                listener.owner.binding.containerComponent.showTipMessage(2131821871, 2131362045, false);
             }
             LockManager.Holder.INSTANCE.setLockMode(-1);
             WindowDialogViewComponent.dismiss(owner);
@@ -62,7 +62,7 @@ public final class WindowDialogClickHandler extends DebounceClickListener {
         } else if (id == R.id.button_save2) {
             if (owner.callback != null) {
                 WindowDialogListener listener = (WindowDialogListener) owner.callback;
-                listener.lockWindow.binding.toastView.show(2131821871, 2131362045, false);
+                listener.owner.binding.containerComponent.showTipMessage(2131821871, 2131362045, false);
             }
             // 0 goes with the "exit" event.
             LockManager.Holder.INSTANCE.setLockMode(0);
@@ -91,7 +91,7 @@ public final class WindowDialogClickHandler extends DebounceClickListener {
                     } else if (owner.savedSeconds == 60 * 15) {
                         owner.customTimeBinding.secondContainer.setSelected(true);
                     } else if (owner.savedSeconds == 60 * 30) {
-                        owner.customTimeBinding.extraContainer.setSelected(true);
+                        owner.customTimeBinding.unitDayContainer.setSelected(true);
                     } else if (owner.savedSeconds == 60 * 60) {
                         owner.customTimeBinding.minuteContainer.setSelected(true);
                     }
@@ -105,20 +105,20 @@ public final class WindowDialogClickHandler extends DebounceClickListener {
                 owner.customTimeBinding.secondPicker.setOnValueChangedListener(new PickerChangeListener3(owner));
                 owner.customTimeBinding.secondPicker.setContentTextTypeface(FontHelper.getFont(2131230726, owner.getContext()));
                 owner.customTimeBinding.secondPicker.setHintTextTypeface(FontHelper.getFont(2131230726, owner.getContext()));
-                // confirmButton and cancelButton reuse this handler, so their ids select the
+                // tvConfirm and tvEmptyTitle (confirm and cancel) reuse this handler, so their ids select the
                 // branches below.
-                owner.customTimeBinding.confirmButton.setOnClickListener(owner.clickHandler);
-                owner.customTimeBinding.cancelButton.setOnClickListener(owner.clickHandler);
+                owner.customTimeBinding.tvConfirm.setOnClickListener(owner.clickHandler);
+                owner.customTimeBinding.tvEmptyTitle.setOnClickListener(owner.clickHandler);
                 owner.customTimeBinding.hourContainer.setOnClickListener(new Timeout5ClickListener(owner));
                 owner.customTimeBinding.secondContainer.setOnClickListener(new Timeout15ClickListener(owner));
-                owner.customTimeBinding.extraContainer.setOnClickListener(new Timeout30ClickListener(owner));
+                owner.customTimeBinding.unitDayContainer.setOnClickListener(new Timeout30ClickListener(owner));
                 owner.customTimeBinding.minuteContainer.setOnClickListener(new ModeClickListener(owner));
             } else {
                 // A reused root may still be attached to a parent. A View can have only one
                 // parent, and addView throws if it is attached.
-                ViewParent parentView = owner.customTimeBinding.root.getParent();
+                ViewParent parentView = owner.customTimeBinding.rootView.getParent();
                 if (parentView instanceof ViewGroup) {
-                    ((ViewGroup) parentView).removeView(owner.customTimeBinding.root);
+                    ((ViewGroup) parentView).removeView(owner.customTimeBinding.rootView);
                 }
             }
             // Replaces the relock options with the custom panel.
@@ -130,13 +130,13 @@ public final class WindowDialogClickHandler extends DebounceClickListener {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-            owner.addView(owner.customTimeBinding.root, params);
+            owner.addView(owner.customTimeBinding.rootView, params);
 
             // Preset highlights and picker values are reset from savedSeconds on every open,
             // dropping unsaved picks.
             owner.customTimeBinding.hourContainer.setSelected(false);
             owner.customTimeBinding.secondContainer.setSelected(false);
-            owner.customTimeBinding.extraContainer.setSelected(false);
+            owner.customTimeBinding.unitDayContainer.setSelected(false);
             owner.customTimeBinding.minuteContainer.setSelected(false);
             if (owner.savedSeconds > 0) {
                 int[] timelines = DateFormats.splitSeconds(owner.savedSeconds);
@@ -148,7 +148,7 @@ public final class WindowDialogClickHandler extends DebounceClickListener {
                 } else if (owner.savedSeconds == 60 * 15) {
                     owner.customTimeBinding.secondContainer.setSelected(true);
                 } else if (owner.savedSeconds == 60 * 30) {
-                    owner.customTimeBinding.extraContainer.setSelected(true);
+                    owner.customTimeBinding.unitDayContainer.setSelected(true);
                 } else if (owner.savedSeconds == 60 * 60) {
                     owner.customTimeBinding.minuteContainer.setSelected(true);
                 }
@@ -167,7 +167,7 @@ public final class WindowDialogClickHandler extends DebounceClickListener {
         } else if (id == R.id.button_confirm) {
             if (owner.callback != null) {
                 WindowDialogListener listener = (WindowDialogListener) owner.callback;
-                listener.lockWindow.binding.toastView.show(2131821871, 2131362045, false);
+                listener.owner.binding.containerComponent.showTipMessage(2131821871, 2131362045, false);
             }
             // Saves selectedSeconds as last set, for example by updateFromPickers.
             LockManager.Holder.INSTANCE.setLockMode(owner.selectedSeconds);

@@ -12,7 +12,7 @@ import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import app.intruder.alert.FingerprintHelper
-import app.intruder.alert.ThemeUtils
+import app.ActivityStackManager
 import app.lock.auth.AuthController
 import app.lock.auth.BiometricPromptCompat
 import app.lock.auth.FingerprintAuth
@@ -66,9 +66,9 @@ class LockFingerprintActivity : AppContext() {
         super.onConfigurationChanged(newConfig)
         val bannerAdManager = BannerAdManager.getInstance()
         // The banner is reloaded only when moving from landscape back to portrait.
-        if (bannerAdManager.isLandscape && newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            bannerAdManager.isLandscape = false
-            bannerAdManager.loadMainBanner(false)
+        if (bannerAdManager.landscapeSkipped && newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            bannerAdManager.landscapeSkipped = false
+            bannerAdManager.loadBanner(false)
         }
     }
 
@@ -78,7 +78,7 @@ class LockFingerprintActivity : AppContext() {
         val window = window
         window.statusBarColor = android.graphics.Color.TRANSPARENT
         window.navigationBarColor = android.graphics.Color.TRANSPARENT
-        if (Build.VERSION.SDK_INT > 33 && Build.MANUFACTURER.lowercase(Locale.getDefault()).contains("google") && !ThemeUtils.isTopActivity(this)) {
+        if (Build.VERSION.SDK_INT > 33 && Build.MANUFACTURER.lowercase(Locale.getDefault()).contains("google") && ActivityStackManager.instance.topActivity !== this) {
             LockActivityUtils.disableTranslucent(this)
         }
         // isAdFullScreen is static, so a flag set elsewhere closes this instance at once and
@@ -90,8 +90,8 @@ class LockFingerprintActivity : AppContext() {
             finish()
             return
         }
-        LiveEventBus.get("finishActivityEvent", java.lang.Integer::class.java).observe(this, FingerprintStateObserver(this))
-        LiveEventBus.get("cancel_face_id_verify", java.lang.Boolean::class.java).observe(this, AuthCancelObserver(this))
+        LiveEventBus.get<Int>("finishActivityEvent").observe(this, FingerprintStateObserver(this))
+        LiveEventBus.get<Boolean>("cancel_face_id_verify").observe(this, AuthCancelObserver(this))
         val intent = intent
         // The extra is 1 only when createPendingIntent() was given useFingerprint. Without it
         // fingerprintHelper stays null and the fingerprint path never starts.
@@ -100,7 +100,7 @@ class LockFingerprintActivity : AppContext() {
             fingerprintHelper = FingerprintHelper.createFingerprintState(this)
         }
         val bannerAdManager = BannerAdManager.getInstance()
-        bannerAdManager.isLandscape = false
+        bannerAdManager.landscapeSkipped = false
         bannerAdManager.activity = this
     }
 
@@ -119,7 +119,7 @@ class LockFingerprintActivity : AppContext() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent == null) return
         // Same check for an instance that is reused. A new intent without the extra leaves the
@@ -154,7 +154,7 @@ class LockFingerprintActivity : AppContext() {
 
         if (showFingerprintProxy && isAvailableParams && !LockCountdownState.Holder.INSTANCE.isCounting && useParams) {
             val authenticator = fingerprintHelper
-            if (authenticator != null && LockManager.isUseFingerprint && FingerprintHelper.canUseFingerprint(this, authenticator)) {
+            if (authenticator != null && LockManager.Holder.INSTANCE.fingerprintEnabled && FingerprintHelper.canUseFingerprint(this, authenticator)) {
                 // Any pending 209 is dropped first, so repeated resumes leave one authentication
                 // request, 100 ms out.
                 cancelAuthenticate()
@@ -194,10 +194,10 @@ class LockFingerprintActivity : AppContext() {
             if (authenticator != null) {
                 val task = authenticator.authCallback
                 if (task != null) {
-                    task.isCancelled = true
+                    task.cancelled = true
                     task.cancel()
                 }
-                authenticator.callback = null
+                authenticator.authCallback?.callbackRef = null
                 AppLogger.initialized
             }
         } catch (th: Throwable) {
@@ -214,13 +214,13 @@ class LockFingerprintActivity : AppContext() {
                 // to authenticate.
                 if (!isFinishing && !isDestroyed) {
                     fingerprintHelper?.let {
-                        it.authenticate(FingerprintLockManager.getInstance().callback)
+                        it.authenticate(FingerprintLockManager.getMainInstance().callback)
                         AppLogger.log("LockEmptyActivity.startAuthenticate")
                     }
                 }
             } else if (msg.what == 210 && !isFinishing && !isDestroyed) {
                 isAdFullScreen
-                val callback = FingerprintLockManager.getInstance().helper
+                val callback = FingerprintLockManager.getMainInstance().helper
                 val title = ResourceUtil.getStringRes(2131821288)
                 val cancel = ResourceUtil.getStringRes(2131820751).uppercase(Locale.getDefault())
                 ResourceUtil.getStringRes(2131821286)
@@ -233,10 +233,10 @@ class LockFingerprintActivity : AppContext() {
                     controller.authApi = FingerprintAuth()
                 }
                 val infoBuilder = ProviderFactory()
-                infoBuilder.clientProvider = ""
-                infoBuilder.keyHelperProvider = ""
-                infoBuilder.clientProvider = title
-                infoBuilder.keyHelperProvider = cancel
+                infoBuilder.first = ""
+                infoBuilder.second = ""
+                infoBuilder.first = title
+                infoBuilder.second = cancel
                 val authuKey = controller.authApi!!
                 authuKey.authenticate(this@LockFingerprintActivity, infoBuilder, callback)
                 // Kept so onPause() and onDestroy() can reset this prompt.
@@ -260,15 +260,15 @@ class LockFingerprintActivity : AppContext() {
                         override fun invoke() {
                             if (!activity.isDestroyed && !activity.isFinishing) {
                                 if (AdManager.initialized) {
-                                    BannerAdManager.getInstance().loadMainBanner(false)
+                                    BannerAdManager.getInstance().loadBanner(false)
                                 } else {
-                                    ServiceRegistry.initialize(context, AdInitCallback(this))
+                                    ServiceRegistry.initialize(context, AdInitCallback(activity))
                                 }
                             }
                         }
                     })
                 } else {
-                    BannerAdManager.getInstance().loadMainBanner(false)
+                    BannerAdManager.getInstance().loadBanner(false)
                 }
             }
         }

@@ -29,7 +29,7 @@ import app.lock.pin.GestureSetupFragment
 import app.lock.pin.PinSetupFragment
 import app.lock.pin.PinSixFragment
 import storage.MmkvStore
-import app.guide.GuideReporter
+import app.bundle.BundleCodec
 import status.LockStatus
 import app.toast.ToastUtils
 import security.SignatureVerifier
@@ -117,7 +117,7 @@ class LockSetPasswordActivity : ViewModelActivity<LockActivityLockPwdNewBinding,
             ) && !LockManager.getInstance().fingerprintDisabled
             LockManager.getInstance().scanAppsAsync()
             // 4 is logged when coming from the language screen, otherwise 3.
-            GuideReporter.reportGuide(if (isFromLang) 4 else 3, "guide_setpattern_show_", "pattern_set")
+            BundleCodec.sendKindEvent(if (isFromLang) 4 else 3, "guide_setpattern_show_", "pattern_set")
             mIsSupportFingerprint = false
         } else {
             //change setpw
@@ -225,7 +225,7 @@ class LockSetPasswordActivity : ViewModelActivity<LockActivityLockPwdNewBinding,
         // first.
         if (!hasShowPin && (2 == index || 3 == index)) {
             if (mPageState == 0) {
-                GuideReporter.reportGuide(if (isFromLang) 4 else 3, "guide_setpin_show_", "pin_set")
+                BundleCodec.sendKindEvent(if (isFromLang) 4 else 3, "guide_setpin_show_", "pin_set")
             }
             hasShowPin = true
         }

@@ -139,7 +139,7 @@ class DownloadFinishedRvAdapter(context: Context, private val progressUpdaterAlt
             val fileAlt = File(videoTaskInfo.fileDir, newName + extension)
             // The new name is refused if the file exists, a queued download targets it, or a
             // download record already uses it.
-            if (!fileAlt.exists() && !DownloadTaskStore.getInstance().hasTaskWithTarget(fileAlt.name) && !DownloadRecords.getInstance().existsByFileName(adapter.mContext, fileAlt.name)) {
+            if (!fileAlt.exists() && !DownloadTaskStore.getInstance().hasTaskWithTarget(fileAlt.name) && !DownloadRecords.existsByFileName(adapter.mContext, fileAlt.name)) {
                 if (File(videoTaskInfo.fileDir, videoTaskInfo.getFileName()).renameTo(fileAlt)) {
                     videoTaskInfo.fileName = newName + extension
                     var position: Int
@@ -164,7 +164,7 @@ class DownloadFinishedRvAdapter(context: Context, private val progressUpdaterAlt
         @JvmStatic
         fun removeRecord(videoTaskInfo: VideoTaskInfo, adapter: DownloadFinishedRvAdapter) {
             // Writes the item's current file name into DownloadRecords.
-            DownloadRecords.getInstance().updateFileName(adapter.mContext, videoTaskInfo)
+            DownloadRecords.updateFileName(adapter.mContext, videoTaskInfo)
         }
 
         @JvmStatic

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ads2.AdListener2
 import ads2.AdManager
 import app.ActivityStackManager
-import app.LockLiveData
+import app.LockStateLiveData
 import app.ads2.BaseAdManager
 import app.ads2.NativeBannerAdController
 import app.adconfig.AdConfig
@@ -281,10 +281,10 @@ class DownloadDialog(
         val DEFAULT_STATE: Int = 0
     }
 
-    override fun onAdLoadSuccess(adManager: BaseAdManager<*>) {
+    override fun onAdLoadSuccess(adManager: BaseAdManager) {
         val context = mContext
         val binding: BrowserDialogDownloadBinding = binding
-        val ad: BaseAdManager<*> = adManager
+        val ad: BaseAdManager = adManager
         if (ad is NativeBannerAdController) {
             val activity = AdManager.currentActivity
             val nativeBanner = ad
@@ -313,30 +313,30 @@ class DownloadDialog(
     override fun onAdDisable() {
     }
 
-    override fun onAdShow(adManager: BaseAdManager<*>) {
+    override fun onAdShow(adManager: BaseAdManager) {
     }
 
-    override fun onAdClose(adManager: BaseAdManager<*>) {
+    override fun onAdClose(adManager: BaseAdManager) {
     }
 
     /**
      * 点击广告时调用
      * @param adManager 实例
      */
-    override fun onAdClick(adManager: BaseAdManager<*>) {
-        val lock: LockLiveData = ActivityStackManager.getLockLiveData()
+    override fun onAdClick(adManager: BaseAdManager) {
+        val lock: LockStateLiveData = ActivityStackManager.getInstance().getLockLiveData()
         // uptimeMillis is monotonic and stops in deep sleep, so the stored time is unaffected by
         // wall-clock changes.
         val nowTime = SystemClock.uptimeMillis()
-        lock.setValidTime(AdConfig.getAdLockInterval())
-        lock.setEnterBgTime(nowTime)
+        lock.resumeThreshold = AdConfig.getAdLockInterval()
+        lock.pausedAtMillis = nowTime
     }
 
     /**
      * 展示成功后调用
      * @param adManager 实例
      */
-    override fun onAdImpression(adManager: BaseAdManager<*>) {
+    override fun onAdImpression(adManager: BaseAdManager) {
     }
 
 }

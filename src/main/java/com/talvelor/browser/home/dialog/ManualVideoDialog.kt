@@ -1,7 +1,7 @@
 package com.talvelor.browser.home.dialog
 
 import Z3.q_2
-import ads.AdListener
+import ads2.AdListener2 as AdListener
 import ads2.AdManager
 import app.ads2.BaseAdManager
 import app.ads2.NativeBannerAdController
@@ -27,17 +27,17 @@ import com.talvelor.bases.component.dialog.BaseBottomSheetDialog
 import com.talvelor.browser.R
 import com.talvelor.browser.databinding.BrowserDialogManualVideoBinding
 import com.talvelor.browser.home.adapter.ManualVideoResolutionRvAdapter
-import common.LengthFormatter
+import app.common.AppUtils
+import app.util4.ResourceUtil
 import app.common.NetworkChecker
 import app.common.UserProfile
 import app.adconfig.AdConfig
 import app.util6.NetworkUtils
 import app.util6.ScreenUtils
-import display.DimenUtils
+import app.lock.listeners.HapticUtils as DimenUtils
 import app.download2.VideoTaskInfo
 import app.ActivityStackManager
 import p4.g_2
-import theme.ColorUtils
 import app.toast.ToastUtils
 
 class ManualVideoDialog(
@@ -84,10 +84,10 @@ class ManualVideoDialog(
         // change.
         if (NetworkChecker.isWifiConnected(mContext)) {
             binding.networkIcon.setImageResource(R.mipmap.ic_close_night)
-            binding.timeText.setTextColor(ColorUtils.getColor(R.color.white_line))
+            binding.timeText.setTextColor(ResourceUtil.getColorRes(R.color.white_line))
         } else {
             binding.networkIcon.setImageResource(R.mipmap.ic_close_day)
-            binding.timeText.setTextColor(ColorUtils.getColor(R.color.black_line))
+            binding.timeText.setTextColor(ResourceUtil.getColorRes(R.color.black_line))
         }
         // Pre-select the entry matching the last chosen download quality
         val clickIndex = if (UserProfile.load(context).lastDownloadQuality == 10000 &&
@@ -146,7 +146,7 @@ class ManualVideoDialog(
     fun updateInfo(videoTaskInfo: VideoTaskInfo) {
         // A zero or negative length hides lengthText. Nothing here makes it visible again.
         if (videoTaskInfo.videoLength > 0) {
-            binding.lengthText.text = LengthFormatter.format(videoTaskInfo.videoLength)
+            binding.lengthText.text = AppUtils.formatDuration(videoTaskInfo.videoLength)
         } else {
             binding.lengthText.visibility = View.GONE
         }
@@ -194,7 +194,7 @@ class ManualVideoDialog(
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
             binding.contentLayout.layoutParams = params
             val timeParams = binding.timeText.layoutParams as? ViewGroup.MarginLayoutParams
-            timeParams?.topMargin = DimenUtils.toPixels(2131100183, 24f, 0.5f).toInt()
+            timeParams?.topMargin = DimenUtils.scaledDimension(2131100183, 24f, 0.5f).toInt()
             binding.timeText.layoutParams = timeParams
             // The previous decoration is removed first. Otherwise repeated orientation changes
             // would stack the offsets.
@@ -204,12 +204,12 @@ class ManualVideoDialog(
             itemDecoration = UniformSpacingDecoration()
             binding.videoList.addItemDecoration(itemDecoration!!)
             val listParams = binding.videoList.layoutParams as? ViewGroup.MarginLayoutParams
-            listParams?.topMargin = DimenUtils.toPixels(2131100183, 14f, 0.5f).toInt()
-            listParams?.bottomMargin = DimenUtils.toPixels(2131100183, 6f, 0.5f).toInt()
+            listParams?.topMargin = DimenUtils.scaledDimension(2131100183, 14f, 0.5f).toInt()
+            listParams?.bottomMargin = DimenUtils.scaledDimension(2131100183, 6f, 0.5f).toInt()
             listParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             binding.videoList.layoutParams = listParams
             val countParams = binding.countText.layoutParams as? ViewGroup.MarginLayoutParams
-            countParams?.bottomMargin = DimenUtils.toPixels(2131100183, 12f, 0.5f).toInt()
+            countParams?.bottomMargin = DimenUtils.scaledDimension(2131100183, 12f, 0.5f).toInt()
             binding.countText.layoutParams = countParams
             // A second layout pass 150 ms later lets the list remeasure with its new margins and
             // decoration.
@@ -229,7 +229,7 @@ class ManualVideoDialog(
             params.width = (ScreenUtils.getScreenRealWidth(mContext) * 435f / 667f).toInt()
             binding.contentLayout.layoutParams = params
             val timeParams = binding.timeText.layoutParams as? ViewGroup.MarginLayoutParams
-            timeParams?.topMargin = DimenUtils.toPixels(2131100183, 20f, 0.5f).toInt()
+            timeParams?.topMargin = DimenUtils.scaledDimension(2131100183, 20f, 0.5f).toInt()
             binding.timeText.layoutParams = timeParams
             itemDecoration?.let {
                 binding.videoList.removeItemDecoration(it)
@@ -237,12 +237,12 @@ class ManualVideoDialog(
             itemDecoration = GridSpacingDecoration()
             binding.videoList.addItemDecoration(itemDecoration!!)
             val listParams = binding.videoList.layoutParams as? ViewGroup.MarginLayoutParams
-            listParams?.topMargin = DimenUtils.toPixels(2131100183, 12f, 0.5f).toInt()
-            listParams?.bottomMargin = DimenUtils.toPixels(2131100183, 11f, 0.5f).toInt()
+            listParams?.topMargin = DimenUtils.scaledDimension(2131100183, 12f, 0.5f).toInt()
+            listParams?.bottomMargin = DimenUtils.scaledDimension(2131100183, 11f, 0.5f).toInt()
             listParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             binding.videoList.layoutParams = listParams
             val countParams = binding.countText.layoutParams as? ViewGroup.MarginLayoutParams
-            countParams?.bottomMargin = DimenUtils.toPixels(2131100183, 8f, 0.5f).toInt()
+            countParams?.bottomMargin = DimenUtils.scaledDimension(2131100183, 8f, 0.5f).toInt()
             binding.countText.layoutParams = countParams
             binding.videoList.postDelayed({
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -257,10 +257,10 @@ class ManualVideoDialog(
             if (!isShowing) return
             if (NetworkChecker.isWifiConnected(mContext)) {
                 binding.networkIcon.setImageResource(R.mipmap.ic_close_night)
-                binding.timeText.setTextColor(ColorUtils.getColor(R.color.white_line))
+                binding.timeText.setTextColor(ResourceUtil.getColorRes(R.color.white_line))
             } else {
                 binding.networkIcon.setImageResource(R.mipmap.ic_close_day)
-                binding.timeText.setTextColor(ColorUtils.getColor(R.color.black_line))
+                binding.timeText.setTextColor(ResourceUtil.getColorRes(R.color.black_line))
             }
         }
     }
@@ -280,7 +280,7 @@ class ManualVideoDialog(
                     val bgColorInt = Color.parseColor(bgColor)
                     viewBinding.listContainer.setBackgroundColor(bgColorInt)
                 } catch (e: Exception) {
-                    viewBinding.listContainer.setBackgroundColor(ColorUtils.getColor(R.color.white))
+                    viewBinding.listContainer.setBackgroundColor(ResourceUtil.getColorRes(R.color.white))
                 }
             } else {
                 adManager.showAdWithLayout(c, viewBinding.listContainer, R.layout.browser_layout_native_video_download)
@@ -312,8 +312,8 @@ class ManualVideoDialog(
      */
     class GridSpacingDecoration : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            outRect.set(DimenUtils.toPixels(2131100183, 6f, 0.5f).toInt(), DimenUtils.toPixels(2131100183, 4f, 0.5f).toInt(),
-                DimenUtils.toPixels(2131100183, 6f, 0.5f).toInt(), DimenUtils.toPixels(2131100183, 4f, 0.5f).toInt())
+            outRect.set(DimenUtils.scaledDimension(2131100183, 6f, 0.5f).toInt(), DimenUtils.scaledDimension(2131100183, 4f, 0.5f).toInt(),
+                DimenUtils.scaledDimension(2131100183, 6f, 0.5f).toInt(), DimenUtils.scaledDimension(2131100183, 4f, 0.5f).toInt())
         }
     }
 
@@ -322,8 +322,8 @@ class ManualVideoDialog(
      */
     class UniformSpacingDecoration : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            outRect.set(DimenUtils.toPixels(2131100183, 6f, 0.5f).toInt(), DimenUtils.toPixels(2131100183, 6f, 0.5f).toInt(),
-                DimenUtils.toPixels(2131100183, 6f, 0.5f).toInt(), DimenUtils.toPixels(2131100183, 6f, 0.5f).toInt())
+            outRect.set(DimenUtils.scaledDimension(2131100183, 6f, 0.5f).toInt(), DimenUtils.scaledDimension(2131100183, 6f, 0.5f).toInt(),
+                DimenUtils.scaledDimension(2131100183, 6f, 0.5f).toInt(), DimenUtils.scaledDimension(2131100183, 6f, 0.5f).toInt())
         }
     }
 

@@ -17,10 +17,10 @@ import app.util4.ResourceUtil
  * when isHighlighted is true.
  */
 class CleanHomeRvAdapter(
-    activity: BaseActivity,
+    activity: BaseActivity<*>,
     val isHighlighted: Boolean,
-    listener: OnItemClickListener
-) : BaseViewBindRecycleAdapter(activity, listener) {
+    listener: OnItemClickListener<*>
+) : BaseViewBindRecycleAdapter<CleanSummaryItem, CleanItemHomeBinding>(activity, listener) {
 
     // 图标尺寸与右边距的基准值
     val iconMargin = ResourceUtil.getDimensionPixelSize(R.dimen.dp_2)
@@ -28,9 +28,9 @@ class CleanHomeRvAdapter(
     /**
      * item must be a CleanSummaryItem and the binding a CleanItemHomeBinding, otherwise the casts throw.
      */
-    override fun bindItem(holder: GenericViewHolder, item: Any, position: Int) {
-        val pageItem = item as CleanSummaryItem
-        val binding = holder.binding as CleanItemHomeBinding
+    override fun bindItem(holder: GenericViewHolder<CleanItemHomeBinding>, item: CleanSummaryItem, position: Int) {
+        val pageItem = item
+        val binding = holder.binding
 
         binding.rightIcon.setImageResource(pageItem.iconRes)
 

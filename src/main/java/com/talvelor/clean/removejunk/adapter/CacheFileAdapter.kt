@@ -2,7 +2,7 @@ package com.talvelor.clean.removejunk.adapter
 
 import android.content.Context
 import app.adapter.click.JunkChildClickListener
-import app.adapter.click.JunkSelectionCallback
+import app.adapter.click.JunkAppViewHolder
 import app.device.formatSizeText
 import app.listing.ListItem
 import app.recycler.GenericViewHolder
@@ -14,22 +14,22 @@ class CacheFileAdapter(
     context: Context,
     private val groupIndex: Int,
     private val groupLastIndex: Int,
-    private val itemClickListener: JunkSelectionCallback
-) : BaseViewBindRecycleAdapter<ListItem>(context) {
+    private val itemClickListener: JunkAppViewHolder
+) : BaseViewBindRecycleAdapter<ListItem, CleanItemJunkAppChildBinding>(context) {
     override fun bindItem(
-        holder: GenericViewHolder,
+        holder: GenericViewHolder<CleanItemJunkAppChildBinding>,
         listItem: ListItem?,
         position: Int
     ) {
         listItem?.let { item ->
-            val binding = (holder.binding as CleanItemJunkAppChildBinding)
+            val binding = holder.binding
             // A state of 1 marks the row as selected.
-            binding.statusIcon.isSelected = item.state == 1
-            binding.nameText.text = item.key
+            binding.imageSeleted.isSelected = item.state == 1
+            binding.textApkName.text = item.key
             // The timestamp field is shown as a formatted size.
-            val readableFileSize = item.timestamp.formatSizeText()
-            binding.sizeText.text = readableFileSize
-            binding.iconImage.setImageDrawable(item.icon)
+            val readableFileSize = formatSizeText(item.timestamp)
+            binding.textApkSize.text = readableFileSize
+            binding.imageAppIcon.setImageDrawable(item.icon)
             // The listener is replaced on every bind so a recycled holder acts on its current
             // item.
             holder.itemView.setOnClickListener(
@@ -42,9 +42,9 @@ class CacheFileAdapter(
             )
             // Keeps the existing left, top and right padding. Only the bottom padding depends on
             // position.
-            val paddingLeft = binding.rootLayout.paddingLeft
-            val paddingTop = binding.rootLayout.paddingTop
-            val paddingRight = binding.rootLayout.paddingRight
+            val paddingLeft = binding.rootView.paddingLeft
+            val paddingTop = binding.rootView.paddingTop
+            val paddingRight = binding.rootView.paddingRight
             val paddingId =
                 if (position == itemCount - 1 && groupIndex - 1 == groupLastIndex) {
                     2131100198
@@ -54,7 +54,7 @@ class CacheFileAdapter(
                     2131100351
                 }
             val paddingBottom = ResourceUtil.getDimensionPixelSize(paddingId)
-            binding.rootLayout.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
+            binding.rootView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
         }
     }
 

@@ -60,7 +60,7 @@ public class RecycleSearchRvAdapter extends BaseViewBindRecycleAdapter<ImageBean
         return firstViewHolder;
     }
 
-    private void onItemClick(View v) {
+    public void onItemClick(View v) {
         if (activity != null) {
             Object tag = v.getTag(R.id.position);
             if (tag instanceof Integer) {

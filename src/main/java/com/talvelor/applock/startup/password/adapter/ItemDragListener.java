@@ -17,7 +17,7 @@ public final class ItemDragListener implements ItemBinder<AppInfo> {
     }
 
     @Override
-    public final void bind(ConstraintLayout container, AppInfo item, int index) {
+    public final void bind(ConstraintLayout container, Object item, int index) {
         if (adapter.listener != null) {
             adapter.listener.onItemLongPress(index);
         }

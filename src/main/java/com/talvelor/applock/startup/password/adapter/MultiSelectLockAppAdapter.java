@@ -207,7 +207,7 @@ public class MultiSelectLockAppAdapter extends BaseMultiItemVbRecAdapter {
                 view.setOnClickListener(new ItemClickListener(this, appInfo, i));
                 GestureTouchHandler gestureTouchHandler = new GestureTouchHandler<>(appInfo, i);
                 gestureTouchHandler.longPressListener = new ItemDragListener(this);
-                gestureTouchHandler.initDetector(context);
+                gestureTouchHandler.initGestureDetector(context);
                 view.setOnTouchListener(gestureTouchHandler);
                 return;
             }
