@@ -119,7 +119,7 @@ class NotificationHelper {
                                     val appInfo: AppInfo? = try {
                                         LockDatabase.getInstance(appContext)
                                             .lockStateDao()
-                                            .getByPackage(pkgName)
+                                            .getAppByPackage(pkgName)
                                     } catch (e: SQLiteFullException) {
                                         e.printStackTrace()
                                         // A full lock database leaves payload null, so the intent
@@ -189,7 +189,6 @@ class NotificationHelper {
                 try {
                     NotificationChannelUtil.initChannels()
                     val channel = ChannelFactory.createChannel()
-                    com.google.api.client.util.store.c_2.b(channel)
                     ChannelConfigurator.configure(channel)
                     LockAlarmChannels.disableLights(channel)
                     ChannelVibrationUtils.disableVibration(channel)
@@ -202,7 +201,7 @@ class NotificationHelper {
             val builder = NotificationCompat.Builder(context, "noti_catch_channel")
             builder.setCustomContentView(remoteViews)
             builder.setAutoCancel(false)
-            builder.setSmallIcon(IconDisguise.getInstance().iconRes)
+            builder.setSmallIcon(IconDisguise.getIconResId())
             // -2 is the minimum priority, which keeps the entry low in the shade.
             builder.setPriority(-2)
             builder.setContentIntent(contentIntent)
@@ -220,7 +219,7 @@ class NotificationHelper {
                 )
                 remoteViews.setImageViewResource(
                     R.id.ico_notification_logo,
-                    IconDisguise.getInstance().drawableRes
+                    IconDisguise.getDefaultIconResId()
                 )
                 remoteViews.setInt(
                     R.id.notification_root_layout,
@@ -288,7 +287,7 @@ class NotificationHelper {
             intent.putExtra("unlockSelfFrom", 32)
             if (data.size == 1) {
                 intent.putExtra("notification_pkg_name", data.get(0).appPkgName)
-                intent.putExtra("notification_app_name", data.get(0).payload?.name)
+                intent.putExtra("notification_app_name", data.get(0).payload?.appName)
             }
             return PendingIntent.getActivity(
                 MainApplication.appContext,
@@ -301,7 +300,7 @@ class NotificationHelper {
         fun fillNotificationViews(data: List<NotificationEntity?>, view: RemoteViews) {
             var unreadCnt = 0
 
-            if (AppLogger.isDebug) {
+            if (AppLogger.initialized) {
             }
 
             // 清空现有图标

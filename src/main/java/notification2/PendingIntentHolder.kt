@@ -17,6 +17,6 @@ class PendingIntentHolder {
     }
 
     companion object {
-        val verifyQuestionFactory = lazy(LazyThreadSafetyMode.SYNCHRONIZED, VerifyQuestionFactory(1))
+        val instance: PendingIntentHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { VerifyQuestionFactory(1).invoke() as PendingIntentHolder }
     }
 }

@@ -21,7 +21,7 @@ public final class AddToListCallback implements DeleteCallback {
 
     @Override
     public final void accept(final List list) {
-        final ArrayList found = MediaLibrary.getMediaDao().findMediaByPaths(list);
+        final ArrayList found = MediaLibrary.getMediaDao().findByPaths(list);
         final ArrayList arrayList = this.results;
         arrayList.addAll(found);
     }

@@ -2,7 +2,7 @@ package app.callback
 
 import app.cache.PathHashUtil
 import app.media.MediaLibrary
-import app.tasks2.DeleteCallback
+import app.batch.DeleteCallback
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
 import text.regex.CharsetHolder
@@ -32,7 +32,7 @@ object CryptoHelper : DeleteCallback {
                 }, "AES"
             )
             val substring: String =
-                PathHashUtil.hash(str)!!.substring(16)
+                PathHashUtil.md5Hex(str)!!.substring(16)
             val ivParameterSpec: AlgorithmParameterSpec =
                 IvParameterSpec(substring.toByteArray(CharsetHolder.DEFAULT))
             val instance = Cipher.getInstance("AES/CBC/PKCS5Padding")
@@ -44,7 +44,7 @@ object CryptoHelper : DeleteCallback {
         }
     }
 
-    override fun onDelete(list: List<*>?) {
-        MediaLibrary.getMediaDao().deleteAll(list)
+    override fun accept(list: List<String>) {
+        MediaLibrary.getMediaDao().deleteByPaths(list)
     }
 }

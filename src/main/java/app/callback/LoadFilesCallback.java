@@ -26,7 +26,7 @@ public final class LoadFilesCallback implements DeleteCallback {
     @Override
     public final void accept(List list) {
         ArrayList arrayList = this.results;
-        ArrayList queryMedia = MediaLibrary.getMediaDao().queryMedia(MediaQueryBuilder.buildFolderPathsQuery(0, list));
+        ArrayList queryMedia = MediaLibrary.getMediaDao().findByTypeName(MediaQueryBuilder.buildFolderPathsQuery(0, list));
         arrayList.addAll(queryMedia);
     }
 }

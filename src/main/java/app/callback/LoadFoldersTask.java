@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.webkit.WebView;
 
-import androidx.window.layout.SidecarWindowBackend;
-import androidx.window.layout.WindowLayoutInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -17,7 +15,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import task.AsyncTaskRunner;
+import app.base.AsyncTaskRunner;
 
 import app.media.MediaLibrary;
 
@@ -39,11 +37,8 @@ import app.video2.JsBridge;
 
 import app.lock.pin.PinPageCallback;
 
-import work.ForegroundWork;
 
-import future.CancellableFuture;
 
-import future.FutureCallback;
 
 import gallery.bean.ImageBean;
 
@@ -52,8 +47,7 @@ import gallery.bean.DirectoryBean;
 import app.entity.MediaEntity;
 
 /**
- * kind 0 builds the private folder list and posts it, 1 forwards a window layout change, 2
- * completes a foreground info request, and any other value opens the JSON of a comment thread for
+ * kind 0 builds the private folder list and posts it, and any other value opens the JSON of a comment thread for
  * the web view
  */
 public final class LoadFoldersTask implements Runnable {
@@ -76,7 +70,7 @@ public final class LoadFoldersTask implements Runnable {
                 // a restore changes the folders, so they reload first and the count below is taken
                 // after it
                 if (MediaLibrary.restorePrivateFiles()) {
-                    privateFolderViewModel.reloadFolders();
+                    privateFolderViewModel.reload();
                 }
                 int countAll = MediaLibrary.getMediaDao().countAll();
                 FileListCache fileListCache = FileListCache.Holder.INSTANCE;
@@ -90,7 +84,7 @@ public final class LoadFoldersTask implements Runnable {
                 // the map of paths on disk is built only when the counts differ, so no per-file
                 // check runs otherwise
                 Map<String, Integer> map = outOfSync ? fileListCache.getFilePaths(listFiles) : null;
-                Pair<List<ImageBean>, HashMap<String, Integer>> resolveCovers = MediaLibrary.resolveCovers(true, MediaLibrary.getMediaDao().findFolderCounts(MediaQueryBuilder.buildFolderCountQuery()), MediaLibrary.getMediaDao().queryVideoDurations(MediaQueryBuilder.buildSortedQuery()), map);
+                Pair<List<DirectoryBean>, HashMap<String, Pair<Integer, String>>> resolveCovers = MediaLibrary.resolveCovers(true, MediaLibrary.getMediaDao().findByType(MediaQueryBuilder.buildFolderCountQuery()), MediaLibrary.getMediaDao().findByFolder(MediaQueryBuilder.buildSortedQuery()), map);
                 ArrayList groupItems = AnalyticsLogger.toGroupItems((List) resolveCovers.first);
                 // history folders are sorted and added after the groups built from the media
                 ArrayList all = MediaLibrary.getHistoryDao().getAll();
@@ -99,7 +93,7 @@ public final class LoadFoldersTask implements Runnable {
                     groupItems.addAll(AsyncTaskRunner.buildFolderItems(resolveCovers.second, all));
                 }
                 ArrayList toppedItems = new ArrayList();
-                ArrayList queryNames = MediaLibrary.getHistoryDao().queryNames("select name from private_folders where isTop=1 and isToDelete=0");
+                ArrayList queryNames = MediaLibrary.getHistoryDao().findByFolder("select name from private_folders where isTop=1 and isToDelete=0");
                 // walks backwards so remove(size) does not shift items that have not been visited
                 // yet
                 for (int size = groupItems.size() - 1; size >= 0; size--) {
@@ -108,7 +102,7 @@ public final class LoadFoldersTask implements Runnable {
                     if (((ImageBean) groupItems.get(size)).directoryBean != null) {
                         ImageBean imageBean = (ImageBean) groupItems.get(size);
                         String folderName = imageBean.directoryBean.folderName;
-                        ArrayList<String> parentNames = MediaLibrary.getMediaDao().findFolderNames(folderName);
+                        ArrayList<String> parentNames = MediaLibrary.getMediaDao().findByParentPath(folderName);
                         // parentName is blank when the folder's media have more than one parent
                         // name, set to the name when they share one, and left as it is when there
                         // are none
@@ -120,7 +114,7 @@ public final class LoadFoldersTask implements Runnable {
                         // number of files of this folder that no longer exist on disk
                         int missing = 0;
                         if (outOfSync && imageBean.directoryBean.count > 0) {
-                            ArrayList<MediaEntity> mediaInFolder = MediaLibrary.getMediaDao().findMediaInFolder(folderName);
+                            ArrayList<MediaEntity> mediaInFolder = MediaLibrary.getMediaDao().findByFolderName(folderName);
                             // with a path map, each media row whose path is not on disk is counted
                             // as missing and queued as stale
                             if (map != null && map.size() > 0) {
@@ -167,7 +161,7 @@ public final class LoadFoldersTask implements Runnable {
                 }
                 if (!CdnUrls.isEmptyList(stalePaths)) {
                     // stale rows are handled in batches only once every folder has been checked
-                    MediaLibrary.processPathBatches(stalePaths, new PrivateHelper());
+                    MediaLibrary.processPathBatches(stalePaths, CryptoHelper.INSTANCE);
                 }
                 // topped folders go first
                 if (CdnUrls.isNotEmptyList(queryNames)) {
@@ -191,25 +185,11 @@ public final class LoadFoldersTask implements Runnable {
                 while (visibleIterator.hasNext()) {
                     ImageBean item = (ImageBean) visibleIterator.next();
                     // one creation time query per visible folder
-                    item.directoryBean.creationTime = MediaLibrary.getMediaDao().findCreationTime(item.directoryBean.folderName);
+                    item.directoryBean.dateAdded = MediaLibrary.getMediaDao().getTakenTime(item.directoryBean.folderName);
                 }
                 // postValue can be called from any thread
                 privateFolderViewModel.getLiveFolders().postValue(visibleItems);
                 return;
-            case 1:
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) this.owner, (WindowLayoutInfo) this.argument);
-                return;
-            case 2:
-                ForegroundWork foregroundWork = (ForegroundWork) this.owner;
-                FutureCallback futureCallback = (FutureCallback) this.argument;
-                // a cancelled future cancels the callback instead of fetching the foreground info
-                if (!(foregroundWork.future.state instanceof CancellableFuture.Cancelled)) {
-                    futureCallback.onSuccess(foregroundWork.worker.getForegroundInfoAsync());
-                    return;
-                } else {
-                    futureCallback.cancel(true);
-                    return;
-                }
             default:
                 JsBridge jsBridge = (JsBridge) this.owner;
                 Activity activity = jsBridge.activity;

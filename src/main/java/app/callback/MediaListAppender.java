@@ -24,7 +24,7 @@ public final class MediaListAppender implements DeleteCallback {
     @Override
     public final void accept(List list) {
         List<MediaEntity> privateMedia = MediaLibrary
-                .getMediaDao().findLatest(MediaQueryBuilder.buildFolderPathsQuery(type, list));
+                .getMediaDao().findByTypeName(MediaQueryBuilder.buildFolderPathsQuery(type, list));
         target.addAll(privateMedia);
     }
 }

@@ -40,7 +40,7 @@ public final class TopFoldersTask implements Runnable {
                         for (int i = 0; i < selected.size(); i++) {
                             folderNames.add(((ImageBean) selected.get(i)).directoryBean.folderName);
                         }
-                        MediaLibrary.getHistoryDao().setTopped(folderNames, 1);
+                        MediaLibrary.getHistoryDao().updateFlags(folderNames, 1);
                         LiveEventBus.get("refresh", String.class).post("is_topped");
                     }
                 } else {
@@ -50,7 +50,7 @@ public final class TopFoldersTask implements Runnable {
                             folderNames.add(((ImageBean) selected.get(i)).directoryBean.folderName);
                         }
                     }
-                    MediaLibrary.getHistoryDao().setTopped(folderNames, 0);
+                    MediaLibrary.getHistoryDao().updateFlags(folderNames, 0);
                     LiveEventBus.get("refresh", String.class).post("is_untopped");
                 }
                 // the selection is cleared whenever it was non-empty, even when topping did

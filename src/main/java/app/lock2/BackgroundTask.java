@@ -4,10 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteFullException;
 
-import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.google.android.gms.common.GooglePlayServicesUtilLight;
-import com.google.android.gms.common.api.internal.zaaw;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.talvelor.bases.database.db.LockDatabase;
 
@@ -19,8 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * taskType decides the payload's type: 0 needs a LockManager, 1 a FragmentStateAdapter, and any
- * other value a zaaw.
+ * taskType 0 hides the LockManager's recent apps; the payload is that LockManager.
  */
 public final class BackgroundTask implements Runnable {
     public final int taskType;
@@ -45,13 +41,13 @@ public final class BackgroundTask implements Runnable {
                     for (int i = 0; i < needRemoveApps.size(); i++) {
                         AppInfo lockApp = needRemoveApps.get(i);
                         // 1 marks the app as hidden
-                        lockApp.hideState = 1;
+                        lockApp.extendInt1 = 1;
                         final Context appContext = MainApplication.appContext;
                         final String pkgName = lockApp.packageName;
                         // A full database is only logged. The app stays marked hidden in memory
                         // and is still listed in the broadcast.
                         try {
-                            LockDatabase.getInstance(appContext).lockAppDao().updateHideState(1, pkgName);
+                            LockDatabase.getInstance(appContext).lockStateDao().updateExtendInt1(1, pkgName);
                         } catch (SQLiteFullException e) {
                             e.printStackTrace();
                         }
@@ -69,22 +65,8 @@ public final class BackgroundTask implements Runnable {
                 MainApplication.appContext.sendBroadcast(changedIntent);
 
                 // recentApps is cleared only after listeners have been notified.
-                owner.clearRecentApps(null);
+                owner.recentApps = null;
                 break;
-            }
-            case 1: {
-                FragmentStateAdapter fragmentStateAdapter = (FragmentStateAdapter) payload;
-                // g is cleared before f() runs.
-                fragmentStateAdapter.g = false;
-                fragmentStateAdapter.f();
-                break;
-            }
-            default: {
-                zaaw mGo = (zaaw) payload;
-                // getClass() throws a NullPointerException when d is null, before the call below
-                // runs.
-                mGo.d.getClass();
-                GooglePlayServicesUtilLight.a(mGo.c);
             }
         }
     }

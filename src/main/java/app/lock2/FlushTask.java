@@ -8,6 +8,6 @@ import notification2.NotificationHelper;
 public final class FlushTask implements Runnable {
     @Override
     public final void run() {
-        NotificationHelper.SingletonHolder.instance.notifyNormalView();
+        NotificationHelper.Holder.instance.notifyNormalView();
     }
 }

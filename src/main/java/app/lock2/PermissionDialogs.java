@@ -84,7 +84,7 @@ public final class PermissionDialogs {
                 boolean hasAppliedProtectPermission = PermissionGuide.getInstance().hasAppliedProtectPermission(MainApplication.appContext);
                 boolean isProtectRequired = PermissionGuide.getInstance().isProtectRequired();
                 boolean isBatteryOptimizationIgnored = PermissionGuide.getInstance().isBatteryOptimizationIgnored(MainApplication.appContext);
-                boolean isPackageStarted = AppLogger.isPackageStarted;
+                boolean isPackageStarted = AppLogger.initialized;
                 // Outside step 2 from page 17 or 19, a device with a protect intent needs both the
                 // protect requirement and ignored battery optimization. Inside that case, only the
                 // applied flag counts.

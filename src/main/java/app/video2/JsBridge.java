@@ -11,7 +11,7 @@ import app.crash.FinishRunnable;
 import app.download3.SiteResolver;
 import app.m3u8.AppRouter;
 import app.m3u8.DownloadTaskStore;
-import app.m3u8.RequestConfig;
+import app.m3u8.M3u8Utils;
 import app.m3u8.ThreadPoolManager;
 import app.m3u8.UserAgentProvider;
 import app.m3u8.VideoItemFactory;
@@ -380,7 +380,7 @@ public final class JsBridge {
                     i2--;
                 }
             }
-            RequestConfig.acceptLanguage = sb.toString();
+            M3u8Utils.webViewUA = sb.toString();
         } catch (Exception e) {
             e.printStackTrace();
         }

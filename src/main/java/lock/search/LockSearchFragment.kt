@@ -19,7 +19,6 @@ import com.talvelor.applock.R
 import com.talvelor.applock.customlock.adapter.CustomUnlockTimeAppsRvAdapter
 import com.talvelor.applock.customlock.vm.CustomUnLockTimeViewModel
 import com.talvelor.applock.databinding.LockFragmentSearchBinding
-import text.regex.s_2
 import listeners.DebounceClickListener
 import java.util.ArrayList
 import java.util.Collections
@@ -92,9 +91,9 @@ class LockSearchFragment : BaseBindingFragment<LockFragmentSearchBinding>() {
                         // With no apps cached, typing leaves the list alone. Only the icon
                         // visibility below changes.
                         if ((allApps?.size ?: 0) != 0) {
-                            // Filtering uses the s_2.c0 form of the text. When that is empty, the
+                            // Filtering uses the trimmed text. When that is empty, the
                             // full list is restored.
-                            val searchKeyword = s_2.c0(edit).toString()
+                            val searchKeyword = edit.trim()
                             if (TextUtils.isEmpty(searchKeyword)) {
                                 // This sorts the cached list in place, so allApps keeps the sorted
                                 // order afterwards.
@@ -109,8 +108,7 @@ class LockSearchFragment : BaseBindingFragment<LockFragmentSearchBinding>() {
                                     // Apps with empty names never match. Both sides are lowercased
                                     // in the default locale, so matching ignores case.
                                     if (!TextUtils.isEmpty(app.appName)
-                                        && s_2.H(
-                                            app.appName.lowercase(Locale.getDefault()),
+                                        && app.appName.lowercase(Locale.getDefault()).contains(
                                             searchKeyword.lowercase(Locale.getDefault()),
                                             false
                                         )

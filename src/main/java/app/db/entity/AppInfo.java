@@ -38,7 +38,8 @@ public final class AppInfo implements Parcelable, Comparable<AppInfo>, MultiItem
     // overlaps the rule being edited.
     public List<LayoutConfig> configs;
     public boolean isConflict;
-    // In the custom unlock time app picker: 1 for the select-all header row, 0 for an app; and
+    // The row type in the pick lists: 1 for a header row (a category, or the custom unlock time
+    // picker's select-all row), 0 for an app; and, in that picker,
     // whether the app is already in a stored rule (its row shows a note).
     public int type;
     public boolean showSummary;

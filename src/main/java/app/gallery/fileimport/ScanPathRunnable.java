@@ -33,7 +33,7 @@ public final class ScanPathRunnable implements Runnable {
         // The lock serializes scans that share this repository. The scanning flag is set to true
         // and is not reset here.
         synchronized (viewModel.repository) {
-            AppFlags.state.scanning = true;
+            AppFlags.INSTANCE.busy = true;
 
             // A path with no entry gets one from addPlayRecord, so both branches run the same
             // cleanup.

@@ -84,7 +84,7 @@ class MultiTaskRunnable(val target: Any, val kind: Int) : Runnable {
             1 -> {
                 (target as RecycleSearchViewModel).run {
                     // Every match must be an ImageBean, or the cast below throws.
-                    searchHistory = loadingState.collectMatches()
+                    searchHistory = loadingState.loadTrashItems() as ArrayList<ImageBean>
                     searchHistory.forEach { item ->
                         (item as ImageBean).run {
                             if (imageBean.type == 32) {

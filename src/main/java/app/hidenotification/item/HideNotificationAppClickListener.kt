@@ -32,9 +32,9 @@ class HideNotificationAppClickListener(
         }
         adapter.lastClickTime = clickTime
         
-        // A hidden app needs confirmation before it is shown again. A tap while that dialog is
+        // An app whose notifications are hidden (extendInt2 = 1) needs confirmation before it is shown again. A tap while that dialog is
         // open closes it, so no second dialog is stacked.
-        if (appItem.isHidden) {
+        if (appItem.extendInt2 == 1) {
             val dialog = adapter.confirmDialog
             if (dialog != null && dialog.isShowing) {
                 adapter.confirmDialog?.dismiss()
@@ -55,9 +55,7 @@ class HideNotificationAppClickListener(
                 LockReporter.sendEvent("notify", "notify_select_unhide")
             }
         } else {
-            // isHidden is false in this branch, so this always sets it to true before the listener
-            // sees the item.
-            appItem.isHidden = !appItem.isHidden
+            // The listener's UpdateSelectionTask stores the flip (extendInt2 = 1: notifications hidden).
             adapter.clickListener.onItemClick(view, appItem, position)
             LockReporter.sendEvent("notify", "notify_select_hide")
             

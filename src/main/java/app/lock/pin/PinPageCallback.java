@@ -2,7 +2,7 @@ package app.lock.pin;
 
 import app.recycler.BaseListAdapter;
 import album.AlbumItem;
-import albumpicker.AlbumSelector;
+import popup.FolderPopup;
 import app.analytics2.LockReporter;
 import app.bridge.BrowserTabFragment;
 import app.bundle.BundleCodec;
@@ -13,25 +13,18 @@ import app.lock2.LockManager;
 import app.util.ProtoFactory;
 import status.LockStatus;
 
-import android.os.RemoteException;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.ads.internal.util.client.zzo;
-import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.internal.ads.zzbkg;
-import com.google.android.gms.internal.ads.zzbkw;
 
 import java.util.HashMap;
 
 // Shared callback for several screens; the type of target depends on which callback is in use.
-public final class PinPageCallback implements GestureCallback, zzbkg, OnItemClickListener {
+public final class PinPageCallback implements GestureCallback, OnItemClickListener {
     /**
      * The type of target must match the method called. The PIN methods need a PinSetupFragment,
-     * the step setters a BrowserTabFragment, onItemClick an AlbumSelector and zza a NativeAdView.
+     * the step setters a BrowserTabFragment, onItemClick a FolderPopup.
      * Any other type throws ClassCastException.
      */
     public final Object target;
@@ -166,7 +159,7 @@ public final class PinPageCallback implements GestureCallback, zzbkg, OnItemClic
     @Override
     public void onItemClick(View view, Object obj, int i) {
         AlbumItem albumItem = (AlbumItem) obj;
-        AlbumSelector selector = (AlbumSelector) this.target;
+        FolderPopup selector = (FolderPopup) this.target;
         int i2 = selector.selectedIndex;
         if (i2 == i) {
             selector.dismiss();
@@ -196,21 +189,5 @@ public final class PinPageCallback implements GestureCallback, zzbkg, OnItemClic
         String name = (albumItem != null && albumItem.name != null) ? albumItem.name : "";
         selector.onSelected.invoke(path, name);
         selector.dismiss();
-    }
-
-    /**
-     * Does nothing if the delegate or the scale type is null. A RemoteException is logged and not
-     * rethrown.
-     */
-    @Override
-    public void zza(ImageView.ScaleType scaleType) {
-        zzbkw delegate = ((NativeAdView) this.target).b;
-        if (!(delegate == null || scaleType == null)) {
-            try {
-                delegate.zzdB(new ObjectWrapper(scaleType));
-            } catch (RemoteException e) {
-                zzo.c("Unable to call setMediaViewImageScaleType on delegate", e);
-            }
-        }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.talvelor.clean.R
 import com.talvelor.clean.databinding.CleanItemSimilarChildBinding
-import load.LoadError
+import com.bumptech.glide.load.engine.GlideException
 import app.recycler.GenericViewHolder
 import request.ImageRequestListener
 
@@ -18,7 +18,7 @@ internal class SimilarChildImageListener(
         return false
     }
 
-    override fun onLoadFailed(error: LoadError?): Boolean {
+    override fun onLoadFailed(error: GlideException?): Boolean {
         binding.binding.coverImage.setImageResource(R.drawable.clean_img_failed)
         binding.binding.secondImage.visibility = View.VISIBLE
         return true

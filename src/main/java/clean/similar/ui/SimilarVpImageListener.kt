@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.talvelor.clean.R
 import com.talvelor.clean.databinding.CleanItemSimilarVpBinding
-import load.LoadError
+import com.bumptech.glide.load.engine.GlideException
 import app.recycler.GenericViewHolder
 import request.ImageRequestListener
 
@@ -17,7 +17,7 @@ internal class SimilarVpImageListener(
         return false
     }
 
-    override fun onLoadFailed(error: LoadError?): Boolean {
+    override fun onLoadFailed(error: GlideException?): Boolean {
         binding.binding.checkImage.visibility = View.VISIBLE
         binding.binding.thumbImage.setImageResource(R.drawable.clean_img_failed)
         return true

@@ -35,7 +35,7 @@ public final class LockAppSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
                     if (item == null) {
                         return 3;
                     }
-                    if (!item.header) {
+                    if (item.type != 1) {
                         return 1;
                     }
                     spanSize = 3;

@@ -21,8 +21,8 @@ public final class MultiSelectListener implements SelectionDelegate.RangeSelecto
         ArrayList models = activity.recommendAdapter.getBaseList();
         for (int i = start; i <= end; i++) {
             AppInfo item = (AppInfo) models.get(i);
-            // Items with lockType 1 keep their state whatever the drag selects.
-            if (item.selected != selected && item.lockType != 1) {
+            // Category headers (type 1) keep their state whatever the drag selects.
+            if (item.selected != selected && item.type != 1) {
                 item.selected = selected;
             }
         }

@@ -39,7 +39,7 @@ class HideNotificationDetailActivity :
 
         // For this one package, the title comes from IconDisguise instead of the appName extra.
         if ("applock.lockapps.fingerprint.password.applocker" == pkgName) {
-            appName = IconDisguise.getInstance().getAppLabel(this)
+            appName = IconDisguise.getIconTitle(this)
         }
 
         mViewBinding.titleText.text = appName
@@ -71,8 +71,11 @@ class HideNotificationDetailActivity :
         mViewModel.messageLiveData.observe(this, MessageChangedHandler(this, 0))
 
 
-        LiveEventBus.get<String>("new_hide_notification_post").observe(this, androidx.biometric.e_2(this, 1))
-        LiveEventBus.get<String>("UninstallApp").observe(this, androidx.biometric.f_2(this, 1))
+        // A new hidden notification of this app loads the list again; its uninstall closes the screen.
+        LiveEventBus.get<String>("new_hide_notification_post").observe(this) { pkg ->
+            if (pkg == pkgName) ThreadUtils.executeBackground(BackgroundTask(1, pkg, mViewModel))
+        }
+        LiveEventBus.get<String>("UninstallApp").observe(this) { pkg -> if (pkg == pkgName) finish() }
     }
 
     override fun initListener() {
@@ -81,18 +84,14 @@ class HideNotificationDetailActivity :
         mViewBinding.iconImage.setOnClickListener(object : DebounceClickListener() {
             override fun mFilterClick(v: View?) {
                 val activity = this@HideNotificationDetailActivity
-                val builder = AppCommonDialog.Builder()
-                builder.showClose = false
-                builder.width = -1
-                builder.height = -1
-                builder.cancelable = true
-                builder.context = activity
-                builder.canceledOnTouchOutside = true
-                builder.iconRes = 2131362130
-                builder.showCheckBox = false
-                builder.showIcon = true
+                val builder = AppCommonDialog.DialogConfig()
+                builder.showCloseIcon = false
+                builder.imageWidth = -1
+                builder.imageHeight = -1
+                builder.activity = activity
+                builder.imageResId = 2131362130
                 builder.title = ResourceUtil.getStringRes(2131821897)
-                builder.content = ResourceUtil.getStringRes(2131820857)
+                builder.message = ResourceUtil.getStringRes(2131820857)
                 builder.positiveText = ResourceUtil.getStringRes(2131820751)
                 builder.negativeText = ResourceUtil.getStringRes(2131820855)
                 builder.listener = DetailDialogCallback(activity)
@@ -101,7 +100,7 @@ class HideNotificationDetailActivity :
                 if (TextUtils.isEmpty(builder.title)) {
                     throw IllegalArgumentException("Dialog title is empty!")
                 }
-                AppCommonDialog(builder.context, builder).show()
+                AppCommonDialog(builder.activity, builder).show()
             }
         })
     }
@@ -141,8 +140,8 @@ class HideNotificationDetailActivity :
             // or empty, or when the first entry has no app name.
             activity.adapter?.refreshAllData(list)
             if (!list.isNullOrEmpty()) {
-                if (!TextUtils.isEmpty(list[0].appInfo?.appName)) {
-                    activity.mViewBinding.titleText.text = list[0].appInfo?.appName
+                if (!TextUtils.isEmpty(list[0].payload?.appName)) {
+                    activity.mViewBinding.titleText.text = list[0].payload?.appName
                 }
             }
         }

@@ -43,7 +43,7 @@ class HideNotificationSelectActivity :
         mViewBinding.pager.adapter = pagerAdapter
         mViewBinding.tabLayout.setAllTabTextStyleBold(true)
         mViewBinding.tabLayout.setTabContainerGravity(Gravity.START)
-        mViewBinding.tabLayout.bindViewPager(
+        mViewBinding.tabLayout.setViewPager(
             mViewBinding.pager,
             arrayOf(
                 ResourceUtil.getStringRes(R.string.string_hide_notification_title_1),
@@ -64,7 +64,7 @@ class HideNotificationSelectActivity :
 
     override fun initEvent() {
         mViewModel.groupedAppsLiveData.observe(this) { map ->
-            pagerAdapter.updateArrayList(map)
+            for (i in 0 until map.size()) pagerAdapter.setListData(map.keyAt(i), map.valueAt(i)?.toMutableList())
         }
         // The count value is ignored. Any post, including the one from showSearch, triggers a full
         // background reload.
@@ -216,7 +216,7 @@ class HideNotificationSelectActivity :
     private fun toggleAppHidden(item: AppInfo) {
         // The toast reflects the state before the toggle. A currently hidden app gets the "enable
         // notify" tip, because UpdateSelectionTask flips it afterwards on a background thread.
-        if (item.isNotificationHidden()) {
+        if (item.extendInt2 == 1) {
             ToastUtils.showWithIcons(
                 DrawableLoader.getDrawable(MainApplication.appContext, R.drawable.lock_ic_tips_unlocked_status),
                 ResourceUtil.getStringRes(R.string.lock_add_contact_tip_enable_notify),

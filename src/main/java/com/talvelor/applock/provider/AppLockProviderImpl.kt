@@ -1,5 +1,8 @@
 package com.talvelor.applock.provider
 
+import androidx.core.app.NotificationManagerCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.work.WorkManager
 import app.util2.TextStyles
 import app.tasks.LockServiceLauncher
 import app.tasks.ProtectWorkScheduler
@@ -25,7 +28,7 @@ import app.m3u8.AppRouter
 import app.analytics2.LockReporter
 import app.locale.LocaleHelper
 import app.toast.ToastUtils
-import guide.GuidePopup
+import guide.GuideMaskView as GuidePopup
 import callbacks.CamouflageResultHandler
 import notification2.NotificationHelper
 import app.db.entity.NotificationEntity
@@ -282,17 +285,17 @@ class AppLockProviderImpl : LockProvider {
                 throw IllegalArgumentException("Context must be Activity!")
             }
             // Defaults are set first, then overridden field by field, so the later assignments
-            // win. For example, mImageResId goes from -1 to an image.
+            // win. For example, imageResId goes from -1 to an image.
             val config: AppCommonDialog.DialogConfig = AppCommonDialog.DialogConfig()
-            config.mImageResId = -1
-            config.mHideSecondaryButton = false
-            config.mUseOutlinedStyle = false
-            config.isFixImageSize = false
-            config.mImageWidth = -1
-            config.mImageHeight = -1
-            config.defaultDismissValue = true
-            config.useThemeColorForText = true
-            config.activityContext = context
+            config.imageResId = -1
+            config.hideSecondaryButton = false
+            config.useOutlinedStyle = false
+            config.useDefaultImageSize = false
+            config.imageWidth = -1
+            config.imageHeight = -1
+            config.dismissOnClick = true
+            config.lightTheme = true
+            config.activity = context
             config.title = ResourceUtil.getStringRes(2131821769)
             var span: CharSequence =
                 TextStyles.styleBoldTagsWithOptions(
@@ -302,34 +305,34 @@ class AppLockProviderImpl : LockProvider {
                     2131165299
                 )
             config.message = span
-            config.mImageResId = 2131362832
+            config.imageResId = 2131362832
             val imageWidth = ResourceUtil.getDimensionPixelSize(2131100187)
             val imageHeight = ResourceUtil.getDimensionPixelSize(2131100420)
-            config.mImageWidth = imageWidth
-            config.mImageHeight = imageHeight
+            config.imageWidth = imageWidth
+            config.imageHeight = imageHeight
             config.negativeText = ResourceUtil.getStringRes(2131821096)
             // Hides the second button, leaving a single-button dialog with only negativeText.
-            config.mHideSecondaryButton = true
+            config.hideSecondaryButton = true
             // An empty title throws IllegalArgumentException before any dialog is built.
             if (TextUtils.isEmpty(config.title as CharSequence?) == true) {
                 throw java.lang.IllegalArgumentException("Dialog title is empty!")
             }
-            AppCommonDialog(config.activityContext, config).show()
+            AppCommonDialog(config.activity, config).show()
         }
         Unit.takeIf { dialogType == 1 }?.run {
             if (context is Activity == false) {
                 throw IllegalArgumentException("Context must be Activity!")
             }
             val config: AppCommonDialog.DialogConfig = AppCommonDialog.DialogConfig()
-            config.mImageResId = -1
-            config.mHideSecondaryButton = false
-            config.mUseOutlinedStyle = false
-            config.isFixImageSize = false
-            config.mImageWidth = -1
-            config.mImageHeight = -1
-            config.defaultDismissValue = true
-            config.useThemeColorForText = true
-            config.activityContext = context
+            config.imageResId = -1
+            config.hideSecondaryButton = false
+            config.useOutlinedStyle = false
+            config.useDefaultImageSize = false
+            config.imageWidth = -1
+            config.imageHeight = -1
+            config.dismissOnClick = true
+            config.lightTheme = true
+            config.activity = context
             config.title = ResourceUtil.getStringRes(2131822090)
             config.message = ResourceUtil.getStringRes(2131822089)
             config.positiveText = ResourceUtil.getStringRes(2131820751)
@@ -337,7 +340,7 @@ class AppLockProviderImpl : LockProvider {
             if (TextUtils.isEmpty(config.title as CharSequence?) == true) {
                 throw java.lang.IllegalArgumentException("Dialog title is empty!")
             }
-            AppCommonDialog(config.activityContext, config).show()
+            AppCommonDialog(config.activity, config).show()
         }
         Unit.takeIf { dialogType == 2 }?.run {
             // The result passed to this callback is ignored.
@@ -348,15 +351,15 @@ class AppLockProviderImpl : LockProvider {
                 throw IllegalArgumentException("Context must be Activity!")
             }
             val config: AppCommonDialog.DialogConfig = AppCommonDialog.DialogConfig()
-            config.mHideSecondaryButton = false
-            config.mUseOutlinedStyle = false
-            config.isFixImageSize = false
-            config.mImageWidth = -1
-            config.mImageHeight = -1
-            config.defaultDismissValue = true
-            config.useThemeColorForText = true
-            config.activityContext = context
-            config.mImageResId = 2131362133
+            config.hideSecondaryButton = false
+            config.useOutlinedStyle = false
+            config.useDefaultImageSize = false
+            config.imageWidth = -1
+            config.imageHeight = -1
+            config.dismissOnClick = true
+            config.lightTheme = true
+            config.activity = context
+            config.imageResId = 2131362133
             config.title = ResourceUtil.getStringRes(2131821484)
             var span: CharSequence =
                 TextStyles.styleBoldTagsWithOptions(
@@ -371,7 +374,7 @@ class AppLockProviderImpl : LockProvider {
             if (TextUtils.isEmpty(config.title as CharSequence?) == true) {
                 throw java.lang.IllegalArgumentException("Dialog title is empty!")
             }
-            AppCommonDialog(config.activityContext, config).show()
+            AppCommonDialog(config.activity, config).show()
         }
     }
 
@@ -393,15 +396,15 @@ class AppLockProviderImpl : LockProvider {
                 throw IllegalArgumentException("Context must be Activity!")
             }
             val config: AppCommonDialog.DialogConfig = AppCommonDialog.DialogConfig()
-            config.mImageResId = -1
-            config.mHideSecondaryButton = false
-            config.mUseOutlinedStyle = false
-            config.isFixImageSize = false
-            config.mImageWidth = -1
-            config.mImageHeight = -1
-            config.defaultDismissValue = true
-            config.useThemeColorForText = true
-            config.activityContext = context
+            config.imageResId = -1
+            config.hideSecondaryButton = false
+            config.useOutlinedStyle = false
+            config.useDefaultImageSize = false
+            config.imageWidth = -1
+            config.imageHeight = -1
+            config.dismissOnClick = true
+            config.lightTheme = true
+            config.activity = context
             config.title = ResourceUtil.getStringRes(2131821484)
             config.message = ResourceUtil.getStringRes(2131820905)
             config.negativeText = ResourceUtil.getStringRes(2131820959)
@@ -409,22 +412,22 @@ class AppLockProviderImpl : LockProvider {
             if (TextUtils.isEmpty(config.title as CharSequence?) == true) {
                 throw java.lang.IllegalArgumentException("Dialog title is empty!")
             }
-            AppCommonDialog(config.activityContext, config).show()
+            AppCommonDialog(config.activity, config).show()
         }
         Unit.takeIf { dialogType == 3 }?.run {
             if (context is Activity == false) {
                 throw IllegalArgumentException("Context must be Activity!")
             }
             val config: AppCommonDialog.DialogConfig = AppCommonDialog.DialogConfig()
-            config.mHideSecondaryButton = false
-            config.mUseOutlinedStyle = false
-            config.isFixImageSize = false
-            config.mImageWidth = -1
-            config.mImageHeight = -1
-            config.defaultDismissValue = true
-            config.useThemeColorForText = true
-            config.activityContext = context
-            config.mImageResId = 2131362130
+            config.hideSecondaryButton = false
+            config.useOutlinedStyle = false
+            config.useDefaultImageSize = false
+            config.imageWidth = -1
+            config.imageHeight = -1
+            config.dismissOnClick = true
+            config.lightTheme = true
+            config.activity = context
+            config.imageResId = 2131362130
             config.title = ResourceUtil.getStringRes(2131821897)
             var span: CharSequence =
                 TextStyles.styleBoldTagsWithOptions(
@@ -437,35 +440,35 @@ class AppLockProviderImpl : LockProvider {
             config.negativeText = ResourceUtil.getStringRes(2131820855)
             config.positiveText = ResourceUtil.getStringRes(2131820585)
             // Overrides the false set above, so this dialog uses the outlined style.
-            config.mUseOutlinedStyle = true
+            config.useOutlinedStyle = true
             if (TextUtils.isEmpty(config.title as CharSequence?) == true) {
                 throw java.lang.IllegalArgumentException("Dialog title is empty!")
             }
-            AppCommonDialog(config.activityContext, config).show()
+            AppCommonDialog(config.activity, config).show()
         }
         Unit.takeIf { dialogType == 4 }?.run {
             if (context is Activity == false) {
                 throw IllegalArgumentException("Context must be Activity!")
             }
             val config: AppCommonDialog.DialogConfig = AppCommonDialog.DialogConfig()
-            config.mHideSecondaryButton = false
-            config.mUseOutlinedStyle = false
-            config.isFixImageSize = false
-            config.mImageWidth = -1
-            config.mImageHeight = -1
-            config.defaultDismissValue = true
-            config.useThemeColorForText = true
-            config.activityContext = context
-            config.mImageResId = 2131362130
+            config.hideSecondaryButton = false
+            config.useOutlinedStyle = false
+            config.useDefaultImageSize = false
+            config.imageWidth = -1
+            config.imageHeight = -1
+            config.dismissOnClick = true
+            config.lightTheme = true
+            config.activity = context
+            config.imageResId = 2131362130
             config.title = ResourceUtil.getStringRes(2131821897)
             config.message = ResourceUtil.getStringRes(2131820859)
             config.negativeText = ResourceUtil.getStringRes(2131820855)
             config.positiveText = ResourceUtil.getStringRes(2131820585)
-            config.mUseOutlinedStyle = true
+            config.useOutlinedStyle = true
             if (TextUtils.isEmpty(config.title as CharSequence?) == true) {
                 throw java.lang.IllegalArgumentException("Dialog title is empty!")
             }
-            AppCommonDialog(config.activityContext, config).show()
+            AppCommonDialog(config.activity, config).show()
         }
     }
 
@@ -484,9 +487,9 @@ class AppLockProviderImpl : LockProvider {
                 return
             }
             val entity = NotificationEntity()
-            entity.packageName = app.packageName
-            entity.count = 1
-            entity.appInfo = app
+            entity.appPkgName = app.packageName
+            entity.unreadCount = 1
+            entity.payload = app
             list.add(entity)
         } else {
             val apps = LockManager.getInstance().getAllApps()
@@ -495,17 +498,17 @@ class AppLockProviderImpl : LockProvider {
             }
             for (app in apps.subList(0, minOf(8, apps.size))) {
                 val entity = NotificationEntity()
-                entity.packageName = app.packageName
-                entity.count = (1..5).random()
-                entity.appInfo = app
+                entity.appPkgName = app.packageName
+                entity.unreadCount = (1..5).random()
+                entity.payload = app
                 list.add(entity)
             }
         }
         // API 31 and later use a separate layout.
         val layoutId = if (Build.VERSION.SDK_INT >= 31) 2131493263 else 2131493262
         val views = RemoteViews(MainApplication.getAppContext().packageName, layoutId)
-        NotificationHelper.bindRemoteViews(list, views)
-        NotificationHelper.showNotification(views, NotificationHelper.buildTitle(list), true)
+        NotificationHelper.fillNotificationViews(list, views)
+        NotificationHelper.buildNotification(views, NotificationHelper.createContentIntent(list), true)
     }
 
     /**
@@ -514,13 +517,13 @@ class AppLockProviderImpl : LockProvider {
     override fun debugHide1380Notification() {
         try {
             val context = MainApplication.getAppContext()
-            J0.B_2(context).b(109)
+            NotificationManagerCompat.from(context).cancel(109)
         } catch (e: Exception) {
         }
     }
 
     override fun debugSendIntruderMailNow(isTest: Boolean) {
-        val firstCheck: Boolean = IntruderEmailSender.getFirstCheck()
+        val firstCheck: Boolean = IntruderEmailSender.firstCheck
         // The mail is sent on a background thread. This call returns at once.
         ThreadUtils.executeBackground(TestEmailTask(isTest))
     }
@@ -687,12 +690,11 @@ class AppLockProviderImpl : LockProvider {
     }
 
     /**
-     * Sends the stop action first, then handles the work named "protect_service_work".
+     * Sends the stop action first, then cancels the work named "protect_service_work".
      */
     override fun stopService(context: Context) {
-        w1.a_2.a(context).c(Intent(ActionNames.stopLockServiceAction))
-        val workManager = e3.A_2.c(context)
-        workManager.d.a(n3.c_2(workManager, "protect_service_work"))
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(ActionNames.stopLockServiceAction))
+        WorkManager.getInstance(context).cancelUniqueWork("protect_service_work")
     }
 
     /**
@@ -764,7 +766,7 @@ class AppLockProviderImpl : LockProvider {
     }
 
     override fun debugShowRecallNotify() {
-        UserRecallHelper.getDefaults().showNotification(true)
+        UserRecallHelper.HolderSingletonInstance.INSTANCE.showNotification(true)
     }
 
     override fun debugShowFingerprintDialog(context: Activity) {
@@ -812,23 +814,19 @@ class AppLockProviderImpl : LockProvider {
     override fun skipLockTemp(packageName: String) {
         val intent = Intent(ActionNames.skipThirdAppTempAction)
         intent.putExtra("package_name", packageName)
-        w1.a_2.a(MainApplication.getAppContext())
-            .c(intent)
+        LocalBroadcastManager.getInstance(MainApplication.getAppContext()).sendBroadcast(intent)
     }
 
     override fun skipLockSettingPage(context: Context) {
-        w1.a_2.a(context)
-            .c(Intent(ActionNames.skipSettingsAction))
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(ActionNames.skipSettingsAction))
     }
 
     override fun skipLockGPPage(context: Context) {
-        w1.a_2.a(context)
-            .c(Intent(ActionNames.clickAdAction))
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(ActionNames.clickAdAction))
     }
 
     override fun clearSkipThirdLock(context: Context) {
-        w1.a_2.a(context)
-            .c(Intent(ActionNames.clearSkipLockAction))
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(ActionNames.clearSkipLockAction))
     }
 
     override fun debugShowDialogForceKill(context: Activity) {
@@ -846,23 +844,23 @@ class AppLockProviderImpl : LockProvider {
             throw IllegalArgumentException("Context must be Activity!")
         }
         val config: AppCommonDialog.DialogConfig = AppCommonDialog.DialogConfig()
-        config.mImageResId = -1
-        config.mHideSecondaryButton = false
-        config.mUseOutlinedStyle = false
-        config.isFixImageSize = false
-        config.mImageWidth = -1
-        config.mImageHeight = -1
-        config.defaultDismissValue = true
-        config.useThemeColorForText = true
-        config.activityContext = context
+        config.imageResId = -1
+        config.hideSecondaryButton = false
+        config.useOutlinedStyle = false
+        config.useDefaultImageSize = false
+        config.imageWidth = -1
+        config.imageHeight = -1
+        config.dismissOnClick = true
+        config.lightTheme = true
+        config.activity = context
         config.title = ResourceUtil.getStringRes(2131821148)
         config.message = ResourceUtil.getStringRes(2131821147)
         config.negativeText = ResourceUtil.getStringRes(2131820733)
         config.positiveText = ResourceUtil.getStringRes(2131821480)
-        config.mImageResId = 2131362818
+        config.imageResId = 2131362818
         // Overrides the false set above, for use with the image set just before.
-        config.isFixImageSize = true
-        config.dialogDismissListener = object : CamouflageResultHandler {
+        config.useDefaultImageSize = true
+        config.listener = object : CamouflageResultHandler {
             override fun onResult(dialog: View?, which: Int, isUserCancel: Boolean) {
                 mNotWorkDialog!!.dismiss()
                 mNotWorkDialog = null
@@ -871,7 +869,7 @@ class AppLockProviderImpl : LockProvider {
         if (TextUtils.isEmpty(config.title as CharSequence?) == true) {
             throw java.lang.IllegalArgumentException("Dialog title is empty!")
         }
-        mNotWorkDialog = AppCommonDialog(config.activityContext, config)
+        mNotWorkDialog = AppCommonDialog(config.activity, config)
         mNotWorkDialog!!.show()
     }
 

@@ -1,7 +1,7 @@
 package com.talvelor.applock.provider
 
 /**
- * A no-op callback for GuidePopup, so invoking it has no effect.
+ * A no-op callback for the guide mask (GuideMaskView), so invoking it has no effect.
  */
 class EmptySupplierC : () -> Unit {
     override fun invoke() {

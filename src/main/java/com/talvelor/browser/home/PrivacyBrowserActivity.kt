@@ -22,12 +22,12 @@ import app.intruder.ReleaseTask
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talvelor.browser.bookmark.BookmarkActivity
 import com.talvelor.browser.databinding.BrowserActivityHomeBinding
+import com.talvelor.browser.download.BrowserDownloadActivity
 import com.talvelor.browser.history.HistoryActivity
 import com.talvelor.browser.home.view.TabListView
 import com.talvelor.browser.home.vm.PrivacyBrowserViewModel
 import app.notification.model.TabItem
 import com.talvelor.browser.setting.BrowserSettingActivity
-import coroutine.Preconditions2
 import java.lang.ref.WeakReference
 
 /**
@@ -95,7 +95,7 @@ class PrivacyBrowserActivity : BaseDownloadViewModelActivity<BrowserActivityHome
         }
         mViewBinding.iconThird.setOnClickListener { mViewModel.reloadPage() }
         mViewBinding.iconFourth.setOnClickListener {
-            Preconditions2.routeFor("native://BrowserDownloadActivity").navigate(this)
+            startActivityForResult(Intent(this, BrowserDownloadActivity::class.java), REQUEST_OPEN_URL)
         }
         mViewBinding.iconFifth.setOnClickListener {
             startActivityForResult(Intent(this, BookmarkActivity::class.java), REQUEST_OPEN_URL)

@@ -269,7 +269,7 @@ public class GalleryProviderImpl implements GalleryProvider {
     // 设置线程运行状态
     @Override
     public void setRunningThread(boolean running) {
-        AppFlags.instance.runningThread = running;
+        AppFlags.INSTANCE.busy = running;
     }
 
     @Override

@@ -440,7 +440,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
         mViewBinding.viewPager.adapter = adapter
         mViewBinding.viewPager.registerOnPageChangeCallback(TabPageChangeListener(this@GallerySubActivity))
         mViewBinding.tabLayout.setIndicatorDrawable(DrawableLoader.getDrawable(MainApplication.appContext, 2131362101))
-        mViewBinding.tabLayout.setupWithViewPager(
+        mViewBinding.tabLayout.setViewPager(
             mViewBinding.viewPager,
             listOf(
                 ResourceUtil.getStringRes(2131820630),

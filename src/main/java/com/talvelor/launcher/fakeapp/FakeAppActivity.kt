@@ -36,6 +36,7 @@ import com.talvelor.bases.global.cropview.CropView
 import com.talvelor.bases.widge.tablayout.WeTabLayout
 import com.talvelor.launcher.IconCache
 import com.talvelor.launcher.LauncherAppState
+import com.talvelor.launcher.R
 
 class FakeAppActivity : AppContext() {
 

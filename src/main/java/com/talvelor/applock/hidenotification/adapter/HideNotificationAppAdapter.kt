@@ -54,10 +54,10 @@ class HideNotificationAppAdapter(
 
     } else if (holder != null && holder.cachedPosition == 0) {
       val binding = holder.castBinding(LockItemHideNotificationAppBinding::class.java)
-      // customName wins over appName whenever it is non-empty.
+      // fakeLabel wins over appName whenever it is non-empty.
       if (binding != null) item?.run {
         val displayName =
-          if (TextUtils.isEmpty(customName)) appName else customName
+          if (TextUtils.isEmpty(fakeLabel)) appName else fakeLabel
 
         if (TextUtils.isEmpty(keyword)) {
           binding.label.text = displayName
@@ -69,22 +69,22 @@ class HideNotificationAppAdapter(
             R.color.lock_0043_color_text_highlighted_v2
           )
         }
-        // A hidden app shows the "show" selector and any other app the "hide" selector.
-        val showResource = if (isHidden) {
+        // An app whose notifications are hidden (extendInt2 = 1) shows the "show" selector and any other app the "hide" selector.
+        val showResource = if (extendInt2 == 1) {
           R.drawable.selector_show_app
         } else {
           R.drawable.selector_hide_app
         }
         binding.arrow.setImageResource(showResource)
 
-        // With no iconUrl the installed package icon is loaded. Otherwise the URL is loaded with a
+        // With no fakeIcon the installed package icon is loaded. Otherwise the URL is loaded with a
         // scaled corner value.
-        if (TextUtils.isEmpty(iconUrl)) {
+        if (TextUtils.isEmpty(fakeIcon)) {
           AppIconModel.load(mContext, packageName, binding.icon)
         } else {
           IconUtils.showIcon(
             binding.icon,
-            iconUrl,
+            fakeIcon,
             scaledDimension(2131100183, 12f, 0.5f).toInt()
           )
         }

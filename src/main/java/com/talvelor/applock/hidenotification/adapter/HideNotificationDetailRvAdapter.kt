@@ -70,21 +70,21 @@ class HideNotificationDetailRvAdapter(
     val icon = binding.avatar
 
     if (isAppLockPackage) {
-      icon.setImageResource(IconDisguise.iconResId())
-      val applicationName = IconDisguise.appName(context)
+      icon.setImageResource(IconDisguise.getIconResId())
+      val applicationName = IconDisguise.getIconTitle(context)
       // A missing notiAt becomes 0, the epoch, which formats as an older-year date.
       title.text = "${applicationName} · ${formatTime(entity.notiAt ?: 0L)}"
       binding.icon.visibility = View.INVISIBLE
     } else {
       val payload = entity.payload
-      if (TextUtils.isEmpty(payload?.iconUrl)) {
+      if (TextUtils.isEmpty(payload?.fakeIcon)) {
         AppIconModel.load(context, entity.appPkgName, icon)
       } else {
-        // This branch runs only when iconUrl is non-empty, so the !! cannot fail here.
-        IconUtils.showIcon(icon, payload?.iconUrl!!, 0)
+        // This branch runs only when fakeIcon is non-empty, so the !! cannot fail here.
+        IconUtils.showIcon(icon, payload?.fakeIcon!!, 0)
       }
       val applicationName =
-        if (TextUtils.isEmpty(payload?.customName)) payload?.appName else payload?.customName
+        if (TextUtils.isEmpty(payload?.fakeLabel)) payload?.appName else payload?.fakeLabel
       title.text = "${applicationName ?: ""} · ${formatTime(entity.notiAt ?: 0L)}"
     }
   }

@@ -90,7 +90,7 @@ class HideNotificationGuideAdapter(
 
         if (binding != null) entity?.let {
           val displayName =
-            if (TextUtils.isEmpty(it.customName)) it.appName else it.customName
+            if (TextUtils.isEmpty(it.fakeLabel)) it.appName else it.fakeLabel
 
           if (TextUtils.isEmpty(keyword)) {
             binding.label.text = displayName
@@ -105,12 +105,12 @@ class HideNotificationGuideAdapter(
 
           // The arrow's selected state mirrors the item's isSelected.
           binding.arrow.isSelected = it.isSelected
-          if (TextUtils.isEmpty(it.iconUrl)) {
+          if (TextUtils.isEmpty(it.fakeIcon)) {
             AppIconModel.load(context, it.packageName, binding.icon)
           } else {
             IconUtils.showIcon(
               binding.icon,
-              it.iconUrl,
+              it.fakeIcon,
               scaledDimension(2131100183, 12f, 0.5f).toInt()
             )
           }

@@ -30,7 +30,7 @@ class FirstOpenHideNotificationDialog(context: Context) :
 
         // Report the first-show event only once
         if (LockReporter.reportedFlags["first_notify_success_show"] != true) {
-            LockReporter.sendLazyEvent("first_notify", "first_notify_success_show")
+            LockReporter.sendEvent("first_notify", "first_notify_success_show")
             LockReporter.reportedFlags["first_notify_success_show"] = true
         }
     }

@@ -15,13 +15,13 @@ class HideNotificationPermissionDialog(
      * The confirm button passes false to onResult and the cancel button passes true.
      */
     override fun afterSetup() {
-        binding.confirmButton.setOnClickListener(object : DebounceClickListener() {
+        binding.btnConfirm.setOnClickListener(object : DebounceClickListener() {
             override fun mFilterClick(view: View?) {
                 onResult.invoke(false)
             }
         })
 
-        binding.cancelButton.setOnClickListener(object : DebounceClickListener() {
+        binding.tvCancel.setOnClickListener(object : DebounceClickListener() {
             override fun mFilterClick(view: View?) {
                 onResult.invoke(true)
             }

@@ -96,7 +96,7 @@ public class IntruderPhotoNoticeDialog extends BaseBottomSheetDialog<LockDialogI
 		// Only the first record supplies the name, time and icon.
 		IntruderInfo record = photoRecords.get(0);
 		if (TextUtils.equals(record.packageName, MainApplication.ownPackageName)) {
-			binding.messageText.setText(IconDisguise.getInstance().getDisplayName(context));
+			binding.messageText.setText(IconDisguise.getIconTitle(context));
 		} else {
 			binding.messageText.setText(record.appName);
 		}
@@ -109,7 +109,7 @@ public class IntruderPhotoNoticeDialog extends BaseBottomSheetDialog<LockDialogI
 			// check. Disguise applies only to other packages.
 			if (packageName.equals(MainApplication.ownPackageName)) {
 				IconDisguise.getInstance().getClass();
-				drawable = J.a_2.a(MainApplication.appContext, IconDisguise.getIconRes());
+				drawable = J.a_2.a(MainApplication.appContext, IconDisguise.getIconResId());
 			} else if (packageName.equals("com.applock.prevent.recent")) {
 				drawable = J.a_2.a(MainApplication.appContext, R.drawable.candy_eat_foreground_icon);
 			} else if (packageName.equals("com.applock.prevent.uninstall")) {

@@ -14,11 +14,9 @@ import java.util.Locale
  * Shows the face ID prompt for LockAppActivity, set up the same way as message 210 in
  * LockFingerprintActivity.
  */
-class StartFaceIdRunnable(@JvmField val activityTask: LockAppActivity.ActivityTask) : Runnable {
+class StartFaceIdRunnable(@JvmField val activity: LockAppActivity) : Runnable {
     override fun run() {
-        val activity = activityTask.activity
-        val isFromFillPcs = LockAppActivity.DEFAULT_FLAG
-        val callback = FingerprintLockManager.getInstance().getHelper()
+        val callback = FingerprintLockManager.getMainInstance().getHelper()
         val title = ResourceUtil.getStringRes(2131821288)
         val cancel = ResourceUtil.getStringRes(2131820751).uppercase(Locale.getDefault())
         ResourceUtil.getStringRes(2131821286)
@@ -31,10 +29,10 @@ class StartFaceIdRunnable(@JvmField val activityTask: LockAppActivity.ActivityTa
             controller.authApi = FingerprintAuth()
         }
         val infoBuilder = ProviderFactory()
-        infoBuilder.clientProvider = ""
-        infoBuilder.keyHelperProvider = ""
-        infoBuilder.clientProvider = title
-        infoBuilder.keyHelperProvider = cancel
+        infoBuilder.first = ""
+        infoBuilder.second = ""
+        infoBuilder.first = title
+        infoBuilder.second = cancel
         val authApi = controller.authApi!!
         authApi.authenticate(activity, infoBuilder, callback)
         // Stored on the activity so the prompt can be reset or cancelled there later.

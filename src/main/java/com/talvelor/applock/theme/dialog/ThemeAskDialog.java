@@ -60,7 +60,7 @@ DialogInterface.OnDismissListener {
 	public void setupViews() {
 		Context context = this.context;
 		// Password type 1 gets the PIN preview image; every other value gets the password preview.
-		if (LockManager.getInstance().getPasswordType() == 1)
+		if (LockManager.getInstance().passwordType == 1)
 			binding.ivPreview.setImageResource(R.drawable.lock_preview_lock_pin_password);
 		else
 			binding.ivPreview.setImageResource(R.drawable.lock_preview_lock_password);

@@ -55,7 +55,7 @@ import text.regex.StringUtils
 class DownloadProgressRvAdapter(
   context: Context,
   progressUpdater: ProgressUpdater
-) : BaseViewBindRecycleAdapter(context) {
+) : BaseViewBindRecycleAdapter<Any?, BrowserItemDownloadProgressBinding>(context) {
 
   /**
    * One Random, created on first use. It picks which bar takes a progress update and sizes the
@@ -68,8 +68,8 @@ class DownloadProgressRvAdapter(
   @JvmField
   val listener = progressUpdater
 
-  override fun onBindItem(
-    viewHolder: GenericViewHolder?,
+  override fun bindItem(
+    viewHolder: GenericViewHolder<BrowserItemDownloadProgressBinding>,
     any: Any?,
     i: Int
   ) {
@@ -246,8 +246,8 @@ class DownloadProgressRvAdapter(
         CryptoUtils.getTaskId(videoTaskInfo.getJsonString(), filePath),
         filePath
       )
-      if ((status == 0.toByte() || status == -2.toByte() ||
-            status == -1.toByte()) || status == 11.toByte() ||
+      if ((status == 0.toByte() || status == (-2).toByte() ||
+            status == (-1).toByte()) || status == 11.toByte() ||
         status == 10.toByte()
       ) {
         ThreadUtils.executeOnPool(4, DownloadRunnable(0, this, videoTaskInfo))
@@ -336,13 +336,13 @@ class DownloadProgressRvAdapter(
       )
       // Statuses 0, -2, 11 and 10 start through ActionTask. Status -1 starts through
       // FileTaskRunnable.
-      if ((status == 0.toByte() || status == -2.toByte()) ||
+      if ((status == 0.toByte() || status == (-2).toByte()) ||
         (status == 11.toByte() || status == 10.toByte())
       ) {
         ThreadUtils.executeOnPool(4, ActionTask(1, adapter, temp))
         LockReporter.sendEvent("download_progress",
           "progress_download")
-      } else if (status == -1.toByte()) {
+      } else if (status == (-1).toByte()) {
         ThreadUtils.executeOnPool(4, FileTaskRunnable(3, adapter, temp))
         LockReporter.sendEvent("download_progress",
           "progress_download")
@@ -565,7 +565,7 @@ class DownloadProgressRvAdapter(
     // Statuses 1, 2, 5, 6 and -4 share one display. Status -3 reuses it when the record's own
     // status is 4.
     if (status == 1.toByte() || status == 2.toByte() || status == 5.toByte()
-      || status == 6.toByte() || status == -4.toByte()
+      || status == 6.toByte() || status == (-4).toByte()
     ) {
       imageView4.setImageResource(2131362313)
       tvStatus.setText(
@@ -586,7 +586,7 @@ class DownloadProgressRvAdapter(
       tvSpeed.setText(
         "+" + DownloadUtils.formatSize(((randomLazy.getValue() as Random).nextInt(40) + 30) * speed / 100) + "/S"
       )
-    } else if (status == -3.toByte()) {
+    } else if (status == (-3).toByte()) {
       // Status -3 has three paths. If the record's own status is 4, the row is shown like a paused
       // download. If the file still exists, a DownloadTask is posted for the listener's adapter
       // and position. Otherwise the row is shown as waiting and the service download is reset.
@@ -628,7 +628,7 @@ class DownloadProgressRvAdapter(
           )
         )
       }
-    } else if (status == 0.toByte() || status == -2.toByte()) {
+    } else if (status == 0.toByte() || status == (-2).toByte()) {
       tvStatus.setTextColor(
         ResourceUtil.getColorRes(2131165378)
       )
@@ -637,7 +637,7 @@ class DownloadProgressRvAdapter(
       )
       imageView4.setImageResource(2131362311)
       setProgressDrawables(binding, 2131362289)
-    } else if (status == -1.toByte()) {
+    } else if (status == (-1).toByte()) {
       tvStatus.setTextColor(
         ResourceUtil.getColorRes(2131165391)
       )

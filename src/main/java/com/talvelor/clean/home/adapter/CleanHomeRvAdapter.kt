@@ -32,27 +32,27 @@ class CleanHomeRvAdapter(
         val pageItem = item
         val binding = holder.binding
 
-        binding.rightIcon.setImageResource(pageItem.iconRes)
+        binding.imageRightIcon.setImageResource(pageItem.iconRes)
 
-        binding.rootLayout.apply {
+        binding.rootView.apply {
             when {
                 // This case has to come before the plain isHighlighted case, which would also
                 // match it.
                 pageItem.titleResId == R.string.clean_recycled && isHighlighted -> {
-                    binding.leftIcon.setImageResource(R.drawable.page_item_arrow_highlight)
+                    binding.imageLeftIcon.setImageResource(R.drawable.page_item_arrow_highlight)
                     // -0x1 is the ARGB int 0xFFFFFFFF, opaque white.
-                    binding.subtitleText.setTextColor(-0x1)
-                    binding.titleText.setTextColor(-0x1)
+                    binding.textSubtitle.setTextColor(-0x1)
+                    binding.textTitle.setTextColor(-0x1)
                     setBackgroundResource(R.drawable.page_top_bg_highlight)
                 }
                 isHighlighted -> {
-                    binding.leftIcon.setImageResource(R.drawable.page_item_arrow)
-                    binding.subtitleText.setTextColor(ResourceUtil.getColorRes(R.color.color8d8d8d_100))
-                    binding.titleText.setTextColor(ResourceUtil.getColorRes(R.color.color_1B1A1A_100))
+                    binding.imageLeftIcon.setImageResource(R.drawable.page_item_arrow)
+                    binding.textSubtitle.setTextColor(ResourceUtil.getColorRes(R.color.color8d8d8d_100))
+                    binding.textTitle.setTextColor(ResourceUtil.getColorRes(R.color.color_1B1A1A_100))
                     setBackgroundResource(R.drawable.page_top_bg_basic)
                 }
                 else -> {
-                    binding.leftIcon.apply {
+                    binding.imageLeftIcon.apply {
                         setImageResource(R.drawable.page_item_arrow_white)
                         // Only the non-highlighted style resizes the arrow to a square four times
                         // dp_2 with one dp_2 end margin. For example, a 4px dimension gives a
@@ -69,24 +69,24 @@ class CleanHomeRvAdapter(
                             layoutParams = lp
                         }
                     }
-                    binding.subtitleText.setTextColor(ResourceUtil.getColorRes(R.color.color8d8d8d_100))
-                    binding.titleText.setTextColor(ResourceUtil.getColorRes(R.color.color_1B1A1A_100))
+                    binding.textSubtitle.setTextColor(ResourceUtil.getColorRes(R.color.color8d8d8d_100))
+                    binding.textTitle.setTextColor(ResourceUtil.getColorRes(R.color.color_1B1A1A_100))
                     setBackgroundResource(R.drawable.page_top_bg_basic)
                 }
             }
         }
 
         // 设置标题文本
-        binding.subtitleText.setText(ResourceUtil.getString(pageItem.titleResId))
+        binding.textSubtitle.setText(ResourceUtil.getStringRes(pageItem.titleResId))
 
         // 处理尺寸显示逻辑
         val size = pageItem.value
-        binding.animationView.apply {
+        binding.lottieView.apply {
             when {
                 // A null size shows the loading animation and an empty title. The highlighted
                 // clean_recycled row uses the unlock animation instead of the scan one.
                 size == null -> {
-                    binding.titleText.setText("")
+                    binding.textTitle.setText("")
                     visibility = View.VISIBLE
 
                     if (pageItem.titleResId == R.string.clean_recycled && isHighlighted) {
@@ -99,12 +99,12 @@ class CleanHomeRvAdapter(
                 // -1 hides both the animation and the size text.
                 size == -1L -> {
                     visibility = View.GONE
-                    binding.titleText.setText("")
+                    binding.textTitle.setText("")
                 }
                 else -> {
                     // Cancelling stops an animation that may still be running on a reused holder
                     // that previously showed a null size.
-                    binding.titleText.setText(formatSizeText(pageItem.value!!))
+                    binding.textTitle.setText(formatSizeText(pageItem.value!!))
                     visibility = View.GONE
                     cancelAnimation()
                 }

@@ -1,22 +1,17 @@
 package com.talvelor.clean.home.vm
 
-import Hf.o_2
-import Hf.q_2
 import android.os.Build
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import mireria.JunkCacheData
-import callbacks.ComparatorKeySelector
-import callbacks.GroupComparator
-import callbacks.GroupItemCollector
-import callbacks.GroupSortAdapter
-import callbacks.ItemComparator
-import callbacks.ItemUpdateCallback
+import app.clean.similar.ItemRegistry
+import app.clean.similar.ListenerAdapter
+import app.clean.similar.SimilarFilesTask
+import app.clean.similar.SimilarPathCollector
+import app.clean.similar2.OtherValueComparator
+import app.lock.dialog.SwitchFunction
+import app.media.MediaLibrary
 import app.lock.callbacks.OtherValueLongReference
-import callbacks.ScanEndCallback
-import callbacks.SimilarLoadRunnable
-import callbacks.SinglePathCallback
-import callbacks.SortComparatorAdapter
 import app.lock.callbacks.StartScanJunkCoroutine
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talvelor.bases.component.activitys.BaseViewModel
@@ -25,7 +20,6 @@ import com.talvelor.clean.home.CleanHomeActivity
 import com.talvelor.clean.similar.helper.SimilarModel
 import app.similar.entity.SimilarItem
 import kotlinx.coroutines.launch
-import lists.ListTasks
 import livedata.LiveEvent
 import app.lock.model.SimilarGroup
 import app.lock.model.TimestampedString
@@ -61,23 +55,23 @@ class CleanHomeViewModel : BaseViewModel() {
             }
         }
         val model = SimilarModel(0)
-        model.scanCount = 0L
-        val availableThreads = SimilarModel.availableThreads
+        model.totalSize = 0L
+        val availableThreads = SimilarModel.MAX_THREADS
         // Worker threads are capped at 10. For example, 16 available gives 10, and 4 available
         // gives 4.
-        model.coreThreadCount = if (availableThreads > 10) 10 else availableThreads
-        model.items = ArrayList()
-        model.pathMap = ConcurrentHashMap()
-        model.keyMap = ConcurrentHashMap()
-        model.results = ArrayList()
-        model.queue = CopyOnWriteArrayList()
-        model.finished = CopyOnWriteArrayList()
-        model.groups = ArrayList()
-        model.selected = ArrayList()
-        model.enabled = true
+        model.threadCount = if (availableThreads > 10) 10 else availableThreads
+        model.paths = ArrayList()
+        model.similarGroups = ConcurrentHashMap()
+        model.groupedBeans = ConcurrentHashMap()
+        model.failedPaths = ArrayList()
+        model.resultBeans = CopyOnWriteArrayList()
+        model.similarBeans = CopyOnWriteArrayList()
+        model.pendingPaths = ArrayList()
+        model.imageBeans = ArrayList()
+        model.notifyProgress = true
         model.batchSize = 50
         ArrayList<Any>()
-        Log.e("coreThreadCount", "" + model.coreThreadCount)
+        Log.e("coreThreadCount", "" + model.threadCount)
         context.lifecycle.addObserver(model)
         similarModel = model
         ThreadUtils.executeBackground(BackgroundTask(1, context, this))
@@ -91,14 +85,14 @@ class CleanHomeViewModel : BaseViewModel() {
             val hasDuplicatecrs = JunkCacheData.lastScanSize
             similarSize.value = hasDuplicatecrs
         } else {
-            startScanJunk(this, ScanEndCallback(this))
+            startScanJunk(this) { similarSize.postValue(it as Long) }
         }
         val store = ProtoFactory.store
         // A missing store counts as a failed flag check, so the similar scan is skipped.
         val badOldSdks = if (store != null) !store.a("is_first_load_medium", true) else false
         if (badOldSdks) {
             startScan(activity)
-            ThreadUtils.executeOnPool(4, SimilarLoadRunnable(this, 0))
+            ThreadUtils.executeOnPool(4, SimilarFilesTask(activity, 0))
         }
         // The media scan starts regardless of the branches above.
         val provider = ServiceLocator.get(GalleryProvider::class.java)
@@ -123,7 +117,7 @@ class CleanHomeViewModel : BaseViewModel() {
 
     companion object {
 
-        // 多于一项的分组组成结果，只有一项的路径单独交给 SinglePathCallback 处理
+        // 多于一项的分组组成结果，只有一项的路径单独交给 ListenerAdapter 处理
         @JvmStatic
         fun buildSimilarGroups(activity: CleanHomeActivity, map: LinkedHashMap<String, List<SimilarItem>>): ArrayList<SimilarGroup> {
             val singlePaths = ArrayList<String>()
@@ -132,14 +126,14 @@ class CleanHomeViewModel : BaseViewModel() {
             for (entry in map.entries) {
                 val value = entry.value
                 if (value.size > 1) {
-                    groups.add(SimilarGroup(q_2.O(value)))
+                    groups.add(SimilarGroup(ArrayList(value)))
                     continue
                 }
                 if (value.isNotEmpty()) {
                     singlePaths.add(value[0].path)
                 }
             }
-            ListTasks.handleItems(singlePaths, SinglePathCallback(activity))
+            MediaLibrary.processPathBatches(singlePaths, ListenerAdapter(activity))
             return groups
         }
 
@@ -188,24 +182,23 @@ class CleanHomeViewModel : BaseViewModel() {
                     }
                 }
                 val collected = ArrayList<SimilarItem>()
-                ListTasks.handleList(keptKeys, GroupItemCollector(activity, collected))
+                MediaLibrary.applyBatchesWith(keptKeys, SimilarPathCollector(activity, collected))
                 for (index in 0 until collected.size) {
                     collected[index].otherValueInt = 0
                 }
-                ListTasks.handleList(collected, ItemUpdateCallback(activity))
+                MediaLibrary.applyBatchesWith(collected, ItemRegistry(activity))
             }
             var latestValue = 0L
             for ((key, value) in groups) {
                 val latest: SimilarItem?
                 if (Build.VERSION.SDK_INT >= 24) {
                     val stream: Stream<SimilarItem> = value.stream()
-                    val keySelector = OtherValueLongReference.INSTANCE
-                    latest = stream.max(Comparator.comparing(ComparatorKeySelector(keySelector))).get()
+                    latest = stream.max(Comparator.comparing<SimilarItem, Long> { OtherValueLongReference(it) }).get()
                 } else {
                     val sorted = ArrayList<SimilarItem>()
                     sorted.addAll(value)
-                    val comparator = ItemComparator()
-                    o_2.s(sorted, SortComparatorAdapter(comparator))
+                    val comparator = OtherValueComparator()
+                    sorted.sortWith { a, b -> comparator(a, b) }
                     latest = if (sorted.isNotEmpty()) sorted[0] else null
                 }
                 if (latest != null) {
@@ -214,16 +207,16 @@ class CleanHomeViewModel : BaseViewModel() {
                 sortKeys.add(TimestampedString(key, latestValue))
             }
             if (sortKeys.isNotEmpty()) {
-                val groupComparator = GroupComparator(0)
-                o_2.s(sortKeys, GroupSortAdapter(groupComparator, 0))
+                val groupComparator = SwitchFunction(1)
+                sortKeys.sortWith { a, b -> groupComparator(a, b) as Int }
             }
             val result = LinkedHashMap<String, List<SimilarItem>>()
             for (index in 0 until sortKeys.size) {
-                val group = groups[sortKeys[index].key]
+                val group = groups[sortKeys[index].value]
                 // Single-item groups are dropped here, and the insertion order keeps the sorted
                 // order of sortKeys.
                 if (group != null && group.size > 1) {
-                    result[sortKeys[index].key] = group
+                    result[sortKeys[index].value] = group
                 }
             }
             return result
@@ -237,18 +230,17 @@ class CleanHomeViewModel : BaseViewModel() {
             for (group in list) {
                 group.items.size
                 for (item in group.items) {
-                    val checked = item.checked
                     totalSize += item.size
                 }
             }
-            ProtoFactory.saveLong(totalSize, "similar_size")
+            ProtoFactory.putLong(totalSize, "similar_size")
             LiveEventBus.get("similar_size_refresh", Long::class.java).post(totalSize)
         }
 
         @JvmStatic
         fun startScanJunk(model: CleanHomeViewModel, callback: (Any?) -> Unit) {
             // Running in viewModelScope cancels the scan when the ViewModel is cleared.
-            model.viewModelScope.launch(block = StartScanJunkCoroutine(model, callback, null))
+            model.viewModelScope.launch { StartScanJunkCoroutine(model, callback).start() }
         }
     }
 

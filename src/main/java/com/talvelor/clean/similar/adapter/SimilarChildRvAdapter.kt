@@ -11,31 +11,31 @@ import com.talvelor.clean.databinding.CleanItemSimilarChildBinding
 import clean.similar.ui.SimilarChildImageListener
 import app.similar.entity.SimilarItem
 
-class SimilarChildRvAdapter(context: Context) : BaseViewBindRecycleAdapter(context) {
+class SimilarChildRvAdapter(context: Context) : BaseViewBindRecycleAdapter<SimilarItem, CleanItemSimilarChildBinding>(context) {
     var selectedPosition = 0
 
     override fun bindItem(
-        holder: GenericViewHolder<*>,
-        data: Any,
+        holder: GenericViewHolder<CleanItemSimilarChildBinding>,
+        data: SimilarItem,
         position: Int
     ) {
-        val item = data as SimilarItem
-        val binding = holder.binding as CleanItemSimilarChildBinding? ?: return
+        val item = data
+        val binding = holder.binding
 
-        // Only the row at selectedPosition shows e. This is read only while binding, so when
+        // Only the row at selectedPosition shows thumbnailImage. This is read only while binding, so when
         // selectedPosition changes, both the old and the new rows must be rebound.
-        binding.e.visibility = if (selectedPosition == position) View.VISIBLE else View.GONE
-        binding.c.visibility = View.GONE
+        binding.thumbnailImage.visibility = if (selectedPosition == position) View.VISIBLE else View.GONE
+        binding.secondImage.visibility = View.GONE
 
-        binding.d.apply {
+        binding.coverImage.apply {
             Glide
                 .with(this)
                 .load(item.path)
-                .G(SimilarChildImageListener(holder))
+                .listener(SimilarChildImageListener(holder))
                 .into(this)
         }
 
-        binding.f.apply {
+        binding.durationText.apply {
             // Only the first row gets the recommend badge, with the drawable chosen for RTL or
             // LTR. Other rows use INVISIBLE rather than GONE, so the layout keeps the badge's
             // space.
@@ -50,6 +50,6 @@ class SimilarChildRvAdapter(context: Context) : BaseViewBindRecycleAdapter(conte
                 visibility = View.INVISIBLE
             }
         }
-        binding.b.isSelected = item.selected
+        binding.firstImage.isSelected = item.selected
     }
 }

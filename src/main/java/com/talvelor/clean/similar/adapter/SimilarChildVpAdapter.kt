@@ -13,28 +13,28 @@ import com.talvelor.clean.R
 import com.talvelor.clean.databinding.CleanItemSimilarVpBinding
 import app.similar.entity.SimilarItem
 
-class SimilarChildVpAdapter(context: Context) : BaseViewBindRecycleAdapter(context) {
+class SimilarChildVpAdapter(context: Context) : BaseViewBindRecycleAdapter<SimilarItem, CleanItemSimilarVpBinding>(context) {
     var pageListener: SimilarVpPageListener? = null
 
     override fun bindItem(
-        holder: GenericViewHolder<*>,
-        data: Any,
+        holder: GenericViewHolder<CleanItemSimilarVpBinding>,
+        data: SimilarItem,
         position: Int
     ) {
-        val item = data as SimilarItem
-        val binding = holder.binding as CleanItemSimilarVpBinding? ?: return
+        val item = data
+        val binding = holder.binding
 
-        binding.c.visibility = View.GONE
+        binding.checkImage.visibility = View.GONE
 
-        binding.d.apply {
+        binding.thumbImage.apply {
             Glide
                 .with(this)
                 .load(item.path)
-                .G(SimilarVpImageListener(holder))
+                .listener(SimilarVpImageListener(holder))
                 .into(this)
         }
 
-        binding.e.apply {
+        binding.sizeText.apply {
             // Only the first page gets the best badge, with the shape matching the layout
             // direction. Other pages use INVISIBLE, so the space stays reserved.
             if (position == 0) {
@@ -49,7 +49,7 @@ class SimilarChildVpAdapter(context: Context) : BaseViewBindRecycleAdapter(conte
             }
         }
 
-        binding.b.apply {
+        binding.imageView.apply {
             isSelected = item.selected
             // A new listener is set on every bind and captures this item and position, so a
             // recycled view never acts on the item it showed before.

@@ -38,7 +38,7 @@ class GallerySubViewModel : BaseViewModel() {
     ) {
         fileRepository.setSelection(selectList)
         // The flag is raised before the task is queued; nothing in this class clears it.
-        AppFlags.instance.fileOperationInProgress = true
+        AppFlags.INSTANCE.busy = true
         ThreadUtils.executeOnPool(
             4,
             UnhideFilesTask(fileRepository, sessionId, sortOrder)

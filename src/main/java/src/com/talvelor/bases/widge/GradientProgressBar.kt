@@ -19,19 +19,19 @@ class GradientProgressBar(
     context: Context, attrs: AttributeSet?
 ) : View(context, attrs) {
 
-    private val progressPaint: Paint
+    val progressPaint: Paint
     private val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val cornerRadius: Float
     /**
      * Read once during construction, so a locale change made later is not reflected.
      */
-    private val isRtl: Boolean
+    val isRtl: Boolean
 
-    private var progressAnimator: ValueAnimator? = null
+    var progressAnimator: ValueAnimator? = null
 
-    private var progressGradient: LinearGradient? = null
-    private var gradientColors: IntArray? = null
-    private var progressWidth = 0f
+    var progressGradient: LinearGradient? = null
+    var gradientColors: IntArray? = null
+    var progressWidth = 0f
     var mProgressCallback: ProgressCallback? = null
 
     init {
