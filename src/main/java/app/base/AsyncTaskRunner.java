@@ -13,14 +13,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 
 /**
- * Base of the vault's private-folder view model: the executor its tasks run on, the lists they post, and the
- * folder helpers the folder-list tasks share.
+ * Base of the vault's private-folder view model: the lists its tasks post, and the folder helpers the
+ * folder-list tasks share.
  */
 public abstract class AsyncTaskRunner extends ViewModel {
-    public ExecutorService workExecutor;
     /** The file the move screen was opened for, or null when it moves a selection. */
     public String filePath;
     /** What the last operation did ("" = content changed); the vault screens reload on it. */

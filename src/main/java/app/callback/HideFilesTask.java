@@ -15,7 +15,7 @@ import app.media.MediaLibrary;
 
 import app.download4.DownloadTaskHelper;
 
-import task.AsyncTaskRunner;
+import app.base.AsyncTaskRunner;
 
 import app.listeners.KindedListenerDispatcher;
 
@@ -84,7 +84,7 @@ public final class HideFilesTask implements Runnable {
                                 // the selection is reset only after the move and the task run;
                                 // folders then reload and the thumbnail paths are refreshed
                                 privateFolderViewModel.resetSelection();
-                                privateFolderViewModel.reloadFolders();
+                                privateFolderViewModel.reload();
                                 MediaLibrary.refreshAfterChange(thumbnailPaths);
                                 LiveEventBus.get("refresh_move_file", String.class).post("is_unhidden");
                                 return;
@@ -109,8 +109,8 @@ public final class HideFilesTask implements Runnable {
                             // name into folderMedia
                             MediaLibrary.processPathBatches(folderNames, new KindedListenerDispatcher(folderMedia, 2));
                             DownloadTaskHelper.moveTasksToDir(targetFolderPath, folderMedia);
-                            MediaLibrary.getHistoryDao().removeHistory(folderNames);
-                            privateFolderViewModel.reloadFolders();
+                            MediaLibrary.getHistoryDao().deleteByKeys(folderNames);
+                            privateFolderViewModel.reload();
                             // paths of the gathered media, used for the media refresh below
                             for (int i = 0; i < folderMedia.size(); i++) {
                                 mediaPaths.add(((MediaEntity) folderMedia.get(i)).path);

@@ -1,6 +1,5 @@
 package app.callback;
 
-import app.entity.MediaEntity;
 import app.media.MediaLibrary;
 import app.media2.MediaQueryBuilder;
 import analytics.AnalyticsLogger;
@@ -30,7 +29,7 @@ public final class LoadFolderTask implements Runnable {
         int mediaType = type;
         vm.getClass();
         try {
-            ArrayList<MediaEntity> mediaList = MediaLibrary
+            ArrayList<MediumBean> mediaList = MediaLibrary
                     .getMediaDao().findByFolder(MediaQueryBuilder.buildFolderQuery(mediaType, str));
             if (CdnUrls.isEmptyList(mediaList)) {
                 vm.getItems().postValue(new ArrayList<ImageBean>());
@@ -39,7 +38,7 @@ public final class LoadFolderTask implements Runnable {
                 for (ImageBean folder : imageBeans) {
                     MediumBean mediumBean = folder.imageBean;
                     if (32 == mediumBean.type) {
-                        mediumBean.albumInfo = MediaJsonCodec.parseAlbumMetadata(mediumBean.metadataJson);
+                        mediumBean.pathPair = MediaJsonCodec.parseAlbumMetadata(mediumBean.hash);
                     }
                 }
                 vm.getItems().postValue(imageBeans);

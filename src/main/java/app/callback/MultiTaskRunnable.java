@@ -79,7 +79,7 @@ public final class MultiTaskRunnable implements Runnable {
                     // soft-delete the folders instead.
                     if (((ImageBean) folderPathList.get(0)).imageBean != null) {
 
-                        task.refreshMediaFiles();
+                        task.refresh();
 
 
                     } else {

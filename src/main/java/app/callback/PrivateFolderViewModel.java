@@ -39,7 +39,7 @@ public final class PrivateFolderViewModel extends AsyncTaskRunner {
 
     public PrivateFolderViewModel() {
         super();
-        workExecutor = Executors.newSingleThreadExecutor();
+        executor = Executors.newSingleThreadExecutor();
         selectedItems = new LinkedHashSet();
     }
 
@@ -73,15 +73,15 @@ public final class PrivateFolderViewModel extends AsyncTaskRunner {
             filePaths = cache.getFilePaths(files);
         }
 
-        ArrayList<MediaEntity> mediaWithCount = MediaLibrary.getMediaDao().findByType(MediaQueryBuilder.buildFolderCountQuery());
-        ArrayList<MediaEntity> mediaList = MediaLibrary.getMediaDao().findByFolder(MediaQueryBuilder.buildSortedQuery());
-        Pair<List<DirectoryBean>, HashMap<String, String>> folderPair = MediaLibrary.resolveCovers(true, mediaWithCount, mediaList, filePaths);
+        ArrayList<DirectoryBean> mediaWithCount = MediaLibrary.getMediaDao().findByType(MediaQueryBuilder.buildFolderCountQuery());
+        ArrayList<MediumBean> mediaList = MediaLibrary.getMediaDao().findByFolder(MediaQueryBuilder.buildSortedQuery());
+        Pair<List<DirectoryBean>, HashMap<String, Pair<Integer, String>>> folderPair = MediaLibrary.resolveCovers(true, mediaWithCount, mediaList, filePaths);
         ArrayList<ImageBean> imageBeans = AnalyticsLogger.toGroupItems(folderPair.first);
 
         ArrayList<FolderEntry> histories = MediaLibrary.getHistoryDao().getAll();
         if (!histories.isEmpty()) {
-            AsyncTaskRunner.sortHistory(histories);
-            ArrayList<ImageBean> histItems = AsyncTaskRunner.toHistoryItems(folderPair.second, histories);
+            AsyncTaskRunner.sortFolders(histories);
+            ArrayList<ImageBean> histItems = AsyncTaskRunner.buildFolderItems(folderPair.second, histories);
             imageBeans.addAll(histItems);
         }
         ArrayList<ImageBean> topFolders = new ArrayList<>();
@@ -104,8 +104,8 @@ public final class PrivateFolderViewModel extends AsyncTaskRunner {
             }
 
             int k = 0;
-            if (needsCheck && imageBean.directoryBean.mediaCount > 0) {
-                List privateMedia = MediaLibrary.getMediaDao().findPrivateByFolder(folderName);
+            if (needsCheck && imageBean.directoryBean.count > 0) {
+                List privateMedia = MediaLibrary.getMediaDao().findByFolderName(folderName);
                 if (filePaths != null && filePaths.size() > 0) {
                     k = 0;
                     for (int j = 0; j < privateMedia.size(); j++) {
@@ -126,12 +126,12 @@ public final class PrivateFolderViewModel extends AsyncTaskRunner {
                     for (int j = 0; j < privateMedia.size(); j++) {
                         failedPaths.add(((MediaEntity) privateMedia.get(j)).path);
                     }
-                    k = imageBean.directoryBean.mediaCount;
+                    k = imageBean.directoryBean.count;
                 }
             }
 
             if (k > 0) {
-                imageBean.directoryBean.mediaCount = Math.max(imageBean.directoryBean.mediaCount - k, 0);
+                imageBean.directoryBean.count = Math.max(imageBean.directoryBean.count - k, 0);
             }
 
             if (topPaths.contains(folderName)) {
@@ -142,7 +142,7 @@ public final class PrivateFolderViewModel extends AsyncTaskRunner {
         }
 
         if (!CdnUrls.isEmptyList(failedPaths)) {
-            MediaLibrary.processPathBatches(failedPaths, new CryptoHelper());
+            MediaLibrary.processPathBatches(failedPaths, CryptoHelper.INSTANCE);
         }
 
         if (CdnUrls.isNotEmptyList(topPaths)) {
@@ -151,7 +151,7 @@ public final class PrivateFolderViewModel extends AsyncTaskRunner {
 
         ArrayList pinnedItems = new ArrayList(imageBeans);
         for (ImageBean pinned : (ArrayList<ImageBean>) pinnedItems) {
-            pinned.directoryBean.takenTime = MediaLibrary.getMediaDao().getTakenTime(pinned.directoryBean.folderName);
+            pinned.directoryBean.dateAdded = MediaLibrary.getMediaDao().getTakenTime(pinned.directoryBean.folderName);
         }
 
         return pinnedItems;
@@ -165,8 +165,10 @@ public final class PrivateFolderViewModel extends AsyncTaskRunner {
         }
 
         try {
-            if (folderEntry.status == 1) {
-                MediaLibrary.getHistoryDao().updateStatus(folderEntry.name);
+            if (folderEntry.isToDelete == 1) {
+                // a folder waiting for deletion that receives files is kept
+                folderEntry.isToDelete = 0;
+                MediaLibrary.getHistoryDao().insert(folderEntry);
             }
 
             ArrayList<ImageBean> beanList = new ArrayList<>(selectedItems);
@@ -189,12 +191,12 @@ public final class PrivateFolderViewModel extends AsyncTaskRunner {
                     entity.originalPath = mediumBean.path;
                     entity.path = entity.originalPath;
                     entity.lastModified = System.currentTimeMillis();
-                    entity.filename = mediumBean.filename;
-                    entity.parentPath = mediumBean.parentPath;
+                    entity.filename = mediumBean.mimeType;
+                    entity.parentPath = mediumBean.title;
                     entity.lastModifiedDay = DateFormats.formatDate(entity.lastModified);
-                    entity.size = mediumBean.size;
+                    entity.size = mediumBean.fileSize;
                     entity.takenTime = mediumBean.takenTime;
-                    entity.otherValueStr = mediumBean.otherValueStr;
+                    entity.otherValueStr = mediumBean.hash;
                     entity.type = mediumBean.type;
 
                     entities.add(entity);
@@ -226,6 +228,10 @@ public final class PrivateFolderViewModel extends AsyncTaskRunner {
             // 确保无论如何都会清除标志
             AppFlags.INSTANCE.busy = false;
         }
+    }
+
+    public final void resetSelection() {
+        selectedItems.clear();
     }
 
     public final void setSelection(HashSet<ImageBean> selectedSet) {

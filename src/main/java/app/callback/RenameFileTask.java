@@ -17,15 +17,8 @@ import app.entity.MediaEntity;
 
 import app.m3u8.CdnUrls;
 
-import dispatch.Dispatcher;
-
-import dispatch.Request;
-
-import dispatch.Response;
-
 /**
- * kind 0 renames a selected private folder or records a file under a new name; any other kind
- * forwards a pending dispatch
+ * kind 0 renames a selected private folder or records a file under a new name
  */
 public final class RenameFileTask implements Runnable {
 
@@ -59,7 +52,7 @@ public final class RenameFileTask implements Runnable {
                         // a folder selection renames the folder; otherwise argument is the new
                         // name for the file at filePath
                         if (((ImageBean) selected.get(0)).directoryBean != null) {
-                            String existingName = MediaLibrary.getHistoryDao().findFolderName((String) this.argument);
+                            String existingName = MediaLibrary.getHistoryDao().getPath((String) this.argument);
                             if (CdnUrls.isEmptyList(selected)) {
                                 return;
                             }
@@ -68,7 +61,7 @@ public final class RenameFileTask implements Runnable {
                             // otherwise the existing name is posted as file_name_exits and nothing
                             // changes
                             if (TextUtils.isEmpty(existingName)) {
-                                ArrayList mediaInFolder = MediaLibrary.getMediaDao().findMediaInFolder(folderName);
+                                ArrayList mediaInFolder = MediaLibrary.getMediaDao().findByFolderName(folderName);
                                 if (CdnUrls.isNotEmptyList(mediaInFolder)) {
                                     // every media row in the folder gets the new folder name
                                     // before the folder record itself is renamed
@@ -77,7 +70,7 @@ public final class RenameFileTask implements Runnable {
                                     }
                                     MediaLibrary.processMediaBatches(mediaInFolder, new PrivateLoader());
                                 }
-                                MediaLibrary.getHistoryDao().renameFolder(folderName, (String) this.argument);
+                                MediaLibrary.getHistoryDao().rename(folderName, (String) this.argument);
                                 LiveEventBus.get("refresh", String.class).post((String) this.argument);
                             } else {
                                 LiveEventBus.get("file_name_exits", String.class).post(existingName);
@@ -93,7 +86,7 @@ public final class RenameFileTask implements Runnable {
                             // nothing is inserted when the file does not exist
                             if (file.exists()) {
                                 file.setLastModified(currentTimeMillis);
-                                MediaLibrary.getMediaDao().insertMedia(currentTimeMillis, (String) this.argument, extraInfo, DateFormats.formatDate(currentTimeMillis), filePath);
+                                MediaLibrary.getMediaDao().updateFileInfo(currentTimeMillis, (String) this.argument, extraInfo, DateFormats.formatDate(currentTimeMillis), filePath);
                                 LiveEventBus.get("refresh", String.class).post("");
                             }
                         }
@@ -105,24 +98,17 @@ public final class RenameFileTask implements Runnable {
                         long currentTimeMillis = System.currentTimeMillis();
                         if (file.exists()) {
                             file.setLastModified(currentTimeMillis);
-                            MediaLibrary.getMediaDao().insertMedia(currentTimeMillis, (String) this.argument, extraInfo, DateFormats.formatDate(currentTimeMillis), filePath);
+                            MediaLibrary.getMediaDao().updateFileInfo(currentTimeMillis, (String) this.argument, extraInfo, DateFormats.formatDate(currentTimeMillis), filePath);
                             LiveEventBus.get("refresh", String.class).post("");
                         }
                     }
                     // reached after a rename or an insert, and also when the file did not exist
-                    privateFolderViewModel.reloadFolders();
+                    privateFolderViewModel.reload();
                     LiveEventBus.get("refresh_move_file", String.class).post("is_rename");
                     return;
                 } catch (Exception ignored) {
                     return;
                 }
-            default:
-                // owner holds the pending index and value, argument the dispatcher, and detail and
-                // extra the request and response
-                Dispatcher.Pending pending = (Dispatcher.Pending) this.owner;
-                int index = pending.index;
-                ((Dispatcher) this.argument).dispatch(index, pending.value, (Request) this.detail, (Response) this.extra);
-                return;
         }
     }
 }

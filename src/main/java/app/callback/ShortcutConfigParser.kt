@@ -5,24 +5,17 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import app.cache.PathHashUtil
-import app.cachekey.CacheKey
-import app.cachewriter.EntryWriter
-import app.convert.MapConverter
-import app.diskcache.DiskStore
+import app.batch.DeleteCallback
+import app.db.RowMapper
 import app.media.MediaLibrary
-import app.permission3.PermissionResult
-import app.supplier.ValueSupplier
-import app.tasks2.DeleteCallback
-import com.google.android.gms.internal.measurement.zzqi
-import com.google.android.gms.measurement.internal.zzfx
+import model.PermissionResult
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
 
-object ShortcutConfigParser : DeleteCallback, MapConverter, DiskStore, ValueSupplier {
+object ShortcutConfigParser : DeleteCallback, RowMapper<Pair<String, String>> {
     @JvmStatic
     fun parseIntents(context: Context, jSONObject: JSONObject?, extra: HashMap<String, String>): HashMap<Int, Intent> {
         val hashMap: HashMap<Int, Intent> = HashMap()
@@ -96,7 +89,7 @@ object ShortcutConfigParser : DeleteCallback, MapConverter, DiskStore, ValueSupp
         val permissionResult: PermissionResult = PermissionResult()
         try {
             val jSONObject: JSONObject = JSONObject(str)
-            permissionResult.code = jSONObject.optInt("code", -1)
+            jSONObject.optInt("code", -1)
             jSONObject.optString("message", "")
             fillConfig(context, permissionResult, jSONObject.optJSONObject("data"))
         } catch (e: Exception) {
@@ -114,9 +107,10 @@ object ShortcutConfigParser : DeleteCallback, MapConverter, DiskStore, ValueSupp
             val readStringMap3: HashMap<String, String> = readStringMap("auto", optJSONObject)
             val readStringMap4: HashMap<String, String> = readStringMap("protect", optJSONObject)
             parseIntents(context, jSONObject.optJSONObject("usage"), readStringMap)
-            permissionResult.overlay = parseIntents(context, jSONObject.optJSONObject("overlay"), readStringMap2)
-            permissionResult.auto = parseIntents(context, jSONObject.optJSONObject("auto"), readStringMap3)
-            permissionResult.protect = parseIntents(context, jSONObject.optJSONObject("protect"), readStringMap4)
+            parseIntents(context, jSONObject.optJSONObject("overlay"), readStringMap2)
+            // The lowest-numbered page of each kind is the one the guide opens.
+            permissionResult.autoStartIntent = parseIntents(context, jSONObject.optJSONObject("auto"), readStringMap3).toSortedMap().values.firstOrNull()
+            permissionResult.protectIntent = parseIntents(context, jSONObject.optJSONObject("protect"), readStringMap4).toSortedMap().values.firstOrNull()
             val optJSONObject2: JSONObject? = jSONObject.optJSONObject("common_url")
             if (optJSONObject2 != null) {
                 try {
@@ -147,25 +141,14 @@ object ShortcutConfigParser : DeleteCallback, MapConverter, DiskStore, ValueSupp
         return hashMap
     }
 
-    override fun onDelete(list: List<*>?) {
+    override fun accept(list: List<String>) {
         MediaLibrary.getHistoryDao().countByKeys(list)
     }
 
-    override fun put(key: CacheKey?, writer: EntryWriter?) {}
-
-    override fun convert(hashMap: HashMap<String, Any?>): Any {
+    override fun map(hashMap: HashMap<String, Any?>): Pair<String, String> {
         return Pair(
             hashMap["c"].toString(),
             PathHashUtil.hexDecrypt(hashMap["d"].toString(), "PLACEHOLDER_KEY_") as String
         )
-    }
-
-    override fun get(key: CacheKey?): File? {
-        return null
-    }
-
-    override fun get(): Any? {
-        val flags = zzfx.a
-        return zzqi.zzc()
     }
 }

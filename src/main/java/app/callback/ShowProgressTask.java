@@ -7,7 +7,6 @@ import app.media.MediaLibrary;
 import app.media.ProgressEvent;
 import app.m3u8.CdnUrls;
 import app.scan.observers.ObjectCallbackAdapter;
-import app.update.MediaUpdateCallback;
 import gallery.bean.ImageBean;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -56,7 +55,7 @@ public final class ShowProgressTask implements Runnable {
                     break;
                 }
                 paths.add(((ImageBean) selected2.get(i)).directoryBean.folderName);
-                if ((0 == mode || 0 != ((ImageBean) selected2.get(i)).directoryBean.state)) {
+                if ((0 == mode || 0 != ((ImageBean) selected2.get(i)).directoryBean.selectedIndex)) {
                     deletedPaths.add(((ImageBean) selected2.get(i)).directoryBean.folderName);
                 }
                 i++;
@@ -83,7 +82,7 @@ public final class ShowProgressTask implements Runnable {
                 media.folderName = str;
                 media.lastModified = System.currentTimeMillis();
             }
-            MediaLibrary.processMediaBatches(medias, new MediaUpdateCallback());
+            MediaLibrary.processMediaBatches(medias, new PrivateLoader());
             if (null != ((ImageBean) selected2.get(0)).directoryBean) {
                 try {
                     int indexOf = deletedPaths.indexOf(str);
@@ -96,7 +95,7 @@ public final class ShowProgressTask implements Runnable {
             } else {
                 model.refresh();
             }
-            event.current = event.total;
+            event.progress = event.total;
             LiveEventBus.get("show_progress", ProgressEvent.class).post(event);
             MediaLibrary.refreshAfterChange(null);
             model.reload();

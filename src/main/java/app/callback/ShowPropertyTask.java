@@ -2,7 +2,6 @@ package app.callback;
 
 import android.media.MediaMetadataRetriever;
 
-import app.cue.SqlStringUtil;
 import app.cue.StringUtils;
 import app.dao.MediaDao;
 import app.m3u8.CdnUrls;
@@ -47,13 +46,13 @@ public final class ShowPropertyTask implements Runnable {
             if (bundles.size() == 1) {
                 String folderName = ((ImageBean) bundles.get(0)).directoryBean.folderName;
                 property.folderName = folderName;
-                if (((ImageBean) bundles.get(0)).directoryBean.mediaCount == 0) {
+                if (((ImageBean) bundles.get(0)).directoryBean.count == 0) {
                     folderItems = new ArrayList();
                 } else {
                     MediaDao mediaDao = MediaLibrary.getMediaDao();
                     // 转义双引号，避免文件夹名破坏 SQL 语句
                     String escapedName = String.valueOf(folderName).replace("\"", "\"\"");
-                    String buildPrivateFolderSqlPrefix = SqlStringUtil.join("where isPrivate=1 and deleteTS=0 and folderName=\"", escapedName, "\"");
+                    String buildPrivateFolderSqlPrefix = StringUtils.concat3("where isPrivate=1 and deleteTS=0 and folderName=\"", escapedName, "\"");
                     if (filterType == 1) {
                         buildPrivateFolderSqlPrefix = StringUtils.concat(buildPrivateFolderSqlPrefix, " and (type=1 or type=4)");
                     } else if (filterType == 2) {
@@ -76,7 +75,7 @@ public final class ShowPropertyTask implements Runnable {
             for (ImageBean item : (List<ImageBean>) folderItems) {
                 MediumBean mediumBean = item.imageBean;
                 if (null != mediumBean) {
-                    mediumBean.albumInfo = MediaJsonCodec.parseAlbumMetadata(mediumBean.metadataJson);
+                    mediumBean.pathPair = MediaJsonCodec.parseAlbumMetadata(mediumBean.hash);
                 }
             }
             bundles.clear();
@@ -97,7 +96,7 @@ public final class ShowPropertyTask implements Runnable {
         long size = 0;
         for (; i < bundles.size(); i++) {
             if (null != ((ImageBean) bundles.get(i)).imageBean) {
-                size += ((ImageBean) bundles.get(i)).imageBean.size;
+                size += ((ImageBean) bundles.get(i)).imageBean.fileSize;
             }
         }
         property.totalSize = size;

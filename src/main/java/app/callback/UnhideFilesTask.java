@@ -10,7 +10,7 @@ import app.media.MediaLibrary;
 
 import app.download4.DownloadTaskHelper;
 
-import task.AsyncTaskRunner;
+import app.base.AsyncTaskRunner;
 
 import gallery.bean.ImageBean;
 
@@ -64,13 +64,13 @@ public final class UnhideFilesTask implements Runnable {
                         MediaLibrary.processPathBatches(folderNames, new HideAppCallback(foundMedia));
                     }
                     DownloadTaskHelper.moveTasksToDir(destinationPath, foundMedia);
-                    MediaLibrary.getHistoryDao().removeHistory(typedFolderNames);
-                    privateFolderViewModel.reloadFolders();
+                    MediaLibrary.getHistoryDao().deleteByKeys(typedFolderNames);
+                    privateFolderViewModel.reload();
                     for (int i = 0; i < foundMedia.size(); i++) {
                         mediaPaths.add(((MediaEntity) foundMedia.get(i)).path);
                     }
                     AsyncTaskRunner.run(typedFolderNames, false);
-                    MediaLibrary.processPathBatches(typedFolderNames, new ShortcutConfigParser());
+                    MediaLibrary.processPathBatches(typedFolderNames, ShortcutConfigParser.INSTANCE);
                     MediaLibrary.refreshAfterChange(mediaPaths);
                     // the event says which case happened: every folder had a non-zero
                     // selectedIndex, a single folder did not, or several folders with at least one

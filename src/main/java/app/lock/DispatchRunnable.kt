@@ -2,16 +2,12 @@ package app.lock
 
 import android.database.sqlite.SQLiteFullException
 import android.text.TextUtils
-import androidx.lifecycle.MutableLiveData
 import app.collections.CollectionUtil2
 import app.collections.ListUtils
-import app.core.AsyncTaskHolder
 import app.db.entity.AppInfo
-import app.download.DownloadEvent
-import app.livedata.LiveDataBinder
+import events.DownloadEvent
 import app.lock2.LockManager
 import app.media.ErrorFallback
-import app.ui.listener.TypedInvoker
 import app.util.ProtoFactory
 import com.talvelor.applock.securityscan.SecurityScanActivity
 import com.talvelor.applock.securityscan.vm.SecurityScanViewModel
@@ -20,8 +16,8 @@ import com.talvelor.browser.download.BrowserDownloadActivity
 import java.util.Random
 
 /**
- * kind fixes which target and argument types are expected; a mismatch throws ClassCastException.
- * Any kind outside 0 to 3 takes the LiveDataBinder branch.
+ * kind fixes which target and argument types are expected (1 the security scan, 3 a browser download
+ * event); a mismatch throws ClassCastException.
  */
 class DispatchRunnable(val kind: Int, val target: Any, val argument: Any) : Runnable {
     override fun run() {
@@ -29,17 +25,7 @@ class DispatchRunnable(val kind: Int, val target: Any, val argument: Any) : Runn
         val a = argument
         when (kind) {
             3 -> {
-                BrowserDownloadActivity.forwardDownloadEvent(t as BrowserDownloadActivity, a as DownloadEvent)
-            }
-            2 -> {
-                val s = a as ArrayList<*>
-                val h = t as AsyncTaskHolder
-                val w = h.guard
-                try {
-                    h.process(s)
-                } finally {
-                    w.release()
-                }
+                (t as BrowserDownloadActivity).onEventMainThread(a as DownloadEvent)
             }
             1 -> {
                 val activity = t as SecurityScanActivity
@@ -50,16 +36,17 @@ class DispatchRunnable(val kind: Int, val target: Any, val argument: Any) : Runn
                 // 5.
                 val target = if (hasEmail && hasAnswer) 8 else 5
 
-                val scannedAppsList = LockManager.Holder.INSTANCE.getScannedApps()
+                val scannedAppsList = LockManager.Holder.INSTANCE.getAllApps()
                 // A null scanned list is treated as empty.
                 val scannedAppsMutable = scannedAppsList ?: ArrayList<AppInfo>()
 
                 // On a full database, the value returned by ErrorFallback.handle is used as the
                 // row list.
                 val dbInfoList = try {
-                    LockDatabase.getInstance(activity).lockStateDao().getAll()
+                    @Suppress("UNCHECKED_CAST")
+                    (LockDatabase.getInstance(activity).lockStateDao().allApps as ArrayList<AppInfo>)
                 } catch (ex: SQLiteFullException) {
-                    ErrorFallback.handle(ex)
+                    ErrorFallback.handle<ArrayList<AppInfo>>(ex)
                 }
 
                 val lockedPkgNames = HashSet<String>()
@@ -67,7 +54,7 @@ class DispatchRunnable(val kind: Int, val target: Any, val argument: Any) : Runn
                 // it once.
                 var lockedCount2 = 0
                 for (info in dbInfoList) {
-                    if (info.locked) {
+                    if (info.isLocked) {
                         lockedPkgNames.add(info.packageName)
                         lockedCount2++
                     }
@@ -83,7 +70,7 @@ class DispatchRunnable(val kind: Int, val target: Any, val argument: Any) : Runn
                 val socialApps = manager.socialApps
                 val playerApps = manager.playerApps
                 val gameApps = manager.gameApps
-                val chatApps = manager.chatApps
+                val chatApps = manager.communicationApps
 
                 val preferredLists = ListUtils.merge(hotApps, socialApps, playerApps, gameApps, chatApps)
                 val selectedApps = ArrayList<SecurityScanViewModel.ScanAppItem>()
@@ -99,7 +86,7 @@ class DispatchRunnable(val kind: Int, val target: Any, val argument: Any) : Runn
                     SecurityScanViewModel.fillByKeywords(scannedAppsMutable, lockedPkgNames, selectedPkgNames, selectedApps, target)
                 }
 
-                val fillerPkgNames = ArrayList<String>()
+                val fillerPkgNames = ArrayList<AppInfo>()
 
                 // Last resort: locked apps from any preferred list that are not yet selected,
                 // drawn at random without repeats until the target is met or candidates run out.
@@ -114,7 +101,7 @@ class DispatchRunnable(val kind: Int, val target: Any, val argument: Any) : Runn
 
                     val candidates = ArrayList<AppInfo>()
                     for (info in dbInfoList) {
-                        if (info.locked && !selectedPkgNames.contains(info.packageName) && preferredUnion.contains(info.packageName)) {
+                        if (info.isLocked && !selectedPkgNames.contains(info.packageName) && preferredUnion.contains(info.packageName)) {
                             candidates.add(info)
                         }
                     }
@@ -128,7 +115,7 @@ class DispatchRunnable(val kind: Int, val target: Any, val argument: Any) : Runn
                         // fillerPkgNames.
                         selectedApps.add(SecurityScanViewModel.ScanAppItem(info, true, "", -1, 0))
                         selectedPkgNames.add(info.packageName)
-                        fillerPkgNames.add(info.packageName)
+                        fillerPkgNames.add(info)
                     }
                 }
 
@@ -137,7 +124,7 @@ class DispatchRunnable(val kind: Int, val target: Any, val argument: Any) : Runn
                 // Checked fillers never add to this count.
                 var countUnchecked = 0
                 for (item in selectedApps) {
-                    if (!item.checked) {
+                    if (!item.isLocked) {
                         countUnchecked++
                     }
                 }
@@ -150,17 +137,6 @@ class DispatchRunnable(val kind: Int, val target: Any, val argument: Any) : Runn
                 viewModel.pendingScan = SecurityScanViewModel.PendingScanData(selectedApps, fillerPkgNames, !hasEmail, !hasAnswer, target, countUnchecked)
                 // postValue delivers the result to observers on the main thread.
                 viewModel.scanResult.postValue(result)
-            }
-            0 -> {
-                val listener = t as CoreListener
-                val core = listener.inner.outer
-                val event2 = a as CoreEvent
-                core.listeners.dispatch(25, TypedInvoker(event2, 1))
-            }
-            else -> {
-                val binder = t as LiveDataBinder
-                val data = a as MutableLiveData<*>
-                LiveDataBinder.bind(binder, data)
             }
         }
     }

@@ -1,10 +1,6 @@
 package app.lock.dialog;
 
-import media.hls.IndexedRunnable;
-
-import app.camera.CancellableTask;
-import app.cleanup.DeleteCallback;
-import app.futures.LoadTasks;
+import app.batch.DeleteCallback;
 
 import com.talvelor.clean.global.database.db.CleanDatabase;
 import com.talvelor.clean.similar.SimilarActivity;
@@ -12,10 +8,10 @@ import com.talvelor.clean.similar.SimilarActivity;
 import java.util.List;
 
 /**
- * One object serves both interfaces. The activity must be a CancellableTask for attachCompleter
- * and a SimilarActivity for saveItems, or the cast throws.
+ * Takes the path batches of the similar-photo scan for a SimilarActivity; the activity must be
+ * one, or the cast throws.
  */
-public final class SimilarResultCallback implements DeleteCallback, LoadTasks.CompleterAttacher {
+public final class SimilarResultCallback implements DeleteCallback {
   public final Object activity;
 
   public SimilarResultCallback(Object obj) {
@@ -23,15 +19,7 @@ public final class SimilarResultCallback implements DeleteCallback, LoadTasks.Co
   }
 
   @Override
-  public Object attachCompleter(LoadTasks.Completer completer) {
-    CancellableTask task = (CancellableTask) this.activity;
-    // The work runs on the task's executor. The completer is handed on and is not completed here.
-    task.executor.execute(new IndexedRunnable(2, task, completer));
-    return "clearCaptureRequestOptions";
-  }
-
-  @Override
-  public void saveItems(List list) {
+  public void accept(List<String> list) {
     CleanDatabase.getInstance((SimilarActivity) this.activity).getJunkDao().saveAll(list);
   }
 }

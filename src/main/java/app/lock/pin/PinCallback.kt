@@ -1,26 +1,19 @@
 package app.lock.pin
 
-import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.analytics2.LockReporter
-import app.datastore.SerializerWrapper
-import app.functional.ContextSupplier
-import app.functional.Supplier
 import callback.GestureCallback
 import gesture.GestureMode
 import app.bundle.BundleCodec
 import status.LockStatus
 import app.lock2.LockManager
-import app.prefs.AppPrefs
-import app.sessions.SessionFileProvider
-import app.sessions.SessionSerializer
-import l1.e_2
+import app.util.ProtoFactory
 
 /**
- * The pin methods require holder to be a PinSixFragment, and get() requires a ContextSupplier.
- * Otherwise the casts throw, including on a null holder.
+ * The pin methods require holder to be a PinSixFragment. Otherwise the casts throw, including on a
+ * null holder.
  */
-class PinCallback : GestureCallback, Supplier<Any?> {
+class PinCallback : GestureCallback {
     var holder: Any?
 
     constructor(holder: Any?) {
@@ -50,7 +43,7 @@ class PinCallback : GestureCallback, Supplier<Any?> {
         if (GestureMode.LOCK === mode) {
             val lockManager = LockManager.InstanceHolder.INSTANCE
             lockManager.sixPinCode = pin
-            AppPrefs.putString("six_pin_code", pin)
+            ProtoFactory.putString("six_pin_code", pin)
             lockManager.setPasswordType(2)
             // Throws if the fragment has no passwordViewModel. Setting value directly must happen on the
             // main thread.
@@ -126,16 +119,5 @@ class PinCallback : GestureCallback, Supplier<Any?> {
         }
         // Buttons are shown even when passwordViewModel is null.
         fragment.updateButtonVisibility(true)
-    }
-
-    override fun get(): Any {
-        // The session file provider gets the holder's context.
-        val appContext: Context = (holder as ContextSupplier).context as Context
-        return e_2.a(
-            SerializerWrapper(SessionSerializer),
-            null,
-            SessionFileProvider(appContext),
-            6
-        )
     }
 }

@@ -11,13 +11,14 @@ import com.talvelor.clean.similar.adapter.SimilarChildRvAdapter
 import listeners.OnItemClickListener
 import app.lock.model.SimilarGroup
 import app.recycler.GenericViewHolder
+import app.similar.entity.SimilarItem
 
 /** Reports the paid event of a native card ad, and handles item clicks in a similar card's child list. */
 internal class SimilarCardAdListener(
     private val adPresenter: Any?,
     private val context: Any?,
     private val target: Any?,
-) : OnItemClickListener, OnPaidEventListener {
+) : OnItemClickListener<SimilarItem>, OnPaidEventListener {
 
     override fun onPaidEvent(adValue: AdValue) {
         val ctx = context as Context
@@ -27,7 +28,7 @@ internal class SimilarCardAdListener(
         presenter.reportPaidEvent(ctx, adValue, adUnitId, responseId, "NATIVE_CARD")
     }
 
-    override fun onItemClick(view: View, data: Any, position: Int) {
+    override fun onItemClick(view: View, data: SimilarItem, position: Int) {
         val group = adPresenter as SimilarGroup
         group.selectedIndex = position
         val adapter = context as SimilarChildRvAdapter
@@ -38,6 +39,6 @@ internal class SimilarCardAdListener(
             adapter.notifyItemChanged(position)
         }
         val binding = target as GenericViewHolder<CleanItemSimilarCardBinding>
-        binding.binding.viewPager.c(position, true)
+        binding.binding.viewPager.setCurrentItem(position, true)
     }
 }

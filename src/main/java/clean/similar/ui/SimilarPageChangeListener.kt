@@ -15,7 +15,7 @@ internal class SimilarPageChangeListener(
     private val scrollFlag: Ref.BooleanRef,
 ) : ViewPager2.OnPageChangeCallback() {
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         selectState.selectedIndex = position
         val adapter = binding.binding.recyclerView.adapter
         (adapter as? SimilarChildRvAdapter)?.let { childAdapter ->

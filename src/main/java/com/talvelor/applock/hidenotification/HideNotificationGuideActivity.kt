@@ -45,7 +45,7 @@ class HideNotificationGuideActivity :
 
     override fun initEvent() {
         mViewModel.appListLiveData.observe(this, ActionDispatcher(this, 1))
-        mViewModel.selectedAppLiveData.observe(this, ActivityActionHandler(this, 1))
+        mViewModel.selectedAppLiveData.observe(this) { ActivityActionHandler(this, 1).invoke(it) }
         mViewModel.selectedCountLiveData.observe(this, SelectedCountHandler(this, 0))
         mViewModel.loadingLiveData.observe(this, LoadingHandler(this, 0))
 
@@ -66,9 +66,9 @@ class HideNotificationGuideActivity :
                         // 隐藏选中应用
                         LockReporter.sendEvent("first_notify", "first_notify_select_hide")
 
-                        // Skips apps with hideStatus 1. updateSelectedCount uses the same filter,
+                        // Skips apps whose notifications are already hidden (extendInt2 1). updateSelectedCount uses the same filter,
                         // so the button label matches what this acts on.
-                        val selectList = adapter?.getBaseList()?.filter { it.isSelected && it.hideStatus != 1 }
+                        val selectList = adapter?.getBaseList()?.filter { it.isSelected && it.extendInt2 != 1 }
                         // With nothing new selected, the toast shows and the screen closes without
                         // starting a task.
                         if (selectList.isNullOrEmpty()) {
@@ -143,7 +143,7 @@ class HideNotificationGuideActivity :
             R.string.del_action_import,
             (adapter
                 ?.getBaseList()
-                ?.filter { it.isSelected && it.hideStatus != 1 }
+                ?.filter { it.isSelected && it.extendInt2 != 1 }
                 ?.size ?: 0)
                 .toString()
         )
@@ -159,7 +159,7 @@ class HideNotificationGuideActivity :
             val selectedPackages = activity.adapter
                 ?.getBaseList()
                 ?.filter { it.isSelected }
-                ?.map { it.pkgName }
+                ?.map { it.packageName }
                 ?.toSet()
 
             activity.mViewModel.selectedPackages = selectedPackages
@@ -174,7 +174,7 @@ class HideNotificationGuideActivity :
             val selectedPackages = activity.adapter
                 ?.getBaseList()
                 ?.filter { it.isSelected }
-                ?.map { it.pkgName }
+                ?.map { it.packageName }
                 ?.toSet()
 
             activity.mViewModel.selectedPackages = selectedPackages

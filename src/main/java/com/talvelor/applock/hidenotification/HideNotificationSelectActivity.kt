@@ -74,36 +74,18 @@ class HideNotificationSelectActivity :
         mViewModel.selectedAppLiveData.observe(this) { item ->
             applyItemChange(this, item)
         }
-        LiveEventBus.get("ScanAppsDone").observe(
+        LiveEventBus.get<Any>("ScanAppsDone").observe(
             this,
             ForwardingIntegerObserver(this, 1)
         )
-        LiveEventBus.get("LockNewApp").observe(
+        LiveEventBus.get<Any>("LockNewApp").observe(
             this,
             ForwardingBooleanObserver(this, 1)
         )
     }
 
-    private fun loadApps(activity: HideNotificationSelectActivity) {
-        ThreadUtils.executeBackground(
-            LoaderRunnable(
-                HideNotificationLoader(activity.mViewModel, 1),
-                1
-            )
-        )
-    }
-
     private fun updateSelectionCount() {
         reloadApps(this)
-    }
-
-    private fun reloadApps(activity: HideNotificationSelectActivity) {
-        ThreadUtils.executeBackground(
-            LoaderRunnable(
-                HideNotificationLoader(activity.mViewModel, 1),
-                1
-            )
-        )
     }
 
     private fun applyItemChange(
@@ -165,7 +147,7 @@ class HideNotificationSelectActivity :
         // Posting once per pause and then clearing the flag coalesces many toggles into one
         // "hide_notification_app_changed" event.
         if (needsRefresh) {
-            LiveEventBus.get("hide_notification_app_changed").post(true)
+            LiveEventBus.get<Boolean>("hide_notification_app_changed").post(true)
             needsRefresh = false
         }
     }
@@ -238,5 +220,28 @@ class HideNotificationSelectActivity :
         )
         // Marks the screen so that onPause broadcasts the change.
         needsRefresh = true
+    }
+
+    // Static, as the LiveEventBus observers (app.wrappers.Forwarding*Observer) call them.
+    companion object {
+        @JvmStatic
+        fun loadApps(activity: HideNotificationSelectActivity) {
+            ThreadUtils.executeBackground(
+                LoaderRunnable(
+                    HideNotificationLoader(activity.mViewModel, 1),
+                    1
+                )
+            )
+        }
+
+        @JvmStatic
+        fun reloadApps(activity: HideNotificationSelectActivity) {
+            ThreadUtils.executeBackground(
+                LoaderRunnable(
+                    HideNotificationLoader(activity.mViewModel, 1),
+                    1
+                )
+            )
+        }
     }
 }

@@ -4,7 +4,7 @@ import app.lock.model.AttemptRecord
 import app.lock.model.SimilarGroup
 import app.clean.similar2.SimilarDeleteTask
 import tasks.SimilarLoadTask
-import tasks.SimilarSaveTask
+import app.clean.similar2.SimilarDeleteTask
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.app.Activity
@@ -72,8 +72,8 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
         mViewBinding.similarList.let {
             it.layoutManager = LinearLayoutManager(this)
             mAdapter = SimilarRvAdapter(this).apply {
-                itemListener = ::onGroupAction
-                selectListener = ::updateViewModelList
+                itemListener = ::updateViewModelList
+                selectListener = ::onGroupAction
             }
             it.adapter = mAdapter
             it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -151,10 +151,10 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
     private fun onGroupAction(action: Int, isSave: Boolean) {
         if (isSave) {
             ThreadUtils.executeOnPool(
-                4, SimilarSaveTask(
+                4, SimilarDeleteTask(
+                    mViewModel,
                     action,
                     ArrayList(mAdapter.baseList),
-                    mViewModel,
                     this
                 )
             )

@@ -92,7 +92,7 @@ public final class GalleryActivityVaultHomeBinding implements ViewBinding {
   }
 
   @Override
-  public final ConstraintLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -372,7 +372,7 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
     private fun showImportGuide() {
         if (mGuideImportView?.getParent() != null) return
         mGuideImportView = LayoutInflater.from(this)
-            .inflate(R.layout.vault_view_guide_import, mViewBinding.root, false)
+            .inflate(R.layout.vault_view_guide_import, mViewBinding.root as ViewGroup, false)
         val guideImportContentOneText =
             mGuideImportView?.findViewById<View>(R.id.tv_guide_import_ok)
         guideImportContentOneText?.setOnClickListener(object : DebounceClickListener() {

@@ -13,6 +13,7 @@ import app.icon.loader.AppIconModel
 import app.icon.loader.IconUtils
 import app.locale.LocaleHelper
 import app.db.entity.NotificationEntity
+import listeners.OnItemClickListener
 import app.recycler.GenericViewHolder
 import app.util4.ResourceUtil
 import java.text.SimpleDateFormat
@@ -23,7 +24,7 @@ import java.text.SimpleDateFormat
 class HideNotificationDetailRvAdapter(
   activity: HideNotificationDetailActivity,
   listener: HideNotificationClickHandler
-) : BaseViewBindRecycleAdapter<NotificationEntity, LockItemHideNotificationDetailBinding>(activity, listener) {
+) : BaseViewBindRecycleAdapter<NotificationEntity, LockItemHideNotificationDetailBinding>(activity, listener as OnItemClickListener<NotificationEntity>) {
 
   /**
    * SimpleDateFormat is not thread-safe, so this shared instance must only be used from the

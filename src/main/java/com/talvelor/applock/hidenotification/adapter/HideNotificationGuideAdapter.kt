@@ -81,7 +81,7 @@ class HideNotificationGuideAdapter(
             }
           }
           // The listener receives this title's position, the start of its section.
-          binding.selectAllLayout.setOnClickListener(TitleClickListener(this@HideNotificationGuideAdapter, position))
+          binding.container.setOnClickListener(TitleClickListener(this@HideNotificationGuideAdapter, position))
         }
       }
 

@@ -6,8 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import activity.delegates.SimilarCallback
-import activity.delegates.ValueSupplier
 import app.analytics2.LockReporter
 import app.lock.model.SimilarGroup
 import app.recycler.GenericViewHolder
@@ -30,9 +28,9 @@ import router.provider.ServiceLocator
 import kotlin.jvm.internal.Ref
 
 public class SimilarRvAdapter(activity: SimilarActivity) :
-    BaseViewBindRecycleAdapter(activity) {
-    var itemListener: ValueSupplier? = null
-    var selectListener: SimilarCallback? = null
+    BaseViewBindRecycleAdapter<SimilarGroup, CleanItemSimilarCardBinding>(activity) {
+    var itemListener: (() -> Unit)? = null
+    var selectListener: ((Int, Boolean) -> Unit)? = null
     var selectedIndex = 0
     val itemSpacing = ResourceUtil.getDimensionPixelSize(R.dimen.f4)
 
@@ -75,13 +73,13 @@ public class SimilarRvAdapter(activity: SimilarActivity) :
     override fun childCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): GenericViewHolder<*> {
+    ): GenericViewHolder<CleanItemSimilarCardBinding> {
         val holder = super.childCreateViewHolder(parent, viewType)
         val binding = holder.binding as CleanItemSimilarCardBinding?
         if (binding != null) {
             // Set up once per view holder rather than per bind. Adding the decoration in bindItem
             // would stack extra spacing on every rebind.
-            binding.b.apply {
+            binding.recyclerView.apply {
                 layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
                 addItemDecoration(
                     object : RecyclerView.ItemDecoration() {
@@ -101,7 +99,7 @@ public class SimilarRvAdapter(activity: SimilarActivity) :
                 adapter = SimilarChildRvAdapter(mContext)
             }
 
-            binding.g.apply {
+            binding.viewPager.apply {
                 orientation = ViewPager2.ORIENTATION_HORIZONTAL
                 adapter = SimilarChildVpAdapter(mContext)
             }
@@ -110,8 +108,8 @@ public class SimilarRvAdapter(activity: SimilarActivity) :
     }
 
     override fun bindItem(
-        holder: GenericViewHolder<*>,
-        data: Any,
+        holder: GenericViewHolder<CleanItemSimilarCardBinding>,
+        data: SimilarGroup,
         position: Int
     ) {
         val group = data as SimilarGroup
@@ -119,7 +117,7 @@ public class SimilarRvAdapter(activity: SimilarActivity) :
         val items = group.items
 
         // A count of 0 or 1 uses the first string; larger groups use the second.
-        binding.d.text = if (items.size <= 1) {
+        binding.countText.text = if (items.size <= 1) {
             ResourceUtil.getFormattedString(R.string.clean_similar_recommend_tips, items.size)
         } else {
             ResourceUtil.getFormattedString(R.string.clean_similar_recommend_tips2, items.size)
@@ -127,10 +125,10 @@ public class SimilarRvAdapter(activity: SimilarActivity) :
 
         // An empty group counts as all selected, because all() on an empty list returns true.
         val isAllSelected = items.all { it.selected }
-        binding.c.isSelected = isAllSelected
+        binding.titleText.isSelected = isAllSelected
 
         // RecyclerView
-        (binding.b.adapter as? SimilarChildRvAdapter)?.let {
+        (binding.recyclerView.adapter as? SimilarChildRvAdapter)?.let {
             it.itemClickListener = SimilarCardAdListener(
                 group,
                 it,
@@ -149,7 +147,7 @@ public class SimilarRvAdapter(activity: SimilarActivity) :
         }
 
         // ViewPager
-        binding.g.apply {
+        binding.viewPager.apply {
             (tag as? ViewPager2.OnPageChangeCallback)?.let { unregisterOnPageChangeCallback(it) }
             val manualFlag = Ref.BooleanRef().apply { element = true }
             val pageChangeCallback = SimilarPageChangeListener(
@@ -174,14 +172,14 @@ public class SimilarRvAdapter(activity: SimilarActivity) :
         }
 
         // Select All
-        binding.c.setOnClickListener(SimilarCardClickListener(group, this, position, holder))
+        binding.titleText.setOnClickListener(SimilarCardClickListener(group, this, position, holder))
 
         val textColor = if (group.isAllSelected()) R.color.theme_default_primary else R.color.black
-        binding.e.apply {
+        binding.sizeText.apply {
             setTextColor(ResourceUtil.getColorRes(textColor))
             setOnClickListener(SimilarSelectClickListener(group, this@SimilarRvAdapter, position))
         }
 
-        binding.f.setOnClickListener(SimilarSelectAllClickListener(this, position))
+        binding.actionText.setOnClickListener(SimilarSelectAllClickListener(this, position))
     }
 }
