@@ -11,7 +11,7 @@ class IntruderResultListener(private val activity: UnlockLimitsActivity) : Activ
     override fun onActivityResult(result: ActivityResult) {
         if (!CameraPermissionChecker.hasCameraPermission(activity)) return
         val lockManager = LockManager.getInstance()
-        lockManager.isIntruderEnabled = true
+        lockManager.setIntruderEnabled(true)
         if (!lockManager.intruderSet) {
             lockManager.markIntruderSet()
         }

@@ -31,7 +31,7 @@ class RenameClickListener(
         }
 
         // Build and show dialog
-        val context = adapter.mContext
+        val context = bindingRef.itemView.context
         // The extension is passed in a shared holder, so the callback appends it to whatever base
         // name is entered.
         val callback = RenameConfirmCallback(adapter, extension, item, bindingRef)

@@ -27,7 +27,7 @@ class RenameConfirmCallback(
      * queued task or download record uses it; otherwise the dialog stays open.
      */
     override fun invoke(newName: String) {
-        val root = StorageDirs.getStoragePath(adapter.mContext)
+        val root = StorageDirs.getStoragePath(bindingRef.itemView.context)
         val candidate = File(root, newName + extensionHolder.element)
 
         // The encrypted path is checked too, so a name already held by an encrypted copy is also
@@ -37,10 +37,10 @@ class RenameConfirmCallback(
         if (!candidate.exists() && !candidateEnc.exists()) {
             val name = candidate.name
             // Guard: ensure name is not already used by another item in the list
-            val dup = adapter.getBaseList().any { it.fileName == name }
+            val dup = adapter.getBaseList().any { (it as? VideoTaskInfo)?.fileName == name }
             if (!dup &&
                 !DownloadTaskStore.getInstance().hasTaskWithTarget(candidate.name) &&
-                !DownloadRecords.getInstance().existsByFileName(adapter.mContext, candidate.name)
+                !DownloadRecords.existsByFileName(bindingRef.itemView.context, candidate.name)
             ) {
                 // Commit rename
                 item.fileName = (newName + extensionHolder.element)

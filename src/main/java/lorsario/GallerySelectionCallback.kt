@@ -2,6 +2,7 @@ package lorsario
 
 import Uf.p_2
 import com.talvelor.gallery.vault.adapter.GallerySubVpAdapter
+import gallery.bean.ImageBean
 
 // Publishes the new selection and reports the selected and total counts to the listener
 class GallerySelectionCallback(
@@ -10,7 +11,8 @@ class GallerySelectionCallback(
     override fun invoke(selectedCount: Int, selectedList: HashSet<*>) {
         // The set is published as given, and selectedCount is passed on without being checked
         // against its size.
-        adapter.selectCountLiveData.value = selectedList
+        @Suppress("UNCHECKED_CAST")
+        adapter.selectCountLiveData.value = selectedList as HashSet<ImageBean>
 
         val listener = adapter.listener ?: return
         // With no home adapter or list, the total reported is 0.

@@ -47,9 +47,9 @@ open class SearchFragment : BaseBindingFragment<LockFragmentSearchBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         NavBarUtils.adaptView(binding.clearIcon)
         if (g() != null) {
-            // The provider is keyed on mActivity, so the view model and its selection state are
+            // The provider is keyed on mContext, so the view model and its selection state are
             // shared with the host activity.
-            viewModel = ViewModelProvider(mActivity, ViewModelProvider.NewInstanceFactory()).get(
+            viewModel = ViewModelProvider(mContext, ViewModelProvider.NewInstanceFactory()).get(
                 SelectAppHideViewModel::class.java
             )
         }
@@ -60,18 +60,18 @@ open class SearchFragment : BaseBindingFragment<LockFragmentSearchBinding>() {
             binding.searchEdit.setBackgroundResource(R.drawable.search_edittext_bg_white)
             refreshList()
             val manager =
-                LinearLayoutManager(mActivity)
+                LinearLayoutManager(mContext)
             manager.orientation = RecyclerView.VERTICAL
             binding.recyclerView.layoutManager = manager
             adapter = AldaZaAdapter(
-                mActivity, true,
-                ClickAction(this, 3)
+                mContext, true,
+                ClickAction(this, 3)::invoke
             )
             // The adapter starts on the full sorted appList; filterApps switches it to
             // filteredList while a query is typed.
             adapter!!.refreshAllData(appList)
-            adapter!!.emptyView =
-                LayoutInflater.from(mActivity).inflate(R.layout.lock_layout_empty_view, null)
+            adapter!!.setEmptyView(
+                LayoutInflater.from(mContext).inflate(R.layout.lock_layout_empty_view, null))
             binding.recyclerView.adapter = adapter
         }
     }
@@ -125,9 +125,9 @@ open class SearchFragment : BaseBindingFragment<LockFragmentSearchBinding>() {
      * Acts only when the keyboard's state differs from the request, so repeated calls do nothing.
      */
     fun toggleKeyboard(show: Boolean) {
-        if (show && !KeyboardUtils.isKeyboardShowing(mActivity)) {
+        if (show && !KeyboardUtils.isKeyboardShowing(mContext)) {
             KeyboardUtils.showKeyboard(binding.searchEdit)
-        } else if (!show && KeyboardUtils.isKeyboardShowing(mActivity)) {
+        } else if (!show && KeyboardUtils.isKeyboardShowing(mContext)) {
             binding.searchEdit.clearFocus()
             KeyboardUtils.hideKeyboardFromView(binding.searchEdit)
         }
@@ -137,7 +137,8 @@ open class SearchFragment : BaseBindingFragment<LockFragmentSearchBinding>() {
         viewModel?.let {
             // This sorts the view model's own list in place. Once appList exists, it is refilled
             // rather than reassigned, so the same list object stays in use.
-            val temp: ArrayList<AppInfo> = it.selectedApps!!
+            @Suppress("UNCHECKED_CAST")
+            val temp = it.selectedApps as ArrayList<AppInfo>
             temp.sortWith(comparator)
             if (null != appList) {
                 appList!!.clear()

@@ -24,7 +24,7 @@ class SearchObserver(val target: Any, val type: Int) : Observer<Any?> {
                             binding.recyclerView.post(LocaleUpdateTask(this, 2))
                             binding.searchEdit.setText("")
                         }
-                        if (mActivity != null) {
+                        if (mContext != null) {
                             //弹出键盘
                             binding.searchEdit.requestFocus()
                             toggleKeyboard(true)
@@ -33,7 +33,7 @@ class SearchObserver(val target: Any, val type: Int) : Observer<Any?> {
                 }
             }
             else -> {
-                (target as BaseVaultFilesActivity).onSearchChanged(t as String)
+                (target as BaseVaultFilesActivity<*>).onSearchChanged(t as String)
             }
         }
     }

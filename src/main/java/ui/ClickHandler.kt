@@ -14,7 +14,6 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             0 -> (target as BottomSheetDialog).dismiss()
             1 -> DownloadGuideActivity.goNextOrFinish(target as DownloadGuideActivity)
             else -> {
-                val defaultValue = HideNotificationHelpActivity.defaultValue
                 AppRouter.openFeedbackPage(7, target as HideNotificationHelpActivity)
             }
         }

@@ -20,7 +20,7 @@ class ActionDispatcher(private val target: KeyEvent.Callback,private val type:In
         when(type){
             0->{
                 target as SimilarActivity
-                SimilarActivity.bindViewModel(target, value as AttemptRecord)
+                target.updateSummary(value as AttemptRecord)
             }
             1->{
                 @Suppress("UNCHECKED_CAST")
@@ -29,21 +29,21 @@ class ActionDispatcher(private val target: KeyEvent.Callback,private val type:In
                 val fragment = target.supportFragmentManager.findFragmentByTag("HideNotificationGuideSearchFragment")
                 // Re-run the search of an open search page with its current text
                 if (fragment is HideNotificationSearchFragment) {
-                    fragment.resetSearch()
+                    fragment.syncItems()
                     val binding = fragment.binding
                     if (binding != null) {
                         // Skipped when the fragment has no binding; the adapter refresh still
                         // runs.
-                        fragment.search((binding as LockFragmentSearchBinding).etSearch.text.toString())
+                        fragment.filterItems((binding as LockFragmentSearchBinding).searchEdit.text.toString())
                     }
                 }
                 // With a null adapter only updateState runs.
                 target.adapter?.refreshAllData(list)
-                target.updateState()
+                target.updateSelectedCount()
             }
             2->{
                 target as PrivacyBrowserActivity
-                PrivacyBrowserActivity.onResultChanged(target, value as Gf.h_2<*, *>)
+                PrivacyBrowserActivity.onResultChanged(target, value as Pair<*, *>)
             }
             else->{
                 @Suppress("UNCHECKED_CAST")

@@ -6,17 +6,14 @@ import android.util.Base64
 import app.callback.CryptoHelper
 import app.toast.ToastUtils
 import com.google.android.gms.ads.AdActivity
-import com.google.android.gms.internal.measurement.zzoy
-import com.google.android.gms.measurement.internal.zzfx
-import dbquery.MapParser
-import heartbeat.HeartbeatListener
-import app.tasks3.p_2
+import app.db.RowMapper
+import applock.lockapps.fingerprint.password.applocker.R
 
-class AdPathDataParser : MapParser, HeartbeatListener, p_2<Any> {
+class AdPathDataParser : RowMapper<AdPathData> {
 
-    override fun parse(map: HashMap<String, Any?>): Any {
-        val indexText = map["a"].toString()
-        val encoded = map["b"].toString()
+    override fun map(dataMap: HashMap<String, Any?>): AdPathData {
+        val indexText = dataMap["a"].toString()
+        val encoded = dataMap["b"].toString()
         var pathCode: String? = null
         try {
             val cipher = Base64.decode(encoded, 0)
@@ -31,12 +28,6 @@ class AdPathDataParser : MapParser, HeartbeatListener, p_2<Any> {
 
     fun showError() {
         ToastUtils.showWarningRes(R.string.virus_db_internal_error)
-    }
-
-    override fun zza(): Any {
-        // reading zzfx.a makes sure zzfx is initialised first
-        zzfx.a
-        return zzoy.zza()
     }
 
     companion object {

@@ -42,7 +42,7 @@ class BackgroundTask2 : Runnable {
                     val sbn = this.argument as StatusBarNotification
                     val parsed = helper?.parseNotification(sbn)
                     if (parsed != null) {
-                        val md5 = parsed.md5Key
+                        val md5 = parsed.md5Key()
                         if (md5 != null) {
                             // each notification is handed to the worker only once
                             val repository = service.repository

@@ -26,7 +26,7 @@ public final class UrlParams {
         params = new TreeMap();
         str = context.getPackageName();
         try {
-            String versionName = Wrappers.a(context).b(0, context.getPackageName()).versionName;
+            String versionName = Wrappers.packageManager(context).getPackageInfo(context.getPackageName(), 0).versionName;
 
             sb = new StringBuilder(String.valueOf(str).length() + 1 + String.valueOf(versionName).length());
             sb.append(str);

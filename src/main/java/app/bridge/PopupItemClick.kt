@@ -7,7 +7,7 @@ import listeners.OnItemClickListener
 import ui.popup.ListPopupItem
 import android.view.View
 
-class PopupItemClick(val host: BrowserTabFragment, val holder: Ref.ObjectRef<String?>) : OnItemClickListener {
+class PopupItemClick(val host: BrowserTabFragment, val holder: Ref.ObjectRef<String?>) : OnItemClickListener<Any?> {
     /**
      * data must be a ListPopupItem, otherwise the cast throws. Each handled entry acts on the link
      * in holder, then dismisses and clears the host popup.
@@ -16,14 +16,14 @@ class PopupItemClick(val host: BrowserTabFragment, val holder: Ref.ObjectRef<Str
         val item = data as ListPopupItem
         // the item type is the string resource id of the chosen popup entry
         when (item.itemType) {
-            // The two save entries differ only in the flag passed to saveLink.
+            // The two open entries differ only in whether the new tab is switched to.
             2131820878 -> {
-                host.viewModel.saveLink(holder.element, true)
+                host.viewModel.addTab(holder.element, true)
                 host.popupMenu?.popup?.dismiss()
                 host.popupMenu = null
             }
             2131820877 -> {
-                host.viewModel.saveLink(holder.element, false)
+                host.viewModel.addTab(holder.element, false)
                 host.popupMenu?.popup?.dismiss()
                 host.popupMenu = null
             }

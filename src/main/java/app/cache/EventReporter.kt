@@ -2,17 +2,14 @@ package app.cache
 
 import android.content.Context
 import android.os.Bundle
-import com.google.android.gms.internal.measurement.zzoy
-import com.google.android.gms.measurement.internal.zzfx
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.text.crypto.RemoteConfig
 import app.text.crypto.StringCipher
 import java.io.File
 import java.util.HashMap
 import org.json.JSONObject
-import app.tasks3.p_2
 
-object EventReporter : p_2<Int> {
+object EventReporter {
 
     private var enabled: Boolean? = null
 
@@ -89,10 +86,5 @@ object EventReporter : p_2<Int> {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-    }
-
-    override fun zza(): Int {
-        zzfx.a
-        return zzoy.zzx().toInt()
     }
 }

@@ -5,8 +5,6 @@ import app.dao.MediaDao;
 import app.lock.pin.AppLockInfo;
 import app.media.MediaLibrary;
 
-import T.d0_2;
-
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -19,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class AppLockCallback implements
-        DeleteCallback, z0.b_2.c_2, PasswordTypeDialog.OnTypeSelectedListener, OnApplyWindowInsetsListener {
+        DeleteCallback, PasswordTypeDialog.OnTypeSelectedListener, OnApplyWindowInsetsListener {
 
     public final Object owner;
 
@@ -53,16 +51,6 @@ public final class AppLockCallback implements
 
     public AppLockCallback(Object owner) {
         this.owner = owner;
-    }
-
-    @Override
-    public Object attachCompleter(z0.b_2.a_2 completer) {
-        d0_2 holder = (d0_2) this.owner;
-
-        SessionRunnable runnable = new SessionRunnable(1, holder, completer);
-        // The SessionRunnable runs on holder.g, and a fixed tag string is returned.
-        holder.g.execute(runnable);
-        return "FetchData for CameraAvailability";
     }
 
     @Override

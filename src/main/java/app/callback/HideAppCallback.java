@@ -7,12 +7,7 @@ import com.talvelor.applock.hideapp.main.HideAppMainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import player.PlayerEventListener;
-import player.ItemClickListener;
-
 import app.batch.DeleteCallback;
-
-import request.RequestHandler;
 
 import listeners.OnItemClickListener;
 
@@ -23,10 +18,10 @@ import app.intruder.alert.LauncherHelper;
 import app.media.MediaLibrary;
 
 /**
- * captured is the result list for onBatch, the item listener for invoke, or the activity for
- * onItemClick, depending on how the callback is used
+ * captured is the result list for accept or the activity for onItemClick, depending on how the
+ * callback is used
  */
-public final class HideAppCallback implements DeleteCallback, RequestHandler.Callback, OnItemClickListener {
+public final class HideAppCallback implements DeleteCallback, OnItemClickListener {
 
     public final Object captured;
 
@@ -37,14 +32,9 @@ public final class HideAppCallback implements DeleteCallback, RequestHandler.Cal
     @Override
     public void accept(final List list) {
         // no kind filter here, unlike the kind 2 and kind 32 lookups
-        final ArrayList found = MediaLibrary.getMediaDao().findMediaByList(list);
+        final ArrayList found = MediaLibrary.getMediaDao().findAllByFolder(list);
         final ArrayList arrayList = (ArrayList) this.captured;
         arrayList.addAll(found);
-    }
-
-    @Override
-    public void invoke(final Object obj) {
-        ((PlayerEventListener) obj).setItemListener((ItemClickListener) this.captured);
     }
 
     @Override // listeners.OnItemClickListener

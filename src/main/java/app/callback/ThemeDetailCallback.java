@@ -20,10 +20,8 @@ import app.icon.loader.ImageListeners;
 
 import app.media.MediaLibrary;
 
-import target.ImageTarget;
-
 /**
- * captured is the result list for onBatch or the activity for handleResult
+ * captured is the result list for accept or the activity for onResult
  */
 public final class ThemeDetailCallback implements DeleteCallback, CamouflageResultHandler {
 
@@ -42,10 +40,10 @@ public final class ThemeDetailCallback implements DeleteCallback, CamouflageResu
     }
 
     @Override
-    public void handleResult(final View view, final int position, final boolean confirmed) {
+    public void onResult(final View view, final int position, final boolean confirmed) {
         final ThemeDetailActivity a = (ThemeDetailActivity) this.captured;
-        // on confirm, each cached target goes through the image-loading chain and its listener is
-        // removed by key before the activity finishes
+        // on confirm, the image listener of each cached drawable is removed by key before the
+        // activity finishes
         if (confirmed) {
             final ThemeDetailVpAdapter vpAdapter = a.vpAdapter;
             if (vpAdapter != null) {
@@ -54,7 +52,6 @@ public final class ThemeDetailCallback implements DeleteCallback, CamouflageResu
                     final Iterator<Map.Entry> iterator = ((Set<Map.Entry>) drawableCache.entrySet()).iterator();
                     while (iterator.hasNext()) {
                         final Map.Entry entry = iterator.next();
-                        com.bumptech.glide.c_2.c(a).h(a).l((ImageTarget) entry.getValue());
                         ImageListeners.removeListener((String) entry.getKey());
                     }
                 }

@@ -6,18 +6,9 @@ import app.download2.VideoTaskInfo
 import app.download3.DownloadServiceHolder
 import app.m3u8.CryptoUtils
 import app.download3.SiteResolver
-import app.sqlite.OpenHelper
-import app.sqlite.OpenHelper.Configuration2
-import app.sqlite.OpenHelper.Factory
-import app.sqlite2.SqliteOpenHelper
-import app.tasks3.Supplier
-import com.google.android.gms.internal.measurement.zzoy
-import com.google.android.gms.measurement.internal.zzfx
-import functional.Transform
-import plugins.PluginHooks
 import text.regex.StringUtils
 
-object DatabaseFactory : Factory, Transform, Supplier<Any?> {
+object DatabaseFactory {
 
     @JvmStatic
     fun <T : M2.m_2> databaseBuilder(context: Context, kclass: Class<T>, name: String?): M2.m_2.a_2<T> {
@@ -26,12 +17,6 @@ object DatabaseFactory : Factory, Transform, Supplier<Any?> {
         } else {
             return M2.m_2.a_2<T>(context, kclass, name)
         }
-    }
-
-    override fun zza(): Any? {
-        // reading the flag list makes sure its holder class is initialised
-        zzfx.a
-        return zzoy.zzav()
     }
 
     /**
@@ -49,7 +34,7 @@ object DatabaseFactory : Factory, Transform, Supplier<Any?> {
             ) {
                 if (SiteResolver.isSupportedUrl(context, mTask.defaultReferUrl)) {
                     mTask.retryCount = 1000
-                    DownloadRecords.getInstance().updateExtras(context, mTask)
+                    DownloadRecords.updateExtras(context, mTask)
                 }
             }
 
@@ -81,23 +66,5 @@ object DatabaseFactory : Factory, Transform, Supplier<Any?> {
                 }
             }
         }
-    }
-
-    override fun apply(input: Any?): Any? {
-
-        val error = input as Throwable
-        PluginHooks.instance.getErrorHandler()!!
-        return error
-    }
-
-    override fun create(configuration: Configuration2): OpenHelper {
-
-        val name = configuration.name
-        val callback = configuration.callback
-        val context = configuration.context
-        val useNoBackup = configuration.useNoBackup
-        val allowDataLoss = configuration.allowDataLossOnRecovery
-        return SqliteOpenHelper(context, name, callback, useNoBackup, allowDataLoss)
-
     }
 }

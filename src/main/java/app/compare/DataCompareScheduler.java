@@ -4,9 +4,9 @@ import app.util6.PermissionUtils;
 import app.util6.ThreadUtils;
 import app.util.ProtoFactory;
 import app.MainApplication;
-import app.work.OneTimeWorkRequest;
-import app.work.WorkRequest;
-import app.work.impl.WorkManagerImpl;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import android.content.Context;
 
@@ -32,15 +32,15 @@ public final class DataCompareScheduler {
 
 		CompareDataWorker.isRunning = true;
 		CompareDataWorker.contextReference = new WeakReference<>(context);
-		WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(CompareDataWorker.class);
-		builder.c.add("complete_data");
-		WorkRequest request = builder.a();
+		OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(CompareDataWorker.class);
+		builder.addTag("complete_data");
+		WorkRequest request = builder.build();
 
 		// The context is held only weakly; if it has been collected, nothing is enqueued and the
 		// flag stays set.
 		Context temp = CompareDataWorker.contextReference.get();
 		if(temp != null) {
-			WorkManagerImpl.getInstance(temp).a(Collections.singletonList(request));
+			WorkManager.getInstance(temp).enqueue(Collections.singletonList(request));
 		}
 	}
 

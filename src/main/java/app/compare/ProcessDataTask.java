@@ -1,7 +1,7 @@
 package app.compare;
 
 import app.dao.MediaDao;
-import app.media.DirectoryDao;
+import app.dao.DirectoryDao;
 import app.media.MediaLibrary;
 import app.media.MediaStoreQuery;
 import app.split.SplitDataRunnable;
@@ -67,28 +67,28 @@ public final class ProcessDataTask implements Runnable {
 				if(directoryList.size() > 18) {
 					// For example, 25 directories are saved as 18 and then 7.
 					List list1 = directoryList.subList(0, 18);
-					directoryDao.saveAll(list1);
+					directoryDao.insertAll(list1);
 				} else {
-					directoryDao.saveAll(directoryList);
+					directoryDao.insertAll(directoryList);
 				}
 
 				// Media are split the same way at 120: 200 items are saved as 120 and then 80.
 				if(mediumList.size() > 120) {
 					List list2 = mediumList.subList(0, 120);
-					mediaDao.saveAll(list2);
+					mediaDao.insertAll(list2);
 				} else {
 					List list1 = mediumList;
-					mediaDao.saveAll(list1);
+					mediaDao.insertAll(list1);
 				}
 
 				if(directoryList.size() > 18) {
 					List list2 = directoryList.subList(18, directoryList.size());
-					directoryDao.saveAll(list2);
+					directoryDao.insertAll(list2);
 				}
 
 				if(mediumList.size() > 120) {
 					List list2 = mediumList.subList(120, mediumList.size());
-					mediaDao.saveAll(list2);
+					mediaDao.insertAll(list2);
 				}
 
 				// The flag is set only after every save returns; an exception before this point

@@ -2,7 +2,7 @@ package app.consent;
 
 import android.content.Context;
 
-import app.analytics2.SessionHolder;
+import app.analytics2.SessionCleaner;
 import app.m3u8.CdnUrls;
 
 import com.google.android.ump.UserMessagingPlatform;
@@ -14,9 +14,9 @@ import com.google.android.ump.UserMessagingPlatform;
 public final class ConsentUpdateListener implements b8.c_2.b_2 {
     public final ConsentManager manager;
     public final Context context;
-    public final SessionHolder.SessionCleaner callback;
+    public final SessionCleaner callback;
 
-    public ConsentUpdateListener(ConsentManager manager, Context context, SessionHolder.SessionCleaner callback) {
+    public ConsentUpdateListener(ConsentManager manager, Context context, SessionCleaner callback) {
         this.manager = manager;
         this.context = context;
         this.callback = callback;

@@ -28,7 +28,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                             item.isImage = true
                             dlStore.addTask(activity, item)
                         }
-                        target.playerCallbacks.onImageRequestHandled()
+                        target.playerCallbacks.setStepThree()
                     }
                 }
             }

@@ -35,7 +35,7 @@ class WeakViewRunnable(val target: Any?, val actionType: Int) : Runnable {
                     // cleaned temporary data gives 4.
                     val itemCount = if (activity.temporaryCleanedSize > 0) selectedCount + 1 else selectedCount
 
-                    CleanCompletedActivity.Launcher2.start(
+                    CleanCompletedActivity.Launcher.start(
                         activity.thisActivity(),
                         6,
                         activity.temporaryCleanedSize + activity.cleanSize,
@@ -55,7 +55,7 @@ class WeakViewRunnable(val target: Any?, val actionType: Int) : Runnable {
                 val binding = target as LockItemThemeListBinding
                 // The text's maximum width is the row width minus a scaled margin, read from the
                 // current layout.
-                val maxWidth = binding.rootLayout.width - HapticUtils.scaledDimension(2131100183, 20f, 0.5f).toInt()
+                val maxWidth = binding.rootView.width - HapticUtils.scaledDimension(2131100183, 20f, 0.5f).toInt()
                 binding.textView.setMaxWidth(maxWidth)
             }
             else -> {

@@ -26,9 +26,9 @@ class ThemeCustomSaveRunnable(
                         reportedFlags[flagKey] = true
                     }
                 }
-                LiveEventBus.get("theme_custom_completed").post(true)
+                LiveEventBus.get<Boolean>("theme_custom_completed").post(true)
                 activity.hiddenLoadingDialog()
-                ThemeDetailActivity.Launcher2.launch(activity, activity.customTheme, "Custom", 1)
+                ThemeDetailActivity.Launcher2.launch(activity, activity.appPackageName, "Custom", 1)
                 ThemeCustomActivity.previewBitmap = null
                 activity.finish()
             }

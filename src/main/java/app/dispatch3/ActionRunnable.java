@@ -41,7 +41,7 @@ public final class ActionRunnable implements Runnable {
                 PinPageCallback pinPageCallback = jsBridge.playerCallbacks;
                 pinPageCallback.getClass();
                 int i = BrowserTabFragment.swipeThreshold;
-                PrivacyBrowserViewModel privacyBrowserViewModel = ((BrowserTabFragment) pinPageCallback.owner).viewModel;
+                PrivacyBrowserViewModel privacyBrowserViewModel = ((BrowserTabFragment) pinPageCallback.target).viewModel;
                 Integer n = 4;
                 privacyBrowserViewModel.progress.setValue(n);
                 return;

@@ -21,7 +21,7 @@ public final class DualRunnable implements Runnable {
                 z5_2.N();
                 return;
             default:
-                NotificationHelper.SingletonHolder.instance.notifyNormalView();
+                NotificationHelper.Holder.instance.notifyNormalView();
                 return;
         }
     }

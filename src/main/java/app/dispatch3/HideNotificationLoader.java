@@ -64,7 +64,7 @@ public final class HideNotificationLoader implements Supplier {
                         Context context = MainApplication.appContext;
                         ArrayList apps;
                         try {
-                            apps = LockDatabase.getInstance(context).lockStateDao().queryAll();
+                            apps = LockDatabase.getInstance(context).lockStateDao().getAllApps();
                         } catch (SQLiteFullException e) {
                             apps = ErrorFallback.handleFullError(e);
                         }
@@ -105,7 +105,7 @@ public final class HideNotificationLoader implements Supplier {
                             Iterator iterator2 = unselectedApps.iterator();
                             while (iterator2.hasNext()) {
                                 AppInfo appInfo = (AppInfo) iterator2.next();
-                                if (appInfo.hot) {
+                                if (appInfo.category == AppInfo.Category.Hot) {
                                     hotApps.add(appInfo);
                                     continue;
                                 }
@@ -116,8 +116,8 @@ public final class HideNotificationLoader implements Supplier {
                             // when there is at least one hot app.
                             if (!hotEmpty) {
                                 AppInfo appInfo = new AppInfo();
-                                appInfo.itemType = 1;
-                                appInfo.label = ResourceUtil.getStringRes(2131821321);
+                                appInfo.type = 1;
+                                appInfo.appName = ResourceUtil.getStringRes(2131821321);
                                 grouped.add(appInfo);
                                 grouped.addAll(hotApps);
                             }
@@ -128,8 +128,8 @@ public final class HideNotificationLoader implements Supplier {
                                 // listed without a header.
                                 if (!hotEmpty) {
                                     AppInfo appInfo = new AppInfo();
-                                    appInfo.itemType = 1;
-                                    appInfo.label = ResourceUtil.getStringRes(2131821827);
+                                    appInfo.type = 1;
+                                    appInfo.appName = ResourceUtil.getStringRes(2131821827);
                                     grouped.add(appInfo);
                                 }
                                 grouped.addAll(otherApps);

@@ -61,7 +61,7 @@ public final class VideoTaskInfo implements Serializable {
 
   public boolean finished;
 
-  public boolean marked;
+  public boolean paused;
 
   public String referUrl = "";
 

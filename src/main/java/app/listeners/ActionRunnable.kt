@@ -34,7 +34,7 @@ class ActionRunnable(val target: Any, val mode: Int) : Function0<Any?> {
                     var locked = false
                     val items = category.apps as ArrayList<SecurityScanViewModel.ScanAppItem>
                     for (item in items) {
-                        if (!item.locked) {
+                        if (!item.isLocked) {
                             val app = item.appInfo
                             app.isLocked = true
                             val lockStates = LockManager.appStateMap
@@ -49,12 +49,12 @@ class ActionRunnable(val target: Any, val mode: Int) : Function0<Any?> {
                             } else if (!current.contains(pkg, false)) {
                                 ProtoFactory.putString("security_scan_b_locked_apps", "$current,$pkg")
                             }
-                            item.locked = true
+                            item.isLocked = true
                             // riskCount grows by one for each newly locked app.
                             activity.riskCount++
                             // Report the category only once per category.
                             if (!locked) {
-                                val category2 = category.type
+                                val category2 = category.categoryName
                                 // The hash comparison only filters; the equals check decides.
                                 // Unknown types report 4.
                                 val mode = when {

@@ -43,16 +43,16 @@ class BackgroundTask(private val owner: Any, private val id: Int) : Runnable {
 
                 val bottomMax = ResourceUtil.getDimensionPixelSize(R.dimen.material_design_list_page_top_max_size)
 
-                (activity.binding.recyclerView.layoutParams as? CoordinatorLayout.LayoutParams)?.apply {
+                (activity.mViewBinding.recyclerView.layoutParams as? CoordinatorLayout.LayoutParams)?.apply {
                     behavior = CardStackBehavior(
                         topMinWithToolbar,
                         topMin
                     )
                     // The params are set again so the view lays out with the new behaviour.
-                    activity.binding.recyclerView.layoutParams = this
+                    activity.mViewBinding.recyclerView.layoutParams = this
                 }
 
-                (activity.binding.contentLayout.layoutParams as? CoordinatorLayout.LayoutParams)?.apply {
+                (activity.mViewBinding.contentLayout.layoutParams as? CoordinatorLayout.LayoutParams)?.apply {
                     behavior = RemoveJunkScanBehavior(
                         CollapseOffsetAnimator(
                             topMin,
@@ -61,7 +61,7 @@ class BackgroundTask(private val owner: Any, private val id: Int) : Runnable {
                             bottomMax
                         ) as (CoordinatorLayout, View, View) -> Unit
                     )
-                    activity.binding.contentLayout.layoutParams = this
+                    activity.mViewBinding.contentLayout.layoutParams = this
                 }
             }
             // true interrupts the task if it is already running.

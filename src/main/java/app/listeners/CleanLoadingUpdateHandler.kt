@@ -25,9 +25,9 @@ class CleanLoadingUpdateHandler(val target: Any, val mode: Int) : Function1<Any?
                 if (!NetworkUtils.isInternetAvailable(helper.activity)) {
                     ToastUtils.showErrorText(ResourceUtil.getStringRes(2131821913))
                 } else if (it.installStatus() == 11) {
-                    helper.upgradeChecker.completeUpdate()
+                    helper.upgradeChecker.skipUpdate()
                 } else if (it.updateAvailability() == 2 && (it.isUpdateTypeAllowed(1) || it.isUpdateTypeAllowed(0))) {
-                    helper.upgradeChecker.startUpdate(helper.activity, it)
+                    helper.upgradeChecker.startUpdateFlow(helper.activity, it)
                 }
                 return null
             }

@@ -12,7 +12,7 @@ import app.search.HideAppSearchFragment
 import app.util6.KeyboardUtils
 import search.SearchFragment
 import app.lock.listeners.SpecialFirstComparator
-import tasks.DeleteTask
+import kotlinx.coroutines.launch
 import java.util.Collections
 
 /**
@@ -28,12 +28,7 @@ class ClickAction(val target: Any, val mode: Int) : Function1<Any?, Any?> {
                 val activity = b as CleanLoadingActivity
                 // Mode 0 ignores the Boolean and starts the delete task in the activity's
                 // lifecycle scope, so the task ends when that scope ends.
-                DeleteTask.launch(
-                    activity.lifecycleScope,
-                    null,
-                    CleanLoadingActivity.ProgressCoroutine(activity, null),
-                    3
-                )
+                activity.lifecycleScope.launch { activity.runProgress() }
                 return Unit
             }
             1 -> {

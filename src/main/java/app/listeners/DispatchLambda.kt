@@ -10,7 +10,7 @@ import com.talvelor.gallery.vault.dialog.SortByDialog
 class DispatchLambda(private val owner: Any, val id: Int) : (Int) -> Unit {
     override fun invoke(value: Int) {
         when (id) {
-            0 -> (owner as RemoveJunkActivity).binding.progressBar.progress = value
+            0 -> (owner as RemoveJunkActivity).mViewBinding.progressBar.progress = value
             1 -> (owner as ThemeListActivity).rvAdapter?.deletedItem(value)
             else -> {
                 // value is zero-based and stored one-based. In album order, 1 becomes 5 and 4

@@ -10,8 +10,8 @@ class GroupOrderComparator : Comparator<SelectionList> {
      * order.
      */
     override fun compare(a: SelectionList, b: SelectionList): Int {
-        val bSize = if (b.children.size > 0 || b.locked) 1 else 0
-        val aSize = if (a.children.size > 0 || a.locked) 1 else 0
+        val bSize = if (b.items.size > 0 || b.locked) 1 else 0
+        val aSize = if (a.items.size > 0 || a.locked) 1 else 0
         return compareValues(bSize, aSize)
     }
 }

@@ -1,6 +1,5 @@
 package app.listeners
 
-import app.adapter.expand.ExpandableItem
 import app.listing.SelectionList
 import com.talvelor.clean.removejunk.RemoveJunkActivity
 
@@ -11,27 +10,26 @@ import com.talvelor.clean.removejunk.RemoveJunkActivity
 class GroupToggleTask(val activity: RemoveJunkActivity) : Runnable {
 
     override fun run() {
-        val adapter = activity.mAdapter
+        val adapter = activity.adapter
         val groups = adapter.groups
         val groupList = groups.mGroups
         for (i in 0 until groupList.size) {
-            if (!(groupList[i] as SelectionList).isExpanded && (groupList[i] as SelectionList).children.size > 0) {
-                val group = groups.getGroup(i)
+            if (!(groupList[i] as SelectionList).isExpanded && (groupList[i] as SelectionList).items.size > 0) {
+                val group = groups.getGroup(i)!!
                 // Adapter position of the group: every earlier group plus its visible children
                 var groupPos = 0
                 // Example: group 0 expanded with 3 children and i = 1 gives groupPos 1 + 3 = 4,
                 // with children starting at 5.
                 for (pos in 0 until i) {
-                    val item = groups.mGroups[pos] as ExpandableItem
+                    val item = groups.mGroups[pos] as SelectionList
                     groupPos += if (item.isExpanded) {
                         (1 + item.childCount())
                     } else 1
                 }
-                val list = group.children
+                val list = group.items
                 if (group.isExpanded) {
-                    // Bit 1 of flags holds the expanded state, and the child rows sit directly
-                    // after the group row.
-                    group.flags = group.flags and 1.inv()
+                    // The child rows sit directly after the group row.
+                    group.isExpanded = false
                     val listStartPos = groupPos + 1
                     val listSize = list.size
                     adapter.notifyItemChanged(groupPos)
@@ -39,7 +37,7 @@ class GroupToggleTask(val activity: RemoveJunkActivity) : Runnable {
                         adapter.notifyItemRangeRemoved(listStartPos, listSize)
                     }
                 } else {
-                    group.flags = group.flags or 1
+                    group.isExpanded = true
                     val listStartPos = groupPos + 1
                     val listSize = list.size
                     adapter.notifyItemChanged(groupPos)

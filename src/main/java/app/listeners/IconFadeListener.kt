@@ -8,6 +8,6 @@ class IconFadeListener(private val activity: RemoveJunkActivity) :
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         // Runs on every frame and maps the animated value straight onto the first overlay's alpha,
         // so the overlay fades from 1 to 0.
-        activity.binding.firstOverlayView.alpha = valueAnimator.animatedValue as Float
+        activity.mViewBinding.firstOverlayView.alpha = valueAnimator.animatedValue as Float
     }
 }

@@ -11,7 +11,7 @@ import com.talvelor.clean.removejunk.RemoveJunkActivity
 class ScanViewAnimListener(private val activity: RemoveJunkActivity) :
     Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
-        activity.binding.secondOverlayView.visibility = View.VISIBLE
+        activity.mViewBinding.secondOverlayView.visibility = View.VISIBLE
     }
 
     override fun onAnimationCancel(animation: Animator) {
@@ -22,6 +22,6 @@ class ScanViewAnimListener(private val activity: RemoveJunkActivity) :
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        activity.binding.firstOverlayView.visibility = View.GONE
+        activity.mViewBinding.firstOverlayView.visibility = View.GONE
     }
 }

@@ -7,6 +7,6 @@ class TotalFadeListener(val activity: RemoveJunkActivity) :
     ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         // Same as IconFadeListener, but it fades the second overlay.
-        activity.binding.secondOverlayView.alpha = valueAnimator.animatedValue as Float
+        activity.mViewBinding.secondOverlayView.alpha = valueAnimator.animatedValue as Float
     }
 }

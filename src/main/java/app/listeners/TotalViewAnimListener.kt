@@ -9,7 +9,7 @@ import com.talvelor.clean.removejunk.RemoveJunkActivity
  */
 class TotalViewAnimListener(val activity: RemoveJunkActivity) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
-        activity.binding.thirdOverlayView.visibility = View.VISIBLE
+        activity.mViewBinding.thirdOverlayView.visibility = View.VISIBLE
     }
 
     override fun onAnimationCancel(animation: Animator) {
@@ -19,6 +19,6 @@ class TotalViewAnimListener(val activity: RemoveJunkActivity) : Animator.Animato
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        activity.binding.secondOverlayView.visibility = View.GONE
+        activity.mViewBinding.secondOverlayView.visibility = View.GONE
     }
 }

@@ -27,7 +27,7 @@ class ValueChangeHandler(val target: BaseActivity<*>, val mode: Int) : Function1
                     activity.pendingPermissionRefresh = true
                     LockReporter.sendEvent("hide_apps", "hide_restore_restore")
                     LauncherHelper.openHomeSettings(activity, true)
-                    HideAppMainActivity.scheduleSwitchUpdate(activity, true)
+                    activity.scheduleSwitchUpdate(true)
                 }
                 return Unit
             }

@@ -16,6 +16,13 @@ class SelectionList(
 
     var dirty = false
 
+    /** A footer group shows one blank row in place of its header. */
+    var isFooter = false
+
+    /** Rows can be (de)selected once the group's scan is done, unless the group is locked. */
+    val selectable: Boolean
+        get() = dirty && !locked
+
     fun selectAll(select: Boolean) {
         var size: Long = 0
         items.forEach { it ->

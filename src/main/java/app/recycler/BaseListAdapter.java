@@ -20,7 +20,7 @@ import java.util.List;
  * Items live in mBaseList, which checkList() creates on demand. When the list is empty and an
  * empty view is set, one extra row shows that view.
  */
-public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
+public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // View type of the row that hosts the empty layout
     private static final int EMPTY_VIEW_TYPE = 268436821;
 

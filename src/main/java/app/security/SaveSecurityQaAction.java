@@ -53,7 +53,7 @@ public final class SaveSecurityQaAction implements Function0 {
         SetSecurityQaActivity activity = this.activity;
         // Index 3 is the user-defined question.
         if (this.questionIndex == 3) {
-            ProtoFactory.putString("setting_security_custom_question", StringUtils.trim(String.valueOf(((SettingActivitySetSecurityQaBinding) SetSecurityQaActivity.getBinding(activity)).customQuestionInput.getText())).toString());
+            ProtoFactory.putString("setting_security_custom_question", StringUtils.trim(String.valueOf(((SettingActivitySetSecurityQaBinding) SetSecurityQaActivity.getBinding(activity)).questionInput.getText())).toString());
         }
         // The answer is stored with surrounding whitespace trimmed.
         ProtoFactory.putString("setting_security_answer", StringUtils.trim(String.valueOf(((SettingActivitySetSecurityQaBinding) SetSecurityQaActivity.getBinding(activity)).answerInput.getText())).toString());

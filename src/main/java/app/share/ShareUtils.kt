@@ -11,7 +11,6 @@ import app.event.FileItem
 import app.m3u8.CdnUrls
 import app.media2.MediaFileUtils
 import app.storage.FileExtensions
-import app.storage.MimeTypeUtils
 import com.selvovan.provider.ShareProvider
 import com.talvelor.applock.R
 import java.io.File
@@ -48,7 +47,7 @@ object ShareUtils {
                             }
                         }
                         intent.action = Intent.ACTION_SEND_MULTIPLE
-                        intent.type = MimeTypeUtils.mergeMimeTypes(names)
+                        intent.type = FileProviderUtils.getMimeType(names)
                         // Without read permission, the receiving app cannot open the content uris.
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)

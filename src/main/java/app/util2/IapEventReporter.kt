@@ -27,7 +27,7 @@ object IapEventReporter {
         // Only the first product id is sent, so a purchase with several products reports just one.
         val sku=purchase.products.firstOrNull()?:return null
         val json =JSONObject()
-        val originJson= purchase.c
+        val originJson= JSONObject(purchase.originalJson)
         json.put("packageName", originJson.optString("packageName"))
         json.put("subscriptionId", sku)
         json.put("token", purchase.purchaseToken)
@@ -36,7 +36,7 @@ object IapEventReporter {
         // of the request.
         json.put("orderId", if (TextUtils.isEmpty(rawOrderId)) null else rawOrderId)
         json.put("appInstanceId", suspendCoroutine { cont->
-            FirebaseAnalytics.getInstance(context).appInstanceId.p(TaskCompleteListener(cont))
+            FirebaseAnalytics.getInstance(context).appInstanceId.addOnCompleteListener { task -> cont.resumeWith(runCatching { task.result }) }
         })
         // A null price likewise leaves "value" out.
         json.put("value", price)

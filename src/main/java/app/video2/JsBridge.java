@@ -23,12 +23,10 @@ import app.core.ToyRunnable;
 import app.launcher.ShortcutOrLinkTask;
 import app.lock.pin.PinPageCallback;
 import app.webview2.VideoWebViewClient;
-import app.result.NoResultRunnable;
 import app.tasks.M3u8Task;
 import app.net.HttpClientHolder;
 import filetasks.ActionRunnable;
 import app.model.VideoItem;
-import app.actions.MoonNotFoundRunnable;
 import app.actions.WalkRunnable;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -429,7 +427,7 @@ public final class JsBridge {
                     return;
                 }
             }
-            activity2.runOnUiThread(new MoonNotFoundRunnable(this, 1));
+            activity2.runOnUiThread(new FinishRunnable(this, 1));
             if (str.equals("0") && !TextUtils.isEmpty(str3)) {
                 // look up the user id from the profile name
                 try {
@@ -468,7 +466,7 @@ public final class JsBridge {
     public void noRes(String str) {
         Activity activity2 = this.activity;
         if (activity2 != null && this.playerCallbacks != null) {
-            activity2.runOnUiThread(new NoResultRunnable(this, str));
+            activity2.runOnUiThread(new app.dispatch3.ActionRunnable(this, str));
         }
     }
 

@@ -13,8 +13,8 @@ class SearchEngineClickListener(private val dialog: SearchEngineChooseDialog) : 
     override fun onClick(view: View) {
         val binding = dialog.binding
         val choice = when (view) {
-            binding.firstItem -> 1
-            binding.secondItem -> 2
+            binding.llSelectGoogleSearch -> 1
+            binding.llSelectGoogleVoice -> 2
             else -> 0
         }
         dialog.listener.invoke(choice)

@@ -18,10 +18,10 @@ public final class ItemToggleClickListener implements View.OnClickListener {
         // State 1 counts as checked, so tapping yields false; any other state yields true.
         boolean currentValue = this.item.getState() != 1;
         // The view is updated even when no adapter is attached.
-        this.holder.binding.checkView.setSelected(currentValue);
+        this.holder.binding.imageSeleted.setSelected(currentValue);
         JunkAppChildViewHolder holder = this.holder;
         if (holder.adapter != null) {
-            holder.adapter.onItemChecked(view, currentValue, holder.getAdapterPosition(), holder.section, holder.entry);
+            holder.adapter.onItemChecked(view, currentValue, holder.getAdapterPosition(), holder.getGroupIndex(), holder.getChildIndex());
         }
     }
 }

@@ -11,7 +11,7 @@ class JunkAppClickListener(private val holder: JunkAppViewHolder, flag: String)
         val finalPosition = holder.layoutPosition
         val groupIndex = holder.groupIndex
         val childIndex = holder.childIndex
-        val junkGroup = parentAdapter.groups[groupIndex]!!
+        val junkGroup = parentAdapter.groups.getGroup(groupIndex)!!
 
         // Clicks on groups that are not selectable do nothing.
         if (junkGroup.selectable) {
@@ -35,11 +35,11 @@ class JunkAppClickListener(private val holder: JunkAppViewHolder, flag: String)
                     val pathItem = items.get(i)
                     pathItem.setState(if (isWhite) 1 else 0)
                 }
-                childItem.checkState = if (isWhite) 1 else 0
+                childItem.state = if (isWhite) 1 else 0
                 if (isWhite) {
-                    junkGroup.selectedSize = junkGroup.selectedSize + childItem.totalSize
+                    junkGroup.selectedSize = junkGroup.selectedSize + childItem.timestamp
                 } else {
-                    junkGroup.selectedSize = junkGroup.selectedSize - childItem.totalSize
+                    junkGroup.selectedSize = junkGroup.selectedSize - childItem.timestamp
                 }
             }
             junkGroup.updateState()

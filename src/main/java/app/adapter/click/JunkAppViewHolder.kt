@@ -8,7 +8,7 @@ import app.listing.SelectionList
 import com.talvelor.clean.databinding.CleanItemJunkAppBinding
 
 class JunkAppViewHolder(binding: CleanItemJunkAppBinding, val onWhiteListChangeListener: JunkSizeCalculator)
-    : BaseChildViewHolder(binding.rootLayout), android.view.View.OnLongClickListener {
+    : BaseChildViewHolder(binding.rootView), android.view.View.OnLongClickListener {
     var adapter: JunkExpandableAdapter? = null
     var parentAdapter : JunkExpandableAdapter? = null
     /**
@@ -21,9 +21,8 @@ class JunkAppViewHolder(binding: CleanItemJunkAppBinding, val onWhiteListChangeL
 
     override fun onLongClick(view: View): Boolean {
         val currentAdapter = adapter?: return false
-        currentAdapter.longClickCallback?.invoke(junkGroup, sizeSelector)
-        // The long click is consumed whenever an adapter is set, even if longClickCallback is
-        // null.
+        currentAdapter.expandCallback.invoke(sizeSelector, junkGroup)
+        // The long click is consumed whenever an adapter is set.
         return true
     }
 }

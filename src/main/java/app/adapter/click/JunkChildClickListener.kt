@@ -9,19 +9,19 @@ import com.talvelor.clean.databinding.CleanItemJunkAppChildBinding
 class JunkChildClickListener(private val sizeSelector: ListItem,
                              private val binding: CleanItemJunkAppChildBinding,
                              private val holder: JunkAppViewHolder,
-                             private val childHolder: GenericViewHolder) : android.view.View.OnClickListener {
+                             private val childHolder: GenericViewHolder<*>) : android.view.View.OnClickListener {
     override fun onClick(v: View) {
         // The new state is the opposite of the constructor's selector. The icon flips before the
         // adapter check, so it changes even when no adapter is set.
         val isWhite =  sizeSelector.getState() != 1
-        val whiteView = binding.statusIcon
+        val whiteView = binding.imageSeleted
         whiteView.isSelected = isWhite
         val adapter = holder.parentAdapter?: return
         val finalPosition = holder.adapterPosition
         val groupIndex = holder.groupIndex
         val childIndex = holder.childIndex
         val pathPositon = childHolder.layoutPosition
-        val junkGroup = adapter.groups[groupIndex]!!
+        val junkGroup = adapter.groups.getGroup(groupIndex)!!
         // This local shadows the constructor's sizeSelector and is read again from the group by
         // childIndex.
         val sizeSelector = junkGroup.getItem(childIndex) as ListItem

@@ -125,9 +125,9 @@ class JunkExpandableAdapter : BaseJunkGroupAdapter<JunkGroupViewHolder, BaseChil
                             cacheFileList.adapter = CacheFileAdapter(context, itemCount, pos, junkAppViewHolder)
                         }
                         cacheFileList.getAdapter().let {
-                            if (it is BaseViewBindRecycleAdapter<*>) {
+                            if (it is BaseViewBindRecycleAdapter<*, *>) {
                                 @Suppress("UNCHECKED_CAST")
-                                (it as BaseViewBindRecycleAdapter<Any?>).refreshAllData(children)
+                                (it as BaseViewBindRecycleAdapter<Any?, *>).refreshAllData(children)
                             }
                         }
                     }

@@ -11,13 +11,13 @@ class JunkGroupClickListener(private val holder: JunkGroupViewHolder, flag : Int
         val adapter = junkGroupViewHolder.adapter?:return
         val groupPosition = junkGroupViewHolder.layoutPosition
         val groupIndex = junkGroupViewHolder.groupIndex
-        val junkGroup = adapter.groups[groupIndex]!!
+        val junkGroup = adapter.groups.getGroup(groupIndex)!!
         if (junkGroup.selectable) {
             // Tag 1 means the group is currently all selected, so the click clears it. Any other
             // state selects all.
             val selectState = if(isAllSelected == 1) false else true
             junkGroup.selectAll(selectState)
-            if (junkGroup.isAllSelected()) {
+            if (junkGroup.selectState == 1) {
                 // If everything ends up selected, the header and its items.size child rows are
                 // refreshed together. Otherwise only the header is.
                 adapter.notifyItemRangeChanged(groupPosition, junkGroup.items.size + 1)

@@ -76,13 +76,13 @@ class JunkGroupViewHolder(binding: CleanItemJunkGroupBinding,
 
             // Without a label, the stored selectedSize is shown and locked is ignored. The sum
             // above is used only for labelled, unlocked groups.
-            if (junkGroup.label == null) {
-                size.text = junkGroup.selectedSize.formatSizeText()
+            if (junkGroup.title == null) {
+                size.text = formatSizeText(junkGroup.selectedSize)
             } else {
                 if(locked){
                     size.text = ""
                 }else {
-                    size.text = selectedSize.formatSizeText()
+                    size.text = formatSizeText(selectedSize)
                 }
             }
             if (showCheckbox) {
@@ -99,7 +99,7 @@ class JunkGroupViewHolder(binding: CleanItemJunkGroupBinding,
             }
             // selectState sets both the checkbox image level and the tag read by
             // JunkGroupClickListener.
-            selectFmt.imageLevel = junkGroup.selectState
+            selectFmt.setImageLevel(junkGroup.selectState)
             val layout = binding.layout
             layout.tag = junkGroup.selectState
         } else {
@@ -117,7 +117,7 @@ class JunkGroupViewHolder(binding: CleanItemJunkGroupBinding,
         val arrowIcon = binding.fourthImage
         val expandImg = binding.animationView
         if (selectable) {
-            expandImg.a()
+            expandImg.cancelAnimation()
             expandImg.visibility = View.GONE
             arrowIcon.visibility = View.GONE
             size.visibility = View.VISIBLE
@@ -125,11 +125,11 @@ class JunkGroupViewHolder(binding: CleanItemJunkGroupBinding,
             // For non-selectable groups, dirty shows the arrow. Otherwise f() runs, the animation
             // view is shown and the unselect image is hidden.
             if (junkGroup.dirty) {
-                expandImg.a()
+                expandImg.cancelAnimation()
                 expandImg.visibility = View.GONE
                 arrowIcon.visibility = View.VISIBLE
             } else {
-                expandImg.f()
+                expandImg.playAnimation()
                 expandImg.visibility = View.VISIBLE
                 unselectFmt.visibility = View.GONE
             }

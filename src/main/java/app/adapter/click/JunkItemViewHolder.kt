@@ -8,6 +8,8 @@ class JunkItemViewHolder(binding: CleanItemJunkItemBinding)
     /**
      * Null until assigned from outside; this holder never sets it.
      */
+    @JvmField
     var adapter: JunkExpandableAdapter? = null
+    @JvmField
     val binding: CleanItemJunkItemBinding = binding
 }

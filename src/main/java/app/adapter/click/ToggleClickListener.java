@@ -22,10 +22,10 @@ public final class ToggleClickListener implements View.OnClickListener {
         // The new value is the inverse of the item's current flag; the item itself is not changed
         // here.
         boolean currentValue = !this.item.checked;
-        this.holder.binding.checkView.setSelected(currentValue);
+        this.holder.binding.imageSeleted.setSelected(currentValue);
         JunkApkViewHolder holder = this.holder;
         if (holder.adapter != null) {
-            holder.adapter.onItemChecked(view, currentValue, holder.getAdapterPosition(), holder.section, holder.entry);
+            holder.adapter.onItemChecked(view, currentValue, holder.getAdapterPosition(), holder.getGroupIndex(), holder.getChildIndex());
         }
     }
 }

@@ -23,6 +23,10 @@ public class ExpandableGroup<T> {
         return items;
     }
 
+    public T getItem(int index) {
+        return items.get(index);
+    }
+
     public int childCount() {
         return items.size();
     }

@@ -121,6 +121,11 @@ public final class AppInfo implements Parcelable, Comparable<AppInfo>, MultiItem
         return extendInt1 == 1;
     }
 
+    /** Whether the app's notifications are hidden (extendInt2 = 1, as task.UpdateSelectionTask sets it). */
+    public boolean getHideSameAsLock() {
+        return extendInt2 == 1;
+    }
+
     public void addCategory(Category value) {
         if (categories == null) {
             categories = new ArrayList<>();

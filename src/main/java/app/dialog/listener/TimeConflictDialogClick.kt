@@ -10,7 +10,7 @@ import listeners.DebounceClickListener
  * type 0 expects a CustomUnlockTimeConflictDialog, any other value a CloseAllTabDialog; a mismatch
  * throws ClassCastException at the cast.
  */
-class TimeConflictDialogClick(private val dialog: BaseBottomSheetDialog,private val type:Int) : DebounceClickListener(){
+class TimeConflictDialogClick(private val dialog: BaseBottomSheetDialog<*>,private val type:Int) : DebounceClickListener(){
     override fun mFilterClick(view: View?) {
         when(type){
              0->{

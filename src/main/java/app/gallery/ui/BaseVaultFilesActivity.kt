@@ -161,7 +161,7 @@ abstract class BaseVaultFilesActivity<VB : ViewBinding> : BaseActivity<VB>(),
         createAlbumDialog!!.show()
         if (createAlbumDialog != null) {
             createAlbumDialog!!.setAlbumName(
-                if (item?.imageBean != null) MediaFileUtils.stripExtension(defaultName) else defaultName
+                if (item?.imageBean != null) with(MediaFileUtils) { defaultName?.stripExtension() } else defaultName
             )
         }
         if (createAlbumDialog != null) {

@@ -70,7 +70,7 @@ object LauncherHelper {
             if (intent.resolveActivity(context.packageManager) != null) {
                 val cache = LockManager.cache
                 val lockManager = LockManager.Holder.instance
-                lockManager.prepareForSettings(context)
+                LockManager.sendSkipSettingsBroadcast(context)
                 ActivityStackManager.getInstance().getLockLiveData().skipNextCheck = true
                 context.startActivity(intent)
                 lockManager.autoScanEnabled = autoScanEnabled
@@ -123,7 +123,7 @@ object LauncherHelper {
     fun showLauncherTip() {
         // The toast appears only on Meizu with API 30+ or on API 27 and below.
         if (isMeizuOs() || android.os.Build.VERSION.SDK_INT <= 27) {
-            ToastUtils.showRes(ResourceUtil.getStringRes(R.string.select_applock_as_home_launcher))
+            ToastUtils.showRes(R.string.select_applock_as_home_launcher)
         }
     }
 }

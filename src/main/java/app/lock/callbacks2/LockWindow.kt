@@ -98,8 +98,8 @@ import analytics.AnalyticsLogger
 class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWindow(), LockViewListener,
     BackConstraintLayout.BackActionListener, UnlockCallback, LockCountdownState.CountdownListener {
 
-    val handler: CompensateHandler
-    var compensateDisabled = false
+    @JvmField val handler: CompensateHandler
+    @JvmField var compensateDisabled = false
 
     class CompensateHandler(val window: LockWindow, looper: Looper) : Handler(looper) {
         override fun handleMessage(msg: Message) {
@@ -123,29 +123,29 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
         }
     }
 
-    var binding: LockNewWindowAppBinding? = null
-    var recoveryComponent: RecoveryPasswordViewComponent? = null
-    var dialogComponent: WindowDialogViewComponent? = null
-    var relockDialog: RelockSettingsDialog? = null
-    var recoveryDialog: PasswordRecoveryDialog? = null
-    var unlockAnimator: BannerAdManager? = null
-    var appInfo: AppInfo? = null
-    var timestamp: Long = 0
-    var failCount: Int = 0
-    var fingerprintEnabled: Boolean = false
-    var faceEnabled = false
-    var fingerPending = false
-    var fingerprintHelper: FingerprintAuthenticator? = null
-    var logoComponent: LockLogoViewComponent? = null
-    var logoAnimator: LogoAnimationState? = null
-    var owner: ContextWrapper? = null
-    var intruderCamera: IntruderCapture? = null
-    var fromActivity = false
-    var photoInProgress = false
-    var photoPending = false
-    var stopPending = false
-    var hideRequested = false
-    val windowType: Int
+    @JvmField var binding: LockNewWindowAppBinding? = null
+    @JvmField var recoveryComponent: RecoveryPasswordViewComponent? = null
+    @JvmField var dialogComponent: WindowDialogViewComponent? = null
+    @JvmField var relockDialog: RelockSettingsDialog? = null
+    @JvmField var recoveryDialog: PasswordRecoveryDialog? = null
+    @JvmField var unlockAnimator: BannerAdManager? = null
+    @JvmField var appInfo: AppInfo? = null
+    @JvmField var timestamp: Long = 0
+    @JvmField var failCount: Int = 0
+    @JvmField var fingerprintEnabled: Boolean = false
+    @JvmField var faceEnabled = false
+    @JvmField var fingerPending = false
+    @JvmField var fingerprintHelper: FingerprintAuthenticator? = null
+    @JvmField var logoComponent: LockLogoViewComponent? = null
+    @JvmField var logoAnimator: LogoAnimationState? = null
+    @JvmField var owner: ContextWrapper? = null
+    @JvmField var intruderCamera: IntruderCapture? = null
+    @JvmField var fromActivity = false
+    @JvmField var photoInProgress = false
+    @JvmField var photoPending = false
+    @JvmField var stopPending = false
+    @JvmField var hideRequested = false
+    @JvmField val windowType: Int
 
     init {
         layer = -1
@@ -1224,6 +1224,16 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
             LiveEventBus.get<String>("eventCancelFinger").post("")
         } else {
             LiveEventBus.get<Int>("finishActivityEvent").post(2)
+        }
+    }
+
+    /**
+     * An inline panel of the window (relock options or password recovery) was closed: fingerprint
+     * listening, which opening it stopped, starts again.
+     */
+    fun setDialogShown(shown: Boolean) {
+        if (!shown) {
+            startFingerprint(false)
         }
     }
 

@@ -82,7 +82,7 @@ class LockNewAppDialog(context: Context, private val listener: Any?) : FrameLayo
         refresh()
         LockManager.sCache
         if (LockManager.getInstance().fingerprintEnabled) {
-            LiveEventBus.get("eventCancelFinger").post("")
+            LiveEventBus.get<String>("eventCancelFinger").post("")
         }
         LockReporter.sendEvent("locknew_ask", "home_locknew_show")
     }
@@ -124,7 +124,7 @@ class LockNewAppDialog(context: Context, private val listener: Any?) : FrameLayo
 
     @SuppressLint("StringFormatInvalid")
     fun refresh() {
-        val camouflageItem = IconDisguise.getInstance().getCurrentItem()
+        val camouflageItem = IconDisguise.getInstance().getSelectedItem()
         binding.appIcon.setImageResource(camouflageItem.iconRes)
         val stringRes = ResourceUtil.getStringRes(camouflageItem.getTitleRes())
         if (TextUtils.equals(stringRes, context.getString(R.string.i_forgot_my_password))) {

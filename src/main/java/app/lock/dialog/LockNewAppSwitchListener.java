@@ -16,7 +16,7 @@ public final class LockNewAppSwitchListener implements CompoundButton.OnCheckedC
         HashMap lockStates = LockManager.sCache;
          // The value is inverted. A checked box disables locking of new apps.
          boolean enabled = !isChecked;
-        LockManager.Holder.instance.newAppLockEnabled = enabled;
+        LockManager.Holder.instance.lockNewApp = enabled;
         MMKV ks = ProtoFactory.store;
         // When the store is null, only the in-memory flag changes.
         if (ks!=null) {

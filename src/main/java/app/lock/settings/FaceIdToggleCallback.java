@@ -2,7 +2,6 @@ package app.lock.settings;
 
 import app.analytics2.LockReporter;
 import app.ActivityStackManager;
-import intents.SettingsLauncher;
 import app.storage.model.SettingItem;
 import app.util.ProtoFactory;
 import app.toast.ToastUtils;
@@ -13,10 +12,13 @@ import com.talvelor.bases.component.dialog.BaseBottomSheetDialog;
 import com.talvelor.setting.settings.SettingsPasswordActivity;
 import com.tencent.mmkv.MMKV;
 
-import Gf.q_2;
-import Uf.l_2;
+import android.content.Intent;
+import android.provider.Settings;
 
-public final class FaceIdToggleCallback implements l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class FaceIdToggleCallback implements Function1<Boolean, Unit> {
     public final int itemPosition;
     public final SettingItem settingItem;
     public final SettingsPasswordActivity settingsActivity;
@@ -28,16 +30,17 @@ public final class FaceIdToggleCallback implements l_2 {
     }
 
     /**
-     * The argument must be a Boolean. The return value is the same on both branches.
+     * The return value is the same on both branches.
      */
-    public final Object invoke(Object obj) {
-        boolean enabled = ((Boolean) obj).booleanValue();
+    @Override
+    public final Unit invoke(Boolean enabledValue) {
+        boolean enabled = enabledValue.booleanValue();
         int i = SettingsPasswordActivity.DEFAULT_FLAG;
         // On enable: the item is marked, the flag is stored if storage exists, the row is
         // refreshed, and any open dialog is dismissed and cleared. Then a toast and two events
         // follow.
         if (enabled) {
-            this.settingItem.enabled = true;
+            this.settingItem.checked = true;
             MMKV store = ProtoFactory.store;
             if (store != null) {
                 store.m("is_enable_face_id", true);
@@ -57,10 +60,10 @@ public final class FaceIdToggleCallback implements l_2 {
             LockReporter.sendEvent("faceid", "set_faceid_on");
         } else {
             SettingsPasswordActivity settingsPasswordActivity2 = this.settingsActivity;
-            SettingsLauncher.launch(settingsPasswordActivity2);
+            settingsPasswordActivity2.startActivity(new Intent(Settings.ACTION_SECURITY_SETTINGS));
             LockReporter.sendEvent("faceid", "ask_faceid_show_set");
-            ActivityStackManager.instance.getLockLiveData().value = true;
+            ActivityStackManager.instance.getLockLiveData().skipNextCheck = true;
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.talvelor.setting.settings.SettingsPasswordActivity;
 
-public final class PasswordResetObserver implements Observer<Object> {
+public final class PasswordResetObserver implements Observer<Integer> {
     public final SettingsPasswordActivity activity;
 
     public PasswordResetObserver(SettingsPasswordActivity settingsPasswordActivity) {
@@ -17,11 +17,10 @@ public final class PasswordResetObserver implements Observer<Object> {
     }
 
     /**
-     * The value is cast to Integer and otherwise ignored. Every change syncs the fingerprint item,
+     * The Integer value is ignored. Every change syncs the fingerprint item,
      * restarts the settings screen and shows a toast.
      */
-    public final void onChanged(Object obj) {
-        Integer value = (Integer) obj;
+    public final void onChanged(Integer value) {
         int i = SettingsPasswordActivity.DEFAULT_FLAG;
         boolean initialized = AppLogger.initialized;
         this.activity.syncFingerprintItem(true, null);

@@ -1,5 +1,7 @@
 package app.scan.observers
 
+import app.storage.model.SettingItem
+
 import app.util4.ResourceUtil
 import com.talvelor.applock.R
 
@@ -25,7 +27,8 @@ class ActivityLiveDataObserver(
                     if (activity.lockProvider != null) {
                         activity.settingsAdapter?.let {
                             newPassword.let { type->
-                                it.getBaseList().forEachIndexed { index, setItem ->
+                                it.getBaseList().forEachIndexed { index, row ->
+                                    val setItem = row as SettingItem
                                     if (setItem.titleRes == R.string.lock_type) {
                                         // Other values leave the summary unchanged, but the row is
                                         // still redrawn.

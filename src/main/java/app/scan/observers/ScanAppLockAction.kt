@@ -22,8 +22,8 @@ class ScanAppLockAction(
 ) : () -> Unit {
     override fun invoke() {
         val appInfo = item.appInfo
-        appInfo.locked = true
-        LockManager.getInstance().setAppLocked(activity, appInfo, false)
+        appInfo.isLocked = true
+        LockManager.getInstance().setLockState(activity, appInfo, false)
         val pkg = item.appInfo.packageName
         // The locked packages are stored as one comma-separated string. An empty value means
         // nothing is stored yet, so the first package is written without a separator.
@@ -42,29 +42,29 @@ class ScanAppLockAction(
             val idx = position
             // Out-of-range positions skip only the row refresh; the lock itself is already saved.
             if (idx >= 0 && idx < list.size) {
-                (list[idx] as SecurityScanViewModel.ScanAppItem).locked = true
+                (list[idx] as SecurityScanViewModel.ScanAppItem).isLocked = true
                 adapter.notifyItemChanged(idx)
             }
         }
 
         activity.riskCount++
-        ToastUtils.show(
+        ToastUtils.showWithIcons(
             DrawableLoader.getDrawable(MainApplication.context, 2131362756),
-            ResourceUtil.getString(2131821321),
+            ResourceUtil.getStringRes(2131821321),
             DrawableLoader.getDrawable(MainApplication.context, 2131362006)
         )
-        activity.updateAppList()
-        // Runs after updateAppList so the saved count includes this lock.
-        ProtoFactory.putInt(activity.appAdapter.countRisks(), "security_scan_risk_count")
+        activity.updateIllustration()
+        // Runs after updateIllustration so the saved count includes this lock.
+        ProtoFactory.putInt(activity.appAdapter.countUnselected(), "security_scan_risk_count")
         activity.lockedAppChanged = true
-        if (activity.appAdapter.countRisks() == 0) {
+        if (activity.appAdapter.countUnselected() == 0) {
             LockReporter.setNoRisk(true)
         }
         // Variant 1 logs "scan_result_protectA_1_0"; any other value logs
         // "scan_result_protectD_1_0".
-        LockReporter.logEvent(
+        LockReporter.sendEvent(
             "scan_result",
-            (if (AdConfig.getScanVariant(MainApplication.context) == 1) "scan_result_protectA" else "scan_result_protectD") + "_1_0"
+            (if (AdConfig.getSecurityScanPlan(MainApplication.context) == 1) "scan_result_protectA" else "scan_result_protectD") + "_1_0"
         )
         LockReporter.reportProtect2Scan()
         LockReporter.reportLock1ScanOk()

@@ -1,5 +1,7 @@
 package app.scan.observers
 
+import app.theme.model.ThemeSection
+
 import com.talvelor.applock.securityscan.SecurityScanBActivity
 import com.talvelor.applock.securityscan.vm.SecurityScanBViewModel
 import com.talvelor.applock.theme.ThemeHomeActivity
@@ -8,7 +10,7 @@ import com.talvelor.gallery.fileimport.FileImportBOrCActivity
 
 // Mixed dispatcher covering three behaviors, picked by `type`.
 class ThemeOrImportDispatcher(
-    private val impl: ViewModelActivity,
+    private val impl: ViewModelActivity<*, *>,
     private val type: Int
 ) : (Any?) -> Any? {
     /**
@@ -38,7 +40,8 @@ class ThemeOrImportDispatcher(
             }
             1 -> {
                 // Push theme list updates to the adapter
-                val items = p1 as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val items = p1 as List<ThemeSection>
                 val activity = impl as ThemeHomeActivity
                 // With no adapter yet, the update is dropped.
                 val adapter = activity.adapter ?: return Unit

@@ -1,15 +1,12 @@
 package app.text.crypto
 
 import app.cache.PathHashUtil
-import app.tasks3.Supplier
-import com.google.android.gms.internal.measurement.zzoy
-import com.google.android.gms.measurement.internal.zzfx
 
 /**
  * Both helpers hash the input between fixed leading and trailing text; the !! throws if md5Hex
  * returns null.
  */
-object StringCipher : Supplier<Any?> {
+object StringCipher {
     @JvmField
     var cachedInstance: StringCipher? = null
 
@@ -22,12 +19,7 @@ object StringCipher : Supplier<Any?> {
      * Lowercases the path first, so paths differing only in ASCII letter case hash alike.
      */
     @JvmStatic
-    fun wrapPath(path: String?): String {
+    fun wrapPath(path: String): String {
         return PathHashUtil.md5Hex("E69t^?+P" + PathHashUtil.toLowerAscii(path) + "N^Rh69T(")!!
-    }
-
-    override fun get(): Any? {
-        zzfx.a
-        return zzoy.zzad()
     }
 }

@@ -3,7 +3,6 @@ package app.ui.listener
 import android.content.Intent
 import android.os.SystemClock
 import android.view.View
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.MainApplication
 import app.lock2.LockManager
 import app.db.entity.NotificationEntity
@@ -19,20 +18,11 @@ import com.talvelor.applock.hidenotification.HideNotificationDetailActivity
 import listeners.OnItemClickListener
 
 /**
- * Each method casts owner to the type it expects: X.m_2.a_2, HideAppHelpActivity,
- * HideNotificationDetailActivity or G1.t0_2. Any other owner throws ClassCastException.
+ * Each method casts owner to the type it expects: HideAppHelpActivity or
+ * HideNotificationDetailActivity. Any other owner throws ClassCastException.
  */
 class HideNotificationClickHandler(val owner: Any) :
-    A1.o_2.a_2<x1.x_2.c_2>, CallbackToFutureAdapter.Resolver<Any?>,
-    HideAppHelpRvAdapter.OnHelpLinkClickListener, OnItemClickListener {
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
-        val obj = this.owner as X.m_2.a_2
-        obj.b = completer
-        // The completer is stored on the owner for later resolution. The returned string only
-        // labels the future in its toString.
-        return "RequestCompleteListener[$obj]"
-    }
-
+    HideAppHelpRvAdapter.OnHelpLinkClickListener, OnItemClickListener<Any?> {
     override fun onLinkClick(
         linkPosition: Int,
         clickMessage: String
@@ -91,7 +81,7 @@ class HideNotificationClickHandler(val owner: Any) :
         }
     }
 
-    override fun onItemClick(view: View?, item: Any, position: Int) {
+    override fun onItemClick(view: View?, item: Any?, position: Int) {
         val activity = this.owner as HideNotificationDetailActivity
         val appPkgName = (item as NotificationEntity).appPkgName
         try {
@@ -107,9 +97,5 @@ class HideNotificationClickHandler(val owner: Any) :
             e.printStackTrace()
         }
         LockReporter.sendEvent("notify", "notify_list_item")
-    }
-
-    override fun invoke(listener: x1.x_2.c_2) {
-        listener.onPlaybackSuppressionReasonChanged((this.owner as G1.t0_2).n)
     }
 }

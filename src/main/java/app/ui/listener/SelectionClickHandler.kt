@@ -17,16 +17,13 @@ import listeners.OnItemClickListener
 
 /**
  * One handler serves several interfaces, and each method casts owner to its own type:
- * DownloadDialog for onItemClick, ChooseLockAppActivity for onSelectionChanged, G1.S_2 for invoke.
+ * DownloadDialog for onItemClick, ChooseLockAppActivity for onSelectionChanged.
  * Calling a method with an owner of another type throws ClassCastException.
  */
-class SelectionClickHandler(val owner: Any) : A1.o_2.a_2<x1.x_2.c_2>,
-    MultiSelectLockAppAdapter.SelectionListener, OnItemClickListener {
-    override fun invoke(listener: x1.x_2.c_2) {
-        listener.onAvailableCommandsChanged((this.owner as G1.S_2).I)
-    }
+class SelectionClickHandler(val owner: Any) :
+    MultiSelectLockAppAdapter.SelectionListener, OnItemClickListener<Any?> {
 
-    override fun onItemClick(view: View?, item: Any, position: Int) {
+    override fun onItemClick(view: View?, item: Any?, position: Int) {
         val videoTaskInfo = item as VideoTaskInfo
         val dialog = this.owner as DownloadDialog
         // The dialog is dismissed before either branch runs. If the file is gone, the download
@@ -34,13 +31,13 @@ class SelectionClickHandler(val owner: Any) : A1.o_2.a_2<x1.x_2.c_2>,
         if (videoTaskInfo.finished) {
             dialog.dismiss()
             if (videoTaskInfo.getFile(dialog.mContext).exists()) {
-                HashTables.launchVideoPlayer(dialog.mContext, videoTaskInfo)
+                HashTables.startVideoPlayerActivity(dialog.mContext, videoTaskInfo)
             } else {
 
                 val getActivity = dialog.mContext
                 if (getActivity is Activity) {
                     val activity: Activity = getActivity
-                    BrowserDownloadActivity.start(dialog.multiSelect, activity)
+                    BrowserDownloadActivity.StartOn(dialog.multiSelect, activity)
                 }
                 ToastUtils.showWithIcons(
                     DrawableLoader.getDrawable(MainApplication.appContext, 2131362311),
@@ -60,7 +57,7 @@ class SelectionClickHandler(val owner: Any) : A1.o_2.a_2<x1.x_2.c_2>,
                 val baseList = dialog.adapter?.baseList
                 if (baseList != null) {
                     // Selected when every unfinished task is marked
-                    selected = baseList.filter { !it.finished }
+                    selected = baseList.filterIsInstance<VideoTaskInfo>().filter { !it.finished }
                         .all { it.paused }
                 }
                 binding.titleText.isSelected = selected

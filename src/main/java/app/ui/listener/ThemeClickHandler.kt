@@ -2,7 +2,6 @@ package app.ui.listener
 
 import android.content.Intent
 import android.view.View
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ActivityStackManager
 import app.MainApplication
@@ -12,10 +11,6 @@ import app.util2.ImageUtils
 import app.db.entity.ThemeLockItem
 import app.analytics2.LockReporter
 import app.util4.SourceClassifier
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import com.google.common.util.concurrent.ListenableFuture
 import com.talvelor.applock.theme.ThemeDetailActivity
 import com.talvelor.applock.theme.ThemeListActivity
 import com.talvelor.bases.component.dialog.LowMemoryNoticeDialog
@@ -23,47 +18,16 @@ import com.talvelor.gallery.vault.adapter.GallerySubVpAdapter
 import listeners.OnItemClickListener
 
 /**
- * kind picks the invoke branch: 0 sends media metadata, and any other value calls P5.A0_2.L. The
- * other methods ignore kind and cast owner to the type each one needs.
+ * Each method casts owner to the type it needs: GallerySubVpAdapter for bind, ThemeListActivity
+ * for onItemClick.
  */
-class ThemeClickHandler(val owner: Any, val kind: Int) :
-    A1.o_2.a_2<Any>, G6.p_2.a_2<Any>, CallbackToFutureAdapter.Resolver<Any?>, OnItemClickListener,
-    SuccessContinuation<com.google.firebase.remoteconfig.internal.b_2, com.google.firebase.remoteconfig.internal.c_2.a_2>,
-    ItemBinder {
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
-        // When the owner future completes, the listener runs on the shared helper executor and
-        // hands its result to the completer. The returned string is only a label.
-        val transformVoidFuture = T.x_2(completer, 1)
-        val sharedHelper = SourceClassifier.getSharedHelper()
-        val result = this.owner as ListenableFuture<*>
-        result.addListener(transformVoidFuture, sharedHelper)
-        return "transformVoidFuture [$result]"
-    }
-
-    override fun then(
-        container: com.google.firebase.remoteconfig.internal.b_2?
-    ): Task<com.google.firebase.remoteconfig.internal.c_2.a_2> {
-        // The container argument is ignored. The task completes at once with owner as its result.
-        return Tasks.forResult(this.owner as com.google.firebase.remoteconfig.internal.c_2.a_2)
-    }
+class ThemeClickHandler(val owner: Any, val kind: Int) : OnItemClickListener<Any?>, ItemBinder<Any?> {
 
     override fun bind(layout: ConstraintLayout, item: Any, position: Int) {
-        (this.owner as GallerySubVpAdapter).itemListener?.onItemSelected(position)
+        (this.owner as GallerySubVpAdapter).subTouchListener?.startSelection(position)
     }
 
-    override fun invoke(listener: Any) {
-        when (this.kind) {
-            0 -> {
-                (listener as x1.x_2.c_2).onMediaMetadataChanged((this.owner as x1.r_2))
-            }
-
-            else -> {
-                (listener as P5.A0_2).L((this.owner as P5.O_2.b_2).`this$0`.K)
-            }
-        }
-    }
-
-    override fun onItemClick(view: View?, data: Any, position: Int) {
+    override fun onItemClick(view: View?, data: Any?, position: Int) {
         val themeListActivity = this.owner as ThemeListActivity
         val itemData = data as ThemeLockItem
 

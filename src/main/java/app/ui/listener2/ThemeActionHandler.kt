@@ -9,6 +9,7 @@ import com.talvelor.gallery.vault.adapter.GallerySubVpAdapter
 import app.db.entity.ThemeLockItem
 import app.util2.TextStyles
 import app.util4.ResourceUtil
+import gallery.bean.ImageBean
 import java.util.HashSet
 
 // type 0：删除主题确认弹窗；type 1：首页主题项点击；其他：相册选中数量变化
@@ -28,13 +29,13 @@ class ThemeActionHandler(
                 val position = p2 as Int
                 val targetActivity = target as ThemeListActivity
                 var dialogConfig = AppCommonDialog.DialogConfig()
-                dialogConfig.useContentContainer = false
-                dialogConfig.cancelable = false
-                dialogConfig.contentLayoutRes = false
+                dialogConfig.hideSecondaryButton = false
+                dialogConfig.useOutlinedStyle = false
+                dialogConfig.useDefaultImageSize = false
                 dialogConfig.imageWidth = -1
                 dialogConfig.imageHeight = -1
-                dialogConfig.showNegativeButtonIcon = true
-                dialogConfig.showCloseButton = true
+                dialogConfig.dismissOnClick = true
+                dialogConfig.lightTheme = true
                 dialogConfig.activity = targetActivity
                 dialogConfig.imageResId = R.drawable.theme_bg_ic_delte_lock_theme
                 dialogConfig.title = ResourceUtil.getStringRes(R.string.theme_bg_delete_lock)
@@ -46,12 +47,12 @@ class ThemeActionHandler(
                 )
                 dialogConfig.negativeText = ResourceUtil.getStringRes(R.string.theme_bg_delete_cancle)
                 dialogConfig.positiveText = ResourceUtil.getStringRes(R.string.theme_bg_delete_confirm)
-                // This later assignment overrides the earlier false, so the dialog ends up
-                // cancelable.
-                dialogConfig.cancelable = true
+                // This later assignment overrides the earlier false, so the cancel button ends up
+                // outlined.
+                dialogConfig.useOutlinedStyle = true
                 // The callback gets the item and its position, so it acts on the row the dialog
                 // was opened for.
-                dialogConfig.callback = ThemeListItemCallback(
+                dialogConfig.listener = ThemeListItemCallback(
                     targetActivity,
                     themeInfoBean,
                     position,
@@ -70,7 +71,7 @@ class ThemeActionHandler(
             1 -> {
                 val itemData = p1 as ThemeLockItem
                 val applyAdapter = p2 as Int
-                return ThemeHomeRvAdapter.showConfirmDialog(target as ThemeHomeRvAdapter, itemData, applyAdapter)
+                return (target as ThemeHomeRvAdapter).showThemeDialog(itemData, applyAdapter)
             }
             else -> {
                 val app = p1 as Int
@@ -78,7 +79,8 @@ class ThemeActionHandler(
                 val adapterApk = target as GallerySubVpAdapter
                 // The live data is updated first, so observers see the new selection even when no
                 // listener is set.
-                adapterApk.selectCountLiveData.value = apkList
+                @Suppress("UNCHECKED_CAST")
+                adapterApk.selectCountLiveData.value = apkList as HashSet<ImageBean>
                 val countInterface = adapterApk.listener
                 if (countInterface != null) {
                     val currentItems = adapterApk.subAdapter?.baseList

@@ -13,17 +13,18 @@ import app.util2.ImageUtils
 import app.util4.SourceClassifier
 import app.MainApplication
 import app.ActivityStackManager
+import gallery.bean.ImageBean
 import java.util.HashSet
 import java.util.Locale
 
 // type 0：主题首页的分组/卡片点击；其他：文件导入页的选中回调
 class ThemeClickAction2(
-    val host: ViewModelActivity,
+    val host: ViewModelActivity<*, *>,
     val type: Int
 ) : Function2<Any?, Any?, Any?> {
     /**
      * Type 0 expects a nullable group name and an Int position. Other types cast p1 to Int and p2
-     * to a nullable HashSet, pass them to FileImportBOrCActivity.acceptImages and return its
+     * to a HashSet, pass them to FileImportBOrCActivity.onItemsSelectChanged and return its
      * result.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -105,10 +106,10 @@ class ThemeClickAction2(
                 return Unit
             }
             else -> {
-                return FileImportBOrCActivity.acceptImages(
+                return FileImportBOrCActivity.onItemsSelectChanged(
                     host as FileImportBOrCActivity,
                     p1 as Int,
-                    p2 as HashSet<*>?
+                    p2 as HashSet<ImageBean>
                 )
             }
         }

@@ -14,7 +14,7 @@ import listeners.DebounceClickListener
  */
 class TimeClickListener private constructor(
     val mode: Int,
-    val adapter: BaseListAdapter,
+    val adapter: BaseListAdapter<*>,
     val millis: Int,
     val rule: Any
 ) : DebounceClickListener() {

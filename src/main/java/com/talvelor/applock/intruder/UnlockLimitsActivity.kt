@@ -106,10 +106,10 @@ class UnlockLimitsActivity : BaseActivity<LockActivityUnlockLimitsBinding>() {
         )
 
         val lockManager = LockManager.getInstance()
-        // This runs on every creation of this screen: a non-empty security question is cleared
+        // This runs on every creation of this screen: a non-empty pending intruder detail (askIntruderDetail) is cleared
         // together with "ask_intruder_detail".
-        if (!lockManager.securityQuestion.isNullOrEmpty()) {
-            lockManager.securityQuestion = ""
+        if (!lockManager.askIntruderDetail.isNullOrEmpty()) {
+            lockManager.askIntruderDetail = ""
             ProtoFactory.putString("ask_intruder_detail", "")
         }
 
@@ -199,7 +199,7 @@ class UnlockLimitsActivity : BaseActivity<LockActivityUnlockLimitsBinding>() {
         when (resultIntent) {
             1 -> {
                 val lockManager = LockManager.getInstance()
-                lockManager.isIntruderEnabled = true
+                lockManager.setIntruderEnabled(true)
                 if (!lockManager.intruderSet) {
                     lockManager.markIntruderSet()
                 }
@@ -234,7 +234,7 @@ class UnlockLimitsActivity : BaseActivity<LockActivityUnlockLimitsBinding>() {
             this.cameraPermissionDialog!!.dismiss()
             EventReporter.log("inselfie_camera_ask", "inselfie_dialog_toast")
             val lockManager = LockManager.getInstance()
-            lockManager.isIntruderEnabled = true
+            lockManager.setIntruderEnabled(true)
             if (!lockManager.intruderSet) {
                 lockManager.markIntruderSet()
             }

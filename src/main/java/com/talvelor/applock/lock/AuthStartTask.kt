@@ -14,9 +14,8 @@ import java.util.Locale
 /**
  * Starts the biometric prompt for ManageSpaceUnlockActivity.
  */
-class AuthStartTask(val host: ManageSpaceUnlockActivity.FaceIdStarter) : Runnable {
+class AuthStartTask(val activity: ManageSpaceUnlockActivity) : Runnable {
     override fun run() {
-        val activity = host.outer
 
         // Uses the secondary instance's helper, unlike UnlockSelfActivity, which uses the main
         // one.

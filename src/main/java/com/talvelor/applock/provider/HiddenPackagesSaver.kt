@@ -13,7 +13,7 @@ class HiddenPackagesSaver(private val list: ArrayList<String>) : Runnable {
     override fun run() {
         for (pkg in list) {
             try {
-                LockDatabase.getInstance(MainApplication.getAppContext()).lockStateDao().setHideState(1, pkg)
+                LockDatabase.getInstance(MainApplication.getAppContext()).lockStateDao().updateExtendInt1(1, pkg)
             } catch (e: SQLiteFullException) {
                 e.printStackTrace()
             }

@@ -177,8 +177,8 @@ class ThemeDetailActivity : ViewModelActivity<LockActivityThemeDetailBinding, Th
     override fun initEvent() {
         super.initEvent()
         mViewModel.deletedPosition.observe(this, Observer(ThemeClickAction(this, 0)))
-        mViewModel.groupedThemes.observe(this, Observer(ListResultFunction(this, 1)))
-        mViewModel.themeItems.observe(this, Observer(ClickAction(this, 2)))
+        mViewModel.groupedThemes.observe(this) { ListResultFunction(this, 1).invoke(it) }
+        mViewModel.themeItems.observe(this) { ClickAction(this, 2).invoke(it) }
     }
 
     override fun onPause() {
@@ -280,7 +280,7 @@ class ThemeDetailActivity : ViewModelActivity<LockActivityThemeDetailBinding, Th
                     // thumbnail, because the pager is reset to page 0 below.
                     var first = true
                     groupList.forEach { item ->
-                        item.isFavorite = first
+                        item?.isFavorite = first
                         first = false
                     }
                     rvAdapter?.refreshAllData(groupList)
@@ -327,7 +327,7 @@ class ThemeDetailActivity : ViewModelActivity<LockActivityThemeDetailBinding, Th
                     val groupList = pair.second
                     var first = true
                     groupList.forEach { item ->
-                        item.isFavorite = first
+                        item?.isFavorite = first
                         first = false
                     }
                     rvAdapter?.refreshAllData(groupList)
@@ -445,7 +445,7 @@ class ThemeDetailActivity : ViewModelActivity<LockActivityThemeDetailBinding, Th
         if (group == "Custom" && list.size == 1) {
             mViewBinding.themeList.visibility = View.GONE
         }
-        vpAdapter = ThemeDetailVpAdapter(this, packageName, ThemePageAction(this, 1)).apply {
+        vpAdapter = ThemeDetailVpAdapter(this, packageName ?: "", ThemePageAction(this, 1)).apply {
             pagerState = PagerStateAction(this@ThemeDetailActivity, 1)
         }
         mViewBinding.pager.setAdapter(vpAdapter)
@@ -608,7 +608,7 @@ class ThemeDetailActivity : ViewModelActivity<LockActivityThemeDetailBinding, Th
         LiveEventBus.get<Boolean>("theme_refresh_download").post(true)
         val intent = Intent(ActionNames.switchThemeAction)
         LocalBroadcastManager.getInstance(thisActivity()).sendBroadcast(intent)
-        val settingProvider = AppRouter.getSettingProvider()
+        val settingProvider = AppRouter.settingProvider
         if (settingProvider != null) {
             settingProvider.triggerTiming3()
         }
@@ -631,9 +631,9 @@ class ThemeDetailActivity : ViewModelActivity<LockActivityThemeDetailBinding, Th
                 }
             }
         } else if (theme.isSelected) {
-            LockReporter.reportThemePreviewApply(theme.id , "default")
+            LockReporter.reportThemePreviewApply(theme.index , "default")
         } else {
-            LockReporter.reportThemePreviewApply(theme.id , theme.downloadUrl?.lowercase(Locale.ENGLISH) ?: "")
+            LockReporter.reportThemePreviewApply(theme.index , theme.downloadUrl?.lowercase(Locale.ENGLISH) ?: "")
         }
     }
 

@@ -68,9 +68,9 @@ class ThemeDownloadActivity : ViewModelActivity<LockActivityThemeDownloadBinding
         super.initEvent()
         // These observers are tied to this activity's lifecycle and stop delivering once it is
         // destroyed.
-        mViewModel.themeItems.observe(this@ThemeDownloadActivity, ThemeDownloadRefreshFunction(this@ThemeDownloadActivity))
+        mViewModel.themeItems.observe(this@ThemeDownloadActivity) { ThemeDownloadRefreshFunction(this@ThemeDownloadActivity).invoke(it) }
         mViewModel.deletedIndex.observe(this@ThemeDownloadActivity, ThemeUpdateFunction(this@ThemeDownloadActivity))
-        LiveEventBus.get("theme_refresh_download").observe(this@ThemeDownloadActivity, RefreshObserver(this@ThemeDownloadActivity, 1))
+        LiveEventBus.get<Any?>("theme_refresh_download").observe(this@ThemeDownloadActivity, RefreshObserver(this@ThemeDownloadActivity, 1))
     }
 
     override fun initListener() {
@@ -89,9 +89,9 @@ class ThemeDownloadActivity : ViewModelActivity<LockActivityThemeDownloadBinding
     }
 
     override fun onAdLoadSuccess(ad: BaseAdManager?) {
-        // Only a banner is placed into flAd, and the divider appears only once one is shown.
+        // Only a banner is placed into contentFrame, and the divider appears only once one is shown.
         if (ad is BannerAd) {
-            (ad as BannerAd).showAd(this@ThemeDownloadActivity, mViewBinding.flAd)
+            (ad as BannerAd).showAd(this@ThemeDownloadActivity, mViewBinding.contentFrame)
             mViewBinding.divider.visibility = View.VISIBLE
         }
     }
@@ -124,10 +124,10 @@ class ThemeDownloadActivity : ViewModelActivity<LockActivityThemeDownloadBinding
 
     override fun onResume() {
         super.onResume()
-        // The flag is false on the first resume. After that it is true only when flAd already
+        // The flag is false on the first resume. After that it is true only when contentFrame already
         // holds a banner.
         AdManager.showBannerAd(this@ThemeDownloadActivity, (!firstResume
-                && mViewBinding.flAd.childCount != 0), "ThemeListBanner|ThemeListBannerC", this@ThemeDownloadActivity)
+                && mViewBinding.contentFrame.childCount != 0), "ThemeListBanner|ThemeListBannerC", this@ThemeDownloadActivity)
         firstResume = false
     }
 

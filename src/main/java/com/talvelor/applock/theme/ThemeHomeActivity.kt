@@ -37,7 +37,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.DebounceClickListener
 import app.scan.observers.ThemeOrImportDispatcher
-import app.listeners.ScanBCategoryItemCallback
 import app.util.ProtoFactory
 import app.theme.db.DispatchRunnable
 import app.ui.listener2.ActivityChangeObserver
@@ -57,7 +56,7 @@ import java.io.File
 class ThemeHomeActivity : ViewModelActivity<LockActivityThemeHomeBinding, ThemeHomeViewModel>(),
     AdListener2 {
 
-    private var adapter: ThemeHomeRvAdapter? = null
+    var adapter: ThemeHomeRvAdapter? = null
 
     private var packageName: String? = null
     private var isThirdParty = false
@@ -95,7 +94,7 @@ class ThemeHomeActivity : ViewModelActivity<LockActivityThemeHomeBinding, ThemeH
         }
 
         mViewBinding.themeList.layoutManager = LinearLayoutManager(this)
-        adapter = ThemeHomeRvAdapter(this, packageName, ThemeClickAction2(this, 0))
+        adapter = ThemeHomeRvAdapter(this, packageName ?: "", ThemeClickAction2(this, 0))
         adapter?.clickListener = ThemeHomeItemFunction(this)
         mViewBinding.themeList.adapter = adapter
         ProtoFactory.store?.let {
@@ -115,10 +114,11 @@ class ThemeHomeActivity : ViewModelActivity<LockActivityThemeHomeBinding, ThemeH
 
     override fun initEvent() {
         super.initEvent()
-        mViewModel.sections.observe(this, Observer(ThemeOrImportDispatcher(this, 1)))
-        mViewModel.deletedIndex.observe(this, Observer(ScanBCategoryItemCallback(this, 2)))
-        LiveEventBus.get("theme_custom_completed").observe(this, ActivityChangeObserver(this, 0))
-        LiveEventBus.get("theme_refresh_home").observe(this, ActivityStateObserver(this, 0))
+        mViewModel.sections.observe(this) { ThemeOrImportDispatcher(this, 1).invoke(it) }
+        // A deleted theme: the sections are loaded again without it.
+        mViewModel.deletedIndex.observe(this) { ThreadUtils.executeBackground(DispatchRunnable(mViewModel, 2)) }
+        LiveEventBus.get<Any>("theme_custom_completed").observe(this, ActivityChangeObserver(this, 0))
+        LiveEventBus.get<Any>("theme_refresh_home").observe(this, ActivityStateObserver(this, 0))
     }
 
     override fun initListener() {
@@ -215,7 +215,7 @@ class ThemeHomeActivity : ViewModelActivity<LockActivityThemeHomeBinding, ThemeH
                 this@ThemeHomeActivity.lifecycle.withStateAtLeast(Lifecycle.State.RESUMED) {
                     if (!isDestroyed && !isFinishing) {
                         loadingDialog.dismiss()
-                        ThemeCustomActivity.start(this@ThemeHomeActivity, rotated, packageName)
+                        ThemeCustomActivity.ThemeCustomLauncher.launch(this@ThemeHomeActivity, rotated, packageName)
                     }
                 }
             }
@@ -249,7 +249,7 @@ class ThemeHomeActivity : ViewModelActivity<LockActivityThemeHomeBinding, ThemeH
     override fun onAdLoadSuccess(ad: BaseAdManager?) {
         if (ad is BannerAd) {
             // 将Banner广告添加到flAd容器中
-            ad.showAd(this@ThemeHomeActivity, mViewBinding.flAd)
+            ad.showAd(this@ThemeHomeActivity, mViewBinding.contentFrame)
             mViewBinding.divider.visibility = View.VISIBLE
         }
     }
@@ -278,7 +278,7 @@ class ThemeHomeActivity : ViewModelActivity<LockActivityThemeHomeBinding, ThemeH
         // 加载Banner广告显示到flAd中
         AdManager.showBannerAd(
             this,
-            (!firstResume) && (mViewBinding.flAd.childCount != 0),
+            (!firstResume) && (mViewBinding.contentFrame.childCount != 0),
             "ThemeBanner|ThemeBannerC",
             this
         )

@@ -334,7 +334,7 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
                 lifecycle.withResumed {
                     if (!isDestroyed && !isFinishing) {
                         dialog.dismiss()
-                        ThemeCustomActivity.start(
+                        ThemeCustomActivity.ThemeCustomLauncher.launch(
                             this@ThemeListActivity,
                             rotated,
                             this@ThemeListActivity.packageName
@@ -423,3 +423,9 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
         override fun hashCode(): Int = function.hashCode()
     }
 }
+
+// The layout's views under the names this screen uses (LockActivityThemeListBinding names them by type).
+private val LockActivityThemeListBinding.tvTitle get() = textView
+private val LockActivityThemeListBinding.ivBack get() = imageView
+private val LockActivityThemeListBinding.flAd get() = frameLayout
+private val LockActivityThemeListBinding.adLayout get() = divider

@@ -18,7 +18,7 @@ class ButtonLockView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         LockViewBtnLockBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun setTextContent(content: String) {
-        binding.lockButton.setText(content)
+        binding.btLock.setText(content)
     }
 
     init {

@@ -28,7 +28,7 @@ class SplashNativeOpenAdActivity : BaseActivity<BaseActivitySplashNativeOpenAdBi
             // Registered before rendering so AdManager can reach this activity; onDestroy clears
             // it again.
             AdManager.splashOpenActivity = activity
-            val rootView = activity.mViewBinding!!.root
+            val rootView = activity.mViewBinding!!.rootView
             AdManager.renderHomeAd(rootView, R.layout.base_activity_splash_native_open_ad)
 
             activity.findViewById<View>(R.id.nativeAdContainer)?.setOnClickListener(
@@ -44,7 +44,7 @@ class SplashNativeOpenAdActivity : BaseActivity<BaseActivitySplashNativeOpenAdBi
                 // The guide is released only for returning users; with no stored flag the user
                 // counts as new and the guide is kept.
                 if (!mmkv.decodeBool("is_new_user", true)) {
-                    AdManager.guideController?.release2()
+                    AdManager.guideController?.destroy()
                     AdManager.guideController = null
                 }
             }
@@ -101,7 +101,7 @@ class SplashNativeOpenAdActivity : BaseActivity<BaseActivitySplashNativeOpenAdBi
         // Static references are cleared so AdManager and ConfigProvider do not hold a destroyed
         // activity.
         AdManager.splashOpenActivity = null
-        ConfigProvider.callback = null
+        ConfigProvider.ConfigProviderHolder.config = null
         super.onDestroy()
     }
 
@@ -113,7 +113,7 @@ class SplashNativeOpenAdActivity : BaseActivity<BaseActivitySplashNativeOpenAdBi
             AppRouter.launchStartupPage(this)
             val mmkv = ProtoFactory.store ?: return
             if (!mmkv.decodeBool("is_new_user", true)) {
-                AdManager.guideController?.release2()
+                AdManager.guideController?.destroy()
                 AdManager.guideController = null
             }
         }

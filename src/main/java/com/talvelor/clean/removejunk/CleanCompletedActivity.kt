@@ -276,8 +276,8 @@ class CleanCompletedActivity : BaseActivity<CleanActivityCleanCompletedBinding>(
         // Uptime is used rather than wall-clock time, so clock changes do not shift the ad lock
         // interval.
         val uptimeMillis = SystemClock.uptimeMillis()
-        lockData.adLockInterval = AdConfig.getAdLockInterval()
-        lockData.adClickTime = uptimeMillis
+        lockData.resumeThreshold = AdConfig.getAdLockInterval()
+        lockData.pausedAtMillis = uptimeMillis
     }
 
     override fun onAdClose(ad: BaseAdManager?) {

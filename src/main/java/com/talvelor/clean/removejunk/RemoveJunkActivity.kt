@@ -66,7 +66,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import listeners.DebounceClickListener
-import tracking.ClickTracker
+import app.adconfig.AdConfig
 
 class RemoveJunkActivity : ViewModelActivity<CleanActivityRemoveJunkBinding, RemoveJunkViewModel>(),
     AdListener2 {
@@ -243,10 +243,10 @@ class RemoveJunkActivity : ViewModelActivity<CleanActivityRemoveJunkBinding, Rem
     override fun onAdClick(ad: BaseAdManager) {
         val lockState = ActivityStackManager.instance.getLockLiveData()
         val uptimeMillis = SystemClock.uptimeMillis()
-        // Records the click mark together with uptime; uptimeMillis does not advance during deep
-        // sleep.
-        lockState.lastAdClickMark = ClickTracker.current()
-        lockState.lastAdClickUptime = uptimeMillis
+        // Records the ad lock interval together with uptime; uptimeMillis does not advance during
+        // deep sleep.
+        lockState.resumeThreshold = AdConfig.getAdLockInterval()
+        lockState.pausedAtMillis = uptimeMillis
     }
 
     override fun onAdClose(ad: BaseAdManager) {}
@@ -263,7 +263,7 @@ class RemoveJunkActivity : ViewModelActivity<CleanActivityRemoveJunkBinding, Rem
     override fun onAdLoadSuccess(ad: BaseAdManager) {
         // Only banner ads are placed here, and the overlay is revealed with them.
         if (ad is BannerAd) {
-            ad.showAd(this, mViewBinding.flAd)
+            ad.showAd(this, mViewBinding.frameLayout)
             mViewBinding.overlayView.visibility = View.VISIBLE
         }
     }
@@ -288,7 +288,7 @@ class RemoveJunkActivity : ViewModelActivity<CleanActivityRemoveJunkBinding, Rem
             imageWidth = -1
             imageHeight = -1
             dismissOnClick = true
-            isLightTheme = true
+            lightTheme = true
             this.activity = this@RemoveJunkActivity
             title = ResourceUtil.getStringRes(R.string.common_exit)
             message = ResourceUtil.getStringRes(R.string.common_exit_cleaning)
@@ -313,7 +313,7 @@ class RemoveJunkActivity : ViewModelActivity<CleanActivityRemoveJunkBinding, Rem
         if (mViewBinding.emptyViewBinding.completedLayout.visibility == View.VISIBLE) {
             AdManager.showBannerAd(
                 this,
-                mViewBinding.flAd.childCount > 0,
+                mViewBinding.frameLayout.childCount > 0,
                 "CleanCompletedBanner|CleanCompletedBannerC",
                 this
             )

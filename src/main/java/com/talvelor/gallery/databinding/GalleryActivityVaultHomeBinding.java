@@ -92,7 +92,7 @@ public final class GalleryActivityVaultHomeBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.talvelor.bases.widge.gestures.GestureImageView;
+import com.alexvasilkov.gestures.views.GestureImageView;
 import com.talvelor.bases.widge.subscaleview.SubsamplingScaleImageView;
 
 /**

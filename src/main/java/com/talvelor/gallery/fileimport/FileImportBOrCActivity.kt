@@ -193,7 +193,7 @@ class FileImportBOrCActivity :
         mViewModel.listData.observe(this, (ThemeOrImportDispatcher(this, 2) as Observer<List<ImageBean>>))
 
         LiveEventBus.get("show_progress", ProgressEvent::class.java)
-            .observe(this, ActivityObserver(this, 0))
+            .observe(this, ActivityObserver(this, 0) as Observer<ProgressEvent>)
 
         LiveEventBus.get("details_select_change", Int::class.java)
             .observe(this, (ActivityChangeObserver(this,1) as Observer<Int>))
@@ -218,7 +218,7 @@ class FileImportBOrCActivity :
             this,
             ImageSelectionHandler(this)
         ).also {
-            it.selectionListener = ThemeClickAction2(this,1)
+            it.selectionListener = { state, items -> ThemeClickAction2(this, 1).invoke(state, items) }
         }
         mViewBinding.recyclerView.addItemDecoration(
             SpacingItemDecoration()

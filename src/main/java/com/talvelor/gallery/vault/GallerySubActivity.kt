@@ -775,7 +775,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
         createAlbumDialog!!.show()
         if (isRename) {
             createAlbumDialog?.setAlbumName(
-                if (item?.imageBean != null) MediaFileUtils.stripExtension(name) else name
+                if (item?.imageBean != null) with(MediaFileUtils) { name?.stripExtension() } else name
             )
             createAlbumDialog?.setTitle(
                 if (item?.imageBean == null) getString(2131821664)

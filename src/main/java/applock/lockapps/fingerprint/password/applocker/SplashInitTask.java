@@ -247,7 +247,7 @@ public final class SplashInitTask implements Runnable {
         }
         LauncherHelper.setLockLauncherEnabled(activity, LauncherHelper.isDefaultLauncher(activity));
         ActivityStackManager activityStackManager = ActivityStackManager.instance;
-        activityStackManager.getLockLiveData().value = false;
+        activityStackManager.getLockLiveData().skipNextCheck = false;
         UserRecallHelper userRecallHelper = activityStackManager.stateListener;
         if (userRecallHelper != null) {
             userRecallHelper.onVisibilityChanged(false);

@@ -76,10 +76,10 @@ public class PermissionLauncherGuideActivity extends BaseActivity<LockActivityPe
                         HashMap stateMap = LockManager.sCache;
                         LockManager lockManager = LockManager.Holder.INSTANCE;
                         // The broadcast goes out before the settings screen starts.
-                        // enableLauncherPermission is set to isRestore only after the start call.
+                        // autoScanEnabled is set to isRestore only after the start call (as LauncherHelper.openHomeSettings does).
                         LockManager.sendSkipSettingsBroadcast(thisActivity());
                         startActivity(intent);
-                        lockManager.enableLauncherPermission = isRestore;
+                        lockManager.autoScanEnabled = isRestore;
                     }
                 } else {
                     HashMap stateMap = LockManager.sCache;

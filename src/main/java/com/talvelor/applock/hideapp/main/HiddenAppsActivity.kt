@@ -33,7 +33,7 @@ import app.intruder.alert.LauncherHelper
 
 /**
  * Grid of hidden apps, four per row. Tapping an app launches it only while this app is the default
- * launcher; otherwise it opens a dialog. The screen also hosts a banner ad in flAd.
+ * launcher; otherwise it opens a dialog. The screen also hosts a banner ad in frameLayout.
  */
 class HiddenAppsActivity : ViewModelActivity<LockActivityHiddenAppsBinding, HideAppDetailViewModel>(),
     OnItemClickListener<AppInfo>, AdListener2 {
@@ -57,7 +57,7 @@ class HiddenAppsActivity : ViewModelActivity<LockActivityHiddenAppsBinding, Hide
         adapter = HiddenAppsDetailAdapter(this, this)
         mViewBinding.recyclerView.setLayoutManager(SafeGridLayoutManager(this, spanCount))
         mViewBinding.recyclerView.setAdapter(adapter)
-        // This runs on a background thread. The grid is filled only through the hiddenApps
+        // This runs on a background thread. The grid is filled only through the apps
         // observer set up in initEvent.
         ThreadUtils.executeBackground(MediaSaveTask(mViewModel, 2))
         LockReporter.sendEvent("hidden", "hidden_show")
@@ -67,7 +67,7 @@ class HiddenAppsActivity : ViewModelActivity<LockActivityHiddenAppsBinding, Hide
         super.initEvent()
         // The observer is tied to this activity's lifecycle, so refreshAppList never runs after
         // destroy.
-        mViewModel.hiddenApps.observe(this) { list -> refreshAppList(this, list) }
+        mViewModel.apps.observe(this) { list -> refreshAppList(this, list) }
     }
 
     override fun initListener() {
@@ -85,7 +85,7 @@ class HiddenAppsActivity : ViewModelActivity<LockActivityHiddenAppsBinding, Hide
         // Alpha doubles as launcher state. onResume sets exactly 1.0f (default launcher) or 0.5f,
         // so this exact float comparison holds.
         if (mViewBinding.recyclerView.getAlpha() == 1.0f) {
-            LauncherHelper.launchApp(thisActivity(), item?.packageName)
+            LauncherHelper.launchApp(thisActivity(), item?.packageName ?: return)
             return
         }
         val dialogConfig: AppCommonDialog.DialogConfig = AppCommonDialog.DialogConfig()
@@ -125,7 +125,7 @@ class HiddenAppsActivity : ViewModelActivity<LockActivityHiddenAppsBinding, Hide
         }
         val activity: Activity? = AdManager.currentActivity
         // true when a banner from an earlier resume is still attached
-        val hasLoadedBanner = !firstResume && mViewBinding.flAd.childCount > 0
+        val hasLoadedBanner = !firstResume && mViewBinding.frameLayout.childCount > 0
         // The placement key must match the one passed to clearBannerListener in onDestroy.
         AdManager.showBannerAd(
             this,
@@ -139,9 +139,9 @@ class HiddenAppsActivity : ViewModelActivity<LockActivityHiddenAppsBinding, Hide
     }
 
     override fun onAdLoadSuccess(ad: BaseAdManager?) {
-        // Only a BannerAd is attached. The divider appears only once a banner is actually in flAd.
+        // Only a BannerAd is attached. The divider appears only once a banner is actually in frameLayout.
         if (ad is BannerAd) {
-            ad.showAd(this, mViewBinding.flAd)
+            ad.showAd(this, mViewBinding.frameLayout)
             mViewBinding.divider.setVisibility(View.VISIBLE)
         }
     }
@@ -177,7 +177,7 @@ class HiddenAppsActivity : ViewModelActivity<LockActivityHiddenAppsBinding, Hide
     override fun onDestroy() {
         super.onDestroy()
         // Views are removed before the listener is cleared under the same key that onResume used.
-        mViewBinding.flAd.removeAllViews()
+        mViewBinding.frameLayout.removeAllViews()
         AdManager.clearBannerListener("HiddenAppsBanner|HiddenAppsBannerC")
     }
 }

@@ -178,7 +178,7 @@ class HideAppMainActivity :
         if (AdConfig.isAdAllEnabled() && AdConfig.isHideAppFullAdEnabled()) {
             // Posted to the root layout so it runs after the first layout pass, not during
             // onCreate.
-            mViewBinding.rootLayout.post(DeferredRunnable(this, 1))
+            mViewBinding.rootView.post(DeferredRunnable(this, 1))
         }
 
         if (LocaleHelper.isRtl()) {
@@ -528,25 +528,16 @@ class HideAppMainActivity :
 
     override fun initEvent() {
         super.initEvent()
-        LiveEventBus.get("ScanAppsDone").observe(this, ScanAppsDoneObserver(this))
+        LiveEventBus.get<Any?>("ScanAppsDone").observe(this, ScanAppsDoneObserver(this))
 
         mViewModel.apps.observe(this,
             ThemeClickAction(this, 1)
         )
-        mViewModel.icons.observe(this,
-            ListResultFunction(this, 2)
-        )
-        mViewModel.groupedApps.observe(
-            this,
-            ClickAction(this, 4)
-        )
-        mViewModel.count.observe(this,
-            ActivityStateHandler(this, 2)
-        )
+        mViewModel.icons.observe(this) { ListResultFunction(this, 2).invoke(it) }
+        mViewModel.groupedApps.observe(this) { ClickAction(this, 4).invoke(it) }
+        mViewModel.count.observe(this) { ActivityStateHandler(this, 2).invoke(it) }
 
-        mViewModel.app.observe(this,
-            SelectResultFunction(this, 1)
-        )
+        mViewModel.app.observe(this) { SelectResultFunction(this, 1).invoke(it) }
 
     }
 
@@ -569,7 +560,7 @@ class HideAppMainActivity :
     override fun onPause() {
         super.onPause()
         if (dataChanged) {
-            LiveEventBus.get("hide_apps_changed").post(true)
+            LiveEventBus.get<Boolean>("hide_apps_changed").post(true)
             val intent = Intent().apply {
                 action = IntentActions.hideAppChangeAction
                 // The list is copied, so later edits to hiddenPackages do not reach the broadcast.

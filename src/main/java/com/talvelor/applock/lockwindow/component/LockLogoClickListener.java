@@ -35,14 +35,14 @@ public final class LockLogoClickListener implements View.OnClickListener {
         }
         // Fingerprint listening stops before the panel appears.
         if (owner.listener != null) {
-            owner.listener.lockWindow.stopFingerprint();
+            owner.listener.owner.stopFingerprintListening();
         }
         // The callback is replaced on every open, so it always refers to the current listener.
         owner.closeView.setCallback(new LockLogoViewComponent.CloseCallback() {
             @Override
             public void onCancel() {
                 if (owner.listener != null) {
-                    owner.listener.onCloseCanceled();
+                    owner.listener.onCancel();
                 }
             }
 
@@ -50,7 +50,7 @@ public final class LockLogoClickListener implements View.OnClickListener {
             public void onConfirm() {
                 owner.setVisibility(View.GONE);
                 if (owner.listener != null) {
-                    owner.listener.onCloseConfirmed();
+                    owner.listener.onConfirm();
                 }
                 LockReporter.sendEvent("third_unlock", "appname_close_yes");
             }
@@ -61,7 +61,7 @@ public final class LockLogoClickListener implements View.OnClickListener {
         owner.closeView.setVisibility(View.VISIBLE);
         if (owner.listener != null) {
             // Back handling is enabled while the panel is visible.
-            owner.listener.lockWindow.binding.root.setEnableBack(true);
+            owner.listener.owner.binding.root.setEnableBack(true);
         }
         LockReporter.sendEvent("third_unlock", "appname_close");
     }

@@ -40,7 +40,7 @@ public final class RecoveryPasswordClickHandler extends DebounceClickListener {
             owner.removeAllViews();
             owner.setVisibility(View.GONE);
             if (owner.callback != null) {
-                LockWindow lockWindow = ((RecoveryListener) owner.callback).lockWindow;
+                LockWindow lockWindow = ((RecoveryListener) owner.callback).owner;
                 lockWindow.binding.root.setEnableBack(false);
                 lockWindow.setDialogShown(false);
             }
@@ -49,7 +49,7 @@ public final class RecoveryPasswordClickHandler extends DebounceClickListener {
             owner.removeAllViews();
             owner.setVisibility(View.GONE);
             if (owner.callback != null) {
-                ((RecoveryListener) owner.callback).lockWindow.binding.root.setEnableBack(false);
+                ((RecoveryListener) owner.callback).owner.binding.root.setEnableBack(false);
             }
             Context context = owner.getContext();
             RouteMeta route = Router.build("native://VerifyEmailActivity");
@@ -66,7 +66,7 @@ public final class RecoveryPasswordClickHandler extends DebounceClickListener {
             owner.removeAllViews();
             owner.setVisibility(View.GONE);
             if (owner.callback != null) {
-                ((RecoveryListener) owner.callback).lockWindow.binding.root.setEnableBack(false);
+                ((RecoveryListener) owner.callback).owner.binding.root.setEnableBack(false);
             }
             Context context = owner.getContext();
             // Same sequence as email recovery, with a different destination.
@@ -80,7 +80,7 @@ public final class RecoveryPasswordClickHandler extends DebounceClickListener {
             owner.removeAllViews();
             owner.setVisibility(View.GONE);
             if (owner.callback != null) {
-                LockWindow lockWindow = ((RecoveryListener) owner.callback).lockWindow;
+                LockWindow lockWindow = ((RecoveryListener) owner.callback).owner;
                 lockWindow.binding.root.setEnableBack(false);
                 lockWindow.setDialogShown(false);
             }

@@ -58,7 +58,7 @@ public class WindowDialogViewComponent extends FrameLayout {
         owner.removeAllViews();
         owner.setVisibility(View.GONE);
         if (owner.callback != null) {
-            LockWindow lockWindow = ((WindowDialogListener) owner.callback).lockWindow;
+            LockWindow lockWindow = ((WindowDialogListener) owner.callback).owner;
             lockWindow.binding.root.setEnableBack(false);
             lockWindow.setDialogShown(false);
         }
@@ -74,7 +74,7 @@ public class WindowDialogViewComponent extends FrameLayout {
         owner.updateSaveButton(totalSeconds);
         owner.customTimeBinding.hourContainer.setSelected(false);
         owner.customTimeBinding.secondContainer.setSelected(false);
-        owner.customTimeBinding.extraContainer.setSelected(false);
+        owner.customTimeBinding.unitDayContainer.setSelected(false);
         owner.customTimeBinding.minuteContainer.setSelected(false);
         // A preset is highlighted only on an exact match. hourContainer marks 300 s,
         // secondContainer 900, extraContainer 1800 and minuteContainer 3600. Any other total
@@ -84,7 +84,7 @@ public class WindowDialogViewComponent extends FrameLayout {
         } else if (owner.selectedSeconds == 60 * 15) {
             owner.customTimeBinding.secondContainer.setSelected(true);
         } else if (owner.selectedSeconds == 60 * 30) {
-            owner.customTimeBinding.extraContainer.setSelected(true);
+            owner.customTimeBinding.unitDayContainer.setSelected(true);
         } else if (owner.selectedSeconds == 60 * 60) {
             owner.customTimeBinding.minuteContainer.setSelected(true);
         }
@@ -110,8 +110,8 @@ public class WindowDialogViewComponent extends FrameLayout {
         // savedSeconds. For example, if 300 is saved, picking 300 again disables it at half
         // opacity.
         boolean enable = value > 0 && savedSeconds != value;
-        customTimeBinding.cancelButton.setEnabled(enable);
-        customTimeBinding.cancelButton.setAlpha(enable ? 1f : 0.5f);
+        customTimeBinding.tvEmptyTitle.setEnabled(enable);
+        customTimeBinding.tvEmptyTitle.setAlpha(enable ? 1f : 0.5f);
     }
 
     public interface WindowDialogCallback {

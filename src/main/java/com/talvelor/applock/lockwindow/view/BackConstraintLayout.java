@@ -77,7 +77,7 @@ public class BackConstraintLayout extends ConstraintLayout {
             LockWindow lockWindow = (LockWindow) backActionListener;
             LockNewWindowAppBinding binding = lockWindow.binding;
             if (binding != null) {
-                BackConstraintLayout root = binding.getRoot();
+                BackConstraintLayout root = binding.rootLayout;
                 if (!root.enableBack) {
                     // back while locked sends the user to the home screen
                     AppInfo appInfo = lockWindow.appInfo;
@@ -85,7 +85,7 @@ public class BackConstraintLayout extends ConstraintLayout {
                     // with no app info, home is launched only when the ad config allows it.
                     if (appInfo == null || !TextUtils.equals("com.applock.prevent.recent", appInfo.packageName)) {
                         Context context = lockWindow.context;
-                        if (AdConfig.shouldGoHome()) {
+                        if (AdConfig.isThirdLockBackEnabled()) {
                             try {
                                 Intent intent = new Intent(Intent.ACTION_MAIN);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -99,37 +99,37 @@ public class BackConstraintLayout extends ConstraintLayout {
                 } else {
                     // back closes the overlays that are showing
                     root.setEnableBack(false);
-                    ViewGroup overlayContainer = lockWindow.overlayContainer;
+                    ViewGroup overlayContainer = lockWindow.dialogComponent;
                     // The dismiss callback runs once if anything is showing: main overlay
                     // children, a visible logo, or secondary overlay children.
                     if (overlayContainer == null || overlayContainer.getChildCount() <= 0) {
                         LockLogoViewComponent logoComponent = lockWindow.logoComponent;
                         View logoView;
-                        if (logoComponent != null && (logoView = logoComponent.logoView) != null
+                        if (logoComponent != null && (logoView = logoComponent.closeView) != null
                                 && logoView.getVisibility() == View.VISIBLE) {
-                            lockWindow.onOverlayDismissed(false);
+                            lockWindow.setDialogShown(false);
                         } else {
-                            ViewGroup secondaryContainer = lockWindow.secondaryOverlayContainer;
+                            ViewGroup secondaryContainer = lockWindow.recoveryComponent;
                             if (secondaryContainer != null && secondaryContainer.getChildCount() > 0) {
-                                lockWindow.onOverlayDismissed(false);
+                                lockWindow.setDialogShown(false);
                             }
                         }
                     } else {
-                        lockWindow.onOverlayDismissed(false);
+                        lockWindow.setDialogShown(false);
                     }
                     // After the callback, both containers and the logo are cleared and hidden
                     // whether or not anything was showing.
-                    if (lockWindow.overlayContainer != null) {
-                        lockWindow.overlayContainer.removeAllViews();
-                        lockWindow.overlayContainer.setVisibility(View.GONE);
+                    if (lockWindow.dialogComponent != null) {
+                        lockWindow.dialogComponent.removeAllViews();
+                        lockWindow.dialogComponent.setVisibility(View.GONE);
                     }
-                    if (lockWindow.secondaryOverlayContainer != null) {
-                        lockWindow.secondaryOverlayContainer.removeAllViews();
-                        lockWindow.secondaryOverlayContainer.setVisibility(View.GONE);
+                    if (lockWindow.recoveryComponent != null) {
+                        lockWindow.recoveryComponent.removeAllViews();
+                        lockWindow.recoveryComponent.setVisibility(View.GONE);
                     }
                     LockLogoViewComponent logoComponent = lockWindow.logoComponent;
-                    if (logoComponent != null && logoComponent.logoView != null) {
-                        logoComponent.logoView.setVisibility(View.GONE);
+                    if (logoComponent != null && logoComponent.closeView != null) {
+                        logoComponent.closeView.setVisibility(View.GONE);
                     }
                 }
             }

@@ -224,7 +224,7 @@ public class LockAppActivity extends BaseActivity<LockActivityAppWindowBinding> 
     public final void onBackPressed() {
         // Back does nothing unless the ad config allows going home. super is never called, so the
         // lock cannot be dismissed with back.
-        if (AdConfig.shouldGoHome()) {
+        if (AdConfig.isThirdLockBackEnabled()) {
             try {
                 Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -131,16 +131,11 @@ public class ThemeDatabase_Impl : ThemeDatabase() {
         _columnsThemeInfo.put("thumbPin", TableInfo.Column("thumbPin", "TEXT", false, 0, null, 1))
         _columnsThemeInfo.put("thumbPattern",
             TableInfo.Column("thumbPattern", "TEXT", false, 0, null, 1))
-        _columnsThemeInfo.put("patternEmojiNor", TableInfo.Column(0, "patternEmojiNor", "TEXT", null,
-            false, 1))
-        _columnsThemeInfo.put("patternEmojiSel", TableInfo.Column(0, "patternEmojiSel", "TEXT", null,
-            false, 1))
-        _columnsThemeInfo.put("patternPathWidth", TableInfo.Column(0, "patternPathWidth", "INTEGER",
-            null, true, 1))
-        _columnsThemeInfo.put("patternPathColorNor", TableInfo.Column(0, "patternPathColorNor", "TEXT",
-            null, false, 1))
-        _columnsThemeInfo.put("patternPathColorError", TableInfo.Column(0, "patternPathColorError",
-            "TEXT", null, false, 1))
+        _columnsThemeInfo.put("patternEmojiNor", TableInfo.Column("patternEmojiNor", "TEXT", false, 0, null, 1))
+        _columnsThemeInfo.put("patternEmojiSel", TableInfo.Column("patternEmojiSel", "TEXT", false, 0, null, 1))
+        _columnsThemeInfo.put("patternPathWidth", TableInfo.Column("patternPathWidth", "INTEGER", true, 0, null, 1))
+        _columnsThemeInfo.put("patternPathColorNor", TableInfo.Column("patternPathColorNor", "TEXT", false, 0, null, 1))
+        _columnsThemeInfo.put("patternPathColorError", TableInfo.Column("patternPathColorError", "TEXT", false, 0, null, 1))
         _columnsThemeInfo.put("pinEmojiNor",
             TableInfo.Column("pinEmojiNor", "TEXT", false, 0, null, 1))
         _columnsThemeInfo.put("pinEmojiSel",

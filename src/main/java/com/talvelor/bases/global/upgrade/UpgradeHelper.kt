@@ -174,7 +174,7 @@ class UpgradeHelper {
             } else {
                 0
             }
-            state.updateType = type
+            state.requestCode = type
             if (type == 0) {
                 UpgradeManager.logDebug("no update !")
                 return
@@ -183,7 +183,7 @@ class UpgradeHelper {
             var started = false
             // A null manager or a disallowed type leaves started false.
             if (appUpdateInfo.isUpdateTypeAllowed(appUpdateType)) {
-                val manager = UpgradeManager.getUpdateManager(activity)
+                val manager = UpgradeManager.getAppUpdateManager(activity)
                 if (manager != null) {
                     started = manager.startUpdateFlowForResult(
                         appUpdateInfo,
@@ -194,7 +194,7 @@ class UpgradeHelper {
             } else {
                 UpgradeManager.logDebug("upgrade not allowed !")
             }
-            state.isUpdating = started
+            state.isShowing = started
             if (!started) {
                 return
             }

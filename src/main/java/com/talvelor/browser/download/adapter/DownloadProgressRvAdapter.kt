@@ -163,10 +163,10 @@ class DownloadProgressRvAdapter(
       val imageView1 = it.imageView1
       if (editMode) {
         checkBox.visibility = View.VISIBLE
-        // In edit mode isPaused acts as the checkbox selection. setEditMode(false) clears it on
+        // In edit mode paused acts as the checkbox selection. setEditMode(false) clears it on
         // every item.
         checkBox.isSelected =
-          videoTaskInfo.isPaused
+          videoTaskInfo.paused
         imageView5.visibility = View.GONE
         imageView4.visibility = View.GONE
         imageView1.visibility = View.GONE
@@ -263,7 +263,7 @@ class DownloadProgressRvAdapter(
     if (!isEdit) {
       val it: Iterator<*> = baseList.iterator()
       while (it.hasNext()) {
-        (it.next() as VideoTaskInfo).isPaused = false
+        (it.next() as VideoTaskInfo).paused = false
       }
     }
   }

@@ -11,7 +11,9 @@ import listeners.OnItemClickListener
 
 class DownloadSettingRvAdapter : BaseViewBindRecycleAdapter<Any?, BrowserItemDownloadSettingsBinding> {
 
-  constructor() : super((throw NullPointerException() as Context))
+  constructor() : super() {
+    throw NullPointerException()
+  }
 
   constructor(
     context: Context?, listener: OnItemClickListener<Any?>?
@@ -21,7 +23,7 @@ class DownloadSettingRvAdapter : BaseViewBindRecycleAdapter<Any?, BrowserItemDow
    * Binds BrowserSettingItem rows. A null holder, binding or item binds nothing, so the row keeps
    * whatever a recycled view showed before.
    */
-  override fun onBindItem(
+  override fun bindItem(
     viewHolder: GenericViewHolder<BrowserItemDownloadSettingsBinding>,
     any: Any?,
     i: Int

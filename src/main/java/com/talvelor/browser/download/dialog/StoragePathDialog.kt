@@ -13,11 +13,11 @@ class StoragePathDialog(
 
     override fun setupViews() {
         // Assigning flags replaces every existing paint flag, not just adding the underline.
-        binding.pathText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding.pathText.text = path
+        binding.tvPath.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvPath.text = path
         // Both buttons only close the dialog.
-        binding.firstButton.setOnClickListener { dismiss() }
-        binding.secondButton.setOnClickListener { dismiss() }
+        binding.btnCancel.setOnClickListener { dismiss() }
+        binding.btnOpen.setOnClickListener { dismiss() }
     }
 
 }

@@ -34,30 +34,30 @@ class DownloadVideoRvAdapter : BaseViewBindRecycleAdapter<Any?, BrowserItemDownl
         val item = _item as VideoTaskInfo
         val holder = viewHolder.binding as BrowserItemDownloadVideoBinding
         // Finished wins over paused. A task that is neither gets the second loading icon.
-        val icon = if (item.isFinished) R.drawable.novelset_list_file_click else if (item.isPaused) R.drawable.lock_home_histor_loading_icon else R.drawable.lock_home_histor_loading_icon2
-        holder.statusIcon.setImageResource(icon)
+        val icon = if (item.finished) R.drawable.novelset_list_file_click else if (item.paused) R.drawable.lock_home_histor_loading_icon else R.drawable.lock_home_histor_loading_icon2
+        holder.imageView2.setImageResource(icon)
         val videoLength = item.videoLength
         // A length of 0 or less hides the duration text.
         if (videoLength > 0L) {
-            holder.durationText.text = AppUtils.formatDuration(videoLength)
+            holder.shapeText.text = AppUtils.formatDuration(videoLength)
         } else {
-            holder.durationText.visibility = View.GONE
+            holder.shapeText.visibility = View.GONE
         }
         // The cover image loads only for a non-empty thumbnail URL, and the listener receives the
         // holder.
         if (!TextUtils.isEmpty(item.thumbnailUrl)) {
-            holder.coverLayout.visibility = View.VISIBLE
-            val req = Glide.with(holder.coverImage)
-            req.load(item.thumbnailUrl).G(HideOnLoadListener(viewHolder)).into(holder.coverImage)
+            holder.imageView1.visibility = View.VISIBLE
+            val req = Glide.with(holder.shapeImage)
+            req.load(item.thumbnailUrl).listener(HideOnLoadListener(viewHolder)).into(holder.shapeImage)
         } else {
-            holder.coverLayout.visibility = View.VISIBLE
+            holder.imageView1.visibility = View.VISIBLE
         }
         val fileSize = item.fileSize
         // A size of 0 or less shows the "unknown" string instead of a formatted size.
-        holder.sizeText.text = if (fileSize <= 0L) ResourceUtil.getStringRes(R.string.string_unknown) else DownloadUtils.formatSize(fileSize)
-        holder.nameText.text = item.fileName
+        holder.textView.text = if (fileSize <= 0L) ResourceUtil.getStringRes(R.string.string_unknown) else DownloadUtils.formatSize(fileSize)
+        holder.titleText.text = item.fileName
         // The rename listener gets the item, this adapter and the holder.
-        holder.renameIcon.setOnClickListener(RenameClickListener(item, this, viewHolder))
+        holder.imageView3.setOnClickListener(RenameClickListener(item, this, viewHolder))
     }
 
 }

@@ -9,10 +9,10 @@ import app.download6.DownloadUtils
 import app.locale.LocaleHelper
 import app.recycler.GenericViewHolder
 import app.util4.ResourceUtil
-import transport.UploadBackend
+import listeners.OnItemClickListener
 import app.download2.VideoTaskInfo
 
-class ManualVideoResolutionRvAdapter(context: Context, onItemClick: UploadBackend?) :
+class ManualVideoResolutionRvAdapter(context: Context, onItemClick: OnItemClickListener<Any?>?) :
     BaseViewBindRecycleAdapter<Any?, BrowserItemDownloadManualDialogBinding>(context, onItemClick) {
 
     /**
@@ -24,10 +24,10 @@ class ManualVideoResolutionRvAdapter(context: Context, onItemClick: UploadBacken
         val item = _item as VideoTaskInfo
         val holder = viewHolder.binding as BrowserItemDownloadManualDialogBinding
 
-        // The row's selected state follows isPaused.
-        holder.root.isSelected = item.isPaused
+        // The row's selected state follows paused.
+        holder.root.isSelected = item.paused
         val quality = item.videoQuality
-        val bindingProp = holder.messageText
+        val bindingProp = holder.tvPosMsg
         // Quality 0 shows "240p" and 10 shows the audio label. Any other value shows "<quality>p",
         // e.g. 720 gives "720p".
         if (quality == 0) {
@@ -39,14 +39,14 @@ class ManualVideoResolutionRvAdapter(context: Context, onItemClick: UploadBacken
         }
 
         // A size of 0 or less shows the "unknown" string.
-        holder.titleText.text = if (item.fileSize <= 0L) {
+        holder.tvTitle.text = if (item.fileSize <= 0L) {
             ResourceUtil.getStringRes(R.string.string_unknown)
         } else {
             DownloadUtils.formatSize(item.fileSize)
         }
-        val bindingRef = holder.icon
+        val bindingRef = holder.imageView
         // The check icon is visible only for finished tasks.
-        bindingRef.visibility = if (item.isFinished) View.VISIBLE else View.GONE
+        bindingRef.visibility = if (item.finished) View.VISIBLE else View.GONE
         bindingRef.setImageResource(if (darkTheme) R.drawable.assets_success_tx2_rtl else R.drawable.assets_success_tx2)
     }
 

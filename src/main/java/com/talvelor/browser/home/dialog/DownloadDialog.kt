@@ -20,7 +20,7 @@ import app.adconfig.AdConfig
 import app.analytics2.LockReporter
 import app.cue.PostRunnable
 import app.common.NetworkChecker
-import app.common.Prefs
+import app.common.UserProfile
 import app.dialog.listener2.DownloadDialogBannerTask
 import app.download2.VideoTaskInfo
 import app.lock.camera.BackgroundTask
@@ -66,20 +66,20 @@ class DownloadDialog(
         }
 
         if (NetworkChecker.isWifiConnected(mContext)) {
-            binding.iconImage.setImageResource(R.drawable.net_wifi_icon)
-            binding.timeText.setTextColor(
+            binding.downloadStateIcon.setImageResource(R.drawable.net_wifi_icon)
+            binding.subtitleText.setTextColor(
                 ResourceUtil.getColorRes(R.color.brwYellow)
             )
         } else {
-            binding.iconImage.setImageResource(R.drawable.net_flow_icon)
-            binding.timeText.setTextColor(
+            binding.downloadStateIcon.setImageResource(R.drawable.net_flow_icon)
+            binding.subtitleText.setTextColor(
                 ResourceUtil.getColorRes(R.color.brwBlue)
             )
         }
 
         val noFinishCount = ArrayList<VideoTaskInfo>()
         for (task in records) {
-            if (!task.isFinished) {
+            if (!task.finished) {
                 noFinishCount.add(task)
             }
         }
@@ -91,32 +91,32 @@ class DownloadDialog(
         } else {
             binding.titleText.visibility = View.GONE
         }
-        // With exactly one unfinished task it is pre-marked isPaused and the title selected.
-        // isPaused is the flag the status button collects as the download list.
+        // With exactly one unfinished task it is pre-marked paused and the title selected.
+        // paused is the flag the status button collects as the download list.
         if (notFinishSize == 1) {
             for (task in records) {
-                if (!task.isFinished) {
-                    task.isPaused = true
+                if (!task.finished) {
+                    task.paused = true
                 }
             }
             binding.titleText.isSelected = true
         }
-        binding.downloadList.layoutManager = LinearLayoutManager(mContext)
-        adapter = DownloadVideoRvAdapter(mContext) { _, _ ->
+        binding.downloadState.layoutManager = LinearLayoutManager(mContext)
+        adapter = DownloadVideoRvAdapter(mContext) { _, _, _ ->
             LockReporter.sendEvent("web_download", "web_download_video_rename")
-            if (binding.sizeText.isSelected) {
-                binding.sizeText.isSelected = false
+            if (binding.downloadSize.isSelected) {
+                binding.downloadSize.isSelected = false
             }
         }
         adapter?.selectedPosition = selectPosition
-        binding.downloadList.adapter = adapter
+        binding.downloadState.adapter = adapter
         adapter?.refreshAllData(records)
         binding.rootView.post(BackgroundTask(this, 4))
     }
 
     override fun afterSetup() {
-        binding.sizeText.setOnClickListener(multiClickListener)
-        binding.statusText.setOnClickListener(multiClickListener)
+        binding.downloadSize.setOnClickListener(multiClickListener)
+        binding.downloadInfo.setOnClickListener(multiClickListener)
         binding.titleText.setOnClickListener(multiClickListener)
         binding.rootView.setOnClickListener {
             dismiss()
@@ -125,11 +125,11 @@ class DownloadDialog(
 
     fun updateSelectedPosition(position: Int) {
         selectPosition = position
-        netWorkDialog?.setOrientation(position)
-        adapter?.renameDialog?.setOrientation(selectPosition)
+        netWorkDialog?.applyLayoutForOrientation(position)
+        adapter?.renameDialog?.applyLayoutForOrientation(selectPosition)
         adapter?.selectedPosition = position
         binding.divider.visibility = View.GONE
-        binding.downloadList.setPadding(0, 0, 0, 0)
+        binding.downloadState.setPadding(0, 0, 0, 0)
         // Position 1 uses the full width and shows the ad container
         if (selectPosition == 1) {
             binding.listContainer.visibility = View.VISIBLE
@@ -137,16 +137,16 @@ class DownloadDialog(
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             binding.contentLayout.layoutParams = layoutParams
 
-            val recyclerParams = binding.downloadList.layoutParams
+            val recyclerParams = binding.downloadState.layoutParams
             recyclerParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            binding.downloadList.layoutParams = recyclerParams
+            binding.downloadState.layoutParams = recyclerParams
 
             // The height is first reset to wrap content, then after 150 ms set to contentLayout's
             // height, so the new width has been laid out first.
-            binding.downloadList.postDelayed({
-                val newParams = binding.downloadList.layoutParams
+            binding.downloadState.postDelayed({
+                val newParams = binding.downloadState.layoutParams
                 newParams.height = binding.contentLayout.height
-                binding.downloadList.layoutParams = newParams
+                binding.downloadState.layoutParams = newParams
             }, 150)
             // Only position 1 shows listContainer, so the banner is requested only there.
             binding.rootView.post(DownloadDialogBannerTask(this))
@@ -158,10 +158,10 @@ class DownloadDialog(
             layoutParams.width = (ScreenUtils.getScreenRealWidth(mContext) * 435f / 667).toInt()
             binding.contentLayout.layoutParams = layoutParams
 
-            val recyclerParams = binding.downloadList.layoutParams
+            val recyclerParams = binding.downloadState.layoutParams
             recyclerParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            binding.downloadList.layoutParams = recyclerParams
-            binding.downloadList.postDelayed(
+            binding.downloadState.layoutParams = recyclerParams
+            binding.downloadState.postDelayed(
                 PostRunnable(this, 5),
                 150
             )
@@ -171,30 +171,32 @@ class DownloadDialog(
     private val multiClickListener: DebounceClickListener = object : DebounceClickListener() {
         override fun mFilterClick(v: View?) {
             val id = v?.id
-            if (id == R.id.sizeText) {
+            if (id == R.id.download_size) {
                 dismiss()
                 LockReporter.sendEvent("web_download", "web_download_video_close")
-            } else if (v != null && id == R.id.titleText) {
-                // The title works as select-all: every unfinished task's isPaused follows the
+            } else if (v != null && id == R.id.title_text) {
+                // The title works as select-all: every unfinished task's paused follows the
                 // title's new state. The whole list is then redrawn.
                 v.isSelected = !v.isSelected
                 val rvAdapter = adapter
                 if (rvAdapter != null) {
                     val selected = v.isSelected
                     for (task in rvAdapter.baseList) {
-                        if (!task.isFinished) {
-                            task.isPaused = selected
+                        task as VideoTaskInfo
+                        if (!task.finished) {
+                            task.paused = selected
                         }
                     }
                     rvAdapter.notifyDataSetChanged()
                 }
-            } else if (id == R.id.statusText) {
-                // Tasks with isPaused set are the ones sent for download; finished ones are
+            } else if (id == R.id.download_info) {
+                // Tasks with paused set are the ones sent for download; finished ones are
                 // included if flagged.
                 val unFinishList: ArrayList<VideoTaskInfo>? = adapter?.let { rvAdapter ->
                     val checkedList = ArrayList<VideoTaskInfo>()
                     for (task in rvAdapter.baseList) {
-                        if (task.isPaused) {
+                        task as VideoTaskInfo
+                        if (task.paused) {
                             checkedList.add(task)
                         }
                     }
@@ -202,7 +204,7 @@ class DownloadDialog(
                 }
                 // With nothing flagged the dialog stays open and only a toast is shown.
                 if (unFinishList.isNullOrEmpty()) {
-                    ToastUtils.showToastRes(R.string.brw_only_support_download)
+                    ToastUtils.showRes(R.string.brw_only_support_download)
                     return
                 }
                 dismiss()
@@ -215,7 +217,7 @@ class DownloadDialog(
         val context = mContext
         if (NetworkUtils.isInternetAvailable(context)) {
             val wifiConnected = NetworkChecker.isWifiConnected(context)
-            val mobileData = Prefs.utils(context).isMobileData
+            val mobileData = UserProfile.load(context).useMobileData
             // Wi-Fi or the mobile-data preference lets the download start at once with false.
             // Otherwise the user must confirm in the network dialog, which passes true.
             if (wifiConnected || mobileData) {
@@ -235,7 +237,7 @@ class DownloadDialog(
                 }
                 netWorkDialog?.show()
                 // Orientation is applied after show so the shown dialog gets the current position.
-                netWorkDialog?.setOrientation(selectPosition)
+                netWorkDialog?.applyLayoutForOrientation(selectPosition)
             }
         } else {
             // Without internet the error dialog has no confirm action, so onConfirm is never
@@ -251,7 +253,7 @@ class DownloadDialog(
                 netWorkDialog = null
             }
             netWorkDialog?.show()
-            netWorkDialog?.setOrientation(selectPosition)
+            netWorkDialog?.applyLayoutForOrientation(selectPosition)
         }
     }
 
@@ -262,13 +264,13 @@ class DownloadDialog(
             // Broadcasts while the dialog is hidden are ignored; setupViews reads the state again.
             if (isShowing) {
                 if (NetworkChecker.isWifiConnected(mContext)) {
-                    binding.iconImage.setImageResource(R.drawable.net_wifi_icon)
-                    binding.timeText.setTextColor(
+                    binding.downloadStateIcon.setImageResource(R.drawable.net_wifi_icon)
+                    binding.subtitleText.setTextColor(
                         ResourceUtil.getColorRes(R.color.brwYellow)
                     )
                 } else {
-                    binding.iconImage.setImageResource(R.drawable.net_flow_icon)
-                    binding.timeText.setTextColor(
+                    binding.downloadStateIcon.setImageResource(R.drawable.net_flow_icon)
+                    binding.subtitleText.setTextColor(
                         ResourceUtil.getColorRes(R.color.brwBlue)
                     )
                 }

@@ -46,6 +46,9 @@ class ManualVideoDialog(
     private val recordArray: List<VideoTaskInfo>,
     private val onSelected: (info: VideoTaskInfo, skipDown: Boolean) -> Unit,
 ) : BaseBottomSheetDialog<BrowserDialogManualVideoBinding>(context), AdListener {
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
     private var receiver: NetworkChangeReceiver? = null
     private var fileNameBase: String? = null
     private var fileExt: String? = null
@@ -57,8 +60,8 @@ class ManualVideoDialog(
 
     override fun afterSetup() {
         binding.closeIcon.setOnClickListener(clickListener)
-        binding.categoryText.setOnClickListener(clickListener)
-        binding.countText.setOnClickListener(clickListener)
+        binding.selectButton.setOnClickListener(clickListener)
+        binding.titleText.setOnClickListener(clickListener)
         // Tapping the area around the content closes the sheet and is reported like the close
         // icon.
         binding.rootView.setOnClickListener {
@@ -83,11 +86,11 @@ class ManualVideoDialog(
         // The same Wi-Fi styling is reapplied by NetworkChangeReceiver on each connectivity
         // change.
         if (NetworkChecker.isWifiConnected(mContext)) {
-            binding.networkIcon.setImageResource(R.mipmap.ic_close_night)
-            binding.timeText.setTextColor(ResourceUtil.getColorRes(R.color.white_line))
+            binding.titleIcon.setImageResource(R.mipmap.ic_close_night)
+            binding.timeHint.setTextColor(ResourceUtil.getColorRes(R.color.white_line))
         } else {
-            binding.networkIcon.setImageResource(R.mipmap.ic_close_day)
-            binding.timeText.setTextColor(ResourceUtil.getColorRes(R.color.black_line))
+            binding.titleIcon.setImageResource(R.mipmap.ic_close_day)
+            binding.timeHint.setTextColor(ResourceUtil.getColorRes(R.color.black_line))
         }
         // Pre-select the entry matching the last chosen download quality
         val clickIndex = if (UserProfile.load(context).lastDownloadQuality == 10000 &&
@@ -131,8 +134,14 @@ class ManualVideoDialog(
         updateInfo(selectedVideoInfo)
         val spanCount = 3
         binding.videoList.layoutManager = GridLayoutManager(mContext, spanCount)
-        adapter = ManualVideoResolutionRvAdapter(mContext) {
-            updateInfo(it)
+        // A tap on an unfinished entry makes it the only flagged one and shows its details.
+        adapter = ManualVideoResolutionRvAdapter(mContext) { _, item, position ->
+            val info = item as VideoTaskInfo
+            if (!info.finished) {
+                adapter?.baseList?.forEachIndexed { i, it -> (it as VideoTaskInfo).paused = i == position }
+                adapter?.notifyDataSetChanged()
+                updateInfo(info)
+            }
         }
         binding.videoList.adapter = adapter
         adapter?.refreshAllData(recordArray)
@@ -146,24 +155,24 @@ class ManualVideoDialog(
     fun updateInfo(videoTaskInfo: VideoTaskInfo) {
         // A zero or negative length hides lengthText. Nothing here makes it visible again.
         if (videoTaskInfo.videoLength > 0) {
-            binding.lengthText.text = AppUtils.formatDuration(videoTaskInfo.videoLength)
+            binding.subtitleText.text = AppUtils.formatDuration(videoTaskInfo.videoLength)
         } else {
-            binding.lengthText.visibility = View.GONE
+            binding.subtitleText.visibility = View.GONE
         }
         // The play icon is hidden while a thumbnail loads and shown again only if the load fails
         // or there is no thumbnail URL.
         if (!TextUtils.isEmpty(videoTaskInfo.getThumbnailUrl())) {
             binding.playIcon.visibility = View.GONE
-            com.bumptech.glide.c_2.g(binding.coverImage)
-                .t(videoTaskInfo.getThumbnailUrl())
-                .G(object : g_2<Drawable> {
+            com.bumptech.glide.Glide.with(binding.coverImage)
+                .load(videoTaskInfo.getThumbnailUrl())
+                .listener(object : g_2<Drawable> {
                     override fun a(resource: Drawable?, model: Any?): Boolean = false
                     override fun d(e: q_2?): Boolean {
                         binding.playIcon.visibility = View.VISIBLE
                         return false
                     }
                 })
-                .L(binding.coverImage)
+                .into(binding.coverImage)
         } else {
             binding.playIcon.visibility = View.VISIBLE
         }
@@ -175,7 +184,7 @@ class ManualVideoDialog(
             this@ManualVideoDialog.fileExt = videoTaskInfo.getFileName().substring(extIndex)
             this@ManualVideoDialog.fileNameBase = videoTaskInfo.getFileName().substring(0, extIndex)
         }
-        binding.urlText.text = videoTaskInfo.getFileName()
+        binding.videoName.text = videoTaskInfo.getFileName()
     }
 
     /**
@@ -193,9 +202,9 @@ class ManualVideoDialog(
             val params = binding.contentLayout.layoutParams
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
             binding.contentLayout.layoutParams = params
-            val timeParams = binding.timeText.layoutParams as? ViewGroup.MarginLayoutParams
+            val timeParams = binding.timeHint.layoutParams as? ViewGroup.MarginLayoutParams
             timeParams?.topMargin = DimenUtils.scaledDimension(2131100183, 24f, 0.5f).toInt()
-            binding.timeText.layoutParams = timeParams
+            binding.timeHint.layoutParams = timeParams
             // The previous decoration is removed first. Otherwise repeated orientation changes
             // would stack the offsets.
             itemDecoration?.let {
@@ -208,9 +217,9 @@ class ManualVideoDialog(
             listParams?.bottomMargin = DimenUtils.scaledDimension(2131100183, 6f, 0.5f).toInt()
             listParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             binding.videoList.layoutParams = listParams
-            val countParams = binding.countText.layoutParams as? ViewGroup.MarginLayoutParams
+            val countParams = binding.titleText.layoutParams as? ViewGroup.MarginLayoutParams
             countParams?.bottomMargin = DimenUtils.scaledDimension(2131100183, 12f, 0.5f).toInt()
-            binding.countText.layoutParams = countParams
+            binding.titleText.layoutParams = countParams
             // A second layout pass 150 ms later lets the list remeasure with its new margins and
             // decoration.
             binding.videoList.postDelayed({ binding.videoList.requestLayout() }, 150L)
@@ -228,9 +237,9 @@ class ManualVideoDialog(
             // gives 870 px.
             params.width = (ScreenUtils.getScreenRealWidth(mContext) * 435f / 667f).toInt()
             binding.contentLayout.layoutParams = params
-            val timeParams = binding.timeText.layoutParams as? ViewGroup.MarginLayoutParams
+            val timeParams = binding.timeHint.layoutParams as? ViewGroup.MarginLayoutParams
             timeParams?.topMargin = DimenUtils.scaledDimension(2131100183, 20f, 0.5f).toInt()
-            binding.timeText.layoutParams = timeParams
+            binding.timeHint.layoutParams = timeParams
             itemDecoration?.let {
                 binding.videoList.removeItemDecoration(it)
             }
@@ -241,9 +250,9 @@ class ManualVideoDialog(
             listParams?.bottomMargin = DimenUtils.scaledDimension(2131100183, 11f, 0.5f).toInt()
             listParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             binding.videoList.layoutParams = listParams
-            val countParams = binding.countText.layoutParams as? ViewGroup.MarginLayoutParams
+            val countParams = binding.titleText.layoutParams as? ViewGroup.MarginLayoutParams
             countParams?.bottomMargin = DimenUtils.scaledDimension(2131100183, 8f, 0.5f).toInt()
-            binding.countText.layoutParams = countParams
+            binding.titleText.layoutParams = countParams
             binding.videoList.postDelayed({
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }, 150L)
@@ -256,11 +265,11 @@ class ManualVideoDialog(
             // styling below must match setupViews so both paths agree.
             if (!isShowing) return
             if (NetworkChecker.isWifiConnected(mContext)) {
-                binding.networkIcon.setImageResource(R.mipmap.ic_close_night)
-                binding.timeText.setTextColor(ResourceUtil.getColorRes(R.color.white_line))
+                binding.titleIcon.setImageResource(R.mipmap.ic_close_night)
+                binding.timeHint.setTextColor(ResourceUtil.getColorRes(R.color.white_line))
             } else {
-                binding.networkIcon.setImageResource(R.mipmap.ic_close_day)
-                binding.timeText.setTextColor(ResourceUtil.getColorRes(R.color.black_line))
+                binding.titleIcon.setImageResource(R.mipmap.ic_close_day)
+                binding.timeHint.setTextColor(ResourceUtil.getColorRes(R.color.black_line))
             }
         }
     }
@@ -296,7 +305,7 @@ class ManualVideoDialog(
         // changes.
         val uptimeMillis = SystemClock.uptimeMillis()
         liveData.resumeThreshold = AdConfig.getAdLockInterval()
-        liveData.interruptionStart = uptimeMillis
+        liveData.pausedAtMillis = uptimeMillis
     }
 
     override fun onAdClose(adManager: BaseAdManager) {}
@@ -330,13 +339,13 @@ class ManualVideoDialog(
     private val clickListener = object : DebounceClickListener() {
         override fun mFilterClick(view: View?) {
             when(view?.id) {
-                R.id.closeIcon -> {
+                R.id.close_icon -> {
                     dismiss()
                     LockReporter.sendEvent("web_download", "web_download_video_close")
                 }
 
-                R.id.countText -> {
-                    val targetInfo = adapter?.baseList?.firstOrNull { it.paused }
+                R.id.title_text -> {
+                    val targetInfo = adapter?.baseList?.firstOrNull { (it as VideoTaskInfo).paused } as VideoTaskInfo?
                     if (targetInfo == null) {
                         ToastUtils.showWarningRes(R.string.manual_array_empty)
                         return
@@ -346,7 +355,7 @@ class ManualVideoDialog(
                     // nothing if none was parsed.
                     renameDialog = VideoRenameDialog(mContext) { newName ->
                         fileNameBase = newName
-                        binding.urlText.text = newName + fileExt.orEmpty()
+                        binding.videoName.text = newName + fileExt.orEmpty()
                     }
                     renameDialog?.prefill(fileNameBase)
                     renameDialog?.show()
@@ -354,8 +363,8 @@ class ManualVideoDialog(
                     LockReporter.sendEvent("web_download", "web_download_video_rename")
                 }
 
-                R.id.categoryText -> {
-                    val targetInfo = adapter?.baseList?.firstOrNull { it.paused }
+                R.id.select_button -> {
+                    val targetInfo = adapter?.baseList?.firstOrNull { (it as VideoTaskInfo).paused } as VideoTaskInfo?
                     if (targetInfo == null) {
                         ToastUtils.showWarningRes(R.string.manual_array_empty)
                         return

@@ -15,7 +15,7 @@ import com.talvelor.browser.databinding.BrowserDialogNetworkErrorBinding
 /**
  * 网络错误时展示的提示弹窗
  */
-class NetworkErrorDialog(context: Context, val connected: Boolean, val onRetry: a_2<Unit>) : BaseBottomSheetDialog<BrowserDialogNetworkErrorBinding>(context) {
+class NetworkErrorDialog(context: Context, val connected: Boolean, val onRetry: a_2<Unit>?) : BaseBottomSheetDialog<BrowserDialogNetworkErrorBinding>(context) {
     companion object {
         const val INITIAL_STATE = 0
     }

@@ -18,7 +18,7 @@ import com.talvelor.browser.databinding.BrowserDialogNoCopyrightBinding
  */
 class NoCopyrightDialog(context: Context, val url: String) : BaseBottomSheetDialog<BrowserDialogNoCopyrightBinding>(context) {
     companion object {
-        const val INITIAL_STATE = 0
+        const val DEFAULT_STATE = 0
     }
 
     override fun setupViews() {

@@ -5,7 +5,7 @@ import app.dialog.listener2.DialogPositiveClick
 import app.dialog.listener2.NoResourceFoundDialogCloseListener
 import app.lock.listeners.HapticUtils as DimensionUtils
 import app.locale.LocaleHelper
-import app.tasks.DeferredRunnable
+import app.dispatch.DeferredRunnable
 import app.util2.TextStyles
 import app.util4.ResourceUtil
 import app.util6.ScreenUtils
@@ -32,15 +32,15 @@ class NoResourceFoundDialog(context: Context) : BaseBottomSheetDialog<BrowserDia
     var layoutMode: Int = Configuration.ORIENTATION_PORTRAIT
 
     override fun afterSetup() {
-        binding.secondTextView.setOnClickListener(DialogPositiveClick(this, 0))
-        binding.thirdTextView.setOnClickListener(DialogNegativeClick(this, 0))
+        binding.tvSecond.setOnClickListener(DialogPositiveClick(this, 0))
+        binding.tvThird.setOnClickListener(DialogNegativeClick(this, 0))
         binding.rootView.setOnClickListener(NoResourceFoundDialogCloseListener(this))
     }
 
     override fun setupViews() {
         // The OR keeps the existing paint flags and only adds the underline.
-        binding.secondTextView.setPaintFlags(binding.secondTextView.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
-        binding.firstTextView.setText(
+        binding.tvSecond.setPaintFlags(binding.tvSecond.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
+        binding.tvFirst.setText(
             TextStyles.styleBoldTagsWithOptions(
                 context,
                 ResourceUtil.getFormattedString(
@@ -64,7 +64,7 @@ class NoResourceFoundDialog(context: Context) : BaseBottomSheetDialog<BrowserDia
         // The mode is stored before use, so layoutMode always holds the last layout applied.
         layoutMode = mode
         // The divider is hidden in both orientations.
-        binding.divider.setVisibility(View.GONE)
+        binding.vDivider.setVisibility(View.GONE)
         // The top margins (32, 12 and 28) are identical in both branches. Only the container width
         // and the scroll view handling differ.
         if (layoutMode == Configuration.ORIENTATION_PORTRAIT) {
@@ -72,14 +72,14 @@ class NoResourceFoundDialog(context: Context) : BaseBottomSheetDialog<BrowserDia
             layoutParams.width = -1
             binding.constraintLayout.setLayoutParams(layoutParams)
 
-            val layoutParam = binding.fourthTextView.getLayoutParams()
+            val layoutParam = binding.tvThirdSubtitle.getLayoutParams()
             val layoutParams1 =
                 if (layoutParam is ViewGroup.MarginLayoutParams) layoutParam as ViewGroup.MarginLayoutParams else null
             if (layoutParams1 != null) {
                 layoutParams1.topMargin = DimensionUtils.scaledDimension(R.dimen.content_start_margin, 32f, 0.5f).toInt()
                     .toInt()
             }
-            binding.fourthTextView.setLayoutParams(layoutParams1)
+            binding.tvThirdSubtitle.setLayoutParams(layoutParams1)
 
             val layoutParam1 = binding.imageView.getLayoutParams()
             val layoutParams2 =
@@ -90,14 +90,14 @@ class NoResourceFoundDialog(context: Context) : BaseBottomSheetDialog<BrowserDia
             }
             binding.imageView.setLayoutParams(layoutParams2)
 
-            val layoutParam2 = binding.thirdTextView.getLayoutParams()
+            val layoutParam2 = binding.tvThird.getLayoutParams()
             val layoutParams3 =
                 if (layoutParam2 is ViewGroup.MarginLayoutParams) layoutParam2 as ViewGroup.MarginLayoutParams else null
             if (layoutParams3 != null) {
                 layoutParams3.topMargin = DimensionUtils.scaledDimension(R.dimen.content_start_margin, 28f, 0.5f).toInt()
                     .toInt()
             }
-            binding.thirdTextView.setLayoutParams(layoutParams3)
+            binding.tvThird.setLayoutParams(layoutParams3)
 
             val layoutParams4 = binding.scrollView.getLayoutParams()
             // -2 is WRAP_CONTENT, so in portrait the scroll view sizes to its content.
@@ -110,14 +110,14 @@ class NoResourceFoundDialog(context: Context) : BaseBottomSheetDialog<BrowserDia
                 (ScreenUtils.getScreenRealWidth(context) * 435.0f / 667).toInt()
             binding.constraintLayout.setLayoutParams(layoutParams)
 
-            val layoutParam = binding.fourthTextView.getLayoutParams()
+            val layoutParam = binding.tvThirdSubtitle.getLayoutParams()
             val layoutParams1 =
                 if (layoutParam is ViewGroup.MarginLayoutParams) layoutParam as ViewGroup.MarginLayoutParams else null
             if (layoutParams1 != null) {
                 layoutParams1.topMargin = DimensionUtils.scaledDimension(R.dimen.content_start_margin, 32f, 0.5f).toInt()
                     .toInt()
             }
-            binding.fourthTextView.setLayoutParams(layoutParams1)
+            binding.tvThirdSubtitle.setLayoutParams(layoutParams1)
 
             val layoutParam1 = binding.imageView.getLayoutParams()
             val layoutParams2 =
@@ -128,18 +128,31 @@ class NoResourceFoundDialog(context: Context) : BaseBottomSheetDialog<BrowserDia
             }
             binding.imageView.setLayoutParams(layoutParams2)
 
-            val layoutParam2 = binding.thirdTextView.getLayoutParams()
+            val layoutParam2 = binding.tvThird.getLayoutParams()
             val layoutParams3 =
                 if (layoutParam2 is ViewGroup.MarginLayoutParams) layoutParam2 as ViewGroup.MarginLayoutParams else null
             if (layoutParams3 != null) {
                 layoutParams3.topMargin = DimensionUtils.scaledDimension(R.dimen.content_start_margin, 28f, 0.5f).toInt()
                     .toInt()
             }
-            binding.thirdTextView.setLayoutParams(layoutParams3)
+            binding.tvThird.setLayoutParams(layoutParams3)
 
             // This is posted to the scroll view's queue rather than run here, so it runs after
             // this call returns and the new params are in place.
             binding.scrollView.post(DeferredRunnable(this, 4))
+        }
+    }
+
+    /**
+     * 横屏时限制滚动区域高度，使整个弹窗不超出屏幕
+     */
+    fun fitScrollViewToScreen() {
+        val others = binding.constraintLayout.height - binding.scrollView.height
+        val maxHeight = ScreenUtils.getScreenRealHeight(context) - others
+        if (maxHeight > 0 && binding.scrollView.height > maxHeight) {
+            val layoutParams = binding.scrollView.getLayoutParams()
+            layoutParams.height = maxHeight
+            binding.scrollView.setLayoutParams(layoutParams)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.talvelor.browser.home.dialog
 
 import Uf.l_2
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
 import ad.data.AdPathDataParser
 import app.dialog.listener2.RenameTextWatcher
@@ -28,23 +29,23 @@ import com.talvelor.browser.databinding.BrowserDialogRenameAlbumBinding
 class VideoRenameDialog(context: Context, val onConfirm: l_2<String, Unit>): BaseBottomSheetDialog<BrowserDialogRenameAlbumBinding>(context),
     View.OnClickListener {
     companion object {
-        const val INITIAL_STATE = 0
+        const val DEFAULT_STATE = 0
     }
     var currentText: String? = null
 
     override fun afterSetup() {
-        binding.secondButton.setOnClickListener(this)
+        binding.tvCancel.setOnClickListener(this)
         binding.imageView.setOnClickListener(this)
-        binding.firstButton.setOnClickListener(this)
+        binding.tvConfirm.setOnClickListener(this)
         binding.rootView.setOnClickListener(VideoRenameDialogCloseListener(this))
     }
 
     override fun setupViews() {
         // Outside taps do not cancel, so a half-typed name is not lost by accident.
         setCanceledOnTouchOutside(false)
-        binding.secondButton.setTextColor(ResourceUtil.getColorRes(R.color.location_bar_text))
-        binding.editText.addTextChangedListener(RenameTextWatcher(this))
-        binding.editText.setFilters(arrayOf(
+        binding.tvCancel.setTextColor(ResourceUtil.getColorRes(R.color.location_bar_text))
+        binding.etName.addTextChangedListener(RenameTextWatcher(this))
+        binding.etName.setFilters(arrayOf(
             LengthLimitFilter(
                 AdPathDataParser()
             )
@@ -56,11 +57,11 @@ class VideoRenameDialog(context: Context, val onConfirm: l_2<String, Unit>): Bas
      * next show starts clean.
      */
     override fun dismiss() {
-        binding.editText.setText("")
-        binding.editText.setBackgroundResource(R.drawable.edit_normal_bg)
+        binding.etName.setText("")
+        binding.etName.setBackgroundResource(R.drawable.edit_normal_bg)
         tintClearIcon(R.color.secondary_out_color)
-        binding.textView.setVisibility(View.GONE)
-        KeyboardUtils.hideKeyboardFromView(binding.editText)
+        binding.tvTitle.setVisibility(View.GONE)
+        KeyboardUtils.hideKeyboardFromView(binding.etName)
         super.dismiss()
     }
 
@@ -72,12 +73,12 @@ class VideoRenameDialog(context: Context, val onConfirm: l_2<String, Unit>): Bas
         if (text != null && text.length != 0) {
             this.currentText = text
             binding.imageView.setVisibility(View.VISIBLE)
-            binding.editText.setText(this.currentText)
+            binding.etName.setText(this.currentText)
             val str = this.currentText
             if (str != null) {
                 val length = str.length
                 // Selecting all lets the first keystroke replace the default name.
-                binding.editText.setSelection(0, length)
+                binding.etName.setSelection(0, length)
             }
         }
     }
@@ -86,8 +87,8 @@ class VideoRenameDialog(context: Context, val onConfirm: l_2<String, Unit>): Bas
      * 展示错误样式
      */
     fun highlightInvalid() {
-        binding.textView.setVisibility(View.VISIBLE)
-        binding.editText.setBackgroundResource(R.drawable.edit_error_bg)
+        binding.tvTitle.setVisibility(View.VISIBLE)
+        binding.etName.setBackgroundResource(R.drawable.edit_error_bg)
         tintClearIcon(R.color.subscribe_fail_color)
     }
 
@@ -96,7 +97,7 @@ class VideoRenameDialog(context: Context, val onConfirm: l_2<String, Unit>): Bas
         // mutate() gives this drawable its own state, so the tint does not reach other views using
         // the same resource.
         drawable.mutate()
-        O0.a_2.a_3.g(drawable, getContext().getColor(color))
+        DrawableCompat.setTint(drawable, getContext().getColor(color))
     }
 
     /**
@@ -128,11 +129,11 @@ class VideoRenameDialog(context: Context, val onConfirm: l_2<String, Unit>): Bas
 
     override fun onClick(v: View?) {
         val id = v?.getId()
-        if (id != null && id == R.id.second_button) {
+        if (id != null && id == R.id.tvCancel) {
             dismiss()
-        } else if (id == null || id != R.id.image_view) {
-            if (id != null && id == R.id.first_button) {
-                val str = binding.editText.text.toString().trim()
+        } else if (id == null || id != R.id.imageView) {
+            if (id != null && id == R.id.tvConfirm) {
+                val str = binding.etName.text.toString().trim()
                 // An empty name, or one equal to the prefilled name, is ignored. This method does
                 // not dismiss the dialog after confirming.
                 if (TextUtils.isEmpty(str) || str == this.currentText) {
@@ -141,7 +142,7 @@ class VideoRenameDialog(context: Context, val onConfirm: l_2<String, Unit>): Bas
                 onConfirm.invoke(str)
             }
         } else {
-            binding.editText.setText("")
+            binding.etName.setText("")
         }
     }
 
@@ -152,8 +153,8 @@ class VideoRenameDialog(context: Context, val onConfirm: l_2<String, Unit>): Bas
             // Clearing this flag lets the edit field use the soft keyboard.
             defaultWindow.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
         }
-        binding.editText.setFocusableInTouchMode(true)
-        binding.editText.requestFocus()
+        binding.etName.setFocusableInTouchMode(true)
+        binding.etName.requestFocus()
         // Runs 200 ms later on the main thread, after the window has been shown.
         ThreadUtils.runOnMainThreadDelayed(ShowFocusRunnable(this, 1), 200)
     }

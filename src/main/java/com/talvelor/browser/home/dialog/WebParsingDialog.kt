@@ -26,14 +26,14 @@ class WebParsingDialog(context: Context) : BaseBottomSheetDialog<BrowserDialogWe
         // Portrait fills the parent (-1). Landscape uses 435/667 of the real screen width, so 1600
         // px gives 1043 px after truncation.
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            val layoutParams = binding.loadingContainer.getLayoutParams()
+            val layoutParams = binding.clBg.getLayoutParams()
             layoutParams.width = -1
-            binding.loadingContainer.setLayoutParams(layoutParams)
+            binding.clBg.setLayoutParams(layoutParams)
         } else {
-            val layoutParams = binding.loadingContainer.getLayoutParams()
+            val layoutParams = binding.clBg.getLayoutParams()
             layoutParams.width =
                 (ScreenUtils.getScreenRealWidth(context) * 435.0f / 667).toInt()
-            binding.loadingContainer.setLayoutParams(layoutParams)
+            binding.clBg.setLayoutParams(layoutParams)
         }
     }
 }

@@ -74,18 +74,18 @@ class PrivacyBrowserViewModel : BaseViewModel() {
         if (tab != null) {
             val webMain = tab.binding?.webMain
             if (webMain != null) {
-                val adContainer = webMain.adContainer
+                val adContainer = webMain.contentFrame
                 adContainer.removeAllViews()
                 if (ErrorResultHolder.isDarkMode(tab.mContext)) {
-                    adController?.show(tab.mContext, adContainer, 2131492917)
+                    adController?.showAdWithLayout(tab.mContext, adContainer, 2131492917)
                     try {
                         val parseColor = Color.parseColor(AdConfig.getDarkAdBgColor())
-                        tab.binding?.webMain?.adContainer?.setBackgroundColor(parseColor)
+                        tab.binding?.webMain?.contentFrame?.setBackgroundColor(parseColor)
                     } catch (e: Exception) {
-                        tab.binding?.webMain?.adContainer?.setBackgroundColor(ResourceUtil.getColor(2131165300))
+                        tab.binding?.webMain?.contentFrame?.setBackgroundColor(ResourceUtil.getColorRes(2131165300))
                     }
                 } else {
-                    adController?.show(tab.mContext, adContainer, 2131492916)
+                    adController?.showAdWithLayout(tab.mContext, adContainer, 2131492916)
                 }
             }
         }

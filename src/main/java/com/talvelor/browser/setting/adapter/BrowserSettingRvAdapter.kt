@@ -43,7 +43,7 @@ class BrowserSettingRvAdapter(
             } else {
                 img.visibility = View.GONE
                 switch.visibility = View.VISIBLE
-                switch.isChecked = item.checked
+                switch.isChecked = item.isChecked
             }
 
             it.imageView1.setImageResource(item.resId)

@@ -25,32 +25,32 @@ class SearchEngineChooseDialog(
     override fun setupViews() {
         when (engineIndex) {
             1 -> {
-                binding.firstItem.setBackgroundResource(R.drawable.bg_buttons)
-                binding.firstIcon.visibility = View.VISIBLE
-                binding.firstLabel.setTextColor(ResourceUtil.getColorRes(R.color.text_title_wtb))
+                binding.llSelectGoogleSearch.setBackgroundResource(R.drawable.bg_buttons)
+                binding.imageArrow.visibility = View.VISIBLE
+                binding.textView2.setTextColor(ResourceUtil.getColorRes(R.color.text_title_wtb))
                 // The pixel unit is needed because getDimensionPixelSize already returns pixels.
                 // Passing the value as sp would scale it a second time.
-                binding.firstLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.text_size_10).toFloat())
+                binding.textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.text_size_10).toFloat())
             }
             2 -> {
-                binding.secondItem.setBackgroundResource(R.drawable.bg_buttons)
-                binding.secondIcon.visibility = View.VISIBLE
-                binding.secondLabel.setTextColor(ResourceUtil.getColorRes(R.color.text_title_wtb))
-                binding.secondLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.text_size_10).toFloat())
+                binding.llSelectGoogleVoice.setBackgroundResource(R.drawable.bg_buttons)
+                binding.imageChoose.visibility = View.VISIBLE
+                binding.textView3.setTextColor(ResourceUtil.getColorRes(R.color.text_title_wtb))
+                binding.textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.text_size_10).toFloat())
             }
             else -> {
-                binding.thirdItem.setBackgroundResource(R.drawable.bg_buttons)
-                binding.thirdIcon.visibility = View.VISIBLE
-                binding.thirdLabel.setTextColor(ResourceUtil.getColorRes(R.color.text_title_wtb))
-                binding.thirdLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.text_size_10).toFloat())
+                binding.llSelectLocation.setBackgroundResource(R.drawable.bg_buttons)
+                binding.imageFeedBack.visibility = View.VISIBLE
+                binding.textView4.setTextColor(ResourceUtil.getColorRes(R.color.text_title_wtb))
+                binding.textView4.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.text_size_10).toFloat())
             }
         }
     }
 
     override fun afterSetup() {
         // One shared listener, built around this dialog, serves all three rows.
-        binding.thirdItem.setOnClickListener(clickListener)
-        binding.firstItem.setOnClickListener(clickListener)
-        binding.secondItem.setOnClickListener(clickListener)
+        binding.llSelectLocation.setOnClickListener(clickListener)
+        binding.llSelectGoogleSearch.setOnClickListener(clickListener)
+        binding.llSelectGoogleVoice.setOnClickListener(clickListener)
     }
 }

@@ -39,7 +39,7 @@ public class RemoveJunkRvBehavior extends CoordinatorLayout.Behavior<View> {
     @Override
     public final boolean onMeasureChild(
             @NonNull CoordinatorLayout parent, @NonNull View child,
-            int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec) {
+            int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
         // The height is the parent height minus minOffset, so at minOffset the child reaches the
         // parent bottom. For example, a parent of 1000 with minOffset 200 gives 800.
         child.measure(parentWidthMeasureSpec,

@@ -69,7 +69,7 @@ class RecycleBinRvAdapter(
         // The 30 here should match the retention period used in updateDeleteText.
         val text = ResourceUtil.getFormattedString(2131821550, 30.toString())
         val spannedText = StringUtils.fromHtml(text)
-        typedBinding.secondaryText.text = spannedText
+        typedBinding.primaryText.text = spannedText
     }
 
     private fun updateImageDisplay(binding: GalleryItemRecycleBinBinding, item: ImageBean) {

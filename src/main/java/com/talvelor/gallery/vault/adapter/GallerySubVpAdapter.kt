@@ -25,6 +25,7 @@ import app.ui.listener.ThemeClickHandler
 import app.ui.listener.WrappedCallback
 import app.ui.listener2.ThemeActionHandler
 import listeners.DebounceClickListener
+import app.dragselect.ItemBinder
 import lorsario.GallerySelectionCallback
 import lorsario.GalleryMainSpanLookup
 import lorsario.GallerySubSpanLookup
@@ -123,7 +124,7 @@ class GallerySubVpAdapter(
                     }
                     val itemClick = ThemeClickHandler(this, 5)
                     val itemAction = ThemeActionHandler(this, 2)
-                    subAdapter = VaultSubAdapter(mContext!!, itemClick, itemAction).apply {
+                    subAdapter = VaultSubAdapter(mContext!!, itemClick as ItemBinder<ImageBean>, { count, set -> itemAction.invoke(count, set) }).apply {
                         selectionListener = SubVpSecondListener(this@GallerySubVpAdapter)
                     }
                 }

@@ -1,5 +1,7 @@
 package com.talvelor.gallery.vault.adapter
 
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.RequestListener
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.GenericViewHolder
@@ -62,7 +64,7 @@ class MoveToAdapter(val activity: MoveToActivity, val onItemSelected: (ImageBean
                 .centerCrop()
                 .placeholder(2131362244)
                 .error(2131362244)
-                .listener(ModeLoadListener(holder,1))
+                .listener(ModeLoadListener(holder, 1) as RequestListener<Drawable>)
                 .into(binding.thumbnailImage)
         } else {
             binding.iconView.visibility = View.VISIBLE

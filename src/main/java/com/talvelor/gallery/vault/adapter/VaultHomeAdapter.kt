@@ -10,6 +10,7 @@ import app.recycler.BaseViewHolder
 import app.recycler.MultiItem
 import app.recycler.ViewBindingHolder
 import app.ui.listener.WrappedCallback
+import app.dragselect.ItemBinder
 import app.util4.ResourceUtil
 import app.util6.DensityUtils
 import app.util6.ScreenUtils
@@ -92,7 +93,7 @@ class VaultHomeAdapter constructor(
                 }
 
                 GestureTouchHandler(data, targetHolder.bindingAdapterPosition).run {
-                    longPressListener = dragListener
+                    longPressListener = dragListener as ItemBinder<ImageBean>
                     initGestureDetector(context)
                     dataBinding.rootView.setOnTouchListener(this)
                 }
@@ -114,7 +115,7 @@ class VaultHomeAdapter constructor(
                 }
 
                 GestureTouchHandler(data, targetHolder.bindingAdapterPosition).run {
-                    longPressListener = dragListener
+                    longPressListener = dragListener as ItemBinder<ImageBean>
                     initGestureDetector(context)
                     dataBinding.rootView.setOnTouchListener(this)
                 }
@@ -150,7 +151,7 @@ class VaultHomeAdapter constructor(
                 }
 
                 GestureTouchHandler(data, position).run {
-                    longPressListener = dragListener
+                    longPressListener = dragListener as ItemBinder<ImageBean>
                     initGestureDetector(context)
                     dataBinding.rootView.setOnTouchListener(this)
                 }
@@ -221,7 +222,7 @@ class VaultHomeAdapter constructor(
                     isSelected = data.isSelect
                 }
                 GestureTouchHandler(data, position).run {
-                    longPressListener = dragListener
+                    longPressListener = dragListener as ItemBinder<ImageBean>
                     initGestureDetector(context)
                     dataBinding.rootView.setOnTouchListener(this)
                 }

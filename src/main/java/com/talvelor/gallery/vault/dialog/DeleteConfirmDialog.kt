@@ -9,7 +9,7 @@ import app.listeners.KindedClickDispatcher
 
 @SuppressLint("CheckResult")
 class DeleteConfirmDialog(activity: Activity?) :
-    BaseBottomSheetDialog<GalleryDialogDeleteConfirmBinding>(activity) {
+    BaseBottomSheetDialog<GalleryDialogDeleteConfirmBinding>(activity!!) {
     /**
      * Click handlers are attached in the constructor rather than in afterSetup.
      */

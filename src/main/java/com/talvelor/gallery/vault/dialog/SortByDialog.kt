@@ -85,7 +85,7 @@ class SortByDialog(
             ++j
         }
         mSortPropertyAdapter = SortByAdapter(context, DispatchLambda(this, 2))
-        mSortOrderAdapter = SortByAdapter(context, SortOrderChangeListener(this))
+        mSortOrderAdapter = SortByAdapter(context) { SortOrderChangeListener(this).invoke(it) }
         // Scrolling is turned off because both lists show a short fixed set of rows.
         binding.sortList.layoutManager = object : LinearLayoutManager(context) {
             override fun canScrollVertically(): Boolean {
