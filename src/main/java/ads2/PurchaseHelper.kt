@@ -34,6 +34,7 @@ object PurchaseHelper {
 
 
 
+    @JvmField
     val settingProvider = ServiceLocator.get(SettingProvider::class.java)
     val lockProvider = ServiceLocator.get(LockProvider::class.java)
 
@@ -94,6 +95,7 @@ object PurchaseHelper {
         }
     }
 
+    @JvmStatic
     fun isPremiumUser(): Boolean{
         return premiumUserType == 2
     }

@@ -19,7 +19,7 @@ import app.common.VideoPlayerBase
  * are final, so subclasses can change only isEnabled.
  */
 abstract class AdSlotBase(
-    val ad: BaseAdManager,
+    @JvmField val ad: BaseAdManager,
     val activity: Activity
 ) : VideoPlayerBase() {
 

@@ -24,7 +24,7 @@ public final class CategoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         boolean select = !adapter.isCategorySelected(position);
         ArrayList list = adapter.getBaseList();
-        AppInfo.AppCategory category = ((AppInfo) list.get(position)).category;
+        AppInfo.Category category = ((AppInfo) list.get(position)).category;
         for (int i = position + 1; i < list.size() && ((AppInfo) list.get(i)).category.equals(category); i++) {
             ((AppInfo) list.get(i)).selected = select;
         }

@@ -11,7 +11,7 @@ import app.flutter.messaging.FlutterBinaryMessenger
 import app.theme.db.JsonCallback
 import tracking.PageObserver
 
-class MainThreadDispatcher(val client: FlutterBinaryMessenger) : PageObserver {
+class MainThreadDispatcher(@JvmField val client: FlutterBinaryMessenger) : PageObserver {
 
     /** A tracked page was created; restored when it comes back from saved state. */
     override fun onPageCreate(page: String, restored: Boolean, done: () -> Any?) {
@@ -95,6 +95,7 @@ class MainThreadDispatcher(val client: FlutterBinaryMessenger) : PageObserver {
     }
 
     object DispatcherHolder {
+        @JvmStatic
         fun getClient(): AdRequestParams {
             return lazyService.value
         }
@@ -103,6 +104,7 @@ class MainThreadDispatcher(val client: FlutterBinaryMessenger) : PageObserver {
     val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     companion object {
+        @JvmField
         val lazyService: Lazy<AdRequestParams> = lazy(BlankFactory())
     }
 }

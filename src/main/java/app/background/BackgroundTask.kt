@@ -9,7 +9,6 @@ import app.lock.callbacks.ScanContext
 import app.lock2.LockManager
 import app.media.ErrorFallback
 import app.media.MediaLibrary
-import app.similar.config.ScanFlags
 import app.listeners.DispatchRunnable
 import app.util.ProtoFactory
 import app.util4.ResourceUtil
@@ -55,7 +54,7 @@ class BackgroundTask(
                     d2.getJunkDao().deleteAll()
                     ProtoFactory.putString("similar_image_key", "")
                 }
-                val paths = MediaLibrary.getMediaDao().queryAll()
+                val paths = MediaLibrary.getMediaDao().findAllPaths()
                 val scanfile = argument as CleanHomeViewModel
                 // With no media, zero sizes are reported and the scan finishes without queuing any
                 // work.
@@ -63,14 +62,14 @@ class BackgroundTask(
                     ProtoFactory.putLong(0L, "similar_size")
                     ProtoFactory.putLong(0L, "all_pic")
                     CleanHomeActivity.isSimilarScanning = false
-                    LiveEventBus.get("similar_size_refresh").post(0L as Any)
+                    LiveEventBus.get<Any>("similar_size_refresh").post(0L as Any)
                     scanfile.duplicateSize.postValue(0L)
                     val scanStatus = scanfile.scanStatus
                     // scanFinished is posted only while scanStatus is 1.
                     if (scanStatus == 1) scanfile.scanFinished.postValue(true)
                     return
                 }
-                val mediaSize = MediaLibrary.getMediaDao().countMedia()
+                val mediaSize = MediaLibrary.getMediaDao().countAllMedia().toLong()
                 val cachedSimilarSize = ProtoFactory.mmkv?.d(-1L, "similar_size") ?: -1L
                 val tempScanfile = ProtoFactory.mmkv?.d(-1L, "all_pic") ?: -1L
                 // The cache is stale when the media count differs from the stored "all_pic" or the
@@ -82,7 +81,7 @@ class BackgroundTask(
                 // A valid cache is reported as is and no scan is queued.
                 if (!needReset) {
                     CleanHomeActivity.isSimilarScanning = false
-                    LiveEventBus.get("similar_size_refresh").post(cachedSimilarSize)
+                    LiveEventBus.get<Long>("similar_size_refresh").post(cachedSimilarSize)
                     scanfile.duplicateSize.postValue(cachedSimilarSize)
                     val scanStatus2 = scanfile.scanStatus
                     if (scanStatus2 == 1) scanfile.scanFinished.postValue(true)
@@ -102,7 +101,6 @@ class BackgroundTask(
                 }
                 if (model != null) {
                     System.currentTimeMillis()
-                    ScanFlags.enabled
                     model.processedCount = 0
                     if (model.paths!!.size != 0) {
                         // Large libraries on this device model are scanned with a single thread.
@@ -225,21 +223,21 @@ class BackgroundTask(
                 }
                 val initialSize = fallbackApps.size
                 val categories = listOf(
-                    LockManager.InstanceHolder.INSTANCE.getHotApps(),
-                    LockManager.InstanceHolder.INSTANCE.getSocialApps(),
-                    LockManager.InstanceHolder.INSTANCE.getPlayerApps(),
-                    LockManager.InstanceHolder.INSTANCE.getGameApps(),
-                    LockManager.InstanceHolder.INSTANCE.getOtherApps(),
+                    LockManager.InstanceHolder.INSTANCE.hotApps,
+                    LockManager.InstanceHolder.INSTANCE.socialApps,
+                    LockManager.InstanceHolder.INSTANCE.playerApps,
+                    LockManager.InstanceHolder.INSTANCE.gameApps,
+                    LockManager.InstanceHolder.INSTANCE.paymentApps,
                 )
                 val vm = argument as SecurityScanViewModel
                 // The list is topped up from the categories in order, then by keywords, stopping
                 // at maxRecommend.
                 if (fallbackApps.size < maxRecommend) {
                     for (catPackages in categories) {
-                        vm.fillFromPreferred(catPackages, allApps, lockedPackages, allPackages, usedFallback, fallbackApps, maxRecommend)
+                        SecurityScanViewModel.fillFromPreferred(catPackages, allApps, lockedPackages, allPackages, usedFallback, fallbackApps, maxRecommend)
                     }
                     if (fallbackApps.size < maxRecommend) {
-                        vm.fillByKeywords(allApps, lockedPackages, usedFallback, fallbackApps, maxRecommend)
+                        SecurityScanViewModel.fillByKeywords(allApps, lockedPackages, usedFallback, fallbackApps, maxRecommend)
                     }
                 }
                 val finalPreferredSet = ArrayList<String>()
@@ -250,7 +248,7 @@ class BackgroundTask(
                     for (catPkgs in categories) if (catPkgs != null) categoryPkgSet.addAll(catPkgs)
                     val candidates = ArrayList<AppInfo>()
                     for (app in lockStates) {
-                        if (app.locked && !usedFallback.contains(app.packageName) && categoryPkgSet.contains(app.packageName)) {
+                        if (app.isLocked && !usedFallback.contains(app.packageName) && categoryPkgSet.contains(app.packageName)) {
                             candidates.add(app)
                         }
                     }
@@ -271,7 +269,7 @@ class BackgroundTask(
                 // Any item whose reasonType is still negative gets a description in a second pass.
                 val freshlyDescribed = ArrayList<SecurityScanViewModel.ScanAppItem>()
                 for (item in fallbackApps) {
-                    if (item.reasonType < 0) freshlyDescribed.add(item)
+                    if (item.descPoolIndex < 0) freshlyDescribed.add(item)
                 }
                 if (freshlyDescribed.isNotEmpty()) {
                     SecurityScanViewModel.AppDescriptionAssigner.assignDescriptions(freshlyDescribed)
@@ -292,7 +290,7 @@ class BackgroundTask(
                 )
                 ProtoFactory.putString(
                     "security_scan_descs",
-                    fallbackApps.joinToString(",") { "${it.reasonType}:${it.percent}" }
+                    fallbackApps.joinToString(",") { "${it.descPoolIndex}:${it.descPercent}" }
                 )
                 ProtoFactory.putString(
                     "security_scan_filler_apps",
@@ -302,7 +300,7 @@ class BackgroundTask(
                 val riskCount = if (fallbackApps.isEmpty()) 0 else {
                     var sum = 0
                     for (item in fallbackApps) {
-                        if (!item.selected) sum++
+                        if (!item.isLocked) sum++
                     }
                     sum
                 }

@@ -52,7 +52,7 @@ class SecurityScanTask(val kind: Int, val target: Any, val argument: Any) : Runn
                 // The format is "key:pkg:flag,pkg:flag|key:...", the same one written back below.
                 val savedCategories = ProtoFactory.getStringOrDefault("security_scan_b_categories", "")
                 val usedPackages = HashSet<String?>()
-                val categories = ArrayList<SecurityScanBViewModel.Category>()
+                val categories = ArrayList<SecurityScanBViewModel.ScanBCategory>()
                 val installedPackages = HashSet<String?>()
                 for (app in installedApps) {
                     installedPackages.add(app.packageName)
@@ -73,7 +73,7 @@ class SecurityScanTask(val kind: Int, val target: Any, val argument: Any) : Runn
                                 else -> 2131820648
                             }
                             val packageEntries = parts[1].split(",").filter { it.length > 0 }
-                            val items = ArrayList<SecurityScanViewModel.AppItem>()
+                            val items = ArrayList<SecurityScanViewModel.ScanAppItem>()
                             var missing = false
                             for (packageEntry in packageEntries) {
                                 // Only the package name is used; the saved flag is recomputed
@@ -89,7 +89,7 @@ class SecurityScanTask(val kind: Int, val target: Any, val argument: Any) : Runn
                                             // An app counts as locked if it is in the saved locked
                                             // list or locked in the database now.
                                             val locked = previouslyLocked.contains(packageName) || lockedPackages.contains(packageName)
-                                            items.add(SecurityScanViewModel.AppItem(app, locked, "", -1, 0))
+                                            items.add(SecurityScanViewModel.ScanAppItem(app, locked, "", -1, 0))
                                             usedPackages.add(packageName)
                                         } else {
                                             missing = true
@@ -100,10 +100,10 @@ class SecurityScanTask(val kind: Int, val target: Any, val argument: Any) : Runn
                             // Refill the category with up to five apps when a saved app is gone
                             if (missing && items.size < 5) {
                                 val keywords: Array<String> = when (key) {
-                                    "player" -> SecurityScanBViewModel.PLAYER_KEYWORDS
-                                    "social" -> SecurityScanBViewModel.SOCIAL_KEYWORDS
-                                    "payment" -> SecurityScanBViewModel.PAYMENT_KEYWORDS
-                                    "games" -> SecurityScanBViewModel.GAMES_KEYWORDS
+                                    "player" -> SecurityScanBViewModel.mediaKeywords
+                                    "social" -> SecurityScanBViewModel.chatKeywords
+                                    "payment" -> SecurityScanBViewModel.paymentKeywords
+                                    "games" -> SecurityScanBViewModel.gameKeywords
                                     else -> arrayOf()
                                 }
                                 val manager = LockManager.Holder.instance
@@ -125,7 +125,7 @@ class SecurityScanTask(val kind: Int, val target: Any, val argument: Any) : Runn
                                         if (!usedPackages.contains(candidate) && !lockedPackages.contains(candidate) && installedPackages.contains(candidate)) {
                                             val app = installedApps.firstOrNull { it.packageName == candidate }
                                             if (app != null) {
-                                                items.add(SecurityScanViewModel.AppItem(app, false, "", -1, 0))
+                                                items.add(SecurityScanViewModel.ScanAppItem(app, false, "", -1, 0))
                                                 usedPackages.add(candidate)
                                             }
                                         }
@@ -147,7 +147,7 @@ class SecurityScanTask(val kind: Int, val target: Any, val argument: Any) : Runn
                                                 // The name is lowercased but the keyword is not, so
                                                 // only lowercase keywords can match.
                                                 if (lowerName.contains(keyword, false)) {
-                                                    items.add(SecurityScanViewModel.AppItem(app, false, "", -1, 0))
+                                                    items.add(SecurityScanViewModel.ScanAppItem(app, false, "", -1, 0))
                                                     usedPackages.add(packageName)
                                                     break
                                                 }
@@ -159,8 +159,8 @@ class SecurityScanTask(val kind: Int, val target: Any, val argument: Any) : Runn
                             // Empty categories are dropped from both the result and the saved
                             // string.
                             if (!items.isEmpty()) {
-                                val extras = model.prepareItems(activity, items)
-                                categories.add(SecurityScanBViewModel.Category(key, titleRes, items, extras))
+                                val extras = model.loadAppIcons(activity, items)
+                                categories.add(SecurityScanBViewModel.ScanBCategory(key, titleRes, items, extras))
                             }
                         }
                     }
@@ -172,18 +172,18 @@ class SecurityScanTask(val kind: Int, val target: Any, val argument: Any) : Runn
                     if (index > 0) {
                         builder.append("|")
                     }
-                    builder.append(category.key)
+                    builder.append(category.categoryName)
                     builder.append(":")
-                    builder.append(category.items.joinToString(",") { "${it.app.packageName}:${it.isLocked}" })
+                    builder.append(category.apps.joinToString(",") { "${it.appInfo.packageName}:${it.isLocked}" })
                 }
                 // With no categories an empty string is saved, so later runs also start with none.
                 ProtoFactory.putString("security_scan_b_categories", builder.toString())
                 var riskCount = 0
                 for (category in categories) {
                     // Example: categories with 3 and 2 unlocked apps give a risk count of 5.
-                    riskCount += category.items.count { !it.isLocked }
+                    riskCount += category.apps.count { !it.isLocked }
                 }
-                val result = SecurityScanBViewModel.ScanResult(categories, lockedCount, riskCount)
+                val result = SecurityScanBViewModel.ScanBResult(categories, lockedCount, riskCount)
                 // The value comes before the key here, unlike putString.
                 ProtoFactory.putInt(riskCount, "security_scan_risk_count")
                 // postValue delivers to observers on the main thread, so this may run on any

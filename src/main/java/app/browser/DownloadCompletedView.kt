@@ -56,7 +56,7 @@ class DownloadCompletedView @JvmOverloads constructor(
                 marginStart = HapticUtils.scaledDimension(2131100183,16f,0.5f).toInt()
                 // Rounds by adding 0.5 and truncating: a dimension of 2.75 gives 16 × 2.75 + 0.5 =
                 // 44.5, stored as 44.
-                marginEnd = (ResourceUtil.getDimension(2131100183) * 16f + 0.5f).toInt()
+                marginEnd = (ResourceUtil.getDimensionPx(2131100183) * 16f + 0.5f).toInt()
             }
             addView(this@DownloadCompletedView, params)
         }

@@ -25,7 +25,7 @@ class TabListHandler (private val tabList: TabListView, looper: Looper): Handler
             }
             17 -> {
                 // INVISIBLE keeps the overlay's layout space, unlike GONE.
-                tabList.binding.overlayView.visibility = View.INVISIBLE
+                tabList.binding.tabContainer.visibility = View.INVISIBLE
             }
         }
     }

@@ -48,7 +48,7 @@ public final class BrowserSettingCallback implements DeleteCallback, OnItemClick
     public void onItemClick(final View view, final Object obj, final int position) {
         final BrowserSettingItem browserSettingItem = (BrowserSettingItem) obj;
         final int defaultFlag = BrowserSettingActivity.defaultFlag;
-        final int titleId = browserSettingItem.titleId;
+        final int titleId = browserSettingItem.getTitleId();
         final BrowserSettingActivity a = (BrowserSettingActivity) this.captured;
         // titleId identifies the tapped row: one opens the search engine chooser with the stored
         // choice (default 0), four are switches, and any other id does nothing
@@ -59,10 +59,10 @@ public final class BrowserSettingCallback implements DeleteCallback, OnItemClick
             // switch rows flip checked, save it under their own key, redraw only that row, then
             // report the new state; the save is skipped when store is null, but checked still
             // flips
-            browserSettingItem.checked ^= true;
+            browserSettingItem.setChecked(!browserSettingItem.isChecked());
             final MMKV store = ProtoFactory.store;
             if (store != null) {
-                store.m("browser_save_password", browserSettingItem.checked);
+                store.m("browser_save_password", browserSettingItem.isChecked());
             }
             final RecyclerView.Adapter adapter = a.adapter;
             if (adapter != null) {
@@ -70,44 +70,44 @@ public final class BrowserSettingCallback implements DeleteCallback, OnItemClick
             }
             // the event name is the base name plus _on or _off, e.g. set_spsw_on after switching
             // on
-            LockReporter.sendEvent("browser_set", "set_spsw".concat(browserSettingItem.checked ? "_on" : "_off"));
+            LockReporter.sendEvent("browser_set", "set_spsw".concat(browserSettingItem.isChecked() ? "_on" : "_off"));
         }
         else if (titleId == 2131820780) {
             // the same switch steps as above, each clear option with its own key and event name
-            browserSettingItem.checked ^= true;
+            browserSettingItem.setChecked(!browserSettingItem.isChecked());
             final MMKV cacheStore = ProtoFactory.store;
             if (cacheStore != null) {
-                cacheStore.m("browser_clear_cache", browserSettingItem.checked);
+                cacheStore.m("browser_clear_cache", browserSettingItem.isChecked());
             }
             final RecyclerView.Adapter cacheAdapter = a.adapter;
             if (cacheAdapter != null) {
                 cacheAdapter.notifyItemChanged(position);
             }
-            LockReporter.sendEvent("browser_set", "set_clear_cache".concat(browserSettingItem.checked ? "_on" : "_off"));
+            LockReporter.sendEvent("browser_set", "set_clear_cache".concat(browserSettingItem.isChecked() ? "_on" : "_off"));
         }
         else if (titleId == 2131820781) {
-            browserSettingItem.checked ^= true;
+            browserSettingItem.setChecked(!browserSettingItem.isChecked());
             final MMKV cookieStore = ProtoFactory.store;
             if (cookieStore != null) {
-                cookieStore.m("browser_clear_cookies", browserSettingItem.checked);
+                cookieStore.m("browser_clear_cookies", browserSettingItem.isChecked());
             }
             final RecyclerView.Adapter cookieAdapter = a.adapter;
             if (cookieAdapter != null) {
                 cookieAdapter.notifyItemChanged(position);
             }
-            LockReporter.sendEvent("browser_set", "set_clear_cookies".concat(browserSettingItem.checked ? "_on" : "_off"));
+            LockReporter.sendEvent("browser_set", "set_clear_cookies".concat(browserSettingItem.isChecked() ? "_on" : "_off"));
         }
         else if (titleId == 2131820782) {
-            browserSettingItem.checked ^= true;
+            browserSettingItem.setChecked(!browserSettingItem.isChecked());
             final MMKV historyStore = ProtoFactory.store;
             if (historyStore != null) {
-                historyStore.m("browser_clear_history", browserSettingItem.checked);
+                historyStore.m("browser_clear_history", browserSettingItem.isChecked());
             }
             final RecyclerView.Adapter historyAdapter = a.adapter;
             if (historyAdapter != null) {
                 historyAdapter.notifyItemChanged(position);
             }
-            LockReporter.sendEvent("browser_set", "set_clear_history".concat(browserSettingItem.checked ? "_on" : "_off"));
+            LockReporter.sendEvent("browser_set", "set_clear_history".concat(browserSettingItem.isChecked() ? "_on" : "_off"));
         }
     }
 }

@@ -1,10 +1,9 @@
 package app.callback;
 
 import app.batch.DeleteCallback;
-import app.history.adapter.HistoryAdapter;
+import com.talvelor.browser.history.adapter.HistoryRvAdapter;
 import model.HistoryItem;
 import app.media.MediaLibrary;
-import app.tasks2.FutureListenerTask;
 import listeners.OnItemClickListener;
 
 import android.content.Intent;
@@ -12,17 +11,15 @@ import android.view.View;
 
 import com.talvelor.browser.history.HistoryActivity;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The target is cast to a different type in each interface method, so each entry point works only
  * with the owner type it expects.
  */
 public final class HistoryPickHandler implements
-        DeleteCallback, k0.a_2, OnItemClickListener, mf.b_2.c_2 {
+        DeleteCallback, OnItemClickListener {
 
     public final Object target;
 
@@ -37,51 +34,12 @@ public final class HistoryPickHandler implements
         target = owner;
     }
 
-    @Override
-    public i8.n_2 apply(Object arg) {
-        Void input = (Void) arg;
-        A1.e_2 recorder = new A1.e_2();
-        T.M_2.g_2 capturePipeline = (T.M_2.g_2) target;
-        j0.b_2 executor = capturePipeline.c;
-        // The nanosecond constant f is converted to milliseconds for the bounded future created
-        // below.
-        long timeoutMs = TimeUnit.NANOSECONDS.toMillis(T.M_2.g_2.f);
-
-        T.M_2.f_2 timedOutCallback =
-                new T.M_2.f_2(recorder);
-        T.s_2 cameraSession = capturePipeline.a;
-
-        cameraSession.j(timedOutCallback);
-
-        FutureListenerTask listener =
-                new FutureListenerTask(1, cameraSession, timedOutCallback);
-        z0.b_2.d_2 future = timedOutCallback.b;
-        // The listener runs on the session's executor c once the callback's future completes.
-        future.b.addListener(listener, cameraSession.c);
-
-        return z0.b_2.a(new e9.f_2(future, executor, timeoutMs));
-    }
-
-    @Override
-    public void c(Object request, mf.a_2 callback) {
-        qf.b_2 hostImpl = (qf.b_2) target;
-        ArrayList<Object> result = new ArrayList<>();
-        try {
-            File cacheDir = hostImpl.a.getCacheDir();
-            String path = cacheDir.getPath();
-            result.add(0, path);
-        } catch (Throwable e) {
-            result = qf.a_2.a(e);
-        }
-        callback.c(result);
-    }
-
     // Returns the clicked history entry's URL to the calling activity
     @Override
     public void onItemClick(View view, Object item, int position) {
         HistoryItem clicked = (HistoryItem) item;
         HistoryActivity activity = (HistoryActivity) target;
-        HistoryAdapter adapter = activity.adapter;
+        HistoryRvAdapter adapter = activity.adapter;
         if (adapter != null) {
             ArrayList baseList = adapter.getBaseList();
             if (baseList != null) {

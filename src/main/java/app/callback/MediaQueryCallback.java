@@ -1,10 +1,5 @@
 package app.callback;
 
-import P5.A0_2;
-import P5.x0_2;
-
-import G6.p_2;
-
 import app.batch.DeleteCallback;
 import app.cue.StringUtils;
 import app.dao.MediaDao;
@@ -14,14 +9,9 @@ import app.media.MediaLibrary;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MediaQueryCallback implements DeleteCallback, p_2.a_2 {
+public final class MediaQueryCallback implements DeleteCallback {
     public final Object target;
     public final int type;
-
-    public MediaQueryCallback(x0_2 target, int type) {
-        this.target = target;
-        this.type = type;
-    }
 
     @Override
     public final void accept(List list) {
@@ -46,13 +36,6 @@ public final class MediaQueryCallback implements DeleteCallback, p_2.a_2 {
         }
         ArrayList<MediaEntity> privateMedia = mediaDao.findFolderMedia(query);
         ((ArrayList) target).addAll(privateMedia);
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        A0_2 listener = (A0_2) obj;
-        x0_2 playbackInfo = (x0_2) target;
-        listener.onPlayWhenReadyChanged(playbackInfo.l, type);
     }
 
     public MediaQueryCallback(ArrayList target, int type) {

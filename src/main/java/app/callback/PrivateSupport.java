@@ -3,31 +3,18 @@ package app.callback;
 import applock.lockapps.fingerprint.password.applocker.R;
 
 import app.batch.DeleteCallback;
-import app.convert.MapConverter;
+import app.db.RowMapper;
 import app.junk.JunkRecord;
 import app.locale.LocaleHelper;
 import app.media.MediaLibrary;
 import app.util4.ResourceUtil;
 
-import c3.a_2;
-import c3.e_2;
-import c3.n_2;
-
-import com.google.android.gms.internal.measurement.zzqi;
-import com.google.android.gms.measurement.internal.zzfx;
-
-import app.tasks3.p_2;
-
 import java.util.Calendar;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 
-public final class PrivateSupport implements DeleteCallback, MapConverter, p_2 {
+public final class PrivateSupport implements DeleteCallback, RowMapper<JunkRecord> {
 
     public static final PrivateSupport INSTANCE = new PrivateSupport();
     public static String formatRelativeDate(long time) {
@@ -87,37 +74,13 @@ public final class PrivateSupport implements DeleteCallback, MapConverter, p_2 {
         return "";
     }
 
-    public static boolean isFeatureEnabled(String str) {
-        a_2.d_2 holder = n_2.a;
-        Collection features = Collections.unmodifiableSet(a_2.c);
-        HashSet hashSet = new HashSet();
-        for (Object item : features) {
-            e_2 feature = (e_2) item;
-            if (feature.b().equals(str)) {
-                hashSet.add(feature);
-            }
-        }
-        if (hashSet.isEmpty()) {
-            throw new RuntimeException("Unknown feature ".concat(str));
-        }
-        Iterator it = hashSet.iterator();
-        boolean supported = false;
-        while (it.hasNext()) {
-            if (((e_2) it.next()).a()) {
-                supported = true;
-                break;
-            }
-        }
-        return supported;
-    }
-
     @Override
     public final void accept(List list) {
-        MediaLibrary.getHistoryDao().applyBatch(list);
+        MediaLibrary.getHistoryDao().countByKeys(list);
     }
 
     @Override
-    public final Object fromMap(HashMap hashMap) {
+    public final JunkRecord map(HashMap hashMap) {
         String str = String.valueOf(hashMap.get("a"));
         String str2 = String.valueOf(hashMap.get("b"));
         String str3 = String.valueOf(hashMap.get("c"));
@@ -126,13 +89,6 @@ public final class PrivateSupport implements DeleteCallback, MapConverter, p_2 {
         record.name = str2;
         record.id = Long.parseLong(str);
         return record;
-    }
-
-    @Override
-    public final Object zza() {
-        List list = zzfx.a;
-        long value = zzqi.zzd();
-        return (int) value;
     }
 
 }

@@ -3,7 +3,7 @@ package app.common
 import android.content.Context
 import download.db.DownloadRecords
 import app.download2.VideoTaskInfo
-import app.download3.DownloadServiceHolder
+import com.liulishuo.filedownloader.FileDownloader
 import app.m3u8.CryptoUtils
 import app.download3.SiteResolver
 import text.regex.StringUtils
@@ -20,7 +20,8 @@ object DatabaseFactory {
     }
 
     /**
-     * Marks a retryable task for retry when its file and site qualify, then queues it.
+     * Marks a retryable task (retryCount 1000) when its file and site qualify, then pauses it in the
+     * download engine.
      */
     @JvmStatic
     fun adjustPriority(context: Context?, mTask: VideoTaskInfo?) {
@@ -39,11 +40,11 @@ object DatabaseFactory {
             }
 
         } catch (e: Exception) {
-            ErrorLogger.log(e, e)
+            e.printStackTrace()
         }
-        val priority = DownloadServiceHolder.Holder.instance
+        // the download engine is FileDownloader: the running task is paused by its id
         val crypt = CryptoUtils.encrypt(mTask.jsonString, mTask.getFilePath(context))
-        priority.enqueue(crypt)
+        FileDownloader.getImpl().pause(crypt)
 
     }
 

@@ -33,35 +33,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Serves three roles, each of which casts host to a different type. Only the role that matches the
- * type of host can be used; the others throw ClassCastException.
+ * The item listener of the unlock-limits screen; host is the UnlockLimitsActivity.
  */
-public final class IntruderSwitchListener implements A1.o_2.a_2, z0.b_2.c_2, OnItemClickListener {
+public final class IntruderSwitchListener implements OnItemClickListener {
     public final Object host;
 
     public IntruderSwitchListener(Object obj) {
         this.host = obj;
-    }
-
-    /**
-     * host must be an h0.a0_2.a_2 here. The completer is wrapped and registered on it.
-     */
-    @Override
-    public Object attachCompleter(z0.b_2.a_2 completer) {
-        T.S_2 callback = new T.S_2(completer);
-        ((h0.a0_2.a_2) this.host).b(callback);
-        return "submitStillCapture";
-    }
-
-    /**
-     * host must be the x1.H_2 itself in this role.
-     */
-    @Override
-    public void invoke(Object obj) {
-        H1.b_2 listener = (H1.b_2) obj;
-        x1.H_2 videoSize = (x1.H_2) this.host;
-        listener.onVideoSizeChanged(videoSize);
-        int value = videoSize.a;
     }
 
     /**

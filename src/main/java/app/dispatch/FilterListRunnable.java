@@ -71,7 +71,7 @@ public final class FilterListRunnable implements Runnable {
                 // With the flag set, one untitled header is followed by all apps in label order.
                 if (hasPermission) {
                     AppInfo topSpan = new AppInfo();
-                    topSpan.itemType = 1;
+                    topSpan.type = 1;
                     reordered.add(topSpan);
                     reordered.addAll(allApps);
                 } else {
@@ -90,7 +90,7 @@ public final class FilterListRunnable implements Runnable {
                     boolean unlocked = lockedApps.isEmpty();
                     if (!unlocked) {
                         AppInfo lockedHeader = new AppInfo();
-                        lockedHeader.itemType = 1;
+                        lockedHeader.type = 1;
                         lockedHeader.appName = ResourceUtil.getStringRes(2131821321);
                         reordered.add(lockedHeader);
                         reordered.addAll(lockedApps);
@@ -101,7 +101,7 @@ public final class FilterListRunnable implements Runnable {
                     }
                     if (!unlockedApps.isEmpty()) {
                         AppInfo unlockedHeader = new AppInfo();
-                        unlockedHeader.itemType = 1;
+                        unlockedHeader.type = 1;
                         if (!unlocked) {
                             unlockedHeader.appName = ResourceUtil.getStringRes(2131821827);
                         }

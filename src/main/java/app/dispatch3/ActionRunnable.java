@@ -40,10 +40,10 @@ public final class ActionRunnable implements Runnable {
                 JsBridge jsBridge = (JsBridge) this.target;
                 PinPageCallback pinPageCallback = jsBridge.playerCallbacks;
                 pinPageCallback.getClass();
-                int i = BrowserTabFragment.swipeThreshold;
+                int i = BrowserTabFragment.DEFAULT_REFRESH_OFFSET;
                 PrivacyBrowserViewModel privacyBrowserViewModel = ((BrowserTabFragment) pinPageCallback.target).viewModel;
                 Integer n = 4;
-                privacyBrowserViewModel.progress.setValue(n);
+                privacyBrowserViewModel.getProgress().setValue(n);
                 return;
         }
     }

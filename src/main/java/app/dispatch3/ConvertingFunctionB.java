@@ -25,6 +25,6 @@ public final class ConvertingFunctionB implements Function1 {
     public Object invoke(Object o) {
 
         return kind == 0 ? Jc_2.b((Jc_2) target, (InMobiNative) o) :
-                MoveToActivity.refreshList((MoveToActivity) target, (List) o);
+                MoveToActivity.Companion.refreshList((MoveToActivity) target, (List) o);
     }
 }

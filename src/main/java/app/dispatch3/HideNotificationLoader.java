@@ -77,19 +77,20 @@ public final class HideNotificationLoader implements Supplier {
                         hideNotificationSelectViewModel.getClass();
                         // The view model gets its own list of the sorted apps, so later changes to
                         // the apps list do not reach it.
-                        hideNotificationSelectViewModel.pendingValue = new ArrayList(apps);
+                        hideNotificationSelectViewModel.setPendingValue(new ArrayList(apps));
                         ArrayList selectedApps = new ArrayList();
                         ArrayList unselectedApps = new ArrayList();
                         Iterator iterator = apps.iterator();
                         while (iterator.hasNext()) {
                             AppInfo appInfo = (AppInfo) iterator.next();
-                            if (appInfo.isSelected()) {
+                            // extendInt2 = 1: the app's notifications are hidden (task.UpdateSelectionTask).
+                            if (appInfo.extendInt2 == 1) {
                                 selectedApps.add(appInfo);
                                 continue;
                             }
                             unselectedApps.add(appInfo);
                         }
-                        MutableLiveData mutableLiveData = hideNotificationSelectViewModel.groupedAppsLiveData;
+                        MutableLiveData mutableLiveData = hideNotificationSelectViewModel.getGroupedAppsLiveData();
                         // Key 0 holds the unselected side and key 1 the selected apps. postValue
                         // lets this run off the main thread.
                         if (permissionSkipped) {

@@ -21,6 +21,8 @@ public final class VideoTaskInfo implements Serializable {
 
   public int state;
 
+  public byte status;
+
   public int subState;
 
   public String jsonString = "";

@@ -17,7 +17,7 @@ class DownloadTask(val owner: Any, val position: Int, val kind: Int, val payload
                 val currentAdapter = vp.progressAdapter
                 val item = payload as VideoTaskInfo
                 currentAdapter?.deletedItem(item)
-                val listener = vp.listener
+                val listener = vp.toggleStateListener
                 val vl = listener
                 // The item is removed from the adapter first; the background work for it then runs
                 // on pool 4.
@@ -30,19 +30,19 @@ class DownloadTask(val owner: Any, val position: Int, val kind: Int, val payload
                     // The selected count is the number of items whose paused flag is set.
                     val selectedCount = if (allCount > 0) {
                         val adapter = vp.progressAdapter
-                        adapter?.getBaseList()?.count { it.paused } ?: 0
+                        adapter?.getBaseList()?.count { (it as VideoTaskInfo).paused } ?: 0
                     } else {
                         // An emptied list leaves edit mode, reports 0 of 0 with the flag false,
                         // and shows the group view at position (visibility 0).
                         vp.progressAdapter?.setEditMode(false)
-                        vl.onSelectionChanged(0, 0, false)
+                        vl.updateSelection(0, 0, false)
                         val group = vp.groupViews.get(position)
                         if (group != null) {
                             group.setVisibility(0)
                         }
                         return
                     }
-                    vl.onSelectionChanged(selectedCount, allCount, true)
+                    vl.updateSelection(selectedCount, allCount, true)
                 }
             }
 

@@ -10,6 +10,6 @@ class ProgressUpdater(val progressBinding: GenericViewHolder<BrowserPageDownload
      * Passes current and max straight to the listener, always with the flag true.
      */
     fun updateProgress(current: Int, max: Int) {
-        adapter.listener.onSelectionChanged(current, max, true)
+        adapter.toggleStateListener.updateSelection(current, max, true)
     }
 }

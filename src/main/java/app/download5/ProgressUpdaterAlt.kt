@@ -9,6 +9,6 @@ class ProgressUpdaterAlt(val progressBinding: GenericViewHolder<BrowserPageDownl
      * Passes current and max straight to the listener, always with the flag true.
      */
     fun updateProgress(current: Int, max: Int) {
-        adapter.listener.onSelectionChanged(current, max, true)
+        adapter.toggleStateListener.updateSelection(current, max, true)
     }
 }

@@ -18,9 +18,8 @@ class ViewClickHandler(val target: Any, val kind: Int) : DebounceClickListener()
         val t = target
         when (kind) {
             0 -> {
-                DownloadGuideActivity.NONE
                 val adapter = t as DownloadVpAdapter
-                val context = DownloadVpAdapter.getContext(adapter)
+                val context = view.context
                 val intent = Intent(context, DownloadGuideActivity::class.java)
                 // Carries the adapter's fromThird flag into the guide screen.
                 intent.putExtra("from_third", adapter.fromThird)

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import app.collections.ListUtils;
 import app.listing.SelectionList;
-import callbacks.Supplier;
+import functions.Supplier;
 
 /**
  * Supplies the junk-file selection lists in one fixed display order.

@@ -16,58 +16,58 @@ import kotlinx.coroutines.delay
  * showing the result and bottom views.
  */
 suspend fun RemoveJunkActivity.ScanCompletedTask() {
-    val binding = binding
+    val binding = mViewBinding
     // Runs the bar from its current value to 100 over 600 ms before the scan views are hidden
     // below.
     animateInt(
         binding.progressBar.progress,
         100,
         600L,
-        DispatchLambda(this)
+        DispatchLambda(this, 0)
     )
     delay(100)
 
-    val junkSizeString = formatSize(mJunkSize)
+    val junkSizeString = formatSize(junkSize)
     // Index 1 is read only when at least two groups exist, and the size text is set only when that
     // group is locked.
-    if (mAdapter.groups.mGroups.size > 1) {
-        val isApk = (mAdapter.groups.mGroups[1] as SelectionList).locked
+    if (adapter.groups.mGroups.size > 1) {
+        val isApk = (adapter.groups.mGroups[1] as SelectionList).locked
         if (isApk) {
-            binding.sizeText.text = junkSizeString.value
+            binding.quinaryText.text = junkSizeString.value
         }
     }
     binding.recyclerView.stopScroll()
 
-    (binding.headerView.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.topMargin = ResourceUtil.getDimensionPixelSize(2131100203); binding.headerView.layoutParams = it }
-    (binding.sizeText.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.topMargin = ResourceUtil.getDimensionPixelSize(2131100382); binding.sizeText.layoutParams = it }
-    (binding.labelView.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.topMargin = ResourceUtil.getDimensionPixelSize(2131100420); binding.labelView.layoutParams = it }
+    (binding.quaternaryText.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.topMargin = ResourceUtil.getDimensionPixelSize(2131100203); binding.quaternaryText.layoutParams = it }
+    (binding.quinaryText.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.topMargin = ResourceUtil.getDimensionPixelSize(2131100382); binding.quinaryText.layoutParams = it }
+    (binding.septenaryText.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.topMargin = ResourceUtil.getDimensionPixelSize(2131100420); binding.septenaryText.layoutParams = it }
 
-    binding.sizeText.translationY = 0f
-    binding.labelView.translationY = 0f
-    binding.headerView.translationY = 0f
-    binding.headerView.alpha = 1f
+    binding.quinaryText.translationY = 0f
+    binding.septenaryText.translationY = 0f
+    binding.quaternaryText.translationY = 0f
+    binding.quaternaryText.alpha = 1f
 
-    binding.scanTipView.visibility = View.GONE
+    binding.senaryText.visibility = View.GONE
 
-    val category = binding.categoryView
+    val category = binding.secondImageView
     category.visibility = View.GONE
 
     binding.progressBar.visibility = View.GONE
-    binding.scanAnimView.visibility = View.GONE
-    binding.scanAnimView.stop()
+    binding.animationView.visibility = View.GONE
+    binding.animationView.cancelAnimation()
 
-    binding.resultView.visibility = View.VISIBLE
-    binding.bottomView.visibility = View.VISIBLE
+    binding.tertiaryText.visibility = View.VISIBLE
+    binding.secondFrameLayout.visibility = View.VISIBLE
 
     binding.recyclerView.post(BackgroundTask(this, 0))
 
     // A zero or negative junk size counts as nothing found, so the empty layout and a banner
     // replace the list.
-    if(mJunkSize <= 0) {
-        val cleanLottie = binding.emptyLayout
+    if(junkSize <= 0) {
+        val cleanLottie = binding.emptyViewBinding
         
-        cleanLottie.tipText.text = ResourceUtil.getStringRes(2131821657)
-        cleanLottie.container.visibility = View.VISIBLE
+        cleanLottie.textTipNoData.text = ResourceUtil.getStringRes(2131821657)
+        cleanLottie.completedLayout.visibility = View.VISIBLE
         setStatusBarLightMode(true)
         AdManager.showBannerAd(this@ScanCompletedTask, false, "CleanCompletedBanner|CleanCompletedBannerC", this@ScanCompletedTask)
     }

@@ -6,7 +6,7 @@ import com.talvelor.clean.removejunk.RemoveJunkActivity
 import kotlinx.coroutines.delay
 
 suspend fun RemoveJunkActivity.ScanProgressAnimTask() {
-        binding.scanAnimView.start()
+        mViewBinding.animationView.playAnimation()
 
         // Animate scanning progress follows (0% to 95%)
         animateInt(

@@ -1,7 +1,6 @@
 package app.listeners
 
 import androidx.lifecycle.lifecycleScope
-import app.adapter.expand.ExpandableGroup
 import app.listing.SelectionList
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talvelor.clean.removejunk.RemoveJunkActivity
@@ -16,10 +15,10 @@ suspend fun RemoveJunkActivity.ShowLastDataTask() {
 
     delay(500)
 
-    val groups = this@ShowLastDataTask.mAdapter.groups
-    this@ShowLastDataTask.mAdapter.selectionMode = true
+    val groups = this@ShowLastDataTask.adapter.groups
+    this@ShowLastDataTask.adapter.selectionMode = true
     for (group in groups.mGroups) {
-        (group as ExpandableGroup).isExpandable = true
+        (group as SelectionList).dirty = true
     }
 
     // Locked groups are forced to selectState 1, and the others derive their state from their
@@ -34,19 +33,19 @@ suspend fun RemoveJunkActivity.ShowLastDataTask() {
         }
     }
 
-    if (this@ShowLastDataTask.mAdapter.groups.mGroups.size > 1) {
-        this@ShowLastDataTask.mAdapter.groups.mGroups.sortWith(GroupOrderComparator())
+    if (this@ShowLastDataTask.adapter.groups.mGroups.size > 1) {
+        this@ShowLastDataTask.adapter.groups.mGroups.sortWith(GroupOrderComparator())
     }
 
     // first() assumes at least one group. A locked group left at the front by the sort is moved to
     // index 1.
-    val groupFirst = this@ShowLastDataTask.mAdapter.groups.mGroups.first() as SelectionList
+    val groupFirst = this@ShowLastDataTask.adapter.groups.mGroups.first() as SelectionList
     if (groupFirst.locked) {
-        val removedGroup = this@ShowLastDataTask.mAdapter.groups.mGroups.removeAt(0)
-        this@ShowLastDataTask.mAdapter.groups.mGroups.add(1, removedGroup)
+        val removedGroup = this@ShowLastDataTask.adapter.groups.mGroups.removeAt(0)
+        this@ShowLastDataTask.adapter.groups.mGroups.add(1, removedGroup)
     }
 
-    LiveEventBus.get("remove_junk_completed", Long::class.java).post(mJunkSize)
+    LiveEventBus.get("remove_junk_completed", Long::class.java).post(junkSize)
 
     scanJob?.cancel()
     // Launched separately so the adapter refresh and expand task below do not wait for the result
@@ -54,10 +53,10 @@ suspend fun RemoveJunkActivity.ShowLastDataTask() {
     lifecycleScope.launch {
         ScanCompletedTask()
     }
-    this@ShowLastDataTask.mAdapter.notifyDataSetChanged()
+    this@ShowLastDataTask.adapter.notifyDataSetChanged()
     delay(50)
 
-    this@ShowLastDataTask.binding.recyclerView.post(GroupToggleTask(this@ShowLastDataTask))
+    this@ShowLastDataTask.mViewBinding.recyclerView.post(GroupToggleTask(this@ShowLastDataTask))
 
     this@ShowLastDataTask.scanFinished = true
 }

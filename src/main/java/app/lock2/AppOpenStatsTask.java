@@ -87,7 +87,7 @@ public final class AppOpenStatsTask implements Runnable {
         if (guide.decoder == null) {
             throw new RuntimeException("Please invoke setZoeDecode in advance and config customSecret = \"<CUSTOM_SECRET>\" in DynamicEncryptExt");
         }
-        boolean online = PermissionUtil.isNetworkAvailable(appContext);
+        boolean online = PermissionUtil.isNetworkConnected(appContext);
         guide.languageCode = languageCode;
         // reload unless the cached data is complete and either offline or already refreshed today
         boolean upToDate = false;

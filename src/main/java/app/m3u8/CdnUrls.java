@@ -1,21 +1,15 @@
 package app.m3u8;
 
-import app.tasks3.Supplier;
-
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.zzpt;
-import com.google.android.gms.internal.measurement.zzra;
-import com.google.android.gms.measurement.internal.zzfx;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.List;
 
 /**
- * Supplier whose get() result depends on mode. Also holds static URL-matching and Crashlytics
- * logging helpers.
+ * Static URL-matching and Crashlytics logging helpers; instances differ only by mode.
  */
-public class CdnUrls implements Supplier {
+public class CdnUrls {
 
    public static CdnUrls lenientInstance;
    public static CdnUrls instance;
@@ -130,7 +124,7 @@ public class CdnUrls implements Supplier {
          builder.append("radix ");
          builder.append(radix);
          builder.append(" was not in valid range ");
-         builder.append(new ag.c_2(2, 36, 1));
+         builder.append(new kotlin.ranges.IntRange(2, 36));
          String message = builder.toString();
          throw new IllegalArgumentException(message);
       }
@@ -322,18 +316,4 @@ public class CdnUrls implements Supplier {
       }
    }
 
-   /**
-    * Mode 4 returns a boxed boolean from zzpt.zza(). Every other mode, including 0, 1 and 5,
-    * returns zzra.zza().
-    */
-   @Override
-   public Object get() {
-      if (this.mode != 4) {
-         List ignored = zzfx.a;
-         return zzra.zza();
-      } else {
-         boolean flag = zzpt.zza();
-         return new Boolean(flag);
-      }
-   }
 }

@@ -23,6 +23,7 @@ object MediaFileUtils {
      * Returns a JSON string with artist and coverPath, or null if anything throws. Reuses the
      * shared retriever, creating it on first use.
      */
+    @JvmStatic
     fun extractMetadataJson(str: String): String? {
         val jSONObject = JSONObject()
         if (retriever == null) {
@@ -57,6 +58,7 @@ object MediaFileUtils {
         }
     }
 
+    @JvmStatic
     fun getHiddenFilePath(): String {
         return Environment.getExternalStorageDirectory().absolutePath + "/.hide_app_locker_file"
     }
@@ -70,6 +72,7 @@ object MediaFileUtils {
      * A failing setDataSource or prepare is ignored, and the player is released on every path.
      */
     @Synchronized
+    @JvmStatic
     fun getMediaDuration(str: String): Int {
         val mediaPlayer = MediaPlayer()
         try {
@@ -157,6 +160,7 @@ object MediaFileUtils {
      * The storage root itself maps to a string resource, or to "" if loading it fails. Any other
      * path gives its last segment.
      */
+    @JvmStatic
     fun getDisplayName(str: String?): String {
 
         if (TextUtils.isEmpty(str)) {
@@ -176,6 +180,7 @@ object MediaFileUtils {
     /**
      * Returns 0 when the source cannot be read or the value is missing or not numeric.
      */
+    @JvmStatic
     fun getDurationMs(str: String): Long {
         return try {
             if (retriever == null) {
@@ -189,8 +194,10 @@ object MediaFileUtils {
         }
     }
 
+    @JvmField
     var retriever: MediaMetadataRetriever? = null
 
+    @JvmStatic
     fun getFileExtension(str: String?): String {
         var lastIndexOf = -1
         if (str != null && str.lastIndexOf(46.toChar()).also { lastIndexOf = it } > str.lastIndexOf(
@@ -207,6 +214,7 @@ object MediaFileUtils {
      * audio suffixes, and -1 otherwise. The gif check comes first, so a gif never gets 1 even if
      * FileExtensions also counts it as an image.
      */
+    @JvmStatic
     fun getFileType(str: String): Int {
 
 

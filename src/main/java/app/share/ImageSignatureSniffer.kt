@@ -13,12 +13,14 @@ object ImageSignatureSniffer {
     // 71: gif: 47 49 46
     // 82: webp: 16进制:52 49 46 46 xx xx xx xx 57 45 42 50 转换为字符串"RIFF....WEBP"
     // 66: bmp: 42 4D
+    @JvmField
     val extensions = arrayOf(".jpg", ".png", ".gif", ".webp", ".bmp")
 
     // 签名中 "xx" 通配字节解析后的值
     val wildcard = (Character.digit('x', 16) shl 4) + Character.digit('x', 16)
 
     // 返回匹配到的签名下标，无法识别时返回 -1
+    @JvmStatic
     fun detectType(fileInputStream: FileInputStream): Int {
         val length = signatures.size
         val bytes = IntArray(HEADER_FILE_SIZE)

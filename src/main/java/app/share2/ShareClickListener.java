@@ -40,9 +40,9 @@ public final class ShareClickListener implements View.OnClickListener {
           .putExtra(Intent.EXTRA_SUBJECT, subject);
       StringBuilder str = new StringBuilder();
       str.append(context.getString(R.string.tips_share_friend_twitter, ""));
-      // The store link, with link as the package id, is added only when isHuaweiBuild returns
-      // true; otherwise the text is just the tip string.
-      if (VideoPlayerBase.isHuaweiBuild(context)) {
+      // The store link, with link as the package id, is added only for a standard (Play) build;
+      // otherwise the text is just the tip string.
+      if (VideoPlayerBase.isStandardBuild(context)) {
         str.append("https://play.google.com/store/apps/details?id=")
             .append(link)
             .append("&referrer=utm_source%3Dshare_friend");

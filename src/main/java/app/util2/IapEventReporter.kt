@@ -35,7 +35,7 @@ object IapEventReporter {
         // Putting null into a JSONObject removes the key, so an empty orderId leaves "orderId" out
         // of the request.
         json.put("orderId", if (TextUtils.isEmpty(rawOrderId)) null else rawOrderId)
-        json.put("appInstanceId", suspendCoroutine { cont->
+        json.put("appInstanceId", suspendCoroutine<String?> { cont->
             FirebaseAnalytics.getInstance(context).appInstanceId.addOnCompleteListener { task -> cont.resumeWith(runCatching { task.result }) }
         })
         // A null price likewise leaves "value" out.

@@ -128,7 +128,7 @@ public final class PageLoadTask implements Runnable {
                 if (url2 != null) {
                     SiteResolver.processedUrls.remove(url2);
                 } else {
-                    SiteResolver resolver = SiteResolver.instance;
+                    SiteResolver resolver = SiteResolver.INSTANCE;
                 }
                 // The remote value is fetched once and cached. null is stored as "" so the fetch
                 // is not repeated.

@@ -6,32 +6,19 @@ import app.common.EventFilter;
 import app.common.UserProfile;
 import app.download2.VideoTaskInfo;
 import app.download3.SiteResolver;
-import app.lock.camera.ImageCaptureException;
-import app.lock.camera.ImageReaderWrapper;
-import app.lock.camera.YuvConvertResult;
 import app.m3u8.AppConfig;
 import app.m3u8.CdnUrls;
-import app.tasks3.Supplier;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Bitmap;
-import android.graphics.Matrix;
-import android.media.ImageReader;
 import android.text.TextUtils;
 
-import androidx.camera.core.ImageProcessingUtil;
-import androidx.camera.core.c_2;
-import androidx.camera.core.e_2;
 
-import com.google.android.gms.internal.measurement.zzoy;
-import com.google.android.gms.measurement.internal.zzfx;
 
 import io.flutter.embedding.engine.FlutterJNI;
 
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -40,13 +27,11 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import imaging.BitmapUtils;
 
-import postview.PostviewInput;
 
 import config.RemoteConfig;
 
-public final class DownloadRecords implements Supplier {
+public final class DownloadRecords {
     public static final DownloadRecords DEFAULT = new DownloadRecords();
     public static DownloadRecords instance;
     public static volatile boolean initialized;
@@ -69,7 +54,7 @@ public final class DownloadRecords implements Supplier {
             sQLiteDatabase.delete("record_info", "_id= " + id, null);
         } catch (Exception e) {
             e.printStackTrace();
-            AppLogger.getInstance().uploadException(e);
+            AppLogger.logException(e);
         } finally {
             if (downloadDbHelper != null) {
                 downloadDbHelper.close();
@@ -99,8 +84,8 @@ public final class DownloadRecords implements Supplier {
                 return videoTaskInfo;
             }
             // Make sure the shared CdnUrls instance exists before using it
-            if (CdnUrls.defaultInstance == null) {
-                CdnUrls.defaultInstance = new CdnUrls(0);
+            if (CdnUrls.lenientInstance == null) {
+                CdnUrls.lenientInstance = new CdnUrls(0);
             }
             // Only direct CDN links get the fallback scan; any other link with no exact match
             // returns null.
@@ -120,8 +105,8 @@ public final class DownloadRecords implements Supplier {
                 int columnIndexOrThrow = cursor.getColumnIndexOrThrow("download_link");
                 while (cursor.moveToNext()) {
                     String string = cursor.getString(columnIndexOrThrow);
-                    if (CdnUrls.defaultInstance == null) {
-                        CdnUrls.defaultInstance = new CdnUrls(0);
+                    if (CdnUrls.lenientInstance == null) {
+                        CdnUrls.lenientInstance = new CdnUrls(0);
                     }
                     if (CdnUrls.isSameCdnResource(str, string)) {
                         j2 = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
@@ -145,7 +130,7 @@ public final class DownloadRecords implements Supplier {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppLogger.getInstance().uploadException(e);
+            AppLogger.logException(e);
         } finally {
             if (downloadDbHelper != null) {
                 downloadDbHelper.close();
@@ -177,7 +162,7 @@ public final class DownloadRecords implements Supplier {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppLogger.getInstance().uploadException(e);
+            AppLogger.logException(e);
         } finally {
             if (downloadDbHelper != null) {
                 downloadDbHelper.close();
@@ -210,7 +195,7 @@ public final class DownloadRecords implements Supplier {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppLogger.getInstance().uploadException(e);
+            AppLogger.logException(e);
         } finally {
             if (downloadDbHelper != null) {
                 downloadDbHelper.close();
@@ -240,7 +225,7 @@ public final class DownloadRecords implements Supplier {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppLogger.getInstance().uploadException(e);
+            AppLogger.logException(e);
         } finally {
             if (downloadDbHelper != null) {
                 downloadDbHelper.close();
@@ -278,7 +263,7 @@ public final class DownloadRecords implements Supplier {
         videoTaskInfo.createTime = cursor.getLong(cursor.getColumnIndexOrThrow("time"));
         videoTaskInfo.fileName = cursor.getString(cursor.getColumnIndexOrThrow("file_name"));
         videoTaskInfo.state = cursor.getInt(cursor.getColumnIndexOrThrow("file_type"));
-        videoTaskInfo.status = cursor.getInt(cursor.getColumnIndexOrThrow("download_state"));
+        videoTaskInfo.status = (byte) cursor.getInt(cursor.getColumnIndexOrThrow("download_state"));
         videoTaskInfo.extraInfo = cursor.getString(cursor.getColumnIndexOrThrow("temp1"));
         String string = cursor.getString(cursor.getColumnIndexOrThrow("other"));
         if (!TextUtils.isEmpty(string)) {
@@ -361,7 +346,7 @@ public final class DownloadRecords implements Supplier {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppLogger.getInstance().uploadException(e);
+            AppLogger.logException(e);
         } finally {
             if (downloadDbHelper != null) {
                 downloadDbHelper.close();
@@ -459,7 +444,7 @@ public final class DownloadRecords implements Supplier {
             UserProfile.load(context).addDownloadNums = UserProfile.load(context).addDownloadNums + 1;
         } catch (Exception e2) {
             e2.printStackTrace();
-            AppLogger.getInstance().uploadException(e2);
+            AppLogger.logException(e2);
         } finally {
             if (downloadDbHelper != null) {
                 downloadDbHelper.close();
@@ -579,67 +564,5 @@ public final class DownloadRecords implements Supplier {
                 sQLiteDatabase.close();
             }
         }
-    }
-
-    /**
-     * This turns a postview image into an upright Bitmap. Format 35 takes the YUV path, and 256
-     * and 4101 take the JPEG path, as the error text shows. Any other format throws
-     * IllegalArgumentException, which is not wrapped.
-     */
-    public Object toBitmap(Object obj) throws Exception {
-        PostviewInput postviewInput = (PostviewInput) obj;
-        e_2 safeReader = null;
-        try {
-            Bitmap bm;
-            int format = postviewInput.getFormat();
-            if (format == 35) {
-                c_2 yuvImage = (c_2) postviewInput.getImageProxy();
-                // Swap the output size when the image is rotated by 90 or 270 degrees
-                boolean z = postviewInput.getRotationDegrees() % 180 != 0;
-                // For example, a 640x480 image rotated 90 degrees gets a 480x640 reader. The
-                // reader holds at most two images.
-                ImageReader imageReader = ImageReader.newInstance(z ? yuvImage.getHeight() : yuvImage.getWidth(), z ? yuvImage.getWidth() : yuvImage.getHeight(), 1, 2);
-                safeReader = new e_2(new ImageReaderWrapper(imageReader));
-                // The buffer holds four bytes per pixel: 640x480 needs 640*480*4 = 1,228,800
-                // bytes. Rotation does not change the product, so the unrotated width and height
-                // are used.
-                YuvConvertResult rgbImage = ImageProcessingUtil.c(yuvImage, safeReader, ByteBuffer.allocateDirect((yuvImage.getWidth() * yuvImage.getHeight()) * 4), postviewInput.getRotationDegrees());
-                // The source image is closed before the null check, so it is released even when
-                // conversion fails.
-                yuvImage.close();
-                if (rgbImage == null) {
-                    throw new ImageCaptureException("Can't covert YUV to RGB", null);
-                }
-                bm = BitmapUtils.toBitmap(rgbImage);
-                rgbImage.close();
-            } else if (format == 256 || format == 4101) {
-                c_2 jpegImage = (c_2) postviewInput.getImageProxy();
-                Bitmap decoded = BitmapUtils.toBitmap(jpegImage);
-                jpegImage.close();
-                Matrix matrix = new Matrix();
-                matrix.postRotate((float) postviewInput.getRotationDegrees());
-                // The decoded JPEG is rotated by copying it through a matrix with filtering on.
-                // The source proxy has already been closed, since only the decoded bitmap is
-                // needed.
-                bm = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), matrix, true);
-            } else {
-                throw new IllegalArgumentException("Invalid postview image format : " + postviewInput.getFormat());
-            }
-            return bm;
-        } catch (UnsupportedOperationException e12) {
-            // Only UnsupportedOperationException is rewrapped here, labelled by format. The reader
-            // is closed in finally on every path.
-            throw new ImageCaptureException("Can't convert " + (postviewInput.getFormat() == 35 ? "YUV" : "JPEG") + " to bitmap", e12);
-        } finally {
-            if (safeReader != null) {
-                safeReader.close();
-            }
-        }
-    }
-
-    @Override
-    public Object createEmpty() {
-        List list = zzfx.a;
-        return zzoy.zzk();
     }
 }

@@ -29,7 +29,6 @@ public final class TaskRunnable implements Runnable {
   public final void run() {
     switch (type) {
       case 1:
-        int count = ConfirmSecurityQuestionDialog.count;
         ConfirmSecurityQuestionDialog dialog = (ConfirmSecurityQuestionDialog) value;
         // Text sizes change only when textView3 runs past 3 lines or textView1 past 2.
         if (((SettingDialogConfirmSecurityQuestionBinding) dialog.binding).textView3.getLineCount() <= 3

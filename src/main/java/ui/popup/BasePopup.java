@@ -21,7 +21,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import Y2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A generic PopupWindow base class.
@@ -31,7 +31,7 @@ import Y2.a_2;
  * @param <T> The subclass type
  * @param <M> The binding type
  */
-public abstract class BasePopup<T extends BasePopup, M extends a_2> implements PopupWindow.OnDismissListener {
+public abstract class BasePopup<T extends BasePopup, M extends ViewBinding> implements PopupWindow.OnDismissListener {
     public PopupWindow popup;
     public Context context;
 
@@ -78,7 +78,7 @@ public abstract class BasePopup<T extends BasePopup, M extends a_2> implements P
             try {
                 m = clazz.getDeclaredMethod("inflate", LayoutInflater.class);
                 binding = (M) m.invoke(null, ((Activity) context).getLayoutInflater());
-                contentView = binding.b();
+                contentView = binding.getRoot();
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -87,7 +87,7 @@ public abstract class BasePopup<T extends BasePopup, M extends a_2> implements P
                 e.printStackTrace();
             }
 
-            contentView = binding.b();
+            contentView = binding.getRoot();
 
         }
 

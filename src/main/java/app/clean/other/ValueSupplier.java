@@ -19,7 +19,7 @@ public final class ValueSupplier implements Uf.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                int defaultType = OtherFileDealActivity.DEFAULT_TYPE;
+                int defaultType = OtherFileDealActivity.DEFAULT_INT;
                 return c_2.b.c(25, 40);
             default:
                 return Je_2.f();

@@ -39,7 +39,7 @@ public final class PermissionStateObserver implements Observer<Integer> {
             if (dialog.delayHandler == null) {
                 dialog.delayHandler = new Handler(Looper.getMainLooper());
             }
-            boolean logOpen = AppLogger.open;
+            boolean logOpen = AppLogger.initialized;
             // The follow-up runs 500 ms later and receives the same value.
             dialog.delayHandler.postDelayed(new FingerprintStatusRunnable(this, integer), 500L);
         }

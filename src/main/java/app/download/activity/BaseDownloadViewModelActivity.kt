@@ -29,7 +29,7 @@ abstract class BaseDownloadViewModelActivity<VB : ViewBinding, VM : ViewModel> :
             if (mDownloadCompletedView == null || mDownloadCompletedView!!.parent == null) {
                 val view = DownloadCompletedView(this,event.taskInfo) {
                     //下载完成回调
-                    HashTables.launchVideoPlayer(this, event.taskInfo)
+                    HashTables.startVideoPlayerActivity(this, event.taskInfo)
                     mDownloadCompletedView?.detach()
                     mDownloadCompletedView = null
                 }

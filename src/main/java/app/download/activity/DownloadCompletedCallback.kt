@@ -11,7 +11,7 @@ internal class DownloadCompletedCallback(
 
     override fun invoke(videoTaskInfo: VideoTaskInfo) {
         // Opens the player with the event's task, not with the callback argument.
-        HashTables.launchVideoPlayer(activity, event.taskInfo)
+        HashTables.startVideoPlayerActivity(activity, event.taskInfo)
         activity.apply {
             // Clearing the field lets the next DownloadEvent attach a new banner.
             downloadCompletedView?.detach()

@@ -15,9 +15,9 @@ internal class FileImportItemClickListener(private val adapter: FileImportNewAda
         } else if (item.isSelect) {
             adapter.toggleItem(position)
         } else {
-            FileDetailsActivity.start(FileImportNewAdapter.contextOf(adapter),
-                FileImportNewAdapter.baseListOf(adapter),
-                Hf.q_2.N(adapter.selectedItems),
+            FileDetailsActivity.start(adapter.host,
+                adapter.getBaseList(),
+                ArrayList(adapter.selectedItems),
                 position, 1053)
         }
     }

@@ -1,6 +1,7 @@
 package app.gallery.ui
 
 import androidx.lifecycle.Observer
+import listeners.OnItemClickListener
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.FrameLayout
@@ -129,7 +130,7 @@ abstract class BaseVaultFilesActivity<VB : ViewBinding> : BaseActivity<VB>(),
         config.focusable = false
         // One px_144 row per item plus px_48, so three items give 3 × px_144 + px_48.
         config.height = popupItems.size * ResourceUtil.getDimensionPixelSize(R.dimen.px_144) + ResourceUtil.getDimensionPixelSize(R.dimen.px_48)
-        config.itemClickListener = ItemClickHandler(this, selectList, fromSelection)
+        config.itemClickListener = ItemClickHandler(this, selectList, fromSelection) as OnItemClickListener<ListPopupItem>
         config.selectMode = 1
         config.build()
         // RTL passes 3 and a positive px_12 x offset, while LTR passes 4 and a negative one.
@@ -157,7 +158,7 @@ abstract class BaseVaultFilesActivity<VB : ViewBinding> : BaseActivity<VB>(),
      * rename title is used. Otherwise the dialog creates an album.
      */
     fun showCreateAlbumDialog(item: ImageBean?, defaultName: String?) {
-        createAlbumDialog = CreateAlbumDialog(this, ValueChangeHandler(this, 2))
+        createAlbumDialog = CreateAlbumDialog(this) { ValueChangeHandler(this, 2).invoke(it) }
         createAlbumDialog!!.show()
         if (createAlbumDialog != null) {
             createAlbumDialog!!.setAlbumName(
@@ -316,7 +317,7 @@ abstract class BaseVaultFilesActivity<VB : ViewBinding> : BaseActivity<VB>(),
         if (selectList.size == 1) {
             isSingleSelected = true
             val imageBean = selectList.first().imageBean
-            fileName.element = imageBean?.fileName
+            fileName.element = imageBean?.displayName
             val mediaFile = selectList.first().imageBean
             mimeType.element = mediaFile?.mimeType
         }
@@ -336,7 +337,7 @@ abstract class BaseVaultFilesActivity<VB : ViewBinding> : BaseActivity<VB>(),
     override fun initEvent() {
         super.initEvent()
         LiveEventBus.get("show_progress", ProgressEvent::class.java)
-            .observe(this, ProgressObserver(this, 1))
+            .observe(this, ProgressObserver(this, 1) as Observer<ProgressEvent>)
         LiveEventBus.get("restore_file", String::class.java)
             .observe(this, (TextChangeObserver(this) as Observer<String>))
         LiveEventBus.get("refresh", String::class.java)

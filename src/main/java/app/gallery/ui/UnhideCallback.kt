@@ -3,6 +3,7 @@ package app.gallery.ui
 import app.analytics2.LockReporter
 import app.media2.MediaFileUtils
 import com.talvelor.bases.component.dialog.OperateProgressDialog
+import gallery.bean.ImageBean
 import java.io.File
 import java.util.HashSet
 import kotlin.jvm.internal.Ref
@@ -10,10 +11,10 @@ import kotlin.jvm.internal.Ref
 class UnhideCallback(
     private val fromSelection: Boolean,
     private val fragment: BaseVaultFilesActivity<*>,
-    private val selectedFiles: HashSet<String>,
-    private val folderName: Ref.ObjectRef<String>,
-    private val albumRef: Ref.ObjectRef<String>,
-    private val fallbackRef: Ref.ObjectRef<String>
+    private val selectedFiles: HashSet<ImageBean>,
+    private val folderName: Ref.ObjectRef<String?>,
+    private val albumRef: Ref.ObjectRef<String?>,
+    private val fallbackRef: Ref.ObjectRef<String?>
 ): (Boolean) -> Unit {
 
     override fun invoke(s: Boolean) {

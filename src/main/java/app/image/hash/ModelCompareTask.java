@@ -34,7 +34,7 @@ public final class ModelCompareTask implements Runnable {
         List list = (List) groups.get(index);
         // A stopped model skips the hashing, but the latch still counts down so the waiting thread
         // is released.
-        if (!similarModel.stopped) {
+        if (!similarModel.getStopped()) {
             similarModel.computeHashes(list);
         }
         // The latch should start at the number of tasks, one count per group index.

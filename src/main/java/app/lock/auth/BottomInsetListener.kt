@@ -20,7 +20,7 @@ class BottomInsetListener(val first: Any?, val second: Any?) : OnApplyWindowInse
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
         val binding = (first as BookmarkDialog).binding as BrowserDialogBookmarkBinding
-        val current = binding.rootLayout.layoutParams
+        val current = binding.rootView.layoutParams
         val bottom = imeInsets.bottom
         // Keyboard open: lift the root layout by the keyboard height, e.g. an IME bottom of 800 px
         // gives bottomMargin 800.
@@ -30,7 +30,7 @@ class BottomInsetListener(val first: Any?, val second: Any?) : OnApplyWindowInse
                 bottomMargin = bottom
             }
             param?.let {
-                binding.rootLayout.layoutParams = it
+                binding.rootView.layoutParams = it
             }
 
         } else {
@@ -39,7 +39,7 @@ class BottomInsetListener(val first: Any?, val second: Any?) : OnApplyWindowInse
                 bottomMargin = 0
             }
             param?.let {
-                binding.rootLayout.layoutParams = it
+                binding.rootView.layoutParams = it
             }
             NavBarUtils.setNavBarVisible(
                 second as Window,

@@ -125,7 +125,7 @@ class LockNewAppDialog(context: Context, private val listener: Any?) : FrameLayo
     @SuppressLint("StringFormatInvalid")
     fun refresh() {
         val camouflageItem = IconDisguise.getInstance().getSelectedItem()
-        binding.appIcon.setImageResource(camouflageItem.iconRes)
+        binding.appIcon.setImageResource(camouflageItem.resId)
         val stringRes = ResourceUtil.getStringRes(camouflageItem.getTitleRes())
         if (TextUtils.equals(stringRes, context.getString(R.string.i_forgot_my_password))) {
             binding.nameView.setText(R.string.app_name)

@@ -20,7 +20,7 @@ public class FingerprintGuideFragment extends PasswordFragmentBase<LockFragmentF
     public final void initData(Bundle bundle) {
         super.initData(bundle);
         // Posted so the animation starts after the current message, once the root is laid out.
-        binding.root.post(new Runnable() {
+        binding.rootView.post(new Runnable() {
             @Override
             final public void run() {
                 // Both texts slide from this offset up to 0 while fading from 0 to 1.
@@ -47,7 +47,7 @@ public class FingerprintGuideFragment extends PasswordFragmentBase<LockFragmentF
     }
 
     @Override
-    public final void initListener() {
+    public final void setupListeners() {
         binding.firstTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             final public void onClick(View view2) {

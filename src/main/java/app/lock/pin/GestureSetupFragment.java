@@ -85,7 +85,7 @@ public class GestureSetupFragment extends PasswordFragmentBase<LockFragmentGestu
     }
 
     @Override
-    public final void initListener() {
+    public final void setupListeners() {
         binding.titleText.setOnClickListener(new DebounceClickListener() {
             @Override
             final public void mFilterClick(View view) {

@@ -78,7 +78,7 @@ public class PinSetupFragment extends PasswordFragmentBase<LockFragmentPinBindin
     }
 
     @Override
-    public final void initListener() {
+    public final void setupListeners() {
         binding.titleText.setOnClickListener(new DebounceClickListener() {
             @Override
             final public void mFilterClick(View view) {

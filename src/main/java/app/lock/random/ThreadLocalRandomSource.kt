@@ -8,7 +8,7 @@ internal class ThreadLocalRandomSource : AbstractJavaRandom() {
     /**
      * Fetched per call, never cached, so each thread uses its own generator.
      */
-    override val javaRandom: Random get() = ThreadLocalRandom.current()
+    override fun random(): Random = ThreadLocalRandom.current()
     /**
      * until is exclusive; from must be less than until.
      */

@@ -16,16 +16,16 @@ public final class FilePageChangeCallback extends ViewPager2.OnPageChangeCallbac
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         FileDetailsActivity activity = this.activity;
         // A view is counted only when either view-model flag matches and the position differs from
         // the stored one, so selecting the same page again is not counted.
-        if ((((FileDetailsViewModel) FileDetailsActivity.getViewModelForOpen(activity)).currentIndex == 1054 || ((FileDetailsViewModel) FileDetailsActivity.getViewModelForMove(activity)).currentIndex == 1051) && ((FileDetailsViewModel) FileDetailsActivity.getViewModelForCheckbox(activity)).pageMode != position) {
+        if ((((FileDetailsViewModel) activity.mViewModel).currentIndex == 1054 || ((FileDetailsViewModel) activity.mViewModel).currentIndex == 1051) && ((FileDetailsViewModel) activity.mViewModel).pageMode != position) {
             LockReporter.sendEvent("detail", "detail_show_2");
             int i = ProtoFactory.getInt("file_view_once", 0) + 1;
             ProtoFactory.putInt(i, "file_view_once");
         }
-        ((FileDetailsViewModel) FileDetailsActivity.getViewModelForPosition(activity)).pageMode = position;
-        activity.refreshCurrentPage();
+        ((FileDetailsViewModel) activity.mViewModel).pageMode = position;
+        activity.refreshInfo();
     }
 }

@@ -31,21 +31,21 @@ public final class PropertyFirstIconListener implements g_2<Drawable> {
     @Override
     public final boolean d(q_2 error) {
         int index = PropertyDialog.ZERO_INDEX;
-        ((GalleryDialogPropertyBinding) dialog.binding).ivLeft.setImageResource(R.drawable.gallery_base_ic_menu_close_black);
+        ((GalleryDialogPropertyBinding) dialog.binding).leftPreview.setImageResource(R.drawable.gallery_base_ic_menu_close_black);
 
         // closeButton is hidden only for image and video items. For the audio fallback its
         // visibility stays as it was.
         if (PropertyDialog.isImageItem(dialog, dialog.items.get(0))) {
-            ((GalleryDialogPropertyBinding) dialog.binding).ivCast.setImageResource(R.drawable.gallery_base_ic_general_image);
+            ((GalleryDialogPropertyBinding) dialog.binding).thumbnailIcon.setImageResource(R.drawable.gallery_base_ic_general_image);
             ((GalleryDialogPropertyBinding) dialog.binding).ivSave.setVisibility(View.GONE);
         } else if (PropertyDialog.isVideoItem(dialog, dialog.items.get(0))) {
-            ((GalleryDialogPropertyBinding) dialog.binding).ivCast.setImageResource(R.drawable.gallery_base_ic_general_video);
+            ((GalleryDialogPropertyBinding) dialog.binding).thumbnailIcon.setImageResource(R.drawable.gallery_base_ic_general_video);
             ((GalleryDialogPropertyBinding) dialog.binding).ivSave.setVisibility(View.GONE);
         } else {
-            ((GalleryDialogPropertyBinding) dialog.binding).ivCast.setImageResource(R.drawable.gallery_base_ic_general_audio);
+            ((GalleryDialogPropertyBinding) dialog.binding).thumbnailIcon.setImageResource(R.drawable.gallery_base_ic_general_audio);
         }
 
-        ((GalleryDialogPropertyBinding) dialog.binding).ivCast.setVisibility(View.VISIBLE);
+        ((GalleryDialogPropertyBinding) dialog.binding).thumbnailIcon.setVisibility(View.VISIBLE);
 
         return false;
     }

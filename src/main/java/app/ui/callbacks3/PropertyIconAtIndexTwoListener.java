@@ -31,15 +31,15 @@ public final class PropertyIconAtIndexTwoListener implements g_2<Drawable> {
     @Override
     public final boolean d(q_2 error) {
         int index = PropertyDialog.ZERO_INDEX;
-        ((GalleryDialogPropertyBinding) dialog.binding).ivLock.setVisibility(View.VISIBLE);
+        ((GalleryDialogPropertyBinding) dialog.binding).lockIcon.setVisibility(View.VISIBLE);
         // dialog.items is read when the failure arrives, so it must still hold at least three
         // entries then. Items that are neither image nor video fall back to audio.
         if (PropertyDialog.isImageItem(dialog, dialog.items.get(2))) {
-            ((GalleryDialogPropertyBinding) dialog.binding).ivLock.setImageResource(R.drawable.gallery_base_ic_general_image);
+            ((GalleryDialogPropertyBinding) dialog.binding).lockIcon.setImageResource(R.drawable.gallery_base_ic_general_image);
         } else if (PropertyDialog.isVideoItem(dialog, dialog.items.get(2))) {
-            ((GalleryDialogPropertyBinding) dialog.binding).ivLock.setImageResource(R.drawable.gallery_base_ic_general_video);
+            ((GalleryDialogPropertyBinding) dialog.binding).lockIcon.setImageResource(R.drawable.gallery_base_ic_general_video);
         } else {
-            ((GalleryDialogPropertyBinding) dialog.binding).ivLock.setImageResource(R.drawable.gallery_base_ic_general_audio);
+            ((GalleryDialogPropertyBinding) dialog.binding).lockIcon.setImageResource(R.drawable.gallery_base_ic_general_audio);
         }
 
         return false;

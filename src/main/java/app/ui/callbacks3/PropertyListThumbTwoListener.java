@@ -31,16 +31,16 @@ public final class PropertyListThumbTwoListener implements g_2<Drawable> {
     @Override
     public final boolean d(q_2 error) {
         int index = PropertyDialog.ZERO_INDEX;
-        ((GalleryDialogPropertyBinding) propertyDialog.binding).ivLock.setVisibility(View.VISIBLE);
+        ((GalleryDialogPropertyBinding) propertyDialog.binding).lockIcon.setVisibility(View.VISIBLE);
         // Uses the list captured at construction, not dialog.items. It needs at least three
         // entries, with entry 2 an ImageBean. Anything neither image nor video falls back to
         // audio.
         if (PropertyDialog.isImageItem(propertyDialog, (ImageBean) items.get(2))) {
-            ((GalleryDialogPropertyBinding) propertyDialog.binding).ivLock.setImageResource(R.drawable.gallery_base_ic_general_image);
+            ((GalleryDialogPropertyBinding) propertyDialog.binding).lockIcon.setImageResource(R.drawable.gallery_base_ic_general_image);
         } else if (PropertyDialog.isVideoItem(propertyDialog, (ImageBean) items.get(2))) {
-            ((GalleryDialogPropertyBinding) propertyDialog.binding).ivLock.setImageResource(R.drawable.gallery_base_ic_general_video);
+            ((GalleryDialogPropertyBinding) propertyDialog.binding).lockIcon.setImageResource(R.drawable.gallery_base_ic_general_video);
         } else {
-            ((GalleryDialogPropertyBinding) propertyDialog.binding).ivLock.setImageResource(R.drawable.gallery_base_ic_general_audio);
+            ((GalleryDialogPropertyBinding) propertyDialog.binding).lockIcon.setImageResource(R.drawable.gallery_base_ic_general_audio);
         }
 
         return false;

@@ -33,15 +33,15 @@ public final class PropertySecondaryIconListener implements g_2<Drawable> {
     @Override
     public final boolean d(q_2 error) {
         int index = PropertyDialog.ZERO_INDEX;
-        ((GalleryDialogPropertyBinding) dialog.binding).ivCast.setVisibility(View.VISIBLE);
+        ((GalleryDialogPropertyBinding) dialog.binding).thumbnailIcon.setVisibility(View.VISIBLE);
         // folderInfo.items needs at least one entry, and entry 0 must be an ImageBean, or get or
         // the cast throws. Anything neither image nor video gets the audio icon.
         if (PropertyDialog.isImageItem(dialog, (ImageBean) dialog.folderInfo.items.get(0))) {
-            ((GalleryDialogPropertyBinding) dialog.binding).ivCast.setImageResource(R.drawable.gallery_base_ic_general_image);
+            ((GalleryDialogPropertyBinding) dialog.binding).thumbnailIcon.setImageResource(R.drawable.gallery_base_ic_general_image);
         } else if (PropertyDialog.isVideoItem(dialog, (ImageBean) dialog.folderInfo.items.get(0))) {
-            ((GalleryDialogPropertyBinding) dialog.binding).ivCast.setImageResource(R.drawable.gallery_base_ic_general_video);
+            ((GalleryDialogPropertyBinding) dialog.binding).thumbnailIcon.setImageResource(R.drawable.gallery_base_ic_general_video);
         } else {
-            ((GalleryDialogPropertyBinding) dialog.binding).ivCast.setImageResource(R.drawable.gallery_base_ic_general_audio);
+            ((GalleryDialogPropertyBinding) dialog.binding).thumbnailIcon.setImageResource(R.drawable.gallery_base_ic_general_audio);
         }
 
         return false;

@@ -21,7 +21,7 @@ public final class DelayedTaskRunnable implements Runnable {
         switch (kind) {
             case 0:
                 int i = ThemeHomeActivity.INITIAL_STATE;
-                ActivityStackManager.instance.getLockLiveData().active = false;
+                ActivityStackManager.instance.getLockLiveData().skipNextCheck = false;
                 return;
             case 1:
                 z5_2.P();

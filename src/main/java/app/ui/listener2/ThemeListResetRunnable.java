@@ -10,6 +10,6 @@ public final class ThemeListResetRunnable implements Runnable {
     @Override
     public final void run() {
         int i = ThemeListActivity.NO_FLAG;
-        ActivityStackManager.instance.getLockLiveData().active = false;
+        ActivityStackManager.instance.getLockLiveData().skipNextCheck = false;
     }
 }

@@ -11,15 +11,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.Toolbar;
 
 import com.talvelor.applock.databinding.LockDialogIntruderAlertBinding;
 import com.talvelor.applock.intruder.dialog.IntruderAlertDialog;
 import com.talvelor.bases.component.dialog.BaseBottomSheetDialog;
 
 /**
- * kind picks the branch and the cast of target: 0 needs an IntruderAlertDialog, 1 a Toolbar, any
- * other value an Intent. A mismatch throws ClassCastException.
+ * kind picks the branch and the cast of target: 0 needs an IntruderAlertDialog, any other value an
+ * Intent. A mismatch throws ClassCastException.
  */
 public final class UiDispatchRunnable implements Runnable {
     public final int kind;
@@ -43,15 +42,12 @@ public final class UiDispatchRunnable implements Runnable {
                 // dimension give 2094.
                 int screenRealHeight = (screenHeight - navBarHeight) - scaledDimension;
                 // Only shrinks the list; one already shorter than the cap keeps its height.
-                if (((LockDialogIntruderAlertBinding) intruderAlertDialog.binding).logRecyclerView.getHeight() > screenRealHeight) {
-                    ViewGroup.LayoutParams layoutParams = ((LockDialogIntruderAlertBinding) intruderAlertDialog.binding).logRecyclerView.getLayoutParams();
+                if (((LockDialogIntruderAlertBinding) intruderAlertDialog.binding).rvLogs.getHeight() > screenRealHeight) {
+                    ViewGroup.LayoutParams layoutParams = ((LockDialogIntruderAlertBinding) intruderAlertDialog.binding).rvLogs.getLayoutParams();
                     layoutParams.height = screenRealHeight;
-                    ((LockDialogIntruderAlertBinding) intruderAlertDialog.binding).logRecyclerView.setLayoutParams(layoutParams);
+                    ((LockDialogIntruderAlertBinding) intruderAlertDialog.binding).rvLogs.setLayoutParams(layoutParams);
                     return;
                 }
-                return;
-            case 1:
-                ((Toolbar) this.target).m();
                 return;
             default:
                 Intent intent = (Intent) this.target;

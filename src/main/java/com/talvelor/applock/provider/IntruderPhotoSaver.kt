@@ -21,17 +21,16 @@ class IntruderPhotoSaver(val hasPic: Boolean) : Runnable {
             // would write the same file.
             val path = MainApplication.getAppContext().cacheDir.absolutePath +
                     "/intruder_" + System.currentTimeMillis() + ".jpg"
-            BitmapFileSaver.saveBitmap(bitmap, File(path), Bitmap.CompressFormat.JPEG)
-            HistoryHelper.getInstance().saveRecord(
+            BitmapFileSaver.save(bitmap, File(path), Bitmap.CompressFormat.JPEG)
+            HistoryHelper.saveRecord(
                 MainApplication.getAppContext().packageName,
                 ResourceUtil.getStringRes(2131820681),
                 path
             )
         } else {
-            val instance = HistoryHelper.getInstance()
             val packageName = MainApplication.getAppContext().packageName
             val stringRes = ResourceUtil.getStringRes(2131820681)
-            instance.saveFlaggedRecord(packageName, stringRes)
+            HistoryHelper.saveFlaggedRecord(packageName, stringRes)
         }
     }
 }

@@ -4,7 +4,7 @@ import app.util4.ResourceUtil
 import app.toast.ToastUtils
 import app.scan.observers.CCounterBinder
 import app.scan.observers.CProgressBinder
-import app.scan.observers.CRefreshObserver
+import app.scan.observers.ScanRefreshObserver as CRefreshObserver
 import app.scan.observers.CResultObserver
 import app.scan.observers.CScanStarter
 import app.scan.observers.CStateObserver
@@ -145,9 +145,9 @@ class SecurityScanCActivity : ViewModelActivity<LockActivitySecurityScanCBinding
     }
 
     override fun initEvent() {
-        LiveEventBus.get("ScanAppsDone").observe(this, CStateObserver(this))
-        LiveEventBus.get("LockNewApp").observe(this, CResultObserver(this))
-        LiveEventBus.get("ReScanApps").observe(this, CRefreshObserver())
+        LiveEventBus.get<Any?>("ScanAppsDone").observe(this, CStateObserver(this))
+        LiveEventBus.get<Any?>("LockNewApp").observe(this, CResultObserver(this))
+        LiveEventBus.get<Any?>("ReScanApps").observe(this, CRefreshObserver())
     }
 
     override fun initListener() {
@@ -302,7 +302,7 @@ class SecurityScanCActivity : ViewModelActivity<LockActivitySecurityScanCBinding
         super.onStop()
         // One event is posted per stop that follows a change, and then the flag is cleared.
         if (lockedAppChanged) {
-            LiveEventBus.get("security_scan_locked_app").post(true)
+            LiveEventBus.get<Boolean>("security_scan_locked_app").post(true)
             lockedAppChanged = false
         }
     }

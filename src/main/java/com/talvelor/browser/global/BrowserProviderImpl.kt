@@ -1,6 +1,5 @@
 package com.talvelor.browser.global
 
-import tuples.ProgressTuple
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -138,7 +137,7 @@ class BrowserProviderImpl : BrowserProvider {
             DownloadDialog(context, false, videos) { selectedVideos, checked -> }
         dialog.show()
         // updateLayout is called only after show().
-        dialog.updateLayout(1)
+        dialog.updateSelectedPosition(1)
     }
 
     override fun debugShowFakeNotify(context: Context) {
@@ -217,7 +216,7 @@ class BrowserProviderImpl : BrowserProvider {
             videoTaskInfo.videoLength = (20 * 60 * 60 * 1000).toLong()
             videoTaskInfo.fileName =
                 "TestTestTestTestTestTestTestTestTestTestTestTestTestTestTestTestVideo_0.mp4"
-            videoTaskInfo.quality = 2160
+            videoTaskInfo.videoQuality = 2160
             videoTaskInfo.fileSize = 99990000L
             videos.add(videoTaskInfo)
         }
@@ -226,7 +225,7 @@ class BrowserProviderImpl : BrowserProvider {
             videoTaskInfo.videoLength = (20 * 60 * 60 * 1000).toLong()
             videoTaskInfo.fileName =
                 "TestTestTestTestTestTestTestTestTestTestTestTestTestTestTestTestVideo_1.mp4"
-            videoTaskInfo.quality = 1080
+            videoTaskInfo.videoQuality = 1080
             videoTaskInfo.fileSize = 99990000L
             videos.add(videoTaskInfo)
         }
@@ -235,7 +234,7 @@ class BrowserProviderImpl : BrowserProvider {
             videoTaskInfo.videoLength = (20 * 60 * 60 * 1000).toLong()
             videoTaskInfo.fileName =
                 "TestTestTestTestTestTestTestTestTestTestTestTestTestTestTestTestVideo_2.mp4"
-            videoTaskInfo.quality = 720
+            videoTaskInfo.videoQuality = 720
             videoTaskInfo.finished = true
             videos.add(videoTaskInfo)
         }
@@ -244,7 +243,7 @@ class BrowserProviderImpl : BrowserProvider {
             videoTaskInfo.videoLength = (20 * 60 * 60 * 1000).toLong()
             videoTaskInfo.fileName =
                 "TestTestTestTestTestTestTestTestTestTestTestTestTestTestTestTestVideo_3.mp4"
-            videoTaskInfo.quality = 540
+            videoTaskInfo.videoQuality = 540
             videos.add(videoTaskInfo)
         }
         run {
@@ -252,7 +251,7 @@ class BrowserProviderImpl : BrowserProvider {
             videoTaskInfo.videoLength = (20 * 60 * 60 * 1000).toLong()
             videoTaskInfo.fileName =
                 "TestTestTestTestTestTestTestTestTestTestTestTestTestTestTestTestVideo_4.mp4"
-            videoTaskInfo.quality = 360
+            videoTaskInfo.videoQuality = 360
             videos.add(videoTaskInfo)
         }
         run {
@@ -260,7 +259,7 @@ class BrowserProviderImpl : BrowserProvider {
             videoTaskInfo.videoLength = (20 * 60 * 60 * 1000).toLong()
             videoTaskInfo.fileName =
                 "TestTestTestTestTestTestTestTestTestTestTestTestTestTestTestTestVideo_5.mp4"
-            videoTaskInfo.quality = 240
+            videoTaskInfo.videoQuality = 240
             videos.add(videoTaskInfo)
         }
         run {
@@ -268,7 +267,7 @@ class BrowserProviderImpl : BrowserProvider {
             videoTaskInfo.videoLength = (20 * 60 * 60 * 1000).toLong()
             videoTaskInfo.fileName =
                 "TestTestTestTestTestTestTestTestTestTestTestTestTestTestTestTestVideo_6.mp4"
-            videoTaskInfo.quality = 144
+            videoTaskInfo.videoQuality = 144
             videos.add(videoTaskInfo)
         }
         run {
@@ -276,7 +275,7 @@ class BrowserProviderImpl : BrowserProvider {
             videoTaskInfo.videoLength = (20 * 60 * 60 * 1000).toLong()
             videoTaskInfo.fileName =
                 "TestTestTestTestTestTestTestTestTestTestTestTestTestTestTestTestVideo_7.mp4"
-            videoTaskInfo.quality = 144
+            videoTaskInfo.videoQuality = 144
             videos.add(videoTaskInfo)
         }
         run {
@@ -284,7 +283,7 @@ class BrowserProviderImpl : BrowserProvider {
             videoTaskInfo.videoLength = (20 * 60 * 60 * 1000).toLong()
             videoTaskInfo.fileName =
                 "TestTestTestTestTestTestTestTestTestTestTestTestTestTestTestTestVideo_8.mp4"
-            videoTaskInfo.quality = 144
+            videoTaskInfo.videoQuality = 144
             videos.add(videoTaskInfo)
         }
         run {
@@ -292,13 +291,13 @@ class BrowserProviderImpl : BrowserProvider {
             videoTaskInfo.videoLength = (20 * 60 * 60 * 1000).toLong()
             videoTaskInfo.fileName =
                 "TestTestTestTestTestTestTestTestTestTestTestTestTestTestTestTestVideo_9.mp4"
-            videoTaskInfo.quality = 144
+            videoTaskInfo.videoQuality = 144
             videos.add(videoTaskInfo)
         }
 
         val dialog = ManualVideoDialog(context, false, videos) { video, checked -> }
         dialog.show()
-        dialog.updateLayout(1)
+        dialog.applyLayoutForOrientation(1)
     }
 
     override fun deleteVideoByFileName(fileNames: MutableList<String?>?) {
@@ -306,8 +305,7 @@ class BrowserProviderImpl : BrowserProvider {
         // unchanged, and names with no record are skipped.
         fileNames ?: return
         for (fileName in fileNames) {
-            val downloadVideo = DownloadRecords.getInstance()
-                .findByFileName(MainApplication.appContext, fileName)
+            val downloadVideo = DownloadRecords.findByFileName(MainApplication.appContext, fileName)
             if (downloadVideo != null) {
                 DownloadRecords.deleteById(MainApplication.appContext, downloadVideo.downloadId)
                 // The record is deleted first, and the notification follows 1000 ms later. The
@@ -339,8 +337,7 @@ class BrowserProviderImpl : BrowserProvider {
     override fun moveVideoToPrivate(fileNames: MutableList<String?>?) {
         fileNames ?: return
         for (fileName in fileNames) {
-            val downloadVideo = DownloadRecords.getInstance()
-                .findByFileName(MainApplication.appContext, fileName)
+            val downloadVideo = DownloadRecords.findByFileName(MainApplication.appContext, fileName)
             if (downloadVideo != null) {
                 DownloadRecords.deleteById(MainApplication.appContext, downloadVideo.downloadId)
             }
@@ -379,8 +376,7 @@ class BrowserProviderImpl : BrowserProvider {
             .get<Any>("browser_have_view_video")
             .post(downloadId)
         ThreadUtils.executeOnPool(4) {
-            val downloadVideo = DownloadRecords.getInstance()
-                .findById(MainApplication.appContext, downloadId)
+            val downloadVideo = DownloadRecords.findById(MainApplication.appContext, downloadId)
             // Writes only on the first view; a missing record or an already viewed one causes no
             // write.
             if (downloadVideo != null && !downloadVideo.haveView) {
@@ -395,10 +391,9 @@ class BrowserProviderImpl : BrowserProvider {
         // overwritten on every call, with no comparison against the previous values.
         LiveEventBus
             .get<Any>("browser_video_last_progress")
-            .post(ProgressTuple(downloadId, videoProgress, videoLength))
+            .post(Triple(downloadId, videoProgress, videoLength))
         ThreadUtils.executeOnPool(4) {
-            val downloadVideo = DownloadRecords.getInstance()
-                .findById(MainApplication.appContext, downloadId)
+            val downloadVideo = DownloadRecords.findById(MainApplication.appContext, downloadId)
             if (downloadVideo != null) {
                 downloadVideo.playProgress = videoProgress
                 downloadVideo.videoLength = videoLength

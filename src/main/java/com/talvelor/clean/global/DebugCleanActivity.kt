@@ -9,8 +9,8 @@ import app.device.formatSize
 import app.util4.ResourceUtil
 import app.util6.NavBarUtils
 import clean.callback.SelectCallback
-import clean.decoration.SpaceItemDecoration
-import clean.home.CleanHomeItem
+import app.listeners.UniformSpacingDecoration
+import summary.CleanSummaryItem
 import com.talvelor.bases.component.activitys.BaseActivity
 import com.talvelor.clean.R
 import com.talvelor.clean.databinding.CleanDebugActivityBinding
@@ -38,55 +38,55 @@ class DebugCleanActivity : BaseActivity<CleanDebugActivityBinding>() {
         when (paramsType) {
             // Types 1 and 2 are the same loading screen and differ only in stateText.
             1 -> {
-                NavBarUtils.fitImmersiveView(mViewBinding.loadingView.backImage)
-                mViewBinding.loadingView.loadingLayout.visibility = View.VISIBLE
-                mViewBinding.loadingView.titleText.text = ResourceUtil.getStringRes(R.string.super_clean_gallery_lock_fbte)
-                mViewBinding.loadingView.stateText.text = ResourceUtil.getStringRes(R.string.clear_6)
-                mViewBinding.loadingView.tipText.text =  "${ResourceUtil.getStringRes(R.string.retest)}😊"
-                mViewBinding.loadingView.countText.text = "36"
+                NavBarUtils.fitImmersiveView(mViewBinding.includeLoadingView.imageView)
+                mViewBinding.includeLoadingView.root.visibility = View.VISIBLE
+                mViewBinding.includeLoadingView.quaternaryText.text = ResourceUtil.getStringRes(R.string.super_clean_gallery_lock_fbte)
+                mViewBinding.includeLoadingView.primaryText.text = ResourceUtil.getStringRes(R.string.clear_6)
+                mViewBinding.includeLoadingView.tertiaryText.text =  "${ResourceUtil.getStringRes(R.string.retest)}😊"
+                mViewBinding.includeLoadingView.secondaryText.text = "36"
 
-                mViewBinding.loadingView.animView.f()
+                mViewBinding.includeLoadingView.animationView.playAnimation()
                 sizeBytes = 0L
             }
             2 -> {
-                NavBarUtils.fitImmersiveView(mViewBinding.loadingView.backImage)
-                mViewBinding.loadingView.loadingLayout.visibility = View.VISIBLE
-                mViewBinding.loadingView.titleText.text = ResourceUtil.getStringRes(R.string.super_clean_gallery_lock_fbte)
-                mViewBinding.loadingView.stateText.text = ResourceUtil.getStringRes(R.string.optimizing_xexp)
-                mViewBinding.loadingView.tipText.text = "${ResourceUtil.getStringRes(R.string.retest)}😊"
-                mViewBinding.loadingView.countText.text = "36"
+                NavBarUtils.fitImmersiveView(mViewBinding.includeLoadingView.imageView)
+                mViewBinding.includeLoadingView.root.visibility = View.VISIBLE
+                mViewBinding.includeLoadingView.quaternaryText.text = ResourceUtil.getStringRes(R.string.super_clean_gallery_lock_fbte)
+                mViewBinding.includeLoadingView.primaryText.text = ResourceUtil.getStringRes(R.string.optimizing_xexp)
+                mViewBinding.includeLoadingView.tertiaryText.text = "${ResourceUtil.getStringRes(R.string.retest)}😊"
+                mViewBinding.includeLoadingView.secondaryText.text = "36"
 
-                mViewBinding.loadingView.animView.f()
+                mViewBinding.includeLoadingView.animationView.playAnimation()
                 sizeBytes = 0L
             }
             3 -> {
-                NavBarUtils.fitImmersiveRoot(mViewBinding.rootLayout)
-                mViewBinding.infoText.text = ResourceUtil.getStringRes(R.string.app_content_3263)
+                NavBarUtils.fitImmersiveRoot(mViewBinding.rootView)
+                mViewBinding.textBytesSize.text = ResourceUtil.getStringRes(R.string.app_content_3263)
                 setupList()
                 itemCount = 1
             }
             4 -> {
-                NavBarUtils.fitImmersiveView(mViewBinding.emptyView.backImage)
-                mViewBinding.emptyView.emptyLayout.visibility = View.VISIBLE
-                mViewBinding.emptyView.titleText.text = ResourceUtil.getStringRes(R.string.super_clean_gallery_lock_fbte)
+                NavBarUtils.fitImmersiveView(mViewBinding.emptyView.imageBg)
+                mViewBinding.emptyView.rootView.visibility = View.VISIBLE
+                mViewBinding.emptyView.textTipNoData.text = ResourceUtil.getStringRes(R.string.super_clean_gallery_lock_fbte)
                 sizeBytes = 0L
             }
             // setupList fills rows only for types 3 and 6. Type 5 therefore gets the collapsed
             // empty-list layout together with the size header.
             5 -> {
-                NavBarUtils.fitImmersiveRoot(mViewBinding.rootLayout)
+                NavBarUtils.fitImmersiveRoot(mViewBinding.rootView)
                 setupList()
                 itemCount = 66
             }
             // Type 6 shows the filled list with the status texts instead of a size. Type 7 shows
             // the empty list.
             6 -> {
-                NavBarUtils.fitImmersiveRoot(mViewBinding.rootLayout)
+                NavBarUtils.fitImmersiveRoot(mViewBinding.rootView)
                 setupList()
                 sizeBytes = 0L
             }
             7 -> {
-                NavBarUtils.fitImmersiveRoot(mViewBinding.rootLayout)
+                NavBarUtils.fitImmersiveRoot(mViewBinding.rootView)
                 setupList()
                 sizeBytes = 0L
             }
@@ -99,21 +99,21 @@ class DebugCleanActivity : BaseActivity<CleanDebugActivityBinding>() {
         // text views.
         if (sizeBytes > 0) {
             val sizeInfo = formatSize(sizeBytes)
-            mViewBinding.sizeText.text = sizeInfo.value
-            mViewBinding.pathText.text = sizeInfo.unit
-            mViewBinding.sizeText.visibility = View.VISIBLE
-            mViewBinding.pathText.visibility = View.VISIBLE
-            mViewBinding.countText.visibility = View.VISIBLE
-            mViewBinding.headerText.text = itemCount.toString()
-            mViewBinding.headerText.visibility = View.VISIBLE
-            mViewBinding.infoText.visibility = View.VISIBLE
+            mViewBinding.textFileCount.text = sizeInfo.value
+            mViewBinding.textJunkSize.text = sizeInfo.unit
+            mViewBinding.textFileCount.visibility = View.VISIBLE
+            mViewBinding.textJunkSize.visibility = View.VISIBLE
+            mViewBinding.textFileCountSize.visibility = View.VISIBLE
+            mViewBinding.textBytes.text = itemCount.toString()
+            mViewBinding.textBytes.visibility = View.VISIBLE
+            mViewBinding.textBytesSize.visibility = View.VISIBLE
         } else {
-            mViewBinding.statusText.visibility = View.VISIBLE
-            mViewBinding.footerText.visibility = View.VISIBLE
+            mViewBinding.textScanning.visibility = View.VISIBLE
+            mViewBinding.tv.visibility = View.VISIBLE
         }
 
         // The name text is set for every type.
-        mViewBinding.nameText.text = "${ResourceUtil.getStringRes(R.string.app_content_3212)}🎉"
+        mViewBinding.textJunkName.text = "${ResourceUtil.getStringRes(R.string.app_content_3212)}🎉"
     }
 
     override fun initListener() {
@@ -123,29 +123,29 @@ class DebugCleanActivity : BaseActivity<CleanDebugActivityBinding>() {
             }
         }
         // All three back controls share one debounced finish listener.
-        mViewBinding.iconImage.setOnClickListener(listener)
-        mViewBinding.emptyView.backImage.setOnClickListener(listener)
-        mViewBinding.loadingView.backImage.setOnClickListener(listener)
+        mViewBinding.imageScan.setOnClickListener(listener)
+        mViewBinding.emptyView.imageBg.setOnClickListener(listener)
+        mViewBinding.includeLoadingView.imageView.setOnClickListener(listener)
     }
 
     /**
-     * Each call adds another SpaceItemDecoration, so this must run at most once per activity.
+     * Each call adds another UniformSpacingDecoration, so this must run at most once per activity.
      */
     private fun setupList() {
         val spacing = ResourceUtil.getDimensionPixelSize(R.dimen.dp_16)
         mViewBinding.recyclerView.addItemDecoration(
-            SpaceItemDecoration(spacing)
+            UniformSpacingDecoration(spacing)
         )
         mViewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = CleanHomeRvAdapter(this, false, SelectCallback(this))
         mViewBinding.recyclerView.adapter = adapter
 
-        val items = mutableListOf<CleanHomeItem>()
+        val items = mutableListOf<CleanSummaryItem>()
         // Each preview row reports 10000 bytes.
         if (paramsType == 3 || paramsType == 6) {
-            items.add(CleanHomeItem(R.drawable.ic_file_image, R.string.privacy_76, 10000L))
-            items.add(CleanHomeItem(R.drawable.icon_files_video, R.string.file_rubbish_9, 10000L))
-            items.add(CleanHomeItem(R.drawable.ic_file_audio, R.string.definition_15, 10000L))
+            items.add(CleanSummaryItem(R.drawable.ic_file_image, R.string.privacy_76, 10000L))
+            items.add(CleanSummaryItem(R.drawable.icon_files_video, R.string.file_rubbish_9, 10000L))
+            items.add(CleanSummaryItem(R.drawable.ic_file_audio, R.string.definition_15, 10000L))
         }
         if (items.isNotEmpty()) {
             adapter?.refreshAllData(items)
@@ -162,26 +162,26 @@ class DebugCleanActivity : BaseActivity<CleanDebugActivityBinding>() {
                 mViewBinding.lottieView.setLayoutParams(lp)
             }
 
-            lp = mViewBinding.nameText.getLayoutParams()
+            lp = mViewBinding.textJunkName.getLayoutParams()
             if (lp is ConstraintLayout.LayoutParams) {
                 val lptop = ResourceUtil.getDimensionPixelSize(R.dimen.dp_32)
                 lp.topMargin = lptop
-                mViewBinding.nameText.setLayoutParams(lp)
+                mViewBinding.textJunkName.setLayoutParams(lp)
             }
 
-            if (mViewBinding.sizeText.visibility == View.VISIBLE) {
-                lp = mViewBinding.sizeText.getLayoutParams()
+            if (mViewBinding.textFileCount.visibility == View.VISIBLE) {
+                lp = mViewBinding.textFileCount.getLayoutParams()
                 if (lp is ConstraintLayout.LayoutParams) {
                     val lptop = ResourceUtil.getDimensionPixelSize(R.dimen.dp_72)
                     lp.topMargin = lptop
-                    mViewBinding.sizeText.setLayoutParams(lp)
+                    mViewBinding.textFileCount.setLayoutParams(lp)
                 }
             } else {
-                lp = mViewBinding.statusText.getLayoutParams()
+                lp = mViewBinding.textScanning.getLayoutParams()
                 if (lp is ConstraintLayout.LayoutParams) {
                     val lptop = ResourceUtil.getDimensionPixelSize(R.dimen.dp_72)
                     lp.topMargin = lptop
-                    mViewBinding.statusText.setLayoutParams(lp)
+                    mViewBinding.textScanning.setLayoutParams(lp)
                 }
             }
         }
@@ -189,7 +189,7 @@ class DebugCleanActivity : BaseActivity<CleanDebugActivityBinding>() {
 
     companion object {
         fun playAnimation(activity: DebugCleanActivity) {
-            activity.mViewBinding.lottieView.f()
+            activity.mViewBinding.lottieView.playAnimation()
         }
     }
 

@@ -37,13 +37,14 @@ import app.clean.similar.ScreenshotScanRunnable
 import app.device.formatSizeText
 import router.provider.ServiceLocator
 import app.util4.ResourceUtil
-import app.util6.applyNavBarPadding
+import app.util6.NavBarUtils
 import app.util6.PermissionUtils
 import app.util6.ScreenUtils
 import app.util6.StringUtils
 import app.util6.ThreadUtils
 import ads2.AdListener2
 import ads2.AdManager
+import ads2.PurchaseHelper
 import app.ads2.BannerAd
 import app.ads2.BaseAdManager
 import gallery.bean.ImageBean
@@ -53,10 +54,10 @@ import listeners.DebounceClickListener
 class OtherFileDealActivity : ViewModelActivity<CleanActivityOtherFileDealBinding, OtherFileDealViewModel>(),
     AdListener2 {
 
-    private var fromThirdParty: Boolean = true
-    private lateinit var adapter: OtherFileDealRvAdapter
+    var fromThirdParty: Boolean = true
+    lateinit var adapter: OtherFileDealRvAdapter
     private var shown = false
-    private val progressMax by lazy(ValueSupplier(0))
+    private val progressMax by lazy { ValueSupplier(0).invoke() as Int }
 
     override fun fitImmersiveBySelf(): Boolean = true
 
@@ -65,27 +66,27 @@ class OtherFileDealActivity : ViewModelActivity<CleanActivityOtherFileDealBindin
         fromThirdParty = intent?.getBooleanExtra("from_third", true) ?: true
         // A missing extra defaults to large-file mode.
         mViewModel.isLargeFileMode = intent.getBooleanExtra("is_large_file", true)
-        mViewBinding.e.applyNavBarPadding()
-        mViewBinding.b.b.applyNavBarPadding()
-        mViewBinding.h.b.applyNavBarPadding()
-        mViewBinding.h.g.text = ResourceUtil.getString(if (mViewModel.isLargeFileMode) R.string.clean_cleaning_large_title else R.string.clean_cleaning_screenshot_title)
-        mViewBinding.h.d.text = ResourceUtil.getString(R.string.clean_duration_takes_3_seconds)
-        mViewBinding.h.f.text = "${ResourceUtil.getString(R.string.clean_comfortable_mood)}\uD83D\uDE0A"
+        NavBarUtils.applyNavBarPadding(mViewBinding.imageView)
+        NavBarUtils.applyNavBarPadding(mViewBinding.emptyViewBinding.imageBg)
+        NavBarUtils.applyNavBarPadding(mViewBinding.cleanLoadingBinding.imageView)
+        mViewBinding.cleanLoadingBinding.quaternaryText.text = ResourceUtil.getStringRes(if (mViewModel.isLargeFileMode) R.string.clean_cleaning_large_title else R.string.clean_cleaning_screenshot_title)
+        mViewBinding.cleanLoadingBinding.primaryText.text = ResourceUtil.getStringRes(R.string.clean_duration_takes_3_seconds)
+        mViewBinding.cleanLoadingBinding.tertiaryText.text = "${ResourceUtil.getStringRes(R.string.clean_comfortable_mood)}\uD83D\uDE0A"
 
         val lm = GridLayoutManager(this, 3)
         lm.spanSizeLookup = OtherFileSpanSizeLookup(this)
-        mViewBinding.i.setLayoutManager(lm)
+        mViewBinding.fileRecyclerView.setLayoutManager(lm)
         adapter = OtherFileDealRvAdapter(this, FileDealCallbacks(this@OtherFileDealActivity))
         adapter.selectListener = {
             mViewModel.calculateSummary(adapter.baseList, false)
         }
-        mViewBinding.i.adapter = adapter
-        mViewBinding.i.addItemDecoration(OtherFileItemDecoration())
+        mViewBinding.fileRecyclerView.adapter = adapter
+        mViewBinding.fileRecyclerView.addItemDecoration(OtherFileItemDecoration())
 
         val h = ScreenUtils.getScreenRealHeight(this)
-        mViewBinding.i.addOnScrollListener(OtherFileScrollListener(h, this))
-        mViewBinding.i.setOnFastScrollStateChangeListener(OtherFileScrollCallback(h, this))
-        mViewBinding.i.setSectionNameCallback(OtherFileProgressCallback(this))
+        mViewBinding.fileRecyclerView.addOnScrollListener(OtherFileScrollListener(h, this))
+        mViewBinding.fileRecyclerView.setOnFastScrollStateChangeListener(OtherFileScrollCallback(h, this))
+        mViewBinding.fileRecyclerView.setSectionNameCallback(OtherFileProgressCallback(this))
     }
 
     override fun initData() {
@@ -106,29 +107,29 @@ class OtherFileDealActivity : ViewModelActivity<CleanActivityOtherFileDealBindin
     override fun initEvent() {
         super.initEvent()
         mViewModel.summaryLiveData.observe(this) { record ->
-            mViewBinding.m.text = StringUtils.concat(record.failureStreak, "/", record.attempts)
+            mViewBinding.quaternaryText.text = StringUtils.concat(record.failureStreak, "/", record.attempts)
             if (record.failureStreak > 0) {
-                mViewBinding.d.visibility = View.VISIBLE
-                mViewBinding.k.text = ResourceUtil.getFormattedString(R.string.clean_selected_clean_title, formatSizeText(record.lastAttemptTime))
-                mViewBinding.l.isSelected = record.failureStreak == record.attempts
+                mViewBinding.toolbarLayout.visibility = View.VISIBLE
+                mViewBinding.secondaryText.text = ResourceUtil.getFormattedString(R.string.clean_selected_clean_title, formatSizeText(record.lastAttemptTime.toLong()))
+                mViewBinding.tertiaryText.isSelected = record.failureStreak == record.attempts.toLong()
             } else {
-                mViewBinding.d.visibility = View.GONE
-                mViewBinding.l.isSelected = false
+                mViewBinding.toolbarLayout.visibility = View.GONE
+                mViewBinding.tertiaryText.isSelected = false
             }
         }
 
         mViewModel.itemsLiveData.observe(this) { list ->
             hiddenLoadingDialog()
-            if (list.isEmpty()) {
+            if (list.isNullOrEmpty()) {
                 if (mViewModel.isLargeFileMode) {
-                    mViewBinding.b.c.text = ResourceUtil.getString(R.string.clean_cleaning_large_title)
+                    mViewBinding.emptyViewBinding.textTipNoData.text = ResourceUtil.getStringRes(R.string.clean_cleaning_large_title)
                 } else {
-                    mViewBinding.b.c.text = ResourceUtil.getString(R.string.clean_cleaning_screenshot_title)
+                    mViewBinding.emptyViewBinding.textTipNoData.text = ResourceUtil.getStringRes(R.string.clean_cleaning_screenshot_title)
                 }
-                mViewBinding.b.a.visibility = View.VISIBLE
-                // The banner is requested only while h.a is hidden. onResume applies the same
+                mViewBinding.emptyViewBinding.rootView.visibility = View.VISIBLE
+                // The banner is requested only while the removal view is hidden. onResume applies the same
                 // check.
-                if (mViewBinding.h.a.visibility != View.VISIBLE) {
+                if (mViewBinding.cleanLoadingBinding.root.visibility != View.VISIBLE) {
                     AdManager.showBannerAd(this, false, "CleanCompletedBanner|CleanCompletedBannerC", this)
                 }
             } else {
@@ -138,28 +139,28 @@ class OtherFileDealActivity : ViewModelActivity<CleanActivityOtherFileDealBindin
             if (!shown) {
                 shown = true
                 if (mViewModel.isLargeFileMode) {
-                    LockReporter.sendEvent("bigvideo_clean", "bigvideo_show" + (if (list.isNotEmpty()) "_Y" else "_N"))
+                    LockReporter.sendEvent("bigvideo_clean", "bigvideo_show" + (if (!list.isNullOrEmpty()) "_Y" else "_N"))
                 } else {
-                    LockReporter.sendEvent("screenshot_clean", "screenshot_show" + (if (list.isNotEmpty()) "_Y" else "_N"))
+                    LockReporter.sendEvent("screenshot_clean", "screenshot_show" + (if (!list.isNullOrEmpty()) "_Y" else "_N"))
                 }
             }
         }
 
         mViewModel.stateLiveData.observe(this) { progress ->
-            if (mViewBinding.h.a.visibility == View.VISIBLE) {
+            if (mViewBinding.cleanLoadingBinding.root.visibility == View.VISIBLE) {
                 // For example, current 5 and total 10 show 0.5 × progressMax. With total 0 the
                 // float division gives NaN, toInt() turns it into 0, and current == total still
                 // starts the animation.
-                val ratio = progress.current * 1.0f / progress.total
-                mViewBinding.h.e.text = (ratio * progressMax).toInt().toString()
-                if (progress.current == progress.total) {
+                val ratio = progress.progress * 1.0f / progress.total
+                mViewBinding.cleanLoadingBinding.secondaryText.text = (ratio * progressMax).toInt().toString()
+                if (progress.progress == progress.total) {
                     // finish the percentage up to 100 with an animation
-                    val duration = if (!AdManager.isAdRemoved()) Math.max(AdConfig.getCleanAnimDuration(this), 3000L) else 3000L
+                    val duration = if (!PurchaseHelper.isPremiumUser()) Math.max(AdConfig.getCleanProgressMinTime(this), 3000L) else 3000L
                     // The count starts one past progressMax, so it carries on from the last value
                     // the ratio could show and goes up to 100.
                     val animator = ValueAnimator.ofInt(progressMax + 1, 100).setDuration(duration)
                     animator.addUpdateListener { anim ->
-                        mViewBinding.h.e.text = anim.animatedValue.toString()
+                        mViewBinding.cleanLoadingBinding.secondaryText.text = anim.animatedValue.toString()
                     }
                     animator.addListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(animation: Animator) {}
@@ -170,7 +171,7 @@ class OtherFileDealActivity : ViewModelActivity<CleanActivityOtherFileDealBindin
                                 // so it does not run while the activity is in the background. It
                                 // then runs 500 ms after posting.
                                 whenResumed {
-                                    mViewBinding.a.postDelayed(OtherFileDealRunnable(0, this@OtherFileDealActivity, progress), 500L)
+                                    mViewBinding.root.postDelayed(OtherFileDealRunnable(0, this@OtherFileDealActivity, progress), 500L)
                                 }
                             }
                         }
@@ -253,13 +254,13 @@ class OtherFileDealActivity : ViewModelActivity<CleanActivityOtherFileDealBindin
             }
         }
 
-        mViewBinding.e.setOnClickListener(listener)
-        mViewBinding.b.b.setOnClickListener(listener)
-        mViewBinding.h.b.setOnClickListener(listener)
+        mViewBinding.imageView.setOnClickListener(listener)
+        mViewBinding.emptyViewBinding.imageBg.setOnClickListener(listener)
+        mViewBinding.cleanLoadingBinding.imageView.setOnClickListener(listener)
 
         // The select-all toggle writes every entry, section headers included, then redraws the
         // whole list and recomputes the summary.
-        mViewBinding.l.setOnClickListener { view ->
+        mViewBinding.tertiaryText.setOnClickListener { view ->
             view.isSelected = !view.isSelected
             val selected = view.isSelected
             adapter.baseList.forEach {
@@ -282,9 +283,9 @@ class OtherFileDealActivity : ViewModelActivity<CleanActivityOtherFileDealBindin
             }
         }
 
-        mViewBinding.k.setOnClickListener(object : DebounceClickListener() {
+        mViewBinding.secondaryText.setOnClickListener(object : DebounceClickListener() {
             override fun mFilterClick(v: View) {
-                mViewBinding.i.stopScroll()
+                mViewBinding.fileRecyclerView.stopScroll()
                 val context = thisActivity()
                 // The delete dialog needs an Activity, so any other context fails here instead of
                 // opening a dialog.
@@ -293,11 +294,11 @@ class OtherFileDealActivity : ViewModelActivity<CleanActivityOtherFileDealBindin
                 }
                 AppCommonDialog.DialogConfig().let {
                     it.activity = context
-                    it.resId = 2131362130
-                    it.title = ResourceUtil.getString(2131820871)
-                    it.message = ResourceUtil.getString(R.string.clean_clear_selected_contents)
-                    it.positiveText = ResourceUtil.getString(R.string.dialog_ok)
-                    it.negativeText = ResourceUtil.getString(R.string.clean_clear_cancel)
+                    it.imageResId = 2131362130
+                    it.title = ResourceUtil.getStringRes(2131820871)
+                    it.message = ResourceUtil.getStringRes(R.string.clean_clear_selected_contents)
+                    it.positiveText = ResourceUtil.getStringRes(R.string.dialog_ok)
+                    it.negativeText = ResourceUtil.getStringRes(R.string.clean_clear_cancel)
                     it.useOutlinedStyle = true
                     it.listener = OtherFileDealListener(this@OtherFileDealActivity)
                     // Throws if the title resource resolves to empty text, so no dialog is shown
@@ -315,12 +316,12 @@ class OtherFileDealActivity : ViewModelActivity<CleanActivityOtherFileDealBindin
             }
         })
 
-        mViewBinding.f.setOnClickListener(object : DebounceClickListener() {
+        mViewBinding.secondImageView.setOnClickListener(object : DebounceClickListener() {
             override fun mFilterClick(v: View) {
-                // Jumps back to the first entry and hides f until the scroll listeners show it
+                // Jumps back to the first entry and hides the button until the scroll listeners show it
                 // again.
-                mViewBinding.i.scrollToPosition(0)
-                mViewBinding.f.visibility = View.GONE
+                mViewBinding.fileRecyclerView.scrollToPosition(0)
+                mViewBinding.secondImageView.visibility = View.GONE
             }
         })
     }
@@ -335,8 +336,8 @@ class OtherFileDealActivity : ViewModelActivity<CleanActivityOtherFileDealBindin
         // uptimeMillis is monotonic, so the no-lock window cannot be moved by changing the wall
         // clock.
         val uptimeMillis = SystemClock.uptimeMillis()
-        manager.tempNoLockDuration = AdConfig.getAdLockInterval()
-        manager.tempNoLockStartTime = uptimeMillis
+        manager.lockLiveData.resumeThreshold = AdConfig.getAdLockInterval()
+        manager.lockLiveData.pausedAtMillis = uptimeMillis
     }
 
     override fun onAdClose(baseAdManager: BaseAdManager) {}
@@ -349,8 +350,8 @@ class OtherFileDealActivity : ViewModelActivity<CleanActivityOtherFileDealBindin
 
     override fun onAdLoadSuccess(baseAdManager: BaseAdManager) {
         if (baseAdManager is BannerAd) {
-            baseAdManager.showAd(this, mViewBinding.c)
-            mViewBinding.g.visibility = View.VISIBLE
+            baseAdManager.showAd(this, mViewBinding.contentLayout)
+            mViewBinding.overlayView.visibility = View.VISIBLE
         }
     }
 
@@ -362,14 +363,14 @@ class OtherFileDealActivity : ViewModelActivity<CleanActivityOtherFileDealBindin
         } else {
             LockReporter.sendEvent("screenshot_clean", "screenshot_back_click")
         }
-        // While h.a is visible, back opens a confirmation dialog instead of leaving.
-        if (mViewBinding.h.a.visibility == View.VISIBLE) {
+        // While the removal view is visible, back opens a confirmation dialog instead of leaving.
+        if (mViewBinding.cleanLoadingBinding.root.visibility == View.VISIBLE) {
             AppCommonDialog.DialogConfig().let {
                 it.activity = this
-                it.title = ResourceUtil.getString(R.string.dialog_deleting_title)
-                it.message = ResourceUtil.getString(R.string.dialog_deleting_message)
-                it.positiveText = ResourceUtil.getString(R.string.dialog_ok)
-                it.negativeText = ResourceUtil.getString(R.string.dialog_continue)
+                it.title = ResourceUtil.getStringRes(R.string.dialog_deleting_title)
+                it.message = ResourceUtil.getStringRes(R.string.dialog_deleting_message)
+                it.positiveText = ResourceUtil.getStringRes(R.string.dialog_ok)
+                it.negativeText = ResourceUtil.getStringRes(R.string.dialog_continue)
                 it.listener = OtherFileDealCallbacks(this)
                 if (TextUtils.isEmpty(it.title)) {
                     throw IllegalArgumentException("Dialog title is empty!")
@@ -392,24 +393,24 @@ class OtherFileDealActivity : ViewModelActivity<CleanActivityOtherFileDealBindin
 
     override fun onDestroy() {
         super.onDestroy()
-        ActivityStackManager.instance.isNeedShowLock = false
-        mViewBinding.c.removeAllViews()
+        ActivityStackManager.instance.lockLiveData.skipNextCheck = false
+        mViewBinding.contentLayout.removeAllViews()
     }
 
     override fun onResume() {
         super.onResume()
-        if (mViewBinding.b.a.visibility == View.VISIBLE && mViewBinding.h.a.visibility != View.VISIBLE) {
-            // The second argument tells whether a banner is already attached to c.
-            AdManager.showBannerAd(this, mViewBinding.c.childCount > 0, "CleanCompletedBanner|CleanCompletedBannerC", this)
+        if (mViewBinding.emptyViewBinding.rootView.visibility == View.VISIBLE && mViewBinding.cleanLoadingBinding.root.visibility != View.VISIBLE) {
+            // The second argument tells whether a banner is already attached to contentLayout.
+            AdManager.showBannerAd(this, mViewBinding.contentLayout.childCount > 0, "CleanCompletedBanner|CleanCompletedBannerC", this)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        // The lock is requested only when the activity is left while h.a is visible and it is not
+        // The lock is requested only when the activity is left while the removal view is visible and it is not
         // going away. onDestroy sets the flag back to false.
-        if (mViewBinding.h.a.visibility == View.VISIBLE && !isFinishing && !isDestroyed) {
-            ActivityStackManager.instance.isNeedShowLock = true
+        if (mViewBinding.cleanLoadingBinding.root.visibility == View.VISIBLE && !isFinishing && !isDestroyed) {
+            ActivityStackManager.instance.lockLiveData.skipNextCheck = true
         }
     }
 

@@ -140,23 +140,23 @@ class CleanLoadingActivity : ViewModelActivity<CleanActivityCleanLoadingBinding,
             LockReporter.sendEvent("deep_clean", "deep_exit_yes_" + "clean")
             super.onBackPressed()
         } else {
-            LockReporter.reportAction(3)
+            LockReporter.reportDeepExit(3)
         }
     }
     override fun onDestroy() {
         // MainScope is not tied to this activity, so the calculation keeps running after
         // destruction.
         MainScope().launch(Dispatchers.IO) { calculationScanSizeCoroutine() }
-        ActivityStackManager.instance.enableLock = false
+        ActivityStackManager.instance.lockLiveData.skipNextCheck = false
         super.onDestroy()
     }
 
     override fun onStop() {
         super.onStop()
-        // Sets enableLock only when the screen is backgrounded, not when it is closing. onDestroy
+        // Skips the next lock check only when the screen is backgrounded, not when it is closing. onDestroy
         // clears it again.
         if (!isFinishing && !isDestroyed) {
-            ActivityStackManager.instance.enableLock = true
+            ActivityStackManager.instance.lockLiveData.skipNextCheck = true
         }
     }
 

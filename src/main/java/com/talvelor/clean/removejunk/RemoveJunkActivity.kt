@@ -93,7 +93,7 @@ class RemoveJunkActivity : ViewModelActivity<CleanActivityRemoveJunkBinding, Rem
         // Missing extra defaults to true, which also turns off needLockBySelf.
         fromThird = intent?.getBooleanExtra("from_third", true) ?: true
         NavBarUtils.applyNavBarPadding(mViewBinding.contentLayout)
-        NavBarUtils.applyNavBarPadding(mViewBinding.emptyViewBinding.backView)
+        NavBarUtils.applyNavBarPadding(mViewBinding.emptyViewBinding.imageBg)
         mViewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         // Throws if the view model has no summary yet; the adapter is built from it.
         val groups = mViewModel.summary.value!!
@@ -151,7 +151,7 @@ class RemoveJunkActivity : ViewModelActivity<CleanActivityRemoveJunkBinding, Rem
     override fun initListener() {
         super.initListener()
         mViewBinding.imageView.setOnClickListener(BackPressClickListener(this))
-        mViewBinding.emptyViewBinding.backView.setOnClickListener(FinishClickListener(this))
+        mViewBinding.emptyViewBinding.imageBg.setOnClickListener(FinishClickListener(this))
         mViewBinding.primaryText.setOnClickListener(object : DebounceClickListener() {
             override fun mFilterClick(view: View) {
                 lifecycleScope.launch {
@@ -310,7 +310,7 @@ class RemoveJunkActivity : ViewModelActivity<CleanActivityRemoveJunkBinding, Rem
         super.onResume()
         // The banner belongs only to the completed state. The flag tells the ad manager whether a
         // banner view is already attached.
-        if (mViewBinding.emptyViewBinding.completedLayout.visibility == View.VISIBLE) {
+        if (mViewBinding.emptyViewBinding.rootView.visibility == View.VISIBLE) {
             AdManager.showBannerAd(
                 this,
                 mViewBinding.frameLayout.childCount > 0,

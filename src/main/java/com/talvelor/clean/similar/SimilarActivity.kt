@@ -4,7 +4,6 @@ import app.lock.model.AttemptRecord
 import app.lock.model.SimilarGroup
 import app.clean.similar2.SimilarDeleteTask
 import tasks.SimilarLoadTask
-import app.clean.similar2.SimilarDeleteTask
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.app.Activity
@@ -12,6 +11,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
+import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -25,6 +25,7 @@ import app.device.formatSizeText
 import app.media.ProgressEvent
 import app.toast.ToastUtils
 import app.ui.listener.DelegatingCallback
+import callbacks.CamouflageResultHandler
 import app.util4.ResourceUtil
 import app.util6.NavBarUtils
 import app.util6.PermissionUtils
@@ -38,6 +39,7 @@ import com.talvelor.bases.component.dialog.AppCommonDialog
 import com.talvelor.bases.component.dialog.OperateProgressDialog
 import com.talvelor.clean.R
 import com.talvelor.clean.databinding.CleanActivitySimilarBinding
+import com.talvelor.clean.removejunk.CleanCompletedActivity
 import com.talvelor.clean.similar.adapter.SimilarRvAdapter
 import com.talvelor.clean.similar.vm.SimilarViewModel
 import kotlinx.coroutines.launch
@@ -48,7 +50,7 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
     private lateinit var mAdapter: SimilarRvAdapter
     private var progressDialog: OperateProgressDialog? = null
 
-    private val maxProgress by lazy { (ResourceUtil.getFloatRes(R.dimen.loading_translate_y_light) * 100).toInt() }
+    private val maxProgress by lazy { (ResourcesCompat.getFloat(resources, R.dimen.loading_translate_y_light) * 100).toInt() }
     private var hasReportedShow = false
     private var fromThird = true
 
@@ -58,18 +60,18 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
         // A missing extra counts as coming from a third party, which turns off self-locking in
         // needLockBySelf.
         fromThird = intent?.getBooleanExtra("from_third", true) ?: true
-        NavBarUtils.applyNavBarPadding(mViewBinding.topImage)
-        NavBarUtils.applyNavBarPadding(mViewBinding.emptyView.leftText)
-        NavBarUtils.applyNavBarPadding(mViewBinding.loadingView.closeView)
-        mViewBinding.subtitleText.isSelected = true
+        NavBarUtils.applyNavBarPadding(mViewBinding.imageFrontImage)
+        NavBarUtils.applyNavBarPadding(mViewBinding.emptyView.imageBg)
+        NavBarUtils.applyNavBarPadding(mViewBinding.loadingView.imageView)
+        mViewBinding.textTitleTag.isSelected = true
         // Posted so it runs after the first layout pass. updateSummary can still switch it off
         // when failureStreak is not positive.
-        mViewBinding.switchToggle.post { checkSmartSelect() }
-        mViewBinding.loadingView.titleText.text = ResourceUtil.getStringRes(R.string.clean_common_scn)
-        mViewBinding.loadingView.messageText.text = ResourceUtil.getStringRes(R.string.clean_optimizing)
-        mViewBinding.loadingView.emojiText.text =
+        mViewBinding.switchOption.post { checkSmartSelect() }
+        mViewBinding.loadingView.quaternaryText.text = ResourceUtil.getStringRes(R.string.clean_common_scn)
+        mViewBinding.loadingView.primaryText.text = ResourceUtil.getStringRes(R.string.clean_optimizing)
+        mViewBinding.loadingView.tertiaryText.text =
             ResourceUtil.getStringRes(R.string.special_tips_last) + "\uD83D\uDE0A"
-        mViewBinding.similarList.let {
+        mViewBinding.recyclerViewContent.let {
             it.layoutManager = LinearLayoutManager(this)
             mAdapter = SimilarRvAdapter(this).apply {
                 itemListener = ::updateViewModelList
@@ -80,7 +82,7 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // The scroll-to-top button appears once the user scrolls down. Tapping it
                     // hides it again.
-                    if (dy > 0) mViewBinding.bottomImage.visibility = View.VISIBLE
+                    if (dy > 0) mViewBinding.imageTitleBg.visibility = View.VISIBLE
                 }
             })
         }
@@ -101,14 +103,14 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
                 onBackPressed()
             }
         }
-        mViewBinding.topImage.setOnClickListener(finishListener)
-        mViewBinding.emptyView.leftText.setOnClickListener(finishListener)
-        mViewBinding.loadingView.closeView.setOnClickListener(finishListener)
+        mViewBinding.imageFrontImage.setOnClickListener(finishListener)
+        mViewBinding.emptyView.imageBg.setOnClickListener(finishListener)
+        mViewBinding.loadingView.imageView.setOnClickListener(finishListener)
 
-        mViewBinding.linearContainer.setOnClickListener { onSmartSelectToggle() }
-        mViewBinding.titleText.setOnClickListener(object : DebounceClickListener() {
+        mViewBinding.linearTopContainer.setOnClickListener { onSmartSelectToggle() }
+        mViewBinding.textTitle.setOnClickListener(object : DebounceClickListener() {
             override fun mFilterClick(v: View) {
-                mViewBinding.similarList.stopScroll()
+                mViewBinding.recyclerViewContent.stopScroll()
                 val host = thisActivity()
                 // The dialog config requires an Activity host.
                 if (host !is Activity) throw IllegalArgumentException("Context must be Activity!")
@@ -121,17 +123,17 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
                     negativeText = ResourceUtil.getStringRes(R.string.cancel)
                     useOutlinedStyle = true
                     // -1 makes onGroupAction treat this as removing every group.
-                    listener = DelegatingCallback { confirmed -> if (confirmed) onGroupAction(-1, false) }
+                    listener = CamouflageResultHandler { _, _, confirmed -> if (confirmed) onGroupAction(-1, false) }
                 }
                 if (TextUtils.isEmpty(config.title)) throw IllegalArgumentException("Dialog title is empty!")
                 AppCommonDialog(config.activity, config).show()
                 LockReporter.sendEvent("similar_clean", "similar_alldelete_click")
             }
         })
-        mViewBinding.bottomImage.setOnClickListener(object : DebounceClickListener() {
+        mViewBinding.imageTitleBg.setOnClickListener(object : DebounceClickListener() {
             override fun mFilterClick(v: View) {
-                mViewBinding.similarList.scrollToPosition(0)
-                mViewBinding.bottomImage.visibility = View.GONE
+                mViewBinding.recyclerViewContent.scrollToPosition(0)
+                mViewBinding.imageTitleBg.visibility = View.GONE
             }
         })
     }
@@ -179,10 +181,10 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
                 // cleared before showing it.
                 if (dialog == null) {
                     val created = OperateProgressDialog(this)
-                    created.opType = 2001
+                    created.operationType = 2001
                     progressDialog = created
                 } else {
-                    dialog.binding?.leftText?.text = ""
+                    dialog.binding?.mTvSize?.text = ""
                 }
                 progressDialog?.show()
             }
@@ -201,7 +203,7 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
     private fun onGroupsLoaded(data: List<SimilarGroup>) {
         hiddenLoadingDialog()
         if (data.isEmpty()) {
-            mViewBinding.emptyView.rightText.text = ResourceUtil.getStringRes(R.string.clean_common_scn)
+            mViewBinding.emptyView.textTipNoData.text = ResourceUtil.getStringRes(R.string.clean_common_scn)
             mViewBinding.emptyView.root.visibility = View.VISIBLE
             // No banner while the full-screen removal view is up, because the result screen
             // follows it.
@@ -220,23 +222,23 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
         }
     }
 
-    private fun updateSummary(r: AttemptRecord) {
+    fun updateSummary(r: AttemptRecord) {
         // Counts above 1000 get the wider subtitle width.
-        mViewBinding.subtitleText.maxWidth = if ((r.attempts > 1000)) ResourceUtil.getDimensionPixelSize(
+        mViewBinding.textTitleTag.maxWidth = if ((r.attempts > 1000)) ResourceUtil.getDimensionPixelSize(
             R.dimen.loading_anim_translate_y_large
         ) else ResourceUtil.getDimensionPixelSize(R.dimen.loading_anim_scale)
-        mViewBinding.actionText.text = StringUtils.concat(r.failureStreak, "/", r.attempts)
+        mViewBinding.textholderTopRightButton.text = StringUtils.concat(r.failureStreak, "/", r.attempts)
         // The overlay and formatted title appear only for a positive streak. Otherwise smart
         // select is reset to off.
         if (r.failureStreak > DEFAULT_VALUE) {
             mViewBinding.frameOverlay.visibility = View.VISIBLE
-            mViewBinding.titleText.text = ResourceUtil.getFormattedString(
+            mViewBinding.textTitle.text = ResourceUtil.getFormattedString(
                 R.string.notify_boot_scan_fail_content, formatSizeText(r.lastAttemptTime.toLong())
             )
         } else {
             mViewBinding.frameOverlay.visibility = View.GONE
-            mViewBinding.switchToggle.isChecked = false
-            mViewBinding.subtitleText.isSelected = false
+            mViewBinding.switchOption.isChecked = false
+            mViewBinding.textTitleTag.isSelected = false
         }
     }
 
@@ -245,7 +247,7 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
     }
 
     private fun checkSmartSelect() {
-        mViewBinding.switchToggle.isChecked = true
+        mViewBinding.switchOption.isChecked = true
     }
 
     private fun onProgressUpdate(p: ProgressEvent) {
@@ -253,14 +255,14 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
             // Scales the completed fraction onto 0..maxProgress. For example, with maxProgress 90
             // and 3 of 4 done, the text shows 67.
             val endValue = ((p.progress * 1f / p.total) * maxProgress).toInt()
-            mViewBinding.loadingView.progressText.text = endValue.toString()
+            mViewBinding.loadingView.secondaryText.text = endValue.toString()
             // When the last item is done, the counter keeps climbing from just above maxProgress
             // to 100. It runs for 3 s, or longer if no full-screen ad is ready and the configured
             // wait is longer.
             if (p.progress == p.total) ValueAnimator.ofInt(
                 maxProgress + 1, 100
             ).setDuration(
-                if (!AdManager.hasReadyFullAd()) maxOf(AdConfig.getFullAdWaitTime(this), 3000L) else 3000L
+                if (!AdManager.hasReadyFullAd()) maxOf(AdConfig.getCleanProgressMinTime(this), 3000L) else 3000L
             ).apply {
                 addUpdateListener(::onAnimationUpdate)
                 addListener(object : Animator.AnimatorListener {
@@ -271,32 +273,12 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
                             // Navigation waits until the activity is resumed, so the result screen
                             // is not launched while this one is in the background.
                             whenResumed {
-                                // The half-second delay leaves 100 on screen before the ad or
+                                // The half-second delay leaves 100 on screen before the
                                 // result screen takes over. This activity finishes right after.
-                                mViewBinding.rootLayout.postDelayed({
-                                    BaseAdManager.backFullAdThenToAc(
-                                        ActivityStackManager.getTopActivity(), SimilarResultActivity::class.java,
-                                        CLEAN_RESULT_FULL, Bundle().apply {
-                                            putString(
-                                                TaskResultActivity.TITLE,
-                                                ResourceUtil.getStringRes(R.string.clean_common_scn)
-                                            )
-                                            putString(
-                                                TaskResultActivity.MESSAGE,
-                                                StringUtils.concat(
-                                                    ResourceUtil.getStringRes(
-                                                        R.string.clean_op_deleted
-                                                    ), "\n", p.message
-                                                )
-                                            )
-                                            putString(TaskResultActivity.EMOJI, "\uD83D\uDE0A")
-                                            putString(
-                                                TaskResultActivity.FINISH_PATH, StringUtils.concat(
-                                                    GlobalLockActivity.LOCK_INTO_PATH, "/",
-                                                    SimilarActivity::class.java.name
-                                                )
-                                            )
-                                        }
+                                mViewBinding.rootView.postDelayed({
+                                    // The cleaner's result page; type 3 marks a similar-photo run (its similar card is left out).
+                                    CleanCompletedActivity.Launcher.start(
+                                        this@SimilarActivity, 3, mViewModel.totalSize, p.total, fromThird
                                     )
                                     finish()
                                 }, 500L)
@@ -324,9 +306,9 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
     }
 
     private fun onSmartSelectToggle() {
-        mViewBinding.switchToggle.isChecked = !mViewBinding.switchToggle.isChecked
-        mViewBinding.subtitleText.isSelected = mViewBinding.switchToggle.isChecked
-        if (mViewBinding.switchToggle.isChecked) {
+        mViewBinding.switchOption.isChecked = !mViewBinding.switchOption.isChecked
+        mViewBinding.textTitleTag.isSelected = mViewBinding.switchOption.isChecked
+        if (mViewBinding.switchOption.isChecked) {
             // Smart select keeps the first item of every group and marks the rest. Turning it off
             // clears every item.
             for (group in mAdapter.baseList) {
@@ -340,7 +322,7 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
         // Every item may have changed, so the summary is recomputed and the whole list is redrawn.
         mViewModel.updateSummary(mAdapter.baseList, false)
         mAdapter.notifyDataSetChanged()
-        if (mViewBinding.switchToggle.isChecked) {
+        if (mViewBinding.switchOption.isChecked) {
             LockReporter.sendEvent("similar_clean", "similar_smart_ok")
         } else {
             LockReporter.sendEvent("similar_clean", "similar_smart_cancel")
@@ -348,7 +330,7 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
     }
 
     private fun onAnimationUpdate(animator: ValueAnimator) {
-        mViewBinding.loadingView.progressText.text = animator.animatedValue.toString()
+        mViewBinding.loadingView.secondaryText.text = animator.animatedValue.toString()
     }
 
     private fun onBackConfirmed(action: Boolean) {
@@ -362,7 +344,7 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
         if (mViewBinding.emptyView.root.visibility == View.VISIBLE && mViewBinding.loadingView.root.visibility != View.VISIBLE) {
             AdManager.showBannerAd(
                 this,
-                mViewBinding.flAd.childCount > 0,
+                mViewBinding.frameContainer.childCount > 0,
                 "CleanCompletedBanner|CleanCompletedBannerC",
                 this
             )
@@ -382,7 +364,7 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
         super.onDestroy()
         // Clears any skip set in onStop so it can't outlive this screen.
         ActivityStackManager.getInstance().lockLiveData.skipNextCheck = false
-        mViewBinding.flAd.removeAllViews()
+        mViewBinding.frameContainer.removeAllViews()
     }
 
     override fun needLockBySelf() = !fromThird
@@ -399,7 +381,7 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
                 message = ResourceUtil.getStringRes(R.string.lock_clean_conform_stop)
                 negativeText = ResourceUtil.getStringRes(R.string.clean_continue)
                 positiveText = ResourceUtil.getStringRes(R.string.ok)
-                listener = DelegatingCallback(::onBackConfirmed)
+                listener = DelegatingCallback(this@SimilarActivity)
             }
             if (TextUtils.isEmpty(config.title)) throw IllegalArgumentException("Dialog title is empty!")
             AppCommonDialog(config.activity, config).show()
@@ -408,9 +390,9 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
 
     override fun onAdLoadSuccess(ad: BaseAdManager) {
         if (ad is BannerAd) {
-            ad.showAd(this, mViewBinding.flAd)
+            ad.showAd(this, mViewBinding.frameContainer)
             // The divider is shown only when a banner actually loads.
-            mViewBinding.divider.visibility = View.VISIBLE
+            mViewBinding.lineDecoration.visibility = View.VISIBLE
         }
     }
 
@@ -441,5 +423,9 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The back-confirm dialog's answer, handed on by DelegatingCallback. */
+        @JvmStatic
+        fun onBackConfirmed(activity: SimilarActivity, action: Boolean) = activity.onBackConfirmed(action)
     }
 }

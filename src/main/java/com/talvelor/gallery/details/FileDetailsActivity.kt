@@ -162,8 +162,8 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
                 val dialogC: UnHideDialog = UnHideDialog(
                     thisActivity(),
                     getCurrentItem()!!.imageBean.title,
-                    object : Function1<Any?, Any?> {
-                        override fun invoke(obj: Any?): Any? {
+                    object : Function1<Boolean, Unit> {
+                        override fun invoke(obj: Boolean) {
                             // The dialog reports true to restore to the original directory. In
                             // that case the item's title is the target directory and the runnable
                             // gets an empty path.
@@ -191,7 +191,7 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
                                     mViewModel, getCurrentItem(), if (isRestoreOriginalDir) "" else restoreDirPath
                                 )
                             )
-                            return null
+                            return
                         }
 
                     })
@@ -291,7 +291,7 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
         // The click time and the ad lock interval are stored on the shared lock state.
         val elapsedRealtime = SystemClock.uptimeMillis()
         lockLiveData.resumeThreshold = AdConfig.getAdLockInterval()
-        lockLiveData.restoredElapsedRealtime = elapsedRealtime
+        lockLiveData.pausedAtMillis = elapsedRealtime
         if (baseAdManager is NativeBannerAdController) {
             LockReporter.reportNativeBannerClick(7)
         } else {
@@ -422,7 +422,7 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
             }
             NavBarUtils.applyFullscreen(bool, thisActivity())
         })
-        LiveEventBus.get("refresh").observe(this, Observer { obj: Any? ->
+        LiveEventBus.get<Any>("refresh").observe(this, Observer { obj: Any? ->
             if (mPendingOperation >= 2001 && mPendingOperation <= 2008) {
                 when (mPendingOperation) {
                     2001 -> {
@@ -500,7 +500,7 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
                 mViewBinding.imageViewFour.isSelected = currentItem.isSelect
                 mViewBinding.statusText.text =
                     StringUtils.concat(mViewModel.allFiles.size, "/", mViewModel.selectedFiles.size)
-                LiveEventBus.get("details_select_change")
+                LiveEventBus.get<Any>("details_select_change")
                     .post(mViewModel.pageMode)
             }
         })

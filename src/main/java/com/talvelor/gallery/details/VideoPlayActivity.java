@@ -111,7 +111,7 @@ public class VideoPlayActivity extends ViewModelActivity<GalleryActivityVideoPla
             gestureListener.locked = Boolean.TRUE.equals(locked);
             mViewBinding.lockButton.setSelected(gestureListener.locked);
         });
-        mViewModel.lockState.observe(this, value -> fitVideo((Point) ((app.util.ValuePair) value).second));
+        mViewModel.lockState.observe(this, value -> fitVideo((Point) ((android.util.Pair) value).second));
     }
 
     @Override

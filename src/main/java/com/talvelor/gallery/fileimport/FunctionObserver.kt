@@ -8,15 +8,14 @@ class FunctionObserver<T>(private val callback: (T) -> Unit) : Observer<T> , Fun
 		callback(t)
 	}
 	
-	override val functionDelegate: Function<*>
-		get() = callback
+	override fun getFunctionDelegate(): Function<*> = callback
 	
 	/**
 	 * Equality and hash follow the wrapped callback, so two FunctionObserver instances around the
 	 * same function compare equal.
 	 */
 	override fun equals(other: Any?): Boolean {
-		return other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
+		return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
 	}
 	
 	override fun hashCode(): Int = callback.hashCode()

@@ -25,7 +25,7 @@ import app.MainApplication
 import app.analytics2.LockReporter
 import app.intent.IntentActions
 import listeners.DebounceClickListener
-import app.res.DrawableLoader
+import drawable.DrawableLoader
 import app.ui.AppContext
 import app.util4.ResourceUtil
 import app.util6.KeyboardUtils
@@ -482,7 +482,7 @@ class FakeAppActivity : AppContext() {
                 // With two tabs, a limit of 2 keeps both pages alive while switching.
                 viewPager.offscreenPageLimit = 2
                 viewPager.adapter = fakeAppVpAdapter
-                tabLayout.setIndicatorDrawable(DrawableLoader.loadDrawable(MainApplication.appContext, R.drawable.white_ind))
+                tabLayout.setIndicatorDrawable(DrawableLoader.getDrawable(MainApplication.appContext, R.drawable.white_ind))
                 val tabs = arrayOf(getString(R.string.fake_tab_local_title), getString(R.string.fake_tab_custom_title))
                 tabLayout.setViewPager(viewPager, tabs)
                 viewModel.loadFakeAppImg(realEntry, fakeEntry, this@FakeAppActivity)

@@ -149,7 +149,7 @@ class HideAppMainActivity :
             hiddenIconAdapter = HiddenAppsIconRvAdapter(
                 this,
                 HapticUtils.scaledDimension(R.dimen.lock_dp_183, 52f, 0.5f).toInt(),
-                HideAppCallback(this)
+                HideAppCallback(this) as OnItemClickListener<AppInfo>
             )
             mViewBinding.appList.adapter = hiddenIconAdapter
             mViewBinding.appList.addItemDecoration(HiddenIconItemDecoration())
@@ -410,8 +410,9 @@ class HideAppMainActivity :
         val firstPage = adapter.baseList.isEmpty()
         // Per-page lists are rebuilt from allData for both tabs on every call.
         adapter.appListsByPage.clear()
-        adapter.setPageData(allData, TAG_ALL_APPS)
-        adapter.setPageData(allData, TAG_HIDDEN_APP)
+        @Suppress("UNCHECKED_CAST") val pages = allData as SparseArray<ArrayList<AppInfo>?>
+        adapter.bindPageList(pages, TAG_ALL_APPS)
+        adapter.bindPageList(pages, TAG_HIDDEN_APP)
 
         if (firstPage) {
             adapter.refreshAllData(arrayListOf(TAG_ALL_APPS, TAG_HIDDEN_APP))
@@ -683,3 +684,6 @@ class HideAppMainActivity :
 
     }
 }
+
+// The banner's frame (frame_first) under the name this screen uses.
+private val LockActivityHideAppMainBinding.flAd get() = frameContainer

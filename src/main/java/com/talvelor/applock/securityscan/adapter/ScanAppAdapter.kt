@@ -16,7 +16,7 @@ import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAda
 
 /**
  * Rows for single scanned apps. Each row shows either the toggle (shapeText) or the check image
- * (secondImage), depending on item.selected.
+ * (secondImage), depending on item.isLocked.
  */
 class ScanAppAdapter(context: Context) :
     BaseViewBindRecycleAdapter<SecurityScanViewModel.ScanAppItem, LockItemScanAppBinding>(context) {
@@ -27,19 +27,19 @@ class ScanAppAdapter(context: Context) :
         val binding = holder.binding
             ?: return
         val appInfo = item.appInfo
-        // A null or empty iconPath falls back to loading the icon by package name. Otherwise the
-        // file at iconPath is shown at lock_icon_size_52.
-        if (TextUtils.isEmpty(appInfo.iconPath)) {
+        // A null or empty fakeIcon falls back to loading the icon by package name. Otherwise the
+        // file at fakeIcon is shown at lock_icon_size_52.
+        if (TextUtils.isEmpty(appInfo.fakeIcon)) {
             AppIconModel.load(mContext, appInfo.packageName, binding.firstImage)
         } else {
             val iconSize = ResourceUtil.getDimensionPixelSize(R.dimen.lock_icon_size_52)
-            IconUtils.showIcon(binding.firstImage, appInfo.iconPath, iconSize)
+            IconUtils.showIcon(binding.firstImage, appInfo.fakeIcon, iconSize)
         }
-        // A non-empty alias takes priority over the label.
-        binding.firstText.setText(if (TextUtils.isEmpty(appInfo.alias)) appInfo.label else appInfo.alias)
-        binding.secondText.setText(item.name)
+        // A non-empty fakeLabel takes priority over the app name.
+        binding.firstText.setText(if (TextUtils.isEmpty(appInfo.fakeLabel)) appInfo.appName else appInfo.fakeLabel)
+        binding.secondText.setText(item.desc)
 
-        val selected = item.selected
+        val selected = item.isLocked
         // Both branches set both views because holders are recycled. Setting only one would leave
         // the other view in the state of a previously bound row.
         if (selected) {
@@ -55,7 +55,7 @@ class ScanAppAdapter(context: Context) :
     }
 
     /**
-     * Returns 0 for a null or empty list. Example: five items with two selected gives 3.
+     * Returns 0 for a null or empty list. Example: five items with two locked gives 3.
      */
     fun countUnselected(): Int {
         val appItems = baseList as ArrayList<SecurityScanViewModel.ScanAppItem>?
@@ -64,7 +64,7 @@ class ScanAppAdapter(context: Context) :
         }
         var count = 0
         for (item in appItems) {
-            if (!item.selected) {
+            if (!item.isLocked) {
                 count++
             }
         }

@@ -51,7 +51,7 @@ public class ListPopupWindowAdapter extends BaseViewBindRecycleAdapter {
             ((BasePopupwindowItemBinding) params.binding).imageView.setImageResource(0);
         }
         ((BasePopupwindowItemBinding) params.binding).textView.setAllCaps(false);
-        ((BasePopupwindowItemBinding) params.binding).rootLayout.setOnClickListener(new ListItemClickHandler(this, item, position));
+        ((BasePopupwindowItemBinding) params.binding).rootView.setOnClickListener(new ListItemClickHandler(this, item, position));
     }
 
     @Override

@@ -33,6 +33,7 @@ import com.talvelor.bases.component.dialog.AppCommonDialog.DialogConfig
 import com.talvelor.bases.router.provider.GalleryProvider
 import com.talvelor.browser.R
 import com.talvelor.browser.databinding.BrowserItemDownloadFinishedBinding
+import com.talvelor.browser.download.BrowserDownloadActivity
 import com.talvelor.browser.download.dialog.StoragePathDialog
 import com.talvelor.browser.home.dialog.VideoRenameDialog
 import router.provider.ServiceLocator
@@ -56,8 +57,8 @@ class DownloadFinishedRvAdapter(context: Context, private val progressUpdaterAlt
     override fun bindItem(holder: GenericViewHolder<BrowserItemDownloadFinishedBinding>, item: Any?, position: Int) {
         val videoTaskInfo = item as VideoTaskInfo
         val binding = holder.binding as BrowserItemDownloadFinishedBinding
-        binding.fileNameText.text = videoTaskInfo.getFileName()
-        binding.divider.visibility = if (videoTaskInfo.haveView) View.GONE else View.VISIBLE
+        binding.tvTitle.text = videoTaskInfo.getFileName()
+        binding.line.visibility = if (videoTaskInfo.haveView) View.GONE else View.VISIBLE
         // An unknown size, zero or less, is read from the file on disk and stored back on the
         // item, so later binds skip the disk read.
         if (videoTaskInfo.fileSize <= 0 && videoTaskInfo.getFile(mContext).exists()) {
@@ -65,36 +66,36 @@ class DownloadFinishedRvAdapter(context: Context, private val progressUpdaterAlt
         }
         // A size that is still zero or less, such as a missing or empty file, is shown as "--".
         if (videoTaskInfo.fileSize <= 0) {
-            binding.statusText.text = "--"
+            binding.tvWebUrl.text = "--"
         } else {
-            binding.statusText.text = DownloadUtils.formatSize(videoTaskInfo.fileSize)
+            binding.tvWebUrl.text = DownloadUtils.formatSize(videoTaskInfo.fileSize)
         }
-        binding.firstIcon.visibility = View.VISIBLE
+        binding.imgAddReadList.visibility = View.VISIBLE
         (if (TextUtils.isEmpty(videoTaskInfo.getThumbnailUrl())) {
             Glide.with(mContext).load(videoTaskInfo.getFile(mContext))
         } else {
             Glide.with(mContext).load(videoTaskInfo.getThumbnailUrl())
-        }).G(GlideLoadListener(holder)).into(binding.thumbnail)
+        }).listener(GlideLoadListener(holder)).into(binding.iconView)
 
         // A length of 0 means the duration is unknown. "00:00" is shown until DurationLoadTask
         // runs, and that task runs only if the file exists.
         if (videoTaskInfo.videoLength == 0L) {
-            val textView = binding.actionButton
+            val textView = binding.tvOpen
             textView.setText("00:00")
             if (videoTaskInfo.getFile(mContext).exists()) {
                 // The tag links this reused view to the file whose duration is being loaded.
                 textView.tag = videoTaskInfo.getFilePath(mContext)
                 val durationLoadTask = DurationLoadTask()
                 durationLoadTask.context = mContext
-                durationLoadTask.view = textView
-                durationLoadTask.record = videoTaskInfo
+                durationLoadTask.durationView = textView
+                durationLoadTask.videoItem = videoTaskInfo
                 durationLoadTask.execute()
             }
         } else {
-            binding.actionButton.text = AppUtils.formatDuration(videoTaskInfo.videoLength)
+            binding.tvOpen.text = AppUtils.formatDuration(videoTaskInfo.videoLength)
         }
-        val secondIcon = binding.secondIcon
-        val thirdIcon = binding.thirdIcon
+        val secondIcon = binding.imgClose
+        val thirdIcon = binding.imgOpenWith
         // In select mode the third icon shows the item's selection from its paused flag, and the
         // more button is hidden.
         if (isSelectMode) {
@@ -132,6 +133,11 @@ class DownloadFinishedRvAdapter(context: Context, private val progressUpdaterAlt
         }
     }
 
+    /** Hands the count of selected rows, out of all rows, to the download screen. */
+    fun reportSelection() {
+        progressUpdaterAlt.updateProgress(baseList.count { (it as VideoTaskInfo).paused }, baseList.size)
+    }
+
     companion object {
         @JvmStatic
         fun renameFile(videoTaskInfo: VideoTaskInfo, extension: String, adapter: DownloadFinishedRvAdapter, newName: String) {
@@ -158,7 +164,7 @@ class DownloadFinishedRvAdapter(context: Context, private val progressUpdaterAlt
                 return
             }
             // On a name conflict the dialog stays open and its prefilled text is highlighted.
-            adapter.videoRenameDialog?.prefillHighlight()
+            adapter.videoRenameDialog?.highlightInvalid()
         }
 
         @JvmStatic
@@ -261,7 +267,7 @@ class DownloadFinishedRvAdapter(context: Context, private val progressUpdaterAlt
 
                 5 -> {
                     // The single item is wrapped in a list because the move call takes a list.
-                    adapter.progressUpdaterAlt.host.listener.owner.permissionCheckThenMove(
+                    (adapter.mContext as BrowserDownloadActivity).permissionCheckThenMove(
                         ListUtil.toSingleList(videoTaskInfo)
                     )
                     LockReporter.sendEvent("download_finish", "finish_video_more_vault")
@@ -272,7 +278,7 @@ class DownloadFinishedRvAdapter(context: Context, private val progressUpdaterAlt
         @JvmStatic
         fun showMoreMenu(adapter: DownloadFinishedRvAdapter, view: View, videoTaskInfo: VideoTaskInfo) {
             // The index of each entry is the menu key that handleMoreMenuItem switches on.
-            val arrayList: MutableList<ListPopupItem> = ArrayList()
+            val arrayList = ArrayList<ListPopupItem>()
             arrayList.add(ListPopupItem(R.string.common_share))
             arrayList.add(ListPopupItem(R.string.common_rename))
             arrayList.add(ListPopupItem(R.string.detail_jump))

@@ -33,8 +33,15 @@ import com.talvelor.browser.download.DownloadSettingActivity
 class DownloadVpAdapter(
     activity: BrowserDownloadActivity,
     val fromThird: Boolean,
-    val listener: BrowserDownloadActivity.SelectionListener
-) : BaseViewBindRecycleAdapter(activity) {
+    val toggleStateListener: OnToggleStateListener
+) : BaseViewBindRecycleAdapter<Any?, BrowserPageDownloadBinding>(activity) {
+    /** The download screen's side: selection counts and moves to the private vault. */
+    interface OnToggleStateListener {
+        fun moveToPrivate(records: List<VideoTaskInfo>)
+
+        fun updateSelection(selectCount: Int, allCount: Int, editMode: Boolean)
+    }
+
     /**
      * Keyed by page position; a rebind of the same page replaces the stored view.
      */
@@ -44,10 +51,10 @@ class DownloadVpAdapter(
     var finishedAdapter: DownloadFinishedRvAdapter? = null
     var wifiTipView: ShapeLinearLayout? = null
 
-    override fun bindItem(holder: GenericViewHolder, list: Any?, position: Int) {
+    override fun bindItem(holder: GenericViewHolder<BrowserPageDownloadBinding>, list: Any?, position: Int) {
         // Throws if the bound item is null or not a List.
         list as List<*>
-        val ui = holder.mBinding as BrowserPageDownloadBinding
+        val ui = holder.binding
         groupViews.put(position, ui.downloadGroup)
         recyclerViews.put(position, ui.downloadList)
         val recyclerView = ui.downloadList
@@ -117,15 +124,15 @@ class DownloadVpAdapter(
                     }
                 }
             }
-            listener.onSelectionChanged(
+            toggleStateListener.updateSelection(
                 selectedCount,
                 progressAdapter?.baseList?.size ?: 0,
                 inEditMode
             )
         } else {
-            finishedAdapter?.selectMode = !finishedAdapter!!.selectMode
+            finishedAdapter?.setSelectMode(!finishedAdapter!!.isSelectMode)
             finishedAdapter?.notifyDataSetChanged()
-            val selectionMode = finishedAdapter?.selectMode == true
+            val selectionMode = finishedAdapter?.isSelectMode == true
             var selectedCount = 0
             val items = finishedAdapter?.baseList
             if (items?.isNotEmpty() == true) {
@@ -136,7 +143,7 @@ class DownloadVpAdapter(
                     }
                 }
             }
-            listener.onSelectionChanged(
+            toggleStateListener.updateSelection(
                 selectedCount,
                 finishedAdapter?.baseList?.size ?: 0,
                 selectionMode
@@ -175,13 +182,13 @@ class DownloadVpAdapter(
                     }
                 }
             }
-            listener.onSelectionChanged(
+            toggleStateListener.updateSelection(
                 selectedCount,
                 progressAdapter?.baseList?.size ?: 0,
                 inEditMode
             )
         } else {
-            val selectionMode = finishedAdapter?.selectMode == true
+            val selectionMode = finishedAdapter?.isSelectMode == true
             var selectedCount = 0
             val items = finishedAdapter?.baseList
             if (finishedAdapter != null && items?.isNotEmpty() == true) {
@@ -192,7 +199,7 @@ class DownloadVpAdapter(
                     }
                 }
             }
-            listener.onSelectionChanged(
+            toggleStateListener.updateSelection(
                 selectedCount,
                 finishedAdapter?.baseList?.size ?: 0,
                 selectionMode
@@ -229,9 +236,9 @@ class DownloadVpAdapter(
                 // Rows outside the visible range are skipped, so off-screen rows get no update
                 // here.
                 if (taskIndex in firstVisible..lastVisible) {
-                    val holder = recyclerView.findViewHolderForAdapterPosition(taskIndex) as? GenericViewHolder ?: return
+                    val holder = recyclerView.findViewHolderForAdapterPosition(taskIndex) as? GenericViewHolder<*> ?: return
                     progressAdapter?.updateProgressView(
-                        holder.mBinding as BrowserItemDownloadProgressBinding,
+                        holder.binding as BrowserItemDownloadProgressBinding,
                         downloadEvent.progress,
                         downloadEvent.speed,
                         downloadEvent.currentSize,

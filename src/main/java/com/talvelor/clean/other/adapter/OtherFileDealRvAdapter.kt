@@ -13,7 +13,7 @@ import app.clean.other.FileDealCallbacks
 import app.clean.other.OtherFileDealSupplier
 import app.device.formatSizeText
 import app.recycler.BaseViewHolder
-import app.recycler.MultiItem
+import listeners.OnItemClickListener
 import app.recycler.ViewBindingHolder
 import app.util6.ScreenUtils
 import clean.other.select.GroupCheckClickListener
@@ -25,9 +25,9 @@ import app.lock.listeners.HapticUtils
  * 图片浏览
  */
 class OtherFileDealRvAdapter(activity: OtherFileDealActivity, callbacks: FileDealCallbacks) :
-    BaseMultiItemVbRecAdapter(
+    BaseMultiItemVbRecAdapter<ImageBean>(
         activity,
-        callbacks
+        callbacks as OnItemClickListener<ImageBean>
     ), FastScrollRecyclerView.SectionNameProvider, FastScrollRecyclerView.ItemHeightProvider {
 
     var selectListener: OtherFileDealSupplier? = null
@@ -43,8 +43,8 @@ class OtherFileDealRvAdapter(activity: OtherFileDealActivity, callbacks: FileDea
 
         // Tile height keeps a 110:124 width-to-height ratio of the computed tile width, truncated
         // to int. For example, a tile width of 330 px gives 330 / 110 * 124 = 372 px.
-        val bunAppWidth = ScreenUtils.getScreenRealWidth(mContext) - (HapticUtils.getScaledDimension(com.gzy.resutil.R.dimen.unit_36, 44, 0.5f)).toInt()
-        val bunImageWidth = (bunAppWidth / 3 + (HapticUtils.getScaledDimension(com.gzy.resutil.R.dimen.unit_36, 8, 0.5f)).toInt())
+        val bunAppWidth = ScreenUtils.getScreenRealWidth(mContext) - (HapticUtils.scaledDimension(com.gzy.resutil.R.dimen.unit_36, 44f, 0.5f)).toInt()
+        val bunImageWidth = (bunAppWidth / 3 + (HapticUtils.scaledDimension(com.gzy.resutil.R.dimen.unit_36, 8f, 0.5f)).toInt())
         val bunHeight = (bunImageWidth / 110f * 124).toInt()
         imageHeight = bunHeight
     }
@@ -70,19 +70,19 @@ class OtherFileDealRvAdapter(activity: OtherFileDealActivity, callbacks: FileDea
         // gets a smaller height than other title rows, and a null holder falls through to the
         // non-first value.
         val baseHolder = holder as BaseViewHolder?
-        return if (viewType == 1) imageHeight else if (baseHolder != null && baseHolder.adapterPosition == 0) (HapticUtils.getScaledDimension(
+        return if (viewType == 1) imageHeight else if (baseHolder != null && baseHolder.adapterPosition == 0) (HapticUtils.scaledDimension(
             com.gzy.resutil.R.dimen.unit_36,
-            43,
+            43f,
             0.5f
-        )).toInt() else (HapticUtils.getScaledDimension(
+        )).toInt() else (HapticUtils.scaledDimension(
             com.gzy.resutil.R.dimen.unit_36,
-            45,
+            45f,
             0.5f
         )).toInt()
     }
 
-    override fun bindItem(holder: ViewBindingHolder, item: MultiItem, position: Int) {
-        val dealItem = item as ImageBean
+    override fun bindItem(holder: ViewBindingHolder, item: ImageBean, position: Int) {
+        val dealItem = item
         // Only cachedPosition -1 or 1 binds anything. Any other value leaves the holder as it was.
         when (holder.cachedPosition) {
             -1 -> {
@@ -111,7 +111,7 @@ class OtherFileDealRvAdapter(activity: OtherFileDealActivity, callbacks: FileDea
                     binding.checkImage.visibility = View.GONE
                     Glide.with(binding.thumbnailImage)
                         .load(dealItem.imageBean.path)
-                        .G(ThumbnailLoadListener(binding))
+                        .listener(ThumbnailLoadListener(binding))
                         .into(binding.thumbnailImage)
                     // The name text shows the formatted file size, not the file name.
                     val info = formatSizeText(dealItem.imageBean.fileSize)

@@ -5,7 +5,7 @@ import gallery.bean.ImageBean
 import gallery.bean.MediumBean
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talvelor.bases.component.activitys.BaseViewModel
-import dates.DateUtils
+import app.callback.PrivateSupport
 import livedata.LiveEvent
 import app.media.ProgressEvent
 import app.lock.model.AttemptRecord
@@ -63,8 +63,8 @@ class OtherFileDealViewModel : BaseViewModel() {
 
         // AttemptRecord fields are reused here: lastAttemptTime carries selected bytes,
         // failureStreak the selected count, and attempts the total image count.
-        summary.lastAttemptTime = totalSelectSize
-        summary.failureStreak = selectCount
+        summary.lastAttemptTime = totalSelectSize.toInt()
+        summary.failureStreak = selectCount.toLong()
         summary.attempts = count
 
         summaryLiveData.postValue(summary)
@@ -83,7 +83,7 @@ class OtherFileDealViewModel : BaseViewModel() {
             // B, A gives [tA, A1, tB, B1, A2]. Null entries throw, and input beans get their
             // lastModifiedDay overwritten.
             for (i in datas.indices) {
-                datas[i]!!.lastModifiedDay = DateUtils.formatRelativeDate(datas[i]!!.lastModified)
+                datas[i]!!.lastModifiedDay = PrivateSupport.formatRelativeDate(datas[i]!!.lastModified)
                 if (TextUtils.isEmpty(datas[i]!!.lastModifiedDay)) {
                     continue
                 }

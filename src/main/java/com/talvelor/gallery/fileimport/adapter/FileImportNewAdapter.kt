@@ -9,7 +9,7 @@ import com.talvelor.bases.widge.fastscroll.views.FastScrollRecyclerView
 import com.talvelor.gallery.R
 import com.talvelor.gallery.databinding.GalleryItemSubBinding
 import com.talvelor.gallery.fileimport.FileImportBOrCActivity
-import dimens.DimenUtils
+import app.lock.listeners.HapticUtils as DimenUtils
 import app.analytics2.GestureTouchHandler
 import app.gallery.preview.FileImportItemClickListener
 import app.gallery.preview.SubItemImageLoadListener
@@ -35,8 +35,8 @@ class FileImportNewAdapter(
      */
     val columnWidth: Int = run {
         val screenWidth = ScreenUtils.getScreenRealWidth(activity)
-        val leftPadding = DimenUtils.getSize(R.dimen.guide_line_40, 44, 0.5f).toInt()
-        val spacing = DimenUtils.getSize(R.dimen.guide_line_40, 8, 0.5f).toInt()
+        val leftPadding = DimenUtils.scaledDimension(R.dimen.guide_line_40, 44f, 0.5f).toInt()
+        val spacing = DimenUtils.scaledDimension(R.dimen.guide_line_40, 8f, 0.5f).toInt()
         (((screenWidth - leftPadding) / 3.0f + spacing) * 124 / 110).toInt()
     }
 

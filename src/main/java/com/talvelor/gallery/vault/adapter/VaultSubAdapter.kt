@@ -336,7 +336,7 @@ class VaultSubAdapter(mContext: Context, @JvmField val selectionTracker: ItemBin
         }
 
         @JvmStatic
-        fun getBaseList2(adapter: VaultSubAdapter): ArrayList<MultiItem> = adapter.mBaseList
+        fun getBaseList2(adapter: VaultSubAdapter): ArrayList<ImageBean> = adapter.mBaseList
     }
 
     /**

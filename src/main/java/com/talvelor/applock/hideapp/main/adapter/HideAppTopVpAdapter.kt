@@ -19,7 +19,7 @@ import app.recycler.GenericViewHolder
  */
 class HideAppTopVpAdapter(context: Context?) :
     BaseViewBindRecycleAdapter<List<AppInfo>, LockItemHideAppTopVpBinding>(context) {
-    private var items: List<AppInfo>? = null
+    var items: MutableList<AppInfo?>? = null
     override fun childCreateViewHolder(
         parent: ViewGroup,
         i: Int

@@ -22,7 +22,7 @@ import app.lock2.AppNameComparator
  */
 class HideAppViewPager2Adapter(context: HideAppMainActivity?, private val activity: HideAppMainActivity) :
     BaseViewBindRecycleAdapter<Int, LockHideAppViewpagerBinding>(context) {
-    private val appListsByPage: SparseArray<ArrayList<AppInfo>?> = SparseArray<ArrayList<AppInfo>?>()
+    val appListsByPage: SparseArray<ArrayList<AppInfo>?> = SparseArray<ArrayList<AppInfo>?>()
     private val adapters: SparseArray<HideAppAdapter?> = SparseArray<HideAppAdapter?>()
     private val recyclerViews: SparseArray<RecyclerView?> = SparseArray<RecyclerView?>()
     override fun bindItem(
