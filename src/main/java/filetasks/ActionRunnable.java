@@ -44,7 +44,7 @@ public final class ActionRunnable implements Runnable {
                 MediaTrashManager mediaTrashManager = ((FileDetailsViewModel) this.target).selectionHelper;
                 List singletonList = Collections.singletonList((ImageBean) this.argument);
                 mediaTrashManager.getClass();
-                MediaTrashManager.deleteItems(singletonList);
+                MediaTrashManager.deletePermanently(singletonList);
                 return;
             default:
                 JsBridge jsBridge = (JsBridge) this.target;

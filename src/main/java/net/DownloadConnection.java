@@ -11,7 +11,7 @@ public interface DownloadConnection {
 
     void connect() throws IOException;
 
-    int getResponseCode();
+    int getResponseCode() throws IOException;
 
     String getHeaderField(String name);
 

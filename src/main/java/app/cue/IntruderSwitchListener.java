@@ -6,10 +6,15 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.collections.CollectionsKt;
+
 import app.analytics2.LockReporter;
-import app.device.DeviceUtils;
+import app.permission3.PermissionGuide;
 import app.dispatch.FilterListRunnable;
 import app.intruder2.UnlockLimitsDismissListener;
 import app.intruder2.UnlockLimitsSoundHandler;
@@ -60,7 +65,7 @@ public final class IntruderSwitchListener implements OnItemClickListener {
                 // The row is flipped and redrawn before the value is saved. With no store, nothing
                 // is saved and the state lives only in the item.
                 unlockLimitItem.checked = !unlockLimitItem.checked;
-                RecyclerView.e_2 adapter = activity.unlockLimitsAdapter;
+                RecyclerView.Adapter adapter = activity.unlockLimitsAdapter;
                 if (adapter != null) {
                     adapter.notifyItemChanged(position);
                 }
@@ -80,7 +85,7 @@ public final class IntruderSwitchListener implements OnItemClickListener {
             // sound alert switch
             if (id == 2131362791) {
                 unlockLimitItem.checked = !unlockLimitItem.checked;
-                RecyclerView.e_2 adapter = activity.unlockLimitsAdapter;
+                RecyclerView.Adapter adapter = activity.unlockLimitsAdapter;
                 if (adapter != null) {
                     adapter.notifyItemChanged(position);
                 }
@@ -107,7 +112,7 @@ public final class IntruderSwitchListener implements OnItemClickListener {
                 }
                 if (hasAddress) {
                     unlockLimitItem.checked = !unlockLimitItem.checked;
-                    RecyclerView.e_2 adapter = activity.unlockLimitsAdapter;
+                    RecyclerView.Adapter adapter = activity.unlockLimitsAdapter;
                     if (adapter != null) {
                         adapter.notifyItemChanged(position);
                     }
@@ -161,7 +166,7 @@ public final class IntruderSwitchListener implements OnItemClickListener {
                             for (Object element : baseList) {
                                 int nextIndex = index + 1;
                                 if (index < 0) {
-                                    Hf.k_2.m();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 UnlockLimitItem childItem = (UnlockLimitItem) element;
@@ -224,11 +229,11 @@ public final class IntruderSwitchListener implements OnItemClickListener {
             } else if (id != 2131362773) {
                 return;
             } else {
-                androidx.activity.result.c_2<Intent> launcher = activity.lockScreenLauncher;
+                ActivityResultLauncher<Intent> launcher = activity.lockScreenLauncher;
                 // Without a registered launcher the screen does not open, but the event is still
                 // sent.
                 if (launcher != null) {
-                    launcher.a(new Intent(activity, IntruderEmailSetActivity.class));
+                    launcher.launch(new Intent(activity, IntruderEmailSetActivity.class));
                 }
                 LockReporter.sendEvent("unlock_attempts", "info_receiver_click");
                 return;
@@ -238,7 +243,7 @@ public final class IntruderSwitchListener implements OnItemClickListener {
         if (unlockLimitItem.checked) {
             // Switching off needs no permission check, so it goes straight to the lock manager.
             unlockLimitItem.checked = false;
-            RecyclerView.e_2 adapter = activity.unlockLimitsAdapter;
+            RecyclerView.Adapter adapter = activity.unlockLimitsAdapter;
             if (adapter != null) {
                 adapter.notifyItemChanged(position);
             }
@@ -250,12 +255,11 @@ public final class IntruderSwitchListener implements OnItemClickListener {
             return;
         }
         // 0 is PackageManager.PERMISSION_GRANTED.
-        boolean granted = K0.a_2.checkSelfPermission(activity, "android.permission.CAMERA") == 0;
+        boolean granted = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0;
         if (granted) {
             // on vivo devices with API 23 the grant is only trusted if the camera can actually be opened
             if (Build.VERSION.SDK_INT == 23) {
-                DeviceUtils.getInstance().getClass();
-                if (TextUtils.equals("vivo", DeviceUtils.getManufacturer())) {
+                if (TextUtils.equals("vivo", PermissionGuide.getInstance().getManufacturer())) {
                     granted = false;
                     try {
                         // The camera is opened and released at once only as a probe. A
@@ -294,7 +298,7 @@ public final class IntruderSwitchListener implements OnItemClickListener {
                 LockReporter.sendEvent("inselfie_camera_ask", "inselfie_dialog_show");
             } else {
                 try {
-                    J0.b_2.a(activity, new String[]{"android.permission.CAMERA"}, 1001);
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 1001);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -307,7 +311,7 @@ public final class IntruderSwitchListener implements OnItemClickListener {
         // Reached only with the permission held. checked was false at this point, so this turns
         // the switch on.
         unlockLimitItem.checked = !unlockLimitItem.checked;
-        RecyclerView.e_2 adapter = activity.unlockLimitsAdapter;
+        RecyclerView.Adapter adapter = activity.unlockLimitsAdapter;
         if (adapter != null) {
             adapter.notifyItemChanged(position);
         }

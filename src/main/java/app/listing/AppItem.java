@@ -91,7 +91,7 @@ public final class AppItem implements ListItem, ExpandableChild {
       int currentState = -1; // Initialize with -1 to indicate no state set yet
       
       for (PathItem child : this.children) {
-         int childState = child.state ? 1 : 0;
+         int childState = child.getState();
          
          if(currentState < 0) {
             currentState = childState;

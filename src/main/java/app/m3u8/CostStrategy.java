@@ -2,6 +2,8 @@ package app.m3u8;
 
 import android.content.Context;
 
+import java.io.IOException;
+
 import net.DownloadConnection;
 
 /** The download engine's shared set-up: the application context and the engine's pluggable parts. */
@@ -12,7 +14,7 @@ public final class CostStrategy {
 
     /** Opens the connection that downloads url. */
     public interface ConnectionFactory {
-        DownloadConnection create(String url);
+        DownloadConnection create(String url) throws IOException;
     }
 
     /** How many connections download a file of the given length from url. */

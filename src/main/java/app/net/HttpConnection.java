@@ -1,11 +1,13 @@
 package app.net;
 
+import net.DownloadConnection;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
-public interface HttpConnection {
+public interface HttpConnection extends DownloadConnection {
     /**
      * Headers must be added before connect(); the URL-backed implementation throws
      * IllegalStateException once connected.

@@ -1,13 +1,10 @@
 package app.wrappers;
 
-import androidx.lifecycle.ComputableLiveData;
-
 import com.talvelor.applock.hideapp.dialog.AldaZaDialog;
 import com.talvelor.clean.home.CleanHomeActivity;
 
 /**
- * kinds 0 and 1 pick an activity or a dialog, and every other kind treats target as
- * ComputableLiveData. Casts fail only when run.
+ * kinds 0 and 1 pick an activity or a dialog. Casts fail only when run.
  */
 public final class ForwardingRunnable implements Runnable {
   public final int kind;
@@ -23,7 +20,6 @@ public final class ForwardingRunnable implements Runnable {
     switch (kind) {
       case 0: CleanHomeActivity.hideProgressOverlay((CleanHomeActivity) target); break;
       case 1: AldaZaDialog.playPulseAnimation((AldaZaDialog) target); break;
-      default: ComputableLiveData.a((ComputableLiveData) target); break;
     }
   }
 }

@@ -121,7 +121,7 @@ public class ImageDetailsFragment extends BaseBindingViewModelFragment<GalleryFr
     }
 
     @Override
-    public final void initView(Bundle bundle) {
+    public final void initData(Bundle bundle) {
         Bundle arguments = g;
         // Without arguments there is nothing to show, so the page goes straight to the fallback
         // frame.
@@ -192,7 +192,7 @@ public class ImageDetailsFragment extends BaseBindingViewModelFragment<GalleryFr
                     }
                 }
                 ((GalleryFragmentImageDetailsBinding) binding).gestureImage.setVisibility(0);
-                Glide.with(activity).load(imageBean.imageBean.path).listener(new ImageLoadListener(this))
+                Glide.with(context).load(imageBean.imageBean.path).listener(new ImageLoadListener(this))
                         .into(((GalleryFragmentImageDetailsBinding) binding).gestureImage);
                 return;
             }
@@ -201,7 +201,7 @@ public class ImageDetailsFragment extends BaseBindingViewModelFragment<GalleryFr
     }
 
     @Override
-    public final void initListener() {
+    public final void setupListeners() {
         ((GalleryFragmentImageDetailsBinding) binding).subsamplingImage.setOnClickListener(new ClickDispatcher(this, 2));
         ((GalleryFragmentImageDetailsBinding) binding).gestureImage.setOnClickListener(new ThemeCustomClickListener(this, 1));
         ((GalleryFragmentImageDetailsBinding) binding).firstFrame.setOnClickListener(new ThemeBackClickListener(this, 1));
@@ -211,14 +211,14 @@ public class ImageDetailsFragment extends BaseBindingViewModelFragment<GalleryFr
 
     @Override
     public final <T extends ViewModel> T createViewModel(Class<T> c) {
-        return new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory()).get(c);
+        return new ViewModelProvider(context, new ViewModelProvider.NewInstanceFactory()).get(c);
     }
 
     public final void showLoadFailed() {
         // Nothing changes while A is set or while the activity is finishing or destroyed.
         if (!A) {
-            Activity activity = this.activity;
-            if (activity != null && !activity.isFinishing() && !this.activity.isDestroyed()) {
+            Activity activity = this.context;
+            if (activity != null && !activity.isFinishing() && !this.context.isDestroyed()) {
                 ((GalleryFragmentImageDetailsBinding) binding).subsamplingImage.setVisibility(8);
                 ((GalleryFragmentImageDetailsBinding) binding).gestureImage.setVisibility(8);
                 ((GalleryFragmentImageDetailsBinding) binding).firstFrame.setVisibility(0);

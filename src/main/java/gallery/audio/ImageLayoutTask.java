@@ -26,17 +26,17 @@ public final class ImageLayoutTask implements Runnable {
         switch (this.type) {
             case 0:
                 BaseBindingFragment fragment = (AudioDetailsFragment) this.target;
-                int width = ((GalleryFragmentAudioDetailsBinding) fragment.binding).contentLayout.getWidth();
+                int width = ((GalleryFragmentAudioDetailsBinding) fragment.binding).container.getWidth();
                 // Cap the content width at 51.4% of the screen width
-                double maxWidth = ScreenUtils.getScreenWidth(fragment.activity) * 0.514;
+                double maxWidth = ScreenUtils.getScreenWidth(fragment.context) * 0.514;
                 // The width is only ever reduced, never widened to the cap.
                 if (width > maxWidth) {
-                    ViewGroup.LayoutParams layoutParams = ((GalleryFragmentAudioDetailsBinding) fragment.binding).contentLayout
+                    ViewGroup.LayoutParams layoutParams = ((GalleryFragmentAudioDetailsBinding) fragment.binding).container
                             .getLayoutParams();
                     // The cast truncates. For example, a 1080 px screen caps at 555.12, stored as
                     // 555.
                     layoutParams.width = (int) maxWidth;
-                    ((GalleryFragmentAudioDetailsBinding) fragment.binding).contentLayout.setLayoutParams(layoutParams);
+                    ((GalleryFragmentAudioDetailsBinding) fragment.binding).container.setLayoutParams(layoutParams);
                 }
                 return;
             default:

@@ -14,8 +14,7 @@ public final class ImageLoadListener implements ImageRequestListener<Drawable> {
     }
 
     @Override // request.ImageRequestListener
-    public final boolean onResourceReady(Object obj, Object model) {
-        Drawable resource = (Drawable) obj;
+    public final boolean onResourceReady(Drawable resource, Object model) {
         return false;
     }
 

@@ -46,7 +46,7 @@ public class VideoDetailsFragment extends BaseBindingViewModelFragment<GalleryFr
     public ImageBean imageBean;
 
     @Override
-    public final void initView(Bundle bundle) {
+    public final void initData(Bundle bundle) {
         Bundle arguments = this.g;
         if (arguments == null) {
             showLoadFailed();
@@ -69,7 +69,7 @@ public class VideoDetailsFragment extends BaseBindingViewModelFragment<GalleryFr
             return;
         }
         ((GalleryFragmentVideoDetailsBinding) binding).progressBar.setVisibility(0);
-        RequestManager requestManager = Glide.c(i()).g(this);
+        RequestManager requestManager = Glide.with(this);
         ImageBean imageBean = this.imageBean;
         if (imageBean != null) {
             MediumBean mediumBean = imageBean.imageBean;
@@ -79,8 +79,7 @@ public class VideoDetailsFragment extends BaseBindingViewModelFragment<GalleryFr
         }
         ((RequestBuilder) requestManager.load(path).listener(new ImageRequestListener<Drawable>() {
             @Override // request.ImageRequestListener
-            public final boolean onResourceReady(Object obj, Object model) {
-                Drawable drawable = (Drawable) obj;
+            public final boolean onResourceReady(Drawable drawable, Object model) {
                 BaseBindingFragment fragment = VideoDetailsFragment.this;
                 ((GalleryFragmentVideoDetailsBinding) fragment.binding).progressBar.setVisibility(8);
                 ((GalleryFragmentVideoDetailsBinding) fragment.binding).secondImage.setVisibility(0);
@@ -100,7 +99,7 @@ public class VideoDetailsFragment extends BaseBindingViewModelFragment<GalleryFr
     }
 
     @Override
-    public final void initListener() {
+    public final void setupListeners() {
         ((GalleryFragmentVideoDetailsBinding) binding).secondImage.setOnClickListener(this);
         ((GalleryFragmentVideoDetailsBinding) binding).firstImage.setOnClickListener(this);
         ((GalleryFragmentVideoDetailsBinding) binding).frame.setOnClickListener(this);
@@ -108,16 +107,16 @@ public class VideoDetailsFragment extends BaseBindingViewModelFragment<GalleryFr
 
     @Override
     public final <T extends ViewModel> T createViewModel(Class<T> c) {
-        return new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory()).get(c);
+        return new ViewModelProvider(context, new ViewModelProvider.NewInstanceFactory()).get(c);
     }
 
     public final void showLoadFailed() {
-        Activity activity = this.activity;
-        if (activity != null && (activity.isFinishing() || this.activity.isDestroyed())) {
+        Activity activity = this.context;
+        if (activity != null && (activity.isFinishing() || this.context.isDestroyed())) {
             return;
         }
         // Shows a warning, then swaps both images for the fallback frame.
-        ToastUtils.showWarningText(2131820756);
+        ToastUtils.showWarningRes(2131820756);
         ((GalleryFragmentVideoDetailsBinding) binding).frame.setVisibility(0);
         ((GalleryFragmentVideoDetailsBinding) binding).firstImage.setVisibility(8);
         ((GalleryFragmentVideoDetailsBinding) binding).secondImage.setVisibility(8);
@@ -127,7 +126,7 @@ public class VideoDetailsFragment extends BaseBindingViewModelFragment<GalleryFr
     public final void onClick(View view) {
         // Only this view id starts playback; every other registered view toggles visibility.
         if (view.getId() == 2131296924) {
-            Context context = activity;
+            Context context = this.context;
             ArrayList selectedFiles = ((FileDetailsViewModel) viewModel).selectedFiles;
             ImageBean imageBean = this.imageBean;
             int stable = VideoPlayActivity.STABLE;

@@ -42,7 +42,7 @@ public final class ActivityObserver implements Observer {
                 Activity activity1 = (FileImportBOrCActivity) this.activity;
 
                 // All items have been processed
-                if (progress.current == progress.total) {
+                if (progress.progress == progress.total) {
                     LiveEventBus.get("change_home_banner_ad", int.class).post(1);
                     ToastUtils.showRes(2131821165);
                     SettingProvider settingProvider = AppRouter.getSettingProvider();

@@ -18,10 +18,10 @@ class ToastNoticeHolder {
         // Inflated without a parent. It is attached only in showMessage, to the group recorded
         // here.
         val toast = inflater.inflate(R.layout.lock_view_toast_notice, null) as ToastNoticeViewComponent
-        toast.setAttachActivity(activity)
+        toast.attachActivity = activity
         parentView.toString()
         val loggerInitialized = AppLogger.initialized
-        toast.setViewGroupParent(parentView)
+        toast.viewGroupParent = parentView
         toastView = toast
     }
 
@@ -32,9 +32,9 @@ class ToastNoticeHolder {
     fun showMessage(message: String?, isNew: Boolean) {
         toastView?.let { toast ->
             val finalMessage = message ?: ""
-            val parent = toast.getViewGroupParent() ?: return
-            toast.setFile(isNew)
-            toast.setJumpPath(finalMessage)
+            val parent = toast.viewGroupParent ?: return
+            toast.file = isNew
+            toast.jumpPath = finalMessage
             // addView throws if the child already has a parent, so any earlier attachment is
             // removed first.
             val currentParent = toast.parent
@@ -44,7 +44,7 @@ class ToastNoticeHolder {
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             parent.addView(toast, ViewGroup.LayoutParams(-1, -2))
             toast.show = true
-            toast.noticeHandler.sendEmptyMessageDelayed(10, 5000L)
+            toast.mHandler.sendEmptyMessageDelayed(10, 5000L)
         }
     }
 }

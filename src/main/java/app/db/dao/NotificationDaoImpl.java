@@ -66,11 +66,33 @@ public final class NotificationDaoImpl implements NotificationDao {
    @Override
    public void deleteByKey(String str) {
       this.__db.assertNotSuspendingTransaction();
-      SupportSQLiteStatement _stmt = this.__deleteAdapterOfNotificationEntity.acquire();
+      SupportSQLiteStatement _stmt = this.__clearAdapterOfNotificationEntity.acquire();
       if (str == null) {
          _stmt.bindNull(1);
       } else {
          _stmt.bindString(1, str);
+      }
+
+      this.__db.beginTransaction();
+
+      try {
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
+      } finally {
+         this.__db.endTransaction();
+         this.__clearAdapterOfNotificationEntity.release(_stmt);
+      }
+
+   }
+
+   @Override
+   public void deleteByPackage(String appPkg) {
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = this.__deleteAdapterOfNotificationEntity.acquire();
+      if (appPkg == null) {
+         _stmt.bindNull(1);
+      } else {
+         _stmt.bindString(1, appPkg);
       }
 
       this.__db.beginTransaction();
@@ -86,15 +108,9 @@ public final class NotificationDaoImpl implements NotificationDao {
    }
 
    @Override
-   public void deleteByPackage(String appPkg) {
+   public void deleteAll() {
       this.__db.assertNotSuspendingTransaction();
       SupportSQLiteStatement _stmt = this.__deleteAdapterOfNotificationEntity_1.acquire();
-      if (appPkg == null) {
-         _stmt.bindNull(1);
-      } else {
-         _stmt.bindString(1, appPkg);
-      }
-
       this.__db.beginTransaction();
 
       try {
@@ -103,22 +119,6 @@ public final class NotificationDaoImpl implements NotificationDao {
       } finally {
          this.__db.endTransaction();
          this.__deleteAdapterOfNotificationEntity_1.release(_stmt);
-      }
-
-   }
-
-   @Override
-   public void deleteAll() {
-      this.__db.assertNotSuspendingTransaction();
-      SupportSQLiteStatement _stmt = this.__clearAdapterOfNotificationEntity.acquire();
-      this.__db.beginTransaction();
-
-      try {
-         _stmt.executeUpdateDelete();
-         this.__db.setTransactionSuccessful();
-      } finally {
-         this.__db.endTransaction();
-         this.__clearAdapterOfNotificationEntity.release(_stmt);
       }
 
    }

@@ -31,15 +31,15 @@ public final class DownloadDialogResizeTask implements Runnable {
         // Nothing changes when the space left is zero or less, or the list already fits. Before
         // layout the list height is 0, so the task returns. Example: real height 2400, margin 300,
         // nav bar 120 gives 1980. A list of 2100 becomes 1980, and a list of 1500 is left alone.
-        if (height <= 0 || height >= ((BrowserDialogDownloadBinding) baseBottomSheetDialog.binding).downloadList.getHeight()) {
+        if (height <= 0 || height >= ((BrowserDialogDownloadBinding) baseBottomSheetDialog.binding).downloadState.getHeight()) {
             return;
         }
-        ViewGroup.LayoutParams layoutParams = ((BrowserDialogDownloadBinding) baseBottomSheetDialog.binding).downloadList.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = ((BrowserDialogDownloadBinding) baseBottomSheetDialog.binding).downloadState.getLayoutParams();
         // Once the list is cut short, the divider marks the edge and bottom padding keeps the last
         // row clear.
         layoutParams.height = height;
-        ((BrowserDialogDownloadBinding) baseBottomSheetDialog.binding).downloadList.setLayoutParams(layoutParams);
+        ((BrowserDialogDownloadBinding) baseBottomSheetDialog.binding).downloadState.setLayoutParams(layoutParams);
         ((BrowserDialogDownloadBinding) baseBottomSheetDialog.binding).divider.setVisibility(View.VISIBLE);
-        ((BrowserDialogDownloadBinding) baseBottomSheetDialog.binding).downloadList.setPadding(0, 0, 0, (int) HapticUtils.scaledDimension(2131100183, 20, 0.5f));
+        ((BrowserDialogDownloadBinding) baseBottomSheetDialog.binding).downloadState.setPadding(0, 0, 0, (int) HapticUtils.scaledDimension(2131100183, 20, 0.5f));
     }
 }

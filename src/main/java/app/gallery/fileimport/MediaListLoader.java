@@ -138,7 +138,7 @@ public final class MediaListLoader implements Runnable {
                     null).first);
         } catch (Exception error) {
             error.getLocalizedMessage();
-            boolean debug = AppLogger.debug;
+            boolean debug = AppLogger.initialized;
             imageBeans2 = new ArrayList<>();
         }
         

@@ -35,14 +35,13 @@ public final class ScanPathRunnable implements Runnable {
         synchronized (viewModel.repository) {
             AppFlags.INSTANCE.busy = true;
 
-            // A path with no entry gets one from addPlayRecord, so both branches run the same
-            // cleanup.
-            FolderEntry folderEntry = MediaLibrary.getHistoryDao().findByPath(path);
+            // A folder with no entry gets one from addPlayRecord; either way the files move into it.
+            FolderEntry folderEntry = MediaLibrary.getHistoryDao().findByKey(path);
             if (folderEntry != null) {
-                MediaTrashManager.cleanUpDeletedFiles(folderEntry, resultSet);
+                MediaTrashManager.moveToPrivate(folderEntry, resultSet);
             } else {
                 folderEntry = MediaLibrary.addPlayRecord(path);
-                MediaTrashManager.cleanUpDeletedFiles(folderEntry, resultSet);
+                MediaTrashManager.moveToPrivate(folderEntry, resultSet);
             }
         }
     }

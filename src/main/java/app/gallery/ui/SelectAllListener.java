@@ -30,13 +30,13 @@ public final class SelectAllListener implements CamouflageResultHandler {
             PrivateFolderViewModel viewModel = host.viewModel;
             if (viewModel != null) {
                 // Applies the given set to the view model before the background task is queued.
-                viewModel.applySelection(selected);
+                viewModel.setSelection(selected);
             }
             // viewModel is read again here, and each step is skipped on its own if it is null at
             // that point.
             PrivateFolderViewModel currentViewModel = host.viewModel;
             if (currentViewModel != null) {
-                ThreadUtils.runOnBackground(new DispatchTask(currentViewModel, 1));
+                ThreadUtils.executeBackground(new DispatchTask(currentViewModel, 1));
             }
         }
     }

@@ -33,15 +33,15 @@ class ActionTask(kind: Int, target: Any,extra: Any) : Runnable {
                 // A negative index leaves the scroll position unchanged.
                 if (index >= 0) {
                     val currentActivity=(extra as CustomUnlockTimeEditActivity)
-                val binding = CustomUnlockTimeEditActivity.bindingOf(currentActivity) as LockActivityCustomUnlockTimeEditBinding
+                val binding = currentActivity.mViewBinding
                 val scrollView = binding.scrollView
                 val nestedScrollView = scrollView
-                val listHeader = binding.listHeader
-                // If scaledSize returns 54 and 48, a header at top 100 with index 2 scrolls to 100
+                val listHeader = binding.shapeLinearLayout
+                // If scaledDimension returns 54 and 48, a header at top 100 with index 2 scrolls to 100
                 // + 54 + 2 * 48 = 250.
-                val i = listHeader.top + ViewSizes.scaledSize(2131100183, 54, 0.5f).toInt()
+                val i = listHeader.top + HapticUtils.scaledDimension(2131100183, 54f, 0.5f).toInt()
                 val intValue =
-                    i + index * ViewSizes.scaledSize(2131100183, 48, 0.5f).toInt()
+                    i + index * HapticUtils.scaledDimension(2131100183, 48f, 0.5f).toInt()
                 nestedScrollView.scrollTo(0, intValue)
             }
             }
@@ -52,7 +52,7 @@ class ActionTask(kind: Int, target: Any,extra: Any) : Runnable {
                 val items: ArrayList<ThemeLockItem> =
                     try {
                         ThemeDatabase.getInstance(currentActivity)
-                            .themeDao().getAll()
+                            .themeDao().getDownloadedThemes()
                     } catch (e1: SQLiteFullException) {
                         ErrorFallback.fallbackList(e1)
                     }
@@ -61,7 +61,7 @@ class ActionTask(kind: Int, target: Any,extra: Any) : Runnable {
 
                 themeLockItem0.isSelected = true
                 themeLockItem0.configFileName = "lock_bg_window"
-                themeLockItem0.fileType = 3.toShort()
+                themeLockItem0.fileType = 3
                 // The three built-in items go to positions 0 to 2, so database rows always follow
                 // from position 3.
                 items.add(0, themeLockItem0)
@@ -70,7 +70,7 @@ class ActionTask(kind: Int, target: Any,extra: Any) : Runnable {
 
                 themeLockItem2.isSelected = true
                 themeLockItem2.configFileName = "lock_bg_theme_1"
-                themeLockItem2.fileType = 3.toShort()
+                themeLockItem2.fileType = 3
                 items.add(1, themeLockItem2)
                 val themeLockItem3 = ThemeLockItem()
                 themeLockItem3.index = 2
@@ -78,13 +78,13 @@ class ActionTask(kind: Int, target: Any,extra: Any) : Runnable {
 
                 themeLockItem3.isSelected = true
                 themeLockItem3.appName = "#FFFFFF"
-                themeLockItem3.fileType = 2.toShort()
+                themeLockItem3.fileType = 2
                 themeLockItem3.isVerified = true
                 items.add(2, themeLockItem3)
                 // Matching is by index alone, so a database row sharing an index with the current
                 // theme is also marked default.
                 items.forEach { it.isDefault = it.index == iCurrentTheme.index }
-                (extra as ThemeDownloadViewModel).themeItems.postValue(items)
+                (extra as ThemeDownloadViewModel).themeItems.postValue(ArrayList<ThemeLockItem?>(items))
             }
         }
 

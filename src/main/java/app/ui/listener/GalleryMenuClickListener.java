@@ -8,6 +8,7 @@ import app.lock.callbacks.ActivityCallbacks;
 
 import com.talvelor.gallery.vault.GallerySubActivity;
 import com.talvelor.gallery.vault.dialog.GalleryViewModeDialog;
+import com.talvelor.gallery.vault.dialog.ViewModeClickListener;
 
 import listeners.OnItemClickListener;
 
@@ -53,7 +54,7 @@ public final class GalleryMenuClickListener implements ListenerSet.Event, OnItem
             boolean gridMode = activity.viewMode == 4;
             ActivityCallbacks onViewModeSelectListener = new ActivityCallbacks(activity);
             GalleryViewModeDialog galleryViewModeDialog = new GalleryViewModeDialog(activity);
-            galleryViewModeDialog.clickListener = new GalleryViewModeDialog.ViewModeClickListener(galleryViewModeDialog);
+            galleryViewModeDialog.clickListener = new ViewModeClickListener(galleryViewModeDialog);
             galleryViewModeDialog.gridMode = gridMode;
             galleryViewModeDialog.callback = onViewModeSelectListener;
             galleryViewModeDialog.show();

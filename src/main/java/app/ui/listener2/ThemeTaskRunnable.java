@@ -97,7 +97,7 @@ public final class ThemeTaskRunnable implements Runnable {
                 try {
                     // Stored themes decide isActive. A full database gives an empty list, which
                     // marks every item inactive.
-                    arrayList = ThemeDatabase.getInstance(context2).themeDao().getAllThemes();
+                    arrayList = ThemeDatabase.getInstance(context2).themeDao().getDownloadedThemes();
                 } catch (SQLiteFullException e2) {
                     arrayList = ErrorFallback.emptyListOnError(e2);
                 }
@@ -222,7 +222,7 @@ public final class ThemeTaskRunnable implements Runnable {
                             try {
                                 // Custom themes come from the database, not themeGroups, and get
                                 // no active flag.
-                                arrayList2 = ThemeDatabase.getInstance(context3).themeDao().getCustomThemes();
+                                arrayList2 = ThemeDatabase.getInstance(context3).themeDao().getThemesOfTypeOne();
                             } catch (SQLiteFullException e3) {
                                 arrayList2 = ErrorFallback.emptyListOnError(e3);
                             }

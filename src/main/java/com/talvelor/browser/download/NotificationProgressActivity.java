@@ -2,7 +2,7 @@ package com.talvelor.browser.download;
 
 import app.m3u8.AppRouter;
 
-import I.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.analytics2.LockReporter;
 
@@ -15,7 +15,7 @@ import android.os.Bundle;
  * Routes to the download page with value 0 and finishes right away, so this activity is not left
  * on the back stack.
  */
-public class NotificationProgressActivity extends d_2 {
+public class NotificationProgressActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -417,6 +417,7 @@ class OtherFileDealActivity : ViewModelActivity<CleanActivityOtherFileDealBindin
     companion object {
         const val DEFAULT_INT = 0
 
+        @JvmStatic
         fun openDetail(activity: OtherFileDealActivity, detail: ImageBean) {
             val datas = activity.adapter.baseList
             // file entries only, section headers left out

@@ -267,7 +267,7 @@ class SettingsPasswordActivity :
     override fun initEvent() {
         super.initEvent()
         mViewBinding.backButton.setOnClickListener(FinishClickListener(this, 0))
-        LiveEventBus.get("fingerprint_set_success", Any::class.java)
+        LiveEventBus.get("fingerprint_set_success", Int::class.javaObjectType)
             .observe(this, PasswordResetObserver(this))
         LiveEventBus.get("changePasswordType", Any::class.java)
             .observe(this, ActivityLiveDataObserver(this, 1))
