@@ -8,7 +8,7 @@ import os, re, subprocess, sys, tempfile, xml.etree.ElementTree as ET
 
 REPO = os.path.expanduser("~/.m2/repository")
 WALK = re.compile(r"^(androidx\.|com\.google\.android\.|com\.google\.firebase|com\.android\.|com\.airbnb|com\.github\.bumptech|"
-                  r"io\.github\.jeremyliao|com\.elvishew|com\.liulishuo|com\.otaliastudios|org\.greenrobot|com\.google\.android\.datatransport)")
+                  r"io\.github\.jeremyliao|com\.elvishew|com\.alexvasilkov|com\.liulishuo|com\.otaliastudios|org\.greenrobot|com\.google\.android\.datatransport)")
 NS = "{http://maven.apache.org/POM/4.0.0}"
 
 def pom_path(g, a, v):

@@ -29,12 +29,12 @@ import com.talvelor.bases.router.provider.SettingProvider
 import com.talvelor.launcher.Utilities
 import com.talvelor.launcher.shortcuts.ShortcutInfoCompatBackport
 import coroutine.Preconditions2
-import html.nodes.HtmlDocument
-import html.nodes.HtmlElement
-import html.nodes.HtmlNode
-import html.parser.HtmlParser
-import html.select.ElementSelector
-import html.select.Selectors
+import org.jsoup.nodes.Document as HtmlDocument
+import org.jsoup.nodes.Element as HtmlElement
+import org.jsoup.nodes.Node as HtmlNode
+import org.jsoup.Jsoup as HtmlParser
+import org.jsoup.select.Collector as ElementSelector
+import org.jsoup.select.Evaluator as Selectors
 import org.xmlpull.v1.XmlPullParser
 import router.provider.ServiceLocator
 import text.regex.MatchResultImpl
@@ -84,12 +84,12 @@ class AppRouter(val kind: Int) : Supplier {
         fun getItemPropValue(doc: HtmlDocument, itemProp: String?, attrKey: String): String {
             var result: String? = ""
             try {
-                val elements: List<HtmlElement> = ElementSelector.select(
-                        Selectors.AttributeSelector("itemprop", itemProp), doc)
+                val elements: List<HtmlElement> = ElementSelector.collect(
+                        Selectors.AttributeWithValue("itemprop", itemProp), doc)
                 if (elements.size > 0) {
                     val element: HtmlNode = elements[0]
                     if (element.hasAttr(attrKey)) {
-                        result = element.getAttribute(attrKey)
+                        result = element.attr(attrKey)
                     }
                 }
             } catch (e: Exception) {
@@ -105,12 +105,12 @@ class AppRouter(val kind: Int) : Supplier {
         fun getMetaContent(doc: HtmlDocument, attrValue: String?): String {
             var result: String? = ""
             try {
-                val elements: List<HtmlElement> = ElementSelector.select(
-                        Selectors.AttributeSelector("property", attrValue), doc)
+                val elements: List<HtmlElement> = ElementSelector.collect(
+                        Selectors.AttributeWithValue("property", attrValue), doc)
                 if (elements.size > 0) {
                     val element: HtmlNode = elements[0]
                     if (element.hasAttr("content")) {
-                        result = element.getAttribute("content")
+                        result = element.attr("content")
                     }
                 }
             } catch (e: Exception) {

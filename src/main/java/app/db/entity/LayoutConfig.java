@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class LayoutConfig {
-    public ArrayList entries;
+    public ArrayList<AppInfo> entries;
     public ArrayList items;
     public int version;
     public int priority;

@@ -7,7 +7,8 @@ import app.rate.ui.SettingsTask;
 
 /**
  * A dialog's negative button. kind 0: the no-resource-found dialog, which just closes. kind 1: the
- * ask-like dialog (SettingsTask), which closes and answers false to its listener (go on to feedback).
+ * ask-like dialog (SettingsTask), which closes and answers false to its listener (go on to
+ * feedback).
  */
 public final class DialogNegativeClick implements View.OnClickListener {
     public final Object dialog;
