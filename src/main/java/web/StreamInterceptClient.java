@@ -256,7 +256,7 @@ public abstract class StreamInterceptClient extends VideoWebViewClient {
                         videoTitle = UrlHelper.extractHost(currentUrl) + "_" + System.currentTimeMillis();
                     }
                     String format = streamType == 2 ? "video/mp4" : "audio/mpeg";
-                    VideoItem item = VideoItemFactory.createItem(response.request.url.fullUrl, currentUrl, streamType, format, videoTitle, "");
+                    VideoItem item = VideoItemFactory.create(response.request.url.fullUrl, currentUrl, streamType, format, videoTitle, "");
                     item.fromApi = true;
                     if (!TextUtils.isEmpty(referer)) {
                         item.referer = referer;

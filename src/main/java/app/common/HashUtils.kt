@@ -1,28 +1,15 @@
 package app.common
 
-import android.util.Log
-import app.tasks3.Supplier
-import billing.ResultMapper
-import cache.EncodeOptions
-import app.option.FileEncoder
-import com.google.android.gms.internal.measurement.zzoy
-import com.google.android.gms.internal.play_billing.zzhe
-import com.google.android.gms.measurement.internal.zzfx
-import java.io.File
 import java.io.IOException
 import java.io.Reader
 import java.io.StringWriter
-import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
-import storage.ByteBufferFiles
-import timing.WallClock
 
-object HashUtils : WallClock, ResultMapper, FileEncoder, Supplier<Any?> {
+object HashUtils {
 
 
-    override fun apply(input: Any?) = (input as zzhe).zzc()
 
     @JvmStatic
     fun md5Hex(str: String?): String {
@@ -68,27 +55,6 @@ object HashUtils : WallClock, ResultMapper, FileEncoder, Supplier<Any?> {
     }
 
 
-    override fun zza(): Any? {
-        // reading the flag list makes sure its holder class is initialised
-        zzfx.a
-        return zzoy.zzap()
-    }
-
-
-    override fun now() = System.currentTimeMillis()
-
-    override fun encode(data: Any?, file: File, options: EncodeOptions): Boolean {
-        val byteBuffer = data as ByteBuffer
-        return try {
-            ByteBufferFiles.writeToFile(byteBuffer, file)
-            true
-        } catch (e: IOException) {
-            // the logging check is made but nothing is logged
-            Log.isLoggable("ByteBufferEncoder", Log.DEBUG)
-            false
-        }
-
-    }
 
     @JvmStatic
     fun checkEntry(key: Any?, value: Any?) {

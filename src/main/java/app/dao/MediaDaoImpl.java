@@ -20,10 +20,10 @@ import java.util.List;
 
 /**
  * Room DAO over the media table. The String queries findByFolder, findByType, findByTypeName and
- * findFolderMedia take whole statements built by their callers: findByFolder maps the rows to
- * MediumBean, findByType maps grouped folder rows (count as num, summed size as s) to
- * DirectoryBean, the other two map them to MediaEntity. Only the columns a statement selects are
- * read.
+ * findFolderMedia take whole statements built by their callers: findByFolder and findFolderMedia
+ * map the rows to MediumBean, findByType maps grouped folder rows (count as num, summed size as s)
+ * to DirectoryBean, findByTypeName maps them to MediaEntity. Only the columns a statement selects
+ * are read.
  */
 public final class MediaDaoImpl implements MediaDao {
 
@@ -336,7 +336,7 @@ public final class MediaDaoImpl implements MediaDao {
 
     @Override
     public ArrayList findFolderMedia(String sql) {
-        return query(0, sql, args());
+        return query(1, sql, args());
     }
 
     /** The distinct original directories of a vault folder's files. */

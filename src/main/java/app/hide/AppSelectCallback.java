@@ -19,7 +19,6 @@ public final class AppSelectCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         AppInfo appInfo = (AppInfo) obj;
-        int i = SelectAppHideActivity.searchRequestCode;
         SelectAppHideActivity selectAppHideActivity = this.activity;
         // A null item means refresh the whole selection rather than toggle one app.
         if (appInfo == null) {

@@ -1,5 +1,6 @@
 package app.hide
 
+import app.db.entity.AppInfo
 import com.talvelor.applock.databinding.LockFragmentSearchBinding
 import com.talvelor.applock.hideapp.guide.SelectAppHideActivity
 import search.SearchFragment
@@ -11,8 +12,8 @@ class HideAppListCallback(private val activity: SelectAppHideActivity) :
          * refiltered with its current query before the main adapter and the selection update.
          */
         override fun invoke(value: Any?) {
-            val appList = value as List<*>
-            val requestCode: Int = SelectAppHideActivity.searchRequestCode
+            @Suppress("UNCHECKED_CAST")
+            val appList = value as List<AppInfo>
             val searchFragment =
                 activity.supportFragmentManager.findFragmentByTag("LockHideAppSearchFragment")
             if (searchFragment != null && searchFragment is SearchFragment) {

@@ -13,7 +13,7 @@ class HideAppScrollListener(private val activity: SelectAppHideActivity) :
         RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            val binding = activity.binding
+            val binding = activity.mViewBinding
 
             // Visibility 0 is VISIBLE and 8 is GONE. Scrolling down while the list shows, or up
             // while it is hidden, needs no change.

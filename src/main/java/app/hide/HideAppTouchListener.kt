@@ -28,7 +28,7 @@ class HideAppTouchListener(
             if (activity.generalAdapter == null) {
                 return
             }
-            val binding = activity.binding
+            val binding = activity.mViewBinding
 
             var targetItem: String? = null
             var targetIndex = -1

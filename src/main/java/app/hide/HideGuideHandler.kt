@@ -12,7 +12,6 @@ class HideGuideHandler(private val activity: AldaZaActivity) :
     Handler.Callback {
 
     override fun handleMessage(message: Message): Boolean {
-        val requestCode: Int = AldaZaActivity.requestCode
         // Polling stops once this app is the default launcher or the activity's handler is null;
         // every message is consumed by returning true.
         if (message.what == 13) {

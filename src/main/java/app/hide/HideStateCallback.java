@@ -15,7 +15,6 @@ public final class HideStateCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Integer num = (Integer) obj;
-        int i = SelectAppHideActivity.searchRequestCode;
         // Only an exact value of 256 hides search; null and any other value do nothing.
         if (num != null && num.intValue() == 256) {
             this.activity.showSearch(false);

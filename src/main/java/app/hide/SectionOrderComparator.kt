@@ -6,7 +6,6 @@ import com.talvelor.applock.hideapp.guide.SelectAppHideActivity
 class SectionOrderComparator :
         Comparator<String> {
         override fun compare(s1: String, s2: String): Int {
-            val requestCode: Int = SelectAppHideActivity.searchRequestCode
             // The "&" check comes first, so compare("&", "#") gives 1 and compare("#", "&") gives
             // -1.
             return if (s1 == "&") 1

@@ -18,12 +18,8 @@ import android.text.Selection
 import android.text.TextUtils
 import android.view.KeyEvent
 import androidx.emoji2.text.EmojiSpan
-import app.tasks3.Supplier
 import app.ui.AppContext
 import app.util.ProtoFactory
-import com.google.android.gms.internal.measurement.zzql
-import com.google.android.gms.internal.measurement.zzrd
-import com.google.android.gms.measurement.internal.zzfx
 import com.talvelor.bases.router.provider.BrowserProvider
 import com.talvelor.bases.router.provider.SettingProvider
 import com.talvelor.launcher.Utilities
@@ -39,7 +35,7 @@ import org.xmlpull.v1.XmlPullParser
 import router.provider.ServiceLocator
 import text.regex.MatchResultImpl
 import util.hex.HexCodec
-import util.io.Utf8Builder
+import okio.Buffer as Utf8Builder
 import app.model.VideoItem
 import java.net.IDN
 import java.net.InetAddress
@@ -49,25 +45,7 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlin.math.max
 
-class AppRouter(val kind: Int) : Supplier {
-
-    /**
-     * Kind 5 reads from zzrd; every other kind, including 6, reads from zzql.
-     */
-    override fun zza(): Any {
-        when (kind) {
-            5 -> {
-                // Touches zzfx so that its static state is initialised first.
-                zzfx.a
-                return zzrd.zza()
-            }
-            else -> {
-                // The same zzfx touch as the kind-5 branch, done before zzql is read.
-                zzfx.a
-                return zzql.zzi()
-            }
-        }
-    }
+class AppRouter(val kind: Int) {
 
     companion object {
 
@@ -85,7 +63,7 @@ class AppRouter(val kind: Int) : Supplier {
             var result: String? = ""
             try {
                 val elements: List<HtmlElement> = ElementSelector.collect(
-                        Selectors.AttributeWithValue("itemprop", itemProp), doc)
+                        Selectors.AttributeWithValue("itemprop", itemProp.orEmpty()), doc)
                 if (elements.size > 0) {
                     val element: HtmlNode = elements[0]
                     if (element.hasAttr(attrKey)) {
@@ -106,7 +84,7 @@ class AppRouter(val kind: Int) : Supplier {
             var result: String? = ""
             try {
                 val elements: List<HtmlElement> = ElementSelector.collect(
-                        Selectors.AttributeWithValue("property", attrValue), doc)
+                        Selectors.AttributeWithValue("property", attrValue.orEmpty()), doc)
                 if (elements.size > 0) {
                     val element: HtmlNode = elements[0]
                     if (element.hasAttr("content")) {
@@ -399,7 +377,7 @@ class AppRouter(val kind: Int) : Supplier {
         }
 
         /** Returns the match starting the search at [from], or null when there is none. */
-        fun findNext(matcher: Matcher, from: Int, input: CharSequence): MatchResultImpl? {
+        fun findNext(matcher: Matcher, from: Int, input: CharSequence): text.regex.MatchResult? {
             // Matcher.find(from) resets the matcher first and throws IndexOutOfBoundsException
             // when from is outside the input.
             return if (!matcher.find(from)) null else MatchResultImpl(matcher, input)
@@ -664,7 +642,7 @@ class AppRouter(val kind: Int) : Supplier {
                     size = ""
                     // High quality is recorded with height 360, low with 250.
                     val videoItem =
-                            AppContextHolder.createVideoItem(murl.substring(2, murl.length - 2), referrer, title, SIZE_360, duration, imageUrl, size)
+                            VideoItemFactory.create(murl.substring(2, murl.length - 2), referrer, title, SIZE_360, duration, imageUrl, size)
                     videos.add(videoItem)
                 }
             }
@@ -676,7 +654,7 @@ class AppRouter(val kind: Int) : Supplier {
                 if (!murl.isNullOrEmpty()) {
                     size = ""
                     val videoItem =
-                            AppContextHolder.createVideoItem(murl.substring(2, murl.length - 2), referrer, title, SIZE_250, duration, imageUrl, size)
+                            VideoItemFactory.create(murl.substring(2, murl.length - 2), referrer, title, SIZE_250, duration, imageUrl, size)
                     videos.add(videoItem)
                 }
             }
@@ -693,7 +671,7 @@ class AppRouter(val kind: Int) : Supplier {
                     for (item in newVideos) {
                         // Only variants with an audio group are added.
                         if (item.audioGroup.isNotEmpty()) {
-                            val videoItem = AppContextHolder.createVideoItem(item.url.toString(),
+                            val videoItem = VideoItemFactory.create(item.url.toString(),
                                     referrer, title, item.height, duration, imageUrl, size)
                             videoItem.codecs = item.codecs
                             videos.add(videoItem)

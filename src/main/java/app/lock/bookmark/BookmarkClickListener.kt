@@ -10,13 +10,13 @@ internal class BookmarkClickListener(val dialog: BookmarkDialog) : DebounceClick
     override fun mFilterClick(v: View?) {
         when (v?.id) {
             R.id.btnClearTitle -> {
-                dialog.binding.titleInput.setText("")
+                dialog.binding!!.titleInput.setText("")
                 // Each clear button hides itself after emptying its field.
                 v?.visibility = View.INVISIBLE
             }
 
             R.id.btnClearUrl -> {
-                dialog.binding.urlInput.setText("")
+                dialog.binding!!.urlInput.setText("")
                 v?.visibility = View.INVISIBLE
             }
 
@@ -27,8 +27,8 @@ internal class BookmarkClickListener(val dialog: BookmarkDialog) : DebounceClick
                 // the listener returns.
                 dialog.listener.invoke(
                     Pair(
-                        dialog.binding.titleInput.text.toString(),
-                        dialog.binding.urlInput.text.toString()
+                        dialog.binding!!.titleInput.text.toString(),
+                        dialog.binding!!.urlInput.text.toString()
                     )
                 )
                 dialog.dismiss()

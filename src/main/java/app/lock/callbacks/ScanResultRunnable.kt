@@ -47,9 +47,9 @@ class ScanResultRunnable(
                     if (knownPaths[path] == null) {
                         val file = File(path)
                         val item = SimilarItem()
-                        item.groupKey = key
+                        item.keyPath = key
                         item.path = path
-                        item.status = 0
+                        item.otherValueInt = 0
                         // File.length() and lastModified() return 0 for a missing file, so a path
                         // that vanished is stored with size 0 and time 0.
                         item.size = file.length()

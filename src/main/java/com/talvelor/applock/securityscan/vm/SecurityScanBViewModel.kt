@@ -77,7 +77,7 @@ class SecurityScanBViewModel : BaseViewModel() {
      */
     fun startScan(context: Context) {
         // The context must be a ViewModelActivity, or the cast throws.
-        ThreadUtils.executeOnPool(4, SecurityScanTask(1, context as ViewModelActivity, this))
+        ThreadUtils.executeOnPool(4, SecurityScanTask(1, context as ViewModelActivity<*, *>, this))
     }
 
     /**
