@@ -119,7 +119,7 @@ class GuideOverlay(
                     val fingerAnimation = g.fingerAnimation
                     fingerAnimation.apply {
                         rotation = 0f
-                        f()
+                        playAnimation()
                         // The finger starts transparent and fades in over 160 ms.
                         alpha = 0f
                     }
@@ -128,9 +128,9 @@ class GuideOverlay(
                             HapticUtils.scaledDimension(2131100183, 40f, 0.5f).toInt(),
                             HapticUtils.scaledDimension(2131100183, 40f, 0.5f).toInt()
                         ).apply {
-                            i = 0
-                            t = 0
-                            v = 0
+                            topToTop = 0
+                            startToStart = 0
+                            endToEnd = 0
                             // The top margin is counted from the overlay's top, so starting at
                             // rect.bottom places the finger just under the target.
                             topMargin = rect.bottom + HapticUtils.scaledDimension(2131100183, 24f, 0.5f).toInt()
@@ -139,11 +139,11 @@ class GuideOverlay(
                     fingerAnimation.animate().alpha(1f).setDuration(160)
                         .setInterpolator(DecelerateInterpolator()).start()
 
-                    val labelView = g.createLabelView(ResourceUtil.getString(2131821117))
+                    val labelView = g.createLabelView(ResourceUtil.getStringRes(2131821117))
                     val labelParams = ConstraintLayout.LayoutParams(-1, -2).apply {
-                        j = fingerAnimation.id
-                        t = 0
-                        v = 0
+                        topToBottom = fingerAnimation.id
+                        startToStart = 0
+                        endToEnd = 0
                         topMargin = HapticUtils.scaledDimension(2131100183, 16f, 0.5f).toInt()
                         marginStart = HapticUtils.scaledDimension(2131100183, 24f, 0.5f).toInt()
                         // Rounds to nearest: a dimension of 2.75 gives 66.5, truncated to 66.
@@ -153,13 +153,13 @@ class GuideOverlay(
                     // The finger, label and button fade in with start delays of 0, 80 and 160 ms.
                     labelView.animate().alpha(1f).setDuration(300)
                         .setInterpolator(DecelerateInterpolator()).setStartDelay(80).start()
-                    val nextView = g.createHintView(ResourceUtil.getString(R.string.next)).apply {
+                    val nextView = g.createHintView(ResourceUtil.getStringRes(R.string.next)).apply {
                         setOnClickListener(KindedClickDispatcher(g, 1))
                     }
                     val nParams = ConstraintLayout.LayoutParams(-2, -2).apply {
-                        j = labelView.id
-                        t = 0
-                        v = 0
+                        topToBottom = labelView.id
+                        startToStart = 0
+                        endToEnd = 0
                         topMargin = HapticUtils.scaledDimension(2131100183, 24f, 0.5f).toInt()
                     }
                     g.addView(nextView, nParams)
@@ -250,7 +250,7 @@ class GuideOverlay(
         valueAnimator.start()
         fingerAnimation.apply {
             rotation = 0f
-            f()
+            playAnimation()
             alpha = 0f
         }
         val fParams =
@@ -258,20 +258,20 @@ class GuideOverlay(
                 HapticUtils.scaledDimension(2131100183, 40f, 0.5f).toInt(),
                 HapticUtils.scaledDimension(2131100183, 40f, 0.5f).toInt()
             ).apply {
-                i = 0
-                t = 0
-                v = 0
+                topToTop = 0
+                startToStart = 0
+                endToEnd = 0
                 topMargin = rect.bottom + HapticUtils.scaledDimension(2131100183, 24f, 0.5f).toInt()
             }
         addView(fingerAnimation, fParams)
         fingerAnimation.animate().alpha(1f).setDuration(160)
             .setInterpolator(DecelerateInterpolator()).start()
 
-        val labelView = createLabelView(ResourceUtil.getString(R.string.custom_unlock_time_guide_might_temp))
+        val labelView = createLabelView(ResourceUtil.getStringRes(R.string.custom_unlock_time_guide_might_temp))
         val labelParams = ConstraintLayout.LayoutParams(-1, -2).apply {
-            j = fingerAnimation.id
-            t = 0
-            v = 0
+            topToBottom = fingerAnimation.id
+            startToStart = 0
+            endToEnd = 0
             topMargin = HapticUtils.scaledDimension(2131100183, 16f, 0.5f).toInt()
             marginStart = HapticUtils.scaledDimension(2131100183, 24f, 0.5f).toInt()
             marginEnd = (ResourceUtil.getDimensionPx(2131100183) * 24 + 0.5f).toInt()
@@ -279,13 +279,13 @@ class GuideOverlay(
         addView(labelView, labelParams)
         labelView.animate().alpha(1f).setDuration(300)
             .setInterpolator(DecelerateInterpolator()).setStartDelay(80).start()
-        val nextView = createHintView(ResourceUtil.getString(R.string.next)).apply {
-            setOnClickListener(NextStepClickListener(this@GuideOverlay))
+        val nextView = createHintView(ResourceUtil.getStringRes(R.string.next)).apply {
+            setOnClickListener(ClickHandler(this@GuideOverlay, 1))
         }
         val nParams = ConstraintLayout.LayoutParams(-2, -2).apply {
-            j = labelView.id
-            t = 0
-            v = 0
+            topToBottom = labelView.id
+            startToStart = 0
+            endToEnd = 0
             topMargin = HapticUtils.scaledDimension(2131100183, 24f, 0.5f).toInt()
         }
         addView(nextView, nParams)
@@ -323,7 +323,7 @@ class GuideOverlay(
         fingerAnimation.apply {
             // Flipped relative to the earlier steps because the finger now sits above the target.
             rotation = 180f
-            f()
+            playAnimation()
             alpha = 0f
         }
 
@@ -332,15 +332,15 @@ class GuideOverlay(
                 HapticUtils.scaledDimension(2131100183, 40f, 0.5f).toInt(),
                 HapticUtils.scaledDimension(2131100183, 40f, 0.5f).toInt()
             ).apply {
-                i = 0
-                t = 0
-                v = 0
-                l = 0
-                F = 1f
+                topToTop = 0
+                startToStart = 0
+                endToEnd = 0
+                bottomToBottom = 0
+                verticalBias = 1f
                 // Counted from the bottom: with a real height of 2400 and a target top of 1800,
                 // the finger's bottom is 600 plus the scaled 24 above the bottom edge. This holds
                 // only while the overlay's bottom is the screen's real bottom.
-                bottomMargin = ScreenUtils.getRealHeight(context) - rect.top + HapticUtils.scaledDimension(
+                bottomMargin = ScreenUtils.getScreenRealHeight(context) - rect.top + HapticUtils.scaledDimension(
                     2131100183,
                     24f,
                     0.5f
@@ -351,14 +351,14 @@ class GuideOverlay(
         fingerAnimation.animate().alpha(1f).setDuration(160)
             .setInterpolator(DecelerateInterpolator()).start()
 
-        val nextButton = createHintView(ResourceUtil.getString(2131821107)).apply {
+        val nextButton = createHintView(ResourceUtil.getStringRes(2131821107)).apply {
             setOnClickListener(ClickRelay(this@GuideOverlay, 1))
         }
 
         val nextParams = ConstraintLayout.LayoutParams(-2, -2).apply {
-            k = fingerAnimation.id
-            t = 0
-            v = 0
+            bottomToTop = fingerAnimation.id
+            startToStart = 0
+            endToEnd = 0
             bottomMargin = HapticUtils.scaledDimension(2131100183, 24f, 0.5f).toInt()
         }
         // The button sits above the finger and the tip above the button, each with a scaled 24
@@ -367,11 +367,11 @@ class GuideOverlay(
         nextButton.animate().alpha(1f).setDuration(300)
             .setInterpolator(DecelerateInterpolator()).setStartDelay(160).start()
 
-        val tipView = createLabelView(ResourceUtil.getString(R.string.custom_unlock_time_guide_more))
+        val tipView = createLabelView(ResourceUtil.getStringRes(R.string.custom_unlock_time_guide_more))
         val tipParams = ConstraintLayout.LayoutParams(-1, -2).apply {
-            k = nextButton.id
-            t = 0
-            v = 0
+            bottomToTop = nextButton.id
+            startToStart = 0
+            endToEnd = 0
             bottomMargin = HapticUtils.scaledDimension(2131100183, 24f, 0.5f).toInt()
             marginStart = HapticUtils.scaledDimension(2131100183, 24f, 0.5f).toInt()
             marginEnd = (ResourceUtil.getDimensionPx(2131100183) * 24 + 0.5f).toInt()

@@ -43,6 +43,10 @@ public final class MMKV {
         return store;
     }
 
+    public boolean contains(String key) {
+        return prefs.contains(key);
+    }
+
     public boolean encode(String key, boolean value) {
         return prefs.edit().putBoolean(key, value).commit();
     }

@@ -60,6 +60,24 @@ public final class AppSettings extends UserAgentProvider {
     public static int cachedIntO = 0;
     public static int cachedIntP = 0;
     public static int pThreadState = 0;
+    public static ArrayList<String> flowerUrls;
+    public static String domainJson;
+    public static int apiUrlState;
+    public static int gestureState;
+    public static int m3u8ApiState;
+    // The cached "disable_dialog_list" JSON array.
+    public static String dialogList;
+    // Page-link pattern -> download thread count.
+    public static HashMap<String, Integer> threadNumMap;
+    public static JSONArray excludeList;
+    public static ArrayList<String> excludeManualList;
+    public static String fbParseScript;
+    public static int maxFileNameLength;
+    public static int singleThreadFlag;
+    public static String configTag;
+    public static String logTag;
+    public static boolean isQuickGame;
+    public static String onlyfansScriptUrl = "";
 
     public static boolean isMovieFlagEnabled(q_2 activity) {
         if (movieFlagCache == 0) {
@@ -201,6 +219,17 @@ public final class AppSettings extends UserAgentProvider {
             stJs = AppConfig.defaultStJs;
         }
         return stJs;
+    }
+
+    public static String getOnlyfansScriptUrl(Context context) {
+        try {
+            if (TextUtils.isEmpty(onlyfansScriptUrl)) {
+                onlyfansScriptUrl = RemoteConfig.getInstance().getString("onlyfans_js", "");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return onlyfansScriptUrl;
     }
 
     public static String getMethod39Version(Context context) {

@@ -3,6 +3,8 @@ package app.dispatch;
 import com.talvelor.applock.hideapp.main.HideAppMainActivity;
 import com.talvelor.applock.intruder.adapter.IntruderAlertRvAdapter;
 
+import com.talvelor.browser.home.dialog.NoResourceFoundDialog;
+
 import app.download.activity.BaseDownloadViewModelActivity;
 
 public final class DeferredRunnable implements Runnable {
@@ -26,6 +28,9 @@ public final class DeferredRunnable implements Runnable {
         break;
       case 2:
         BaseDownloadViewModelActivity.runDeferred((BaseDownloadViewModelActivity) this.target);
+        break;
+      case 4:
+        ((NoResourceFoundDialog) this.target).fitScrollViewToScreen();
         break;
     }
   }

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ActivityStackManager
-import app.clean.other.OtherFileDealListener
 import app.db.entity.AppInfo
 import app.lock2.AppNameComparator
 import app.ui.base.BaseBindingFragment
@@ -18,6 +17,7 @@ import app.util6.KeyboardUtils
 import app.util6.NavBarUtils
 import com.talvelor.applock.R
 import com.talvelor.applock.databinding.LockFragmentSearchBinding
+import com.talvelor.applock.hideapp.main.HideAppMainActivity
 import com.talvelor.applock.hideapp.main.adapter.HideAppAdapter
 import com.talvelor.applock.hideapp.main.vm.HideAppMainViewModel
 import java.util.Collections
@@ -53,11 +53,10 @@ open class HideAppSearchFragment : BaseBindingFragment<LockFragmentSearchBinding
         val linearLayoutManager = LinearLayoutManager(this.context)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         this.binding.recyclerView.layoutManager = linearLayoutManager
-        // Adapter with OtherFileDealListener
-        val fileDealListener = OtherFileDealListener(this)
-        adapter = HideAppAdapter(this.context, fileDealListener)
+        // Row clicks go to the host screen, which hides or unhides the tapped app.
+        adapter = HideAppAdapter(this.context, this.context as HideAppMainActivity)
         adapter?.refreshAllData(allApps)
-        adapter?.emptyView = LayoutInflater.from(this.context).inflate(R.layout.lock_empty_search, null)
+        adapter?.setEmptyView(LayoutInflater.from(this.context).inflate(R.layout.lock_empty_search, null))
         this.binding.recyclerView.adapter = adapter
     }
 

@@ -14,7 +14,7 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.documentfile.provider.DocumentFile
 
-import app.media2.SelectedPaths
+import app.media2.MediaFileUtils
 import app.prefs.PrefsHelper
 import app.util.ProtoFactory
 
@@ -66,7 +66,7 @@ object StorageHelper {
         var `in`: InputStream? = null
         try {
             out = if (fileOutput) FileOutputStream(destination) else
-                openOutputStream2(context, destination, source.getMimeType())
+                openOutputStream2(context, destination, FileExtensions.getExtension(source))
 
             `in` = openInputStream(context, source)
             `in`!!.copyTo(out!!)
@@ -82,7 +82,7 @@ object StorageHelper {
         var didSucceed = false
         // From R on, the file is deleted directly, then through SAF, then through its MediaStore
         // row. The callback reports whether the file is gone.
-        if (AppContextHolder.isRPlus()) {
+        if (AndroidVersionUtils.isAndroid11OrLater()) {
             val file = File(path)
             val deleted = file.delete()
             if (deleted) {
@@ -212,7 +212,7 @@ object StorageHelper {
         try {
             val CANONICAL_PATH = file.canonicalPath
 
-            for (permission in SelectedPaths.allUriPermissions) {
+            for (permission in context.contentResolver.persistedUriPermissions.map { it.uri.toString() }) {
                 val treeUri = Uri.parse(permission)
                 val rootCanonicalPath = rootPathFromUri(context, treeUri) ?: continue
                 // The character after the root must be '/', so a root "/storage/x/Foo" does not
@@ -229,7 +229,7 @@ object StorageHelper {
                     if (forCreate) {
                         val parentFile = getDocumentFile(context, file.parent) ?: return null
                         return try {
-                            parentFile.createFile(file.absolutePath.getMimeType(), file.path.getFileName())!!.uri
+                            parentFile.createFile(FileExtensions.getExtension(file.absolutePath), MediaFileUtils.getFileName(file.path))!!.uri
                         } catch (e: Exception) {
                             null
                         }
@@ -283,7 +283,7 @@ object StorageHelper {
                                 if (!forCreate) return null
                                 val parentFile = getDocumentFile(context, file.parent) ?: return null
                                 return try {
-                                    parentFile.createFile(file.absolutePath.getMimeType(), file.path.getFileName())!!.uri
+                                    parentFile.createFile(FileExtensions.getExtension(file.absolutePath), MediaFileUtils.getFileName(file.path))!!.uri
                                 } catch (e: Exception) {
                                     null
                                 }
@@ -354,7 +354,7 @@ object StorageHelper {
      */
     fun openOutputStream2(context: Context, path: String, documentId: String): OutputStream? {
         val file = File(path)
-        val isOnSdCard = isOnExtSdCard(context, path) && !AppContextHolder.isRPlus()
+        val isOnSdCard = isOnExtSdCard(context, path) && !AndroidVersionUtils.isAndroid11OrLater()
         var outputStream: OutputStream? = null
         if (isOnSdCard) {
             val parent = file.parentFile.absolutePath
@@ -364,7 +364,7 @@ object StorageHelper {
                 else getDocumentFile(context, file.parentFile.parent)!!.createDirectory(file.parentFile.name)
             if (document != null) {
                 try {
-                    val childDocument = document.createFile(documentId, path.getFileName())
+                    val childDocument = document.createFile(documentId, MediaFileUtils.getFileName(path))
                     val contentResolver = context.applicationContext.contentResolver
                     outputStream = contentResolver.openOutputStream(childDocument!!.uri)
                 } catch (e: Exception) {
@@ -435,7 +435,7 @@ object StorageHelper {
     @SuppressLint("Range")
     fun getImageOrVideoUri(context: Context, path: String): Uri? {
         var contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        if (path.isVideoPath()) {
+        if (FileExtensions.isVideoFile(path)) {
             contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         }
         val projection = arrayOf("_id")
@@ -684,7 +684,7 @@ object StorageHelper {
         var isDownloads = false
 
         // This is always false before R, and the prefix test ignores case.
-        if (AppContextHolder.isRPlus()) {
+        if (AndroidVersionUtils.isAndroid11OrLater()) {
             val downloadPathInternal = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).path
             if (path.startsWith(downloadPathInternal, true)) {
                 isDownloads = true

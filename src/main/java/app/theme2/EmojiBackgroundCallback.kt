@@ -1,5 +1,6 @@
 package app.theme2
 
+import android.graphics.drawable.Drawable
 import com.talvelor.applock.R
 import com.talvelor.applock.databinding.LockItemLockThemeTopBinding
 
@@ -12,6 +13,7 @@ class EmojiBackgroundCallback(
         // The response can arrive after the view was rebound; apply it only to the matching
         // position.
         if (binding.avatar.getTag(R.id.resource) != position) return
-        binding.pinCodeView.setEmojiBtnBackground(response)
+        @Suppress("UNCHECKED_CAST")
+        binding.view.setEmojiBtnBackground(response as Map<String, Drawable>)
     }
 }

@@ -30,7 +30,7 @@ class ProgressLoadListener(private val owner: kotlin.Any, private val mode: Int)
                 }
             }
             else -> {
-                ((owner as GenericViewHolder).binding as BrowserItemDownloadProgressBinding).imageView2.isVisible = false
+                ((owner as GenericViewHolder<*>).binding as BrowserItemDownloadProgressBinding).imageView2.isVisible = false
             }
         }
         return false

@@ -35,7 +35,7 @@ class ThemeApplyTask(
         if (binding.avatar.getTag(R.id.ripple_avatar_imageview) as? Int == position) {
             Glide.with(ThemeDetailVpAdapter.contextOf(adapter))
                 .load(file)
-                .G(ThemeTopLoadListener(binding))
+                .listener(ThemeTopLoadListener(binding))
                 .into(binding.avatar)
         }
     }

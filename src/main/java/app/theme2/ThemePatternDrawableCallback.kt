@@ -21,8 +21,8 @@ class ThemePatternDrawableCallback(
         val normal = response["1"] as Drawable
 
         binding.patternView.apply {
-            mInvalidColor = invalid
-            mNormalColor = normal
+            selectedDotDrawable = invalid
+            normalDotDrawable = normal
             invalidate()
         }
     }

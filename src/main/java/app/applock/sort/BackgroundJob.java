@@ -1,9 +1,9 @@
 package app.applock.sort;
 
 import app.MainApplication;
-import app.collections.ArrayUtils;
-import app.core.Pair;
-import app.crypto.CryptoUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.Pair;
+import app.m3u8.CryptoUtils;
 import app.db.entity.ThemeLockItem;
 import app.lock2.LockManager;
 import app.mail.ErrorTask;
@@ -149,14 +149,14 @@ public final class BackgroundJob implements Runnable {
                 if (dir.isDirectory()) {
                     String[] names = dir.list();
                     if (names != null) {
-                        assetFolders = ArrayUtils.toList(names);
+                        assetFolders = ArraysKt.toList(names);
                     }
                 }
                 Context ctx = MainApplication.appContext;
                 List allThemes;
                 try {
                     ThemeDatabase instance = ThemeDatabase.getInstance(ctx);
-                    allThemes = instance.themeDao().getAllThemes();
+                    allThemes = instance.themeDao().getDownloadedThemes();
                 } catch (SQLiteFullException e) {
                     allThemes = ErrorFallback.recover(e);
                 }
@@ -265,7 +265,7 @@ public final class BackgroundJob implements Runnable {
                                     same = emojiItem.index == currentItem.index ? true : match;
                                     emojiItem.isDefault = same;
                                 }
-                                emojiItem.isResourceReady = assetFolders != null && assetFolders.contains(emojiItem.resourceUrl);
+                                emojiItem.isNew = assetFolders != null && assetFolders.contains(emojiItem.shortDescription);
                                 emojiItem.isHidden = assetFolders != null && assetFolders.contains(emojiItem.thumbnailUrl);
                                 if (allThemes.isEmpty()) {
                                     emojiItem.isActive = false;
@@ -298,7 +298,7 @@ public final class BackgroundJob implements Runnable {
                             List customThemes;
                             try {
                                 ThemeDatabase instance = ThemeDatabase.getInstance(adCtx);
-                                customThemes = instance.themeDao().getCustomThemes();
+                                customThemes = instance.themeDao().getThemesOfTypeOne();
                             } catch (SQLiteFullException e) {
                                 customThemes = ErrorFallback.recover(e);
                             }

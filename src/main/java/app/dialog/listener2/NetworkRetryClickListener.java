@@ -21,7 +21,9 @@ public final class NetworkRetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         dialog.dismiss();
         if (dialog.getConnected()) {
-            dialog.getOnRetry().invoke();
+            if (dialog.getOnRetry() != null) {
+                dialog.getOnRetry().invoke();
+            }
         } else {
             Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

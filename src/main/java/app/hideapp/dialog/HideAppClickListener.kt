@@ -30,12 +30,12 @@ internal class HideAppClickListener(
             if (unHideDialog != null && unHideDialog.isShowing) {
                 unHideDialog.dismiss()
             } else {
-                val context = adapter.context
+                val context = adapter.mContext
                 val confirmMessage = ResourceUtil.getFormattedString(R.string.lock_unhide_from_private_space, appName)
 
-                val unHideDialogNew = UnHideAppConfirmDialog(context, confirmMessage, holder.binding.icon.drawable,
-                    HideAppClickHandler(item, holder, adapter, view, position)
-                )
+                val unHideDialogNew = UnHideAppConfirmDialog(context, confirmMessage, holder.binding.icon.drawable) {
+                    HideAppClickHandler(item, holder, adapter, view, position).invoke(it)
+                }
                 // Stored on the adapter so any row's next click can find this dialog and dismiss
                 // it.
                 adapter.unHideDialog = unHideDialogNew
@@ -43,7 +43,7 @@ internal class HideAppClickListener(
             }
         } else {
             // This branch runs only for items that are not hidden, so the flag always becomes 1.
-            item.hideFlag = if (!item.isHidden()) 1 else 0
+            item.extendInt1 = if (!item.isHidden()) 1 else 0
             holder.binding?.actionIcon?.setImageResource(R.drawable.lock_ic_visibility)
             adapter.clickListener.onItemClick(view, item, position)
         }

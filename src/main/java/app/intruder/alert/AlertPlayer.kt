@@ -157,6 +157,7 @@ class AlertPlayer {
                 instance ?: AlertPlayer().also { instance = it }
             }
 
+        @JvmStatic
         fun getTitle(i: Int): String {
             val stringRes: Int
             // Index 0 and any unknown index fall back to the generic description.

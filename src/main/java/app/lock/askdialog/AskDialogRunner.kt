@@ -25,7 +25,7 @@ class AskDialogRunner(val target: Any, val kind: Int) : Runnable {
                 }
                 // Set on every run, even when the controller is reused, so ad callbacks go to the
                 // latest dialog.
-                AdManager.bannerController?.listener = dialog
+                AdManager.bannerController?.adListener = dialog
                 AdManager.bannerController?.loadAd()
             }
             else -> {

@@ -46,7 +46,7 @@ class ActivityCallbacks(private val target: Any) :
                     // The base list holds pages, each a list of ImageBean. Every item is
                     // overwritten, then one full refresh redraws them all.
                     for (item in page as List<*>) {
-                        (item as ImageBean).viewMode = currentMode
+                        (item as ImageBean).position = currentMode
                     }
                 }
                 adapter.notifyDataSetChanged()

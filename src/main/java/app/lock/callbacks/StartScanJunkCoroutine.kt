@@ -66,7 +66,7 @@ class StartScanJunkCoroutine(
                     // The size is saved whether or not items remain. The flag only gates the state
                     // updates.
                     val hasItems = model.scanLock.removeDuplicates()
-                    JunkCacheData.saveScanSize(model.scanLock.getTotalSize())
+                    JunkCacheData.lastScanSize = model.scanLock.getTotalSize()
                     if (hasItems) {
                         for (category in model.scanLock.getCategories()) {
                             for (item in category.children) {
@@ -103,7 +103,7 @@ class StartScanJunkCoroutine(
                 ) {
                     fun report() {
                         if (callback != null) {
-                            val cacheSize = JunkCacheData.getLastScanSize()
+                            val cacheSize = JunkCacheData.lastScanSize
                             callback.invoke(cacheSize)
                         }
                     }

@@ -11,7 +11,7 @@ import app.MainApplication;
 import app.m3u8.CdnUrls;
 import app.download2.VideoTaskInfo;
 import app.download6.FileCleaner;
-import app.gallery.SelectionViewModel;
+import app.callback.PrivateFolderViewModel;
 import gallery.bean.ImageBean;
 import guide.GuideOverlay;
 import app.log.AppLogger;
@@ -55,11 +55,11 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 1: {
-                final SelectionViewModel viewModel = (SelectionViewModel) this.target;
+                final PrivateFolderViewModel viewModel = (PrivateFolderViewModel) this.target;
                 HashSet selected = viewModel.selectedItems;
                 // A null or empty selection does nothing and skips the refresh.
                 if (selected != null && selected.size() != 0) {
-                    List<ImageBean> list = new ArrayList<>(selected);
+                    ArrayList<ImageBean> list = new ArrayList<>(selected);
                     if (CdnUrls.isNotEmptyList(list)) {
                         // The first item decides the delete path for the whole list, so a
                         // selection is expected to be all one kind.

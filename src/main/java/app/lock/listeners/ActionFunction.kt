@@ -37,7 +37,7 @@ class ActionFunction(target: Any, kind: Int) : Function1<Any?,Any> {
 
                 }else {
                     config?.maxWidth = minutes
-                    val binding = CustomUnlockTimeEditActivity.bindingOf(currentActivity) as LockActivityCustomUnlockTimeEditBinding
+                    val binding = currentActivity.mViewBinding
                     // Shows minutes as HH:MM, so 605 becomes "10:05". A null config leaves the
                     // text null.
                     binding.textViewSeven.text =
@@ -53,14 +53,14 @@ class ActionFunction(target: Any, kind: Int) : Function1<Any?,Any> {
                         binding.textViewTwo.visibility = View.GONE
                         binding.shapeLinearLayout.setPadding(
                             0, 0, 0,
-                            ViewSizes.scaledSize(2131100183, 20, 0.5f).toInt()
+                            HapticUtils.scaledDimension(2131100183, 20f, 0.5f).toInt()
                         )
                     } else {
                         binding.textViewFive.visibility = View.VISIBLE
                         binding.textViewTwo.visibility = View.VISIBLE
                         binding.shapeLinearLayout.setPadding(
                             0, 0, 0,
-                            ViewSizes.scaledSize(2131100183, 10, 0.5f).toInt()
+                            HapticUtils.scaledDimension(2131100183, 10f, 0.5f).toInt()
                         )
                     }
                 }
@@ -82,7 +82,7 @@ class ActionFunction(target: Any, kind: Int) : Function1<Any?,Any> {
                     Collections.sort(list, currentActivity.touchHelper!!)
                     val adapter = currentActivity.generalAdapter
                     if (adapter != null) {
-                        adapter.refreshAllData(list)
+                        adapter.refreshAllData(list as MutableList<Any>)
                     }
                 }
                 Unit

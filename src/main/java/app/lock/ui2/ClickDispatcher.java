@@ -5,6 +5,7 @@ import android.view.View;
 import com.talvelor.applock.theme.ThemeCustomActivity;
 
 import app.analytics2.LockReporter;
+import com.talvelor.gallery.details.vm.FileDetailsViewModel;
 import gallery.audio.ImageDetailsFragment;
 
 /**
@@ -32,7 +33,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ThemeCustomActivity.selectShadeOption((ThemeCustomActivity) this.target, view);
                 return;
             default:
-                ((ImageDetailsFragment) this.target).viewModel.handleClick();
+                ((FileDetailsViewModel) ((ImageDetailsFragment) this.target).viewModel).toggleVisible();
                 return;
         }
     }

@@ -21,10 +21,10 @@ class LockAllAppsCallable(val target: kotlin.Any, val type: kotlin.Int) :  kotli
                         // category while reportProtect2Scan fires once per app locked.
                         var clearedNew = false
                         for (item in category.apps) {
-                            if (!item.locked) {
+                            if (!item.isLocked) {
                                 val appInfo = item.appInfo
                                 appInfo.isLocked = true
-                                LockManager.getInstance().setAppLocked(activity, appInfo, false)
+                                LockManager.getInstance().setLockState(activity, appInfo, false)
                                 val pkg = appInfo.packageName
                                 // Apps locked from this screen are kept as a comma-separated list
                                 val prefVal = ProtoFactory.getStringOrDefault("security_scan_b_locked_apps", "").orEmpty()
@@ -35,13 +35,13 @@ class LockAllAppsCallable(val target: kotlin.Any, val type: kotlin.Int) :  kotli
                                 } else if (!prefVal.contains(pkg, false)) {
                                     ProtoFactory.putString("security_scan_b_locked_apps", "$prefVal,$pkg")
                                 }
-                                item.locked = true
+                                item.isLocked = true
                                 activity.riskCount++
                                 if (!clearedNew) {
                                     clearedNew = true
                                     // Report index by category: social 1, payment 2, player 3,
                                     // anything else 4.
-                                    val idx = when (category.type) {
+                                    val idx = when (category.categoryName) {
                                         "player" -> 3
                                         "social" -> 1
                                         "payment" -> 2

@@ -19,12 +19,12 @@ class LockAppAtPositionCallable(
             return Unit
         }
         val item = category.apps[childIndex]
-        if (item.locked) {
+        if (item.isLocked) {
             return Unit
         }
         val appInfo = item.appInfo
         appInfo.isLocked = true
-        LockManager.getInstance().setAppLocked(activity, appInfo, false)
+        LockManager.getInstance().setLockState(activity, appInfo, false)
         val pkg = appInfo.packageName
         // Apps locked from this screen are kept as a comma-separated list
         val prefVal = ProtoFactory.getStringOrDefault("security_scan_b_locked_apps", "").orEmpty()
@@ -34,7 +34,7 @@ class LockAppAtPositionCallable(
         } else if (!prefVal.contains(pkg, false)) {
             ProtoFactory.putString("security_scan_b_locked_apps", "$prefVal,$pkg")
         }
-        item.locked = true
+        item.isLocked = true
         activity.riskCount++
         activity.resolveItemName(category)
         // Only this group is redrawn, unlike lock-all, which refreshes the whole adapter.
@@ -44,7 +44,7 @@ class LockAppAtPositionCallable(
         activity.reportRiskCount()
         activity.updateCategoryCount(true)
         activity.lockedAppChanged = true
-        val idx = when (category.type) {
+        val idx = when (category.categoryName) {
             "player" -> 3; "social" -> 1; "payment" -> 2; else -> 4
         }
         // Source 1 marks a single lock, against 3 for lock-all. The category indices are the same.

@@ -9,16 +9,16 @@ class TextSizeOnPreDrawListener(private val textView: androidx.appcompat.widget.
         // Removed first, so the check runs only on the first draw.
         textView.viewTreeObserver.removeOnPreDrawListener(this)
 
-        val isSmallText =  activity.binding.statusText.lineCount <= 2 && activity.binding.itemText.lineCount <= 2 &&  activity.binding.actionText.lineCount <= 2
+        val isSmallText =  activity.mViewBinding.statusText.lineCount <= 2 && activity.mViewBinding.itemText.lineCount <= 2 &&  activity.mViewBinding.actionText.lineCount <= 2
 
         if (isSmallText) {
             return true
         } else {
             // Shrink all three texts when any of them wraps past two lines
             val textSize = activity.resources.getDimension(R.dimen.sp_14)
-             activity.binding.statusText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize)
-             activity.binding.itemText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize)
-             activity.binding.actionText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize)
+             activity.mViewBinding.statusText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize)
+             activity.mViewBinding.itemText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize)
+             activity.mViewBinding.actionText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize)
              // Returning false drops this frame, so the texts are measured again at the smaller
              // size before drawing.
              return false

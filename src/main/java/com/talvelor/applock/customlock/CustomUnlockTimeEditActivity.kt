@@ -46,7 +46,7 @@ import kotlinx.coroutines.withContext
 class CustomUnlockTimeEditActivity :
     ViewModelActivity<LockActivityCustomUnlockTimeEditBinding, CustomUnLockTimeViewModel>() {
 
-    private var config: LayoutConfig? = null
+    var config: LayoutConfig? = null
     private var originalConfig: LayoutConfig? = null
     /**
      * 判断规则是否被修改过（与原始值对比）
@@ -497,7 +497,7 @@ class CustomUnlockTimeEditActivity :
         refreshBottomBar()
     }
 
-    private fun refreshBottomBar() {
+    fun refreshBottomBar() {
         // Preset types always keep the bar visible. Other modes show it only after a real change.
         if (isModified() || chooseType >= 0) {
             mViewBinding.frameContainer.visibility = View.VISIBLE

@@ -40,7 +40,7 @@ class IntruderEmailSetActivity : BaseActivity<LockActivityIntruderEmailSetBindin
         mViewBinding.emailInput.addTextChangedListener(EmailTextWatcher(this))
         val str: String = ResourceUtil.getStringRes(2131820951)
         mViewBinding.textSecond.text = TextStyles.styleBoldTagsWithOptions(this, str, false, 2131165375)
-        mViewBinding.textLink.paint.flags = 9
+        mViewBinding.titleText.paint.flags = 9
         // The 150 ms delay lets the field attach and take focus before the keyboard is requested.
         mViewBinding.emailInput.postDelayed({ KeyboardUtils.showKeyboard(mViewBinding.emailInput) }, 150)
     }
@@ -52,7 +52,7 @@ class IntruderEmailSetActivity : BaseActivity<LockActivityIntruderEmailSetBindin
     override fun initListener() {
         super.initListener()
         mViewBinding.saveButton.setOnClickListener(clickListener)
-        mViewBinding.textLink.setOnClickListener(clickListener)
+        mViewBinding.titleText.setOnClickListener(clickListener)
         mViewBinding.iconSecond.setOnClickListener(clickListener)
         mViewBinding.iconFirst.setOnClickListener(clickListener)
         // Both the account chooser and the mismatch retry launch through this nullable launcher,

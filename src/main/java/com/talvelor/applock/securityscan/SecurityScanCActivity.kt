@@ -92,9 +92,9 @@ class SecurityScanCActivity : ViewModelActivity<LockActivitySecurityScanCBinding
         mViewBinding.resultList.layoutManager = LinearLayoutManager(this)
         mViewBinding.resultList.adapter = categoryAdapter
         mViewBinding.resultList.addItemDecoration(SpacingItemDecoration())
-        categoryAdapter.itemListener = ScanCCategoryCallback(this, 0)
-        categoryAdapter.categoryListener = KindedProgressCallback(this, 1)
-        categoryAdapter.headerListener = CScanStarter(this)
+        categoryAdapter.callback = ScanCCategoryCallback(this, 0)
+        categoryAdapter.listener = KindedProgressCallback(this, 1)
+        categoryAdapter.thirdListener = CScanStarter(this)
         mViewBinding.scanButton.setOnClickListener(LockAllClickListener(this))
         // need_scan defaults to true. A restored instance that already showed a result skips the
         // overlay and only rescans.
@@ -107,7 +107,7 @@ class SecurityScanCActivity : ViewModelActivity<LockActivitySecurityScanCBinding
             scanOverlayView = LayoutInflater.from(this).inflate(R.layout.lock_security_scan_layout_b, rootView, false)
             rootView.addView(scanOverlayView)
             val lottieAnimationView = scanOverlayView?.findViewById<LottieAnimationView>(R.id.lottieScan)
-            lottieAnimationView?.f()
+            lottieAnimationView?.playAnimation()
             val progressText = scanOverlayView?.findViewById<TextView>(R.id.tvProgress)
             val backButton = scanOverlayView?.findViewById<View>(R.id.btnBack)
             val finalResultText = scanOverlayView?.findViewById<TextView>(R.id.tvFinalResult)
@@ -185,7 +185,7 @@ class SecurityScanCActivity : ViewModelActivity<LockActivitySecurityScanCBinding
 
     fun resolveItemName(item: SecurityScanBViewModel.ScanBCategory) {
         val resolved = mViewModel.loadAppIcons(this, item.apps)
-        item.icons = resolved
+        item.drawableList = resolved
     }
 
     fun applyScanResult(result: SecurityScanBViewModel.ScanBResult) {
@@ -195,7 +195,7 @@ class SecurityScanCActivity : ViewModelActivity<LockActivitySecurityScanCBinding
         val appCount = if (scannedApps == null) 0 else scannedApps.size
         mViewBinding.summaryText.text = appCount.toString()
         mViewBinding.detailText.text = result.riskCount.toString()
-        mViewBinding.footerText.text = result.unlockedCount.toString()
+        mViewBinding.footerText.text = result.lockedCount.toString()
         val categories = result.categories
         if (categories.isEmpty()) {
             mViewBinding.countText.visibility = View.GONE
@@ -207,10 +207,10 @@ class SecurityScanCActivity : ViewModelActivity<LockActivitySecurityScanCBinding
             mViewBinding.listContainer.setBackgroundResource(R.drawable.lk_main_cleaning_layout_bg_white)
         } else {
             // Keep at least one category expanded
-            if (categories.none { it.expanded }) {
+            if (categories.none { it.isExpanded }) {
                 val lastItem = categories.lastOrNull()
                 if (lastItem != null) {
-                    lastItem.expanded = true
+                    lastItem.isExpanded = true
                 }
             }
             mViewBinding.countText.visibility = View.VISIBLE
@@ -238,23 +238,23 @@ class SecurityScanCActivity : ViewModelActivity<LockActivitySecurityScanCBinding
             return
         }
         val config = AppCommonDialog.DialogConfig().apply {
-            iconRes = -1
-            showClose = false
-            singleButton = false
-            hideTitle = false
-            titleColor = -1
-            contentColor = -1
-            cancelable = true
-            canceledOnTouchOutside = true
+            imageResId = -1
+            hideSecondaryButton = false
+            useOutlinedStyle = false
+            useDefaultImageSize = false
+            imageWidth = -1
+            imageHeight = -1
+            dismissOnClick = true
+            lightTheme = true
             activity = this@SecurityScanCActivity
-            titleText = ResourceUtil.getStringRes(R.string.lock_cancel_dialog_title)
-            confirmText = ResourceUtil.getStringRes(R.string.common_stay)
-            content = ResourceUtil.getStringRes(R.string.lock_cancel_dialog_text)
-            cancelText = ResourceUtil.getStringRes(R.string.app_cancel)
+            title = ResourceUtil.getStringRes(R.string.lock_cancel_dialog_title)
+            negativeText = ResourceUtil.getStringRes(R.string.common_stay)
+            message = ResourceUtil.getStringRes(R.string.lock_cancel_dialog_text)
+            positiveText = ResourceUtil.getStringRes(R.string.app_cancel)
             listener = ActivityCallbacks(this@SecurityScanCActivity)
         }
         // An empty title string makes this throw instead of showing the dialog.
-        if (TextUtils.isEmpty(config.titleText)) {
+        if (TextUtils.isEmpty(config.title)) {
             throw IllegalArgumentException("Dialog title is empty!")
         }
         backDialog = AppCommonDialog(config.activity, config)
@@ -329,8 +329,8 @@ class SecurityScanCActivity : ViewModelActivity<LockActivitySecurityScanCBinding
         val presenter = presenterLazy.value
         val permissionDialog = presenter.permissionDialog
         if (permissionDialog != null) {
-            permissionDialog.release()
-            permissionDialog.callback = null
+            permissionDialog.stopWatchingOpChanges()
+            permissionDialog.activity = null
         }
         presenter.permissionDialog = null
         presenter.onGranted = null

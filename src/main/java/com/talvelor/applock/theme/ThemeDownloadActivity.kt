@@ -51,7 +51,7 @@ class ThemeDownloadActivity : ViewModelActivity<LockActivityThemeDownloadBinding
         isThirdParty = intent.getBooleanExtra("is_third", false)
         mViewBinding.downloadList.layoutManager = GridLayoutManager(this@ThemeDownloadActivity, 3)
         val themeDownloadRvAdapter = ThemeDownloadRvAdapter(this@ThemeDownloadActivity, ListenerAdapter(this@ThemeDownloadActivity))
-        themeDownloadRvAdapter.dataFetcher = ThemeDataFetcher(this@ThemeDownloadActivity, 0)
+        themeDownloadRvAdapter.dataHolder = ThemeDataFetcher(this@ThemeDownloadActivity, 0)
         themeDownloadRvAdapter.imagePath = iconPackageName
         themeAdapter = themeDownloadRvAdapter
         mViewBinding.downloadList.addItemDecoration(GridSpacingDecoration(HapticUtils.scaledDimension(R.dimen.dp_60, 4f, 0.5f).toInt()))

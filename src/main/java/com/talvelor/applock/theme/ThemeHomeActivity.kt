@@ -41,7 +41,7 @@ import app.util.ProtoFactory
 import app.theme.db.DispatchRunnable
 import app.ui.listener2.ActivityChangeObserver
 import app.ui.listener2.ActivityStateObserver
-import themehome.ReceiveChangedFlagRunnable
+import app.ui.listener2.DelayedTaskRunnable
 import app.ui.listener2.ThemeClickAction2
 import app.ui.listener2.ThemeHomeItemFunction
 import app.theme3.ThemeHomeDeleteTask
@@ -155,7 +155,7 @@ class ThemeHomeActivity : ViewModelActivity<LockActivityThemeHomeBinding, ThemeH
         resultPending = false
         // Posted to the root view, so it runs after the current frame rather than inside this
         // callback.
-        mViewBinding.root.post(ReceiveChangedFlagRunnable(0))
+        mViewBinding.root.post(DelayedTaskRunnable(0))
         if (requestCode == 1201 && resultCode == Activity.RESULT_OK && data != null) {
             val uri = data.data ?: return
             // The dialog can't be dismissed by back or outside touch while the image is copied and
@@ -311,6 +311,7 @@ class ThemeHomeActivity : ViewModelActivity<LockActivityThemeHomeBinding, ThemeH
     }
 
     companion object {
+        const val INITIAL_STATE = 0
 
         @JvmStatic
         fun refreshThemes(activity: ThemeHomeActivity) {

@@ -59,7 +59,7 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
     AdListener2 {
 
     companion object {
-        private const val NO_FLAG = 0
+        const val NO_FLAG = 0
 
         @JvmStatic
         fun reloadThemes(activity: ThemeListActivity) {

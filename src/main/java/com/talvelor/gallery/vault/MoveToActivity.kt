@@ -114,7 +114,7 @@ class MoveToActivity : BaseActivity<GalleryActivityMoveBinding>() {
         // nothing.
         loadSelection()
 
-        viewModel?.getListData()?.let { listData ->
+        viewModel?.liveFolders?.let { listData ->
             val onListChanged = ConvertingFunctionB(this, 1)
             listData.observe(this, Observer { onListChanged.invoke(it) })
         }
@@ -218,7 +218,7 @@ class MoveToActivity : BaseActivity<GalleryActivityMoveBinding>() {
         if (comeFrom == 3) {
             viewModel?.let { vm ->
                 synchronized(vm) {
-                    vm.submitMove(ArrayList())
+                    vm.submitMove(ArrayList<String>())
                 }
             }
         } else {

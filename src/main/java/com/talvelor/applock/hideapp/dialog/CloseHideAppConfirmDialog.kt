@@ -24,14 +24,14 @@ class CloseHideAppConfirmDialog(context: Context, private val onResult: (isGuide
         )
         // Passing the same start colour twice gives a flat fill with 12dp corners. Confirm below
         // is built the same way.
-        binding.cancelButton.setGradientBackground(
+        binding.cancelButton.setButtonStyle(
             ResourceUtil.getColorRes(R.color.common_analyzing_btn_bg_start),
             ResourceUtil.getColorRes(R.color.common_analyzing_btn_bg_start),
             ResourceUtil.getDimensionPixelSize(R.dimen.dz12dp)
         )
         binding.cancelButton.setText(ResourceUtil.getStringRes(R.string.common_cancel))
         binding.cancelButton.setTextColor(ResourceUtil.getColorRes(R.color.common_permission_desc_text_color))
-        binding.confirmButton.setGradientBackground(
+        binding.confirmButton.setButtonStyle(
             ResourceUtil.getColorRes(R.color.permission_obtain_btn_bg_start),
             ResourceUtil.getColorRes(R.color.permission_obtain_btn_bg_start),
             ResourceUtil.getDimensionPixelSize(R.dimen.dz12dp)

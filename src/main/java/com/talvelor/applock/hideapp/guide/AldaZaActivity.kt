@@ -121,7 +121,7 @@ class AldaZaActivity : ViewModelActivity<LockActivityAldaZaBinding, AldaZaViewMo
             mViewBinding.animationView.addValueCallback(KeyPath("Text2"), LottieProperty.TEXT, TextValueCallback(ResourceUtil.getStringRes(R.string.secret_place_for_privacy)))
             mViewBinding.animationView.setAnimation("lottie_hide_app_welcome.json")
         }
-        mViewBinding.animationView.f()
+        mViewBinding.animationView.playAnimation()
     }
 
     override fun initListener() {
@@ -137,14 +137,14 @@ class AldaZaActivity : ViewModelActivity<LockActivityAldaZaBinding, AldaZaViewMo
                 LockReporter.sendEvent("guide_hide", "hide_welcome_start")
                 if (LauncherHelper.isDefaultLauncher(this@AldaZaActivity)) {
                     // toCollection copies into a new list, so appList still holds the apps after
-                    // updateApps(null) below.
-                    val appList = LockManager.getInstance().apps?.toCollection(arrayListOf())
+                    // setSavedApps(null) below.
+                    val appList = LockManager.getInstance().savedApps?.toCollection(arrayListOf())
                     if (appList != null && appList.isNotEmpty()) {
-                        appList.forEach { it.hideState = 1 }
-                        ThreadUtils.runOnBackground(HideAppsTask(appList, 1))
+                        appList.forEach { it.extendInt1 = 1 }
+                        ThreadUtils.executeBackground(HideAppsTask(appList, 1))
                     }
                     // Posted even when there were no apps to hide.
-                    LiveEventBus.get("hide_apps_changed").post(true)
+                    LiveEventBus.get<Boolean>("hide_apps_changed").post(true)
                     startActivity(Intent(this@AldaZaActivity, HideAppMainActivity::class.java))
                     // The broadcast is skipped when the list is null or empty, because
                     // appList?.isNotEmpty() is then not true.
@@ -159,7 +159,7 @@ class AldaZaActivity : ViewModelActivity<LockActivityAldaZaBinding, AldaZaViewMo
                         encode("has_selected_hide_app", true)
                     }
                     // Cleared only after the list has been copied, marked and broadcast.
-                    LockManager.getInstance().updateApps(null)
+                    LockManager.getInstance().setSavedApps(null)
                     finish()
                 } else {
                     enablePmsGuide()
@@ -233,8 +233,8 @@ class AldaZaActivity : ViewModelActivity<LockActivityAldaZaBinding, AldaZaViewMo
         // screen.
         if (LauncherHelper.isDefaultLauncher(this@AldaZaActivity) && clickStartHideApp) {
             val lockManager = LockManager.getInstance()
-            if (lockManager.needHideApps && lockManager.apps?.isNotEmpty() == true) {
-                ThreadUtils.runOnBackground(LockManagerTask(lockManager, 0))
+            if (lockManager.needHideApps && lockManager.savedApps?.isNotEmpty() == true) {
+                ThreadUtils.executeBackground(LockManagerTask(lockManager, 0))
             }
             ProtoFactory.store?.apply {
                 encode("has_selected_hide_app", true)
@@ -248,7 +248,7 @@ class AldaZaActivity : ViewModelActivity<LockActivityAldaZaBinding, AldaZaViewMo
         // The setup dialog is shown at most once per screen, including across recreation through
         // the saved flag.
         if (clickStartHideApp && !guideSetDialogShown) {
-            guideDialog = SetLauncherGuideDialog(this, DispatchFunction(this, 1))
+            guideDialog = SetLauncherGuideDialog(this) { DispatchFunction(this, 1).invoke(it) }
             if (LauncherHelper.isMeizuOs()) {
                 guideDialog?.launcherHelper = MeizuLauncherCallback(this, 1)
             }

@@ -66,15 +66,15 @@ class SelectAppHideActivity : ViewModelActivity<LockActivitySelectAppHideBinding
         super.initData()
         // Apps load off the main thread, and the results reach the UI through the apps observer in
         // initEvent.
-        ThreadUtils.runOnBackground(HideAppListLoader(mViewModel))
+        ThreadUtils.executeBackground(HideAppListLoader(mViewModel))
     }
 
     override fun initEvent() {
         super.initEvent()
-        mViewModel.apps.observe(this, Observer(HideAppListCallback(this)))
-        mViewModel.selectedCount.observe(this, Observer(HideStateCallback(this)))
-        mViewModel.appClickEvent.observe(this, Observer(AppSelectCallback(this)))
-        mViewModel.appIndexes.observe(this, Observer(ActionFunction(this, 1)))
+        mViewModel.apps.observe(this, Observer<List<AppInfo>>(HideAppListCallback(this)))
+        mViewModel.selectedCount.observe(this) { HideStateCallback(this).invoke(it) }
+        mViewModel.appClickEvent.observe(this) { AppSelectCallback(this).invoke(it) }
+        mViewModel.appIndexes.observe(this) { ActionFunction(this, 1).invoke(it) }
     }
 
     override fun initListener() {
@@ -148,7 +148,7 @@ class SelectAppHideActivity : ViewModelActivity<LockActivitySelectAppHideBinding
     fun refreshSelectedApps() {
         // The local list is rebuilt from the view model each time, keeping only the items whose
         // isSelected is true.
-        val data = mViewModel.selectedApps.filter { it.isSelected }
+        val data = mViewModel.selectedApps.filterNotNull().filter { it.isSelected }
         selectedApps.clear()
         selectedApps.addAll(data)
         updateBottomBar()
@@ -172,7 +172,7 @@ class SelectAppHideActivity : ViewModelActivity<LockActivitySelectAppHideBinding
                         LockReporter.sendEvent("guide_hide", "guide_hide_select_hide2_" + LocaleHelper.getSystemLocale().country + "_" + it.packageName)
                     }
                     /** 把所有选中的应用交给 LockManager */
-                    LockManager.getInstance().updateApps(selectedApps)
+                    LockManager.getInstance().setSavedApps(selectedApps)
                     startActivity(Intent(this@SelectAppHideActivity, AldaZaActivity::class.java))
                     finish()
                 }

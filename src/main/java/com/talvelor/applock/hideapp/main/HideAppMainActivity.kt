@@ -352,8 +352,8 @@ class HideAppMainActivity :
                         // The dialog is created once and reused on later taps.
                         if (closeConfirmDialog == null) {
                             closeConfirmDialog = CloseHideAppConfirmDialog(
-                                this@HideAppMainActivity,
-                                ValueChangeHandler(this@HideAppMainActivity, 1))
+                                this@HideAppMainActivity
+                            ) { ValueChangeHandler(this@HideAppMainActivity, 1).invoke(it) }
                         }
                         closeConfirmDialog?.show()
                         (LockReporter::sendEvent)("hide_apps", "hide_restore_show")
@@ -455,13 +455,13 @@ class HideAppMainActivity :
                 adapter.items = apps
 
                 // Split the apps into pages of 10.
-                val pages = arrayListOf<List<AppInfo?>?>()
+                val pages = arrayListOf<List<AppInfo>>()
                 // Pages of 10. For 23 apps, start takes 0, 10 and 20, giving ranges [0,10),
                 // [10,20) and [20,23): 3 pages. For an empty list the range 0..-1 is empty, so no
                 // pages.
                 for (start in 0..apps.size - 1 step 10) {
                     val end = if (start + 10 > apps.size) apps.size else start + 10
-                    pages.add(apps.subList(start, end))
+                    pages.add(apps.subList(start, end).filterNotNull())
                 }
 
                 adapter.refreshAllData(pages)

@@ -113,8 +113,7 @@ object HomeModuleConfig {
         if (moduleKey == "hide_apps") {
             val lockLauncherEnableDevice: Boolean = AdConfig.isLauncherDisabledDevice()
             // Устройство (модель или модель#SDK) из списка, где модуль недоступен
-            val manager = LockManager.sCache
-            val blockedDevices = manager.blockedDevices
+            val blockedDevices = LockManager.getInstance().hideAppDisabledApis
             // A null or empty list means no device is blocked.
             val isBlockedDevice = if (blockedDevices != null && blockedDevices.isNotEmpty()) {
                 PermissionGuide.getInstance()

@@ -22,7 +22,7 @@ class CantLockTipDialog(context: Context, onConfirm: () -> Unit) :
         // The overlay permission name is formatted into the message, and the icon is added in
         // front of it.
         binding.firstTextView.text = TextStyles.buildIconText(
-            hostContext,
+            mContext,
             ResourceUtil.getFormattedString(
                 R.string.lock_permission_denied_see_details,
                 ResourceUtil.getStringRes(R.string.overlay_permission)

@@ -22,7 +22,7 @@ class DisplayNotEnableDialog(context: Context, onConfirm: PermissionDismissCallb
     override fun setupViews() {
         // This is the same overlay-permission message as the cannot-lock tip.
         binding.firstTextView.text = TextStyles.buildIconText(
-            hostContext,
+            mContext,
             ResourceUtil.getFormattedString(
                 R.string.lock_permission_denied_see_details,
                 ResourceUtil.getStringRes(R.string.overlay_permission)

@@ -1,7 +1,7 @@
 package com.talvelor.applock.home.dialog
 
-import adloader.FullAdLoader
-import adrequest.AdLoadRequest
+import ads3.ConditionalAdG
+import ads4.UnlockAppFullAd
 import ads2.AdListener2
 import ads2.AdManager
 import app.ads2.BaseAdManager
@@ -59,7 +59,7 @@ class UnlockAppDialog(context: Context, title: String, icon: Drawable?, resultLi
                 }
                 2 -> {
                     if (!isResumed) return
-                    val activity = hostContext
+                    val activity = mContext
                     if (!AdManager.adShown &&
                         AdManager.hasReadyFullAd() && activity is Activity
                     ) {
@@ -107,7 +107,7 @@ class UnlockAppDialog(context: Context, title: String, icon: Drawable?, resultLi
                             dismiss()
                             return
                         }
-                        val activity = hostContext
+                        val activity = mContext
                         if (AdManager.hasReadyFullAd() && activity is Activity) {
                             AdManager.externalAdListener = this@UnlockAppDialog
                             // When showing returns false, this falls through to the immediate
@@ -118,25 +118,25 @@ class UnlockAppDialog(context: Context, title: String, icon: Drawable?, resultLi
                         } else {
                             // A host that is not an Activity cannot show a full ad, so it unlocks
                             // at once.
-                            if (hostContext is Activity) {
+                            if (mContext is Activity) {
                                 // 显示加载动画，等待广告
                                 blockBackKey = true
                                 setCanceledOnTouchOutside(false)
                                 binding.animationView.visibility = View.VISIBLE
                                 binding.animationView.playAnimation()
                                 AdManager.externalAdListener = this@UnlockAppDialog
-                                val activity = hostContext as Activity
+                                val activity = mContext as Activity
                                 // A load starts only if nothing is ready or loading. The shared
                                 // loader is created once and then reused.
-                                if (!AdManager.isInFullAdInterval() && !AdManager.hasReadyFullAd() && !AdManager.isFullAdLoading()) {
+                                if (!AdManager.isInFullAdInterval() && !AdManager.hasReadyFullAd() && !AdManager.hasShowableAd()) {
                                     // 加载全屏广告
-                                    if (AdManager.fullAdLoader == null) {
-                                        val loaderActivity = AdManager.resolveActivity(activity)
-                                        val loader = FullAdLoader(AdLoadRequest(), loaderActivity)
-                                        AdManager.fullAdLoader = loader
-                                        loader.loadListener = AdManager.fullAdLoadListener
+                                    if (AdManager.openController == null) {
+                                        val loaderActivity = AdManager.ensureActivity(activity)
+                                        val loader = ConditionalAdG(UnlockAppFullAd(), loaderActivity)
+                                        AdManager.openController = loader
+                                        loader.adListener = AdManager.defaultAdListener
                                     }
-                                    AdManager.fullAdLoader?.load()
+                                    AdManager.openController?.loadAd()
                                 }
                                 val waitTime = AdConfig.getWaitUnlockAppTime()
                                 // This timeout makes sure the app still opens if no ad callback

@@ -28,7 +28,7 @@ class IntruderAlertRvAdapter(context: Context, isVoice: Boolean) :
         // In voice mode, titles come from AlertPlayer by position; otherwise rows are numbered
         // from 1, e.g. position 0 shows "1".
         if (this.voiceMode) {
-            message.text = AlertPlayer.instance.getTitle(position)
+            message.text = AlertPlayer.getTitle(position)
         } else {
             message.text = ResourceUtil.getFormattedString(
                 2131821832,
@@ -37,7 +37,7 @@ class IntruderAlertRvAdapter(context: Context, isVoice: Boolean) :
         }
 
         val animation = binding.animation
-        animation.a()
+        animation.cancelAnimation()
         // Progress is set to the end so the animation rests on its last frame.
         animation.progress = 1.0f
         animation.setOnClickListener(IntruderAlertSelectListener(this, position, holder))

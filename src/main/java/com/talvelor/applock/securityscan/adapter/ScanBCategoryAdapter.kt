@@ -36,7 +36,7 @@ import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAda
  * icon. Expanded, it shows a nested list of its apps.
  */
 class ScanBCategoryAdapter(context: Context) :
-    BaseViewBindRecycleAdapter<SecurityScanBViewModel.ScanCategoryItem>(context) {
+    BaseViewBindRecycleAdapter<SecurityScanBViewModel.ScanBCategory, LockItemScanCategoryBinding>(context) {
     var headerListener: ScanBCategoryItemCallback? = null
     var childListener: ThemeOrImportDispatcher? = null
     var categoryListener: SecurityScanFunction2? = null
@@ -46,12 +46,12 @@ class ScanBCategoryAdapter(context: Context) :
      * categories with 3 and 2 unselected apps give 5.
      */
     fun countUnselected(): Int {
-        val categories = baseList as ArrayList<SecurityScanBViewModel.ScanCategoryItem>?
+        val categories = baseList as ArrayList<SecurityScanBViewModel.ScanBCategory>?
         var count = 0
         if (categories != null) {
             for (item in categories) {
                 for (app in item.apps) {
-                    if (!app.selected) {
+                    if (!app.isLocked) {
                         count++
                     }
                 }
@@ -60,14 +60,14 @@ class ScanBCategoryAdapter(context: Context) :
         return count
     }
 
-    override fun bindItem(holder: GenericViewHolder, item: SecurityScanBViewModel.ScanCategoryItem, position: Int) {
+    override fun bindItem(holder: GenericViewHolder<LockItemScanCategoryBinding>, item: SecurityScanBViewModel.ScanBCategory, position: Int) {
         val binding = holder.binding as LockItemScanCategoryBinding?
         if (binding == null) return
 
-        binding.firstText.setText(item.title)
+        binding.firstText.setText(item.titleRes)
         // This count drives the check-or-toggle choice, the summary wording and its colour. A
         // category with no apps counts as all selected.
-        val unselectedCount = item.apps.count { app -> !app.selected }
+        val unselectedCount = item.apps.count { app -> !app.isLocked }
         val allSelected = (unselectedCount == 0)
 
         // all selected: show the check image instead of the toggle
@@ -84,11 +84,11 @@ class ScanBCategoryAdapter(context: Context) :
             binding.firstImage.visibility = View.GONE
             // giới hạn width thirdText
             binding.thirdText.maxWidth = HapticUtils.scaledDimension(
-                R.dimen.lock_device_width, 104, 0.5f
+                R.dimen.lock_device_width, 104f, 0.5f
             ).toInt()
         }
 
-        val isExpanded = item.expanded
+        val isExpanded = item.isExpanded
 
 
         // The arrow is flipped 180 degrees only while expanded.
@@ -114,15 +114,15 @@ class ScanBCategoryAdapter(context: Context) :
             // Both branches write them because holders are reused. Other layout param types are
             // left untouched.
             if (layoutParams is ConstraintLayout.LayoutParams) {
-                layoutParams.i = 0
-                layoutParams.l = 0
+                layoutParams.topToTop = 0
+                layoutParams.bottomToBottom = 0
                 binding.firstImage.setLayoutParams(layoutParams)
             }
             // Clearing first keeps a rebind from stacking icons on top of those added by the
             // previous bind.
             binding.frameLayout.removeAllViews()
             // Every icon is drawn, with no upper limit.
-            val maxCount = item.icons.size
+            val maxCount = item.drawableList.size
             val iconSize = ResourceUtil.getDimensionPixelSize(R.dimen.lock_icon_size_half)
             val margin = ResourceUtil.getDimensionPixelSize(R.dimen.lock_margin_neg_7)
             for (i in 0 until maxCount) {
@@ -133,7 +133,7 @@ class ScanBCategoryAdapter(context: Context) :
                 // at three times that margin.
                 lp.setMarginStart(i * margin)
                 view.setLayoutParams(lp)
-                view.setDrawable(item.icons[i] as Drawable?)
+                view.setDrawable(item.drawableList[i] as Drawable?)
                 binding.frameLayout.addView(view)
             }
             if (allSelected) {
@@ -158,8 +158,8 @@ class ScanBCategoryAdapter(context: Context) :
 
             val layoutParams = binding.firstImage.layoutParams
             if (layoutParams is ConstraintLayout.LayoutParams) {
-                layoutParams.i = R.id.second_divider
-                layoutParams.l = R.id.second_divider
+                layoutParams.topToTop = R.id.second_divider
+                layoutParams.bottomToBottom = R.id.second_divider
                 binding.firstImage.setLayoutParams(layoutParams)
             }
 
@@ -231,7 +231,7 @@ class ScanBCategoryAdapter(context: Context) :
             val appInfo = item.appInfo
 
             // load icon by package name when iconPath is empty, else from iconPath
-            if (TextUtils.isEmpty(appInfo.iconPath)) {
+            if (TextUtils.isEmpty(appInfo.fakeIcon)) {
                 // An empty iconPath loads by package name. A non-empty one is shown at
                 // lock_icon_size_49.
                 AppIconModel.load(
@@ -241,12 +241,12 @@ class ScanBCategoryAdapter(context: Context) :
                 )
             } else {
                 val iconSize = ResourceUtil.getDimensionPixelSize(R.dimen.lock_icon_size_49)
-                IconUtils.showIcon(holder.iconView, appInfo.iconPath, iconSize)
+                IconUtils.showIcon(holder.iconView, appInfo.fakeIcon, iconSize)
             }
-            holder.titleView.setText(if (TextUtils.isEmpty(appInfo.alias)) appInfo.label else appInfo.alias)
+            holder.titleView.setText(if (TextUtils.isEmpty(appInfo.fakeLabel)) appInfo.appName else appInfo.fakeLabel)
 
             // selected items show the check and have no click listener
-            val selected = item.selected
+            val selected = item.isLocked
             // The listener is cleared for selected rows so that a recycled holder drops the one
             // set for an unselected row.
             if (selected) {

@@ -34,21 +34,21 @@ import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAda
  * always lives in secondText, and the collapsed stack stops at four icons.
  */
 class ScanCCategoryAdapter(context: Context) :
-    BaseViewBindRecycleAdapter<SecurityScanBViewModel.ScanCategoryItem>(context) {
-    var headerListener: KindedProgressCallback? = null
-    var childListener: ScanCCategoryCallback? = null
-    var categoryListener: CScanStarter? = null
+    BaseViewBindRecycleAdapter<SecurityScanBViewModel.ScanBCategory, LockItemScanCCategoryBinding>(context) {
+    @JvmField var listener: KindedProgressCallback? = null
+    @JvmField var callback: ScanCCategoryCallback? = null
+    @JvmField var thirdListener: CScanStarter? = null
 
     /**
      * Returns 0 for a null list. Example: categories with 1 and 4 unselected apps give 5.
      */
     fun countUnselected(): Int {
-        val categories = baseList as ArrayList<SecurityScanBViewModel.ScanCategoryItem>?
+        val categories = baseList as ArrayList<SecurityScanBViewModel.ScanBCategory>?
         var count = 0
         if (categories != null) {
             for (item in categories) {
                 for (app in item.apps) {
-                    if (!app.selected) {
+                    if (!app.isLocked) {
                         count++
                     }
                 }
@@ -57,14 +57,14 @@ class ScanCCategoryAdapter(context: Context) :
         return count
     }
 
-    override fun bindItem(holder: GenericViewHolder, item: SecurityScanBViewModel.ScanCategoryItem, position: Int) {
+    override fun bindItem(holder: GenericViewHolder<LockItemScanCCategoryBinding>, item: SecurityScanBViewModel.ScanBCategory, position: Int) {
         val binding = holder.binding as LockItemScanCCategoryBinding?
         if (binding == null) return
 
         // icon hardcode theo key
         val iconRes: Int
         // An unrecognised key gets the same drawable as "social".
-        when (item.key) {
+        when (item.categoryName) {
             "payment" -> iconRes = R.drawable.lock_ic_quan_tri
             "social" -> iconRes = R.drawable.lock_ic_lua_dao
             "player" -> iconRes = R.drawable.lock_ic_chi_so
@@ -74,10 +74,10 @@ class ScanCCategoryAdapter(context: Context) :
         binding.secondImage.setImageResource(iconRes)
 
         // title
-        binding.firstText.setText(item.title)
+        binding.firstText.setText(item.titleRes)
 
         // trạng thái selected
-        val unselectedCount = item.apps.count { app -> !app.selected }
+        val unselectedCount = item.apps.count { app -> !app.isLocked }
         // A category with no apps counts as all selected and shows the check.
         val allSelected = (unselectedCount == 0)
 
@@ -102,7 +102,7 @@ class ScanCCategoryAdapter(context: Context) :
         }
 
         // expand/collapse
-        val isExpanded = item.expanded
+        val isExpanded = item.isExpanded
         // The list and its divider are visible only while expanded.
         binding.recyclerView.visibility = if (isExpanded) View.VISIBLE else View.GONE
         binding.secondDivider.visibility = if (isExpanded) View.VISIBLE else View.GONE
@@ -115,7 +115,7 @@ class ScanCCategoryAdapter(context: Context) :
             // Clearing first keeps a rebind from stacking icons on top of those added by the
             // previous bind.
             binding.frameLayout.removeAllViews()
-            var maxCount = item.icons.size
+            var maxCount = item.drawableList.size
             // Example: with six icons, only indices 0 to 3 are drawn, and index 3 is treated as
             // the last.
             if (maxCount >= 4) maxCount = 4
@@ -127,7 +127,7 @@ class ScanCCategoryAdapter(context: Context) :
                 // Icon i starts at i times lock_margin_neg_7.
                 lp.setMarginStart(i * margin)
                 view.setLayoutParams(lp)
-                view.setDrawable(item.icons[i] as Drawable?)
+                view.setDrawable(item.drawableList[i] as Drawable?)
                 binding.frameLayout.addView(view)
             }
         } else {
@@ -181,7 +181,7 @@ class ScanCCategoryAdapter(context: Context) :
             val appInfo = item.appInfo
 
             // load icon by package name when iconPath is empty, else from iconPath
-            if (TextUtils.isEmpty(appInfo.iconPath)) {
+            if (TextUtils.isEmpty(appInfo.fakeIcon)) {
                 AppIconModel.load(
                     context,
                     appInfo.packageName,
@@ -189,12 +189,12 @@ class ScanCCategoryAdapter(context: Context) :
                 )
             } else {
                 val iconSize = ResourceUtil.getDimensionPixelSize(R.dimen.lock_icon_size_49)
-                IconUtils.showIcon(holder.iconView, appInfo.iconPath, iconSize)
+                IconUtils.showIcon(holder.iconView, appInfo.fakeIcon, iconSize)
             }
-            holder.titleView.setText(if (TextUtils.isEmpty(appInfo.alias)) appInfo.label else appInfo.alias)
+            holder.titleView.setText(if (TextUtils.isEmpty(appInfo.fakeLabel)) appInfo.appName else appInfo.fakeLabel)
 
             // selected items show the check and have no click listener
-            val selected = item.selected
+            val selected = item.isLocked
             // The listener is cleared for selected rows so that a recycled holder drops the one
             // set for an unselected row.
             if (selected) {

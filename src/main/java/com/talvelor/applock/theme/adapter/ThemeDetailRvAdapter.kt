@@ -56,7 +56,7 @@ class ThemeDetailRvAdapter(
 
                     2 -> { // Color
                         container.visibility = View.GONE
-                        animation.a()
+                        animation.cancelAnimation()
 
                         try {
                             // Clearing first cancels any Glide load still pending from an earlier
@@ -76,7 +76,7 @@ class ThemeDetailRvAdapter(
                     3 -> {
                         if (item.isSelected) {
                             container.visibility = View.GONE
-                            animation.a()
+                            animation.cancelAnimation()
 
                             val thumbResId =
                                 context.resources.getIdentifier(
@@ -97,7 +97,7 @@ class ThemeDetailRvAdapter(
                             }
                         } else {
                             container.visibility = View.VISIBLE
-                            animation.f()
+                            animation.playAnimation()
 
                             if (item.isPremium) {
                                 val configFile = File(
@@ -130,7 +130,7 @@ class ThemeDetailRvAdapter(
 
                     4 -> { // Download
                         container.visibility = View.VISIBLE
-                        animation.f()
+                        animation.playAnimation()
 
                         // && binds tighter than ||. The local file is used when the flag for the
                         // current mode is set: isNew in no-password mode, isHidden otherwise.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import app.MainApplication
-import callbacks.ThemeListener
+import themeui.ThemeDataFetcher
 import com.bumptech.glide.Glide
 import com.talvelor.applock.R
 import com.talvelor.applock.databinding.LockItemThemeListBinding
@@ -34,7 +34,7 @@ class ThemeDownloadRvAdapter(
     activity: ThemeDownloadActivity,
     listener: ListenerAdapter,
 ) : BaseViewBindRecycleAdapter<ThemeLockItem, LockItemThemeListBinding>(activity, listener) {
-    var dataHolder: ThemeListener? = null
+    var dataHolder: ThemeDataFetcher? = null
     /**
      * Read once when the adapter is built, so a later change of lock mode shows up only after a
      * new adapter is created.
@@ -109,7 +109,7 @@ class ThemeDownloadRvAdapter(
             // view from drawing over the colour.
             if (fileType == 2) {
                 shapeFrame.visibility = View.GONE
-                animationView.a()
+                animationView.cancelAnimation()
                 try {
                     Glide.with(mContext).clear(imageView)
                     // A null item or a colour string that Color.parseColor rejects lands in the
@@ -127,7 +127,7 @@ class ThemeDownloadRvAdapter(
                 // item loads its preview image instead.
                 if (data?.isSelected == true) {
                     shapeFrame.visibility = View.GONE
-                    animationView.a()
+                    animationView.cancelAnimation()
                     val configFileName = data?.configFileName
                     val drawableResourceId = mContext.resources.getIdentifier(
                         configFileName,
@@ -145,7 +145,7 @@ class ThemeDownloadRvAdapter(
                     }
                 } else {
                     shapeFrame.visibility = View.VISIBLE
-                    animationView.f()
+                    animationView.playAnimation()
                     // Premium previews are read from the private theme_lock directory, using
                     // author as the file name. Other previews are downloaded as a file into a
                     // custom target.
@@ -190,7 +190,7 @@ class ThemeDownloadRvAdapter(
                 }
             } else if (fileType == 4) {
                 shapeFrame.visibility = View.VISIBLE
-                animationView.f()
+                animationView.playAnimation()
                 // A different flag marks the local copy in each mode: isNew for pattern, isHidden
                 // for PIN. The file name also depends on the mode: shortDescription for pattern,
                 // thumbnailUrl for PIN.

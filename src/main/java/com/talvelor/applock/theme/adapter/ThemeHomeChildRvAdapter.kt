@@ -97,7 +97,7 @@ class ThemeHomeChildRvAdapter(
                 // cannot replace the colour.
                 if (fileType == 2) {
                     shapeFrame.visibility = View.GONE
-                    animationView.a()
+                    animationView.cancelAnimation()
                     try {
                         Glide.with(mContext).clear(imageView)
                         // A null item or an unparseable bgColor ends in the empty catch. The image
@@ -112,7 +112,7 @@ class ThemeHomeChildRvAdapter(
                     // Unlike the download list, fileType 3 here always shows the preview image.
                     // There is no selected-drawable branch and no imageTwo button.
                     shapeFrame.visibility = View.VISIBLE
-                    animationView.f()
+                    animationView.playAnimation()
                     if (data?.isPremium == true) {
                         val file = File(
                             MainApplication.appContext.getDir("theme_lock", Context.MODE_PRIVATE),
@@ -138,7 +138,7 @@ class ThemeHomeChildRvAdapter(
                     }
                 } else if (fileType == 4) {
                     shapeFrame.visibility = View.VISIBLE
-                    animationView.f()
+                    animationView.playAnimation()
                     // Same per-mode rule as the download list: isNew with shortDescription for
                     // pattern, isHidden with thumbnailUrl for PIN.
                     if ((patternMode && data?.isNew == true) || (!patternMode && data?.isHidden == true)) {

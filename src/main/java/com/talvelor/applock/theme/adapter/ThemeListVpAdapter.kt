@@ -26,7 +26,7 @@ class ThemeListVpAdapter(activity: ThemeListActivity?, val themeCategory: String
         val binding = holder?.binding as LockPageThemeListBinding? ?: return
         val ctx = mContext
         val layoutManager = GridLayoutManager(ctx, 3)
-        val recyclerView: NoAnimatorRecyclerView = binding.recyclerView
+        val recyclerView: NoAnimatorRecyclerView = binding.rootView
         recyclerView.setLayoutManager(layoutManager)
         // Page views are reused. Adding only when none exists keeps the spacing from stacking on
         // each bind.
@@ -35,7 +35,7 @@ class ThemeListVpAdapter(activity: ThemeListActivity?, val themeCategory: String
             recyclerView.addItemDecoration(ListSpacingDecoration(space))
         }
         // The listener carries the page position, not the position of the item inside the grid.
-        val clickListener: OnItemClickListener? = MediaItemNotifier(this,position)
+        val clickListener: OnItemClickListener<ThemeLockItem>? = MediaItemNotifier(this,position)
         //创建主题列表适配器
         val adapter = ThemeListRvAdapter(
             ctx,
@@ -53,7 +53,7 @@ class ThemeListVpAdapter(activity: ThemeListActivity?, val themeCategory: String
             // Position 0 opens "Primary"; every other position opens "Gradient". self must be
             // non-null.
             val index = if (position == 0) "Primary" else "Gradient"
-            ThemeDetailActivity.openDefault(self!!.mContext, self.themeCategory, index, color)
+            ThemeDetailActivity.Launcher2.launch(self!!.mContext, self.themeCategory, index, color)
 
             LockReporter.sendEvent("theme_list", "theme_list_color_item_click")
         }

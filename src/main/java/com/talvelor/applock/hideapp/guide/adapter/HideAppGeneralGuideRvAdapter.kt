@@ -11,6 +11,6 @@ import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAda
 class HideAppGeneralGuideRvAdapter(context: Context?) : BaseViewBindRecycleAdapter<Any, LockItemGeneralGuideDarkBinding>(context) {
 
     override fun bindItem(holder: GenericViewHolder<LockItemGeneralGuideDarkBinding>, item: Any, position: Int) {
-        (holder.binding as LockItemGeneralGuideDarkBinding).text.text = item as String
+        (holder.binding as LockItemGeneralGuideDarkBinding).root.text = item as String
     }
 }
