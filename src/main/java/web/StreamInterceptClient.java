@@ -127,7 +127,7 @@ public abstract class StreamInterceptClient extends VideoWebViewClient {
                 }
             } catch (Exception e) {
                 // A malformed stored array lands here, so the domain checks below still run.
-                CallbackAdapter.report(e, e);
+                CallbackAdapter.printAndReport(e, e);
             }
         }
         try {

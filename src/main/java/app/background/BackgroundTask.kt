@@ -107,7 +107,7 @@ class BackgroundTask(
                         if (model.paths!!.size > 10000 && "RMX3201".contains(Build.MODEL)) {
                             model.threadCount = 1
                         }
-                        model.similarBeans.clear()
+                        model.failedPaths.clear()
                         // The executor is created once and reused. It has a single thread, so
                         // submitted scans run one at a time.
                         if (model.shutdownPool == null) {

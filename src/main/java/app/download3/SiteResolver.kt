@@ -6,12 +6,12 @@ import android.webkit.CookieManager
 import app.callback.ResultCallback
 import app.common.AppSettings
 import config.RemoteConfig
-import app.core.AppHolder
 import app.m3u8.AppConfig
 import app.m3u8.AppRouter
 import app.m3u8.DownloadTaskStore
 import app.m3u8.UserAgentProvider
 import app.m3u8.VideoItemFactory
+import app.model.VideoItem
 import app.net.HttpClientHolder
 import app.video.ApiVideoParser
 import app.video.Base64VideoExtractor
@@ -191,7 +191,7 @@ object SiteResolver {
      * Ends every fetch, including failed ones. It records the URL, stores the results, frees the
      * active request and then tells the listener.
      */
-    fun finishFetch(context: Context?, url: String?, absUrl: String?, allParsedList: ArrayList<Any?>, callback: ResultCallback?) {
+    fun finishFetch(context: Context?, url: String?, absUrl: String?, allParsedList: ArrayList<VideoItem>, callback: ResultCallback?) {
         if (url != null) {
             try {
                 if (!processedUrls.contains(url)) {
@@ -203,11 +203,11 @@ object SiteResolver {
         }
         // Results are saved before the list is replaced below. The replacement reads back from the
         // same store, so it sees this call's results.
-        DownloadTaskStore.getInstance().saveResults(context, url, allParsedList)
+        DownloadTaskStore.getInstance().resumeTasks(context, url, allParsedList)
         // These sites take their results from the task store instead of the parsed list
         if (isFacebook(context, url) || isCnnamador(context, url)) {
             allParsedList.clear()
-            allParsedList.addAll(DownloadTaskStore.getInstance().getResults(url))
+            allParsedList.addAll(DownloadTaskStore.getInstance().getTasks(url))
         }
         // absUrl must be the exact string that was passed to markActive; any other string leaves
         // the entry in activeUrls.
@@ -216,11 +216,11 @@ object SiteResolver {
                 activeUrls.remove(absUrl)
             }
         }
-        val listener = AppHolder.parseListener
+        val listener = AppConfig.downloadHelper
         if (listener != null) {
             // Success here only means at least one parsed item. An empty list, from a failed
             // request or a page with nothing found, reports false.
-            listener.onParseFinished(url, allParsedList.size > 0, callback)
+            listener.handleParseResult(url ?: "", allParsedList.size > 0, callback)
         }
     }
 
@@ -646,7 +646,7 @@ object SiteResolver {
             return false
         }
         // The manual exclusion list applies only while a parse listener is registered.
-        if (AppHolder.parseListener != null) {
+        if (AppConfig.downloadHelper != null) {
             // The remote JSON array is parsed once. The list is created before parsing, so a
             // malformed array keeps whatever entries were read before the error and is never read
             // again.
@@ -1055,7 +1055,7 @@ object SiteResolver {
                         val matcher = Pattern.compile("/content/([A-Za-z0-9]+)").matcher(url)
                         if (matcher.find()) {
                             val groupValue = matcher.group(1)
-                            absUrl = VideoItemFactory.getOrigin(url) + "/api/v3/videoplaylist/" + groupValue
+                            absUrl = VideoItemFactory.getBaseUrl(url) + "/api/v3/videoplaylist/" + groupValue
                         }
                         if (TextUtils.isEmpty(absUrl)) {
                             finishFetch(context, url, absUrl, ArrayList(), callback)
@@ -1073,7 +1073,7 @@ object SiteResolver {
                     val matcher2 = Pattern.compile("/videos/([0-9]+)/").matcher(url)
                     if (matcher2.find()) {
                         val groupValue2 = matcher2.group(1)
-                        absUrl = VideoItemFactory.getOrigin(url) + "/api/videofile.php?video_id=" + groupValue2
+                        absUrl = VideoItemFactory.getBaseUrl(url) + "/api/videofile.php?video_id=" + groupValue2
                     }
                 } else if (isBilibili(context, url) && url.contains("/video/")) {
                     try {
@@ -1167,7 +1167,7 @@ object SiteResolver {
      * exception or a non-success status the list passed is empty.
      */
     fun fetchMedia(context: Context?, referer: String?, url: String?, requestUrl: String, callback: ResultCallback?) {
-        var list = ArrayList<Any?>()
+        var list = ArrayList<VideoItem>()
         try {
             // Instagram embed pages use a separate client. Every other request uses the shared
             // one.
@@ -1338,7 +1338,7 @@ object SiteResolver {
                 } else if (isXhamster(context, url)) {
                     list = InitialsParser().parse(context, referer, url, strP)
                 } else if (isVimeo(context, url)) {
-                    val list2 = ArrayList<Any?>()
+                    val list2 = ArrayList<VideoItem>()
                     // 32 is Pattern.DOTALL, so the player config may span several lines before
                     // "</script>".
                     val matcher4 = Pattern.compile("window.playerConfig\\s*=\\s*(.*?)</script>", 32).matcher(strP)
@@ -1437,7 +1437,7 @@ object SiteResolver {
                     list = videoExtractor.parse(context, referer, url, strP)
                     videoType = videoExtractor.videoType
                 }
-                val listener = AppHolder.parseListener
+                val listener = AppConfig.downloadHelper
                 if (listener != null) {
                     // Called only after a successful response. The item count, the url and
                     // videoType go to the listener before finishFetch runs.

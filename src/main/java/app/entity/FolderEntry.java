@@ -20,4 +20,6 @@ public class FolderEntry {
     public int otherValueInt1;
     public int otherValueInt2;
     public long otherValueLong;
+    /** Set when the backup created this folder (the "createFolder" key of the "df" export); not stored. */
+    public boolean createFolder;
 }

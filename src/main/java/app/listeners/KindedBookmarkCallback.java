@@ -25,7 +25,7 @@ public final class KindedBookmarkCallback implements kotlin.jvm.functions.Functi
         ViewModelActivity _viewModelActivity = target;
         switch (kind) {
         case 0:
-            ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding((RemoveJunkActivity) _viewModelActivity)).progressBar.setProgress(((Integer) obj).intValue());
+            ((CleanActivityRemoveJunkBinding) ((RemoveJunkActivity) _viewModelActivity).getMViewBinding()).progressBar.setProgress(((Integer) obj).intValue());
             return kotlin.Unit.INSTANCE;
         default:
             // The Integer stays boxed, so a null argument reaches onDeleteResult instead of

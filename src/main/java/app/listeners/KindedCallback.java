@@ -28,7 +28,7 @@ public final class KindedCallback implements kotlin.jvm.functions.Function1 {
         Object _obj = target;
         switch (kind) {
         case 0:
-            ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding((RemoveJunkActivity) _obj)).progressBar.setProgress(((Integer) obj).intValue());
+            ((CleanActivityRemoveJunkBinding) ((RemoveJunkActivity) _obj).getMViewBinding()).progressBar.setProgress(((Integer) obj).intValue());
             return kotlin.Unit.INSTANCE;
         case 1:
             // Hands the received list to the bookmark screen.

@@ -35,7 +35,7 @@ public final class KindedListenerDispatcher implements CamouflageResultHandler, 
     @Override
     public void accept(List<String> list) {
         // Converted entries are appended, so repeated deletions accumulate in the same list.
-        ArrayList _t = MediaLibrary.getMediaDao().convertList(list);
+        ArrayList _t = MediaLibrary.getMediaDao().findAllByFolder(list);
         ((ArrayList) target).addAll(_t);
     }
 

@@ -28,7 +28,7 @@ public final class KindedProgressCallback implements kotlin.jvm.functions.Functi
         ViewModelActivity _viewModelActivity = target;
         switch (kind) {
         case 0:
-            ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding((RemoveJunkActivity) _viewModelActivity)).progressBar.setProgress(((Integer) obj).intValue());
+            ((CleanActivityRemoveJunkBinding) ((RemoveJunkActivity) _viewModelActivity).getMViewBinding()).progressBar.setProgress(((Integer) obj).intValue());
             return kotlin.Unit.INSTANCE;
         default:
             int i = SecurityScanCActivity.ZERO;

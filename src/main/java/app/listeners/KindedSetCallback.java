@@ -27,7 +27,7 @@ public final class KindedSetCallback implements kotlin.jvm.functions.Function1 {
         Object _obj = target;
         switch (kind) {
         case 0:
-            ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding((RemoveJunkActivity) _obj)).progressBar.setProgress(((Integer) obj).intValue());
+            ((CleanActivityRemoveJunkBinding) ((RemoveJunkActivity) _obj).getMViewBinding()).progressBar.setProgress(((Integer) obj).intValue());
             return kotlin.Unit.INSTANCE;
         default:
             return Eh.a((Set) _obj, (o4_2) obj);

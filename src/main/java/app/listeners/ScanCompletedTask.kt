@@ -67,7 +67,7 @@ suspend fun RemoveJunkActivity.ScanCompletedTask() {
         val cleanLottie = binding.emptyViewBinding
         
         cleanLottie.textTipNoData.text = ResourceUtil.getStringRes(2131821657)
-        cleanLottie.completedLayout.visibility = View.VISIBLE
+        cleanLottie.rootView.visibility = View.VISIBLE
         setStatusBarLightMode(true)
         AdManager.showBannerAd(this@ScanCompletedTask, false, "CleanCompletedBanner|CleanCompletedBannerC", this@ScanCompletedTask)
     }

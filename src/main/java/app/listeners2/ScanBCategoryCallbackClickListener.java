@@ -22,7 +22,7 @@ public final class ScanBCategoryCallbackClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        ThemeOrImportDispatcher themeOrImportDispatcher = this.adapter.callback;
+        ThemeOrImportDispatcher themeOrImportDispatcher = this.adapter.getChildListener();
         // The callback may be unset, in which case the click is ignored.
         if (themeOrImportDispatcher != null) {
             themeOrImportDispatcher.invoke(this.position);

@@ -20,7 +20,7 @@ public final class ScanBCategoryHolderClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        ScanBCategoryPositionListener positionListener = this.holder.listener;
+        ScanBCategoryPositionListener positionListener = this.holder.getItemClickListener();
         if (positionListener != null) {
             // The int is boxed to an Integer, which the listener's invoke casts back.
             positionListener.invoke(this.position);

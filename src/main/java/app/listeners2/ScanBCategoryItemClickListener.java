@@ -22,7 +22,7 @@ public final class ScanBCategoryItemClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        ScanBCategoryItemCallback scanBCategoryItemCallback = this.adapter.listener;
+        ScanBCategoryItemCallback scanBCategoryItemCallback = this.adapter.getHeaderListener();
         // The listener may be unset, in which case the click is ignored.
         if (scanBCategoryItemCallback != null) {
             scanBCategoryItemCallback.invoke(this.position);

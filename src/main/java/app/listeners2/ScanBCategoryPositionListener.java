@@ -9,7 +9,7 @@ import com.talvelor.applock.securityscan.adapter.ScanBCategoryAdapter;
 
 /**
  * Per-row function that passes the row position and the incoming value on to the adapter's
- * secondListener.
+ * categoryListener.
  */
 public final class ScanBCategoryPositionListener implements Function1 {
 
@@ -26,7 +26,7 @@ public final class ScanBCategoryPositionListener implements Function1 {
         // The argument must be an Integer. Any other type throws ClassCastException, and null
         // throws NullPointerException.
         int value = (Integer) obj;
-        SecurityScanFunction2 securityScanFunction2 = this.adapter.secondListener;
+        SecurityScanFunction2 securityScanFunction2 = this.adapter.getCategoryListener();
         if (securityScanFunction2 != null) {
             securityScanFunction2.invoke(this.position, Integer.valueOf(value));
         }

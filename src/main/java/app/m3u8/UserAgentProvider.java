@@ -36,6 +36,32 @@ public class UserAgentProvider {
         return RemoteConfig.getInstance().getString(context, method + "_ua", MOBILE);
     }
 
+    /** The per-site agents: remote config's "<site>_ua", else the mobile one. */
+    public static String getPornhubAgent(Context context) {
+        return getUserAgent(context, "pornhub");
+    }
+
+    public static String getXhamsterAgent(Context context) {
+        return getUserAgent(context, "xhamster");
+    }
+
+    public static String getFc2Agent(Context context) {
+        return getUserAgent(context, "fc2");
+    }
+
+    public static String getTwitterAgent(Context context) {
+        return getUserAgent(context, "twitter");
+    }
+
+    public static String getSpankbangAgent(Context context) {
+        return getUserAgent(context, "spankbang");
+    }
+
+    /** The desktop agent for the remote "download_user_agent_web" sites, else the device's own. */
+    public static String getAgentForUrl(Context context, String url) {
+        return app.common.AppSettings.isWebSite(url) ? DESKTOP : getUserAgent(context);
+    }
+
     /** A desktop browser agent, for sites that serve their full pages only to desktops. */
     public static String getCommonAgent() {
         return DESKTOP;

@@ -9,6 +9,7 @@ import okhttp3.OkHttpClient;
  */
 public final class HttpClientHolder {
     private static volatile OkHttpClient client;
+    private static volatile OkHttpClient embedClient;
 
     public static OkHttpClient getClient() {
         if (client == null) {
@@ -22,5 +23,20 @@ public final class HttpClientHolder {
             }
         }
         return client;
+    }
+
+    /** A client of its own (own connection pool) for Instagram embed pages. */
+    public static OkHttpClient getEmbedClient() {
+        if (embedClient == null) {
+            synchronized (HttpClientHolder.class) {
+                if (embedClient == null) {
+                    embedClient = new OkHttpClient.Builder()
+                            .connectTimeout(15, TimeUnit.SECONDS)
+                            .readTimeout(30, TimeUnit.SECONDS)
+                            .build();
+                }
+            }
+        }
+        return embedClient;
     }
 }

@@ -135,7 +135,6 @@ class BackgroundTask(val kind: Int, val payload: Any?, val target: Any?) : Runna
                     // father_link and equal retryCount, and the last match wins.
                     if (nestedGroupTaskInfo.hasParts() && nestedGroupTaskInfo.retryCount > 0) {
                         // Look up the stored record of this part under its parent link.
-                        val downloadRecords = DownloadRecords.getInstance()
                         val fatherLink = nestedGroupTaskInfo.pageUrl
                         val part = nestedGroupTaskInfo.retryCount
                         var helper: SQLiteOpenHelper? = null
@@ -146,7 +145,7 @@ class BackgroundTask(val kind: Int, val payload: Any?, val target: Any?) : Runna
                             database = helper.readableDatabase
                             cursor = database.rawQuery("select * from record_info where father_link = ?", arrayOf(fatherLink))
                             while (cursor != null && cursor.moveToNext()) {
-                                val record = downloadRecords.readRecord(cursor)
+                                val record = DownloadRecords.cursorToRecord(cursor)
                                 if (record.retryCount == part && part > 0) {
                                     videoTaskInfo1 = record
                                 }
@@ -165,7 +164,7 @@ class BackgroundTask(val kind: Int, val payload: Any?, val target: Any?) : Runna
                             }
                         }
                     } else {
-                        videoTaskInfo1 = DownloadRecords.getInstance().findByDownloadLink(context, nestedGroupTaskInfo.url)
+                        videoTaskInfo1 = DownloadRecords.findByDownloadLink(context, nestedGroupTaskInfo.url)
                     }
 
                     var videoTaskInfo = videoTaskInfo1
@@ -175,10 +174,10 @@ class BackgroundTask(val kind: Int, val payload: Any?, val target: Any?) : Runna
                         videoTaskInfo = VideoTaskInfo()
                         videoTaskInfo.jsonString = nestedGroupTaskInfo.url
                         videoTaskInfo.defaultReferUrl = nestedGroupTaskInfo.pageUrl
-                        videoTaskInfo.setFileName(nestedGroupTaskInfo.fileName)
+                        videoTaskInfo.fileName = nestedGroupTaskInfo.targetName
                         videoTaskInfo.setFileDir(StorageDirs.getStoragePath(context))
                         videoTaskInfo.state = nestedGroupTaskInfo.state
-                        videoTaskInfo.setCreateTime(System.currentTimeMillis())
+                        videoTaskInfo.createTime = System.currentTimeMillis()
                         // Throws NullPointerException if getFile returns null.
                         if (videoTaskInfo.getFile(context)!!.exists()) {
                             videoTaskInfo.status = 2
@@ -187,10 +186,10 @@ class BackgroundTask(val kind: Int, val payload: Any?, val target: Any?) : Runna
                         }
 
                         videoTaskInfo.retryCount = nestedGroupTaskInfo.retryCount
-                        videoTaskInfo.videoLength = nestedGroupTaskInfo.videoLength
-                        videoTaskInfo.thumbnailUrl = nestedGroupTaskInfo.thumbnailUrl
-                        videoTaskInfo.fileSize = nestedGroupTaskInfo.fileSize
-                        videoTaskInfo.setContent(nestedGroupTaskInfo.content)
+                        videoTaskInfo.videoLength = nestedGroupTaskInfo.duration.toLong()
+                        videoTaskInfo.thumbnailUrl = nestedGroupTaskInfo.imageUrl
+                        videoTaskInfo.fileSize = nestedGroupTaskInfo.size
+                        videoTaskInfo.content = nestedGroupTaskInfo.content
                         videoTaskInfo.referUrl = nestedGroupTaskInfo.buildReferUrl()
                         videoTaskInfo.discontinuity = nestedGroupTaskInfo.discontinuity
 
@@ -240,8 +239,8 @@ class BackgroundTask(val kind: Int, val payload: Any?, val target: Any?) : Runna
                     }
                     // Cookies, user agent and origin are copied only when non-empty, so empty task
                     // values keep the record's own.
-                    if (!TextUtils.isEmpty(nestedGroupTaskInfo.cookies)) {
-                        videoTaskInfo.cookies = nestedGroupTaskInfo.cookies
+                    if (!TextUtils.isEmpty(nestedGroupTaskInfo.cookie)) {
+                        videoTaskInfo.cookies = nestedGroupTaskInfo.cookie
                     }
 
                     if (!TextUtils.isEmpty(nestedGroupTaskInfo.userAgent)) {
@@ -252,7 +251,7 @@ class BackgroundTask(val kind: Int, val payload: Any?, val target: Any?) : Runna
                         videoTaskInfo.origin = nestedGroupTaskInfo.origin
                     }
 
-                    TextUtils.isEmpty(nestedGroupTaskInfo.pageTitle)
+                    TextUtils.isEmpty(nestedGroupTaskInfo.title)
 
                     videoTasks.add(videoTaskInfo)
                     i++

@@ -1,5 +1,6 @@
 package app.theme2
 
+import android.graphics.drawable.Drawable
 import androidx.core.view.isVisible
 import app.recycler.GenericViewHolder
 import com.talvelor.applock.databinding.LockItemThemeListBinding
@@ -12,7 +13,7 @@ import com.bumptech.glide.load.engine.GlideException as LoadException
  * with a GalleryItemVaultBinding, else the cast throws.
  */
 class ModeLoadListener(private val target: kotlin.Any, private val mode: Int) :
-    ImageRequestListener<kotlin.Any?> {
+    ImageRequestListener<Drawable> {
 
     /**
      * In non-zero mode an exception shows the lock icon, whereas handleLoadFailed hides it.

@@ -1,5 +1,6 @@
 package app.theme2
 
+import android.graphics.drawable.Drawable
 import androidx.core.view.isVisible
 import app.recycler.GenericViewHolder
 import com.talvelor.applock.databinding.LockItemLockThemeBottomBinding
@@ -12,7 +13,7 @@ import com.bumptech.glide.load.engine.GlideException as LoadException
  * GenericViewHolder with a BrowserItemDownloadProgressBinding, else the cast throws.
  */
 class ProgressLoadListener(private val owner: kotlin.Any, private val mode: Int) :
-    ImageRequestListener<kotlin.Any?> {
+    ImageRequestListener<Drawable> {
 
     override fun handleException(exception: LoadException?): Boolean {
         return false

@@ -16,9 +16,9 @@ import com.bumptech.glide.load.engine.GlideException as LoadException
 class ThemeHomeDialogListener(
     val host: Any,
     val kind: Int
-) : ImageRequestListener<Any> {
+) : ImageRequestListener<Drawable> {
 
-    override fun onResourceReady(resource: Any?, model: Any?): Boolean {
+    override fun onResourceReady(resource: Drawable?, model: Any?): Boolean {
         if (kind == 0) {
             // resource must be a non-null Drawable here, or the cast throws.
             val drawable = resource as Drawable

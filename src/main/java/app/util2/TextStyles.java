@@ -236,4 +236,17 @@ public final class TextStyles {
             textView.setText(spannedString);
         }
     }
+
+    /**
+     * The text with the icon drawn in its own size in front of it (after it when iconAtEnd), one
+     * space apart, through the same centered span the settings rows use.
+     */
+    public static CharSequence buildIconText(Context context, String text, boolean iconAtEnd, int iconRes) {
+        SpannableString spannableString = new SpannableString(iconAtEnd ? text + "  " : "  " + text);
+        Drawable icon = androidx.core.content.ContextCompat.getDrawable(context, iconRes);
+        icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+        int at = iconAtEnd ? spannableString.length() - 1 : 0;
+        spannableString.setSpan(new app.views.CenteredImageSpan(icon), at, at + 1, 33);
+        return spannableString;
+    }
 }

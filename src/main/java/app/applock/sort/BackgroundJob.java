@@ -9,7 +9,6 @@ import app.lock2.LockManager;
 import app.mail.ErrorTask;
 import app.mail.VerifyCodeTask;
 import app.media.ErrorFallback;
-import app.util.AppConstants;
 import com.talvelor.applock.theme.vm.ThemeDetailViewModel;
 import com.talvelor.bases.database.db.ThemeDatabase;
 import com.talvelor.setting.security.vm.EmailHttpConnection;
@@ -54,11 +53,6 @@ public final class BackgroundJob implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0:
-                CallbackPoster poster = (CallbackPoster) target;
-                int constant = AppConstants.LEVEL;
-                poster.owner.reporter.sink.recordName((String) data);
-                return;
             case 1:
                 HashMap params = (HashMap) data;
                 EmailHttpConnection connection = (EmailHttpConnection) target;

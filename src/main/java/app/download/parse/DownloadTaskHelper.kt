@@ -20,7 +20,7 @@ import app.m3u8.CostStrategy
 import app.m3u8.CryptoUtils
 import app.m3u8.DownloadTaskStore
 import app.m3u8.FileTypes
-import app.media.ResultCallback
+import app.callback.ResultCallback
 import app.model.VideoItem
 import app.net.CookieRequest
 import app.net.CookieStore

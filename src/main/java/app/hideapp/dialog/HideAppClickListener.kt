@@ -17,7 +17,7 @@ import listeners.DebounceClickListener
 internal class HideAppClickListener(
     private val item: AppInfo,
     private val adapter: HideAppAdapter,
-    private val appName: String,
+    private val appName: String?,
     private val holder: GenericViewHolder<LockItemHideAppBinding>,
     private val position: Int
 ) : DebounceClickListener() {
@@ -30,7 +30,7 @@ internal class HideAppClickListener(
             if (unHideDialog != null && unHideDialog.isShowing) {
                 unHideDialog.dismiss()
             } else {
-                val context = adapter.mContext
+                val context = view.context
                 val confirmMessage = ResourceUtil.getFormattedString(R.string.lock_unhide_from_private_space, appName)
 
                 val unHideDialogNew = UnHideAppConfirmDialog(context, confirmMessage, holder.binding.icon.drawable) {

@@ -2,24 +2,15 @@ package app.lock.callbacks2
 
 import android.content.ContextWrapper
 import android.os.Parcelable
-import android.os.RemoteException
 import android.text.TextUtils
 import app.analytics2.LockReporter
 import app.db.entity.AppInfo
 import app.locale.LocaleHelper
 import app.util.ProtoFactory
-import com.google.android.gms.measurement.internal.zzaf
-import com.google.android.gms.measurement.internal.zzbg
-import com.google.android.gms.measurement.internal.zzga
-import com.google.android.gms.measurement.internal.zzgt
-import com.google.android.gms.measurement.internal.zzib
-import com.google.android.gms.measurement.internal.zzjc
-import com.google.android.gms.measurement.internal.zznk
-import com.google.android.gms.measurement.internal.zzr
 
 /**
- * Runs one of three jobs picked by taskType. Each branch casts first, second and third to its own
- * types, so a wrong mix fails with ClassCastException only when run.
+ * Runs the job picked by taskType (0, the lock window's). It casts first, second and third to its
+ * own types, so a wrong mix fails with ClassCastException only when run.
  */
 class DispatchTask2 private constructor(
     private val taskType: Int,
@@ -27,8 +18,6 @@ class DispatchTask2 private constructor(
     private val second: Any?,
     private val third: Any?
 ): Runnable {
-
-    constructor(recordContainer: zznk, appInfo: zzr, app: zzaf): this(2, recordContainer, appInfo, app)
 
     /**
      * Argument order is shuffled: payload is stored as first, extra as second and owner as third.
@@ -98,39 +87,6 @@ class DispatchTask2 private constructor(
                             LockReporter.reportOpenCount(7, countToSend)
                             ProtoFactory.store?.encode("app_open_count_seven", true)
                         }
-                    }
-                }
-            }
-
-            1 -> {
-                val service = third as zzjc
-                service.a.A()
-                val event = first as zzbg
-                val origin = second as String
-                service.a.e(event, origin)
-            }
-
-            else -> {
-                val appInfo = second as zzr
-                val app = third as zzaf
-                val recordContainer = first as zznk
-                val current: zzga? = recordContainer.d
-                val info = recordContainer.a as zzib
-                // With no current connection the batch status update is dropped and only logged.
-                if (current == null) {
-                    val logger: zzgt = info.f
-                    zzib.l(logger)
-                    logger.f.a("[sgtm] Discarding data. Failed to update batch upload status.")
-                } else {
-                    try {
-                        current.e0(appInfo, app)
-                        // w() runs only after e0 succeeds. On RemoteException it is skipped and
-                        // the failure is logged with app.a.
-                        recordContainer.w()
-                    } catch (e: RemoteException) {
-                        val logger: zzgt = info.f
-                        zzib.l(logger)
-                        logger.f.c(app.a, "[sgtm] Failed to update batch upload status, rowId, exception", e)
                     }
                 }
             }

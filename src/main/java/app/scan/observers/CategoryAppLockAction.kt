@@ -26,11 +26,11 @@ class CategoryAppLockAction(
         val appViewModel = cat.apps[childIdx] as SecurityScanViewModel.ScanAppItem
         // An already locked app returns here, so riskCount and the stored list are never changed
         // twice for it.
-        if (appViewModel.locked) return
+        if (appViewModel.isLocked) return
 
         val appInfo = appViewModel.appInfo
-        appInfo.locked = true
-        LockManager.getInstance().setAppLocked(activity, appInfo, false)
+        appInfo.isLocked = true
+        LockManager.getInstance().setLockState(activity, appInfo, false)
 
         val pkg = appInfo.packageName
         // The comma-separated list is separate from the one the other scan screen uses; empty
@@ -44,7 +44,7 @@ class CategoryAppLockAction(
             }
         }
 
-        appViewModel.locked = true
+        appViewModel.isLocked = true
         activity.riskCount++
 
         activity.fillItemDescription(cat)
@@ -56,7 +56,7 @@ class CategoryAppLockAction(
         activity.lockedAppChanged = true
 
         // social maps to 1, payment to 2, player to 3, and any other key to 4.
-        val category = when (cat.key) {
+        val category = when (cat.categoryName) {
             "social" -> 1
             "payment" -> 2
             "player" -> 3

@@ -23,10 +23,10 @@ class CategoryLockAllAction(
         // newly locked app.
         for (raw in apps) {
             val item = raw as SecurityScanViewModel.ScanAppItem
-            if (!item.locked) {
+            if (!item.isLocked) {
                 val appInfo = item.appInfo
-                appInfo.locked = true
-                LockManager.getInstance().setAppLocked(activity, appInfo, false)
+                appInfo.isLocked = true
+                LockManager.getInstance().setLockState(activity, appInfo, false)
 
                 val pkg = appInfo.packageName
                 // The list is re-read on each pass, so packages appended earlier in this loop are
@@ -39,7 +39,7 @@ class CategoryLockAllAction(
                         ProtoFactory.putString("security_scan_b_locked_apps", "$stored,$pkg")
                     }
                 }
-                item.locked = true
+                item.isLocked = true
                 activity.riskCount++
 
                 LockReporter.reportProtect2Scan()
@@ -57,7 +57,7 @@ class CategoryLockAllAction(
 
         // Same key mapping as CategoryAppLockAction: social 1, payment 2, player 3, anything else
         // 4.
-        val category = when (cat.key) {
+        val category = when (cat.categoryName) {
             "social" -> 1
             "payment" -> 2
             "player" -> 3

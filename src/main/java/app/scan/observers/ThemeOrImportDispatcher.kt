@@ -28,12 +28,12 @@ class ThemeOrImportDispatcher(
 
                 val target = list[position] as SecurityScanBViewModel.ScanBCategory
                 // Read before all groups are reset, so tapping the open group closes it.
-                val isExpanded = target.expanded
+                val isExpanded = target.isExpanded
                 // At most one group stays expanded.
                 for (cat in list) {
-                    (cat as SecurityScanBViewModel.ScanBCategory).expanded = false
+                    (cat as SecurityScanBViewModel.ScanBCategory).isExpanded = false
                 }
-                target.expanded = !isExpanded
+                target.isExpanded = !isExpanded
                 // Several groups may change at once, so the whole list is refreshed.
                 activity.categoryAdapter.notifyDataSetChanged()
                 Unit
@@ -50,10 +50,10 @@ class ThemeOrImportDispatcher(
             }
             else -> {
                 // Delegate the loaded files to the activity handler
-                val files = p1 as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val files = p1 as List<gallery.bean.ImageBean>
                 val activity = impl as FileImportBOrCActivity
-                // Returns whatever onFilesLoaded returns.
-                activity.onFilesLoaded(files)
+                FileImportBOrCActivity.onMediaListLoaded(activity, files)
             }
         }
     }

@@ -37,15 +37,15 @@ public final class PropertyListThumbOneAltListener implements g_2<Drawable> {
     @Override
     public final boolean d(q_2 error) {
         int index = PropertyDialog.ZERO_INDEX;
-        ((GalleryDialogPropertyBinding) propertyDialog.binding).ivFolder.setVisibility(View.VISIBLE);
+        ((GalleryDialogPropertyBinding) propertyDialog.binding).closeButton.setVisibility(View.VISIBLE);
         // The list needs at least two entries, with entry 1 an ImageBean, or get or the cast
         // throws. Anything neither image nor video gets the audio icon.
         if (PropertyDialog.isImageItem(propertyDialog, (ImageBean) items.get(1))) {
-            ((GalleryDialogPropertyBinding) propertyDialog.binding).ivFolder.setImageResource(R.drawable.gallery_base_ic_general_image);
+            ((GalleryDialogPropertyBinding) propertyDialog.binding).closeButton.setImageResource(R.drawable.gallery_base_ic_general_image);
         } else if (PropertyDialog.isVideoItem(propertyDialog, (ImageBean) items.get(1))) {
-            ((GalleryDialogPropertyBinding) propertyDialog.binding).ivFolder.setImageResource(R.drawable.gallery_base_ic_general_video);
+            ((GalleryDialogPropertyBinding) propertyDialog.binding).closeButton.setImageResource(R.drawable.gallery_base_ic_general_video);
         } else {
-            ((GalleryDialogPropertyBinding) propertyDialog.binding).ivFolder.setImageResource(R.drawable.gallery_base_ic_general_audio);
+            ((GalleryDialogPropertyBinding) propertyDialog.binding).closeButton.setImageResource(R.drawable.gallery_base_ic_general_audio);
         }
 
         return false;

@@ -5,11 +5,13 @@ import android.view.View;
 
 import com.talvelor.applock.theme.ThemeCustomActivity;
 
+import com.talvelor.gallery.details.vm.FileDetailsViewModel;
+
 import gallery.audio.ImageDetailsFragment;
 
 /**
- * Kind 0 sends a back press to the theme editor. Any other kind forwards the click to the image
- * details fragment's callback.
+ * Kind 0 sends a back press to the theme editor. Any other kind toggles the image
+ * details screen's bars, as a tap on its other image views does.
  */
 public final class ThemeBackClickListener implements View.OnClickListener {
     public final int kind;
@@ -29,7 +31,7 @@ public final class ThemeBackClickListener implements View.OnClickListener {
                 ((ThemeCustomActivity) target).onBackPressed();
                 return;
             default:
-                ((ImageDetailsFragment) target).clickCallback.onClicked();
+                ((FileDetailsViewModel) ((ImageDetailsFragment) target).viewModel).toggleVisible();
                 return;
         }
     }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.talvelor.applock.theme.ThemeCustomActivity;
 
+import com.talvelor.gallery.details.vm.FileDetailsViewModel;
+
 import gallery.audio.ImageDetailsFragment;
 
 /**
@@ -26,7 +28,7 @@ public final class ThemeCustomClickListener implements View.OnClickListener {
                 ThemeCustomActivity.selectBlurOption((ThemeCustomActivity) this.target, view);
                 return;
             default:
-                ((ImageDetailsFragment) this.target).clickCallback.onClicked();
+                ((FileDetailsViewModel) ((ImageDetailsFragment) this.target).viewModel).toggleVisible();
                 return;
         }
     }

@@ -35,7 +35,7 @@ import app.util.ProtoFactory
 import app.util4.ResourceUtil
 import results.ResultActionHandler
 import app.adconfig.AdConfig
-import tasks.ActivityPostTask
+import app.setting.dialogs.DialogActionRunnable
 import app.util6.ThreadUtils
 
 /**
@@ -114,7 +114,7 @@ class UnlockLimitsActivity : BaseActivity<LockActivityUnlockLimitsBinding>() {
         }
 
         // Posting to the root view delays the task until the view has been attached and laid out.
-        mViewBinding.rootView.post(ActivityPostTask(this, 7))
+        mViewBinding.rootView.post(DialogActionRunnable(this, 7))
     }
 
     override fun initEvent() {
@@ -122,7 +122,7 @@ class UnlockLimitsActivity : BaseActivity<LockActivityUnlockLimitsBinding>() {
 
         // registerForActivityResult has to be called before the activity is STARTED, so the
         // launchers are registered during setup rather than on demand.
-        this.accountChooserLauncher = registerForActivityResult(StartForResultContract(), MultiActionHandler(this, 6))
+        this.accountChooserLauncher = registerForActivityResult(StartForResultContract()) { MultiActionHandler(this, 6).onActivityResult(it) }
 
         this.permissionSettingsLauncher = registerForActivityResult(StartForResultContract(), IntruderResultListener(this))
 

@@ -18,7 +18,7 @@ import app.analytics2.LockReporter
 import background.ScanBackgroundTask
 import app.cache.CacheLookup
 import app.scan.observers.AnimationUpdateAdapter
-import app.scan.observers.BScanFactory
+import app.scan.observers.SecurityScanFactory
 import app.scan.observers.BScoreBinder
 import app.scan.observers.BStateObserver
 import app.scan.observers.ItemSpacingDecoration
@@ -63,7 +63,7 @@ class SecurityScanBActivity : ViewModelActivity<LockActivitySecurityScanBBinding
     var isTaskCancelled = false
     var progressValue = 0
     var exitDialog: AppCommonDialog? = null
-    val lazyPresenter by lazy(BScanFactory(this, 0))
+    val lazyPresenter by lazy(SecurityScanFactory(this, 0))
     var skipNextResume = true
     var showResult = false
 
@@ -111,12 +111,12 @@ class SecurityScanBActivity : ViewModelActivity<LockActivitySecurityScanBBinding
             isTaskCancelled = false
             progressValue = 0
 
-            val root = mViewBinding.rootLayout as ViewGroup
+            val root = mViewBinding.rootView as ViewGroup
             scanView = LayoutInflater.from(this).inflate(R.layout.lock_view_security_scan_loading, root, false)
             root.addView(scanView)
 
             val loadingAnim = scanView?.findViewById<LottieAnimationView>(R.id.loadingAnim)
-            loadingAnim?.f()
+            loadingAnim?.playAnimation()
 
             val progressText = scanView?.findViewById<TextView>(R.id.progressText)
             val backImage = scanView?.findViewById<View>(R.id.backImage)
@@ -229,14 +229,14 @@ class SecurityScanBActivity : ViewModelActivity<LockActivitySecurityScanBBinding
     fun applyScanResult(result: SecurityScanBViewModel.ScanBResult) {
         riskCount = result.riskCount
         mViewBinding.statusText.text = riskCount.toString()
-        mViewBinding.detailText.text = result.detail.toString()
+        mViewBinding.detailText.text = result.lockedCount.toString()
 
         val categories = result.categories
         if (!categories.isNullOrEmpty()) {
             // Make sure one category is selected
-            if (!categories.any { it.selected }) {
+            if (!categories.any { it.isExpanded }) {
                 // When nothing is selected, the last category becomes the selected one.
-                categories.lastOrNull()?.selected = true
+                categories.lastOrNull()?.isExpanded = true
             }
             mViewBinding.hintText.visibility = View.VISIBLE
             mViewBinding.resultList.visibility = View.VISIBLE
@@ -275,8 +275,8 @@ class SecurityScanBActivity : ViewModelActivity<LockActivitySecurityScanBBinding
                 exitDialog = null
                 progressAnimator?.cancel()
                 val loadingAnim = scanView?.findViewById<LottieAnimationView>(R.id.loadingAnim)
-                loadingAnim?.a()
-                val parent = mViewBinding.rootLayout as? ViewGroup
+                loadingAnim?.cancelAnimation()
+                val parent = mViewBinding.rootView as? ViewGroup
                 // Clearing scanView here ends the back-press exit confirmation, because
                 // onBackPressed checks it for null.
                 parent?.removeView(scanView)
@@ -367,7 +367,7 @@ class SecurityScanBActivity : ViewModelActivity<LockActivitySecurityScanBBinding
     }
 
     fun fillItemDescription(item: SecurityScanBViewModel.ScanBCategory) {
-        item.icons = mViewModel.loadAppIcons(this, item.apps)
+        item.drawableList = mViewModel.loadAppIcons(this, item.apps)
     }
 
     companion object {

@@ -10,6 +10,7 @@ import app.intruder.alert.AlertPlayer
 import app.locale.LocaleHelper
 import app.analytics2.LockReporter
 import model.UnlockLimitItem
+import listeners.OnItemClickListener
 import app.recycler.GenericViewHolder
 import app.util.ProtoFactory
 import app.util4.ResourceUtil
@@ -77,7 +78,7 @@ class UnlockLimitsRvAdapter(context: UnlockLimitsActivity, private val listener:
       animationView.visibility = View.VISIBLE
       separatorView.visibility = View.VISIBLE
       subtitleText.visibility = View.GONE
-      animationView.a()
+      animationView.cancelAnimation()
       // Progress runs 0 to 1, so 1F leaves the animation resting on its last frame.
       animationView.progress = 1F
       // Only Dutch and Afrikaans titles get a pre-draw listener, and one is added on each bind of
@@ -104,7 +105,8 @@ class UnlockLimitsRvAdapter(context: UnlockLimitsActivity, private val listener:
     if (rv == null) {
       // The child list is built only here, on first bind of a type; later binds keep the same
       // rows, except the selfie shutter-sound update below.
-      rv = UnlockLimitsChildRvAdapter(context, listener)
+      @Suppress("UNCHECKED_CAST")
+      rv = UnlockLimitsChildRvAdapter(context, listener as OnItemClickListener<UnlockLimitItem>)
       val list = ArrayList<UnlockLimitItem>()
       when (item.mType) {
         R.drawable.ic_unlock_attempt_selfie -> {
@@ -184,7 +186,7 @@ class UnlockLimitsRvAdapter(context: UnlockLimitsActivity, private val listener:
       forEachIndexed { index, unlockLimitChildItem ->
         val mType = unlockLimitChildItem.mType
         if (mType == R.drawable.ic_send_email) {
-          unlockLimitChildItem.desc = email
+          unlockLimitChildItem.subtitle = email
           rvAdapter.notifyItemChanged(index)
           return
         }
@@ -202,7 +204,7 @@ class UnlockLimitsRvAdapter(context: UnlockLimitsActivity, private val listener:
       forEachIndexed { index, unlockLimitChildItem ->
         val mType = unlockLimitChildItem.mType
         if (mType == R.drawable.ic_receive_email) {
-          unlockLimitChildItem.desc = email
+          unlockLimitChildItem.subtitle = email
           rvAdapter.notifyItemChanged(index)
           return
         }
@@ -251,13 +253,13 @@ class UnlockLimitsRvAdapter(context: UnlockLimitsActivity, private val listener:
   fun resetAnimations() {
     voiceAlertAnimation?.get()?.also { animation ->
       if (animation.isAttachedToWindow) {
-        animation.a()
+        animation.cancelAnimation()
         animation.progress = 1F
       }
     }
     soundAlertAnimation?.get()?.also { animation ->
       if (animation.isAttachedToWindow) {
-        animation.a()
+        animation.cancelAnimation()
         animation.progress = 1F
       }
     }
@@ -267,7 +269,7 @@ class UnlockLimitsRvAdapter(context: UnlockLimitsActivity, private val listener:
     val targetReference = if (isVoice) voiceAlertAnimation else soundAlertAnimation
     targetReference?.get()?.also { animation ->
       if (animation.isAttachedToWindow) {
-        animation.a()
+        animation.cancelAnimation()
         animation.progress = 1F
       }
     }

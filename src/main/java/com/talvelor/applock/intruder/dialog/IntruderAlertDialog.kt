@@ -23,12 +23,12 @@ class IntruderAlertDialog(context: Context, private val voiceMode: Boolean, priv
     }
     var adapter: IntruderAlertRvAdapter? = null
     override fun afterSetup() {
-        binding.imageRight.setOnClickListener(object : FilterClickListener() {
+        binding.btnTurnOff.setOnClickListener(object : FilterClickListener() {
             override fun mFilterClick(view: View) {
                 dismiss()
             }
         })
-        binding.secondButton.setOnClickListener(object : FilterClickListener() {
+        binding.btnViewNow.setOnClickListener(object : FilterClickListener() {
             override fun mFilterClick(view: View) {
                 // The index defaults to 0 if the adapter was never created.
                 callback.invoke(voiceMode, adapter?.selectedIndex?: DEFAULT_INDEX)
@@ -39,14 +39,14 @@ class IntruderAlertDialog(context: Context, private val voiceMode: Boolean, priv
 
     override fun setupViews() {
         val context = mContext
-        binding.footerText.text = ResourceUtil.getStringRes(if(voiceMode) R.string.intruder_voice_alert else R.string.lock_string_145)
-        binding.logRecyclerView.layoutManager = LinearLayoutManager(context)
-        binding.logRecyclerView.addItemDecoration(StubItemDecoration())
+        binding.tvAttempts.text = ResourceUtil.getStringRes(if(voiceMode) R.string.intruder_voice_alert else R.string.lock_string_145)
+        binding.rvLogs.layoutManager = LinearLayoutManager(context)
+        binding.rvLogs.addItemDecoration(StubItemDecoration())
         adapter = IntruderAlertRvAdapter(context, voiceMode).also {
             // Read from the same preference keys whose values the intruder list shows.
             it.selectedIndex = if (voiceMode) ProtoFactory.getInt("intruder_voice_alert_index", DEFAULT_INDEX) else ProtoFactory.getInt("intruder_sound_alert_index", DEFAULT_INDEX)
         }
-        binding.logRecyclerView.adapter = adapter
+        binding.rvLogs.adapter = adapter
 
         // One flag per alert option; only the stored selection is marked
         val selectedItems = (if (voiceMode) MutableList(5) { false } else MutableList(6) { false }).also {
@@ -58,8 +58,8 @@ class IntruderAlertDialog(context: Context, private val voiceMode: Boolean, priv
         }
         adapter?.refreshAllData(selectedItems)
         // Posted so the scroll runs after the list has laid out its rows.
-        binding.logRecyclerView.post {
-            binding.logRecyclerView.scrollToPosition(adapter?.selectedIndex ?: DEFAULT_INDEX)
+        binding.rvLogs.post {
+            binding.rvLogs.scrollToPosition(adapter?.selectedIndex ?: DEFAULT_INDEX)
         }
     }
 }

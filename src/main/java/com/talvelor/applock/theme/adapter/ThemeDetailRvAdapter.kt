@@ -65,7 +65,7 @@ class ThemeDetailRvAdapter(
                             Glide.with(context).clear(secondImage)
                             // An unparsable color string throws here and is caught, so the
                             // background is not changed.
-                            val color = Color.parseColor(item.bgColor)
+                            val color = Color.parseColor(item.appName)
                             secondImage.run {
                                 setTag(R.id.recycle_item_layout, position)
                                 setBackgroundColor(color)
@@ -106,7 +106,7 @@ class ThemeDetailRvAdapter(
                                 )
 
                                 Glide.with(context).load(configFile)
-                                    .G(ProgressLoadListener(binding, 0))
+                                    .listener(ProgressLoadListener(binding, 0))
                                     .into(secondImage.apply {
                                         setTag(R.id.recycle_item_layout, position)
                                     })
@@ -141,7 +141,7 @@ class ThemeDetailRvAdapter(
                             )
 
                             Glide.with(context).load(configFile)
-                                .G(ThemeLockBottomImageListener(binding))
+                                .listener(ThemeLockBottomImageListener(binding))
                                 .into(secondImage.apply {
                                     setTag(R.id.recycle_item_layout, position)
                                 })

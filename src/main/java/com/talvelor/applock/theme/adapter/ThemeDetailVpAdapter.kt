@@ -186,7 +186,7 @@ class ThemeDetailVpAdapter(
                             Glide.with(context).clear(secondImage)
                             // An unparsable color string throws here and is caught, leaving the
                             // background unchanged.
-                            val color = Color.parseColor(item.bgColor)
+                            val color = Color.parseColor(item.appName)
 
                             secondImage.run {
                                 setTag(R.id.recycle_item_layout, position)

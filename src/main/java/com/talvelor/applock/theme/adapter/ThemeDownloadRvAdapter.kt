@@ -39,7 +39,7 @@ class ThemeDownloadRvAdapter(
      * Read once when the adapter is built, so a later change of lock mode shows up only after a
      * new adapter is created.
      */
-    val patternMode = LockManager.Holder.sCache.isPasswordNone
+    val patternMode = LockManager.Holder.INSTANCE.isPasswordNone
     var imagePath: String? = null
 
     init {
@@ -60,19 +60,19 @@ class ThemeDownloadRvAdapter(
             } else if (patternMode) {
                 lockView.visibility = View.VISIBLE
                 lockView.setEnabled(false)
-                lockView.setNormalStateColor(if (data?.isVerified == true) ResourceUtil.getColor(R.color.text_white) else Color.WHITE)
+                lockView.setNormalStateColor(if (data?.isVerified == true) ResourceUtil.getColorRes(R.color.text_white) else Color.WHITE)
             } else {
                 lockPinView.visibility = View.VISIBLE
                 lockPinView.setEnabled(false)
                 lockPinView.setPinNumberTextColor(if (data?.isVerified == true) R.color.text_white else R.color.text_hint)
-                lockPinView.setLastDotTint(ResourceUtil.getColor(if (data?.isVerified == true) R.color.text_white else R.color.text_hint))
+                lockPinView.setLastDotTint(ResourceUtil.getColorRes(if (data?.isVerified == true) R.color.text_white else R.color.text_hint))
                 // Takes 70% of text_4 and adds 0.5 before truncating, which rounds to the nearest
                 // pixel. For example, 45px gives 31.5 + 0.5 = 32.
-                val dimension: Float = ResourceUtil.getDimension(R.dimen.text_4) * 7 / 10 + 0.5f
+                val dimension: Float = ResourceUtil.getDimensionPx(R.dimen.text_4) * 7 / 10 + 0.5f
                 val textSize = dimension.toInt()
-                lockPinView.setPinCodeTextSize(textSize)
+                lockPinView.setPinCodeTextSize(textSize.toFloat())
                 lockPinView.setPinCodeDeleteIcon(R.drawable.lock_ic_theme_normal)
-                lockPinView.setLastDotTint(ResourceUtil.getColor(if (data?.isVerified == true) R.color.text_white else R.color.text_hint))
+                lockPinView.setLastDotTint(ResourceUtil.getColorRes(if (data?.isVerified == true) R.color.text_white else R.color.text_hint))
             }
             val imageOne = binding.imageOne
             val dividerView = binding.dividerView
@@ -88,14 +88,14 @@ class ThemeDownloadRvAdapter(
             ThemeUtils.loadAppIcon(
                 binding.imageThree,
                 imagePath,
-                HapticUtils.scaledDimension(R.dimen.font_30, 4, 0.5f).toInt()
+                HapticUtils.scaledDimension(R.dimen.font_30, 4f, 0.5f).toInt()
             )
             val tvVPlanDesc = binding.textView
             // Only the item with index 0 shows the description. Every other item hides it
             // explicitly.
             if (data?.index == 0) {
                 tvVPlanDesc.visibility = View.VISIBLE
-                binding.rootLayout.post(WeakViewRunnable(binding, 2))
+                binding.rootView.post(WeakViewRunnable(binding, 2))
             } else tvVPlanDesc.visibility = View.GONE
             val imageTwo = binding.imageTwo
             // Hidden on every bind. Only the non-default fileType 3 and 4 branches show it again.
@@ -114,7 +114,7 @@ class ThemeDownloadRvAdapter(
                     Glide.with(mContext).clear(imageView)
                     // A null item or a colour string that Color.parseColor rejects lands in the
                     // empty catch. The image then stays cleared with no colour set.
-                    val backgroundColor: String = data!!.bgColor
+                    val backgroundColor: String = data!!.appName
                     val color = Color.parseColor(backgroundColor)
                     // Every branch that fills imageView first tags it with the bound position
                     // under R.id.iv_a.
@@ -176,9 +176,9 @@ class ThemeDownloadRvAdapter(
                     if (data?.isDefault != true) {
                         imageTwo.visibility = View.VISIBLE
                         if (data?.isVerified == true) {
-                            imageTwo.drawable?.setTint(ResourceUtil.getColor(R.color.text_white))
+                            imageTwo.drawable?.setTint(ResourceUtil.getColorRes(R.color.text_white))
                         } else {
-                            imageTwo.drawable?.setTint(ResourceUtil.getColor(R.color.text_hint))
+                            imageTwo.drawable?.setTint(ResourceUtil.getColorRes(R.color.text_hint))
                         }
                         val buttonListener = ThemeDownloadClickListener(
                             this,
@@ -214,11 +214,11 @@ class ThemeDownloadRvAdapter(
                 if (data?.isDefault != true) {
                     imageTwo.visibility = View.VISIBLE
                     if (data?.isVerified == true) imageTwo.drawable?.setTint(
-                        ResourceUtil.getColor(
+                        ResourceUtil.getColorRes(
                             R.color.text_white
                         )
                     )
-                    else imageTwo.drawable?.setTint(ResourceUtil.getColor(R.color.text_hint))
+                    else imageTwo.drawable?.setTint(ResourceUtil.getColorRes(R.color.text_hint))
                     imageTwo.setOnClickListener(ThemeDownloadTapListener(this, data, position))
                 }
             }

@@ -33,7 +33,7 @@ class ThemeHomeChildRvAdapter(
     listener: ThemeHomeChildListener?
 ) : BaseMultiItemVbRecAdapter<ThemeLockItem>(context, listener) {
     var callback: ThemeActionHandler? = null
-    val patternMode = LockManager.Holder.sCache.isPasswordNone
+    val patternMode = LockManager.Holder.INSTANCE.isPasswordNone
     var themeDir: String? = null
 
     init {
@@ -58,17 +58,17 @@ class ThemeHomeChildRvAdapter(
                 } else if (patternMode) {
                     lockView.visibility = View.VISIBLE
                     lockView.setEnabled(false)
-                    lockView.setNormalStateColor(if (data?.isVerified == true) ResourceUtil.getColor(R.color.text_white) else Color.WHITE)
+                    lockView.setNormalStateColor(if (data?.isVerified == true) ResourceUtil.getColorRes(R.color.text_white) else Color.WHITE)
                 } else {
                     lockPinView.visibility = View.VISIBLE
                     lockPinView.setEnabled(false)
                     lockPinView.setPinNumberTextColor(if (data?.isVerified == true) R.color.text_white else R.color.text_hint)
                     val textSize =
-                        ResourceUtil.getDimension(R.dimen.text_4) * 6 / 10 + 0.5f
-                    lockPinView.setPinCodeTextSize(textSize.toInt())
+                        ResourceUtil.getDimensionPx(R.dimen.text_4) * 6 / 10 + 0.5f
+                    lockPinView.setPinCodeTextSize(textSize.toInt().toFloat())
                     lockPinView.setPinCodeDeleteIcon(R.drawable.lock_ic_theme_normal)
                     lockPinView.setLastDotTint(
-                        ResourceUtil.getColor(
+                        ResourceUtil.getColorRes(
                             if (data?.isVerified == true) R.color.text_white else R.color.text_hint
                         )
                     )
@@ -86,7 +86,7 @@ class ThemeHomeChildRvAdapter(
                 ThemeUtils.loadAppIcon(
                     binding.thirdImage,
                     themeDir,
-                    HapticUtils.scaledDimension(R.dimen.font_30, 4, 0.5f).toInt()
+                    HapticUtils.scaledDimension(R.dimen.font_30, 4f, 0.5f).toInt()
                 )
                 val fileType = data?.fileType
                 val mContext: Context = this.mContext
@@ -102,7 +102,7 @@ class ThemeHomeChildRvAdapter(
                         Glide.with(mContext).clear(imageView)
                         // A null item or an unparseable bgColor ends in the empty catch. The image
                         // then stays cleared.
-                        val backgroundColor: String = data!!.bgColor
+                        val backgroundColor: String = data!!.appName
                         val color = Color.parseColor(backgroundColor)
                         imageView.setTag(R.id.iv_a, position)
                         imageView.setBackgroundColor(color)

@@ -70,7 +70,7 @@ class ThemeListRvAdapter(context: Context, clickListener: OnItemClickListener<Th
             pinCodeView.setLastDotTint(ResourceUtil.getColorRes(if (themeItem != null && themeItem.isVerified) 2131165263 else 2131166072))
             // The size is 70% of the dimension, rounded to the nearest pixel; 45px gives 31.5 +
             // 0.5, so 32.
-            pinCodeView.setPinCodeTextSize((ResourceUtil.getDimensionPx(2131100962) * 7 / 10 + 0.5f).toInt())
+            pinCodeView.setPinCodeTextSize((ResourceUtil.getDimensionPx(2131100962) * 7 / 10 + 0.5f).toInt().toFloat())
             pinCodeView.setPinCodeDeleteIcon(2131362770)
             pinCodeView.setLastDotTint(
                 ResourceUtil.getColorRes(
@@ -105,15 +105,15 @@ class ThemeListRvAdapter(context: Context, clickListener: OnItemClickListener<Th
                 val shapeFrame = binding.shapeFrame
                 val themeLottie = binding.animationView
                 shapeFrame.visibility = View.GONE
-                themeLottie.a()
+                themeLottie.cancelAnimation()
                 try {
                     val requestManager = Glide.with(context)
                     // Clears any pending load on this view, so a recycled row's earlier image
                     // can't replace the solid colour.
-                    requestManager.clear(RequestManager.ClearTarget(avatarImage))
+                    requestManager.clear(avatarImage)
                     // An unparsable colour makes parseColor throw; the catch leaves the background
                     // as it was.
-                    val bgColor: String = themeItem!!.bgColor
+                    val bgColor: String = themeItem!!.appName
                     val parsedColor = Color.parseColor(bgColor)
                     avatarImage.setTag(R.id.iv_item_theme_avatar_image, position)
                     avatarImage.setBackgroundColor(parsedColor)
@@ -126,7 +126,7 @@ class ThemeListRvAdapter(context: Context, clickListener: OnItemClickListener<Th
                 val shapeFrame = binding.shapeFrame
                 val themeLottie = binding.animationView
                 shapeFrame.visibility = View.VISIBLE
-                themeLottie.f()
+                themeLottie.playAnimation()
                 // && binds tighter than ||, so this reads (usePattern && isNew) || (!usePattern &&
                 // isHidden). When true, the thumbnail is read from the private "theme_lock" dir;
                 // otherwise it is fetched remotely.
@@ -136,7 +136,7 @@ class ThemeListRvAdapter(context: Context, clickListener: OnItemClickListener<Th
                     //读取本地文件
                     Glide.with(context)
                         .load(File(MainApplication.appContext.getDir("theme_lock", Context.MODE_PRIVATE), if (usePattern) themeItem!!.shortDescription else themeItem!!.thumbnailUrl))
-                        .G(ModeLoadListener(binding, 0))
+                        .listener(ModeLoadListener(binding, 0))
                         .into(avatarImage) //加载
                 } else {
                     // The remote name uses the same field as the local branch: shortDescription in
@@ -157,7 +157,7 @@ class ThemeListRvAdapter(context: Context, clickListener: OnItemClickListener<Th
                 val shapeFrame = binding.shapeFrame
                 val themeLottie = binding.animationView
                 shapeFrame.visibility = View.VISIBLE
-                themeLottie.f()
+                themeLottie.playAnimation()
 
                 // Premium items load the file named by author from local storage; other items
                 // fetch that name remotely.
@@ -165,7 +165,7 @@ class ThemeListRvAdapter(context: Context, clickListener: OnItemClickListener<Th
                     avatarImage.setTag(R.id.iv_item_theme_avatar_image, position)
                     Glide.with(context)
                         .load(File(MainApplication.appContext.getDir("theme_lock", Context.MODE_PRIVATE), themeItem.author))
-                        .G(
+                        .listener(
                             ListThemeFallbackLoadListener(
                                 binding
                             )

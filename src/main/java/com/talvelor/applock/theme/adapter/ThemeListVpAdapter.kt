@@ -35,7 +35,8 @@ class ThemeListVpAdapter(activity: ThemeListActivity?, val themeCategory: String
             recyclerView.addItemDecoration(ListSpacingDecoration(space))
         }
         // The listener carries the page position, not the position of the item inside the grid.
-        val clickListener: OnItemClickListener<ThemeLockItem>? = MediaItemNotifier(this,position)
+        @Suppress("UNCHECKED_CAST")
+        val clickListener = MediaItemNotifier(this, position) as OnItemClickListener<ThemeLockItem>
         //创建主题列表适配器
         val adapter = ThemeListRvAdapter(
             ctx,

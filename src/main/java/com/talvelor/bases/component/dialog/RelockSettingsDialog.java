@@ -67,7 +67,7 @@ public class RelockSettingsDialog extends BaseBottomSheetDialog<BaseDialogRelock
                     customDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public final void onDismiss(DialogInterface dialogInterface) {
-                            ((LockWindow) relockController.kind).setDialogShowing(false);
+                            ((LockWindow) relockController.kind).setDialogShown(false);
                         }
                     });
                 }
@@ -112,7 +112,7 @@ public class RelockSettingsDialog extends BaseBottomSheetDialog<BaseDialogRelock
         // The flag is skipped here when the custom dialog took over, since its dismiss listener
         // clears it instead.
         if (this.relockController != null && !customTimeShown) {
-            ((LockWindow) this.relockController.kind).setDialogShowing(false);
+            ((LockWindow) this.relockController.kind).setDialogShown(false);
         }
     }
 

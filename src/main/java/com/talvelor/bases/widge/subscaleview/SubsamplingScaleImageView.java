@@ -64,6 +64,14 @@ public class SubsamplingScaleImageView extends View {
         invalidate();
     }
 
+    /** Turns the shown image a quarter clockwise and reports the step, as a twist does. */
+    public final void rotate() {
+        setOrientation(orientation + 90);
+        if (onImageEventListener != null) {
+            onImageEventListener.onRotate(90);
+        }
+    }
+
     /** Decodes the image file at path, sub-sampled to at most 2048 pixels a side. */
     public final void setImage(String path) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();

@@ -19,16 +19,16 @@ class HiddenAppsDetailAdapter(context: Context?, clickListener: OnItemClickListe
     override fun bindItem(holder: GenericViewHolder<LockItemHiddenAppsDetailBinding>, item: AppInfo, position: Int) {
         val appInfo: AppInfo = item
         val binding: LockItemHiddenAppsDetailBinding = holder.binding
-        if (TextUtils.isEmpty(appInfo.customName)) {
+        if (TextUtils.isEmpty(appInfo.fakeLabel)) {
             binding.label.setText(appInfo.appName)
         } else {
-            binding.label.setText(appInfo.customName)
+            binding.label.setText(appInfo.fakeLabel)
         }
         // With no iconPath, the icon is looked up from the installed package instead.
-        if (TextUtils.isEmpty(appInfo.iconPath)) {
+        if (TextUtils.isEmpty(appInfo.fakeIcon)) {
             AppIconModel.load(mContext, appInfo.packageName, binding.icon)
         } else {
-            IconUtils.showIcon(binding.icon, appInfo.iconPath, 0)
+            IconUtils.showIcon(binding.icon, appInfo.fakeIcon, 0)
         }
     }
 }

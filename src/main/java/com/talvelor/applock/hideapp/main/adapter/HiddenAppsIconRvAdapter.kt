@@ -25,16 +25,16 @@ class HiddenAppsIconRvAdapter(
         val binding: LockItemHiddenAppsIconBinding = holder.binding
         // Size is set on every bind because recycled holders may carry layout params from an
         // earlier bind.
-        val lp: ViewGroup.LayoutParams = binding.iconShape.getLayoutParams()
+        val lp: ViewGroup.LayoutParams = binding.icon.getLayoutParams()
         lp.width = iconSize
         lp.height = iconSize
-        binding.iconShape.setLayoutParams(lp)
+        binding.icon.setLayoutParams(lp)
         // An empty iconPath falls back to loading the icon by package name.
-        if (TextUtils.isEmpty(appInfo.iconPath)) {
+        if (TextUtils.isEmpty(appInfo.fakeIcon)) {
             val packageName: String? = appInfo.packageName
-            AppIconModel.load(mContext, packageName, binding.iconShape)
+            AppIconModel.load(mContext, packageName, binding.icon)
         } else {
-            IconUtils.showIcon(binding.iconShape, appInfo.iconPath, 0)
+            IconUtils.showIcon(binding.icon, appInfo.fakeIcon, 0)
         }
     }
 }

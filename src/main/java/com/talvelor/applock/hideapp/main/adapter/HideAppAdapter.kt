@@ -26,10 +26,10 @@ class HideAppAdapter(context: Context, val clickListener: OnItemClickListener<in
     override fun bindItem(holder: GenericViewHolder<LockItemHideAppBinding>, item: AppInfo?, position: Int) {
         // A null item or holder leaves the row unbound.
         val appInfo: AppInfo = item ?: return
-        val appName: String? = if (TextUtils.isEmpty(appInfo.customName)) {
+        val appName: String? = if (TextUtils.isEmpty(appInfo.fakeLabel)) {
             appInfo.appName
         } else {
-            appInfo.customName
+            appInfo.fakeLabel
         }
         if (holder == null) return
         val binding: LockItemHideAppBinding = holder.binding ?: return
@@ -43,13 +43,13 @@ class HideAppAdapter(context: Context, val clickListener: OnItemClickListener<in
             )
         }
         // The trailing icon mirrors the app's current lock state.
-        binding.actionIcon.setImageResource(if (appInfo.isLocked()) R.drawable.lock_ic_hidden_item_locked else R.drawable.lock_ic_hidden_item_un_lock)
-        if (TextUtils.isEmpty(appInfo.iconPath)) {
+        binding.actionIcon.setImageResource(if (appInfo.isLocked) R.drawable.lock_ic_hidden_item_locked else R.drawable.lock_ic_hidden_item_un_lock)
+        if (TextUtils.isEmpty(appInfo.fakeIcon)) {
             AppIconModel.load(mContext, appInfo.packageName, binding.icon)
         } else {
             IconUtils.showIcon(
                 binding.icon,
-                appInfo.iconPath,
+                appInfo.fakeIcon,
                 DimenUtils.scaledDimension(2131100183, 12f, 0.5f).toInt()
             )
         }

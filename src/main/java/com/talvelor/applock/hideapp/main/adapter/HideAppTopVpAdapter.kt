@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.KindedListenerDispatcher
+import listeners.OnItemClickListener
 import com.talvelor.applock.databinding.LockItemHideAppTopVpBinding
 import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter
 import app.lock.listeners.HapticUtils as DimenUtils
@@ -34,7 +35,7 @@ class HideAppTopVpAdapter(context: Context?) :
             (holder.itemView as RecyclerView).setAdapter(
                 HiddenAppsIconRvAdapter(
                     parent.getContext(),
-                    DimenUtils.scaledDimension(2131100183, 50f, 0.5f).toInt(), KindedListenerDispatcher(parent, 4)
+                    DimenUtils.scaledDimension(2131100183, 50f, 0.5f).toInt(), @Suppress("UNCHECKED_CAST") (KindedListenerDispatcher(parent, 4) as OnItemClickListener<AppInfo>)
                 )
             )
         }
@@ -47,9 +48,10 @@ class HideAppTopVpAdapter(context: Context?) :
         position: Int
     ) {
         // If the pager's adapter is not a BaseListAdapter, the page keeps its old data.
-        val adapter: RecyclerView.Adapter<*>? = holder.binding.pager.getAdapter()
-        val listAdapter: BaseListAdapter<AppInfo, *>? =
-            if (adapter is BaseListAdapter<*, *>) adapter as BaseListAdapter<AppInfo, *> else null
+        val adapter: RecyclerView.Adapter<*>? = holder.binding.root.getAdapter()
+        @Suppress("UNCHECKED_CAST")
+        val listAdapter: BaseListAdapter<AppInfo>? =
+            if (adapter is BaseListAdapter<*>) adapter as BaseListAdapter<AppInfo> else null
         listAdapter?.refreshAllData(items)
     }
 
