@@ -1,7 +1,6 @@
 package app.dispatch;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.inmobi.media.a2_2;
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 
 import java.lang.ref.WeakReference;
@@ -31,10 +30,6 @@ public final class ComponentCleanupRunnable implements Runnable {
                     view.cancelAnimation();
                     view.setProgress(1.0f);
                 }
-                return;
-            }
-            case 3: {
-                a2_2.d((a2_2) payload);
                 return;
             }
             case 4: {

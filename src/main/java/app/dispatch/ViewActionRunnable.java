@@ -3,7 +3,6 @@ package app.dispatch;
 import android.app.Activity;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.inmobi.media.a2_2;
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 
 import java.lang.ref.WeakReference;
@@ -43,17 +42,13 @@ public final class ViewActionRunnable implements Runnable {
                 }
                 return;
             }
-            case 2: {
-                a2_2.c((a2_2) payload);
-                return;
-            }
             case 3: {
                 NoAnimatorRecyclerView view = (NoAnimatorRecyclerView) payload;
                 // 0 is View.VISIBLE.
                 view.setVisibility(0);
                 return;
             }
-            // Any tag other than 0 to 3 treats the payload as a JsBridge.
+            // Any tag other than 0 and 3 treats the payload as a JsBridge.
             default: {
                 JsBridge outer = (JsBridge) payload;
                 Activity activity = outer.activity;

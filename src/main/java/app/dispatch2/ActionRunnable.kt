@@ -5,7 +5,6 @@ import ads2.PurchaseHelper
 import ads3.AdSlotBase
 import ads3.CloudBannerCheck
 import ads4.HideAppFullAd
-import com.inmobi.media.li
 import com.talvelor.applock.hideapp.main.HideAppMainActivity
 
 class ActionRunnable(
@@ -29,7 +28,6 @@ class ActionRunnable(
                     slot?.loadAd()
                 }
             }
-            else -> li.a(target as li)
         }
     }
 }

@@ -1428,9 +1428,9 @@ object SiteResolver {
                     list = ShortiesParser.parse(url, strP)
                 } else if (!isTiktokVideo(context, url)) {
                     if (isDesitales(context, url)) {
-                        list = JsonLdVideoParser().parse(context, referer, url, strP)
+                        list = JsonLdVideoParser().parse(context!!, referer!!, url!!, strP)
                     } else if (isXxxbp(context, url)) {
-                        list = ApiVideoParser().parse(context, referer, url, strP)
+                        list = ApiVideoParser().parse(context!!, referer!!, url!!, strP)
                     }
                 } else {
                     val videoExtractor = VideoExtractor()
@@ -1441,7 +1441,7 @@ object SiteResolver {
                 if (listener != null) {
                     // Called only after a successful response. The item count, the url and
                     // videoType go to the listener before finishFetch runs.
-                    listener.reportStatus(list.size, url, videoType)
+                    listener.reportStatus(list.size, url!!, videoType)
                 }
             }
             httpResponse.close()

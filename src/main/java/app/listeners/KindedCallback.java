@@ -1,7 +1,5 @@
 package app.listeners;
 
-import com.inmobi.media.I2_2;
-import com.inmobi.media.zc_2;
 import com.talvelor.browser.bookmark.BookmarkActivity;
 import com.talvelor.clean.databinding.CleanActivityRemoveJunkBinding;
 import com.talvelor.clean.removejunk.RemoveJunkActivity;
@@ -10,7 +8,7 @@ import java.util.List;
 
 /**
  * Kind picks how the target is cast: 0 a RemoveJunkActivity for progress, 1 a BookmarkActivity
- * receiving a list, anything else an int array.
+ * receiving a list; other kinds do nothing.
  */
 public final class KindedCallback implements kotlin.jvm.functions.Function1 {
 
@@ -33,8 +31,7 @@ public final class KindedCallback implements kotlin.jvm.functions.Function1 {
         case 1:
             // Hands the received list to the bookmark screen.
             return BookmarkActivity.updateList((BookmarkActivity) _obj, (List) obj);
-        default:
-            return zc_2.a((int[]) _obj, (I2_2) obj);
         }
+        return kotlin.Unit.INSTANCE;
     }
 }

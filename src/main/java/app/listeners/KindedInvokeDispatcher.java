@@ -1,9 +1,5 @@
 package app.listeners;
 
-import android.view.View;
-
-import com.inmobi.media.Ln;
-import com.inmobi.media.oi;
 import com.talvelor.applock.hidenotification.vm.HideNotificationSelectViewModel;
 import com.talvelor.clean.removejunk.RemoveJunkActivity;
 
@@ -13,7 +9,7 @@ import app.db.entity.AppInfo;
 
 /**
  * Kind 0 passes a junk update to RemoveJunkActivity, 1 handles an app picked in notification
- * search, and others delegate.
+ * search; other kinds do nothing.
  */
 public final class KindedInvokeDispatcher implements kotlin.jvm.functions.Function1 {
 
@@ -47,8 +43,7 @@ public final class KindedInvokeDispatcher implements kotlin.jvm.functions.Functi
                 return null;
             }
             return null;
-        default:
-            return Ln.b((View) _t, (oi) obj);
         }
+        return null;
     }
 }

@@ -2,11 +2,10 @@ package app.listeners;
 
 import applock.lockapps.fingerprint.password.applocker.SplashViewModel;
 
-import com.inmobi.media.a2_2;
 import com.talvelor.clean.removejunk.RemoveJunkActivity;
 
 /**
- * Kind 0 adjusts the junk screen layout, 1 delegates, and other kinds continue from the splash
+ * Kind 0 adjusts the junk screen layout, and other kinds continue from the splash
  * screen.
  */
 public final class KindedRunnable implements Runnable {
@@ -26,9 +25,6 @@ public final class KindedRunnable implements Runnable {
         switch (kind) {
         case 0:
             RemoveJunkActivity.adjustLayoutBehaviors((RemoveJunkActivity) _t);
-            return;
-        case 1:
-            a2_2.f((a2_2) _t);
             return;
         default:
             SplashViewModel splashViewModel = (SplashViewModel) _t;

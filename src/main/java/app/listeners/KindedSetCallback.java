@@ -1,15 +1,10 @@
 package app.listeners;
 
-import com.inmobi.media.Eh;
-import com.inmobi.media.o4_2;
 import com.talvelor.clean.databinding.CleanActivityRemoveJunkBinding;
 import com.talvelor.clean.removejunk.RemoveJunkActivity;
 
-import java.util.Set;
-
 /**
- * Kind 0 expects a RemoveJunkActivity target and sets its progress bar. Any other kind expects a
- * Set target and delegates.
+ * Kind 0 expects a RemoveJunkActivity target and sets its progress bar; other kinds do nothing.
  */
 public final class KindedSetCallback implements kotlin.jvm.functions.Function1 {
 
@@ -29,8 +24,7 @@ public final class KindedSetCallback implements kotlin.jvm.functions.Function1 {
         case 0:
             ((CleanActivityRemoveJunkBinding) ((RemoveJunkActivity) _obj).getMViewBinding()).progressBar.setProgress(((Integer) obj).intValue());
             return kotlin.Unit.INSTANCE;
-        default:
-            return Eh.a((Set) _obj, (o4_2) obj);
         }
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,8 +22,8 @@ import share.ShareInfo
  * View fields are nullable and every access is null-safe, so a view that was never assigned is
  * simply skipped.
  */
-class RateDialog(val act: Activity, val shareInfo: ShareInfo?,
-                 val callback: ShareCallback?) : BottomSheetDialog(act,R.style.RateBottomSheetDialogTheme) {
+class RateDialog(@JvmField val act: Activity, val shareInfo: ShareInfo?,
+                 @JvmField val callback: ShareCallback?) : BottomSheetDialog(act,R.style.RateBottomSheetDialogTheme) {
 
     var iconView: AppCompatImageView? = null
     var titleView: AppCompatTextView? = null

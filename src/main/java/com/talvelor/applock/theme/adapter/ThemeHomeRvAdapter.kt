@@ -49,24 +49,24 @@ class ThemeHomeRvAdapter(
     fun showThemeDialog(themeInfoBean: ThemeLockItem, position: Int) {
         val mContext = this.mContext
         require(mContext is Activity) { "Context must be Activity!" }
-        val builder = AppCommonDialog.Builder()
-        builder.cancelable = false
-        builder.cancelOnTouchOutside = false
-        builder.showClose = false
-        builder.width = -1
-        builder.height = -1
-        builder.showPositive = true
-        builder.showNegative = true
+        val builder = AppCommonDialog.DialogConfig()
+        builder.hideSecondaryButton = false
+        builder.useOutlinedStyle = false
+        builder.useDefaultImageSize = false
+        builder.imageWidth = -1
+        builder.imageHeight = -1
+        builder.dismissOnClick = true
+        builder.lightTheme = true
         builder.activity = mContext
-        builder.iconRes = 2131362130
-        builder.title = ResourceUtil.getString(2131821897)
-        val content = ResourceUtil.getString(2131820861)
-        builder.content = TextStyles.styledText(this.mContext, content, false, 2131165281)
-        builder.positiveText = ResourceUtil.getString(2131820855)
-        builder.negativeText = ResourceUtil.getString(2131820585)
+        builder.imageResId = 2131362130
+        builder.title = ResourceUtil.getStringRes(2131821897)
+        val content = ResourceUtil.getStringRes(2131820861)
+        builder.message = TextStyles.styleBoldTagsWithOptions(this.mContext, content, false, 2131165281)
+        builder.positiveText = ResourceUtil.getStringRes(2131820855)
+        builder.negativeText = ResourceUtil.getStringRes(2131820585)
         // This later assignment replaces the false set above. It is the value the builder holds
         // when the dialog is built.
-        builder.cancelOnTouchOutside = true
+        builder.useOutlinedStyle = true
         builder.listener = ThemeDialogCallback(this, themeInfoBean, position, 1)
         // Checked after every field is set, so an empty resolved title throws before anything is
         // shown.
