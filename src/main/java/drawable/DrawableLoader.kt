@@ -12,6 +12,10 @@ import app.MainApplication
  */
 object DrawableLoader {
 
+    /** The debug switch: 1 once the hidden long click on the language screen opens the debug page, 0 after settings resets it. */
+    @JvmField
+    var debugMode = 0
+
     @JvmStatic
     fun isDebugMode(): Boolean =
         (MainApplication.appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0

@@ -9,7 +9,6 @@ import android.webkit.URLUtil;
 import config.RemoteConfig;
 import app.download.parse.DownloadTaskHelper;
 import app.download3.SiteResolver;
-import app.helper.HelperHolder;
 import app.model.VideoItem;
 
 import java.util.ArrayList;
@@ -130,7 +129,7 @@ public final class DownloadTaskStore {
             applyCookies(context, item);
         }
         if (TextUtils.isEmpty(item.targetName)) {
-            DownloadTaskHelper helper = HelperHolder.downloadTaskHelper;
+            DownloadTaskHelper helper = AppConfig.downloadHelper;
             if (helper != null) {
                 item.targetName = helper.resolveFileName(item);
             }
@@ -148,7 +147,7 @@ public final class DownloadTaskStore {
         if (item.size <= 0) {
             TaskCallback callback = new TaskCallback();
             if (item.size > 0) {
-                DownloadTaskHelper helper = HelperHolder.downloadTaskHelper;
+                DownloadTaskHelper helper = AppConfig.downloadHelper;
                 if (helper != null) {
                     helper.updateVideoSize(item);
                 }
@@ -159,7 +158,7 @@ public final class DownloadTaskStore {
             }
         }
         // Posts the page's whole list, not only the new item.
-        DownloadTaskHelper helper = HelperHolder.downloadTaskHelper;
+        DownloadTaskHelper helper = AppConfig.downloadHelper;
         if (helper != null) {
             helper.postVideoDetected(item.pageUrl, tasks, true);
         }
