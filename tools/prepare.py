@@ -320,15 +320,23 @@ def pending_match(rel, patterns):
     return False
 
 
+def left_out():
+    """left-out.txt: prefixes (from src/main/java) of the files left out for good"""
+    path = os.path.join(ROOT, "left-out.txt")
+    return [l.strip() for l in open(path) if l.strip() and not l.startswith("#")] if os.path.exists(path) else []
+
+
 def copy_sources(patterns, dest):
-    """src/main/java and stubs/ (paths in the pending list are relative to the project's root), less the pending files"""
+    """src/main/java and stubs/ (paths in the pending list are relative to the project's root), less the pending files
+    and those left out for good"""
+    out = tuple("src/main/java/" + p for p in left_out())
     wanted = {}
     for root in ("src/main/java", "stubs"):
         for dirpath, _, files in os.walk(os.path.join(ROOT, root)):
             for f in files:
                 if f.endswith((".java", ".kt")):
                     path = os.path.relpath(os.path.join(dirpath, f), ROOT)
-                    if not pending_match(path, patterns):
+                    if not pending_match(path, patterns) and not (out and path.startswith(out)):
                         wanted[os.path.relpath(path, root)] = os.path.join(ROOT, path)
     for dirpath, _, files in os.walk(dest):
         for f in files:

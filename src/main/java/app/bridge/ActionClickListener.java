@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     int i2 = rateDialog.rating;
                     RateUsDialogs.ShareCallback shareCallback = (RateUsDialogs.ShareCallback) rateDialog.callback;
                     if (i2 == 5) {
-                        Context activityContext = rateDialog.activity;
+                        Context activityContext = rateDialog.act;
                         String concat = "https://play.google.com/store/apps/details?id=".concat(activityContext.getPackageName());
                         try {
                             // The store app is tried first. If starting it throws, the same link

@@ -25,8 +25,8 @@ public final class AppSelectCallback implements Function1 {
             selectAppHideActivity.refreshSelectedApps();
         } else {
             ArrayList<AppInfo> arrayList = selectAppHideActivity.selectedApps;
-            // An unselectable app is always removed, never added, even if it was not in the list.
-            if (arrayList.contains(appInfo) || !appInfo.selectable) {
+            // An app that is no longer ticked is always removed, never added, even if it was not in the list.
+            if (arrayList.contains(appInfo) || !appInfo.selected) {
                 arrayList.remove(appInfo);
             } else {
                 arrayList.add(appInfo);

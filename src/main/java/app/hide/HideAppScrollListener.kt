@@ -26,11 +26,11 @@ class HideAppScrollListener(private val activity: SelectAppHideActivity) :
                     recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0))
                 if (adapterPosition >= 0 && adapterPosition < adapter.baseList.size) {
                     val appInfo = adapter.baseList[adapterPosition] as AppInfo
-                    // Regular app rows and the header titled lock_category post state 0. Any other
-                    // header, or any footer, posts state 1.
-                    if ((!appInfo.isHeader && !appInfo.isFooter) || (appInfo.isHeader && appInfo.title == ResourceUtil.getStringRes(
+                    // Regular app rows (type 0 or 2) and the header titled lock_category post
+                    // state 0. Any other header (type 1) posts state 1.
+                    if (appInfo.type != 1 || appInfo.appName == ResourceUtil.getStringRes(
                             R.string.lock_category
-                        ))
+                        )
                     ) {
                         binding.appList.post(ActivityRunnable(activity, 0))
                     } else {

@@ -17,7 +17,7 @@ import java.util.regex.Pattern
 
 /**
  * Builds the grouped list: hot apps first, then the rest by label, each group under a header row,
- * and sets k on up to vm.maxCount apps.
+ * and ticks (selected) up to vm.maxCount apps.
  */
 internal class HideAppListLoader(private val viewModel: SelectAppHideViewModel) : Runnable {
     override fun run() {
@@ -25,7 +25,7 @@ internal class HideAppListLoader(private val viewModel: SelectAppHideViewModel) 
         var countLeft = vm.maxCount
         val flatList = ArrayList<AppInfo>()
         val manager = LockManager.getInstance()
-        val apps = manager.scanLockableApps()
+        val apps = manager.getAllApps()
         val liveData = vm.apps
         if (!apps.isNullOrEmpty()) {
             val hiddenApps = ArrayList<AppInfo>()
@@ -33,22 +33,21 @@ internal class HideAppListLoader(private val viewModel: SelectAppHideViewModel) 
             // Only the first 30 hot apps count; with 45 hot apps, entries 0..29 are used.
             val top = if (hotApps.size > 30) hotApps.subList(0, 30) else hotApps
             for (app in apps) {
-                // Clears r and k on every scanned app before reflagging, so earlier values do not
+                // Clears recommended and selected on every scanned app before reflagging, so earlier values do not
                 // carry over.
-                app.r = false
-                app.k = false
-                if (top.contains(app.b)) {
-                    app.r = true
+                app.recommended = false
+                app.selected = false
+                if (top.contains(app.packageName)) {
+                    app.recommended = true
                     hiddenApps.add(app)
                 }
             }
             if (hiddenApps.isNotEmpty()) {
                 val headerText = ResourceUtil.getStringRes(R.string.locker_top_paident_apps)
                 val headerInfo = AppInfo()
-                headerInfo.c = headerText
-                // Header rows use l = 1, which the selectedApps filter below drops.
-                headerInfo.l = 1
-                headerInfo.j = true
+                headerInfo.appName = headerText
+                // Header rows use type 1, which the selectedApps filter below drops.
+                headerInfo.type = 1
                 flatList.add(headerInfo)
 
                 Collections.sort(hiddenApps, CategoryNameComparator(manager))
@@ -57,7 +56,7 @@ internal class HideAppListLoader(private val viewModel: SelectAppHideViewModel) 
                 for (info in hiddenApps) {
                     if (countLeft > 0) {
                         countLeft--
-                        info.k = true
+                        info.selected = true
                     }
                     // Removing hot apps from apps keeps them out of the second group and the index
                     // map.
@@ -68,34 +67,33 @@ internal class HideAppListLoader(private val viewModel: SelectAppHideViewModel) 
             if (!apps.isEmpty()) {
                 val headerText2 = ResourceUtil.getStringRes(R.string.locker_select_other_apps)
                 val headerInfo2 = AppInfo()
-                headerInfo2.c = headerText2
-                headerInfo2.l = 1
-                headerInfo2.j = true
+                headerInfo2.appName = headerText2
+                headerInfo2.type = 1
                 flatList.add(headerInfo2)
 
                 Collections.sort(apps, AppLabelComparator())
                 flatList.addAll(apps)
 
                 // The remaining maxCount flags apps in label order; with maxCount 5 and 3 hot
-                // apps, the first 2 here get k.
+                // apps, the first 2 here get selected.
                 for (info in apps) {
                     if (countLeft > 0) {
                         countLeft--
-                        info.k = true
+                        info.selected = true
                     }
                     if (countLeft <= 0) break
                 }
 
                 val indexMap = HashMap<String, Int>()
                 for (app in apps) {
-                    // The index key comes from o, or from the label with whitespace stripped when
-                    // o is empty.
-                    var namePy = if (TextUtils.isEmpty(app.o)) {
-                        val label = app.c
+                    // The index key comes from fakeLabel, or from the label with whitespace stripped when
+                    // fakeLabel is empty.
+                    var namePy = if (TextUtils.isEmpty(app.fakeLabel)) {
+                        val label = app.appName
                         val matcher = Pattern.compile("\\s*").matcher(label)
                         matcher.replaceAll("")
                     } else {
-                        app.o
+                        app.fakeLabel
                     }
                     // Chinese names are converted to uppercase pinyin so they index under a Latin
                     // letter.
@@ -129,10 +127,10 @@ internal class HideAppListLoader(private val viewModel: SelectAppHideViewModel) 
                 vm.appIndexes.postValue(null)
             }
 
-            // vm.selectedApps gets only rows whose l is 0 or 2.
+            // vm.selectedApps gets only rows whose type is 0 or 2.
             val display = ArrayList<AppInfo>()
             for (info in flatList) {
-                when (info.l) {
+                when (info.type) {
                     0, 2 -> display.add(info)
                 }
             }

@@ -179,12 +179,12 @@ class SimilarFilesTask(private val payload: Any?, private val mode: Int) : Runna
 
             else -> {
                 (payload as AudioPlayer).apply {
-                    // The duration is reported and runnableMedia is posted again after 500 ms only
+                    // The position is reported and runnableMedia is posted again after 500 ms only
                     // while a player exists. With no player nothing is rescheduled.
-                    if (player != null) {
-                        val duration = player!!.getDuration()
-                        viewModel.updateProgress(duration)
-                        handlerMedia.postDelayed(runnableMedia, 500)
+                    if (core != null) {
+                        val position = core!!.currentPosition
+                        listener.updatePlaybackPosition(position.toLong())
+                        handler.postDelayed(runnableMedia, 500)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.db.entity;
 
+import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -30,6 +31,12 @@ public final class AppInfo implements Parcelable, Comparable<AppInfo>, MultiItem
     // Filled while scanning, not stored.
     public String fakeLabel;
     public String fakeIcon;
+    // The second line of an advanced-settings row or a title row in the home list.
+    public String desc;
+    // Loaded for the hidden-notification icon row, not parcelled.
+    public Drawable icon;
+    // One of the top hot apps in the hide-app picker.
+    public boolean recommended;
     public ArrayList<Category> categories;
     public Category category;
     // Ticked in a pick list.
@@ -46,7 +53,7 @@ public final class AppInfo implements Parcelable, Comparable<AppInfo>, MultiItem
 
     /** The groups of the lock list; an app can be in several, category is the one it shows under. */
     public enum Category {
-        Hot, Social, System, Payment, Player, Games, General
+        Hot, Social, System, Payment, Player, Games, General, Advance
     }
 
     public AppInfo() {

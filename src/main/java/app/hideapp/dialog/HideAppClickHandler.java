@@ -39,7 +39,7 @@ public final class HideAppClickHandler implements l_2 {
         ((Boolean) obj).booleanValue();
         AppInfo appInfo = this.appItem;
         // Sets 1 when isHidden() is false, otherwise 0.
-        appInfo.hiddenState = !appInfo.isHidden() ? 1 : 0;
+        appInfo.extendInt1 = !appInfo.isHidden() ? 1 : 0;
         LockItemHideAppBinding lockItemHideAppBinding = (LockItemHideAppBinding) this.bindingHolder.binding;
         if (lockItemHideAppBinding != null) {
             AppCompatImageView actionIcon = lockItemHideAppBinding.actionIcon;

@@ -16,7 +16,7 @@ import com.talvelor.bases.component.activitys.BaseActivity
 import com.talvelor.bases.router.provider.LockProvider
 import com.talvelor.bases.router.provider.PermissionSettingProvider
 import com.talvelor.bases.router.provider.SettingProvider
-import app.ui.PermissionDialog
+import android.app.Dialog
 import app.ui.feedback.FeedbackClickListener
 import feedback.MorePermissionSuccessObserver
 import app.ui.feedback.SpacingItemDecoration
@@ -35,11 +35,11 @@ class HideNotificationHelpActivity : BaseActivity<LockHideNotificationHelpActivi
     OnItemClickListener<Any?> {
     private var adapter: HideAppHelpRvAdapter? = null
     private var settingProvider: SettingProvider? = null
-    private var lastClickTime = 0L
-    private var linkText: String? = null
-    private var dialog: PermissionDialog? = null
-    private var permissionSettingProvider: PermissionSettingProvider? = null
-    private var lockProvider: LockProvider? = null
+    var lastClickTime = 0L
+    var linkText: String? = null
+    var dialog: Dialog? = null
+    var permissionSettingProvider: PermissionSettingProvider? = null
+    var lockProvider: LockProvider? = null
     override fun initCreate(savedInstanceState: Bundle?) {
         settingProvider = AppRouter.settingProvider
         adapter = HideAppHelpRvAdapter(this, this)

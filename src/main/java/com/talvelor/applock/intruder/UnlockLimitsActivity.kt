@@ -43,10 +43,10 @@ import app.util6.ThreadUtils
  */
 class UnlockLimitsActivity : BaseActivity<LockActivityUnlockLimitsBinding>() {
     var unlockLimitsAdapter: UnlockLimitsRvAdapter? = null
-    private var emailAddress: String = ""
+    var emailAddress: String = ""
     private var cameraPermissionDialog: CameraPermissionRefuseDialog? = null
     // 正在等待用户选择 Google 账号，期间不自行上锁
-    @Volatile private var awaitingAccountPicker = false
+    @Volatile var awaitingAccountPicker = false
 
     private var intruderAlertDialog: IntruderAlertDialog? = null
 

@@ -58,14 +58,14 @@ class ThemeHomeActivity : ViewModelActivity<LockActivityThemeHomeBinding, ThemeH
 
     var adapter: ThemeHomeRvAdapter? = null
 
-    private var packageName: String? = null
-    private var isThirdParty = false
+    var targetPackageName: String? = null
+    var isThirdParty = false
 
     // 是否是第一次onResume
     private var firstResume = true
 
     // 是否在等待回调结果
-    private var resultPending = false
+    var resultPending = false
 
     // 内存不足状态
     private var lowMemory = false
@@ -81,7 +81,7 @@ class ThemeHomeActivity : ViewModelActivity<LockActivityThemeHomeBinding, ThemeH
 
         intent?.let {
             isThirdParty = it.getBooleanExtra("is_third", false)
-            packageName = it.getStringExtra("package_name")
+            targetPackageName = it.getStringExtra("package_name")
         }
 
         val availableMemory = SourceClassifier.getFreeStorageMb().toInt()
@@ -94,7 +94,7 @@ class ThemeHomeActivity : ViewModelActivity<LockActivityThemeHomeBinding, ThemeH
         }
 
         mViewBinding.themeList.layoutManager = LinearLayoutManager(this)
-        adapter = ThemeHomeRvAdapter(this, packageName ?: "", ThemeClickAction2(this, 0))
+        adapter = ThemeHomeRvAdapter(this, targetPackageName ?: "", ThemeClickAction2(this, 0))
         adapter?.clickListener = ThemeHomeItemFunction(this)
         mViewBinding.themeList.adapter = adapter
         ProtoFactory.store?.let {
@@ -131,7 +131,7 @@ class ThemeHomeActivity : ViewModelActivity<LockActivityThemeHomeBinding, ThemeH
         })
         mViewBinding.iconImage.setOnClickListener(object : DebounceClickListener() {
             override fun mFilterClick(v: View?) {
-                val iconPackageName = packageName
+                val iconPackageName = targetPackageName
                 val intent = Intent(this@ThemeHomeActivity, ThemeDownloadActivity::class.java)
                 intent.putExtra("extra_icon_package_name", iconPackageName)
                 // Same first-party test as the launcher, applied to the icon package.
@@ -215,7 +215,7 @@ class ThemeHomeActivity : ViewModelActivity<LockActivityThemeHomeBinding, ThemeH
                 this@ThemeHomeActivity.lifecycle.withStateAtLeast(Lifecycle.State.RESUMED) {
                     if (!isDestroyed && !isFinishing) {
                         loadingDialog.dismiss()
-                        ThemeCustomActivity.ThemeCustomLauncher.launch(this@ThemeHomeActivity, rotated, packageName)
+                        ThemeCustomActivity.ThemeCustomLauncher.launch(this@ThemeHomeActivity, rotated, targetPackageName)
                     }
                 }
             }

@@ -85,16 +85,16 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
         }
     }
 
-    private var isThird = false
-    private var packageName: String? = null
-    private var group: String? = null
+    var isThird = false
+    var themePackageName: String? = null
+    var group: String? = null
 
     private var firstResume = true
 
-    private var rvAdapter: ThemeListRvAdapter? = null
+    var rvAdapter: ThemeListRvAdapter? = null
     private var vpAdapter: ThemeListVpAdapter? = null
 
-    private var resultPending: Boolean = false
+    var resultPending: Boolean = false
 
     /**
      * Only a screen opened with "is_third" is finished when the app stops, and not while
@@ -107,7 +107,7 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
         val intent = intent
         if (intent != null) {
             isThird = intent.getBooleanExtra("is_third", false)
-            packageName = intent.getStringExtra("package_name")
+            themePackageName = intent.getStringExtra("package_name")
             group = intent.getStringExtra("group")
         }
 
@@ -187,7 +187,7 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
         if ("Color" == group) {
             mViewBinding.tabLayout.visibility = View.VISIBLE
             mViewBinding.viewPager.visibility = View.VISIBLE
-            vpAdapter = ThemeListVpAdapter(this, packageName)
+            vpAdapter = ThemeListVpAdapter(this, themePackageName)
 
             val pageListener = ColorTabPageListener()
             pageListener.enabled = true
@@ -219,7 +219,7 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
                 )
             )
             // The theme named by the intent's package_name is marked as selected. It may be null.
-            rvAdapter!!.selectedTheme = packageName
+            rvAdapter!!.selectedTheme = themePackageName
             rvAdapter!!.listener = ThemeActionHandler(this, 0)
 
             mViewBinding.recyclerView.adapter = rvAdapter
@@ -337,7 +337,7 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
                         ThemeCustomActivity.ThemeCustomLauncher.launch(
                             this@ThemeListActivity,
                             rotated,
-                            this@ThemeListActivity.packageName
+                            this@ThemeListActivity.themePackageName
                         )
                     }
                 }

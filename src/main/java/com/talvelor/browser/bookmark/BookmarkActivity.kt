@@ -29,7 +29,7 @@ import app.ui.listener.RefreshRateUpdater
 import app.download6.DownloadUtils
 
 class BookmarkActivity : BaseDownloadViewModelActivity<BrowserActivityBookmarkBinding, BookmarkViewModel>() {
-    private var adapter: BookmarkRvAdapter? = null
+    var adapter: BookmarkRvAdapter? = null
     var editMode = false
     private var restored = false
     private var fromThird = true

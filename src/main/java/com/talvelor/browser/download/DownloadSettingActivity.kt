@@ -21,7 +21,7 @@ import browser.setting.BrowserSettingItem
 class DownloadSettingActivity : BaseDownloadActivity<BrowserActivityDownloadSettingBinding>() {
     var showWifiSwitch: Boolean = false
     var fromThird: Boolean = true
-    private var adapter: DownloadSettingRvAdapter? = null
+    var adapter: DownloadSettingRvAdapter? = null
 
     override fun initCreate(savedInstanceState: Bundle?) {
         // Both flags default to false when the extra or the intent is missing.

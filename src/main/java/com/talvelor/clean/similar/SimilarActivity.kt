@@ -47,12 +47,12 @@ import listeners.DebounceClickListener
 
 class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarViewModel>(),
     AdListener2 {
-    private lateinit var mAdapter: SimilarRvAdapter
-    private var progressDialog: OperateProgressDialog? = null
+    lateinit var mAdapter: SimilarRvAdapter
+    var progressDialog: OperateProgressDialog? = null
 
     private val maxProgress by lazy { (ResourcesCompat.getFloat(resources, R.dimen.loading_translate_y_light) * 100).toInt() }
     private var hasReportedShow = false
-    private var fromThird = true
+    var fromThird = true
 
     override fun fitImmersiveBySelf() = true
 

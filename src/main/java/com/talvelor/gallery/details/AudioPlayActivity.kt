@@ -47,7 +47,8 @@ class AudioPlayActivity :
     private var playing = false
     private var resumeOnShow = false
     private var modeChanged = false
-    private var player: AudioPlayer? = null
+    @JvmField
+    var player: AudioPlayer? = null
     private var speedDialog: VideoPlaySpeedDialog? = null
     private var playListDialog: VideoPlayListDialog? = null
 
@@ -358,23 +359,10 @@ class AudioPlayActivity :
         // when there is no player core.
         playing = isPlaying
         if (isPlaying) {
-            player?.core?.apply {
-                prepare()
-                val idx = playbackState()
-                val next = order.nextIndex(idx, true)
-                // The play branch passes state 1 when nextIndex returns 1 and 2 otherwise. The
-                // pause branch always passes 1.
-                val state = if (next != 1) 2 else 1
-                playAt(next, state, true)
-            }
+            player?.play()
             mViewBinding.ivAnim4.setImageResource(R.drawable.gallery_video_play_style_dl2w)
         } else {
-            player?.core?.apply {
-                prepare()
-                val idx = playbackState()
-                val next = order.nextIndex(idx, false)
-                playAt(next, 1, false)
-            }
+            player?.pause()
             mViewBinding.ivAnim4.setImageResource(R.drawable.gallery_video_play_pause_dl2w)
         }
     }
@@ -414,7 +402,7 @@ class AudioPlayActivity :
         val totalMs = item.imageBean?.duration ?: 0L
         // Position and duration are narrowed to Int because SeekBar works in Int. Values above
         // Int.MAX_VALUE ms would overflow.
-        val posMs = (player?.core?.position() ?: 0L).toInt()
+        val posMs = (player?.core?.currentPosition ?: 0).toInt()
         mViewBinding.titleText.setText(DateFormats.formatTime(posMs.toLong(), true))
         mViewBinding.subtitleText
             .setText("-" + DateFormats.formatTime(totalMs - posMs, true))
@@ -559,7 +547,6 @@ class AudioPlayActivity :
         fun applySpeed(activity: AudioPlayActivity, reportClick: Boolean, speed: Float) {
             activity.player?.let {
                 it.speed = speed
-                it.core?.setSpeed(speed)
             }
             activity.mViewBinding.actionButton.text = "${speed}X"
             if (reportClick) {

@@ -26,7 +26,7 @@ import java.util.Collections
 class ToastNoticeViewComponent(context: Context, attrs: AttributeSet?) : LinearLayout(
     context, attrs
 ) {
-    private val mHandler: ToastHandler
+    val mHandler: ToastHandler
 
     var text: TextView? = null
     var check: View? = null

@@ -100,7 +100,7 @@ class HideAppMainActivity :
      * already in flAd.
      */
     private var firstResume = true
-    private var pendingPermissionRefresh = false
+    var pendingPermissionRefresh = false
     override fun isStatusLightMode(): Boolean {
         return false
     }

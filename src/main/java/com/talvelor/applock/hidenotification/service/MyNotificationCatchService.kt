@@ -33,9 +33,9 @@ class MyNotificationCatchService : NotificationListenerService() {
     }
 
     private var isReceiverRegistered = false
-    private var notificationHelper: NotificationHandler? = null
+    var notificationHelper: NotificationHandler? = null
     private lateinit var mContext: MyNotificationCatchService
-    private lateinit var repository: PendingIntentHolder
+    lateinit var repository: PendingIntentHolder
 
     // BroadcastReceiver được đăng ký động
     private val clearReceiver = ClearNotificationReceiver()

@@ -6,7 +6,7 @@ import app.util6.ScreenUtils
 import com.talvelor.bases.component.dialog.BaseBottomSheetDialog
 import com.talvelor.browser.databinding.BrowserDialogCloseAllTabBinding
 
-class CloseAllTabDialog(context: Context, private val closeListener: TabDismissAction) :
+class CloseAllTabDialog(context: Context, val closeListener: TabDismissAction) :
     BaseBottomSheetDialog<BrowserDialogCloseAllTabBinding>(context) {
     override fun setupViews() {
         val layoutParams = binding.contentLayout.layoutParams

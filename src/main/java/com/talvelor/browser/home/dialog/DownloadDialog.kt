@@ -36,7 +36,7 @@ import listeners.DebounceClickListener
 
 class DownloadDialog(
     context: Context,
-    private val multiSelect: Boolean,
+    val multiSelect: Boolean,
     recordArray: List<VideoTaskInfo>,
     private val onConfirm: (List<VideoTaskInfo>, Boolean) -> Unit
 ) :
@@ -45,7 +45,7 @@ class DownloadDialog(
 
     private val records: List<VideoTaskInfo> = recordArray
     private var networkReceiver: ConnectivityReceiver? = null
-    private var adapter: DownloadVideoRvAdapter? = null
+    var adapter: DownloadVideoRvAdapter? = null
     private var netWorkDialog: NetworkErrorDialog? = null
     override fun setupViews() {
         if (networkReceiver == null) {

@@ -62,10 +62,10 @@ class AldaZaAdapter(
             val binding: LockItemHideAppCategoryBinding = holder.castBinding(
                 LockItemHideAppCategoryBinding::class.java
             ) ?: return
-            binding.title.text = appInfo?.name
+            binding.title.text = appInfo?.appName
             val isHot = TextUtils.equals(
                 ResourceUtil.getStringRes(R.string.lock_app_list_title_hot),
-                appInfo?.name
+                appInfo?.appName
             )
             if (isHot) {
                 binding.count.visibility = View.VISIBLE
@@ -80,7 +80,7 @@ class AldaZaAdapter(
                 binding.count.visibility = View.GONE
             }
             // The header is checked only when every following item of its category is selected
-            val category = appInfo?.name
+            val category = appInfo?.appName
             // Starts true, so a header with no matching rows after it shows as checked. Example:
             // header at 3, rows 4–6 match, row 5 unselected gives an unchecked header. For
             // categories other than install and hot every row matches, so the scan can reach the
@@ -120,9 +120,9 @@ class AldaZaAdapter(
             if (appInfo == null) {
                 return
             }
-            // Falls back to name when displayName is null or empty.
+            // Falls back to appName when fakeLabel is null or empty.
             val name: String =
-                if (TextUtils.isEmpty(appInfo.displayName)) appInfo.name else appInfo.displayName
+                if (TextUtils.isEmpty(appInfo.fakeLabel)) appInfo.appName else appInfo.fakeLabel
             if (TextUtils.isEmpty(this.keyword)) {
                 binding.label.text = name
             } else {
@@ -136,12 +136,12 @@ class AldaZaAdapter(
             binding.actionIcon.isSelected = appInfo.selected
             // Without a stored icon path the icon is resolved from the package name; otherwise it
             // loads from the path at the scaled size.
-            if (TextUtils.isEmpty(appInfo.iconPath)) {
+            if (TextUtils.isEmpty(appInfo.fakeIcon)) {
                 AppIconModel.load(mContext, appInfo.packageName, binding.icon)
             } else {
                 val scaledDimension =
-                    HapticUtils.scaledDimension(R.dimen.icon_app_size, 12, 0.5f).toInt()
-                IconUtils.showIcon(binding.icon, appInfo.iconPath, scaledDimension)
+                    HapticUtils.scaledDimension(R.dimen.icon_app_size, 12f, 0.5f).toInt()
+                IconUtils.showIcon(binding.icon, appInfo.fakeIcon, scaledDimension)
             }
             val clickListener =
                 ItemToggleClickListener(appInfo, this, position)
@@ -166,7 +166,7 @@ class AldaZaAdapter(
             if (itemData.categories == null) {
                 itemData.categories = ArrayList()
             }
-            return itemData.categories!!.contains(AppInfo.AppCategory.Hot)
+            return itemData.categories!!.contains(AppInfo.Category.Hot)
         } else {
             return true
         }
