@@ -22,6 +22,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.RectF
+import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import android.util.SparseArray
 import android.view.LayoutInflater
@@ -113,17 +114,17 @@ class GuideOverlay(context: Context, onAction: () -> Unit) : ConstraintLayout(co
             spotlight.invalidate()
             val speed1 = View(getContext())
             speed1.background =
-                if (isRtl) DrawableLoader.getDrawable(AppContextHolder.context, 2131362564) else DrawableLoader.getDrawable(
-                    AppContextHolder.context,
+                if (isRtl) DrawableLoader.getDrawable(AppContextHolder.context!!, 2131362564) else DrawableLoader.getDrawable(
+                    AppContextHolder.context!!,
                     2131362561
                 )
             val lGuide = ConstraintLayout.LayoutParams(
                 HapticUtils.scaledDimension(2131100183, 120.0f, 0.5f).toInt(),
                 HapticUtils.scaledDimension(2131100183, 20.0f, 0.5f).toInt()
             )
-            lGuide.t = 0
-            lGuide.v = 0
-            lGuide.i = 0
+            lGuide.startToStart = 0
+            lGuide.endToEnd = 0
+            lGuide.topToTop = 0
             lGuide.topMargin =
                 speed.bottom + HapticUtils.scaledDimension(2131100183, 16.0f, 0.5f)
                     .toInt()
@@ -142,9 +143,9 @@ class GuideOverlay(context: Context, onAction: () -> Unit) : ConstraintLayout(co
                 HapticUtils.scaledDimension(2131100183, 72.0f, 0.5f).toInt(),
                 HapticUtils.scaledDimension(2131100183, 72.0f, 0.5f).toInt()
             )
-            largumentsOuter.t = 0
-            largumentsOuter.v = 0
-            largumentsOuter.i = 0
+            largumentsOuter.startToStart = 0
+            largumentsOuter.endToEnd = 0
+            largumentsOuter.topToTop = 0
             largumentsOuter.topMargin =
                 HapticUtils.scaledDimension(2131100183, 20.0f, 0.5f)
                     .toInt() + speed.bottom
@@ -168,9 +169,9 @@ class GuideOverlay(context: Context, onAction: () -> Unit) : ConstraintLayout(co
             fText.includeFontPadding = false
             fText.id = View.generateViewId()
             val fullTypeBytes = ConstraintLayout.LayoutParams(0, -2)
-            fullTypeBytes.t = 0
-            fullTypeBytes.v = 0
-            fullTypeBytes.j = fIcon.id
+            fullTypeBytes.startToStart = 0
+            fullTypeBytes.endToEnd = 0
+            fullTypeBytes.topToBottom = fIcon.id
             fullTypeBytes.topMargin =
                 HapticUtils.scaledDimension(2131100183, 24.0f, 0.5f)
                     .toInt()
@@ -203,9 +204,9 @@ class GuideOverlay(context: Context, onAction: () -> Unit) : ConstraintLayout(co
             fBtn.includeFontPadding = false
             fBtn.setBackgroundResource(2131362231)
             val gLocal = ConstraintLayout.LayoutParams(-2, -2)
-            gLocal.t = 0
-            gLocal.v = 0
-            gLocal.j = fText.id
+            gLocal.startToStart = 0
+            gLocal.endToEnd = 0
+            gLocal.topToBottom = fText.id
             gLocal.topMargin =
                 HapticUtils.scaledDimension(2131100183, 24.0f, 0.5f)
                     .toInt()
@@ -268,8 +269,8 @@ class GuideOverlay(context: Context, onAction: () -> Unit) : ConstraintLayout(co
                 val guideImportSlideAnchorGlobalX = Glide
                     .with(getContext())
                     .load(importItems?.get(index)?.imageBean?.path)
-                    .h(ResourceUtil.getColorRes(2131165375)) as RequestBuilder<*>
-                guideImportSlideAnchorGlobalX.into(view.ivThumb)
+                    .placeholder(ColorDrawable(ResourceUtil.getColorRes(2131165375))) as RequestBuilder<*>
+                guideImportSlideAnchorGlobalX.into(view.imageView)
             }
             val self = view.iconView
             // The first cell is selected at once and kept out of dotViews, so the animator never
@@ -282,8 +283,8 @@ class GuideOverlay(context: Context, onAction: () -> Unit) : ConstraintLayout(co
 
             val bufs =
                 ConstraintLayout.LayoutParams(eq.toInt(), className.toInt())
-            bufs.t = 0
-            bufs.i = 0
+            bufs.startToStart = 0
+            bufs.topToTop = 0
             bufs.setMarginStart(value3.toInt())
             bufs.topMargin = value2.toInt()
             addView(view.root, bufs)
@@ -293,8 +294,8 @@ class GuideOverlay(context: Context, onAction: () -> Unit) : ConstraintLayout(co
             HapticUtils.scaledDimension(2131100183, 20.0f, 0.5f).toInt(),
             HapticUtils.scaledDimension(2131100183, 20.0f, 0.5f).toInt()
         )
-        f.t = 0
-        f.i = 0
+        f.startToStart = 0
+        f.topToTop = 0
         // Position derives from half a row (className / 2) below the anchor top and half a column
         // (eq / 2) from the start.
         f.topMargin =
@@ -307,8 +308,8 @@ class GuideOverlay(context: Context, onAction: () -> Unit) : ConstraintLayout(co
             HapticUtils.scaledDimension(2131100183, 72.0f, 0.5f).toInt(),
             HapticUtils.scaledDimension(2131100183, 72.0f, 0.5f).toInt()
         )
-        foldersSize.t = 0
-        foldersSize.i = 0
+        foldersSize.startToStart = 0
+        foldersSize.topToTop = 0
         foldersSize.topMargin =
             HapticUtils.scaledDimension(2131100183, 2.0f, typeReference.top.toFloat() + className / 2.0f)
                 .toInt()
@@ -328,13 +329,13 @@ class GuideOverlay(context: Context, onAction: () -> Unit) : ConstraintLayout(co
         val imageDuration = HapticUtils.scaledDimension(2131100183, 132.0f, 0.5f).toInt()
         // This is the reverse of the drawable pair chosen in show() for the same isRtl.
         val imagePlaytime = if (isRtl) DrawableLoader.getDrawable(
-            AppContextHolder.context,
+            AppContextHolder.context!!,
             2131362561
         ) else DrawableLoader.getDrawable(
-            AppContextHolder.context,
+            AppContextHolder.context!!,
             2131362564
         )
-        val imagePlayTimeBytes = DrawableLoader.getDrawable(AppContextHolder.context, 2131362562)
+        val imagePlayTimeBytes = DrawableLoader.getDrawable(AppContextHolder.context!!, 2131362562)
         val imageBytesUsedAnchorGlobalY = ValueAnimator.ofFloat(
             0.0f,
             1.0f
@@ -368,9 +369,9 @@ class GuideOverlay(context: Context, onAction: () -> Unit) : ConstraintLayout(co
         sortA.setTypeface(TextStyles.getTypeface(1))
         sortA.id = View.generateViewId()
         val aSize = ConstraintLayout.LayoutParams(0, -2)
-        aSize.t = 0
-        aSize.v = 0
-        aSize.i = 0
+        aSize.startToStart = 0
+        aSize.endToEnd = 0
+        aSize.topToTop = 0
         // Places the text below both rows: two row heights plus 60 times that dimension under the
         // anchor top.
         aSize.topMargin =
@@ -403,9 +404,9 @@ class GuideOverlay(context: Context, onAction: () -> Unit) : ConstraintLayout(co
         aSort.includeFontPadding = false
         aSort.setBackgroundResource(2131362231)
         val referBlockArguments = ConstraintLayout.LayoutParams(-2, -2)
-        referBlockArguments.t = 0
-        referBlockArguments.v = 0
-        referBlockArguments.j = sortA.id
+        referBlockArguments.startToStart = 0
+        referBlockArguments.endToEnd = 0
+        referBlockArguments.topToBottom = sortA.id
         referBlockArguments.topMargin =
             HapticUtils.scaledDimension(2131100183, 24.0f, 0.5f)
                 .toInt()

@@ -43,7 +43,7 @@ class NotificationHandler(@JvmField val mContext: MyNotificationCatchService) {
         // dropped instead of failing.
         try {
             appInfo = LockDatabase.getInstance(MainApplication.appContext).lockStateDao()
-                .findAppInfo(appPkgName)
+                .getAppByPackage(appPkgName)
         } catch (e: SQLiteFullException) {
             e.printStackTrace()
         }
@@ -51,7 +51,7 @@ class NotificationHandler(@JvmField val mContext: MyNotificationCatchService) {
         // With no store, the flag is false and the lock state decides.
         val target = if (store == null) false else store.decodeBool("hide_notification_app_same_as_lock", false)
         // The setting picks the flag: hideSameAsLock when it is on, isLocked() when it is off.
-        if (appInfo == null || !(if (target) appInfo.hideSameAsLock else appInfo.isLocked())) {
+        if (appInfo == null || !(if (target) appInfo.hideSameAsLock else appInfo.isLocked)) {
             return null
         }
         //以下为解析通知内容

@@ -1,5 +1,9 @@
 package reflect
 
+import kotlin.reflect.KAnnotatedElement
+import kotlin.reflect.KType
+import kotlin.reflect.KVisibility
+
 /**
  * A callable entity such as a function or a property.
  */

@@ -1,6 +1,6 @@
 package reflect
 
-import lang.Function2
+import kotlin.Function as Function2
 
 /**
  * A callable that is a function.

@@ -9,7 +9,7 @@ internal class SegmentFactory : FunctionReferenceImpl(
     "createSegment",
     "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;",
     1
-), (Long, SemaphoreSegment?) -> SemaphoreSegment {
+), (Long, SemaphoreSegment?) -> Any? {
     /**
      * Builds the segment with id p1 linked after p2, always starting with zero pointers.
      */

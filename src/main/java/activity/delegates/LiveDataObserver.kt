@@ -11,7 +11,7 @@ import com.talvelor.clean.similar.SimilarActivity
  * type 0 expects Int values for SimilarActivity, any other type String values for
  * BrowserDownloadActivity.
  */
-class LiveDataObserver(private val target: ViewModelActivity<*>,private val type:Int) : Observer<Any>  {
+class LiveDataObserver(private val target: ViewModelActivity<*, *>,private val type:Int) : Observer<Any>  {
     override fun onChanged(value: Any) {
         when(type){
             0->{

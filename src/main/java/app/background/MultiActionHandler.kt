@@ -66,7 +66,7 @@ class MultiActionHandler(
 
                         // The event and report are sent on every toggle, whether or not downloads
                         // were stopped.
-                        LiveEventBus.get("browser_use_mobile_data_change").post(MobileDataChangeEvent())
+                        LiveEventBus.get<MobileDataChangeEvent>("browser_use_mobile_data_change").post(MobileDataChangeEvent())
                         LockReporter.sendEvent(
                             "download_set",
                             if (item.isChecked) "download_set_wifi_on" else "download_set_wifi_off"

@@ -10,6 +10,7 @@ import app.m3u8.CostStrategy
 import app.sessions.SessionsRegistry
 import appcore.AppHandle
 import app.analytics.AnalyticsBridge
+import analytics.Analytics
 import com.google.android.gms.ads.MediaContent
 import com.google.android.gms.ads.internal.client.zzfe
 import com.google.android.gms.ads.internal.util.client.zzo
@@ -24,7 +25,7 @@ import java.io.File
 
 class VideoProcessor(@JvmField val context: Any?) : zzbke, InstanceSource {
 
-    constructor(manager: DownloadTaskManager) : this(manager as Any?)
+    constructor(manager: DownloadManager) : this(manager as Any?)
 
     /**
      * Called for a finished download: either renames the file to .ts and hands the task back,
@@ -33,10 +34,10 @@ class VideoProcessor(@JvmField val context: Any?) : zzbke, InstanceSource {
     fun processTask(task: DownloadTask) {
         val videoTask = task.getInfo() as VideoTaskInfo
         val status = videoTask.status
-        val manager = context as DownloadTaskManager
-        if (status == 3) {
-            videoTask.status = 1
-            DownloadRecords.getInstance().updateDownloadState(
+        val manager = context as DownloadManager
+        if (status == 3.toByte()) {
+            videoTask.status = 1.toByte()
+            DownloadRecords.updateDownloadState(
                 CostStrategy.context,
                 videoTask.downloadId,
                 1
@@ -50,18 +51,18 @@ class VideoProcessor(@JvmField val context: Any?) : zzbke, InstanceSource {
                 val dst = File(tsFilePath)
                 if (src.renameTo(dst)) {
                     FileRenameHandler.getInstance().handle(task.getFilePath())
-                    manager.resumeTask(CostStrategy.context, videoTask)
+                    manager.startDownload(CostStrategy.context, videoTask)
                     return
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
-            manager.finishTask(task)
+            manager.onTaskComplete(task)
             return
         }
         if (task.getLength() > 0L && task.getLength() != videoTask.videoLength) {
             videoTask.videoLength = task.getLength()
-            DownloadRecords.getInstance().updateExtras(CostStrategy.context, videoTask)
+            DownloadRecords.updateExtras(CostStrategy.context, videoTask)
         }
         if (!TextUtils.isEmpty(videoTask.audioUrl)) {
             val mediaFile = task.getFilePath()
@@ -69,9 +70,8 @@ class VideoProcessor(@JvmField val context: Any?) : zzbke, InstanceSource {
             val ffmpegOutputFile = mediaFile.replace(".mp4", "_f_.mp4")
             val ffmpegShellCmd = "-y -i $mediaFile -i $tsFilePath -c copy $ffmpegOutputFile"
             try {
-                videoTask.status = 4
-                DownloadRecords.getInstance()
-                    .updateDownloadState(
+                videoTask.status = 4.toByte()
+                DownloadRecords.updateDownloadState(
                         CostStrategy.context,
                         videoTask.downloadId,
                         4
@@ -80,13 +80,13 @@ class VideoProcessor(@JvmField val context: Any?) : zzbke, InstanceSource {
                 val ffmpeg: FfmpegCommand = FFmpegImpl::class.java
                     .getConstructor().newInstance() as FfmpegCommand
                 ffmpeg.excuteCmd(ffmpegShellCmd, task)
-                Analytics.logEvent(CostStrategy.context, "ffmpeg", "start")
+                Analytics.logEvent("ffmpeg", "start")
                 var mDefaultReferUrl = videoTask.defaultReferUrl
                 mDefaultReferUrl = "ff_start:$mDefaultReferUrl"
                 CdnUrls.getInstance().record(mDefaultReferUrl)
             } catch (e: Throwable) {
                 e.printStackTrace()
-                manager.finishTask(task)
+                manager.onTaskComplete(task)
             }
         } else if (videoTask.discontinuity) {
             val mediaFile = task.getFilePath()
@@ -102,15 +102,15 @@ class VideoProcessor(@JvmField val context: Any?) : zzbke, InstanceSource {
                 val instance = aClass.getConstructor().newInstance()
                 val ffmpeg: FfmpegCommand = instance as FfmpegCommand
                 ffmpeg.excuteCmd(cmdStr, task)
-                Analytics.logEvent(CostStrategy.context, "ffmpeg", "start")
+                Analytics.logEvent("ffmpeg", "start")
                 val mDefaultReferUrl = "ff_start:" + videoTask.defaultReferUrl
                 CdnUrls.getInstance().record(mDefaultReferUrl)
             } catch (e: Throwable) {
                 e.printStackTrace()
-                manager.finishTask(task)
+                manager.onTaskComplete(task)
             }
         } else {
-            manager.finishTask(task)
+            manager.onTaskComplete(task)
         }
     }
 

@@ -1120,11 +1120,11 @@ object SiteResolver {
                 } else if (isVkVideo(context, url)) {
                     // The VK API cannot be called without a token, so the fetch ends here with an
                     // empty list.
-                    if (JsonResponseParser.vkToken == null) {
+                    if (JsonResponseParser.baseUrl == null) {
                         finishFetch(context, url, "", ArrayList(), callback)
                         return false
                     }
-                    val c = JsonResponseParser.vkApiUrl
+                    val c = JsonResponseParser.prefix
                     absUrl = if (c.length == 0) "https://api.vk.com/method/video.get?v=5.255" else c
                 } else if (isVimeo(context, url)) {
                     val find = Regex("/\\d{6,12}").find(url)
@@ -1255,12 +1255,12 @@ object SiteResolver {
             } else if (isSpankbang(context, url)) {
                 agent = UserAgentProvider.getSpankbangAgent(context)
             } else if (isVkVideo(context, url)) {
-                if (JsonResponseParser.vkToken != null) {
+                if (JsonResponseParser.baseUrl != null) {
                     val formBuilder = FormBody.Builder()
                     // In discover mode the ids come from the parts of the URL on either side of
                     // "_". Each id is the first run of seven or more digits or hyphens.
                     // "video-1234567_4567890" gives owner_id "-1234567" and video_id "4567890".
-                    if (JsonResponseParser.vkApiUrl.contains("video.getVideoDiscover?")) {
+                    if (JsonResponseParser.prefix.contains("video.getVideoDiscover?")) {
                         // A URL with no "_" has no parts[1]. The outer catch then ends the fetch
                         // with an empty list.
                         val parts = url!!.split("_")
@@ -1279,7 +1279,7 @@ object SiteResolver {
                         formBuilder.add("videos", videos!!)
                     }
                     formBuilder.add("extended", "1")
-                    formBuilder.add("access_token", JsonResponseParser.vkToken)
+                    formBuilder.add("access_token", JsonResponseParser.baseUrl)
                     httpRequest.post(formBuilder.build())
                     httpRequest.addHeader("Referer", url)
                 } else {
@@ -1326,15 +1326,15 @@ object SiteResolver {
                 // The parser order follows the site tests, and the first match wins. A URL that
                 // fits both the xvideos and xvideosporno patterns uses parseXvideos.
                 if (isXvideos(context, url) || isXnxx(context, url)) {
-                    list = AppRouter.parseXvideos(context, referer, url, strP)
+                    list = AppRouter.parseVideoSources(context!!, referer, url, strP)
                 } else if (isPornhub(context, url) || isRedtube(context, url) || isTube8(context, url)) {
                     val mediaDefinitionsExtractor = MediaDefinitionsExtractor()
                     list = mediaDefinitionsExtractor.parse(context, referer, url, strP)
-                    videoType = mediaDefinitionsExtractor.videoType
+                    videoType = mediaDefinitionsExtractor.errorMessage ?: ""
                 } else if (isYouporn(context, url)) {
                     val mediaDefinitionExtractor = MediaDefinitionExtractor()
                     list = mediaDefinitionExtractor.parse(context, referer, url, strP)
-                    videoType = mediaDefinitionExtractor.videoType
+                    videoType = mediaDefinitionExtractor.errorMessage ?: ""
                 } else if (isXhamster(context, url)) {
                     list = InitialsParser().parse(context, referer, url, strP)
                 } else if (isVimeo(context, url)) {
@@ -1343,7 +1343,7 @@ object SiteResolver {
                     // "</script>".
                     val matcher4 = Pattern.compile("window.playerConfig\\s*=\\s*(.*?)</script>", 32).matcher(strP)
                     if (matcher4.find()) {
-                        VimeoConfigParser.parse(context, referer, url, matcher4.group(1), list2)
+                        VimeoConfigParser.parseProgressiveJson(context, referer, url, matcher4.group(1), list2)
                     }
                     list = list2
                 } else if (isDailymotion(context, url)) {
@@ -1353,10 +1353,10 @@ object SiteResolver {
                 } else if (isSpankbang(context, url)) {
                     list = StreamDataExtractor().parse(context, referer, url, strP)
                 } else if (isTwitter(context, url)) {
-                    list = TwitterParser.parse(context, referer, url, strP, requestUrl)
+                    list = TwitterParser.parseTweetMedia(context!!, referer ?: "", url!!, strP, requestUrl)
                 } else if (isInstagram(context, url)) {
                     if (url!!.contains("/highlights/")) {
-                        list = ReelsParser().parse(context, referer, url, strP)
+                        list = ReelsParser().extract(context, referer, url, strP)
                     } else if (url.contains("/stories/")) {
                         list = ReelsExtractor().parse(context, referer, url, strP)
                     } else if (request.url.toString().startsWith("https://www.instagram.com/challenge/?next") && InstagramExtractor.needsChallenge()) {
@@ -1364,10 +1364,10 @@ object SiteResolver {
                     } else {
                         val instagramExtractor = InstagramExtractor()
                         list = instagramExtractor.parse(context, referer, url, strP, requestUrl)
-                        videoType = instagramExtractor.videoType
+                        videoType = instagramExtractor.errorMessage ?: ""
                     }
                 } else if (isFacebook(context, url)) {
-                    list = FacebookVideoParser().parse(request.url.toString(), url, strP, requestUrl)
+                    list = FacebookVideoParser().parseVideos(request.url.toString(), url, strP, requestUrl)
                 } else if (isThumbzilla(context, url)) {
                     list = PageVarExtractor().parse(context, referer, url, strP)
                 } else if (isAnyporn(context, url)) {
@@ -1379,13 +1379,13 @@ object SiteResolver {
                 } else if (isReddit(context, url)) {
                     list = RedditExtractor().parse(context, referer, url, strP)
                 } else if (isFc2(context, url)) {
-                    list = PlaylistParser().parse(context, referer, url, strP)
+                    list = PlaylistParser().extract(context, referer, url, strP)
                 } else if (isEporner(context, url)) {
                     list = EpornerExtractor().parse(context, referer, url, strP)
                 } else if (isNaver(context, url)) {
                     list = NaverExtractor().parse(context, referer, url, strP)
                 } else if (isPinterest(context, url)) {
-                    list = PinterestExtractor().parse(context, referer, url, strP, request.url.toString())
+                    list = PinterestExtractor().parsePins(context, referer, url, strP, request.url.toString())
                 } else if (isVkVideo(context, url)) {
                     list = JsonResponseParser().parse(context, referer, url, strP)
                 } else if (isCommonWeb(context, url) || isTokyomotion(context, url)) {
@@ -1397,7 +1397,7 @@ object SiteResolver {
                 } else if (isNamasha(context, url)) {
                     list = NamashaExtractor().parse(context, referer, url, strP)
                 } else if (isHqporner(context, url)) {
-                    list = EmbedParser().parse(context, referer, url, strP)
+                    list = EmbedParser().extract(context, referer, url, strP)
                 } else if (isXxxdan(context, url)) {
                     list = Mp4SourceParser().parse(context, referer, url, strP)
                 } else if (isBlumpkinTube(context, url)) {
@@ -1419,13 +1419,13 @@ object SiteResolver {
                 } else if (isBilibili(context, url)) {
                     list = BilibiliExtractor().parse(context, referer, url, strP)
                 } else if (isBilibiliTv(context, url)) {
-                    list = BilibiliTvExtractor().parse(context, referer, url, requestUrl, strP)
+                    list = BilibiliTvExtractor().extract(context, referer, url, requestUrl, strP)
                 } else if (isNoodleMagazine(context, url)) {
                     list = PlaylistExtractor().parse(context, referer, url, strP)
                 } else if (isNaverShorts(context, url)) {
                     list = NaverShortsExtractor().parse(context, referer, url, strP)
                 } else if (isPornhubShort(context, url)) {
-                    list = ShortiesParser.parse(url, strP)
+                    list = ShortiesParser.parseShorties(url!!, strP)
                 } else if (!isTiktokVideo(context, url)) {
                     if (isDesitales(context, url)) {
                         list = JsonLdVideoParser().parse(context!!, referer!!, url!!, strP)
@@ -1434,8 +1434,8 @@ object SiteResolver {
                     }
                 } else {
                     val videoExtractor = VideoExtractor()
-                    list = videoExtractor.parse(context, referer, url, strP)
-                    videoType = videoExtractor.videoType
+                    list = videoExtractor.extractVideos(context, referer, url!!, strP)
+                    videoType = videoExtractor.errorMessage ?: ""
                 }
                 val listener = AppConfig.downloadHelper
                 if (listener != null) {

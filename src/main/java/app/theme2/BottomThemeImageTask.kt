@@ -21,8 +21,8 @@ class BottomThemeImageTask(
      * refuses to start a load for a destroyed Activity.
      */
     override fun run() {
-        if ((adapter.context is Activity && (adapter.context as Activity).isDestroyed) ||
-            (adapter.context is Activity && (adapter.context as Activity).isFinishing)
+        if ((binding.root.context is Activity && (binding.root.context as Activity).isDestroyed) ||
+            (binding.root.context is Activity && (binding.root.context as Activity).isFinishing)
         ) {
             return
         }
@@ -37,9 +37,9 @@ class BottomThemeImageTask(
 
         // The view may have been rebound to another item in the meantime
         if (binding.secondImage.getTag(R.id.resource) == position) {
-            Glide.with(adapter.context)
+            Glide.with(binding.root.context)
                 .load(imageFile)
-                .G(BottomThemeLoadListener(binding))
+                .listener(BottomThemeLoadListener(binding))
                 .into(binding.secondImage)
         }
     }

@@ -20,7 +20,7 @@ class DeleteThemeTask(
 ) : Runnable {
     override fun run() {
         if (binding.avatar.getTag(R.id.ripple_avatar_imageview) as? Int == position) {
-            binding.firstContainer.visibility = View.GONE
+            binding.lock.visibility = View.GONE
             binding.actionButton.visibility = View.VISIBLE
         }
         ToastUtils.showWarningRes(R.string.cp_lock_base_network_problem_hint_v2)

@@ -21,8 +21,8 @@ class ListThemeImageTask(
      * load for a destroyed Activity.
      */
     override fun run() {
-        if ((adapter.context is Activity && (adapter.context as Activity).isDestroyed) ||
-            (adapter.context is Activity && (adapter.context as Activity).isFinishing)
+        if ((binding.root.context is Activity && (binding.root.context as Activity).isDestroyed) ||
+            (binding.root.context is Activity && (binding.root.context as Activity).isFinishing)
         ) {
             return
         }
@@ -37,9 +37,9 @@ class ListThemeImageTask(
 
         // The view may have been rebound to another item in the meantime
         if (binding.avatarImage.getTag(R.id.resource) == position) {
-            Glide.with(adapter.context)
+            Glide.with(binding.root.context)
                 .load(imageFile)
-                .G(ListThemeLoadListener(binding))
+                .listener(ListThemeLoadListener(binding))
                 .into(binding.avatarImage)
         }
     }

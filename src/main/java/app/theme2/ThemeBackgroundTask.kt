@@ -61,12 +61,12 @@ class ThemeBackgroundTask: Runnable {
             0 -> {
                 target as LockItemLockThemeTopBinding
                 if (target.avatar.getTag(R.id.ripple_avatar_imageview) as? Int == position) {
-                    target.firstContainer.visibility = View.GONE
+                    target.lock.visibility = View.GONE
                     target.actionButton.visibility = View.VISIBLE
                 }
                 ToastUtils.showWarningRes(R.string.cp_lock_base_network_problem_hint_v2)
                 // The URL is the shared key for both the progress listener and the drawable cache.
-                ImageListeners.removeListener(ctx as String?)
+                ImageListeners.removeListener(ctx as String)
                 (model as ThemeDetailVpAdapter).drawableCache.remove(ctx)
             }
 
@@ -77,7 +77,7 @@ class ThemeBackgroundTask: Runnable {
                 // A full database is only logged, and the theme files are still deleted
                 // afterwards. A null application context throws here.
                 try {
-                    ThemeDatabase.getInstance(context!!).themeDao().deleteById(index)
+                    ThemeDatabase.getInstance(context!!).themeDao().deleteTheme(index)
                 } catch (fullException: SQLiteFullException) {
                     fullException.printStackTrace()
                 }
@@ -94,10 +94,10 @@ class ThemeBackgroundTask: Runnable {
                 // Type 1 refreshes the home and list screens. Every other type refreshes the
                 // downloads screen.
                 if (target.fileType == 1) {
-                    LiveEventBus.get("theme_refresh_home").post(true)
-                    LiveEventBus.get("theme_refresh_list").post(true)
+                    LiveEventBus.get<Boolean>("theme_refresh_home").post(true)
+                    LiveEventBus.get<Boolean>("theme_refresh_list").post(true)
                 } else {
-                    LiveEventBus.get("theme_refresh_download").post(true)
+                    LiveEventBus.get<Boolean>("theme_refresh_download").post(true)
                 }
             }
         }

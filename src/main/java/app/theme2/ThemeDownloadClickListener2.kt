@@ -57,9 +57,9 @@ class ThemeDownloadClickListener2(
             builder.activity = context
             builder.layoutRes = 2131362819
             builder.showIcon = true
-            builder.title = ResourceUtil.getString(2131822080)
-            builder.content = ResourceUtil.getString(2131821282)
-            builder.positiveText = ResourceUtil.getString(2131821106)
+            builder.title = ResourceUtil.getStringRes(2131822080)
+            builder.content = ResourceUtil.getStringRes(2131821282)
+            builder.positiveText = ResourceUtil.getStringRes(2131821106)
             builder.cancelable = true
             builder.singleButton = true
             if (TextUtils.isEmpty(builder.title)) {
@@ -97,10 +97,10 @@ class ThemeDownloadClickListener2(
         // The target is cached under the same URL key as the progress listener, so failure cleanup
         // can drop both by URL.
         adapter.drawableCache[url] = target
-        Glide.with(ThemeDetailVpAdapter.contextOf(adapter)).m().load(url).into(target)
+        Glide.with(ThemeDetailVpAdapter.contextOf(adapter)).asFile().load(url).into(target)
         // Switch to the progress view at once, because the callback only does this for the
         // position still on screen.
-        binding.firstContainer.visibility = View.VISIBLE
+        binding.lock.visibility = View.VISIBLE
         binding.actionButton.visibility = View.GONE
     }
 
@@ -116,7 +116,7 @@ class ThemeDownloadClickListener2(
             }
             val actionButton = binding.actionButton
             if (actionButton.visibility == View.VISIBLE) {
-                binding.firstContainer.visibility = View.VISIBLE
+                binding.lock.visibility = View.VISIBLE
                 actionButton.visibility = View.GONE
             }
             // Below 15 is raised to 15, so a progress of 3 shows "15%".
@@ -163,7 +163,7 @@ class ThemeDownloadClickListener2(
             // Restore the button only for the position still shown. The toast and listener removal
             // happen either way.
             if (binding.avatar.getTag(R.id.ripple_avatar_imageview) as? Int == position) {
-                binding.firstContainer.visibility = View.GONE
+                binding.lock.visibility = View.GONE
                 binding.actionButton.visibility = View.VISIBLE
             }
             ToastUtils.showWarningRes(R.string.cp_lock_base_network_problem_hint_v2)

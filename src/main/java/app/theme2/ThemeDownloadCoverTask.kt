@@ -33,7 +33,7 @@ class ThemeDownloadCoverTask(
             }
 
             else -> {
-                item.isBuy = true
+                item.isPremium = true
 
                 // Only load if the view is still bound to this position
                 if (binding.avatarImage.getTag(R.id.start_shortcutItem_list) == position) {

@@ -39,11 +39,11 @@ class ThemeHomeDialogListener(
             // The icon type comes from items[1], so items needs at least two entries.
             val b = host as PropertyDialog
             val gp = b.binding as GalleryDialogPropertyBinding
-            gp.folderIcon.visibility = View.VISIBLE
+            gp.thumbnailIcon.visibility = View.VISIBLE
 
-            if (PropertyDialog.isImageItem(b, b.items[1])) gp.folderIcon.setImageResource(R.drawable.gallery_img_type)
-            else if (PropertyDialog.isVideoItem(b, b.items[1])) gp.folderIcon.setImageResource(R.drawable.gallery_ic_type_video)
-            else gp.folderIcon.setImageResource(R.drawable.gallery_ic_adult_filter)
+            if (PropertyDialog.isImageItem(b, b.items[1])) gp.thumbnailIcon.setImageResource(R.drawable.gallery_img_type)
+            else if (PropertyDialog.isVideoItem(b, b.items[1])) gp.thumbnailIcon.setImageResource(R.drawable.gallery_ic_type_video)
+            else gp.thumbnailIcon.setImageResource(R.drawable.gallery_ic_adult_filter)
         }
         return false
     }

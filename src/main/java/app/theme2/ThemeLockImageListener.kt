@@ -12,8 +12,8 @@ import com.bumptech.glide.load.engine.GlideException as LoadException
  */
 class ThemeLockImageListener(val binding: LockItemLockThemeTopBinding) : ImageRequestListener<Drawable> {
     override fun onResourceReady(resource: Drawable, model: Any): Boolean {
-        binding.secondContainer.visibility = View.GONE
-        binding.firstAnimation.cancelAnimation()
+        binding.container.visibility = View.GONE
+        binding.flock.cancelAnimation()
         return false
     }
 

@@ -34,7 +34,7 @@ class ThemeLockImageTask(
             }
 
             else -> {
-                item.isBuy = true
+                item.isPremium = true
 
                 // Only load if the view is still bound to this position
                 if (binding.avatar.getTag(R.id.start_shortcutItem_list) == position) {

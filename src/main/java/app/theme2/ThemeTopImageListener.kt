@@ -17,8 +17,8 @@ class ThemeTopImageListener(private val binding: LockItemLockThemeTopBinding) :
     }
 
     override fun handleLoadFailed(resource: Any?, model: Any?): Boolean {
-        binding.secondContainer.visibility = View.GONE
-        binding.firstAnimation.cancelAnimation()
+        binding.container.visibility = View.GONE
+        binding.flock.cancelAnimation()
         return false
     }
 }

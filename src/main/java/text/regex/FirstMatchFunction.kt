@@ -5,9 +5,9 @@ import text.regex.FindFirstAction
 /**
  * Each call searches from index 0 with a new matcher.
  */
-internal class FirstMatchFunction(private val regex: RegexPattern, private val input: String) : () -> MatchResult? {
+internal class FirstMatchFunction(private val regex: Regex, private val input: String) : () -> MatchResult? {
     override fun invoke(): MatchResult? {
-        val matcher = regex.pattern.matcher(input)
+        val matcher = regex.toPattern().matcher(input)
         return FindFirstAction.findMatchFrom(matcher, 0, input)
     }
 }

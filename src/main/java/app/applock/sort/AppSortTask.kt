@@ -129,7 +129,7 @@ class AppSortTask constructor(val what: Int, val arg1: Any, val arg2: Any) : Run
                     }
                     // Chinese labels become uppercase pinyin so they fall into letter sections.
                     if (DownloadRecords.containsChinese(label)) {
-                        label = PinyinConverter.toPinyin(label).toUpperCase(Locale.getDefault())
+                        label = PinyinConverter.toPinyin(label).uppercase(Locale.getDefault())
                     }
                     // Empty labels get no section.
                     if (label.length <= 0)
@@ -152,7 +152,7 @@ class AppSortTask constructor(val what: Int, val arg1: Any, val arg2: Any) : Run
                         break
                     } else {
                         // Lowercase and uppercase letters share one key, so 'b' falls under "B".
-                        val key = label.toUpperCase(Locale.getDefault())[0].toString()
+                        val key = label.uppercase(Locale.getDefault())[0].toString()
                         if (stringListMap.containsKey(key)) {
                             continue
                         }

@@ -13,7 +13,7 @@ class DelayedRunOnEndListener(val dialog: AldaZaDialog) : Animator.AnimatorListe
         val dialog = dialog
         val binding = dialog.binding
         // Posted on rootLayout, so it runs on the UI thread 1500 ms after the animation ends.
-        binding.rootLayout.postDelayed(ViewActionRunnable(dialog, 1), 1500L)
+        binding.rootView.postDelayed(ViewActionRunnable(dialog, 1), 1500L)
     }
 
     override fun onAnimationRepeat(animator: Animator) {
@@ -21,6 +21,6 @@ class DelayedRunOnEndListener(val dialog: AldaZaDialog) : Animator.AnimatorListe
 
     override fun onAnimationStart(animator: Animator) {
         val dialog = dialog
-        dialog.binding.guideNote.visibility = View.VISIBLE
+        dialog.binding.viewTouchLine.visibility = View.VISIBLE
     }
 }

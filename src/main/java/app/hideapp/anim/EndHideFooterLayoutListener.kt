@@ -13,7 +13,7 @@ class EndHideFooterLayoutListener(
      * do not move.
      */
     override fun onAnimationEnd(animation: Animator) {
-        dialog.binding.footerLayout.visibility = View.INVISIBLE
+        dialog.binding.viewTipLlBg.visibility = View.INVISIBLE
     }
 
     override fun onAnimationStart(animation: Animator) {}

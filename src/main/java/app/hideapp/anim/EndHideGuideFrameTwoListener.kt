@@ -13,7 +13,7 @@ class EndHideGuideFrameTwoListener(
      * animator.
      */
     override fun onAnimationEnd(animation: Animator) {
-        dialog.binding.guideFrameTwo.visibility = View.INVISIBLE
+        dialog.binding.viewTopBtnBg2.visibility = View.INVISIBLE
     }
 
     override fun onAnimationStart(animation: Animator) {}

@@ -13,7 +13,7 @@ class EndHideGuideTextListener(
      * positions.
      */
     override fun onAnimationEnd(animation: Animator) {
-        dialog.binding.guideText.visibility = View.INVISIBLE
+        dialog.binding.viewTextCaption.visibility = View.INVISIBLE
     }
 
     override fun onAnimationStart(animation: Animator) {}

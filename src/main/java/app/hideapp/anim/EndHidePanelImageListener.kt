@@ -12,7 +12,7 @@ class EndHidePanelImageListener(
      * The image is hidden only at the end, so it stays visible while the animation plays.
      */
     override fun onAnimationEnd(animation: Animator) {
-        dialog.binding.panelImage.visibility = View.INVISIBLE
+        dialog.binding.imgAppInfoIcon.visibility = View.INVISIBLE
     }
 
     override fun onAnimationStart(animation: Animator) {}

@@ -13,7 +13,7 @@ class EndHidePanelTextListener(
      * interrupted.
      */
     override fun onAnimationEnd(animation: Animator) {
-        dialog.binding.panelText.visibility = View.INVISIBLE
+        dialog.binding.tvStep2Bottom.visibility = View.INVISIBLE
     }
 
     override fun onAnimationStart(animation: Animator) {}

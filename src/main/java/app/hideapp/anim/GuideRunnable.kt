@@ -20,43 +20,43 @@ class GuideRunnable(val target: Any, val kind: Int): Runnable {
     override fun run() {
         when (kind) {
             0 -> (target as AldaZaDialog).run {
-                binding.secondImage.visibility = View.INVISIBLE
+                binding.viewIndicatorImage.visibility = View.INVISIBLE
                 val str = ResourceUtil.getStringRes(R.string.lock_hide_app_name)
-                binding.captionText.text = str
-                binding.hintText.text = TextStyles.styleBoldTagsWithOptions(this.context, ResourceUtil.getFormattedString(R.string.lock_drag_icon_into, str), false, R.dimen.lock_text_normal_size)
-                binding.badgeImage.setImageResource(R.drawable.lock_ic_hide_app)
-                (binding.secondImage.layoutParams as? FrameLayout.LayoutParams)?.also {
+                binding.viewTxtCaption.text = str
+                binding.viewTipSlConnectedText.text = TextStyles.styleBoldTagsWithOptions(this.context, ResourceUtil.getFormattedString(R.string.lock_drag_icon_into, str), false, R.dimen.lock_text_normal_size)
+                binding.viewCenterImage.setImageResource(R.drawable.lock_ic_hide_app)
+                (binding.viewIndicatorImage.layoutParams as? FrameLayout.LayoutParams)?.also {
                     it.apply {
                         gravity = Gravity.START
                         this.marginStart = ResourceUtil.getDimensionPixelSize(R.dimen.lock_margin_m)
                     }
                     // Reassigning layoutParams requests a relayout; mutating them alone does not.
-                    binding.secondImage.layoutParams = it
+                    binding.viewIndicatorImage.layoutParams = it
                 }
                 // Starts nearly a screen width to the right, less the margin, then slides to 0.
-                val contentSlideIn = ObjectAnimator.ofFloat(binding.contentLayout, "translationX", ScreenUtils.getScreenRealWidth(this.context) - ResourceUtil.getDimensionPixelSize(R.dimen.lock_margin_xxl).toFloat(), 0f).also {
+                val contentSlideIn = ObjectAnimator.ofFloat(binding.viewBottomRight, "translationX", ScreenUtils.getScreenRealWidth(this.context) - ResourceUtil.getDimensionPixelSize(R.dimen.lock_margin_xxl).toFloat(), 0f).also {
                     it.addListener(StepTransitionListener(this))
                     it.duration = 350L
                 }
                 // Height is read now; before layout it is 0 and the footer does not move.
-                val footerSlideUp = ObjectAnimator.ofFloat(binding.footerLayout, "translationY", binding.footerLayout.height.toFloat(), 0f).also {
+                val footerSlideUp = ObjectAnimator.ofFloat(binding.viewTipLlBg, "translationY", binding.viewTipLlBg.height.toFloat(), 0f).also {
                     it.addListener(ShowLayerOnStartListener(this))
                     it.duration = 400L
                 }
-                val separatorFadeIn = ObjectAnimator.ofFloat(binding.separator, "alpha", 0f, 1f).also {
-                    it.addListener(SeparatorFadeInListener(this))
+                val separatorFadeIn = ObjectAnimator.ofFloat(binding.viewTipLine, "alpha", 0f, 1f).also {
+                    it.addListener(StartShowSeparatorListener(this))
                     it.duration = 400L
                 }
-                val footerSlideDown = ObjectAnimator.ofFloat(binding.footerLayout, "translationY", 0f, binding.footerLayout.height.toFloat()).also {
+                val footerSlideDown = ObjectAnimator.ofFloat(binding.viewTipLlBg, "translationY", 0f, binding.viewTipLlBg.height.toFloat()).also {
                     it.addListener(HideLayerOnEndListener(this))
                     it.duration = 400L
                 }
-                val separatorFadeOut = ObjectAnimator.ofFloat(binding.separator, "alpha", 1f, 0f).also {
+                val separatorFadeOut = ObjectAnimator.ofFloat(binding.viewTipLine, "alpha", 1f, 0f).also {
                     it.addListener(HideViewAfterFadeListener(this))
                     it.duration = 400L
                 }
                 val imageMove = ObjectAnimator.ofFloat(
-                    binding.secondImage,
+                    binding.viewIndicatorImage,
                     "translationY",
                     ResourceUtil.getDimensionPixelSize(R.dimen.lock_mt3_headline_categoty_tab_text_size).toFloat(),
                     ResourceUtil.getDimensionPixelSize(R.dimen.lock_margin_s).toFloat()

@@ -13,7 +13,7 @@ class HideLayerOnEndListener(val dialog: AldaZaDialog) : Animator.AnimatorListen
      */
     override fun onAnimationEnd(animator: Animator) {
         val dialog = dialog
-        dialog.binding.footerLayout.visibility = View.INVISIBLE
+        dialog.binding.viewTipLlBg.visibility = View.INVISIBLE
     }
 
     override fun onAnimationRepeat(animator: Animator) {

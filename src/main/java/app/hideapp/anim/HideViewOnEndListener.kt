@@ -13,7 +13,7 @@ class HideViewOnEndListener(val dialog: AldaZaDialog) : Animator.AnimatorListene
      */
     override fun onAnimationEnd(animator: Animator) {
         val dialog = dialog
-        dialog.binding.separator.visibility = View.INVISIBLE
+        dialog.binding.viewTipLine.visibility = View.INVISIBLE
     }
 
     override fun onAnimationRepeat(animator: Animator) {

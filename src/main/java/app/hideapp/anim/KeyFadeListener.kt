@@ -14,15 +14,15 @@ class KeyFadeListener(
 ) : Animator.AnimatorListener {
 
     override fun onAnimationStart(animation: Animator) {
-        dialog.binding.panelLayout.visibility = View.VISIBLE
+        dialog.binding.viewTouchLlBg.visibility = View.VISIBLE
     }
 
     override fun onAnimationEnd(animation: Animator) {
         with(dialog) {
-            binding.contentLayout.visibility = View.INVISIBLE
+            binding.viewBottomRight.visibility = View.INVISIBLE
             // Full opacity is restored after hiding, so contentLayout does not start faded out the
             // next time it is shown.
-            binding.contentLayout.alpha = 1f
+            binding.viewBottomRight.alpha = 1f
         }
     }
 

@@ -29,42 +29,42 @@ class MultiTaskRunnable(val target: Any, val kind: Int) : Runnable {
         when (kind) {
             0 -> {
                 (target as AldaZaDialog).run {
-                    binding.secondImage.visibility = View.INVISIBLE
-                    val secondImage = binding.secondImage
+                    binding.viewIndicatorImage.visibility = View.INVISIBLE
+                    val secondImage = binding.viewIndicatorImage
                     (secondImage.layoutParams as? FrameLayout.LayoutParams)?.also {
                         it.marginStart = ResourceUtil.getDimensionPixelSize(R.dimen.lock_margin_half)
                         secondImage.layoutParams = it
                     }
-                    val contentFadeOut = ObjectAnimator.ofFloat(binding.contentLayout, "alpha", 1f, 0f).also {
+                    val contentFadeOut = ObjectAnimator.ofFloat(binding.viewBottomRight, "alpha", 1f, 0f).also {
                         it.addListener(KeyFadeListener(this))
                         it.duration = 250L
                     }
-                    val panelShrinkX = ObjectAnimator.ofFloat(binding.panelImage, "scaleX", 1f, 0f).also {
+                    val panelShrinkX = ObjectAnimator.ofFloat(binding.imgAppInfoIcon, "scaleX", 1f, 0f).also {
                         it.duration = 250L
-                        it.addListener(PanelShrinkListener(this))
+                        it.addListener(EndHidePanelImageListener(this))
                     }
-                    val panelShrinkY = ObjectAnimator.ofFloat(binding.panelImage, "scaleY", 1f, 0f)
+                    val panelShrinkY = ObjectAnimator.ofFloat(binding.imgAppInfoIcon, "scaleY", 1f, 0f)
                         .also {
                             it.duration = 250L
                         }
-                    val panelTextFadeIn = ObjectAnimator.ofFloat(binding.panelText, "alpha", 0f, 1f).also {
-                        it.addListener(PanelTextFadeInListener(this))
+                    val panelTextFadeIn = ObjectAnimator.ofFloat(binding.tvStep2Bottom, "alpha", 0f, 1f).also {
+                        it.addListener(StartShowPanelTextListener(this))
                         it.duration = 250L
                     }
-                    val panelTextFadeOut = ObjectAnimator.ofFloat(binding.panelText,
+                    val panelTextFadeOut = ObjectAnimator.ofFloat(binding.tvStep2Bottom,
                         "alpha",
                         1f,
                         0f).also {
-                        it.addListener(PanelTextFadeOutListener(this))
+                        it.addListener(EndHidePanelTextListener(this))
                         it.duration = 250L
                     }
                     val imageMove = ObjectAnimator.ofFloat(
-                        binding.secondImage,
+                        binding.viewIndicatorImage,
                         "translationY",
                         ResourceUtil.getDimensionPixelSize(R.dimen.lock_mt3_headline_categoty_tab_text_size).toFloat(),
                         ResourceUtil.getDimensionPixelSize(R.dimen.lock_icon_size).toFloat()
                     ).also {
-                        it.addListener(SecondImageMoveListener(this))
+                        it.addListener(EndShowSecondImagePostListener(this))
                         it.duration = 500L
                     }
                     // Timeline: content fades 0–250 ms, panel shrinks 1000–1250, text fades in

@@ -14,9 +14,9 @@ class ResetViewOnEndListener(val dialog: AldaZaDialog) : Animator.AnimatorListen
      */
     override fun onAnimationEnd(animator: Animator) {
         val dialog = dialog
-        dialog.binding.contentLayout.visibility = View.INVISIBLE
+        dialog.binding.viewBottomRight.visibility = View.INVISIBLE
         val dialog2 = dialog
-        dialog2.binding.contentLayout.alpha = 1.0f
+        dialog2.binding.viewBottomRight.alpha = 1.0f
     }
 
     override fun onAnimationRepeat(animator: Animator) {
@@ -24,6 +24,6 @@ class ResetViewOnEndListener(val dialog: AldaZaDialog) : Animator.AnimatorListen
 
     override fun onAnimationStart(animator: Animator) {
         val dialog = dialog
-        dialog.binding.guideSection.visibility = View.VISIBLE
+        dialog.binding.viewBgCenter.visibility = View.VISIBLE
     }
 }

@@ -12,7 +12,7 @@ class RippleEndListener(
 ) : Animator.AnimatorListener {
 
     override fun onAnimationStart(animation: Animator) {
-        dialog.binding.secondImage.visibility = View.VISIBLE
+        dialog.binding.viewIndicatorImage.visibility = View.VISIBLE
     }
 
     override fun onAnimationEnd(animation: Animator) {
@@ -26,13 +26,13 @@ class RippleEndListener(
                 rippleColor,
                 circleRadius,
                 maxRadius,
-                binding.footerFrame
+                binding.viewBtnTip2Btn
             )
 
             AldaZaDialog.playPulseAnimation(dialog)
             // Both delays count from this moment, so the two posted steps run 350 ms apart.
-            binding.rootLayout.postDelayed(DispatchRunnable(dialog, 1), 350)
-            binding.rootLayout.postDelayed(GuideDelayedStep(dialog, 0), 700)
+            binding.rootView.postDelayed(DispatchRunnable(dialog, 1), 350)
+            binding.rootView.postDelayed(GuideDelayedStep(dialog, 0), 700)
         }
     }
 

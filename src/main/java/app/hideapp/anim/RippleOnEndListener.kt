@@ -17,16 +17,16 @@ class RippleOnEndListener(val dialog: AldaZaDialog) : Animator.AnimatorListener 
      */
     override fun onAnimationEnd(animator: Animator) {
         val dialog = dialog
-        val sideFrame = dialog.binding.sideFrame
+        val sideFrame = dialog.binding.viewBtnRightContainer
         RippleView.addRippleToContainer(ResourceUtil.getColorRes(R.color.lock_md_theme_surfaceContainerHigh), ResourceUtil.getColorRes(R.color.lock_md_theme_primary), 1, sideFrame)
         AldaZaDialog.Companion.playPulseAnimation(dialog)
-        dialog.binding.rootLayout.postDelayed(
+        dialog.binding.rootView.postDelayed(
             GuideStepRunnable(
                 dialog,
                 0
             ), 350L
         )
-        dialog.binding.rootLayout.postDelayed(
+        dialog.binding.rootView.postDelayed(
             MultiTaskRunnable(
                 dialog,
                 0
@@ -40,6 +40,6 @@ class RippleOnEndListener(val dialog: AldaZaDialog) : Animator.AnimatorListener 
     override fun onAnimationStart(animator: Animator) {
         val dialog = dialog
         // secondImage was set INVISIBLE before this animation, so it reappears as the move begins.
-        dialog.binding.secondImage.visibility = View.VISIBLE
+        dialog.binding.viewIndicatorImage.visibility = View.VISIBLE
     }
 }

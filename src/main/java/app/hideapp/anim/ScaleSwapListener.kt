@@ -14,17 +14,17 @@ class ScaleSwapListener(
 ) : Animator.AnimatorListener {
 
     override fun onAnimationStart(animation: Animator) {
-        dialog.binding.guideLayout.visibility = View.VISIBLE
+        dialog.binding.clHeader.visibility = View.VISIBLE
     }
 
     override fun onAnimationEnd(animation: Animator) {
         with(dialog) {
-            binding.panelLayout.visibility = View.INVISIBLE
-            binding.panelImage.visibility = View.VISIBLE
+            binding.viewTouchLlBg.visibility = View.INVISIBLE
+            binding.imgAppInfoIcon.visibility = View.VISIBLE
             // Scale is reset to 1 so panelImage appears at its natural size after the swap, even
             // if an earlier animation scaled it.
-            binding.panelImage.scaleX = 1f
-            binding.panelImage.scaleY = 1f
+            binding.imgAppInfoIcon.scaleX = 1f
+            binding.imgAppInfoIcon.scaleY = 1f
         }
     }
 

@@ -19,6 +19,6 @@ class ShowLayerOnStartListener(val dialog: AldaZaDialog) : Animator.AnimatorList
      */
     override fun onAnimationStart(animator: Animator) {
         val dialog = dialog
-        dialog.binding.footerLayout.visibility = View.VISIBLE
+        dialog.binding.viewTipLlBg.visibility = View.VISIBLE
     }
 }

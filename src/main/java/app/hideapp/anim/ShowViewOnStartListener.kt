@@ -19,6 +19,6 @@ class ShowViewOnStartListener(val dialog: AldaZaDialog) : Animator.AnimatorListe
      */
     override fun onAnimationStart(animator: Animator) {
         val dialog = dialog
-        dialog.binding.separator.visibility = View.VISIBLE
+        dialog.binding.viewTipLine.visibility = View.VISIBLE
     }
 }

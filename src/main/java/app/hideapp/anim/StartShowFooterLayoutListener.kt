@@ -13,7 +13,7 @@ class StartShowFooterLayoutListener(
      * listener is attached to.
      */
     override fun onAnimationStart(animation: Animator) {
-        dialog.binding.footerLayout.visibility = View.VISIBLE
+        dialog.binding.viewTipLlBg.visibility = View.VISIBLE
     }
 
     override fun onAnimationEnd(animation: Animator) {}

@@ -13,7 +13,7 @@ class StartShowGuideFrameTwoListener(
      * it again.
      */
     override fun onAnimationStart(animation: Animator) {
-        dialog.binding.guideFrameTwo.visibility = View.VISIBLE
+        dialog.binding.viewTopBtnBg2.visibility = View.VISIBLE
     }
 
     override fun onAnimationEnd(animation: Animator) {}

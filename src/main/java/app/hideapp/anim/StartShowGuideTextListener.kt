@@ -13,7 +13,7 @@ class StartShowGuideTextListener(
      * it.
      */
     override fun onAnimationStart(animation: Animator) {
-        dialog.binding.guideText.visibility = View.VISIBLE
+        dialog.binding.viewTextCaption.visibility = View.VISIBLE
     }
 
     override fun onAnimationEnd(animation: Animator) {}

@@ -12,7 +12,7 @@ class StartShowPanelTextListener(
      * The text is made visible at the start so it is on screen for the whole animation.
      */
     override fun onAnimationStart(animation: Animator) {
-        dialog.binding.panelText.visibility = View.VISIBLE
+        dialog.binding.tvStep2Bottom.visibility = View.VISIBLE
     }
 
     override fun onAnimationEnd(animation: Animator) {}

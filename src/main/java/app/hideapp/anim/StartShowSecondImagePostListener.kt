@@ -11,7 +11,7 @@ class StartShowSecondImagePostListener(
 ) : Animator.AnimatorListener {
 
     override fun onAnimationStart(animation: Animator) {
-        dialog.binding.secondImage.visibility = View.VISIBLE
+        dialog.binding.viewIndicatorImage.visibility = View.VISIBLE
     }
 
     /**
@@ -19,8 +19,8 @@ class StartShowSecondImagePostListener(
      * the first (950 − 250).
      */
     override fun onAnimationEnd(animation: Animator) {
-        dialog.binding.rootLayout.postDelayed(ForwardingRunnable(dialog, 1), 250)
-        dialog.binding.rootLayout.postDelayed(ActionRunnable(dialog, 1), 950)
+        dialog.binding.rootView.postDelayed(ForwardingRunnable(dialog, 1), 250)
+        dialog.binding.rootView.postDelayed(ActionRunnable(dialog, 1), 950)
     }
 
     override fun onAnimationCancel(animation: Animator) {}

@@ -13,7 +13,7 @@ class StartShowSeparatorListener(
 
     override fun onAnimationStart(animation: Animator) {
         with(dialog) {
-            binding.separator.visibility = View.VISIBLE
+            binding.viewTipLine.visibility = View.VISIBLE
         }
     }
 

@@ -14,7 +14,7 @@ class StepTransitionListener(
 ) : Animator.AnimatorListener {
 
     override fun onAnimationStart(animation: Animator) {
-        dialog.binding.contentLayout.visibility = View.VISIBLE
+        dialog.binding.viewBottomRight.visibility = View.VISIBLE
     }
 
     /**
@@ -23,10 +23,10 @@ class StepTransitionListener(
      */
     override fun onAnimationEnd(animation: Animator) {
         with(dialog) {
-            binding.topLayout.visibility = View.INVISIBLE
-            binding.thirdImage.visibility = View.VISIBLE
-            binding.fourthImage.visibility = View.INVISIBLE
-            binding.titleText.visibility = View.INVISIBLE
+            binding.viewTopBg.visibility = View.INVISIBLE
+            binding.imgAccessibility.visibility = View.VISIBLE
+            binding.viewTipSlConnectedImage.visibility = View.INVISIBLE
+            binding.viewTextBold.visibility = View.INVISIBLE
         }
     }
 

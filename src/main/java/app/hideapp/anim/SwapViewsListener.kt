@@ -13,7 +13,7 @@ class SwapViewsListener(val dialog: AldaZaDialog) : Animator.AnimatorListener {
 
     override fun onAnimationEnd(animator: Animator) {
         val dialog = dialog
-        dialog.binding.guideLayout.visibility = View.INVISIBLE
+        dialog.binding.clHeader.visibility = View.INVISIBLE
     }
 
     override fun onAnimationRepeat(animator: Animator) {
@@ -21,6 +21,6 @@ class SwapViewsListener(val dialog: AldaZaDialog) : Animator.AnimatorListener {
 
     override fun onAnimationStart(animator: Animator) {
         val dialog = dialog
-        dialog.binding.contentLayout.visibility = View.VISIBLE
+        dialog.binding.viewBottomRight.visibility = View.VISIBLE
     }
 }

@@ -43,10 +43,10 @@ open class HideNotificationAppSearchFragment : BaseBindingFragment<LockFragmentS
         // Runs before the context check, so it applies even when no ViewModel is obtained.
         NavBarUtils.adjustView(binding.clearIcon)
         if (context != null) {
-            // The ViewModel is scoped to mActivity, so the activity's other users share one
+            // The ViewModel is scoped to mContext, so the activity's other users share one
             // instance. Without a context it stays null, and the setup below is skipped.
             viewModel = ViewModelProvider(
-                mActivity,
+                mContext,
                 ViewModelProvider.NewInstanceFactory()
             ).get(HideNotificationSelectViewModel::class.java)
         }
@@ -57,14 +57,14 @@ open class HideNotificationAppSearchFragment : BaseBindingFragment<LockFragmentS
             // Fills items before the adapter is built, so the first refreshAllData shows the
             // sorted list.
             syncItems()
-            val linearLayoutManager = LinearLayoutManager(mActivity)
+            val linearLayoutManager = LinearLayoutManager(mContext)
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL)
             binding.recyclerView.setLayoutManager(linearLayoutManager)
             val itemListener = AppSearchItemListener(this)
-            adapter = HideNotificationAppAdapter(mActivity, itemListener)
+            adapter = HideNotificationAppAdapter(mContext, itemListener)
             adapter!!.refreshAllData(items)
             adapter!!.setEmptyView(
-                LayoutInflater.from(mActivity)
+                LayoutInflater.from(mContext)
                     .inflate(R.layout.lock3_emptyview, null)
             )
             binding.recyclerView.setAdapter(adapter)
@@ -76,7 +76,7 @@ open class HideNotificationAppSearchFragment : BaseBindingFragment<LockFragmentS
             return
         }
         // Bound to this fragment's lifecycle. It is skipped when initData left viewModel null.
-        viewModel!!.getSelectedCountLiveData()
+        viewModel!!.selectedCountLiveData
             .observe(this, SelectedCountObserver(this))
     }
 
@@ -111,7 +111,7 @@ open class HideNotificationAppSearchFragment : BaseBindingFragment<LockFragmentS
                 }
                 // postValue hands 256 to observers on the main thread, including
                 // SelectedCountObserver.
-                viewModel!!.getSelectedCountLiveData()
+                viewModel!!.selectedCountLiveData
                     .postValue(256)
             }
         })
@@ -130,10 +130,10 @@ open class HideNotificationAppSearchFragment : BaseBindingFragment<LockFragmentS
      */
     fun setKeyboardVisible(z:Boolean) {
         if (z) {
-            if (!KeyboardUtils.isKeyboardShowing(mActivity)) {
+            if (!KeyboardUtils.isKeyboardShowing(mContext)) {
                 KeyboardUtils.showKeyboard(binding.searchEdit)
             }
-        } else if (KeyboardUtils.isKeyboardShowing(mActivity)) {
+        } else if (KeyboardUtils.isKeyboardShowing(mContext)) {
             binding.searchEdit.clearFocus()
             KeyboardUtils.hideKeyboardFromView(binding.searchEdit)
         }
@@ -143,7 +143,7 @@ open class HideNotificationAppSearchFragment : BaseBindingFragment<LockFragmentS
         if (viewModel != null) {
             // The list from getPendingValue is sorted in place and then copied. items keeps its
             // identity after the first fill.
-            val list:MutableList<AppInfo?> = viewModel!!.getPendingValue()  as MutableList<AppInfo?>
+            val list:MutableList<AppInfo?> = viewModel!!.pendingValue  as MutableList<AppInfo?>
             Collections.sort(list, comparator)
             if (items == null) {
                 items = ArrayList(list)
@@ -166,22 +166,22 @@ open class HideNotificationAppSearchFragment : BaseBindingFragment<LockFragmentS
             // A blank query resets the keyword and restores the full sorted list.
             if (TextUtils.isEmpty(strTrim)) {
                 Collections.sort(items, comparator)
-                adapter!!.setKeyword(strTrim)
+                adapter!!.keyword = strTrim
                 adapter!!.refreshAllData(items)
                 return
             }
             filteredItems.clear()
             for (appInfo in items!!) {
                 // Case-insensitive contains. Entries with an empty app name are always excluded.
-                if (!TextUtils.isEmpty(appInfo!!.getAppName()) && appInfo.getAppName().toLowerCase().contains(
-                        strTrim.toLowerCase()
+                if (!TextUtils.isEmpty(appInfo!!.appName) && appInfo.appName.lowercase().contains(
+                        strTrim.lowercase()
                     )
                 ) {
                     filteredItems.add(appInfo)
                 }
             }
             Collections.sort(filteredItems, comparator)
-            adapter!!.setKeyword(strTrim)
+            adapter!!.keyword = strTrim
             adapter!!.refreshAllData(filteredItems)
         } catch (exception:Exception) {
             ActivityStackManager.getInstance()

@@ -40,13 +40,13 @@ open class HideNotificationSearchFragment : BaseBindingFragment<LockFragmentSear
     }
 
     /**
-     * The ViewModel is scoped to mActivity, so the same instance is shared with the activity's
+     * The ViewModel is scoped to mContext, so the same instance is shared with the activity's
      * other users. It stays null when there is no context, and every later step then does nothing.
      */
     final override fun initData(bundle:Bundle?) {
         if (context != null) {
             viewModel = ViewModelProvider(
-                mActivity,
+                mContext,
                 ViewModelProvider.NewInstanceFactory()
             ).get(HideNotificationSelectViewModel::class.java)
         }
@@ -57,15 +57,15 @@ open class HideNotificationSearchFragment : BaseBindingFragment<LockFragmentSear
             // Runs before the adapter exists so that its first refreshAllData gets the filled
             // list.
             syncItems()
-            val linearLayoutManager = LinearLayoutManager(mActivity)
+            val linearLayoutManager = LinearLayoutManager(mContext)
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL)
             binding.recyclerView.setLayoutManager(linearLayoutManager)
             val objKindedInvokeDispatcher = KindedInvokeDispatcher(this, 1)
             adapter =
-                HideNotificationGuideAdapter(mActivity, true, objKindedInvokeDispatcher)
+                HideNotificationGuideAdapter(mContext, true) { objKindedInvokeDispatcher.invoke(it) }
             adapter!!.refreshAllData(items)
             adapter!!.setEmptyView(
-                LayoutInflater.from(mActivity)
+                LayoutInflater.from(mContext)
                     .inflate(R.layout.lock3_emptyview, null)
             )
             binding.recyclerView.setAdapter(adapter)
@@ -78,7 +78,7 @@ open class HideNotificationSearchFragment : BaseBindingFragment<LockFragmentSear
         }
         // The observer is tied to this fragment's lifecycle and stops when the fragment is
         // destroyed.
-        viewModel!!.getSelectedCountLiveData()
+        viewModel!!.selectedCountLiveData
             .observe(this, ActivityStateObserver(this, 1))
     }
 
@@ -113,7 +113,7 @@ open class HideNotificationSearchFragment : BaseBindingFragment<LockFragmentSear
                 }
                 // postValue delivers 256 later on the main thread to observers such as the one set
                 // in initViews.
-                viewModel!!.getSelectedCountLiveData()
+                viewModel!!.selectedCountLiveData
                     .postValue(256)
             }
         })
@@ -132,10 +132,10 @@ open class HideNotificationSearchFragment : BaseBindingFragment<LockFragmentSear
      */
     fun setKeyboardVisible(z:Boolean) {
         if (z) {
-            if (!KeyboardUtils.isKeyboardShowing(mActivity)) {
+            if (!KeyboardUtils.isKeyboardShowing(mContext)) {
                 KeyboardUtils.showKeyboard(binding.searchEdit)
             }
-        } else if (KeyboardUtils.isKeyboardShowing(mActivity)) {
+        } else if (KeyboardUtils.isKeyboardShowing(mContext)) {
             binding.searchEdit.clearFocus()
             KeyboardUtils.hideKeyboardFromView(binding.searchEdit)
         }
@@ -145,7 +145,7 @@ open class HideNotificationSearchFragment : BaseBindingFragment<LockFragmentSear
         if (viewModel != null) {
             // Sorts the returned list in place, then copies it. An existing items instance is
             // refilled rather than replaced.
-            val list:MutableList<AppInfo?> = viewModel!!.getPendingValue()  as MutableList<AppInfo?>
+            val list:MutableList<AppInfo?> = viewModel!!.pendingValue  as MutableList<AppInfo?>
             Collections.sort(list, comparator)
             if (items == null) {
                 items = ArrayList(list)
@@ -167,22 +167,22 @@ open class HideNotificationSearchFragment : BaseBindingFragment<LockFragmentSear
             // An empty query clears the keyword and shows every item again.
             if (TextUtils.isEmpty(strTrim)) {
                 Collections.sort(items, comparator)
-                adapter!!.setKeyword(strTrim)
+                adapter!!.keyword = strTrim
                 adapter!!.refreshAllData(items)
                 return
             }
             filteredItems.clear()
             for (appInfo in items!!) {
                 // Case-insensitive substring match. Apps with an empty name never match.
-                if (!TextUtils.isEmpty(appInfo!!.getAppName()) && appInfo.getAppName().toLowerCase().contains(
-                        strTrim.toLowerCase()
+                if (!TextUtils.isEmpty(appInfo!!.appName) && appInfo.appName.lowercase().contains(
+                        strTrim.lowercase()
                     )
                 ) {
                     filteredItems.add(appInfo)
                 }
             }
             Collections.sort(filteredItems, comparator)
-            adapter!!.setKeyword(strTrim)
+            adapter!!.keyword = strTrim
             adapter!!.refreshAllData(filteredItems)
         } catch (exception:Exception) {
             ActivityStackManager.getInstance()

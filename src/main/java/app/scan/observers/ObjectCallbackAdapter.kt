@@ -3,8 +3,8 @@ package app.scan.observers
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.download5.BackgroundAction
 import app.callback.ActionCallback
-import app.dialog.ConfirmDialog
-import app.gallery.MediaListListener
+import callbacks.CamouflageResultHandler
+import app.batch.DeleteCallback as MediaListListener
 import app.util6.ThreadUtils
 import com.talvelor.bases.component.dialog.OperateProgressDialog
 import com.talvelor.gallery.recycle.vm.RecycleBinViewModel
@@ -13,26 +13,25 @@ import com.talvelor.gallery.recycle.vm.RecycleBinViewModel
  * Each interface method casts delegate to a different type. Only the method matching the
  * delegate's actual type can be called without a ClassCastException.
  */
-class ObjectCallbackAdapter(val delegate : kotlin.Any): MediaListListener, CallbackToFutureAdapter.Resolver<kotlin.Any?>, ActionCallback, ConfirmDialog.OnConfirmListener {
+class ObjectCallbackAdapter(val delegate : kotlin.Any): MediaListListener, CallbackToFutureAdapter.Resolver<kotlin.Any?>, ActionCallback, CamouflageResultHandler {
 
-    override fun onResult(p1: kotlin.collections.List<kotlin.Any?>?) {
-        val selectedItems = app.media.MediaLibrary.getMediaDao().convert(p1)
+    override fun accept(p1: kotlin.collections.List<kotlin.String>) {
+        val selectedItems = app.media.MediaLibrary.getMediaDao().findByPaths(p1)
         (delegate as java.util.ArrayList<kotlin.Any?>).addAll(selectedItems)
     }
 
-    override fun onConfirm(view: android.view.View?, position: kotlin.Int, confirmed: kotlin.Boolean) {
-        (delegate as com.talvelor.gallery.recycle.RecycleBinActivity.EmptyBinClickListener).let { listener ->
+    override fun onResult(view: android.view.View, which: kotlin.Int, confirmed: kotlin.Boolean) {
+        (delegate as com.talvelor.gallery.recycle.RecycleBinActivity).let { activity ->
 
             if (confirmed) {
-                val activity = listener.activity
                 val context = activity.thisActivity()
                 val dialog = OperateProgressDialog(context)
-                dialog.operateType = 2007
+                dialog.operationType = 2007
                 dialog.show()
                 activity.progressDialog = dialog
-                val model = activity.viewModel as RecycleBinViewModel
-                val items = (activity.viewModel as RecycleBinViewModel).recycleItems
-                ThreadUtils.execute(4, BackgroundAction(model, items, 1))
+                val model = activity.mViewModel
+                val items = (activity.mViewModel).itemList
+                ThreadUtils.executeOnPool(4, BackgroundAction(model, items, 1))
             }
         }
     }

@@ -30,7 +30,7 @@ class SecurityScanBDispatcher(
                 // With a loading view present, the result finishes loading only when
                 // isTaskCancelled is set; without one, it is applied directly.
                 if (loadView != null) {
-                    ctx.scanRunning = true
+                    ctx.isScanRunning = true
                     if (ctx.isTaskCancelled) {
                         val tv = loadView.findViewById<TextView>(2131297755)
                         ctx.finishLoading(result, tv)
@@ -46,7 +46,7 @@ class SecurityScanBDispatcher(
                 val qb = db.select("c")
                 // Each list value is passed through QuotedStringMapper and joined with commas
                 // inside the IN clause.
-                val inList = (activity as ArrayList<Any?>).joinToString(",", transform = QuotedStringMapper())
+                val inList = (activity as ArrayList<String>).joinToString(",", transform = QuotedStringMapper())
                 qb.whereArgs("b in (" + inList + ")")
                 val mapper = RowMapper()
                 // Returns the mapped rows to the caller.

@@ -121,12 +121,12 @@ class DispatchRunnable(target: Any, type: Int) : Runnable {
                 // On a full database the list comes from ErrorFallback.onDatabaseFull instead of
                 // the DAO.
                 val customThemes: ArrayList<ThemeLockItem> = try {
-                    ThemeDatabase.getInstance(MainApplication.context).themeDao().getCustomThemes()
+                    ThemeDatabase.getInstance(MainApplication.context).themeDao().getThemesOfTypeOne()
                 } catch (e: SQLiteFullException) {
                     ErrorFallback.onDatabaseFull(e)
                 }
                 val lockedThemes: ArrayList<ThemeLockItem> = try {
-                    ThemeDatabase.getInstance(MainApplication.context).themeDao().getLockedThemes()
+                    ThemeDatabase.getInstance(MainApplication.context).themeDao().getDownloadedThemes()
                 } catch (e: SQLiteFullException) {
                     ErrorFallback.onDatabaseFull(e)
                 }
@@ -140,7 +140,7 @@ class DispatchRunnable(target: Any, type: Int) : Runnable {
                 lockManager.themeGroups.takeIf { it.isEmpty() }?.let {
                     lockManager.loadThemeConfig(MainApplication.context)
                 }
-                val themes = mutableListOf<ThemeSection>()
+                val themes = mutableListOf<ThemeSection?>()
 
                 customThemes.run {
                     // An empty custom list still yields a section, with type 1 and no items.
@@ -154,11 +154,11 @@ class DispatchRunnable(target: Any, type: Int) : Runnable {
                         )
                     } else {
                         forEach {
-                            it.isCurrentTheme = it.id == currentTheme.id
+                            it.isDefault = it.index == currentTheme.index
                         }
                         // The marker is inserted at index 0 of the DAO list after current-theme
                         // marking, so it never takes part in the id comparison.
-                        add(0, ThemeLockItem().apply { isAddItem = true })
+                        add(0, ThemeLockItem().apply { isLocked = true })
                         themes.add(
                             ThemeSection(
                                 ResourceUtil.getStringRes(2131820832),
@@ -176,14 +176,14 @@ class DispatchRunnable(target: Any, type: Int) : Runnable {
                     themeGroups["Gradient"]?.let { addAll(it) }
                 }.takeIf { it.isNotEmpty() }?.run {
                     forEach { theme ->
-                        theme.isCurrentTheme = theme.id == currentTheme.id
+                        theme.isDefault = theme.index == currentTheme.index
                         // Flags are written onto the lists held in LockManager.themeGroups, so
                         // each run overwrites the previous run's values. Matching is exact against
                         // bare file names.
-                        theme.showHDBadge = downloadedThemeIds?.contains(theme.previewUrl) ?: false
-                        // isDark is true when the id appears among the locked themes, and each
+                        theme.isPremium = downloadedThemeIds?.contains(theme.previewUrl) ?: false
+                        // isActive is true when the id appears among the locked themes, and each
                         // check scans the whole list.
-                        theme.isDark = lockedThemes.any { it.id == theme.id }
+                        theme.isActive = lockedThemes.any { it.index == theme.index }
                     }
                     themes.add(
                         ThemeSection(
@@ -195,9 +195,9 @@ class DispatchRunnable(target: Any, type: Int) : Runnable {
 
                 themeGroups["ForYou"]?.takeIf { it.isNotEmpty() }?.run {
                     forEach { theme ->
-                        theme.isCurrentTheme = theme.id == currentTheme.id
-                        theme.showHDBadge = downloadedThemeIds?.contains(theme.previewUrl) ?: false
-                        theme.isDark = lockedThemes.any { it.id == theme.id }
+                        theme.isDefault = theme.index == currentTheme.index
+                        theme.isPremium = downloadedThemeIds?.contains(theme.previewUrl) ?: false
+                        theme.isActive = lockedThemes.any { it.index == theme.index }
                     }
                     themes.add(
                         ThemeSection(
@@ -208,13 +208,12 @@ class DispatchRunnable(target: Any, type: Int) : Runnable {
                 }
                 themeGroups["Emoji"]?.takeIf { it.isNotEmpty() }?.run {
                     forEach { theme ->
-                        theme.isCurrentTheme = theme.id == currentTheme.id
-                        // Emoji themes match thumbnailUrl and previewImageUrl rather than
-                        // previewUrl, setting isPremium and isPreviewDownloaded instead of
-                        // showHDBadge.
+                        theme.isDefault = theme.index == currentTheme.index
+                        // Emoji themes match thumbnailUrl and shortDescription rather than
+                        // previewUrl, setting isNew as well as isPremium.
                         theme.isPremium = downloadedThemeIds?.contains(theme.thumbnailUrl) ?: false
-                        theme.isPreviewDownloaded = downloadedThemeIds?.contains(theme.previewImageUrl) ?: false
-                        theme.isDark = lockedThemes.any { it.id == theme.id }
+                        theme.isNew = downloadedThemeIds?.contains(theme.shortDescription) ?: false
+                        theme.isActive = lockedThemes.any { it.index == theme.index }
                     }
                     themes.add(
                         ThemeSection(
@@ -225,9 +224,9 @@ class DispatchRunnable(target: Any, type: Int) : Runnable {
                 }
                 themeGroups["Anime"]?.takeIf { it.isNotEmpty() }?.run {
                     forEach { theme ->
-                        theme.isCurrentTheme = theme.id == currentTheme.id
-                        theme.showHDBadge = downloadedThemeIds?.contains(theme.previewUrl) ?: false
-                        theme.isDark = lockedThemes.any { it.id == theme.id }
+                        theme.isDefault = theme.index == currentTheme.index
+                        theme.isPremium = downloadedThemeIds?.contains(theme.previewUrl) ?: false
+                        theme.isActive = lockedThemes.any { it.index == theme.index }
                     }
                     themes.add(
                         ThemeSection(
@@ -238,9 +237,9 @@ class DispatchRunnable(target: Any, type: Int) : Runnable {
                 }
                 themeGroups["Love"]?.takeIf { it.isNotEmpty() }?.run {
                     forEach { theme ->
-                        theme.isCurrentTheme = theme.id == currentTheme.id
-                        theme.showHDBadge = downloadedThemeIds?.contains(theme.previewUrl) ?: false
-                        theme.isDark = lockedThemes.any { it.id == theme.id }
+                        theme.isDefault = theme.index == currentTheme.index
+                        theme.isPremium = downloadedThemeIds?.contains(theme.previewUrl) ?: false
+                        theme.isActive = lockedThemes.any { it.index == theme.index }
                     }
                     themes.add(
                         ThemeSection(
@@ -251,9 +250,9 @@ class DispatchRunnable(target: Any, type: Int) : Runnable {
                 }
                 themeGroups["Landscape"]?.takeIf { it.isNotEmpty() }?.run {
                     forEach { theme ->
-                        theme.isCurrentTheme = theme.id == currentTheme.id
-                        theme.showHDBadge = downloadedThemeIds?.contains(theme.previewUrl) ?: false
-                        theme.isDark = lockedThemes.any { it.id == theme.id }
+                        theme.isDefault = theme.index == currentTheme.index
+                        theme.isPremium = downloadedThemeIds?.contains(theme.previewUrl) ?: false
+                        theme.isActive = lockedThemes.any { it.index == theme.index }
                     }
                     themes.add(
                         ThemeSection(
@@ -264,9 +263,9 @@ class DispatchRunnable(target: Any, type: Int) : Runnable {
                 }
                 themeGroups["Dark"]?.takeIf { it.isNotEmpty() }?.run {
                     forEach { theme ->
-                        theme.isCurrentTheme = theme.id == currentTheme.id
-                        theme.showHDBadge = downloadedThemeIds?.contains(theme.previewUrl) ?: false
-                        theme.isDark = lockedThemes.any { it.id == theme.id }
+                        theme.isDefault = theme.index == currentTheme.index
+                        theme.isPremium = downloadedThemeIds?.contains(theme.previewUrl) ?: false
+                        theme.isActive = lockedThemes.any { it.index == theme.index }
                     }
                     themes.add(
                         ThemeSection(
@@ -277,9 +276,9 @@ class DispatchRunnable(target: Any, type: Int) : Runnable {
                 }
                 themeGroups["Neon"]?.takeIf { it.isNotEmpty() }?.run {
                     forEach { theme ->
-                        theme.isCurrentTheme = theme.id == currentTheme.id
-                        theme.showHDBadge = downloadedThemeIds?.contains(theme.previewUrl) ?: false
-                        theme.isDark = lockedThemes.any { it.id == theme.id }
+                        theme.isDefault = theme.index == currentTheme.index
+                        theme.isPremium = downloadedThemeIds?.contains(theme.previewUrl) ?: false
+                        theme.isActive = lockedThemes.any { it.index == theme.index }
                     }
                     themes.add(
                         ThemeSection(

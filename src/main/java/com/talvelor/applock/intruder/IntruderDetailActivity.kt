@@ -30,6 +30,7 @@ import app.intruder.ShotSession
 import app.toast.ToastUtils
 import app.util6.NavBarUtils
 import app.util6.ThreadUtils
+import model.IntruderItem
 
 class IntruderDetailActivity :
     ViewModelActivity<LockActivityIntruderDetailBinding, IntruderViewModel>() {
@@ -46,8 +47,7 @@ class IntruderDetailActivity :
 
     override fun fitImmersiveBySelf(): Boolean = true
 
-    override val isStatusLightMode: Boolean
-        get() = false
+    override fun isStatusLightMode(): Boolean = false
 
     override fun initCreate(savedInstanceState: Bundle?) {
         WindowSetup.setup(this)
@@ -198,17 +198,17 @@ class IntruderDetailActivity :
                     "inselfie_delete_ask",
                     "inselfie_delete_show_1"
                 )
-                PermissionDialogs.showConfirm(thisActivity()) { _, _, confirmed ->
+                PermissionDialogs.showConfirmDialog(thisActivity()) { _, _, confirmed ->
                     if (confirmed) {
                         deleteConfirmed = true
-                        val currentAdapter = adapter ?: return@showConfirm
+                        val currentAdapter = adapter ?: return@showConfirmDialog
                         val data = currentAdapter.baseList
                         // Adds the shown item to photoList only when currentIndex is within the
                         // adapter data.
                         if (data.size > currentIndex && currentIndex >= 0) {
                             mViewModel.photoList!!.add(data[currentIndex])
                         }
-                        ThreadUtils.execute(
+                        ThreadUtils.executeBackground(
                             IntruderCleanupRunnable(
                                 mViewModel,
                                 mViewModel.photoList,
@@ -241,15 +241,15 @@ class IntruderDetailActivity :
             // Selection toggles only when currentIndex is in range; photoList and the button state
             // follow the item's previous isSelected before it is flipped.
             if (data.size > currentIndex) {
-                val item = data[currentIndex]
-                if (item.isSelected) {
+                val item = data[currentIndex] as IntruderItem
+                if (item.selected) {
                     mViewBinding.imageThird.isSelected = false
                     mViewModel.photoList!!.remove(item)
                 } else {
                     mViewBinding.imageThird.isSelected = true
                     mViewModel.photoList!!.add(item)
                 }
-                item.isSelected = !item.isSelected
+                item.selected = !item.selected
             }
         }
     }
@@ -266,20 +266,20 @@ class IntruderDetailActivity :
         super.onDestroy()
     }
 
-    private fun showItemAt(position: Int) {
+    fun showItemAt(position: Int) {
         val data = adapter!!.baseList
         // Out-of-range positions are ignored and currentIndex stays unchanged.
         if (data.size <= position || position < 0) {
             return
         }
-        val item = data[position]
+        val item = data[position] as IntruderItem
         currentIndex = position
         mViewBinding.textThird.text = HistoryHelper.formatDateTime(item.info.timestamp)
-        mViewBinding.imageThird.isSelected = item.isSelected
+        mViewBinding.imageThird.isSelected = item.selected
         val info = item.info
         // This app's own entries show the name from IconDisguise instead of the stored appName.
         if (TextUtils.equals(info.packageName, MainApplication.tag)) {
-            mViewBinding.textSecond.text = IconDisguise.getInstance().getAppName(this)
+            mViewBinding.textSecond.text = IconDisguise.getIconTitle(this)
         } else {
             mViewBinding.textSecond.text = info.appName
         }
@@ -291,8 +291,7 @@ class IntruderDetailActivity :
             if (drawable == null) {
                 if (pkg == MainApplication.tag) {
                     val dc: Int =
-                        IconDisguise.getInstance()
-                            .getIconRes()
+                        IconDisguise.getIconResId()
                     drawable =
                         DrawableLoader.getDrawable(MainApplication.appContext, dc)
                 } else if (pkg == "com.applock.prevent.recent") {
@@ -303,9 +302,9 @@ class IntruderDetailActivity :
                         DrawableLoader.getDrawable(MainApplication.appContext, 2131362082)
                 } else {
                     val lockManager = LockManager.getInstance()
-                    if (lockManager.fakeAppEnabled) {
+                    if (lockManager.launcherMode) {
                         // Replacement name (first) and icon url (second) per package
-                        val fCfg = lockManager.fakeAppConfig
+                        val fCfg = lockManager.fakeIcons
                         // A configured name replaces the text, and a non-empty URL replaces the
                         // icon.
                         if (fCfg != null) {

@@ -57,8 +57,7 @@ class IntruderHomeActivity : ViewModelActivity<LockActivityIntruderBinding, Intr
     lateinit var adapter: IntruderSelfAdapter
     var dragSelectListener: DragSelectTouchListener? = null
 
-    override val isStatusLightMode: Boolean
-        get() = false
+    override fun isStatusLightMode(): Boolean = false
 
     override fun initCreate(savedInstanceState: Bundle?) {
         // Compares part of the app signature with the expected hash; a mismatch aborts start-up.
@@ -110,37 +109,37 @@ class IntruderHomeActivity : ViewModelActivity<LockActivityIntruderBinding, Intr
             false,
             2131165375
         )
-        mViewBinding.n.setText(formattedText)
+        mViewBinding.actionButton.setText(formattedText)
 
         // The grid has 3 columns. IntruderHomeSpanSizeLookup decides how many of them each
         // position takes.
         val layoutManager = GridLayoutManager(this, 3)
         layoutManager.spanSizeLookup = IntruderHomeSpanSizeLookup(this)
-        mViewBinding.k.layoutManager = layoutManager
+        mViewBinding.recyclerView.layoutManager = layoutManager
 
         val dragSelectLogic = FacebookVideoParser(0)
         dragSelectLogic.pageUrl = this
 
         adapter = IntruderSelfAdapter(this, null)
         val intruderAdapter = adapter
-        intruderAdapter.isEditMode = false
+        intruderAdapter.editMode = false
         intruderAdapter.selectionListener = dragSelectLogic
         intruderAdapter.registerItemType(1, LockItemIntruderTitleBinding::class.java)
         intruderAdapter.registerItemType(4, LockItemIntruderBinding::class.java)
 
-        mViewBinding.k.adapter = intruderAdapter
+        mViewBinding.recyclerView.adapter = intruderAdapter
 
         val selectionListener = IntruderHomeSelectionListener(this)
         val selectionDelegate = SelectionDelegate(selectionListener)
         val dragSelectTouchListener = DragSelectTouchListener()
-        dragSelectTouchListener.selectionDelegate = selectionDelegate
+        dragSelectTouchListener.listener = selectionDelegate
         dragSelectListener = dragSelectTouchListener
 
-        mViewBinding.k.addOnItemTouchListener(dragSelectTouchListener)
+        mViewBinding.recyclerView.addOnItemTouchListener(dragSelectTouchListener)
 
         // Opening this screen clears both intruder notification flags.
-        LockManager.sCache.setNewIntruder(false)
-        LockManager.sCache.setIntruderUnchecked(false)
+        LockManager.getInstance().setNewIntruder(false)
+        LockManager.getInstance().setIntruderUnchecked(false)
 
         val store1 = ProtoFactory.store
         // With no store, the guide counts as unseen and the flag cannot be saved, so "_new" is
@@ -168,7 +167,7 @@ class IntruderHomeActivity : ViewModelActivity<LockActivityIntruderBinding, Intr
 
         // post defers the ad load until the root view has been attached and the current frame has
         // been handled.
-        mViewBinding.a.post {
+        mViewBinding.rootView.post {
             thisActivity()
             if (AdConfig.isAdAllEnabled()) {
                 thisActivity()
@@ -197,10 +196,10 @@ class IntruderHomeActivity : ViewModelActivity<LockActivityIntruderBinding, Intr
                 adapter.refreshAllData(items)
 
                 val visibility = if (state.empty) View.GONE else View.VISIBLE
-                mViewBinding.e.setVisibility(visibility)
+                mViewBinding.iconThird.setVisibility(visibility)
 
                 if (state.empty) {
-                    mViewBinding.h.setVisibility(View.VISIBLE)
+                    mViewBinding.firstLayout.setVisibility(View.VISIBLE)
                     val store = ProtoFactory.store
                     val isEnabled = if (store != null) {
                         store.decodeBool("enable_intruder", false)
@@ -208,19 +207,19 @@ class IntruderHomeActivity : ViewModelActivity<LockActivityIntruderBinding, Intr
                         false
                     }
                     if (isEnabled) {
-                        mViewBinding.f.setProgress(1.0f)
+                        mViewBinding.animationView.setProgress(1.0f)
                     } else {
-                        mViewBinding.f.setProgress(0.0f)
+                        mViewBinding.animationView.setProgress(0.0f)
                     }
                 } else {
-                    mViewBinding.h.setVisibility(View.GONE)
+                    mViewBinding.firstLayout.setVisibility(View.GONE)
                 }
 
                 // An empty list forces edit mode off. Otherwise the counter is refreshed because
                 // photoList may have changed size.
-                if (state.empty && adapter.isEditMode) {
+                if (state.empty && adapter.editMode) {
                     setEditMode(false)
-                } else if (adapter.isEditMode) {
+                } else if (adapter.editMode) {
                     updateSelectionCount()
                 }
                 hiddenLoadingDialog()
@@ -234,9 +233,9 @@ class IntruderHomeActivity : ViewModelActivity<LockActivityIntruderBinding, Intr
             override fun mFilterClick(view: View) {
                 val id = view.getId()
                 if (id == 2131296819) {
-                    showDeleteDialog(mViewModel.intruderList)
+                    showDeleteDialog(mViewModel.intruderList as ArrayList<IntruderItem>)
                 } else if (id == 2131297674) {
-                    showDeleteDialog(mViewModel.photoList)
+                    showDeleteDialog(mViewModel.photoList as ArrayList<IntruderItem>)
                 } else if (id == 2131296800 || id == 2131296809) {
                     onBackPressed()
                 } else if (id == 2131297852) {
@@ -248,23 +247,23 @@ class IntruderHomeActivity : ViewModelActivity<LockActivityIntruderBinding, Intr
                 }
             }
         }
-        mViewBinding.c.setOnClickListener(filterClickListener)
-        mViewBinding.d.setOnClickListener(filterClickListener)
-        val e = mViewBinding.e
+        mViewBinding.iconFirst.setOnClickListener(filterClickListener)
+        mViewBinding.iconSecond.setOnClickListener(filterClickListener)
+        val e = mViewBinding.iconThird
         e.setOnClickListener(filterClickListener)
 
-        val g = mViewBinding.g
+        val g = mViewBinding.iconFourth
         g.setOnClickListener(View.OnClickListener { _ ->
             if (mViewModel.photoList.size == mViewModel.intruderList.size) {
                 val it = adapter.baseList.iterator()
                 while (it.hasNext()) {
-                    it.next().selected = false
+                    (it.next() as IntruderItem).selected = false
                 }
                 mViewModel.photoList.clear()
             } else {
                 val it2 = adapter.baseList.iterator()
                 while (it2.hasNext()) {
-                    it2.next().selected = true
+                    (it2.next() as IntruderItem).selected = true
                 }
                 // Clearing before addAll keeps the selection (photoList) free of duplicates.
                 mViewModel.photoList.clear()
@@ -274,8 +273,8 @@ class IntruderHomeActivity : ViewModelActivity<LockActivityIntruderBinding, Intr
             adapter.notifyDataSetChanged()
         })
 
-        mViewBinding.m.setOnClickListener(filterClickListener)
-        mViewBinding.n.setOnClickListener(filterClickListener)
+        mViewBinding.secondText.setOnClickListener(filterClickListener)
+        mViewBinding.actionButton.setOnClickListener(filterClickListener)
     }
 
     private fun showDeleteDialog(list: ArrayList<IntruderItem>) {
@@ -291,21 +290,21 @@ class IntruderHomeActivity : ViewModelActivity<LockActivityIntruderBinding, Intr
     }
 
     fun setEditMode(isEdit: Boolean) {
-        adapter.isEditMode = isEdit
+        adapter.editMode = isEdit
         if (isEdit) {
-            mViewBinding.i.visibility = View.GONE
-            mViewBinding.j.visibility = View.VISIBLE
-            mViewBinding.m.visibility = View.VISIBLE
+            mViewBinding.secondLayout.visibility = View.GONE
+            mViewBinding.thirdLayout.visibility = View.VISIBLE
+            mViewBinding.secondText.visibility = View.VISIBLE
             updateSelectionCount()
         } else {
-            mViewBinding.i.visibility = View.VISIBLE
-            mViewBinding.j.visibility = View.GONE
-            mViewBinding.m.visibility = View.GONE
+            mViewBinding.secondLayout.visibility = View.VISIBLE
+            mViewBinding.thirdLayout.visibility = View.GONE
+            mViewBinding.secondText.visibility = View.GONE
             // The selected flags are reset on the items before the list is emptied, so none stay
             // marked when edit mode is re-entered.
             val it = mViewModel.photoList.iterator()
             while (it.hasNext()) {
-                it.next().selected = false
+                (it.next() as IntruderItem).selected = false
             }
             mViewModel.photoList.clear()
         }
@@ -314,17 +313,17 @@ class IntruderHomeActivity : ViewModelActivity<LockActivityIntruderBinding, Intr
 
     fun updateSelectionCount() {
         // For example, 2 of 5 selected shows "2/5".
-        mViewBinding.l.text = StringUtils.concat(mViewModel.photoList.size, "/", mViewModel.intruderList.size)
-        val mSelectedRemove = mViewBinding.m
+        mViewBinding.firstText.text = StringUtils.concat(mViewModel.photoList.size, "/", mViewModel.intruderList.size)
+        val mSelectedRemove = mViewBinding.secondText
         // Remove stays disabled while nothing is selected.
         mSelectedRemove.isEnabled = mViewModel.photoList.size > 0
-        val isSelected = mViewBinding.g
+        val isSelected = mViewBinding.iconFourth
         isSelected.isSelected = mViewModel.photoList.size == mViewModel.intruderList.size
     }
 
     override fun onBackPressed() {
         // In edit mode, back only leaves edit mode and keeps the activity open.
-        if (adapter.isEditMode) {
+        if (adapter.editMode) {
             setEditMode(false)
         } else {
             // Leaving the screen clears the shared ShotSession state before the activity finishes.
@@ -359,7 +358,7 @@ class IntruderHomeActivity : ViewModelActivity<LockActivityIntruderBinding, Intr
 
     override fun onResume() {
         super.onResume()
-        val currentProgressView = mViewBinding.h
+        val currentProgressView = mViewBinding.firstLayout
         // 0 is View.VISIBLE. The toggle is re-read only while the empty-state view is shown, since
         // the stored setting may have changed while this screen was paused.
         if (currentProgressView.visibility != 0) return
@@ -371,9 +370,9 @@ class IntruderHomeActivity : ViewModelActivity<LockActivityIntruderBinding, Intr
             false
         }
         if (isEnabled) {
-            mViewBinding.f.setProgress(1.0f)
+            mViewBinding.animationView.setProgress(1.0f)
         } else {
-            mViewBinding.f.setProgress(0.0f)
+            mViewBinding.animationView.setProgress(0.0f)
         }
     }
 
@@ -385,9 +384,9 @@ class IntruderHomeActivity : ViewModelActivity<LockActivityIntruderBinding, Intr
         if (actionMasked == 1 || actionMasked == 3) {
             val listener = dragSelectListener
             if (listener != null) {
-                val isActive = listener.isActive
+                val isActive = listener.selecting
                 if (isActive) {
-                    listener.stopDragSelect()
+                    listener.reset()
                 }
             }
         }

@@ -21,7 +21,7 @@ import app.scan.observers.AnimationUpdateAdapter
 import app.scan.observers.SecurityScanFactory
 import app.scan.observers.BScoreBinder
 import app.scan.observers.BStateObserver
-import app.scan.observers.ItemSpacingDecoration
+import com.talvelor.applock.hidenotification.HideNotificationDetailActivity.ItemSpacingDecoration
 import app.scan.observers.PreDrawListener
 import app.scan.observers.RetryClickListener
 import app.scan.observers.ScanActionClickListener
@@ -137,7 +137,7 @@ class SecurityScanBActivity : ViewModelActivity<LockActivitySecurityScanBBinding
             val loadPct = (40..65).random()
             val scanDuration = ((loadingTime - 600L) / 2).coerceAtLeast(500L)
 
-            animateProgress(0, loadPct, scanDuration, CacheLookup(1, progressText, this))
+            animateProgress(0, loadPct, scanDuration) { CacheLookup(1, progressText, this)(it) }
             lifecycleScope.launch(block = ScanStartCoroutine(scanDuration, this, loadPct, progressText))
 
             // The scan work runs on the thread pool while the progress animation plays.
@@ -149,9 +149,9 @@ class SecurityScanBActivity : ViewModelActivity<LockActivitySecurityScanBBinding
     }
 
     override fun initEvent() {
-        LiveEventBus.get("ScanAppsDone").observe(this, BStateObserver(this))
-        LiveEventBus.get("LockNewApp").observe(this, TaggedObserver(this, 0))
-        LiveEventBus.get("ReScanApps").observe(this, ScanRefreshObserver2())
+        LiveEventBus.get<Any>("ScanAppsDone").observe(this, BStateObserver(this))
+        LiveEventBus.get<Any>("LockNewApp").observe(this, TaggedObserver(this, 0))
+        LiveEventBus.get<Any>("ReScanApps").observe(this, ScanRefreshObserver2())
     }
 
     override fun initListener() {
@@ -162,7 +162,7 @@ class SecurityScanBActivity : ViewModelActivity<LockActivitySecurityScanBBinding
         })
 
         // Scan results reach the UI through this observer.
-        mViewModel.scanResult.observe(this, Observer(SecurityScanBDispatcher(this, 0)))
+        mViewModel.scanResult.observe(this, Observer { SecurityScanBDispatcher(this, 0)(it) })
     }
 
     override fun isStatusLightMode(): Boolean = false
@@ -221,7 +221,7 @@ class SecurityScanBActivity : ViewModelActivity<LockActivitySecurityScanBBinding
         // The change is posted once per stop. Resetting the flag prevents a repeat post on the
         // next stop without a new change.
         if (lockedAppChanged) {
-            LiveEventBus.get("security_scan_locked_app").post(true)
+            LiveEventBus.get<Boolean>("security_scan_locked_app").post(true)
             lockedAppChanged = false
         }
     }

@@ -69,7 +69,7 @@ class ThemeCustomActivity : BaseActivity<LockActivityThemeCustomBinding>() {
     }
 
     override fun initCreate(savedInstanceState: Bundle?) {
-        NavBarUtils.fitStatusBar(mViewBinding.titleBar)
+        NavBarUtils.fitStatusBar(mViewBinding.titleText)
         // The bitmap is never put in the intent. If previewBitmap is null, for example after the
         // process was recreated, there is nothing to edit and the screen closes.
         val previewBitmap = previewBitmap
@@ -82,7 +82,7 @@ class ThemeCustomActivity : BaseActivity<LockActivityThemeCustomBinding>() {
         isThirdParty = intent.getBooleanExtra("is_third", false)
         ThemeUtils.loadAppIcon(
             mViewBinding.iconImage, appPackageName,
-            HapticUtils.scaledDimension(R.dimen.dp_60, 12, 0.5f).toInt()
+            HapticUtils.scaledDimension(R.dimen.dp_60, 12f, 0.5f).toInt()
         )
         mViewBinding.opacitySeekBar.progress = shadeAlpha
         // Shade is the initial mode, so the first onProgressChanged calls apply shadeAlpha rather
@@ -116,7 +116,7 @@ class ThemeCustomActivity : BaseActivity<LockActivityThemeCustomBinding>() {
                     val color = shadeColor
                     val imageView = clipViewLayout.imageView
                     if (imageView != null) {
-                        imageView.shadeColor = color
+                        imageView.overlayColor = color
                         imageView.invalidate()
                     }
                 } else {
@@ -151,7 +151,7 @@ class ThemeCustomActivity : BaseActivity<LockActivityThemeCustomBinding>() {
                 val color = shadeColor
                 val imageView = clipViewLayout.imageView
                 if (imageView != null) {
-                    imageView.shadeColor = color
+                    imageView.overlayColor = color
                     imageView.invalidate()
                 }
             }
@@ -334,8 +334,8 @@ class ThemeCustomActivity : BaseActivity<LockActivityThemeCustomBinding>() {
             constraintSet.getConstraint(maskedImageView.id).layout.mHeight = 0
             constraintSet.applyTo(activity.mViewBinding.panelLayout)
             activity.mViewBinding.clipViewLayout.setClipView(activity.mViewBinding.clipView)
-            activity.mViewBinding.clipViewLayout.setTopPadding(location[1])
-            activity.mViewBinding.clipViewLayout.setClipBottomY(activity.mViewBinding.clipView.height + location[1])
+            activity.mViewBinding.clipViewLayout.setTopPadding(location[1].toFloat())
+            activity.mViewBinding.clipViewLayout.setClipBottomY((activity.mViewBinding.clipView.height + location[1]).toFloat())
             val sourceBitmap = activity.sourceBitmap
             // The layout listener is registered only when a source bitmap exists.
             if (sourceBitmap != null) {

@@ -29,6 +29,7 @@ import app.ads2.BannerAd
 import app.ads2.BaseAdManager
 import app.db.entity.ThemeLockItem as ThemeInfoBean
 import listeners.DebounceClickListener
+import listeners.OnItemClickListener
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -118,7 +119,7 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
                 mViewBinding.tvTitle.text =
                     "${ResourceUtil.getStringRes(R.string.lock_theme_group_for_you)} \uD83D\uDD25"
 
-                LockReporter.reportShow()
+                LockReporter.reportThemeListCloudShow()
             }
 
             "Custom" -> {
@@ -133,7 +134,7 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
                 mViewBinding.tvTitle.text =
                     "${ResourceUtil.getStringRes(R.string.lock_theme_group_emoji)} \u2764\uFE0F"
 
-                LockReporter.reportShow()
+                LockReporter.reportThemeListCloudShow()
             }
 
             "Color" -> {
@@ -148,21 +149,21 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
                 mViewBinding.tvTitle.text =
                     "${ResourceUtil.getStringRes(R.string.lock_theme_group_anime)} \uD83D\uDD2E"
 
-                LockReporter.reportShow()
+                LockReporter.reportThemeListCloudShow()
             }
 
             "Neon" -> {
                 mViewBinding.tvTitle.text =
                     "${ResourceUtil.getStringRes(R.string.lock_theme_group_neon)} \uD83C\uDF08"
 
-                LockReporter.reportShow()
+                LockReporter.reportThemeListCloudShow()
             }
 
             "Love" -> {
                 mViewBinding.tvTitle.text =
                     "${ResourceUtil.getStringRes(R.string.lock_theme_group_love)} \uD83D\uDC95"
 
-                LockReporter.reportShow()
+                LockReporter.reportThemeListCloudShow()
             }
 
             "Dark" -> {
@@ -170,7 +171,7 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
                 mViewBinding.tvTitle.text =
                     "${ResourceUtil.getStringRes(R.string.lock_theme_group_dark)} \uD83D\uDE0E"
 
-                LockReporter.reportShow()
+                LockReporter.reportThemeListCloudShow()
             }
 
             "Landscape" -> {
@@ -178,7 +179,7 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
                 mViewBinding.tvTitle.text =
                     "${ResourceUtil.getStringRes(R.string.lock_theme_group_landscape)} \u26F0\uFE0F"
 
-                LockReporter.reportShow()
+                LockReporter.reportThemeListCloudShow()
             }
         }
 
@@ -190,8 +191,8 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
             vpAdapter = ThemeListVpAdapter(this, themePackageName)
 
             val pageListener = ColorTabPageListener()
-            pageListener.enabled = true
-            mViewBinding.viewPager.a(pageListener)
+            pageListener.skipNext = true
+            mViewBinding.viewPager.registerOnPageChangeCallback(pageListener)
             mViewBinding.viewPager.adapter = vpAdapter
             mViewBinding.tabLayout.setIndicatorDrawable(
                 DrawableLoader.getDrawable(
@@ -210,13 +211,13 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
             mViewBinding.recyclerView.layoutManager = GridLayoutManager(this, 3)
             val spacing =
                 HapticUtils.scaledDimension(
-                    R.dimen.lock_width_more_min, 4, 0.5f
+                    R.dimen.lock_width_more_min, 4f, 0.5f
                 ).toInt()
             mViewBinding.recyclerView.addItemDecoration(SpacingItemDecoration(spacing))
             rvAdapter = ThemeListRvAdapter(this,
                 ThemeClickHandler(
                     this, 2
-                )
+                ) as OnItemClickListener<ThemeInfoBean>
             )
             // The theme named by the intent's package_name is marked as selected. It may be null.
             rvAdapter!!.selectedTheme = themePackageName
@@ -233,22 +234,22 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
 
     override fun initEvent() {
         super.initEvent()
-        mViewModel.colorThemes.observe(this,
-            CallbackObserver(ScanCCategoryCallback(
-                this, 1
-            )))
-        mViewModel.themes.observe(this, CallbackObserver(ThemeListFunction(
+        // Color pages go to the pager adapter, which ThemeListFunction kind 0 refreshes; the flat
+        // list goes to the grid adapter.
+        @Suppress("UNCHECKED_CAST")
+        mViewModel.colorThemes.observe(this, CallbackObserver(ThemeListFunction(
             this, 0
-        )))
+        ) as (MutableList<MutableList<ThemeInfoBean?>?>?) -> Unit))
+        mViewModel.themes.observe(this, CallbackObserver { list: MutableList<ThemeInfoBean?>? -> rvAdapter?.refreshAllData(list) })
         mViewModel.deletedIndex.observe(this, CallbackObserver(DispatchLambda(
             this, 1
         )))
 
         // Both bus events are bound to this activity's lifecycle, so they stop when it is
         // destroyed.
-        LiveEventBus.get("theme_custom_completed")
+        LiveEventBus.get<Any>("theme_custom_completed")
             .observe(this, ThemeListObserver(this, 0))
-        LiveEventBus.get("theme_refresh_list")
+        LiveEventBus.get<Any>("theme_refresh_list")
             .observe(this, ThemeListRefreshObserver(this))
     }
 
@@ -280,7 +281,7 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
         if (requestCode == 1201 && resultCode == Activity.RESULT_OK && data != null) {
             val uri = data.data ?: return
             val dialog = LoadingPlaneDialog(this)
-            dialog.blockBack = true
+            dialog.blockBackKey = true
             dialog.setCanceledOnTouchOutside(false)
             dialog.show()
             // Load the picked image off the main thread, apply its rotation and open the custom theme editor
@@ -347,7 +348,7 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
 
     override fun onBackPressed() {
         // Back is ignored while mLoadingDialog is showing.
-        if (mLoadingDialog != null && mLoadingDialog.isShowing) {
+        if (mLoadingDialog?.isShowing == true) {
             return
         }
         super.onBackPressed()
@@ -415,10 +416,9 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
 
         override fun equals(other: Any?): Boolean = other is Observer<*> &&
             other is FunctionAdapter &&
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun hashCode(): Int = function.hashCode()
     }

@@ -53,6 +53,7 @@ import events.RecordUpdateEvent
 import app.util6.NetworkUtils
 import app.util6.PermissionUtils
 import listener.DialogActionListener
+import listeners.OnItemClickListener
 import app.locale.LocaleHelper
 import router.provider.ServiceLocator
 import messages.InsertRecordEvent
@@ -259,7 +260,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
         // Downloads resume only when the internet is reachable and either mobile data is allowed
         // or Wi‑Fi is connected. Otherwise only the Wi‑Fi tip is shown. Each passing call submits
         // a new BrowserDownloadTask.
-        if (NetworkUtils.isInternetAvailable(this@BrowserDownloadActivity) && (UserProfile.load(this@BrowserDownloadActivity).isUseMobileData || NetworkChecker.isWifiConnected(
+        if (NetworkUtils.isInternetAvailable(this@BrowserDownloadActivity) && (UserProfile.load(this@BrowserDownloadActivity).useMobileData || NetworkChecker.isWifiConnected(
                 this@BrowserDownloadActivity
             ))
         ) {
@@ -303,12 +304,12 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
                 val selected = view.isSelected
                 val listener = adapter.toggleStateListener
                 if (currentItem == 0) {
-                    adapter.progressAdapter?.baseList?.forEach { it.selected = !selected }
+                    adapter.progressAdapter?.baseList?.forEach { it.paused = !selected }
                     adapter.progressAdapter?.notifyDataSetChanged()
                     val size = adapter.progressAdapter?.baseList?.size ?: 0
                     listener.updateSelection(if (!selected) size else 0, size, true)
                 } else {
-                    adapter.finishedAdapter?.baseList?.forEach { it.selected = !selected }
+                    adapter.finishedAdapter?.baseList?.forEach { it.paused = !selected }
                     adapter.finishedAdapter?.notifyDataSetChanged()
                     val size = adapter.finishedAdapter?.baseList?.size ?: 0
                     listener.updateSelection(if (!selected) size else 0, size, true)
@@ -531,12 +532,12 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
     private fun showApplyFileDialog() {
         mApplyFileDialog = ApplyFileDialog(this, 2)
             .apply {
-                this.listener = (object : ApplyFileDialog.ApplyFileListener {
+                this.listener = (object : ApplyFileDialog.ApplyFileCallback {
                     override fun onConfirm() {
                         goToApplyFile()
                     }
 
-                    override fun onShowWhyNeed() {
+                    override fun onLinkClick() {
                         showWhyNeedDialog()
                     }
 
@@ -591,80 +592,80 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
             }
         }
         val popup = ListPopup()
-            .setItems(itemList)
-            .setFocusable(false)
-            .setContext(this)
-            .setContentView(null)
-            .setAnchorView(v)
-            .setOnItemClickListener { _, item, _ ->
-                when (item?.itemType) {
-                    R.string.download_popup_pause_all -> {
-                        mAdapter?.progressAdapter?.pauseAllRunning()
-                        ToastUtils.showWarning(ResourceUtil.getStringRes(R.string.download_pause_all_toast))
-                        LockReporter.sendEvent(
-                            "download_progress",
-                            "progress_more_pause"
-                        )
-                    }
+        popup.items = itemList
+        popup.focusable = false
+        popup.context = this
+        popup.contentView = null
+        popup.anchor = v
+        popup.itemClickListener = OnItemClickListener<ListPopupItem> { _, item, _ ->
+            when (item?.itemType) {
+                R.string.download_popup_pause_all -> {
+                    mAdapter?.progressAdapter?.pauseAllRunning()
+                    ToastUtils.showWarningText(ResourceUtil.getStringRes(R.string.download_pause_all_toast))
+                    LockReporter.sendEvent(
+                        "download_progress",
+                        "progress_more_pause"
+                    )
+                }
 
-                    R.string.download_popup_start_all -> {
-                        mAdapter?.progressAdapter?.startAllWaiting()
-                        ToastUtils.showRes(R.string.download_all_start_toast)
-                        LockReporter.sendEvent(
-                            "download_progress",
-                            "progress_more_resume"
-                        )
-                    }
+                R.string.download_popup_start_all -> {
+                    mAdapter?.progressAdapter?.startAllWaiting()
+                    ToastUtils.showRes(R.string.download_all_start_toast)
+                    LockReporter.sendEvent(
+                        "download_progress",
+                        "progress_more_resume"
+                    )
+                }
 
-                    R.string.delete -> {
-                        // "Delete" enters selection on the transfer page, and deletion then goes
-                        // through the toolbar.
-                        mAdapter?.toggleSelectAll(0)
-                        LockReporter.sendEvent(
-                            "download_progress",
-                            "progress_more_delete"
-                        )
-                    }
+                R.string.delete -> {
+                    // "Delete" enters selection on the transfer page, and deletion then goes
+                    // through the toolbar.
+                    mAdapter?.toggleSelectAll(0)
+                    LockReporter.sendEvent(
+                        "download_progress",
+                        "progress_more_delete"
+                    )
+                }
 
-                    R.string.feedback -> {
-                        // The transfer page passes 9 and the finished page passes 10.
-                        AppRouter.openFeedbackPage(
-                            if (mViewBinding.viewPager.currentItem == 0) 9 else 10,
-                            this@BrowserDownloadActivity
-                        )
-                    }
+                R.string.feedback -> {
+                    // The transfer page passes 9 and the finished page passes 10.
+                    AppRouter.openFeedbackPage(
+                        if (mViewBinding.viewPager.currentItem == 0) 9 else 10,
+                        this@BrowserDownloadActivity
+                    )
+                }
 
-                    R.string.download_setting -> {
-                        val intent = Intent(this@BrowserDownloadActivity, DownloadSettingActivity::class.java)
-                        intent.putExtra("from_third", mFromLauncher)
-                        startActivity(intent)
-                        if (mViewBinding.viewPager.currentItem == 1) {
-                            LockReporter.sendEvent(
-                                "download_finish",
-                                "finish_more_setting"
-                            )
-                        }
-                    }
-
-                    R.string.select -> {
-                        mAdapter?.toggleSelectAll(1)
+                R.string.download_setting -> {
+                    val intent = Intent(this@BrowserDownloadActivity, DownloadSettingActivity::class.java)
+                    intent.putExtra("from_third", mFromLauncher)
+                    startActivity(intent)
+                    if (mViewBinding.viewPager.currentItem == 1) {
                         LockReporter.sendEvent(
                             "download_finish",
-                            "finish_more_select"
+                            "finish_more_setting"
                         )
                     }
                 }
+
+                R.string.select -> {
+                    mAdapter?.toggleSelectAll(1)
+                    LockReporter.sendEvent(
+                        "download_finish",
+                        "finish_more_select"
+                    )
+                }
             }
-            .selectMode(1)
-            .setBackgroundDrawable(ResourceUtil.getColorRes(R.color.white))
-            .setTextColor(ResourceUtil.getColorRes(2131165364))
-            .build()
+        }
+        popup.selectMode = 1
+        popup.backgroundColor = ResourceUtil.getColorRes(R.color.white)
+        popup.itemLayoutId = ResourceUtil.getColorRes(2131165364)
+        popup.build()
 
         val offsetX = ResourceUtil.getDimensionPixelSize(R.dimen.dimen_8dp)
         val offsetY = ResourceUtil.getDimensionPixelSize(R.dimen.dimen_4dp)
         // In RTL the alignment changes and the horizontal offset is negated.
         if (LocaleHelper.isRtl()) {
-            popup.showAtAnchorView(
+            popup.show(
                 v,
                 2,
                 3,
@@ -672,7 +673,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
                 -offsetY
             )
         } else {
-            popup.showAtAnchorView(
+            popup.show(
                 v,
                 2,
                 4,
@@ -696,13 +697,13 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
         // only when neither is active.
         if (mAdapter != null) {
             if (mViewBinding.viewPager.currentItem == 0) {
-                if (mAdapter?.progressAdapter?.mEditMode == true) {
+                if (mAdapter?.progressAdapter?.editMode == true) {
                     mAdapter?.toggleSelectAll(0)
                 } else {
                     super.onBackPressed()
                 }
             } else {
-                if (mAdapter?.finishedAdapter?.mSelectMode == true) {
+                if (mAdapter?.finishedAdapter?.isSelectMode == true) {
                     mAdapter?.toggleSelectAll(1)
                 } else {
                     super.onBackPressed()
@@ -778,7 +779,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
                                 break
                             }
                             it.progressAdapter?.let { p ->
-                                if (p.mEditMode) {
+                                if (p.editMode) {
                                     // Edit mode is left when removals empty the progress list.
                                     if (p.baseList.isNullOrEmpty()) {
                                         it.progressAdapter?.setEditMode(false)
@@ -812,9 +813,9 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        val pageIndex = intent?.getIntExtra(CHANGE_PAGE_INDEX, -1) ?: -1
+        val pageIndex = intent.getIntExtra(CHANGE_PAGE_INDEX, -1)
         // The page changes only when the adapter already has data. The new intent is not stored
         // with setIntent.
         if (mAdapter?.baseList.isNullOrEmpty() == false && (pageIndex in 0..1)) {

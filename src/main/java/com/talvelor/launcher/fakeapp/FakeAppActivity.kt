@@ -132,7 +132,7 @@ class FakeAppActivity : AppContext() {
                                 Glide.with(this@FakeAppActivity).load(selectData.iconId)
                                     .into(ivIcon1)
                                 finalIconPath = iconPath
-                                LockReporter.reportAppIconSave(selectData.index)
+                                LockReporter.reportAppIconSave(selectData.id)
                             }
                             LauncherFakeIcon.Category.CUSTOM -> {
                                 Glide.with(this@FakeAppActivity).load(iconPath)

@@ -26,37 +26,37 @@ class AldaZaDialog(context: Context) : BaseBottomSheetDialog<LockDialogAldaZaBin
 
     override fun setupViews() {
         // The entrance sequence starts 500ms after setup instead of immediately.
-        binding.rootLayout.postDelayed(GuideStartRunnable(this, 0), 500)
-        binding.firstImage.setOnClickListener(DialogClickAction(this, 0))
+        binding.rootView.postDelayed(GuideStartRunnable(this, 0), 500)
+        binding.btnClose.setOnClickListener(DialogClickAction(this, 0))
         // When no home activity is found, appName and appIcon stay null and the subtitle and
         // avatar keep their layout values.
         LauncherHelper.getHomeActivityInfo(mContext)?.let {
             appName = it.loadLabel(mContext.packageManager).toString()
-            binding.subtitleText.text = appName
+            binding.viewTopTextTime.text = appName
             appIcon = it.loadIcon(mContext.packageManager)
-            binding.avatarImage.setImageDrawable(appIcon)
+            binding.viewTopImage.setImageDrawable(appIcon)
         }
-        binding.guideText.text = ResourceUtil.getFormattedString(
+        binding.viewTextCaption.text = ResourceUtil.getFormattedString(
             R.string.lock_hide_app_guide_set_as_launcher_first,
             ResourceUtil.getStringRes(R.string.common_hide_app)
         )
     }
 
     fun playEntranceAnimation() {
-        binding.topLayout.visibility = View.VISIBLE
-        binding.guideSection.visibility = View.INVISIBLE
+        binding.viewTopBg.visibility = View.VISIBLE
+        binding.viewBgCenter.visibility = View.INVISIBLE
         // Margin and gravity are changed only when the parent is a FrameLayout.
-        val layoutParams = binding.secondImage.layoutParams
+        val layoutParams = binding.viewIndicatorImage.layoutParams
         if (layoutParams is FrameLayout.LayoutParams) {
             layoutParams.gravity = Gravity.CENTER_HORIZONTAL
             layoutParams.marginStart = ResourceUtil.getDimensionPixelSize(R.dimen.dz180dp)
-            binding.secondImage.layoutParams = layoutParams
+            binding.viewIndicatorImage.layoutParams = layoutParams
         }
 
         // The image becomes visible only when this starts, so it first appears 344dp down and
         // rises to 44dp over 500ms. Its end triggers the ripple and the pulse.
         val slideUp = ObjectAnimator.ofFloat(
-            binding.secondImage,
+            binding.viewIndicatorImage,
             "translationY",
             ResourceUtil.getDimensionPixelSize(R.dimen.dz344dp).toFloat(),
             ResourceUtil.getDimensionPixelSize(R.dimen.dz44dp).toFloat()
@@ -69,13 +69,13 @@ class AldaZaDialog(context: Context) : BaseBottomSheetDialog<LockDialogAldaZaBin
                         ResourceUtil.getColorRes(R.color.common_analyzing_btn_bg_start),
                         ResourceUtil.getColorRes(R.color.common_analyzing_btn_bg_second_end),
                         1,
-                        binding.topFrame
+                        binding.viewTopBtnBg
                     )
                     playPulseAnimation(this@AldaZaDialog)
                 }
 
                 override fun onAnimationStart(animation: Animator) {
-                    binding.secondImage.visibility = View.VISIBLE
+                    binding.viewIndicatorImage.visibility = View.VISIBLE
                 }
             })
             duration = 500
@@ -83,28 +83,28 @@ class AldaZaDialog(context: Context) : BaseBottomSheetDialog<LockDialogAldaZaBin
 
         // fourthImage fades in over thirdImage for 300ms. thirdImage is hidden once the fade
         // finishes.
-        val thirdFadeOut = ObjectAnimator.ofFloat(binding.fourthImage, "alpha", 0.0f, 1.0f).apply {
+        val thirdFadeOut = ObjectAnimator.ofFloat(binding.viewTipSlConnectedImage, "alpha", 0.0f, 1.0f).apply {
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(animation: Animator) {}
                 override fun onAnimationRepeat(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
-                    binding.thirdImage.visibility = View.INVISIBLE
+                    binding.imgAccessibility.visibility = View.INVISIBLE
                 }
 
                 override fun onAnimationStart(animation: Animator) {
-                    binding.fourthImage.visibility = View.VISIBLE
+                    binding.viewTipSlConnectedImage.visibility = View.VISIBLE
                 }
             })
             duration = 300
         }
 
-        val titleFadeIn = ObjectAnimator.ofFloat(binding.titleText, "alpha", 0.0f, 1.0f).apply {
+        val titleFadeIn = ObjectAnimator.ofFloat(binding.viewTextBold, "alpha", 0.0f, 1.0f).apply {
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(animation: Animator) {}
                 override fun onAnimationRepeat(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {}
                 override fun onAnimationStart(animation: Animator) {
-                    binding.titleText.visibility = View.VISIBLE
+                    binding.viewTextBold.visibility = View.VISIBLE
                 }
             })
             duration = 300
@@ -113,7 +113,7 @@ class AldaZaDialog(context: Context) : BaseBottomSheetDialog<LockDialogAldaZaBin
         // This second move goes from 44dp to 72dp, picking up where slideUp ended. When it ends,
         // it queues two follow-ups at 300ms and 1000ms.
         val finalAnimator = ObjectAnimator.ofFloat(
-            binding.secondImage,
+            binding.viewIndicatorImage,
             "translationY",
             ResourceUtil.getDimensionPixelSize(R.dimen.dz44dp).toFloat(),
             ResourceUtil.getDimensionPixelSize(R.dimen.dz72dp).toFloat()
@@ -123,8 +123,8 @@ class AldaZaDialog(context: Context) : BaseBottomSheetDialog<LockDialogAldaZaBin
                 override fun onAnimationRepeat(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
-                    binding.rootLayout.postDelayed(ForwardingRunnable(this@AldaZaDialog, 1), 300)
-                    binding.rootLayout.postDelayed(GuideRunnable(this@AldaZaDialog, 0), 1000)
+                    binding.rootView.postDelayed(ForwardingRunnable(this@AldaZaDialog, 1), 300)
+                    binding.rootView.postDelayed(GuideRunnable(this@AldaZaDialog, 0), 1000)
                 }
 
                 override fun onAnimationStart(animation: Animator) {}
@@ -148,23 +148,23 @@ class AldaZaDialog(context: Context) : BaseBottomSheetDialog<LockDialogAldaZaBin
         fun playPulseAnimation(dialog: AldaZaDialog) {
             // With a top-left pivot, the image shrinks toward its top-left corner instead of its
             // centre.
-            dialog.binding.secondImage.pivotX = 0f
-            dialog.binding.secondImage.pivotY = 0f
-            val scaleX = ObjectAnimator.ofFloat(dialog.binding.secondImage, "scaleX", 1.0f, 0.8f).apply {
+            dialog.binding.viewIndicatorImage.pivotX = 0f
+            dialog.binding.viewIndicatorImage.pivotY = 0f
+            val scaleX = ObjectAnimator.ofFloat(dialog.binding.viewIndicatorImage, "scaleX", 1.0f, 0.8f).apply {
                 duration = 125
             }
-            val scaleY = ObjectAnimator.ofFloat(dialog.binding.secondImage, "scaleY", 1.0f, 0.8f).apply {
+            val scaleY = ObjectAnimator.ofFloat(dialog.binding.viewIndicatorImage, "scaleY", 1.0f, 0.8f).apply {
                 duration = 125
             }
             // Alpha stays at 1.0 the whole time, so this only adds a 100ms pause between shrinking
             // and growing back.
-            val alpha = ObjectAnimator.ofFloat(dialog.binding.secondImage, "alpha", 1.0f, 1.0f).apply {
+            val alpha = ObjectAnimator.ofFloat(dialog.binding.viewIndicatorImage, "alpha", 1.0f, 1.0f).apply {
                 duration = 100
             }
-            val scaleX2 = ObjectAnimator.ofFloat(dialog.binding.secondImage, "scaleX", 0.8f, 1.0f).apply {
+            val scaleX2 = ObjectAnimator.ofFloat(dialog.binding.viewIndicatorImage, "scaleX", 0.8f, 1.0f).apply {
                 duration = 125
             }
-            val scaleY2 = ObjectAnimator.ofFloat(dialog.binding.secondImage, "scaleY", 0.8f, 1.0f).apply {
+            val scaleY2 = ObjectAnimator.ofFloat(dialog.binding.viewIndicatorImage, "scaleY", 0.8f, 1.0f).apply {
                 duration = 125
             }
             // Sequence: shrink to 0.8 over 125ms, hold for 100ms, then grow back over 125ms, for

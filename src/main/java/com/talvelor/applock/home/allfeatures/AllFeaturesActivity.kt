@@ -1,6 +1,8 @@
 package com.talvelor.applock.home.allfeatures
 
 import app.util.ProtoFactory
+import app.dispatch3.SwitchSupplierX
+import com.talvelor.applock.home.allfeatures.FeatureItem as AllFeaturesItem
 import listeners.DebounceClickListener
 import app.util4.ResourceUtil
 import app.toast.ToastUtils
@@ -36,7 +38,7 @@ class AllFeaturesActivity : BaseActivity<LockActivityAllFeaturesBinding>() {
     override fun initCreate(savedInstanceState: Bundle?) {
         NavBarUtils.adjustView(mViewBinding.backIcon)
         firstIntoHome = intent?.getBooleanExtra("extra_first_into_home", false) ?: false
-        mViewBinding.subtitleText.text = "${ResourceUtil.getStringRes(2131821637)} \uD83D\uDC47"
+        mViewBinding.settingsIcon.text = "${ResourceUtil.getStringRes(2131821637)} \uD83D\uDC47"
 
         adapter = AllFeaturesAdapter(this) { module ->
             removeModule(module)
@@ -52,10 +54,10 @@ class AllFeaturesActivity : BaseActivity<LockActivityAllFeaturesBinding>() {
             }
         }
 
-        mViewBinding.recyclerView.layoutManager = layoutManager
-        mViewBinding.recyclerView.adapter = adapter
+        mViewBinding.titleText.layoutManager = layoutManager
+        mViewBinding.titleText.adapter = adapter
 
-        val allModules = HomeModuleConfig.allModuleKeys()
+        val allModules = HomeModuleConfig.getModuleOrder()
         val modules = allModules.filter { key ->
             HomeModuleConfig.shouldShowModule(this, key)
         }
@@ -82,13 +84,13 @@ class AllFeaturesActivity : BaseActivity<LockActivityAllFeaturesBinding>() {
         if (isFirstShow) {
             ProtoFactory.store?.encode(KEY_NEED_SHOW_GUIDE, false)
             guideView = LayoutInflater.from(this)
-                .inflate(2131493266, mViewBinding.root, false)
+                .inflate(2131493266, mViewBinding.subtitleText, false)
             val view = guideView
             if (view != null) {
                 view.setOnClickListener { removeGuideView(view) }
                 val finger = view.findViewById<View>(2131297874)
                 val lp = finger.layoutParams as ViewGroup.MarginLayoutParams
-                val marginPx = HapticUtils.scaledDimension(2131100183, 18, 0.5f)
+                val marginPx = HapticUtils.scaledDimension(2131100183, 18.0f, 0.5f)
                 // The negative bottom margin lets the finger image extend below its anchor by the
                 // scaled amount.
                 lp.bottomMargin = -marginPx.toInt()
@@ -96,7 +98,7 @@ class AllFeaturesActivity : BaseActivity<LockActivityAllFeaturesBinding>() {
                 val okBtn = view.findViewById<View>(2131296860)
                 NavBarUtils.adjustView(okBtn)
                 okBtn.setOnClickListener { removeGuideView(view) }
-                mViewBinding.root.addView(view)
+                mViewBinding.subtitleText.addView(view)
             }
         }
 
@@ -111,7 +113,7 @@ class AllFeaturesActivity : BaseActivity<LockActivityAllFeaturesBinding>() {
     }
 
     private fun removeGuideView(view: View) {
-        mViewBinding.root.removeView(view)
+        mViewBinding.subtitleText.removeView(view)
         guideView = null
     }
 
@@ -123,8 +125,8 @@ class AllFeaturesActivity : BaseActivity<LockActivityAllFeaturesBinding>() {
         if (index >= 0) {
             val item = items[index] as AllFeaturesItem.ModuleItem
             // Clear the module's flag if it is still shown
-            if (item.hasFlag) {
-                items[index] = item.copy(hasFlag = false)
+            if (item.isNew) {
+                items[index] = item.copy(isNew = false)
                 adapter.notifyItemChanged(index)
             }
         }
@@ -142,7 +144,7 @@ class AllFeaturesActivity : BaseActivity<LockActivityAllFeaturesBinding>() {
             }
         })
 
-        mViewBinding.settingsIcon.setOnClickListener(object : DebounceClickListener() {
+        mViewBinding.root.setOnClickListener(object : DebounceClickListener() {
             override fun mFilterClick(v: View) {
                 // Guards against entering twice, which would attach a second decoration and drag
                 // helper.
@@ -151,7 +153,7 @@ class AllFeaturesActivity : BaseActivity<LockActivityAllFeaturesBinding>() {
             }
         })
 
-        mViewBinding.titleText.setOnClickListener(object : DebounceClickListener() {
+        mViewBinding.recyclerView.setOnClickListener(object : DebounceClickListener() {
             override fun mFilterClick(v: View) {
                 // The title acts as the save button in sort mode, and it is disabled while the
                 // order is unchanged.
@@ -169,7 +171,7 @@ class AllFeaturesActivity : BaseActivity<LockActivityAllFeaturesBinding>() {
         // Back closes the guide first, then leaves sort mode without saving, and only then closes
         // the screen.
         if (guideView != null) {
-            mViewBinding.root.removeView(guideView)
+            mViewBinding.subtitleText.removeView(guideView)
             guideView = null
             return
         }
@@ -189,7 +191,7 @@ class AllFeaturesActivity : BaseActivity<LockActivityAllFeaturesBinding>() {
         val moduleItems = items.filterIsInstance<AllFeaturesItem.ModuleItem>()
         // Snapshot of the order on entering sort mode; cancelling restores it, and the save button
         // compares against it.
-        adapter.emptyMarker = moduleItems.map { it.key }
+        adapter.savedOrder = moduleItems.map { it.key }
         adapter.editMode = true
 
         // Build new list with divider at row boundary (after 3 features)
@@ -205,19 +207,17 @@ class AllFeaturesActivity : BaseActivity<LockActivityAllFeaturesBinding>() {
         // The decoration is kept so exitSortMode can remove it; otherwise each entry into sort
         // mode would add another one.
         decoration = AllFeaturesAdapter.DividerDecoration()
-        mViewBinding.recyclerView.addItemDecoration(decoration!!)
+        mViewBinding.titleText.addItemDecoration(decoration!!)
 
         mViewBinding.backIcon.setImageResource(2131362052)
-        mViewBinding.settingsIcon.visibility = View.GONE
-        mViewBinding.subtitleText.visibility = View.VISIBLE
-        mViewBinding.titleText.visibility = View.VISIBLE
+        mViewBinding.root.visibility = View.GONE
+        mViewBinding.settingsIcon.visibility = View.VISIBLE
+        mViewBinding.recyclerView.visibility = View.VISIBLE
 
         updateSaveButton()
 
-        itemTouchHelper = ItemTouchHelper(FeatureDragCallback(adapter) {
-            updateSaveButton()
-        })
-        itemTouchHelper!!.attachToRecyclerView(mViewBinding.recyclerView)
+        itemTouchHelper = ItemTouchHelper(FeatureDragCallback(adapter, SwitchSupplierX(this, 1)))
+        itemTouchHelper!!.attachToRecyclerView(mViewBinding.titleText)
 
         LockReporter.sendEvent("features_home", "features_sort_click")
     }
@@ -225,27 +225,27 @@ class AllFeaturesActivity : BaseActivity<LockActivityAllFeaturesBinding>() {
     fun exitSortMode(save: Boolean) {
         if (save) {
             // The order is stored as comma-joined keys, for example "a,b,c".
-            val modules = adapter.getModuleKeys()
+            val modules = adapter.getSidebarKeys()
             ProtoFactory.putString("home_module_shortcut_order", modules.joinToString(","))
             LiveEventBus.get<Any>("moduleOrderChanged").post(true)
         }
 
         sortMode = false
-        decoration?.let { mViewBinding.recyclerView.removeItemDecoration(it) }
+        decoration?.let { mViewBinding.titleText.removeItemDecoration(it) }
         decoration = null
 
         // Saving keeps the dragged order; cancelling restores the snapshot taken when sort mode
         // started.
-        val modules = if (save) adapter.getModuleKeys() else adapter.emptyMarker
+        val modules = if (save) adapter.getSidebarKeys() else adapter.savedOrder as List<String>
         adapter.updateModules(
             modules.take(3),
             modules.drop(3)
         )
 
         mViewBinding.backIcon.setImageResource(2131362126)
-        mViewBinding.settingsIcon.visibility = View.VISIBLE
-        mViewBinding.subtitleText.visibility = View.GONE
-        mViewBinding.titleText.visibility = View.GONE
+        mViewBinding.root.visibility = View.VISIBLE
+        mViewBinding.settingsIcon.visibility = View.GONE
+        mViewBinding.recyclerView.visibility = View.GONE
 
         // Detaching stops drags once sort mode ends.
         itemTouchHelper?.attachToRecyclerView(null)
@@ -258,12 +258,12 @@ class AllFeaturesActivity : BaseActivity<LockActivityAllFeaturesBinding>() {
             .map { it.key }
         // List equality depends on order, so the save button is enabled only after a drag actually
         // changes the sequence.
-        val isUnchanged = currentModules == adapter.emptyMarker
-        mViewBinding.titleText.isEnabled = !isUnchanged
+        val isUnchanged = currentModules == adapter.savedOrder
+        mViewBinding.recyclerView.isEnabled = !isUnchanged
         if (isUnchanged) {
-            mViewBinding.titleText.setTextColor(ResourceUtil.getColorRes(2131165342))
+            mViewBinding.recyclerView.setTextColor(ResourceUtil.getColorRes(2131165342))
         } else {
-            mViewBinding.titleText.setTextColor(0xFFFFFFFF.toInt())
+            mViewBinding.recyclerView.setTextColor(0xFFFFFFFF.toInt())
         }
     }
 }

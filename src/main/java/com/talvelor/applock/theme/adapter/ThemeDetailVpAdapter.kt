@@ -47,7 +47,7 @@ class ThemeDetailVpAdapter(
      * thumbnail names, follows this value, not later changes.
      */
     val useSecondaryImage: Boolean
-    val drawableCache = LinkedHashMap<String, Drawable>()
+    val drawableCache = LinkedHashMap<String, ThemeDownloadClickListener2.ThemeImageTarget>()
 
     var pagerState: PagerState? = null
 
@@ -62,12 +62,12 @@ class ThemeDetailVpAdapter(
             binding.apply {
                 val strokeWidth = HapticUtils.scaledDimension(
                     R.dimen.padding0dp,
-                    16,
+                    16f,
                     0.5f
                 )
 
                 ThemeUtils.loadAppIcon(
-                    lockIcon,
+                    iconLock,
                     themeDir,
                     strokeWidth.toInt()
                 )
@@ -76,7 +76,7 @@ class ThemeDetailVpAdapter(
                 // so a recycled page keeps no stale visibility.
                 header.visibility = View.GONE
                 actionButton.visibility = View.GONE
-                firstContainer.visibility = View.GONE
+                lock.visibility = View.GONE
 
                 if (item.isDefault) {
                     iconView.visibility = View.VISIBLE
@@ -96,21 +96,21 @@ class ThemeDetailVpAdapter(
                     confirmButton.visibility = View.GONE
                     cancelButton.visibility = View.VISIBLE
 
-                    secondAnimation.apply {
+                    flock2.apply {
                         visibility = View.VISIBLE
-                        f()
+                        playAnimation()
                     }
                 } else {
                     confirmButton.visibility = View.VISIBLE
                     cancelButton.visibility = View.GONE
 
-                    secondAnimation.apply {
+                    flock2.apply {
                         visibility = View.GONE
-                        a()
+                        cancelAnimation()
                     }
                 }
 
-                secondContainer.visibility = View.GONE
+                container.visibility = View.GONE
 
                 when (item.fileType) {
                     4 -> {
@@ -118,7 +118,7 @@ class ThemeDetailVpAdapter(
                         // sets them up in the second when below.
                         if (!item.isActive) {
                             patternView.visibility = View.GONE
-                            pinCodeView.visibility = View.GONE
+                            view.visibility = View.GONE
                         }
                     }
 
@@ -130,7 +130,7 @@ class ThemeDetailVpAdapter(
                                 setDotNormalSize(
                                     HapticUtils.scaledDimension(
                                         R.dimen.padding0dp,
-                                        12,
+                                        12f,
                                         0.5f
                                     ).toInt()
                                 )
@@ -141,9 +141,9 @@ class ThemeDetailVpAdapter(
                                 )
                             }
                         } else {
-                            pinCodeView.run {
+                            view.run {
                                 visibility = View.VISIBLE
-                                reset()
+                                reset(false)
                                 isEnabled = false
 
                                 // The text color is passed as a resource id, while the dot tint
@@ -169,7 +169,7 @@ class ThemeDetailVpAdapter(
                 val context = mContext
                 when (item.fileType) {
                     1 -> { // Local
-                        secondImage.run {
+                        avatar.run {
                             setTag(R.id.recycle_item_layout, position)
 
                             Glide.with(context).load(File(context.getDir("theme_lock", 0), item.configFileName)).into(this)
@@ -177,18 +177,18 @@ class ThemeDetailVpAdapter(
                     }
 
                     2 -> { // Color
-                        secondContainer.visibility = View.GONE
-                        animation.a()
+                        container.visibility = View.GONE
+                        flock.cancelAnimation()
 
                         try {
                             // Clearing first cancels any pending Glide load from an earlier bind,
                             // which could otherwise cover the solid color.
-                            Glide.with(context).clear(secondImage)
+                            Glide.with(context).clear(avatar)
                             // An unparsable color string throws here and is caught, leaving the
                             // background unchanged.
                             val color = Color.parseColor(item.appName)
 
-                            secondImage.run {
+                            avatar.run {
                                 setTag(R.id.recycle_item_layout, position)
                                 setBackgroundColor(color)
                             }
@@ -197,8 +197,8 @@ class ThemeDetailVpAdapter(
 
                     3 -> {
                         if (item.isSelected) {
-                            secondContainer.visibility = View.GONE
-                            animation.a()
+                            container.visibility = View.GONE
+                            flock.cancelAnimation()
 
                             val thumbResId = context.resources.getIdentifier(
                                 item.configFileName,
@@ -209,7 +209,7 @@ class ThemeDetailVpAdapter(
                             // getIdentifier returns 0 when no drawable has this name. The image is
                             // then left as it was.
                             if (thumbResId != 0) {
-                                secondImage.run {
+                                avatar.run {
                                     setTag(R.id.recycle_item_layout, position)
                                     Glide.with(context)
                                         .load(thumbResId)
@@ -217,24 +217,24 @@ class ThemeDetailVpAdapter(
                                 }
                             }
                         } else if (item.isActive) {
-                            secondImage.run {
+                            avatar.run {
                                 setTag(R.id.recycle_item_layout, position)
                                 Glide.with(context).load(File(context.getDir("theme_lock", 0), item.configFileName))
                                     .into(this)
                             }
                         } else {
-                            secondContainer.visibility = View.VISIBLE
-                            animation.f()
+                            container.visibility = View.VISIBLE
+                            flock.playAnimation()
 
                             if (item.isPremium) {
                                 Glide.with(context)
                                     .load(File(MainApplication.appContext.getDir("theme_lock", 0), item.author))
-                                    .G(ThemeTopFallbackListener(binding))
-                                    .into(secondImage.apply {
+                                    .listener(ThemeTopFallbackListener(binding))
+                                    .into(avatar.apply {
                                         setTag(R.id.recycle_item_layout, position)
                                     })
                             } else {
-                                secondImage.setTag(R.id.recycle_item_layout, position)
+                                avatar.setTag(R.id.recycle_item_layout, position)
 
                                 val glideRequest = Glide.with(context).asFile()
                                     .load("https://resource.example/appself/applock.lockapps.fingerprint.password.applocker/theme/" + item.author)
@@ -250,7 +250,7 @@ class ThemeDetailVpAdapter(
 
                     4 -> { // Download
                         if (item.isActive) {
-                            secondImage.run {
+                            avatar.run {
                                 setTag(R.id.recycle_item_layout, position)
                                 Glide.with(context).load(item.getConfigFile(context))
                                     .into(this)
@@ -263,7 +263,7 @@ class ThemeDetailVpAdapter(
                                     setDotNormalSize(
                                         HapticUtils.scaledDimension(
                                             R.dimen.padding0dp,
-                                            64,
+                                            64f,
                                             0.5f
                                         ).toInt()
                                     )
@@ -279,7 +279,7 @@ class ThemeDetailVpAdapter(
                                     ThemePatternDrawableCallback(binding, position)
                                 )
                             } else {
-                                pinCodeView.run {
+                                view.run {
                                     visibility = View.VISIBLE
                                     isEnabled = false
                                 }
@@ -289,7 +289,7 @@ class ThemeDetailVpAdapter(
                                     EmojiBackgroundCallback(binding, position)
                                 )
 
-                                pinCodeView.setLastDotTint(
+                                view.setLastDotTint(
                                     ResourceUtil.getColorRes(
                                         if (item.isVerified) {
                                             R.color.color_ff0A8415
@@ -298,8 +298,8 @@ class ThemeDetailVpAdapter(
                                 )
                             }
                         } else {
-                            secondContainer.visibility = View.VISIBLE
-                            animation.f()
+                            container.visibility = View.VISIBLE
+                            flock.playAnimation()
 
                             // Same mode-dependent choice as in the bottom strip: isNew in
                             // no-password mode, isHidden otherwise, and the file name matches the
@@ -311,12 +311,12 @@ class ThemeDetailVpAdapter(
                                 )
 
                                 Glide.with(context).load(configFile)
-                                    .G(ThemeTopImageListener(binding))
-                                    .into(secondImage.apply {
+                                    .listener(ThemeTopImageListener(binding))
+                                    .into(avatar.apply {
                                         setTag(R.id.recycle_item_layout, position)
                                     })
                             } else {
-                                secondImage.setTag(R.id.recycle_item_layout, position)
+                                avatar.setTag(R.id.recycle_item_layout, position)
 
                                 val url = if (useSecondaryImage) {
                                     "https://resource.example/appself/applock.lockapps.fingerprint.password.applocker/theme/" + item.previewFileName

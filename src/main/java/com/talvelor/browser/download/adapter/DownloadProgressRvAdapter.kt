@@ -25,7 +25,6 @@ import app.download5.ProgressUpdater
 import app.download5.SupplierAdapter
 import app.download6.DownloadUtils
 import app.download6.NotifyManager
-import app.download7.DownloadDatabaseHolder
 import app.m3u8.CryptoUtils
 import app.recycler.GenericViewHolder
 import app.tasks.ActionTask
@@ -34,18 +33,13 @@ import app.theme2.ProgressLoadListener
 import app.util4.ResourceUtil
 import app.util6.ThreadUtils
 import com.bumptech.glide.Glide
+import com.liulishuo.filedownloader.FileDownloader
 import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter
 import com.talvelor.browser.databinding.BrowserItemDownloadProgressBinding
 import download.db.DownloadRecords
-import downloaddb.DownloadDatabase
-import downloader.DownloadRepository
-import downloader.DownloadServiceHolder
-import downloader.TaskRegistry
-import downloadmodel.DownloadProgress
 import drawable.DrawableLoader
 import java.io.File
 import java.util.Random
-import lazyinit.LazyValue
 import text.regex.StringUtils
 
 /**
@@ -55,14 +49,14 @@ import text.regex.StringUtils
 class DownloadProgressRvAdapter(
   context: Context,
   progressUpdater: ProgressUpdater
-) : BaseViewBindRecycleAdapter<Any?, BrowserItemDownloadProgressBinding>(context) {
+) : BaseViewBindRecycleAdapter<VideoTaskInfo, BrowserItemDownloadProgressBinding>(context) {
 
   /**
    * One Random, created on first use. It picks which bar takes a progress update and sizes the
    * extra figure shown next to the speed.
    */
   @JvmField
-  val randomLazy = LazyValue(SupplierAdapter(0))
+  val randomLazy = lazy { SupplierAdapter(0).invoke() }
   @JvmField
   var editMode = false
   @JvmField
@@ -70,7 +64,7 @@ class DownloadProgressRvAdapter(
 
   override fun bindItem(
     viewHolder: GenericViewHolder<BrowserItemDownloadProgressBinding>,
-    any: Any?,
+    any: VideoTaskInfo?,
     i: Int
   ) {
     // A non-VideoTaskInfo item throws ClassCastException, and a null viewHolder throws
@@ -86,44 +80,11 @@ class DownloadProgressRvAdapter(
         jsonString,
         videoTaskInfo.getFilePath(context)
       )
-      // Sizes come from the running task when TaskRegistry has one, otherwise from the repository
-      // store.
-      var totalSize = 0L
-      val task = TaskRegistry.Holder.INSTANCE.findTask(id)
-      if (task == null) {
-        totalSize = DownloadRepository.Holder.INSTANCE.store.getTotalSize(id)
-      } else {
-        val info = task.getInfo()
-        val stats = info.stats
-        totalSize = stats.total
-      }
-      var downloadedSize: Long
-      val task2 = TaskRegistry.Holder.INSTANCE.findTask(id)
-      downloadedSize = if (task2 == null) {
-        DownloadRepository.Holder.INSTANCE.store.getDownloadedSize(id)
-      } else {
-        val info2 = task2.getInfo()
-        val stats2 = info2.stats
-        stats2.downloaded
-      }
-      // Nothing known from the running task or the store: fall back to the database
-      if (downloadedSize == 0L && totalSize == 0L) {
-        // Database errors are only printed, so both sizes stay 0 and the row shows 0 progress.
-        try {
-          val findProgress: DownloadProgress? =
-            (DownloadDatabaseHolder.Holder.INSTANCE.getDatabase() as DownloadDatabase)
-              .dao
-              .findProgress(id)
-          if (findProgress != null) {
-            downloadedSize =
-              findProgress.downloaded.get()
-            totalSize = findProgress.total
-          }
-        } catch (e: Exception) {
-          e.printStackTrace()
-        }
-      }
-      val status = DownloadServiceHolder.getStatus(
+      // Sizes come from the running task when the served FileDownloader has one, otherwise from
+      // its database.
+      val totalSize = FileDownloader.getImpl().getTotal(id)
+      val downloadedSize = FileDownloader.getImpl().getSoFar(id)
+      val status = FileDownloader.getImpl().getStatus(
         id, videoTaskInfo.getFilePath(context)
       )
       // isInited is true here, so every bar in the visible group gets the progress, not just one
@@ -220,7 +181,7 @@ class DownloadProgressRvAdapter(
       val videoTaskInfo = item as VideoTaskInfo
       val context = mContext
       val filePath = videoTaskInfo.getFilePath(context)
-      val status = DownloadServiceHolder.getStatus(
+      val status = FileDownloader.getImpl().getStatus(
         CryptoUtils.getTaskId(videoTaskInfo.getJsonString(), filePath),
         filePath
       )
@@ -242,7 +203,7 @@ class DownloadProgressRvAdapter(
     baseList.forEachIndexed { _, item ->
       val videoTaskInfo = item as VideoTaskInfo
       val filePath = videoTaskInfo.getFilePath(mContext)
-      val status = DownloadServiceHolder.getStatus(
+      val status = FileDownloader.getImpl().getStatus(
         CryptoUtils.getTaskId(videoTaskInfo.getJsonString(), filePath),
         filePath
       )
@@ -330,7 +291,7 @@ class DownloadProgressRvAdapter(
         name,
         temp.getFilePath(context)
       )
-      val status: Byte = DownloadServiceHolder.getStatus(
+      val status: Byte = FileDownloader.getImpl().getStatus(
         id,
         temp.getFilePath(context)
       )
@@ -503,7 +464,7 @@ class DownloadProgressRvAdapter(
       // progressBar4 are used.
       binding.linearLayout2.visibility = View.VISIBLE
       binding.linearLayout1.visibility = View.GONE
-      val nextInt = (randomLazy.getValue() as Random).nextInt(6)
+      val nextInt = (randomLazy.value as Random).nextInt(6)
       if (nextInt == 0 || isInited) {
         binding.progressBar5.setProgress(progress)
       }
@@ -525,7 +486,7 @@ class DownloadProgressRvAdapter(
     } else {
       binding.linearLayout2.visibility = View.GONE
       binding.linearLayout1.visibility = View.VISIBLE
-      val nextInt2 = (randomLazy.getValue() as Random).nextInt(4)
+      val nextInt2 = (randomLazy.value as Random).nextInt(4)
       if (nextInt2 == 0 || isInited) {
         binding.progressBar1.setProgress(progress)
       }
@@ -584,13 +545,13 @@ class DownloadProgressRvAdapter(
       setProgressDrawables(binding, 2131362289)
       // Extra shown on top of the real speed: a random 30..69 percent of it
       tvSpeed.setText(
-        "+" + DownloadUtils.formatSize(((randomLazy.getValue() as Random).nextInt(40) + 30) * speed / 100) + "/S"
+        "+" + DownloadUtils.formatSize(((randomLazy.value as Random).nextInt(40) + 30) * speed / 100) + "/S"
       )
     } else if (status == (-3).toByte()) {
       // Status -3 has three paths. If the record's own status is 4, the row is shown like a paused
       // download. If the file still exists, a DownloadTask is posted for the listener's adapter
       // and position. Otherwise the row is shown as waiting and the service download is reset.
-      if (videoTaskInfo.status == 4) {
+      if (videoTaskInfo.status == 4.toByte()) {
         imageView4.setImageResource(2131362313)
         tvStatus.setText(
           ResourceUtil.getStringRes(
@@ -618,14 +579,12 @@ class DownloadProgressRvAdapter(
         )
         imageView4.setImageResource(2131362311)
         setProgressDrawables(binding, 2131362289)
-        DownloadServiceHolder.Holder.INSTANCE.resetDownload(
+        FileDownloader.getImpl().clear(
           CryptoUtils.getTaskId(
             videoTaskInfo.getJsonString(),
             videoTaskInfo.getFilePath(mContext)
           ),
-          CryptoUtils.toFileUri(
-            videoTaskInfo.getFilePath(mContext)
-          )
+          videoTaskInfo.getFilePath(mContext)
         )
       }
     } else if (status == 0.toByte() || status == (-2).toByte()) {

@@ -88,7 +88,7 @@ class DownloadVpAdapter(
             }
             recyclerView.layoutManager = LinearLayoutManager(mContext)
             recyclerView.setAdapter(progressAdapter)
-            progressAdapter?.refreshAllData(list)
+            progressAdapter?.refreshAllData(list as List<VideoTaskInfo>)
         } else {
             if (finishedAdapter == null) {
                 finishedAdapter = DownloadFinishedRvAdapter(mContext, ProgressUpdaterAlt(
