@@ -26,8 +26,10 @@ object DrawableLoader {
     @JvmStatic
     fun getDrawable(context: Context, resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)
 
+    /** 0 or a missing resource gives null. */
     @JvmStatic
-    fun load(context: Context, resId: Int): Drawable? = getDrawable(context, resId)
+    fun load(context: Context, resId: Int): Drawable? =
+        if (resId == 0) null else runCatching { getDrawable(context, resId) }.getOrNull()
 
     @JvmStatic
     fun get(context: Context, resId: Int): Drawable? = getDrawable(context, resId)

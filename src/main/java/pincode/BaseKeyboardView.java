@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import util.DrawableLoader;
+import drawable.DrawableLoader;
 import res.attrs.StyleAttrs;
 
 import java.util.Map;

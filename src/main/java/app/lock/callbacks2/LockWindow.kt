@@ -74,7 +74,7 @@ import app.intruder.alert.AnimationUtils2
 import app.intruder.alert.ThemeUtils
 import app.icon.loader.AppIconModel
 import app.icon.loader.IconUtils
-import app.icon.DrawableLoader
+import drawable.DrawableLoader
 import app.db.entity.AppInfo
 import app.analytics2.LockReporter
 import app.adconfig.AdConfig
