@@ -17,4 +17,17 @@ public interface AdListener2 {
     void onAdImpression(BaseAdManager ad);
 
     void onAdDisable();
+
+    /** The keyed forms, for a listener that follows a placement by its key; ignored unless overridden. */
+    default void onAdShow(String adKey) {
+    }
+
+    default void onAdLoadSuccess(BaseAdManager ad, String adKey) {
+    }
+
+    default void onAdLoadFail(String adKey) {
+    }
+
+    default void onAdImpression(BaseAdManager ad, String adKey) {
+    }
 }

@@ -100,7 +100,7 @@ public final class LockStateLiveData extends MutableLiveData<Lifecycle.Event> {
                     // Reset before opening the unlock screen so the welcome screen can show again
                     // next time.
                     welcomeShown = false;
-                    AppRouter.openUnlockSelfWithAd(activity, showUnlockAd);
+                    AppRouter.Companion.openUnlockSelfWithAd(activity, showUnlockAd);
                 }
             }, 10L);
         }

@@ -26,7 +26,7 @@ import config.RemoteConfig
 import lock.ui.tasks.UiDispatchRunnable
 import web.StreamInterceptClient
 
-class BrowserWebViewClient(val tab: BrowserTabFragment) : StreamInterceptClient() {
+class BrowserWebViewClient(@JvmField val tab: BrowserTabFragment) : StreamInterceptClient() {
 
     override fun onPageFinished(view: WebView?, url: String?) {
         tab.isLoading = false

@@ -1,6 +1,6 @@
 package ffmpeg;
 
-import app.download3.DownloadTask;
+import downloader.DownloadTask;
 
 /** The FFmpeg plug-in's entry: runs one command line for a download task (see com.mobile.ffmpeg.FFmpegImpl). */
 public interface FfmpegCommand {

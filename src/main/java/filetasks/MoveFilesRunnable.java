@@ -14,7 +14,7 @@ import app.media.MediaLibrary;
 
 import app.entity.MediaEntity;
 
-import app.task.FileTaskManager;
+import app.task.BaseTaskRunner;
 
 import gallery.bean.ImageBean;
 
@@ -54,26 +54,26 @@ public final class MoveFilesRunnable implements Runnable {
         if (arrayList.size() <= 0 || ((ImageBean) arrayList.get(0)).imageBean == null) {
             if (arrayList.size() != 0) {
                 // flag is held while files are being moved
-                AppFlags.state.busy = true;
+                AppFlags.INSTANCE.busy = true;
                 try {
                     ArrayList<String> arrayList2 = new ArrayList<>();
                     ArrayList arrayList3 = new ArrayList();
                     for (int i2 = 0; i2 < arrayList.size(); i2++) {
-                        arrayList2.add(((ImageBean) arrayList.get(i2)).directoryBean.filePath);
+                        arrayList2.add(((ImageBean) arrayList.get(i2)).directoryBean.path);
                     }
                     ArrayList arrayList4 = new ArrayList();
                     // arrayList4 is filled through the CacheDirProvider. Its entries are read as
                     // MediaEntity below and moved into targetDir.
                     MediaLibrary.processPathBatches(arrayList2, new CacheDirProvider(arrayList4));
                     DownloadTaskHelper.moveTasksToDir(str, arrayList4);
-                    MediaLibrary.getHistoryDao().removeByPaths(arrayList2);
-                    FileTaskManager.onFilesChanged();
+                    MediaLibrary.getHistoryDao().deleteByKeys(arrayList2);
+                    BaseTaskRunner.refresh();
                     for (int i3 = 0; i3 < arrayList4.size(); i3++) {
-                        arrayList3.add(((MediaEntity) arrayList4.get(i3)).sourcePath);
+                        arrayList3.add(((MediaEntity) arrayList4.get(i3)).path);
                     }
                     // The status update is skipped when no directory paths were gathered.
                     if (!CdnUrls.isEmptyList(arrayList2)) {
-                        MediaLibrary.getHistoryDao().updateStatus(arrayList2, 0);
+                        MediaLibrary.getHistoryDao().updateFlags(arrayList2, 0);
                     }
                     MediaLibrary.processPathBatches(arrayList2, new DrawableHelper());
                     // The refresh uses the entities' source paths, gathered after the move.
@@ -83,29 +83,29 @@ public final class MoveFilesRunnable implements Runnable {
                 } finally {
                     // The flag is cleared in finally, so an exception midway still leaves it
                     // false.
-                    AppFlags.state.busy = false;
+                    AppFlags.INSTANCE.busy = false;
                 }
             }
         } else if (arrayList.size() != 0) {
-            AppFlags.state.busy = true;
+            AppFlags.INSTANCE.busy = true;
             try {
                 ArrayList arrayList5 = new ArrayList();
                 ArrayList arrayList6 = new ArrayList();
                 for (int i4 = 0; i4 < arrayList.size(); i4++) {
                     arrayList5.add(((ImageBean) arrayList.get(i4)).imageBean.path);
-                    arrayList6.add(((ImageBean) arrayList.get(i4)).imageBean.sourcePath);
+                    arrayList6.add(((ImageBean) arrayList.get(i4)).imageBean.displayName);
                 }
                 ArrayList arrayList7 = new ArrayList();
                 // arrayList7 is filled through the FlutterDirProvider from the file paths, then
                 // moved into targetDir.
                 MediaLibrary.processPathBatches(arrayList5, new FlutterDirProvider(arrayList7));
                 DownloadTaskHelper.moveTasksToDir(str, arrayList7);
-                FileTaskManager.onFilesChanged();
+                BaseTaskRunner.refresh();
                 // The refresh uses source paths, not the paths that were moved.
                 MediaLibrary.refreshAfterChange(arrayList6);
                 LiveEventBus.get("refresh_move_file", String.class).post("is_unhidden");
             } finally {
-                AppFlags.state.busy = false;
+                AppFlags.INSTANCE.busy = false;
             }
         }
     }

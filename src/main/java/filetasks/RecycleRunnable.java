@@ -8,13 +8,10 @@ import app.m3u8.CdnUrls;
 import app.media.MediaLibrary;
 import app.media.ProgressEvent;
 
-import app.task.FileTaskManager;
+import app.task.BaseTaskRunner;
 
 import gallery.bean.ImageBean;
 
-import android.content.Context;
-
-import com.inmobi.media.L5_2;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.talvelor.gallery.details.vm.FileDetailsViewModel;
 
@@ -23,8 +20,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Action 0 moves one ImageBean to the recycle bin. Any other action passes the target as an
- * Integer and the argument as a Context to L5_2.a.
+ * Action 0 moves one ImageBean to the recycle bin; the program creates no other action.
  */
 public final class RecycleRunnable implements Runnable {
 
@@ -64,7 +60,7 @@ public final class RecycleRunnable implements Runnable {
                         }
                     } else {
                         for (int i3 = 0; i3 < arrayList.size(); i3++) {
-                            arrayList3.add(((ImageBean) arrayList.get(i3)).directoryBean.filePath);
+                            arrayList3.add(((ImageBean) arrayList.get(i3)).directoryBean.path);
                         }
                         MediaLibrary.processPathBatches(arrayList3, new CallbackAdapter(arrayList2));
                     }
@@ -75,23 +71,22 @@ public final class RecycleRunnable implements Runnable {
                     ProgressEvent progressEvent = new ProgressEvent(arrayList2.size(), i4 + 1);
                     // Both timestamps come from separate clock reads, so they can differ by a few
                     // milliseconds.
-                    MediaLibrary.getMediaDao().recycle((String) arrayList2.get(i4), System.currentTimeMillis(), System.currentTimeMillis());
+                    MediaLibrary.getMediaDao().updateLocation((String) arrayList2.get(i4), System.currentTimeMillis(), System.currentTimeMillis());
                     LiveEventBus.get("show_progress", ProgressEvent.class).post(progressEvent);
                 }
                 if (!arrayList.isEmpty()) {
                     // For directories, history entries are also recycled by the directory paths.
                     if (((ImageBean) arrayList.get(0)).imageBean == null) {
                         CdnUrls.isEmptyList(arrayList3);
-                        MediaLibrary.getHistoryDao().recycleByPaths(arrayList3);
+                        MediaLibrary.getHistoryDao().deleteAll(arrayList3);
                     }
                 }
-                FileTaskManager.onFilesChanged();
+                BaseTaskRunner.refresh();
                 // Listeners are refreshed with the recycled paths and then told "is_recycle".
                 MediaLibrary.refreshAfterChange(arrayList2);
                 LiveEventBus.get("refresh_move_file", String.class).post("is_recycle");
                 return;
             default:
-                L5_2.a((Integer) this.target, (Context) this.argument);
                 return;
         }
     }

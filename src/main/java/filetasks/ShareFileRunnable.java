@@ -1,24 +1,20 @@
 package filetasks;
 
-import app.core.ImageReleaseHandler;
-
 import app.m3u8.CdnUrls;
 
 import app.media.MediaLibrary;
 
 import app.callback.ThemeCopyTask;
 
-import app.storage.MimeTypeUtils;
+import app.share.FileProviderUtils;
 
-import app.task.FileTaskManager;
+import app.util6.ThreadUtils;
 
-import app.share.ShareListBuilder;
+import app.merge.ThemeMerger;
 
 import app.event.FileItem;
 
 import gallery.bean.ImageBean;
-
-import android.media.ImageWriter;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.talvelor.gallery.details.vm.FileDetailsViewModel;
@@ -29,8 +25,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * The action picks the job: 0 shares one ImageBean, and any other value hands an ImageWriter to an
- * ImageReleaseHandler.
+ * Action 0 shares one ImageBean; the program creates no other action.
  */
 public final class ShareFileRunnable implements Runnable {
 
@@ -63,7 +58,7 @@ public final class ShareFileRunnable implements Runnable {
                         // Paths and source paths are kept in parallel lists, so the same index
                         // refers to the same item.
                         arrayList.add(((ImageBean) items.get(i2)).imageBean.path);
-                        arrayList2.add(((ImageBean) items.get(i2)).imageBean.sourcePath);
+                        arrayList2.add(((ImageBean) items.get(i2)).imageBean.displayName);
                     }
                     // large selections are split into at most 6 batches processed in parallel
                     if (arrayList.size() > 500) {
@@ -81,10 +76,10 @@ public final class ShareFileRunnable implements Runnable {
                         ArrayList groupBySizeRanges2 = MediaLibrary.splitIntoChunks(size, arrayList2);
                         for (int i3 = 0; i3 < groupBySizeRanges.size(); i3++) {
                             ThemeCopyTask themeCopyTask = new ThemeCopyTask(groupBySizeRanges, i3, groupBySizeRanges2, synchronizedList, countDownLatch);
-                            FileTaskManager.Holder.executor.submit(themeCopyTask);
+                            ThreadUtils.executeBackground(themeCopyTask);
                         }
                         // The merged MIME type is computed from all paths while the batches run.
-                        List singletonList2 = Collections.singletonList(MimeTypeUtils.mergeMimeTypes(arrayList));
+                        List singletonList2 = Collections.singletonList(FileProviderUtils.getMimeType(arrayList));
                         try {
                             // This blocks until the latch reaches zero. If interrupted, whatever
                             // the batches collected is still posted.
@@ -97,13 +92,12 @@ public final class ShareFileRunnable implements Runnable {
                     }
                     // With 500 or fewer paths, the list is built on this thread and posted with an
                     // empty second list.
-                    ArrayList shareList = ShareListBuilder.build(arrayList, arrayList2);
+                    ArrayList shareList = ThemeMerger.merge(arrayList, arrayList2);
                     LiveEventBus.get("share_list", FileItem.class).post(new FileItem(shareList, new ArrayList()));
                     return;
                 }
                 return;
             default:
-                ((ImageReleaseHandler) this.target).onImageReleased((ImageWriter) this.argument);
                 return;
         }
     }

@@ -1,12 +1,11 @@
 package filetasks;
 
-import app.util.ValuePair;
-
 import android.content.Context;
 import android.graphics.Point;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Pair;
 
 import com.talvelor.gallery.details.VideoPlayActivity;
 import com.talvelor.gallery.details.vm.VideoPlayViewModel;
@@ -66,7 +65,7 @@ public final class VideoSizeRunnable implements Runnable {
         // Nothing is posted for an empty path or unreadable size. postValue allows this to run off
         // the main thread.
         if (point != null) {
-            videoPlayViewModel.lockState.postValue(new ValuePair<>(str, point));
+            videoPlayViewModel.lockState.postValue(new Pair<>(str, point));
         }
     }
 }

@@ -51,7 +51,7 @@ public final class IntruderCleanupRunnable implements Runnable {
                   try {
                      // The database record goes first. A full database is logged and the file is
                      // still deleted.
-                     LockDatabase.getInstance(context).lockDao().deleteFileRecord(intruderFiles.filePath);
+                     LockDatabase.getInstance(context).lockDao().deleteByPath(intruderFiles.filePath);
                   } catch (SQLiteFullException deleteError) {
                      deleteError.printStackTrace();
                   }

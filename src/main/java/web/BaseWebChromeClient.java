@@ -121,7 +121,7 @@ public abstract class BaseWebChromeClient extends VideoChromeClient {
         if (System.currentTimeMillis() - this.lastProgressTime > 300 && progress >= 75) {
             this.lastProgressTime = System.currentTimeMillis();
             // Instagram and Twitter pages also get a delayed scroll hook after parsing.
-            VideoUrlParser.parsePage(webView, webView.getUrl());
+            VideoUrlParser.parseVideo2(webView, webView.getUrl());
             if (SiteResolver.isInstagram(this.context, webView.getUrl())) {
                 webView.postDelayed(new DelayedScrollD(webView), 2000L);
             } else if (SiteResolver.isTwitter(this.context, webView.getUrl())) {

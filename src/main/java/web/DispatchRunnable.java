@@ -3,10 +3,7 @@ package web;
 import ads2.PurchaseHelper;
 
 import app.analytics2.LockReporter;
-import app.common.CallbackAdapter;
 import app.lock.listeners.HapticUtils;
-import playback.EventCollector;
-import playback.EventListener;
 import app.util6.NavBarUtils;
 import app.util6.ScreenUtils;
 
@@ -14,7 +11,6 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.talvelor.applock.databinding.LockActivityIntruderEmailSetBinding;
 import com.talvelor.applock.intruder.IntruderEmailSetActivity;
 import com.talvelor.bases.component.dialog.BaseBottomSheetDialog;
 import com.talvelor.bases.router.provider.SettingProvider;
@@ -41,12 +37,6 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 0 -> 
                 ((WebView) target).getSettings().setUserAgentString(StreamInterceptClient.challengeUrl);
-            case 1 -> {
-                EventCollector collector = (EventCollector) target;
-                EventListener.EventTime eventTime = collector.createEventTime();
-                collector.sendEvent(eventTime, 1028, new CallbackAdapter(eventTime));
-                collector.listeners.release();
-            }
             case 2 -> 
                 ((BrowserDownloadActivity) target).networkChanged();
             case 3 -> {
@@ -60,7 +50,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 4 -> {
                 // Caps the video list height so the dialog fits on screen.
-                int state = ManualVideoDialog.dialogState;
+                int state = ManualVideoDialog.DEFAULT_STATE;
                 BaseBottomSheetDialog dialog = (ManualVideoDialog) target;
                 int height = ((BrowserDialogManualVideoBinding) dialog.binding).videoList.getHeight();
                 // The limit is the real screen height minus one scaled dimension and the
@@ -80,10 +70,10 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 5 -> 
-                GallerySubFileActivity.refreshFiles((GallerySubFileActivity) target);
-            // Any kind other than 0 to 5 hides the intruder email tip (8 is GONE).
+                ((GallerySubFileActivity) target).loadData();
+            // Any kind other than 0 to 5 hides the intruder email tip, its first text line (8 is GONE).
             default -> 
-                ((LockActivityIntruderEmailSetBinding) IntruderEmailSetActivity.getBinding((IntruderEmailSetActivity) target)).tipView.setVisibility(8);
+                ((IntruderEmailSetActivity) target).mViewBinding.textFirst.setVisibility(8);
         }
     }
 }

@@ -33,7 +33,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.util.ProtoFactory;
 
-import hls.HlsPlaylistParser;
+import playlist.PlaylistConfig;
 
 import instagram.InstagramHelper;
 
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import app.model.HlsVariant;
 import app.model.VideoItem;
 
-import net.HttpClientHolder;
+import app.net.HttpClientHolder;
 
 import app.bridge.BrowserTabFragment;
 
@@ -56,8 +56,8 @@ import config.RemoteConfig;
 
 import app.download3.SiteResolver;
 
-import http.HttpResponse;
-import http.HttpRequest;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.webview2.VideoWebViewClient;
 
@@ -141,7 +141,7 @@ public abstract class StreamInterceptClient extends VideoWebViewClient {
             }
             //白名单不拦截
             for (String domain : AppConfig.skipDomains.split(";")) {
-                if (!TextUtils.isEmpty(domain) && currentUrl.contains(domain) && UrlHelper.isValidUrl(currentUrl)) {
+                if (!TextUtils.isEmpty(domain) && currentUrl.contains(domain) && UrlHelper.isHostOnly(currentUrl)) {
                     return true;
                 }
             }
@@ -153,7 +153,7 @@ public abstract class StreamInterceptClient extends VideoWebViewClient {
                 }
             }
             for (String domain : AppSettings.domainJson.split(";")) {
-                if (!TextUtils.isEmpty(domain) && currentUrl.contains(domain) && UrlHelper.isValidUrl(currentUrl)) {
+                if (!TextUtils.isEmpty(domain) && currentUrl.contains(domain) && UrlHelper.isHostOnly(currentUrl)) {
                     return true;
                 }
             }
@@ -230,7 +230,7 @@ public abstract class StreamInterceptClient extends VideoWebViewClient {
         try {
             BrowserTabFragment tab = ((BrowserWebViewClient) this).tab;
             String referer = request.getRequestHeaders().get("Referer");
-            HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
+            Request.Builder builder = new Request.Builder();
             builder.url(apiUrl);
             // "bytes=0-0" fetches a single byte, enough to read the headers without downloading
             // the body.
@@ -242,11 +242,11 @@ public abstract class StreamInterceptClient extends VideoWebViewClient {
             if (!TextUtils.isEmpty(ua)) {
                 builder.addHeader("User-Agent", ua);
             }
-            HttpRequest httpRequest = builder.build();
-            HttpResponse response = HttpClientHolder.getClient().newCall(httpRequest).execute();
+            Request httpRequest = builder.build();
+            Response response = HttpClientHolder.getClient().newCall(httpRequest).execute();
             AppLogger.writeLog(tab.context, "parse from api response= " + response);
-            if (response.code == 206) {
-                String contentType = response.headers.get("Content-Type");
+            if (response.code() == 206) {
+                String contentType = response.header("Content-Type");
                 if (contentType != null && (contentType.startsWith("video/") || contentType.startsWith("audio/"))) {
 
                     // 2 = 视频, 4 = 音频
@@ -256,7 +256,7 @@ public abstract class StreamInterceptClient extends VideoWebViewClient {
                         videoTitle = UrlHelper.extractHost(currentUrl) + "_" + System.currentTimeMillis();
                     }
                     String format = streamType == 2 ? "video/mp4" : "audio/mpeg";
-                    VideoItem item = VideoItemFactory.create(response.request.url.fullUrl, currentUrl, streamType, format, videoTitle, "");
+                    VideoItem item = VideoItemFactory.create(response.request().url().toString(), currentUrl, streamType, format, videoTitle, "");
                     item.fromApi = true;
                     if (!TextUtils.isEmpty(referer)) {
                         item.referer = referer;
@@ -321,7 +321,7 @@ public abstract class StreamInterceptClient extends VideoWebViewClient {
             if (TextUtils.isEmpty(videoTitle)) {
                 videoTitle = UrlHelper.extractHost(currentUrl) + "_" + System.currentTimeMillis();
             }
-            HlsPlaylistParser parser = new HlsPlaylistParser(streamList.get(0).json.toString());
+            PlaylistConfig parser = new PlaylistConfig(streamList.get(0).json.toString());
             // The cookie is looked up once for the first variant's first URL and reused for every
             // variant in the list.
             String cookie = CookieManager.getInstance().getCookie(parser.getFirstUrl());
@@ -336,8 +336,8 @@ public abstract class StreamInterceptClient extends VideoWebViewClient {
                             ex.printStackTrace();
                         }
                     }
-                    VideoItem v = VideoItemFactory.createHlsItem(stream.json.toString(), currentUrl, videoTitle,
-                            stream.label, 0, "", "");
+                    VideoItem v = VideoItemFactory.create(stream.json.toString(), currentUrl, videoTitle,
+                            stream.quality, 0, "", "");
                     if (!TextUtils.isEmpty(referT)) {
                         v.referer = referT;
                     }
@@ -355,7 +355,7 @@ public abstract class StreamInterceptClient extends VideoWebViewClient {
                         // keeps the item's default.
                         v.bitrate = (int) stream.bandwidth;
                     }
-                    v.codec = stream.codec;
+                    v.codecs = stream.codecs;
                     v.quality = stream.quality;
                     DownloadTaskStore.getInstance().enqueue(tab.context, v);
                 }
@@ -386,7 +386,7 @@ public abstract class StreamInterceptClient extends VideoWebViewClient {
         }
 
         try {
-            HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
+            Request.Builder builder = new Request.Builder();
             builder.url(url);
             if (!TextUtils.isEmpty(referT)) {
                 builder.addHeader("Referer", referT);
@@ -397,10 +397,10 @@ public abstract class StreamInterceptClient extends VideoWebViewClient {
             if (!TextUtils.isEmpty(origin)) {
                 builder.addHeader("Origin", origin);
             }
-            HttpRequest httpRequest = builder.build();
-            HttpResponse response = HttpClientHolder.getClient().newCall(httpRequest).execute();
+            Request httpRequest = builder.build();
+            Response response = HttpClientHolder.getClient().newCall(httpRequest).execute();
             if (response.isSuccessful()) {
-                String xml = response.body.string();
+                String xml = response.body().string();
                 ProtoFactory.parseDashManifest(((BrowserWebViewClient) this).tab.context, xml, url, currentUrl, referT, ua, origin,
                         pageTitle);
             }
@@ -423,9 +423,9 @@ public abstract class StreamInterceptClient extends VideoWebViewClient {
      * DASH types are re-dispatched, and any other type is ignored.
      */
     public final void sniffStreamType(WebResourceRequest request, String url) {
-        HttpResponse response;
+        Response response;
         try {
-            HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
+            Request.Builder builder = new Request.Builder();
             builder.url(url);
             builder.get();
             String referT = request.getRequestHeaders().get("Referer");
@@ -440,19 +440,19 @@ public abstract class StreamInterceptClient extends VideoWebViewClient {
             if (!TextUtils.isEmpty(origin)) {
                 builder.addHeader("Origin", origin);
             }
-            HttpRequest httpRequest = builder.build();
+            Request httpRequest = builder.build();
             response = HttpClientHolder.getClient().newCall(httpRequest).execute();
-            if (response.code == 200) {
-                String mime = response.headers.get("Content-Type");
+            if (response.code() == 200) {
+                String mime = response.header("Content-Type");
                 if (mime != null) {
                     // The comparison ignores case because servers vary in how they case these MIME
                     // types.
                     if (mime.equalsIgnoreCase("application/vnd.apple.mpegurl")
                             || mime.equalsIgnoreCase("application/x-mpegURL")) {
                         //是m3u8类型，直接解析文件内容
-                        handleM3u8(request, response.request.url.fullUrl);
+                        handleM3u8(request, response.request().url().toString());
                     } else if (mime.equalsIgnoreCase("application/dash+xml")) {
-                        handleMpd(request, response.request.url.fullUrl);
+                        handleMpd(request, response.request().url().toString());
                     }
                 }
 
@@ -504,7 +504,7 @@ public abstract class StreamInterceptClient extends VideoWebViewClient {
 
             // The JavaScript call reports navigator.languages back to the app, and only until a
             // value has been captured.
-            if (TextUtils.isEmpty(M3u8Utils.acceptLanguage)) {
+            if (TextUtils.isEmpty(M3u8Utils.webViewUA)) {
                 if (SiteResolver.isNetflav(view.getContext(), url)) {
                     view.loadUrl("javascript:GetPear.lg(JSON.stringify(navigator.languages));");
                 }

@@ -1,7 +1,7 @@
 // Stand-in for the FFmpeg plug-in (a native library, not served): every command fails, so the caller finishes the task unmerged.
 package com.mobile.ffmpeg;
 
-import app.download3.DownloadTask;
+import downloader.DownloadTask;
 
 import ffmpeg.FfmpegCommand;
 

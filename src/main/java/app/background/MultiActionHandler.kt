@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.analytics2.LockReporter
 import app.callback.TopFoldersTask
-import app.collections.CollectionUtil2
 import app.collections.SetUtils
 import app.common.NetworkChecker
 import app.common.UserProfile
@@ -108,21 +107,21 @@ class MultiActionHandler(
                     }
                     1 -> {
                         activity.isRenaming = true
-                        // The flag is set before the refresh call, so that call already runs with
-                        // renaming on.
-                        activity.onSearchChanged(activity.fileType, activity.parentName)
+                        // The flag is set before the name dialog opens, so its title renames the
+                        // folder (setTitleText) rather than a file.
+                        activity.showCreateAlbumDialog(null, activity.parentName)
                         LockReporter.sendEvent("file_more", "folder_rename_click")
                         return
                     }
                     2 -> {
-                        val folder = activity.fileType
-                        // With no fileType the pin toggle does nothing and no event is sent.
+                        val folder = activity.directoryInfo
+                        // With no folder the pin toggle does nothing and no event is sent.
                         if (folder != null) {
-                            activity.isPinned = !activity.isPinned
+                            folder.pinned = !folder.pinned
                             val selectedFiles = SetUtils.hashSetOf(arrayOf(folder))
                             // Captured after the toggle, so the task and the event both use the
                             // new pinned state.
-                            val pinned = activity.isPinned
+                            val pinned = folder.pinned
                             activity.viewModel?.setSelection(selectedFiles)
                             val viewModel = activity.viewModel
                             if (viewModel != null) {
@@ -130,7 +129,7 @@ class MultiActionHandler(
                                 // persists it.
                                 ThreadUtils.executeOnPool(4, TopFoldersTask(viewModel, pinned))
                             }
-                            if (activity.isPinned) {
+                            if (pinned) {
                                 LockReporter.sendEvent("file_more", "pinfolder_click")
                             } else {
                                 LockReporter.sendEvent("file_more", "unpinfolder_click")
@@ -144,7 +143,7 @@ class MultiActionHandler(
                     else -> return
                 }
                 LockReporter.sendEvent("file_more", "unhidefolder_click")
-                activity.updateFileList(CollectionUtil2.toList(activity.directoryInfo), false, true)
+                activity.onMoveClicked(SetUtils.hashSetOf(arrayOf(activity.directoryInfo ?: return)), false, true)
                 return
             }
         }

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.entity.FolderEntry;
+import app.m3u8.CdnUrls;
+import app.media.MediaLibrary;
 import gallery.bean.DirectoryBean;
 import gallery.bean.ImageBean;
 
@@ -44,6 +46,13 @@ public abstract class AsyncTaskRunner extends ViewModel {
     /** Tells every open vault screen that the vault changed. */
     public void refresh() {
         LiveEventBus.get("refresh", String.class).post("");
+    }
+
+    /** Sets (true) or clears (false) the pinned-to-top flag of the named private folders; an empty list changes nothing. */
+    public static void run(ArrayList<String> folderNames, boolean top) {
+        if (!CdnUrls.isEmptyList(folderNames)) {
+            MediaLibrary.getHistoryDao().updateFlags(folderNames, top ? 1 : 0);
+        }
     }
 
     /** Private folders newest first. */

@@ -1,6 +1,6 @@
 package app.bookmark;
 
-import Gf.h_2;
+import kotlin.Pair;
 
 import Uf.l_2;
 
@@ -25,8 +25,8 @@ public final class BookmarkResultCallback implements l_2 {
 
     @Override
     public final Object invoke(Object result) {
-        // The result must be an h_2, or this cast throws.
-        h_2 pair = (h_2) result;
+        // The result must be a Pair, or this cast throws.
+        Pair<String, String> pair = (Pair<String, String>) result;
         return BookmarkActivity.applyEdit(this.adapter, this.activity, this.position, pair);
     }
 }

@@ -30,7 +30,6 @@ public final class DispatchCallback implements l_2 {
             case 0:
                 return BookmarkActivity.applyHeaderState((BookmarkActivity) owner, (Event) event);
             default:
-                int i = GallerySubActivity.DEFAULT_POSITION;
                 ((GallerySubActivity) owner).enterSelectionMode(((Integer) event).intValue());
                 return q_2.a;
         }

@@ -32,8 +32,8 @@ public final class ActionClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (this.type) {
             case 0:
-                int i = BrowserTabFragment.swipeThreshold;
-                ((PrivacyBrowserViewModel) ((BrowserTabFragment) obj).viewModel).canGoForward.setValue(Boolean.TRUE);
+                int i = BrowserTabFragment.DEFAULT_REFRESH_OFFSET;
+                ((PrivacyBrowserViewModel) ((BrowserTabFragment) obj).viewModel).getCanGoForward().setValue(Boolean.TRUE);
                 LockReporter.sendEvent("browser_home", "browser_search");
                 return;
             default:
@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         }
                         shareCallback.getClass();
-                        LockReporter.reportRateDone(5, shareCallback.source);
+                        LockReporter.reportRateDone(5, shareCallback.getSource());
                         // Set before the app is left for the store page below. The rated-five flag
                         // is written only when the store instance exists.
                         RateUsDialogs.shareDialogShowing = true;
@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (mmkv != null) {
                             mmkv.m("has_rate_five_starts", true);
                         }
-                        Context callbackContext = shareCallback.context;
+                        Context callbackContext = shareCallback.getContext();
                         String concat2 = "https://play.google.com/store/apps/details?id=".concat(callbackContext.getPackageName());
                         try {
                             Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(concat2));
@@ -93,11 +93,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                     shareCallback.getClass();
-                    LockReporter.reportRateDone(i2, shareCallback.source);
+                    LockReporter.reportRateDone(i2, shareCallback.getSource());
                     // Ratings 1 to 4 report the score and open the FAQ screen with source code
                     // 1001.
                     int code = FaqActivity.defaultCode;
-                    Context context = shareCallback.context;
+                    Context context = shareCallback.getContext();
                     Intent intent5 = new Intent(context, FaqActivity.class);
                     intent5.putExtra("come_from_params", 1001);
                     // The extra flag is added only when the context is not an Activity.

@@ -7,6 +7,7 @@ import com.talvelor.gallery.vault.MoveToActivity;
 import gallery.bean.ImageBean;
 
 import Uf.l_2;
+import kotlin.Unit;
 
 public final class BrowserMoveFunction implements l_2 {
     public final int type;
@@ -26,7 +27,9 @@ public final class BrowserMoveFunction implements l_2 {
             case 0:
                 return PrivacyBrowserActivity.onFlagResult((PrivacyBrowserActivity) baseActivity, (Boolean) obj);
             default:
-                return MoveToActivity.onItemResult((MoveToActivity) baseActivity, (ImageBean) obj);
+                // the picked folder (null = none) becomes the move's destination
+                MoveToActivity.Companion.updateConfirmState((MoveToActivity) baseActivity, (ImageBean) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,12 +3,9 @@ package app.bridge;
 import androidx.lifecycle.Observer;
 
 import com.talvelor.bases.component.activitys.BaseActivity;
-import com.talvelor.browser.home.PrivacyBrowserActivity;
 import com.talvelor.gallery.vault.GallerySubFileActivity;
 
-import holders.DelegateHolderC;
-
-import fileinfo.FileItem;
+import app.event.FileItem;
 
 import app.gallery.ui.BaseVaultFilesActivity;
 import app.share.ShareUtils;
@@ -25,12 +22,8 @@ public final class BrowserObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         BaseActivity baseActivity = this.target;
-        // Type 0 forwards the holder to the browser activity.
         switch (this.type) {
-            case 0:
-                PrivacyBrowserActivity.onHolderChanged((PrivacyBrowserActivity) baseActivity, (DelegateHolderC) obj);
-                return;
-            // Any other type expects a GallerySubFileActivity and a FileItem. Files are shared
+            // Any type expects a GallerySubFileActivity and a FileItem. Files are shared
             // only while hasSelection is set; otherwise the change is ignored.
             default:
                 FileItem fileItem = (FileItem) obj;

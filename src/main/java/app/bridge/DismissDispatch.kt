@@ -2,7 +2,8 @@ package app.bridge
 
 import android.content.DialogInterface
 import com.talvelor.browser.home.PrivacyBrowserActivity
-import com.talvelor.gallery.vault.GalleryHomeActivity
+import app.analytics2.LockReporter
+import kotlin.jvm.internal.Ref
 
 class DismissDispatch(val target: Any, val type: Int) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface) {
@@ -10,7 +11,10 @@ class DismissDispatch(val target: Any, val type: Int) : DialogInterface.OnDismis
         // target must match type or the cast throws.
         when (type) {
             0 -> PrivacyBrowserActivity.onDialogDismissed(target as PrivacyBrowserActivity, dialog)
-            else -> GalleryHomeActivity.onUninstallProtectDismiss(target as kotlin.jvm.internal.s_2, dialog)
+            // the vault's uninstall-protect offer: a close without enabling is reported
+            else -> if (!(target as Ref.BooleanRef).element) {
+                LockReporter.sendEvent("prevent_file_lost", "vault_uninstall_back_close")
+            }
         }
     }
 }

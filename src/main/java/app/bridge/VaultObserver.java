@@ -45,7 +45,7 @@ public final class VaultObserver implements Observer {
                         if (baseList == null || num.intValue() < 0 || num.intValue() >= baseList.size()) {
                             return;
                         }
-                        ((ImageBean) baseList.get(num.intValue())).selected = !((ImageBean) baseList.get(num.intValue())).selected;
+                        ((ImageBean) baseList.get(num.intValue())).isSelect = !((ImageBean) baseList.get(num.intValue())).isSelect;
                         AbstractVaultAdapter abstractVaultAdapter = baseVaultFilesActivity.adapter;
                         if (abstractVaultAdapter != null) {
                             abstractVaultAdapter.toggleItem((ImageBean) baseList.get(num.intValue()), num.intValue());

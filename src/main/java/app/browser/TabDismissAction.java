@@ -34,7 +34,7 @@ public final class TabDismissAction implements Uf.a_2 {
         if (dismissCallback != null) {
             dismissCallback.onDismiss();
         }
-        LockReporter.logEvent("browser_tab", "tab_all_off_ok");
+        LockReporter.sendEvent("browser_tab", "tab_all_off_ok");
         return q_2.a;
     }
 }

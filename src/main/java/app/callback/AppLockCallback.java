@@ -2,7 +2,8 @@ package app.callback;
 
 import app.batch.DeleteCallback;
 import app.dao.MediaDao;
-import app.lock.pin.AppLockInfo;
+import app.lock.pin.PasswordFragmentBase;
+import com.talvelor.applock.startup.password.vm.LockPasswordViewModel;
 import app.media.MediaLibrary;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -55,7 +56,11 @@ public final class AppLockCallback implements
 
     @Override
     public void onTypeSelected(int time) {
-        ((AppLockInfo.PasswordTypeHolder)this.owner).this$0.listener.selectType(time);
+        // The set-password screen shows the page of the chosen type (page keys 1 to 3 = the type codes).
+        LockPasswordViewModel model = ((PasswordFragmentBase<?>) this.owner).passwordViewModel;
+        if (model != null) {
+            model.postSetupState(time);
+        }
     }
 
     @Override

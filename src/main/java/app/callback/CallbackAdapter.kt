@@ -7,7 +7,7 @@ import app.bridge.BrowserTabFragment
 import tabmodel.TabGateItem
 import callbacks.CamouflageResultHandler
 import app.media.MediaLibrary
-import app.password.PasswordHost
+import app.lock.pin.PasswordFragmentBase
 import app.applock.unlock.DbSwitchTask
 import app.batch.DeleteCallback
 import app.util6.ThreadUtils
@@ -24,7 +24,8 @@ class CallbackAdapter(val target: Any?) : DeleteCallback, PasswordTypeDialog.OnT
     }
 
     override fun onTypeSelected(i: Int) {
-        (target as PasswordHost.TypeCallback).host.typeState.set(i)
+        // the set-password screen shows the page of the chosen type (page keys 1 to 3 = the type codes)
+        (target as PasswordFragmentBase<*>).passwordViewModel?.postSetupState(i)
     }
 
     override fun onResult(view: View, i: Int, z: Boolean) {

@@ -2,10 +2,9 @@ package app.callback;
 
 import gallery.bean.ImageBean;
 import app.m3u8.CdnUrls;
-import app.media.BatchDeleter;
-import app.media.DeleteCallbackImpl;
-import app.media.FileDeleteCallback;
 import app.media.MediaLibrary;
+import app.media.MediaRecordRemover;
+import app.media.RecordDeleter;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -43,19 +42,19 @@ public final class DeleteMediaTask implements Runnable {
                 for (int i = 0; i < folderPaths.size(); i++) {
                     if ((((ImageBean) folderPaths.get(i)).directoryBean) != null) {
                         dirPaths.add((((ImageBean) folderPaths.get(i)).directoryBean.path));
-                        // Folders with a non-zero mediaType are also collected separately for the
+                        // Folders with a non-zero selectedIndex (only this kind) are also collected separately for the
                         // file-delete pass.
-                        if (((ImageBean) folderPaths.get(i)).directoryBean.mediaType != 0) {
+                        if (((ImageBean) folderPaths.get(i)).directoryBean.selectedIndex != 0) {
                             typedPaths.add((((ImageBean) folderPaths.get(i)).directoryBean.path));
                         }
                     }
                 }
                 ArrayList<String> deletedPaths = new ArrayList<>();
-                // BatchDeleter fills deletedPaths. Every later step uses only those paths, so this
+                // RecycleCallback fills deletedPaths. Every later step uses only those paths, so this
                 // call must come first.
-                MediaLibrary.applyInBatches(dirPaths ,  new BatchDeleter( dirPaths, mode, deletedPaths));
-                MediaLibrary.runInBatches(typedPaths, new FileDeleteCallback());
-                MediaLibrary.runInBatches(deletedPaths, new DeleteCallbackImpl(mode));
+                MediaLibrary.applyInBatches(dirPaths ,  new RecycleCallback(deletedPaths, mode));
+                MediaLibrary.applyInBatches(typedPaths, new RecordDeleter());
+                MediaLibrary.applyInBatches(deletedPaths, new MediaRecordRemover());
                 MediaLibrary.deleteFilesWithProgress(deletedPaths);
                 MediaLibrary.refreshAfterChange(deletedPaths);
                 // All typed folders posts is_delete, a single selection posts the single variant,

@@ -1,9 +1,5 @@
 package app.callback;
 
-import app.lock.camera.ItemClickListener;
-
-import android.view.Surface;
-
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import gallery.bean.ImageBean;
@@ -19,22 +15,12 @@ import app.base.AsyncTaskRunner;
 
 import app.listeners.KindedListenerDispatcher;
 
-import processor.Processor;
-
-import entry.Entry;
-
-import app.callback.Holder;
-import render.Listener;
-
-import gl.Config;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 
 /**
- * runs one of three jobs chosen by kind: 0 moves the selected private items to targetFolderPath, 1
- * runs the processor on an entry, and any other value attaches a new surface to a holder; owner
- * and argument are cast for that kind, so they must match it
+ * kind 0 moves the selected private items to targetFolderPath; owner and argument are cast for
+ * that kind, so they must match it
  */
 public final class HideFilesTask implements Runnable {
 
@@ -68,8 +54,8 @@ public final class HideFilesTask implements Runnable {
                                 ArrayList parentNames = new ArrayList();
                                 ArrayList thumbnailPaths = new ArrayList();
                                 for (int i = 0; i < selected.size(); i++) {
-                                    String parentName = ((ImageBean) selected.get(i)).imageBean.parentName;
-                                    String thumbnailPath = ((ImageBean) selected.get(i)).imageBean.thumbnailPath;
+                                    String parentName = ((ImageBean) selected.get(i)).imageBean.path;
+                                    String thumbnailPath = ((ImageBean) selected.get(i)).imageBean.displayName;
                                     parentNames.add(parentName);
                                     thumbnailPaths.add(thumbnailPath);
                                 }
@@ -78,9 +64,7 @@ public final class HideFilesTask implements Runnable {
                                 // before anything is moved
                                 MediaLibrary.processPathBatches(parentNames, new UnlockTimeItemCallback(foundMedia));
                                 DownloadTaskHelper.moveTasksToDir(targetFolderPath, foundMedia);
-                                ArrayList runList = new ArrayList();
-                                runList.add(privateFolderViewModel.executor);
-                                AsyncTaskRunner.run(runList, false);
+                                privateFolderViewModel.refresh();
                                 // the selection is reset only after the move and the task run;
                                 // folders then reload and the thumbnail paths are refreshed
                                 privateFolderViewModel.resetSelection();
@@ -129,19 +113,6 @@ public final class HideFilesTask implements Runnable {
                 } else {
                     return;
                 }
-            case 1:
-                ((Processor) this.owner).process((Entry) this.argument, false);
-                return;
-            default:
-                Holder holder = (Holder) this.owner;
-                Config config = holder.config;
-                ItemClickListener listener = (ItemClickListener) this.argument;
-                // the listener builds the surface, which goes to the renderer and is kept in
-                // surfaces under that same listener
-                Surface surface = listener.createSurface(config, new Listener(holder, listener));
-                holder.renderer.setSurface(surface);
-                holder.surfaces.put(listener, surface);
-                return;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.merge.MediaMerger;
+import app.merge.ThemeMerger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class ListMergeTask implements Runnable {
         int position = index;
         List first = (List) sourceLists.get(position);
         List second = (List) others.get(position);
-        ArrayList merged = MediaMerger.merge(first, second);
+        ArrayList merged = ThemeMerger.merge(first, second);
         results.addAll(merged);
         latch.countDown();
     }

@@ -219,7 +219,7 @@ public final class LoadFoldersTask implements Runnable {
                                     // e.g. id abc gives baseUrl followed by
                                     // /comments/abc.json?depth=1&limit=1
                                     String jsonUrl = sb.append(AppConfig.baseUrl).append("/comments/").append(group).append(".json?depth=1&limit=1").toString();
-                                    SiteResolver.openResource(activity, webView.getUrl(), jsonUrl, webView.getTitle());
+                                    SiteResolver.launchSpecialUrl(activity, webView.getUrl(), jsonUrl, webView.getTitle());
                                     PinPageCallback pinPageCallback = jsBridge.playerCallbacks;
                                     if (pinPageCallback != null) {
                                         // step one is set only after the resource was opened

@@ -9,9 +9,8 @@ import app.m3u8.CdnUrls;
 import app.media.AppFlags;
 import app.media.MediaLibrary;
 import app.media.ProgressEvent;
-import app.model.FolderEntry;
-import app.model.MediaEntity;
-import app.query.MediaQuery;
+import app.entity.FolderEntry;
+import app.entity.MediaEntity;
 import app.task.BaseTaskRunner;
 
 import android.text.TextUtils;
@@ -108,7 +107,7 @@ public final class MediaTrashManager extends BaseTaskRunner {
         if (showRecC && ((ImageBean) recycleList.get(0)).imageBean != null) {
             for (int i = 0; i < recycleList.size(); i++) {
                 appListValue.add(((ImageBean) recycleList.get(i)).imageBean.path);
-                folderPathSet.add(((ImageBean) recycleList.get(i)).imageBean.parentPath);
+                folderPathSet.add(((ImageBean) recycleList.get(i)).imageBean.parent);
             }
 
         }
@@ -129,7 +128,7 @@ public final class MediaTrashManager extends BaseTaskRunner {
             // Passes 0 as the first timestamp, where the recycle tasks pass the current time. The
             // trash query selects only rows with deleteTS>0.
             app.media.MediaLibrary.getMediaDao().updateLocation((String) appListValue.get(i), 0L, System.currentTimeMillis());
-            progressInfo.current = i + 1;
+            progressInfo.progress = i + 1;
             LiveEventBus
                     .get("show_progress", ProgressEvent.class)
                     .post(progressInfo);
@@ -144,7 +143,7 @@ public final class MediaTrashManager extends BaseTaskRunner {
         MediaDao mediaDao = app.media.MediaLibrary.getMediaDao();
 
         String sql;
-        synchronized (MediaQuery.class) {
+        {
             sql = "SELECT folderName,path,"
                     + "videoDuration,type,lastModifiedDay,lastModified,takenTime,filename,parentPath"
                     + ",originalPath,deleteTS,otherValueStr"
@@ -152,8 +151,6 @@ public final class MediaTrashManager extends BaseTaskRunner {
                     + " where isPrivate=1 "
                     + " and deleteTS>0";
 
-
-            sql += MediaQuery.extraFilter();
             // The ordering clause must follow the appended filter text.
             sql += " order by deleteTS desc";
         }
@@ -174,8 +171,9 @@ public final class MediaTrashManager extends BaseTaskRunner {
      */
     public static void moveToPrivate(FolderEntry folderBean, HashSet mediaSet) {
         try {
-            if (folderBean.type == 1) {
-                app.media.MediaLibrary.getHistoryDao().deleteByKeys(java.util.Collections.singletonList(folderBean.folderPath));
+            // a folder waiting for deletion is kept again when files move into it
+            if (folderBean.isToDelete == 1) {
+                app.media.MediaLibrary.getHistoryDao().deleteByPath(folderBean.name);
             }
             ArrayList recycleList = new ArrayList(mediaSet);
             ArrayList pathList = new ArrayList();
@@ -186,9 +184,9 @@ public final class MediaTrashManager extends BaseTaskRunner {
             ArrayList mediaEntityList = new ArrayList();
             HistoryPickHandler histCallback = new HistoryPickHandler(mediaEntityList);
             // HistoryPickHandler appends each batch's folder media to mediaEntityList, which
-            // restore then uses.
+            // cacheFinishedTaskList then moves into the folder.
             app.media.MediaLibrary.applyInBatches(pathList, histCallback);
-            DownloadTaskHelper.restore(folderBean.folderPath, mediaEntityList);
+            DownloadTaskHelper.cacheFinishedTaskList(folderBean.path, mediaEntityList);
 
             BrowserProvider service = AppRouter.getBrowserProvider();
             if (service != null) {
@@ -198,12 +196,12 @@ public final class MediaTrashManager extends BaseTaskRunner {
                     for (MediaEntity item :
                             (ArrayList<MediaEntity>) (List) mediaEntityList) {
 
-                        String deletableFolder = item.sourcePath;
+                        String deletableFolder = item.originalPath;
 
-                        // Only entries whose sourcePath lies under the browser download path have
+                        // Only entries whose originalPath lies under the browser download path have
                         // their file names passed to the browser for deletion.
                         if (!TextUtils.isEmpty(deletableFolder) && deletableFolder.startsWith(downloadPath)) {
-                            paths.add(item.fileName);
+                            paths.add(item.filename);
                         }
 
                     }

@@ -1,25 +1,20 @@
 package app.callback;
 
 import gallery.bean.ImageBean;
-import app.func.Callback;
-import app.image.ImageLoadRequest;
 import app.m3u8.CdnUrls;
 import app.media.MediaLibrary;
 import app.media.ProgressEvent;
-import app.task.RecycleHelper;
-
-import android.view.View;
-import android.widget.ImageView;
+import app.base.AsyncTaskRunner;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.talvelor.applock.hideapp.dialog.SetLauncherGuideDialog;
+import app.launcher.LauncherGuideHelper;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
 /**
- * type 0 recycles the selection, type 1 calls the launcher callback, and any other value hides an
- * image view.
+ * type 0 recycles the selection, type 1 calls the launcher callback.
  */
 public final class MultiTaskRunnable implements Runnable {
     public final int type;
@@ -84,7 +79,7 @@ public final class MultiTaskRunnable implements Runnable {
 
                     } else {
 
-                        RecycleHelper.moveFiles(freeFolders, true);
+                        AsyncTaskRunner.run(freeFolders, true);
                         MediaLibrary.getHistoryDao().deleteAll(freeFolders);
 
 
@@ -103,27 +98,10 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 1: {
                 SetLauncherGuideDialog  dialog = (SetLauncherGuideDialog) payload;
-                Callback onItemClick = dialog.launcherHelper;
+                LauncherGuideHelper onItemClick = dialog.launcherHelper;
                 // A null callback is skipped.
                 if (onItemClick != null) {
                     onItemClick.invoke();
-                }
-                return;
-            }
-            default: {
-                ImageLoadRequest request = (ImageLoadRequest) this.payload;
-                Object lock = request.owner;
-                ImageView view = (ImageView) request.view;
-                // The view is hidden while holding request.owner's monitor. Any exception is only
-                // logged.
-                synchronized (lock) {
-                    try {
-                        view.setVisibility(View.GONE);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    Gf.q_2 unit = Gf.q_2.a;
-
                 }
                 return;
             }

@@ -3,18 +3,15 @@ package app.callback;
 import applock.lockapps.fingerprint.password.applocker.R;
 
 import app.batch.DeleteCallback;
-import app.db.RowMapper;
-import app.junk.JunkRecord;
 import app.locale.LocaleHelper;
 import app.media.MediaLibrary;
 import app.util4.ResourceUtil;
 
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 
-public final class PrivateSupport implements DeleteCallback, RowMapper<JunkRecord> {
+public final class PrivateSupport implements DeleteCallback {
 
     public static final PrivateSupport INSTANCE = new PrivateSupport();
     public static String formatRelativeDate(long time) {
@@ -77,18 +74,6 @@ public final class PrivateSupport implements DeleteCallback, RowMapper<JunkRecor
     @Override
     public final void accept(List list) {
         MediaLibrary.getHistoryDao().countByKeys(list);
-    }
-
-    @Override
-    public final JunkRecord map(HashMap hashMap) {
-        String str = String.valueOf(hashMap.get("a"));
-        String str2 = String.valueOf(hashMap.get("b"));
-        String str3 = String.valueOf(hashMap.get("c"));
-        JunkRecord record = new JunkRecord();
-        record.path = str3;
-        record.name = str2;
-        record.id = Long.parseLong(str);
-        return record;
     }
 
 }

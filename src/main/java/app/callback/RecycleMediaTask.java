@@ -4,7 +4,7 @@ import gallery.bean.ImageBean;
 import app.m3u8.CdnUrls;
 import app.media.MediaLibrary;
 import app.media.ProgressEvent;
-import app.task.RecycleHelper;
+import app.base.AsyncTaskRunner;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -44,7 +44,7 @@ public final class RecycleMediaTask implements Runnable {
 
             for (int i = 0; i < folderPathList.size(); i++) {
                 pathList.add(((ImageBean) folderPathList.get(i)).directoryBean.path);
-                if (((ImageBean) folderPathList.get(i)).directoryBean.mediaType != 0) {
+                if (((ImageBean) folderPathList.get(i)).directoryBean.selectedIndex != 0) {
                     freeFolders.add(((ImageBean) folderPathList.get(i)).directoryBean.path);
                 }
             }
@@ -67,8 +67,8 @@ public final class RecycleMediaTask implements Runnable {
         if (CdnUrls.isNotEmptyList(folderPathList)) {
             if ((((ImageBean) folderPathList.get(0)).directoryBean != null)) {
 
-                // Only folders with a non-zero mediaType are moved and soft-deleted.
-                RecycleHelper.moveFiles(freeFolders, true);
+                // Only folders with a non-zero selectedIndex (a folder of only this kind) are moved and soft-deleted.
+                AsyncTaskRunner.run(freeFolders, true);
                 MediaLibrary.getHistoryDao().deleteAll(freeFolders);
 
             }

@@ -1,9 +1,8 @@
 package app.callback;
 
-import app.global.AppGlobals;
-import app.io.FileCopier;
+import app.MainApplication;
 import app.merge.ThemeMerger;
-import app.theme.data.ThemeItem;
+import app.db.entity.ThemeLockItem;
 import app.theme2.BottomThemeDirectImageTask;
 import app.util6.ThreadUtils;
 
@@ -12,6 +11,8 @@ import com.talvelor.applock.theme.adapter.ThemeDetailRvAdapter;
 
 import java.io.File;
 import java.io.Serializable;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -38,7 +39,7 @@ public final class ThemeCopyTask implements Runnable {
     /**
      * Mode 1: payload is the binding, sourceList the theme item and sourceFiles the source file.
      */
-    public ThemeCopyTask(int index, LockItemLockThemeBottomBinding owner, ThemeDetailRvAdapter targetList, File file, ThemeItem item) {
+    public ThemeCopyTask(int index, LockItemLockThemeBottomBinding owner, ThemeDetailRvAdapter targetList, File file, ThemeLockItem item) {
         mode = 1;
         sourceList = item;
         sourceFiles = file;
@@ -69,8 +70,8 @@ public final class ThemeCopyTask implements Runnable {
             default:
                 // Copy the theme file into the theme directory, then update the UI
                 File sourceFile = (File) sourceFiles;
-                File themeDir = AppGlobals.appContext.getDir("theme_lock", 0);
-                ThemeItem item = (ThemeItem) sourceList;
+                File themeDir = MainApplication.appContext.getDir("theme_lock", 0);
+                ThemeLockItem item = (ThemeLockItem) sourceList;
                 // downloadUrl is used as a path relative to theme_lock. mkdirs below creates any
                 // subfolders it names.
                 String fileName = item.downloadUrl;
@@ -81,7 +82,7 @@ public final class ThemeCopyTask implements Runnable {
                 }
                 // A failed copy is only logged. The UI task still runs with the target file.
                 try {
-                    FileCopier.copy(sourceFile, target);
+                    Files.copy(sourceFile.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -52,7 +52,7 @@ public final class ThemeDetailCallback implements DeleteCallback, CamouflageResu
                     final Iterator<Map.Entry> iterator = ((Set<Map.Entry>) drawableCache.entrySet()).iterator();
                     while (iterator.hasNext()) {
                         final Map.Entry entry = iterator.next();
-                        ImageListeners.removeListener((String) entry.getKey());
+                        ImageListeners.INSTANCE.removeListener((String) entry.getKey());
                     }
                 }
             }

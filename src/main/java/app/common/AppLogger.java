@@ -2,7 +2,10 @@ package app.common;
 
 import android.content.Context;
 
-import androidx.core.app.ZoeUtils;
+import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.XLog;
+import com.elvishew.xlog.printer.file.FilePrinter;
+import com.elvishew.xlog.printer.file.naming.FileNameGenerator;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -34,11 +37,9 @@ public final class AppLogger extends AppConfig{
 	 */
 	public static void initLogger(Context context) {
 		if (!loggerInitialized) {
-			final e5.a_2.a_3 logConfigBuilder = new e5.a_2.a_3();
-			logConfigBuilder.a = "i";
-			final e5.a_2 logConfig = logConfigBuilder.a();
-			if (ElapsedClock.current == null)
-				ElapsedClock.current = new ElapsedClock();
+			final LogConfiguration logConfig = new LogConfiguration.Builder().tag("i").build();
+			if (ElapsedClock.INSTANCE == null)
+				ElapsedClock.INSTANCE = new ElapsedClock();
 			File logDir = new File(context.getFilesDir() + "/log/");
 			if (!logDir.exists()) {
 				logDir.mkdirs();
@@ -47,19 +48,22 @@ public final class AppLogger extends AppConfig{
 				}
 			}
 			String DIR_LOG = logDir.getAbsolutePath();
-			final p5.a_2.a_3 printerBuilder = new p5.a_2.a_3(DIR_LOG);
+			final FilePrinter.Builder printerBuilder = new FilePrinter.Builder(DIR_LOG);
 			// log file name
-			printerBuilder.b = new s5.a_2() {
+			printerBuilder.fileNameGenerator(new FileNameGenerator() {
 				@Override
-				public String c() {
-					if (ElapsedClock.current == null)
-						ElapsedClock.current = new ElapsedClock();
+				public boolean isFileNameChangeable() {
+					return false;
+				}
+
+				@Override
+				public String generateFileName(int logLevel, long timestamp) {
+					if (ElapsedClock.INSTANCE == null)
+						ElapsedClock.INSTANCE = new ElapsedClock();
 					return "crash.log";
 				}
-			};
-			printerBuilder.d = new ag.d_2();
-			printerBuilder.e = new f5.b_2();
-			e5.c_2.b(logConfig, printerBuilder.a());
+			});
+			XLog.init(logConfig, printerBuilder.build());
 		}
 		loggerInitialized = true;
 	}
@@ -84,7 +88,7 @@ public final class AppLogger extends AppConfig{
 				// add timestamp
 				String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date(System.currentTimeMillis()));
 				text = time + ": " + text;
-				e5.c_2.a(ZoeUtils.a(context, text));
+				XLog.i(text);
 			}
 		} catch (Throwable throwable) {
 			throwable.printStackTrace();

@@ -29,9 +29,9 @@ object DatabaseFactory {
             return
         }
         try {
-            if (mTask.retryCount <= AppSettings.getRetryTimes(context) && mTask.retryCount != 10000 && mTask.retryCount != 1000 && AppSettings.isRetryFailedTaskSupported() && FileDeleteTask.accepts(
+            if (mTask.retryCount <= AppSettings.getRetryTimes(context) && mTask.retryCount != 10000 && mTask.retryCount != 1000 && AppSettings.isRetryFailedTaskSupported() && java.io.File(
                     mTask.getFilePath(context)
-                )
+                ).exists()
             ) {
                 if (SiteResolver.isSupportedUrl(context, mTask.defaultReferUrl)) {
                     mTask.retryCount = 1000

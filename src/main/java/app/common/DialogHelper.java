@@ -41,7 +41,6 @@ public final class DialogHelper {
         if (dialog.isShowing()) {
             return;
         }
-        String configName = AppConstants.CONFIG_NAME;
         // The remote flag defaults to true, so the styled path runs unless config turns it off or
         // the window is null.
         if (RemoteConfig.getInstance().getBoolean(context, "is_show_corner_style_dialog", true) && dialog.getWindow() != null) {

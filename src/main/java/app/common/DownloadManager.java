@@ -11,7 +11,6 @@ import storage.StorageChecker;
 import app.download2.TimeoutConfig;
 import app.download2.VideoTaskInfo;
 import app.download3.SiteResolver;
-import app.eventbus.FinishedDownloadEventBus;
 import app.m3u8.AppConfig;
 import app.m3u8.CostStrategy;
 import app.m3u8.CryptoUtils;
@@ -21,14 +20,11 @@ import app.model.VideoItem;
 import config.RemoteConfig;
 import download.db.DownloadRecords;
 import app.analytics2.LockReporter;
-import downloader.DownloadScheduler;
 import downloader.DownloadServiceHolder;
-import downloader.DownloadRequest;
 import downloader.DownloadTask;
-import downloader.TaskRegistry;
-import downloadevents.TaskCompleteEvent;
-import downloadevents.VideoDownloadEvent;
-import toast.ToastHelper;
+import events.DownloadEvent;
+import app.toast.ToastUtils;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.nio.file.CopyOption;
@@ -91,20 +87,20 @@ public abstract class DownloadManager {
       return;
     }
     VideoTaskInfo videoTaskInfo = (VideoTaskInfo) downloadTask.getTaskInfo();
-    VideoEventReporter.reportTask(context, videoTaskInfo, 1);
-    if (UserProfile.load(context).scanMediaEnabled) {
+    VideoEventReporter.reportDownloadResult(context, videoTaskInfo, 1);
+    if (UserProfile.load(context).syncToGallery) {
       AppUtils.scanMediaFile(context, downloadTask.getPath());
     }
-    UserProfile.load(context).downloadFinishCount = UserProfile.load(context).downloadFinishCount + 1;
-    if (TextUtils.isEmpty(videoTaskInfo.sourceTag)) {
-      UserProfile.load(context).untaggedDownloadCount = UserProfile.load(context).untaggedDownloadCount + 1;
+    UserProfile.load(context).downloadFinishedNumber = UserProfile.load(context).downloadFinishedNumber + 1;
+    if (TextUtils.isEmpty(videoTaskInfo.extraInfo)) {
+      UserProfile.load(context).downloadFinishedNotSeen = UserProfile.load(context).downloadFinishedNotSeen + 1;
     } else {
-      UserStatus.load(context);
-      UserStatus.load(context);
+      UserStatus.getInstance(context);
+      UserStatus.getInstance(context);
     }
     // Persists the counter changes made above.
     UserProfile.load(context).save(context);
-    DownloadRecords.getInstance().updateDownloadState(context, videoTaskInfo.id, 2);
+    DownloadRecords.getInstance().updateDownloadState(context, videoTaskInfo.downloadId, 2);
     Context currentContext = CostStrategy.context;
     String configTag = AppSettings.configTag;
     if (currentContext == null) {
@@ -119,20 +115,17 @@ public abstract class DownloadManager {
       playWhenFinish = enabledValue.equals("1");
     }
     if (playWhenFinish) {
-      FinishedDownloadEventBus eventBus = FinishedDownloadEventBus.getInstance();
-      VideoDownloadEvent videoDownloadEvent = new VideoDownloadEvent();
-      videoDownloadEvent.video = videoTaskInfo;
-      eventBus.post(videoDownloadEvent);
+      EventBus.getDefault().post(new app.download.DownloadEvent(videoTaskInfo));
     } else {
       String message = context.getString(2131820911, videoTaskInfo.getFileName());
-      ToastHelper.makeToast(context, context.getResources().getColor(2131166051), message).show();
+      ToastUtils.showText(message);
     }
     AnalyticsLogger.logEvent(context, "download_finish_count", null, true);
-    videoTaskInfo.state = 2;
+    videoTaskInfo.status = 2;
     // 3145728 bytes is 3 × 1024 × 1024, which is 3 MiB.
     if (downloadTask.getTotalSize() < 3145728) {
-      String pageUrl = videoTaskInfo.pageUrl;
-      String downloadUrl = videoTaskInfo.getDownloadUrl();
+      String pageUrl = videoTaskInfo.defaultReferUrl;
+      String downloadUrl = videoTaskInfo.getJsonString();
       // The keys and values arrays are parallel: values[i] is reported under keys[i].
       String[] keys = {"domain", "fatherUrl1", "fatherUrl2", "downloadUrl1", "downloadUrl2", "downloadUrl3"};
       String[] values = new String[6];
@@ -153,13 +146,13 @@ public abstract class DownloadManager {
     VideoEventReporter.logEvent(CostStrategy.context, "ffmpeg", result == 0 ? "success" : "failed");
     if (result == 0) {
       VideoTaskInfo videoTaskInfo = (VideoTaskInfo) downloadTask.getTaskInfo();
-      videoTaskInfo.setDirPath(StorageDirs.resolveDownloadDir(CostStrategy.context));
-      File targetFile = new File(videoTaskInfo.dirPath, videoTaskInfo.getFileName());
+      videoTaskInfo.setFileDir(StorageDirs.resolveDownloadDir(CostStrategy.context));
+      File targetFile = new File(videoTaskInfo.fileDir, videoTaskInfo.getFileName());
       String path = downloadTask.getPath();
       // String.replace changes every ".mp4" in the path. For example, "/d/a.mp4" gives "/d/a.ts"
       // here and "/d/a_f_.mp4" as the merged path.
       String tsPath = path.replace(".mp4", ".ts");
-      videoTaskInfo.ffmpegMerged = true;
+      videoTaskInfo.convert = true;
       try {
         new File(tsPath).delete();
         new File(path).delete();
@@ -172,7 +165,7 @@ public abstract class DownloadManager {
           new File(mergedPath).renameTo(targetFile);
         }
         DownloadRecords.getInstance().updateExtras(CostStrategy.context, videoTaskInfo);
-        DownloadRecords.getInstance().updateDownloadState(CostStrategy.context, videoTaskInfo.id, 2);
+        DownloadRecords.getInstance().updateDownloadState(CostStrategy.context, videoTaskInfo.downloadId, 2);
         // Removes whatever is still at the merged path after the move.
         new File(mergedPath).delete();
       } catch (Throwable th) {
@@ -195,9 +188,9 @@ public abstract class DownloadManager {
   // Moves the URL prefix shared by all ts segments into a "prefix" field.
   public final void fixTsPrefix(VideoTaskInfo videoTaskInfo) {
     String prefix;
-    if (videoTaskInfo.isM3u8()) {
+    if (videoTaskInfo.isJsonFormat()) {
       try {
-        JSONObject json = new JSONObject(videoTaskInfo.getDownloadUrl());
+        JSONObject json = new JSONObject(videoTaskInfo.getJsonString());
         String existingPrefix = json.optString("prefix");
         // Returns early when a prefix is already present, so running this twice changes nothing.
         if (!TextUtils.isEmpty(existingPrefix)) {
@@ -238,8 +231,8 @@ public abstract class DownloadManager {
             shortened.put(tsArray.getString(i).substring(length));
           }
           json.put("ts", shortened);
-          videoTaskInfo.downloadUrl = json.toString();
-          DownloadRecords.getInstance().updateDownloadLink(CostStrategy.context, videoTaskInfo, videoTaskInfo.getDownloadUrl());
+          videoTaskInfo.jsonString = json.toString();
+          DownloadRecords.getInstance().updateDownloadLink(CostStrategy.context, videoTaskInfo, videoTaskInfo.getJsonString());
           // Restarts the task so it uses the rewritten URL.
           startDownload(CostStrategy.context, videoTaskInfo);
           AppLogger.writeLog(CostStrategy.context, "add prefix:" + videoTaskInfo.getFileName());
@@ -256,27 +249,27 @@ public abstract class DownloadManager {
    */
   public final void onTaskComplete(DownloadTask downloadTask) {
     onDownloadFinished(downloadTask);
-    FinishedDownloadEventBus.getInstance().post(new TaskCompleteEvent(downloadTask));
+    EventBus.getDefault().post(new DownloadEvent(downloadTask));
     DownloadTracker.getInstance().removeTask(downloadTask.getPath());
     DownloadTracker.getInstance().releaseWakeLockAndStop(CostStrategy.context);
     onComplete(downloadTask);
-    NetworkType.onTaskFinished(downloadTask.getPath());
+    NetworkType.clear(downloadTask.getPath());
     WebViewInjector.removeTiming(downloadTask.getPath());
     Context context = CostStrategy.context;
     if (context != null) {
       // The first 10 launches count every success. After that, laterDownloadOkCount only goes from
       // 0 to 1.
-      if (UserProfile.load(context).launchCount < 10) {
-        UserProfile.load(context).earlyDownloadOkCount = UserProfile.load(context).earlyDownloadOkCount + 1;
+      if (UserProfile.load(context).appOpenTimes < 10) {
+        UserProfile.load(context).rateUsDownloadNum = UserProfile.load(context).rateUsDownloadNum + 1;
         UserProfile.load(context).save(context);
-      } else if (UserProfile.load(context).laterDownloadOkCount < 1) {
-        UserProfile.load(context).laterDownloadOkCount = UserProfile.load(context).laterDownloadOkCount + 1;
+      } else if (UserProfile.load(context).rateUsLateDownloadNum < 1) {
+        UserProfile.load(context).rateUsLateDownloadNum = UserProfile.load(context).rateUsLateDownloadNum + 1;
         UserProfile.load(context).save(context);
       }
       LockReporter.sendEvent("web_download", "web_download_video_download_ok1");
-      DownloadPriorityQueue downloadPriorityQueue = DownloadPriorityQueue.load(context);
+      DownloadPriorityQueue downloadPriorityQueue = DownloadPriorityQueue.getInstance(context);
       Context context2 = CostStrategy.context;
-      downloadPriorityQueue.removeId(downloadTask.getId(), context2);
+      downloadPriorityQueue.remove(downloadTask.getId(), context2);
       DownloadQueue downloadQueue = DownloadQueue.getInstance(context);
       Context context3 = CostStrategy.context;
       downloadQueue.removeTask(downloadTask.getId(), context3);
@@ -298,21 +291,21 @@ public abstract class DownloadManager {
             return;
           }
           VideoTaskInfo videoTaskInfo = (VideoTaskInfo) message.obj;
-          String savePath = videoTaskInfo.getSavePath(context);
+          String savePath = videoTaskInfo.getFilePath(context);
           if (TextUtils.isEmpty(savePath)) {
             return;
           }
           HashMap<String, TimeoutConfig> states = DownloadManager.retryStates;
           // Skips the retry if the task finished meanwhile or retries are blocked until
           // retryAllowedAfter.
-          if (states == null || !states.containsKey(savePath) || System.currentTimeMillis() <= UserProfile.load(context).retryAllowedAfter) {
+          if (states == null || !states.containsKey(savePath) || System.currentTimeMillis() <= UserProfile.load(context).allowRetryTime) {
             return;
           }
           DownloadManager.this.startDownload(CostStrategy.context, videoTaskInfo);
         }
       };
     }
-    if (this.retryHandler == null || System.currentTimeMillis() <= UserProfile.load(CostStrategy.context).retryAllowedAfter) {
+    if (this.retryHandler == null || System.currentTimeMillis() <= UserProfile.load(CostStrategy.context).allowRetryTime) {
       return;
     }
     String path = downloadTask.getPath();
@@ -379,26 +372,26 @@ public abstract class DownloadManager {
     }
     // If the task already uses the chosen folder, moving it would not help. The file name is
     // sanitized and saved instead, and no restart follows.
-    if (TextUtils.equals(videoTaskInfo.dirPath, file.getAbsolutePath())) {
+    if (TextUtils.equals(videoTaskInfo.fileDir, file.getAbsolutePath())) {
       StringBuilder sb = new StringBuilder();
       sb.append(model);
       sb.append(":");
       sb.append(StorageChecker.getStorageInfo());
       sb.append("..");
-      sb.append(videoTaskInfo.dirPath);
+      sb.append(videoTaskInfo.fileDir);
       sb.append("/");
       sb.append(videoTaskInfo.getFileName());
       VideoEventReporter.logSampledEvent(context, "operation_not_permitted", sb.toString());
-      videoTaskInfo.storedName = FileNameUtils.sanitizeFileName(context, videoTaskInfo.getFileName());
+      videoTaskInfo.fileName = FileNameUtils.sanitizeFileName(context, videoTaskInfo.getFileName());
       DownloadRecords.getInstance().updateFileName(context, videoTaskInfo);
       return;
     }
-    videoTaskInfo.setDirPath(file.getAbsolutePath());
+    videoTaskInfo.setFileDir(file.getAbsolutePath());
     DownloadRecords.getInstance().updateExtras(context, videoTaskInfo);
     // The new folder also becomes the default download path.
-    UserProfile.load(context).downloadPath = file.getAbsolutePath();
+    UserProfile.load(context).fileDir = file.getAbsolutePath();
     UserProfile.load(context).save(context);
-    DownloadServiceHolder.Impl.instance.enqueue(CryptoUtils.buildKey(downloadTask.getUrl(), downloadTask.getPath()), downloadTask.getPath());
+    DownloadServiceHolder.enqueue(CryptoUtils.buildKey(downloadTask.getUrl(), downloadTask.getPath()), downloadTask.getPath());
     startDownload(CostStrategy.context, videoTaskInfo);
   }
 
@@ -414,7 +407,7 @@ public abstract class DownloadManager {
     }
     // A serverErrorCount of 4 marks the switch as done. threadMode 1 means single-thread is
     // already set.
-    if (AppSettings.singleThreadFlag != 1 || videoTaskInfo.threadMode == 1 || videoTaskInfo.serverErrorCount >= 4) {
+    if (AppSettings.singleThreadFlag != 1 || videoTaskInfo.threadNum == 1 || videoTaskInfo.serverErrorCount >= 4) {
       return;
     }
     String[] networkTypes = NetworkType.networkTypes;
@@ -434,13 +427,13 @@ public abstract class DownloadManager {
     // Triggers on the third 50x error if at most 1% has downloaded. For example, with a total of
     // 10,000,000 bytes the limit is 100,000.
     if (videoTaskInfo.serverErrorCount == 3 && downloadTask.getDownloadedSize() <= downloadTask.getTotalSize() / 100.0f) {
-      videoTaskInfo.threadMode = 1;
+      videoTaskInfo.threadNum = 1;
       // Setting 4 makes the check above reject all later calls for this task.
       videoTaskInfo.serverErrorCount = 4;
       DownloadRecords.getInstance().updateExtras(context, videoTaskInfo);
-      DownloadServiceHolder.Impl.instance.enqueue(CryptoUtils.buildKey(downloadTask.getUrl(), downloadTask.getPath()), downloadTask.getPath());
+      DownloadServiceHolder.enqueue(CryptoUtils.buildKey(downloadTask.getUrl(), downloadTask.getPath()), downloadTask.getPath());
       startDownload(CostStrategy.context, videoTaskInfo);
-      VideoEventReporter.logSampledEvent(context, "set_thread_num_one", videoTaskInfo.pageUrl);
+      VideoEventReporter.logSampledEvent(context, "set_thread_num_one", videoTaskInfo.defaultReferUrl);
     }
   }
 
@@ -451,37 +444,37 @@ public abstract class DownloadManager {
     boolean refererExcluded;
     boolean cookieExcluded;
     if (!DownloadServiceHolder.isServiceRunning() && !DownloadServiceHolder.isServiceRunning()) {
-      DownloadScheduler.Impl.instance.start(CostStrategy.context);
+      DownloadServiceHolder.start(CostStrategy.context);
     }
     // Downloads are Wi-Fi only unless cellular data is allowed. Pages matched by the two
     // SiteResolver checks may use any network.
-    boolean wifiOnly = !UserProfile.load(context).allowCellularData;
-    String pageUrl = videoTaskInfo.pageUrl;
+    boolean wifiOnly = !UserProfile.load(context).useMobileData;
+    String pageUrl = videoTaskInfo.defaultReferUrl;
     if (SiteResolver.isTwitter(context, pageUrl) || SiteResolver.isInstagram(context, pageUrl)) {
       wifiOnly = false;
     }
     String url;
     // Tasks in state 3 fetch audioUrl instead of the download URL.
-    if (videoTaskInfo.state == 3) {
+    if (videoTaskInfo.status == 3) {
       url = videoTaskInfo.audioUrl;
     } else {
-      url = videoTaskInfo.getDownloadUrl();
+      url = videoTaskInfo.getJsonString();
     }
     try {
       // On API 34 and above, discontinuous or state-3 tasks are saved in the app's external files
       // folder. Any existing file there is deleted before the start.
-      if (Build.VERSION.SDK_INT >= 34 && (videoTaskInfo.discontinuity || videoTaskInfo.state == 3)) {
+      if (Build.VERSION.SDK_INT >= 34 && (videoTaskInfo.discontinuity || videoTaskInfo.status == 3)) {
         // Resets a finished task to state 1 so the record shows it running again.
-        if (videoTaskInfo.state == 2) {
-          videoTaskInfo.state = 1;
-          DownloadRecords.getInstance().updateDownloadState(context, videoTaskInfo.id, 1);
+        if (videoTaskInfo.status == 2) {
+          videoTaskInfo.status = 1;
+          DownloadRecords.getInstance().updateDownloadState(context, videoTaskInfo.downloadId, 1);
         }
         // getExternalFilesDir can return null. The resulting exception is caught and the download
         // still starts.
         String absolutePath = context.getExternalFilesDir(null).getAbsolutePath();
-        if (!videoTaskInfo.dirPath.equals(absolutePath)) {
+        if (!videoTaskInfo.fileDir.equals(absolutePath)) {
           videoTaskInfo.getFile(context).createNewFile();
-          videoTaskInfo.setDirPath(context.getExternalFilesDir(null).getAbsolutePath());
+          videoTaskInfo.setFileDir(context.getExternalFilesDir(null).getAbsolutePath());
           DownloadRecords.getInstance().updateExtras(context, videoTaskInfo);
         }
         if (videoTaskInfo.getFile(context).exists()) {
@@ -491,9 +484,8 @@ public abstract class DownloadManager {
     } catch (Exception e) {
       e.printStackTrace();
     }
-    DownloadServiceHolder.Impl.instance.getClass();
-    DownloadRequest downloadRequest = new DownloadRequest(url);
-    String savePath = videoTaskInfo.getSavePath(context);
+    DownloadTask downloadRequest = new DownloadTask(url);
+    String savePath = videoTaskInfo.getFilePath(context);
     downloadRequest.savePath = savePath;
     downloadRequest.fileName = new File(savePath).getName();
     downloadRequest.taskInfo = videoTaskInfo;
@@ -502,8 +494,8 @@ public abstract class DownloadManager {
     downloadRequest.connectTimeout = 10000;
     downloadRequest.readTimeout = 1000;
     // A referer of "unset" means no Referer header is sent.
-    if (!TextUtils.isEmpty(videoTaskInfo.getReferer()) && !videoTaskInfo.getReferer().equals("unset")) {
-      String refererPageUrl = videoTaskInfo.pageUrl;
+    if (!TextUtils.isEmpty(videoTaskInfo.getReferUrl()) && !videoTaskInfo.getReferUrl().equals("unset")) {
+      String refererPageUrl = videoTaskInfo.defaultReferUrl;
       refererExcluded = false;
       try {
         if (!TextUtils.isEmpty(refererPageUrl)) {
@@ -525,14 +517,14 @@ public abstract class DownloadManager {
         e2.printStackTrace();
       }
       if (!refererExcluded) {
-        downloadRequest.addHeader("Referer", videoTaskInfo.getReferer());
+        downloadRequest.addHeader("Referer", videoTaskInfo.getReferUrl());
       }
     }
-    if (AppSettings.is412Url(context, videoTaskInfo.pageUrl)) {
+    if (AppSettings.is412Url(context, videoTaskInfo.defaultReferUrl)) {
       downloadRequest.addHeader("custom_disable412", "a");
     }
-    if (!TextUtils.isEmpty(videoTaskInfo.cookie)) {
-      String cookiePageUrl = videoTaskInfo.pageUrl;
+    if (!TextUtils.isEmpty(videoTaskInfo.cookies)) {
+      String cookiePageUrl = videoTaskInfo.defaultReferUrl;
       cookieExcluded = false;
       try {
         if (!TextUtils.isEmpty(cookiePageUrl)) {
@@ -553,12 +545,12 @@ public abstract class DownloadManager {
         e3.printStackTrace();
       }
       if (!cookieExcluded) {
-        downloadRequest.addHeader("cookie", videoTaskInfo.cookie);
+        downloadRequest.addHeader("cookie", videoTaskInfo.cookies);
       }
     }
     // Accept-Language is sent only for m3u8 tasks or pages matched by that SiteResolver check.
-    if (!TextUtils.isEmpty(videoTaskInfo.acceptLanguage) && (videoTaskInfo.isM3u8() || SiteResolver.isPornhub(context, videoTaskInfo.pageUrl))) {
-      downloadRequest.addHeader("Accept-Language", videoTaskInfo.acceptLanguage);
+    if (!TextUtils.isEmpty(videoTaskInfo.audioLink) && (videoTaskInfo.isJsonFormat() || SiteResolver.isPornhub(context, videoTaskInfo.defaultReferUrl))) {
+      downloadRequest.addHeader("Accept-Language", videoTaskInfo.audioLink);
     }
     if (!TextUtils.isEmpty(videoTaskInfo.origin)) {
       downloadRequest.addHeader("Origin", videoTaskInfo.origin);
@@ -566,32 +558,32 @@ public abstract class DownloadManager {
     // The value is the task's own header value if set. Otherwise it is the configured value for
     // website URLs, or an empty string.
     if (!TextUtils.isEmpty(AppConfig.getHeaderName(context))) {
-      if (TextUtils.isEmpty(videoTaskInfo.customHeaderValue)) {
-        if (AppSettings.isWebSite(videoTaskInfo.getDownloadUrl())) {
+      if (TextUtils.isEmpty(videoTaskInfo.content)) {
+        if (AppSettings.isWebSite(videoTaskInfo.getJsonString())) {
           downloadRequest.addHeader(AppConfig.getHeaderName(context), AppConfig.getHeaderValue(context));
         } else {
           downloadRequest.addHeader(AppConfig.getHeaderName(context), "");
         }
       } else {
-        downloadRequest.addHeader(AppConfig.getHeaderName(context), videoTaskInfo.customHeaderValue);
+        downloadRequest.addHeader(AppConfig.getHeaderName(context), videoTaskInfo.content);
       }
     }
     downloadRequest.getId();
-    TaskRegistry.Impl.instance.register(downloadRequest);
+    DownloadServiceHolder.register(downloadRequest);
     // One VideoProcessor is shared by all instances and bound to whichever instance starts a
     // download first.
     if (listener == null) {
       listener = new VideoProcessor(this);
     }
     downloadRequest.listener = listener;
-    DownloadServiceHolder.Impl.instance.setListener(listener);
+    DownloadServiceHolder.setListener(listener);
     // Paired with removeTask and releaseWakeLockAndStop in onTaskComplete.
-    DownloadTracker.getInstance().addTask(videoTaskInfo.getSavePath(context), downloadRequest);
+    DownloadTracker.getInstance().addTask(videoTaskInfo.getFilePath(context), downloadRequest);
     DownloadTracker.getInstance().acquireWakeLock(CostStrategy.context);
     // Qualities of 0 or less leave lastDownloadQuality unchanged. Picking the first entry of the
     // sorted list stores 10000 instead of its quality.
     if (videoTaskInfo.videoQuality > 0) {
-      ArrayList<VideoItem> sortedTasks = DownloadTaskStore.getInstance().getSortedTasks(videoTaskInfo.pageUrl);
+      ArrayList<VideoItem> sortedTasks = DownloadTaskStore.getInstance().getSortedTasks(videoTaskInfo.defaultReferUrl);
       if (sortedTasks.size() > 0 && videoTaskInfo.videoQuality == sortedTasks.get(0).quality) {
         UserProfile.load(context).lastDownloadQuality = 10000;
       } else {

@@ -10,10 +10,8 @@ import java.util.Iterator;
 
 import app.eventbus.EventDispatcher;
 import download.db.DownloadRecords;
-import download.task.DownloadServiceHolder;
-import download.task.DownloadTask;
-import download.task.PendingTasks;
-import download.task.DownloadScheduler;
+import downloader.DownloadServiceHolder;
+import downloader.DownloadTask;
 import app.m3u8.CostStrategy;
 import config.RemoteConfig;
 import event.TaskChangedEvent;
@@ -97,17 +95,9 @@ public final class DownloadTracker {
       if (activeCount != 0) {
         return;
       }
-      // Continues only while the service is bound and no pending tasks remain.
-      if (DownloadServiceHolder.Holder.INSTANCE.isBound() && PendingTasks.Holder.INSTANCE.tasks.isEmpty()) {
-        DownloadScheduler scheduler = DownloadScheduler.Holder.INSTANCE;
-        if (scheduler.service.isReady()) {
-          if (DownloadServiceHolder.isBound()) {
-            scheduler.start(CostStrategy.context);
-          }
-          if (scheduler.service.isRunning()) {
-            scheduler.stop();
-          }
-        }
+      // Continues only while the service is bound; it is let go once no download runs.
+      if (DownloadServiceHolder.isServiceRunning()) {
+        DownloadServiceHolder.stop();
       }
     } catch (Exception e2) {
       e2.printStackTrace();

@@ -3,11 +3,7 @@ package app.common;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.zzoy;
-import com.google.android.gms.measurement.internal.zzae;
-import com.google.android.gms.measurement.internal.zzfx;
-
-import java.util.List;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 import org.json.JSONArray;
 
@@ -15,11 +11,10 @@ import app.m3u8.AppConfig;
 import config.RemoteConfig;
 
 /**
- * Implements q7.p_2. Also holds URL exclusion checks and a per-character width lookup.
+ * URL exclusion checks and a per-character pinyin lookup.
  */
-public final class EventFilter implements q7.p_2 {
+public final class EventFilter {
 	public static EventFilter sharedInstance;
-	public static zzae analytics;
 	public static final EventFilter INSTANCE = new EventFilter();
 
 	/**
@@ -33,35 +28,12 @@ public final class EventFilter implements q7.p_2 {
 	}
 
 	/**
-	 * The low 8 bits come from remainingLengths[charIndex] and the ninth bit from a packed flag
-	 * table, so the result is 0..511. For example, charIndex 13 reads flag byte 1, mask entry 5.
-	 */
-	public static short read2bWidth(byte[] bytePairs, int charIndex, byte[] remainingLengths) {
-		int byteIndex = charIndex / 8;
-		int bitIndex = charIndex % 8;
-
-		short width = (short) (remainingLengths[charIndex] & 0xFF);
-
-		// the flag table holds the ninth bit
-		if ((bytePairs[byteIndex] & u5.e_2.a[bitIndex]) != 0) {
-			width |= 0x0100;
-		}
-
-		return width;
-	}
-
-	/**
-	 * c must be at least 0x4E00. Each branch rebases the index to 0 for its table: 0x6958 is
-	 * 0x4E00 + 7000 and 0x84B0 is 0x4E00 + 14000.
+	 * The number of pinyin readings of a Chinese character (0 for a character that has none); the
+	 * download records count a character as Chinese when this is above 0.
 	 */
 	public static int getCharWidth(char c) {
-		if (0 <= (c - 0x4E00) && (c - 0x4E00) < 7000) {
-			return read2bWidth(u5.b_2.a, c - 0x4E00, u5.b_2.b);
-		} else if (7000 <= (c - 0x4E00) && (c - 0x4E00) < 14000) {
-			return read2bWidth(u5.c_2.a, c - 0x6958, u5.c_2.b);
-		} else {
-			return read2bWidth(u5.d_2.a, c - 0x84B0, u5.d_2.b);
-		}
+		String[] readings = PinyinHelper.toHanyuPinyinStringArray(c);
+		return readings == null ? 0 : readings.length;
 	}
 
 	/**
@@ -133,11 +105,5 @@ public final class EventFilter implements q7.p_2 {
 			exception.printStackTrace();
 		}
 		return false;
-	}
-
-	@Override
-	public Object zza() {
-		List flagList = zzfx.a;
-		return zzoy.zzau();
 	}
 }

@@ -23,11 +23,11 @@ public final class FileNameUtils {
             // A matching extension is kept. Otherwise it is replaced by the MIME type's extension
             // when one is known, e.g. "clip.bin" with "video/mp4" becomes "clip.mp4".
             if (mimeType.equals(singleton.getMimeTypeFromExtension(ext))) {
-                fileName = CacheCommandHandler.concat3(nameWithoutExt, ".", ext);
+                fileName = CacheCommandHandler.concat(nameWithoutExt, ".", ext);
             } else {
                 String mimeExt = singleton.getExtensionFromMimeType(mimeType);
                 if (!(mimeExt == null || mimeExt.equals(ext))) {
-                    fileName = CacheCommandHandler.concat3(nameWithoutExt, ".", mimeExt);
+                    fileName = CacheCommandHandler.concat(nameWithoutExt, ".", mimeExt);
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import notifications.NotificationBuilder;
+import app.notification.NotificationBuilder;
 
 import com.talvelor.browser.download.NotificationProgressActivity;
 

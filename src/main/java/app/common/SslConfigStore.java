@@ -23,7 +23,7 @@ public final class SslConfigStore {
 
     /** Reads the stored "data" file line by line; returns an empty string when it does not exist. */
     public static String readStoredData(Context context) {
-        File dir = AppDirs.getConfigDir(context);
+        File dir = context.getDir("config", Context.MODE_PRIVATE);
         if (dir.exists()) {
             File dataFile = new File(dir, "data");
             if (dataFile.exists()) {
@@ -86,7 +86,7 @@ public final class SslConfigStore {
 
     public static void saveStoredData(Context context, String data)
             throws IOException {
-        File dir = AppDirs.getConfigDir(context);
+        File dir = context.getDir("config", Context.MODE_PRIVATE);
         File dataFile = new File(dir, "data");
         if (!dataFile.exists())
             dataFile.createNewFile();

@@ -1,45 +1,27 @@
 package app.common;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import analytics.AnalyticsLogger;
 import config.RemoteConfig;
 import app.download2.VideoTaskInfo;
 import events.ParseFailedEvent;
+import org.greenrobot.eventbus.EventBus;
 import app.m3u8.CdnUrls;
 import app.download3.SiteResolver;
-import tracking.EventTracker;
 
-import coroutine.X_2;
-import coroutine.n0_2;
-import coroutine.q0_2;
-import coroutine.r0_2;
-import coroutine.s0_2;
 
-import com.google.android.gms.internal.measurement.zzoy;
-import com.google.android.gms.measurement.internal.zzfx;
 
-import java.util.List;
 import java.util.Random;
 
 /**
  * Stateless reporter that turns parse, download and error outcomes into analytics events and local
  * log lines; INSTANCE is the only instance created here.
  */
-public final class VideoEventReporter implements q7.p_2 {
+public final class VideoEventReporter {
     public static final VideoEventReporter INSTANCE = new VideoEventReporter();
-
-    /**
-     * A context without the n0_2.a_2.a element passes silently; otherwise the exception from u()
-     * is thrown whenever a() returns false.
-     */
-    public static final void throwIfJobFailed(Lf.g_2 coroutineContext) {
-        n0_2 job = coroutineContext.get(n0_2.a_2.a);
-        if (job != null && !job.a()) {
-            throw job.u();
-        }
-    }
 
     /**
      * The host of str picks one per-site event name, which is suffixed with str2. i > 0 counts as
@@ -71,10 +53,10 @@ public final class VideoEventReporter implements q7.p_2 {
                 reportParseOutcome(context, i, "parseTw".concat(str2));
             } else if (SiteResolver.isTiktok(context, str)) {
                 reportParseOutcome(context, i, "parseTt".concat(str2));
-                // Only this exact reason string posts a ParseFailedEvent on the Qg.c_2.b() bus;
+                // Only this exact reason string posts a ParseFailedEvent on the event bus;
                 // any other failure text posts nothing.
                 if (TextUtils.equals(str3, "video unavailable")) {
-                    Qg.c_2.b().e(new ParseFailedEvent());
+                    EventBus.getDefault().post(new ParseFailedEvent());
                 }
             } else if (SiteResolver.isPinterest(context, str)) {
                 reportParseOutcome(context, i, "parsePt".concat(str2));
@@ -82,7 +64,7 @@ public final class VideoEventReporter implements q7.p_2 {
                 reportParseOutcome(context, i, "parseIt".concat(str2));
                 // Same rule as above, but the reason string is "challenge".
                 if (TextUtils.equals(str3, "challenge")) {
-                    Qg.c_2.b().e(new ParseFailedEvent());
+                    EventBus.getDefault().post(new ParseFailedEvent());
                 }
             } else if (SiteResolver.isFacebook(context, str)) {
                 reportParseOutcome(context, i, "parseFb".concat(str2));
@@ -106,7 +88,7 @@ public final class VideoEventReporter implements q7.p_2 {
                 reportParseOutcome(context, i, "parseNa".concat(str2));
             } else if (SiteResolver.isTokyomotion(context, str)) {
                 reportParseOutcome(context, i, "parseTok".concat(str2));
-            } else if (SiteResolver.isVk(context, str)) {
+            } else if (SiteResolver.isVkVideo(context, str)) {
                 reportParseOutcome(context, i, "parseVk".concat(str2));
             } else if (SiteResolver.isBhaskarVideo(context, str)) {
                 reportParseOutcome(context, i, "parseBnV".concat(str2));
@@ -196,7 +178,7 @@ public final class VideoEventReporter implements q7.p_2 {
                 // Facebook falls out of this block into the shared call below. Every other site
                 // resolves here or returns.
                 if (!SiteResolver.isFacebook(context, videoTaskInfo.defaultReferUrl)) {
-                    String str3 = SiteResolver.isThumbzilla(context, videoTaskInfo.defaultReferUrl) ? "downlTz" : SiteResolver.isAnyporn(context, videoTaskInfo.defaultReferUrl) ? "downlAP" : SiteResolver.isXcafe(context, videoTaskInfo.defaultReferUrl) ? "downlAS" : SiteResolver.isCommonWeb(context, videoTaskInfo.defaultReferUrl) ? "downlCW" : SiteResolver.isNoodleMagazine(context, videoTaskInfo.defaultReferUrl) ? "downlBH" : SiteResolver.isTiktok(context, videoTaskInfo.defaultReferUrl) ? "downlTT" : SiteResolver.isBoyfriendTv(context, videoTaskInfo.defaultReferUrl) ? "downlBO" : SiteResolver.isFc2(context, videoTaskInfo.defaultReferUrl) ? "downlFC" : SiteResolver.isEporner(context, videoTaskInfo.defaultReferUrl) ? "downlEp" : (SiteResolver.isNaver(context, videoTaskInfo.defaultReferUrl) || SiteResolver.isNaverShorts(context, videoTaskInfo.defaultReferUrl)) ? "downlNa" : SiteResolver.isTokyomotion(context, videoTaskInfo.defaultReferUrl) ? "downlTok" : SiteResolver.isVk(context, videoTaskInfo.defaultReferUrl) ? "downlVk" : SiteResolver.isBhaskarVideo(context, videoTaskInfo.defaultReferUrl) ? "downlBhV" : SiteResolver.isCnnamador(context, videoTaskInfo.defaultReferUrl) ? "downlCnn" : SiteResolver.isXvideosPorno(context, videoTaskInfo.defaultReferUrl) ? "downlXvp" : SiteResolver.isVeoporno(context, videoTaskInfo.defaultReferUrl) ? "downlVeo" : SiteResolver.isNamasha(context, videoTaskInfo.defaultReferUrl) ? "downlNam" : SiteResolver.isHqporner(context, videoTaskInfo.defaultReferUrl) ? "downlHqp" : SiteResolver.isXxxdan(context, videoTaskInfo.defaultReferUrl) ? "downlXxd" : SiteResolver.isBlumpkinTube(context, videoTaskInfo.defaultReferUrl) ? "downlBlu" : SiteResolver.isXhpremium(context, videoTaskInfo.defaultReferUrl) ? "downlXhp" : SiteResolver.isOnlyfans(context, videoTaskInfo.defaultReferUrl) ? "downlOnl" : SiteResolver.isTubesafari(context, videoTaskInfo.defaultReferUrl) ? "downlTuf" : SiteResolver.isMrvideos(context, videoTaskInfo.defaultReferUrl) ? "downlMrv" : SiteResolver.isTxxx(context, videoTaskInfo.defaultReferUrl) ? "downlTxx" : SiteResolver.isPorny(context, videoTaskInfo.defaultReferUrl) ? "downlPoy" : null;
+                    String str3 = SiteResolver.isThumbzilla(context, videoTaskInfo.defaultReferUrl) ? "downlTz" : SiteResolver.isAnyporn(context, videoTaskInfo.defaultReferUrl) ? "downlAP" : SiteResolver.isXcafe(context, videoTaskInfo.defaultReferUrl) ? "downlAS" : SiteResolver.isCommonWeb(context, videoTaskInfo.defaultReferUrl) ? "downlCW" : SiteResolver.isNoodleMagazine(context, videoTaskInfo.defaultReferUrl) ? "downlBH" : SiteResolver.isTiktok(context, videoTaskInfo.defaultReferUrl) ? "downlTT" : SiteResolver.isBoyfriendTv(context, videoTaskInfo.defaultReferUrl) ? "downlBO" : SiteResolver.isFc2(context, videoTaskInfo.defaultReferUrl) ? "downlFC" : SiteResolver.isEporner(context, videoTaskInfo.defaultReferUrl) ? "downlEp" : (SiteResolver.isNaver(context, videoTaskInfo.defaultReferUrl) || SiteResolver.isNaverShorts(context, videoTaskInfo.defaultReferUrl)) ? "downlNa" : SiteResolver.isTokyomotion(context, videoTaskInfo.defaultReferUrl) ? "downlTok" : SiteResolver.isVkVideo(context, videoTaskInfo.defaultReferUrl) ? "downlVk" : SiteResolver.isBhaskarVideo(context, videoTaskInfo.defaultReferUrl) ? "downlBhV" : SiteResolver.isCnnamador(context, videoTaskInfo.defaultReferUrl) ? "downlCnn" : SiteResolver.isXvideosPorno(context, videoTaskInfo.defaultReferUrl) ? "downlXvp" : SiteResolver.isVeoporno(context, videoTaskInfo.defaultReferUrl) ? "downlVeo" : SiteResolver.isNamasha(context, videoTaskInfo.defaultReferUrl) ? "downlNam" : SiteResolver.isHqporner(context, videoTaskInfo.defaultReferUrl) ? "downlHqp" : SiteResolver.isXxxdan(context, videoTaskInfo.defaultReferUrl) ? "downlXxd" : SiteResolver.isBlumpkinTube(context, videoTaskInfo.defaultReferUrl) ? "downlBlu" : SiteResolver.isXhpremium(context, videoTaskInfo.defaultReferUrl) ? "downlXhp" : SiteResolver.isOnlyfans(context, videoTaskInfo.defaultReferUrl) ? "downlOnl" : SiteResolver.isTubesafari(context, videoTaskInfo.defaultReferUrl) ? "downlTuf" : SiteResolver.isMrvideos(context, videoTaskInfo.defaultReferUrl) ? "downlMrv" : SiteResolver.isTxxx(context, videoTaskInfo.defaultReferUrl) ? "downlTxx" : SiteResolver.isPorny(context, videoTaskInfo.defaultReferUrl) ? "downlPoy" : null;
                     // An unrecognised site sends no download event at all.
                     if (str3 != null) {
                         EventReporter.reportResult(context, str3, str3, i);
@@ -271,17 +253,6 @@ public final class VideoEventReporter implements q7.p_2 {
         }
     }
 
-    /**
-     * Receivers of type s0_2 take the handler through S(true, ...). Any other n0_2 gets it wrapped
-     * in a q0_2 adapter that forwards to the handler's invoke(Throwable).
-     */
-    public static X_2 invokeOnCompletion(n0_2 job, r0_2 handler) {
-        if (job instanceof s0_2) {
-            return ((s0_2) job).S(true, handler);
-        }
-        return job.t(handler.k(), true, new q0_2(1, handler, r0_2.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0));
-    }
-
     public static void reportDownloadStartFailure(Context context, String str, String str2, String str3) {
         logEventWithParams(context, "无法开始下载", new String[]{"domain", "fatherUrl1", "fatherUrl2", "downloadUrl1", "downloadUrl2", "downloadUrl3", "errorMsg1", "errorMsg2", "errorMsg3"}, new String[]{UrlHelper.extractHost(str), headSegment(str), middleSegment(str), headSegment(str2), middleSegment(str2), tailSegment(str2), headSegment(str3), middleSegment(str3), tailSegment(str3)});
     }
@@ -293,7 +264,6 @@ public final class VideoEventReporter implements q7.p_2 {
     public static void logSampledEvent(Context context, String str, String str2) {
         if (context != null && !TextUtils.isEmpty(str)) {
             double sample = new Random().nextDouble() * 100.0d;
-            String configName = AppConstants.CONFIG_NAME;
             // The sample is uniform in [0, 100), so ga_sample_rate acts as a percentage. The
             // default of 50 sends about half, 100 or more sends all, and 0 or less sends none.
             if (sample < ((double) RemoteConfig.getInstance().getInt(context, 50, "ga_sample_rate"))) {
@@ -322,9 +292,12 @@ public final class VideoEventReporter implements q7.p_2 {
                 return;
             }
             double sample = Math.random() * 100.0d;
-            String configName = AppConstants.CONFIG_NAME;
             if (sample < ((double) RemoteConfig.getInstance().getInt(context, 50, "ga_sample_rate"))) {
-                EventTracker.logEvent(context, str, strArr, strArr2);
+                Bundle params = new Bundle();
+                for (int i = 0; i < strArr.length; i++) {
+                    params.putString(strArr[i], strArr2[i]);
+                }
+                AnalyticsLogger.logEvent(context, str, params, true);
             }
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < strArr.length; i++) {
@@ -365,11 +338,5 @@ public final class VideoEventReporter implements q7.p_2 {
 
     public static void reportProgressLoss(Context context, String str, String str2) {
         logEventWithParams(context, "下载进度丢失", new String[]{"domain", "fatherUrl1", "fatherUrl2", "downloadUrl1", "downloadUrl2", "downloadUrl3"}, new String[]{UrlHelper.extractHost(str), headSegment(str), middleSegment(str), headSegment(str2), middleSegment(str2), tailSegment(str2)});
-    }
-
-    @Override
-    public Object zza() {
-        List flags = zzfx.a;
-        return zzoy.zzat();
     }
 }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import app.m3u8.CostStrategy;
 import app.m3u8.UserAgentProvider;
 import app.video2.VideoUrlParser;
-import parser.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Runs one page load at a time in a single off-screen WebView. Queued requests count as duplicates

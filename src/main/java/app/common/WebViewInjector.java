@@ -8,14 +8,9 @@ import android.webkit.WebView;
 import app.download2.LoadTiming;
 import app.download3.SiteResolver;
 import app.m3u8.AppConfig;
-import coroutine.DispatcherExecutor;
-import coroutine.ExecutorDispatcher;
-import sysprops.Defaults;
-import text.regex.NumberParser;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
-import java.util.List;
-import java.util.concurrent.Executor;
 
 /**
  * Keeps per-key byte/time baselines for speed estimates, injects per-site scripts into a WebView,
@@ -122,18 +117,12 @@ public final class WebViewInjector {
             timings.remove(key);
     }
 
-    public static final ExecutorDispatcher asDispatcher(Executor executor) {
-        boolean isDispatcherExecutor = executor instanceof DispatcherExecutor;
-        return new ExecutorDispatcher(executor);
-    }
-
     /**
      * A missing property, or one hidden by a SecurityException, returns defaultValue without a
      * range check. An unparsable or out-of-range value throws IllegalStateException; both bounds
      * are inclusive.
      */
     public static final long getLongProperty(String name, long defaultValue, long minValue, long maxValue) {
-        int ignored = Defaults.value;
         String value;
         try {
             value = System.getProperty(name);
@@ -143,7 +132,7 @@ public final class WebViewInjector {
         if (value == null) {
             return defaultValue;
         }
-        Long longValue = NumberParser.parseLong(value);
+        Long longValue = StringsKt.toLongOrNull(value);
         if (longValue == null) {
             throw new IllegalStateException(("System property '" + name + "' has unrecognized value '" + value + '\'').toString());
         }

@@ -58,32 +58,32 @@ public final class SplashAnimationTask implements Runnable {
                 SplashActivity splashActivity = (SplashActivity) callback;
                 if (showIntro) {
                     splashActivity.binding.ivIcon.setImageResource(2131755044);
-                    splashActivity.binding.tvTitle.setTextSize(0, ResourceUtil.getDimen(2131100968));
+                    splashActivity.binding.tvTitle.setTextSize(0, ResourceUtil.getDimensionPixelSize(2131100968));
                     splashActivity.binding.tvTitle.setTypeface(TextStyles.getTypeface(2));
-                    splashActivity.binding.tvTitle.setText(ResourceUtil.getString(2131822154) + PrivateHelper.decodeString("", ""));
-                    splashActivity.binding.tvTitle.setTextColor(ResourceUtil.getColor(2131165344));
+                    splashActivity.binding.tvTitle.setText(ResourceUtil.getStringRes(2131822154) + PrivateHelper.decodeString("", ""));
+                    splashActivity.binding.tvTitle.setTextColor(ResourceUtil.getColorRes(2131165344));
                     ViewGroup.LayoutParams layoutParams = splashActivity.binding.tvTitle.getLayoutParams();
                     boolean isConstraintParams = layoutParams instanceof ConstraintLayout.LayoutParams;
                     if (isConstraintParams) {
-                        ((ConstraintLayout.LayoutParams) layoutParams).topMargin = ResourceUtil.getDimen(2131100232);
+                        ((ConstraintLayout.LayoutParams) layoutParams).topMargin = ResourceUtil.getDimensionPixelSize(2131100232);
                         splashActivity.binding.tvTitle.setLayoutParams(layoutParams);
                     }
                     splashActivity.binding.tvDesc.setTypeface(TextStyles.getTypeface(2));
-                    splashActivity.binding.tvDesc.setText(ResourceUtil.getString(2131821840) + PrivateHelper.decodeString("", ""));
-                    splashActivity.binding.tvDesc.setTextColor(ResourceUtil.getColor(2131165344));
+                    splashActivity.binding.tvDesc.setText(ResourceUtil.getStringRes(2131821840) + PrivateHelper.decodeString("", ""));
+                    splashActivity.binding.tvDesc.setTextColor(ResourceUtil.getColorRes(2131165344));
                     ViewGroup.LayoutParams layoutParams2 = splashActivity.binding.tvDesc.getLayoutParams();
                     // Reuses the check made on the title's layout params
                     if (isConstraintParams) {
                         ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) layoutParams2;
                         constraintParams.topToBottom = R.id.space_top;
-                        constraintParams.topMargin = ResourceUtil.getDimen(2131100232);
+                        constraintParams.topMargin = ResourceUtil.getDimensionPixelSize(2131100232);
                         splashActivity.binding.tvDesc.setLayoutParams(layoutParams2);
                     }
                     ViewGroup.LayoutParams layoutParams3 = splashActivity.binding.lottieIntro.getLayoutParams();
                     if (layoutParams3 instanceof ConstraintLayout.LayoutParams) {
                         ConstraintLayout.LayoutParams constraintParams2 = (ConstraintLayout.LayoutParams) layoutParams3;
                         constraintParams2.topToBottom = R.id.space_top;
-                        constraintParams2.topMargin = ResourceUtil.getDimen(2131100184);
+                        constraintParams2.topMargin = ResourceUtil.getDimensionPixelSize(2131100184);
                         layoutParams3.width = -2;
                         splashActivity.binding.lottieIntro.setLayoutParams(layoutParams3);
                     }
@@ -97,7 +97,7 @@ public final class SplashAnimationTask implements Runnable {
                     ObjectAnimator iconAnimator = ObjectAnimator.ofFloat(splashActivity.binding.ivIcon, PrivateHelper.decodeString("", ""), 0.0f, 1.0f);
                     ObjectAnimator backgroundAnimator = ObjectAnimator.ofFloat(splashActivity.binding.backgroundView, PrivateHelper.decodeString("", ""), 0.0f, 1.0f);
                     ObjectAnimator progressAnimator = ObjectAnimator.ofFloat(splashActivity.binding.progressView, PrivateHelper.decodeString("", ""), 0.0f, 1.0f);
-                    ObjectAnimator iconAnimator2 = ObjectAnimator.ofFloat(splashActivity.binding.ivIcon, PrivateHelper.decodeString("", ""), ResourceUtil.getDimen(2131100420), 0.0f);
+                    ObjectAnimator iconAnimator2 = ObjectAnimator.ofFloat(splashActivity.binding.ivIcon, PrivateHelper.decodeString("", ""), ResourceUtil.getDimensionPixelSize(2131100420), 0.0f);
                     iconAnimator.setDuration(1000L);
                     backgroundAnimator.setDuration(1000L);
                     progressAnimator.setDuration(1000L);
@@ -106,9 +106,9 @@ public final class SplashAnimationTask implements Runnable {
                     animatorSet.setInterpolator(new LinearInterpolator());
                     animatorSet.playTogether(iconAnimator, backgroundAnimator, progressAnimator, iconAnimator2);
                     ObjectAnimator introAnimator = ObjectAnimator.ofFloat(splashActivity.binding.lottieIntro, PrivateHelper.decodeString("", ""), 1.0f, 0.0f);
-                    ObjectAnimator introAnimator2 = ObjectAnimator.ofFloat(splashActivity.binding.lottieIntro, PrivateHelper.decodeString("", ""), 0.0f, -ResourceUtil.getDimen(2131100351));
+                    ObjectAnimator introAnimator2 = ObjectAnimator.ofFloat(splashActivity.binding.lottieIntro, PrivateHelper.decodeString("", ""), 0.0f, -ResourceUtil.getDimensionPixelSize(2131100351));
                     ObjectAnimator titleAnimator = ObjectAnimator.ofFloat(splashActivity.binding.tvTitle, PrivateHelper.decodeString("", ""), 0.0f, 1.0f);
-                    ObjectAnimator titleAnimator2 = ObjectAnimator.ofFloat(splashActivity.binding.tvTitle, PrivateHelper.decodeString("", ""), ResourceUtil.getDimen(2131100351), 0.0f);
+                    ObjectAnimator titleAnimator2 = ObjectAnimator.ofFloat(splashActivity.binding.tvTitle, PrivateHelper.decodeString("", ""), ResourceUtil.getDimensionPixelSize(2131100351), 0.0f);
                     introAnimator.setDuration(500L);
                     introAnimator2.setDuration(500L);
                     titleAnimator.setDuration(500L);
@@ -118,9 +118,9 @@ public final class SplashAnimationTask implements Runnable {
                     animatorSet2.play(titleAnimator).with(titleAnimator2).after(introAnimator).after(introAnimator2);
                     animatorSet2.setStartDelay(1500L);
                     ObjectAnimator titleAnimator3 = ObjectAnimator.ofFloat(splashActivity.binding.tvTitle, PrivateHelper.decodeString("", ""), 1.0f, 0.0f);
-                    ObjectAnimator titleAnimator4 = ObjectAnimator.ofFloat(splashActivity.binding.tvTitle, PrivateHelper.decodeString("", ""), 0.0f, -ResourceUtil.getDimen(2131100351));
+                    ObjectAnimator titleAnimator4 = ObjectAnimator.ofFloat(splashActivity.binding.tvTitle, PrivateHelper.decodeString("", ""), 0.0f, -ResourceUtil.getDimensionPixelSize(2131100351));
                     ObjectAnimator descAnimator = ObjectAnimator.ofFloat(splashActivity.binding.tvDesc, PrivateHelper.decodeString("", ""), 0.0f, 1.0f);
-                    ObjectAnimator descAnimator2 = ObjectAnimator.ofFloat(splashActivity.binding.tvDesc, PrivateHelper.decodeString("", ""), ResourceUtil.getDimen(2131100351), 0.0f);
+                    ObjectAnimator descAnimator2 = ObjectAnimator.ofFloat(splashActivity.binding.tvDesc, PrivateHelper.decodeString("", ""), ResourceUtil.getDimensionPixelSize(2131100351), 0.0f);
                     titleAnimator3.setDuration(500L);
                     titleAnimator4.setDuration(500L);
                     descAnimator.setDuration(500L);
@@ -130,9 +130,9 @@ public final class SplashAnimationTask implements Runnable {
                     animatorSet3.play(descAnimator).with(descAnimator2).after(titleAnimator3).after(titleAnimator4);
                     animatorSet3.setStartDelay(1000L);
                     ObjectAnimator descAnimator3 = ObjectAnimator.ofFloat(splashActivity.binding.tvDesc, PrivateHelper.decodeString("", ""), 1.0f, 0.0f);
-                    ObjectAnimator descAnimator4 = ObjectAnimator.ofFloat(splashActivity.binding.tvDesc, PrivateHelper.decodeString("", ""), 0.0f, -ResourceUtil.getDimen(2131100351));
+                    ObjectAnimator descAnimator4 = ObjectAnimator.ofFloat(splashActivity.binding.tvDesc, PrivateHelper.decodeString("", ""), 0.0f, -ResourceUtil.getDimensionPixelSize(2131100351));
                     ObjectAnimator titleAnimator5 = ObjectAnimator.ofFloat(splashActivity.binding.tvTitle, PrivateHelper.decodeString("", ""), 0.0f, 1.0f);
-                    ObjectAnimator titleAnimator6 = ObjectAnimator.ofFloat(splashActivity.binding.tvTitle, PrivateHelper.decodeString("", ""), ResourceUtil.getDimen(2131100351), 0.0f);
+                    ObjectAnimator titleAnimator6 = ObjectAnimator.ofFloat(splashActivity.binding.tvTitle, PrivateHelper.decodeString("", ""), ResourceUtil.getDimensionPixelSize(2131100351), 0.0f);
                     descAnimator3.setDuration(500L);
                     descAnimator4.setDuration(500L);
                     titleAnimator5.setDuration(500L);
@@ -155,17 +155,17 @@ public final class SplashAnimationTask implements Runnable {
                 CamouflageItem baseCamouflageEntity = IconDisguise.getInstance().getSelectedItem();
                 if (baseCamouflageEntity != null) {
                     splashActivity.binding.ivIcon.setImageResource(baseCamouflageEntity.resId);
-                    if (TextUtils.equals(ResourceUtil.getString(baseCamouflageEntity.getTitleRes()), splashActivity.getString(2131820849))) {
+                    if (TextUtils.equals(ResourceUtil.getStringRes(baseCamouflageEntity.getTitleRes()), splashActivity.getString(2131820849))) {
                         splashActivity.binding.tvTitle.setText(2131820681);
                     } else {
-                        splashActivity.binding.tvTitle.setText(ResourceUtil.getString(baseCamouflageEntity.getTitleRes()));
+                        splashActivity.binding.tvTitle.setText(ResourceUtil.getStringRes(baseCamouflageEntity.getTitleRes()));
                     }
                 }
                 splashActivity.binding.lottieLoading.setAnimation(PrivateHelper.decodeString("", ""));
                 ObjectAnimator iconAnimator3 = ObjectAnimator.ofFloat(splashActivity.binding.ivIcon, PrivateHelper.decodeString("", ""), 0.0f, 1.0f);
                 ObjectAnimator backgroundAnimator2 = ObjectAnimator.ofFloat(splashActivity.binding.backgroundView, PrivateHelper.decodeString("", ""), 0.0f, 1.0f);
                 ObjectAnimator titleAnimator7 = ObjectAnimator.ofFloat(splashActivity.binding.tvTitle, PrivateHelper.decodeString("", ""), 0.0f, 1.0f);
-                ObjectAnimator iconAnimator4 = ObjectAnimator.ofFloat(splashActivity.binding.ivIcon, PrivateHelper.decodeString("", ""), ResourceUtil.getDimen(2131100420), 0.0f);
+                ObjectAnimator iconAnimator4 = ObjectAnimator.ofFloat(splashActivity.binding.ivIcon, PrivateHelper.decodeString("", ""), ResourceUtil.getDimensionPixelSize(2131100420), 0.0f);
                 backgroundAnimator2.setDuration(500L);
                 titleAnimator7.setDuration(500L);
                 iconAnimator3.setDuration(500L);

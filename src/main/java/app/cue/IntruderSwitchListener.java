@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.collections.CollectionsKt;
 
+import app.ActivityStackManager;
 import app.analytics2.LockReporter;
 import app.permission3.PermissionGuide;
 import app.dispatch.FilterListRunnable;
@@ -196,7 +197,7 @@ public final class IntruderSwitchListener implements OnItemClickListener {
                 return;
             }
             if (id == 2131362711) {
-                Integer alertTypeId = unlockLimitItem.alertTypeId;
+                Integer alertTypeId = unlockLimitItem.mType;
                 // A null alertTypeId counts as the sound dialog, not the voice dialog.
                 boolean isVoice = alertTypeId != null && alertTypeId.intValue() == 2131362808;
                 (activity.intruderAlertDialog = new IntruderAlertDialog(activity, isVoice, new UnlockLimitsSoundHandler(activity))).setOnDismissListener(new UnlockLimitsDismissListener(activity));
@@ -250,7 +251,7 @@ public final class IntruderSwitchListener implements OnItemClickListener {
             HashMap cache = LockManager.sCache;
             LockManager.InstanceHolder.INSTANCE.setIntruderEnabled(unlockLimitItem.checked);
             activity.requestCameraPermissionIfNeeded();
-            LockReporter.setRequestingPermission(false);
+            ActivityStackManager.instance.getLockLiveData().skipNextCheck = false;
             LockReporter.sendEvent("unlock_attempts", "inselfie_switch_off");
             return;
         }
@@ -305,7 +306,7 @@ public final class IntruderSwitchListener implements OnItemClickListener {
             }
             // Marks a permission request as pending. The switch can be turned on only by a later
             // tap once the permission is held.
-            LockReporter.setRequestingPermission(true);
+            ActivityStackManager.instance.getLockLiveData().skipNextCheck = true;
             return;
         }
         // Reached only with the permission held. checked was false at this point, so this turns
@@ -318,12 +319,12 @@ public final class IntruderSwitchListener implements OnItemClickListener {
         HashMap cache = LockManager.sCache;
         LockManager instance = LockManager.InstanceHolder.INSTANCE;
         instance.setIntruderEnabled(unlockLimitItem.checked);
-        // The lock manager is initialised on the first enable, and only once.
-        if (!instance.initialized) {
-            instance.initialize();
+        // The first enable marks the intruder selfie as set, only once.
+        if (!instance.intruderSet) {
+            instance.markIntruderSet();
         }
         activity.requestCameraPermissionIfNeeded();
-        LockReporter.setRequestingPermission(false);
+        ActivityStackManager.instance.getLockLiveData().skipNextCheck = false;
         LockReporter.sendEvent("unlock_attempts", "inselfie_switch_on".concat("_n"));
     }
 

@@ -88,6 +88,15 @@ public interface MediaDao extends BaseDao<MediaEntity> {
 
     int countVisible();
 
+    /** The vault's private files out of the trash, by type: images (1, 4), videos (2), audio (32), other files. */
+    int getPhotoCount();
+
+    int getVideoCount();
+
+    int getAudioCount();
+
+    int getFileCount();
+
     long getTakenTime(String path);
 
     void update(MediaEntity mediaEntity);

@@ -468,6 +468,26 @@ public final class MediaDaoImpl implements MediaDao {
         return (int) single("SELECT count(*) FROM media WHERE isPrivate=1");
     }
 
+    @Override
+    public int getPhotoCount() {
+        return (int) single("SELECT count(*) FROM media WHERE isPrivate=1 AND deleteTS=0 AND (type=1 OR type=4)");
+    }
+
+    @Override
+    public int getVideoCount() {
+        return (int) single("SELECT count(*) FROM media WHERE isPrivate=1 AND deleteTS=0 AND type=?", 2);
+    }
+
+    @Override
+    public int getAudioCount() {
+        return (int) single("SELECT count(*) FROM media WHERE isPrivate=1 AND deleteTS=0 AND type=?", 32);
+    }
+
+    @Override
+    public int getFileCount() {
+        return (int) single("SELECT count(*) FROM media WHERE isPrivate=1 AND deleteTS=0 AND type NOT IN (1, 2, 4, 32)");
+    }
+
     /** The latest takenTime in a vault folder (the caller passes the folder name). */
     @Override
     public long getTakenTime(String path) {

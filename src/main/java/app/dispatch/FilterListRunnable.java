@@ -65,9 +65,9 @@ public final class FilterListRunnable implements Runnable {
                 // pendingValue gets a copy of the sorted list, but it shares the AppInfo objects,
                 // so selected flags set below show there too.
                 Collections.sort(allApps, new AppLabelComparator());
-                outer.pendingValue = new ArrayList(allApps);
+                outer.setPendingValue(new ArrayList(allApps));
                 ArrayList<AppInfo> reordered = new ArrayList<>();
-                Set<String> selectedPkgs = outer.selectedPackages;
+                Set<String> selectedPkgs = outer.getSelectedPackages();
                 // With the flag set, one untitled header is followed by all apps in label order.
                 if (hasPermission) {
                     AppInfo topSpan = new AppInfo();
@@ -117,7 +117,7 @@ public final class FilterListRunnable implements Runnable {
                 }
                 // postValue hands the list to observers on the main thread. With no apps and the
                 // flag unset, the list is empty.
-                outer.appListLiveData.postValue(reordered);
+                outer.getAppListLiveData().postValue(reordered);
                 return;
             }
         }

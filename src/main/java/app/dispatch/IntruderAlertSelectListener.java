@@ -27,21 +27,21 @@ public final class IntruderAlertSelectListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // pendingIndex must be a valid list index here. The old row is cleared and rebound, and the
+    // selectedIndex (the flagged row) must be a valid list index here. The old row is cleared and rebound, and the
     // new one is flagged.
-    if (adapter.pendingIndex != position) {
+    if (adapter.getSelectedIndex() != position) {
       ArrayList baseList = adapter.getBaseList();
       if (baseList != null) {
-        baseList.set(adapter.pendingIndex, Boolean.FALSE);
+        baseList.set(adapter.getSelectedIndex(), Boolean.FALSE);
       }
-      adapter.notifyItemChanged(adapter.pendingIndex);
+      adapter.notifyItemChanged(adapter.getSelectedIndex());
 
       ArrayList selectedList = adapter.getBaseList();
       if (selectedList != null) {
         selectedList.set(position, Boolean.TRUE);
       }
       // The clicked row is then styled through its own holder instead of being rebound.
-      adapter.pendingIndex = position;
+      adapter.setSelectedIndex(position);
 
       // Highlight the newly selected item.
       ((LockItemIntruderAlertDialogBinding) holder.binding).rootView.setBackgroundResource(2131362196);
@@ -51,12 +51,12 @@ public final class IntruderAlertSelectListener implements View.OnClickListener {
 
     // A negative selectedIndex means none. The previous row is rebound only when it is a different
     // row.
-    if (adapter.selectedIndex >= 0 && adapter.selectedIndex != position) {
-      adapter.notifyItemChanged(adapter.selectedIndex);
+    if (adapter.getSelectedIndex() >= 0 && adapter.getSelectedIndex() != position) {
+      adapter.notifyItemChanged(adapter.getSelectedIndex());
     }
     ((LockItemIntruderAlertDialogBinding) holder.binding).animation.playAnimation();
 
-    adapter.selectedIndex = position;
+    adapter.setSelectedIndex(position);
 
     // Weak, so the background task does not keep the view alive once the row goes away.
     WeakReference<LottieAnimationView> animRef = new WeakReference<>(
@@ -64,7 +64,7 @@ public final class IntruderAlertSelectListener implements View.OnClickListener {
 
     // voiceMode picks text-to-speech over the alarm sound. Both run on pool 2 with the same weak
     // view.
-    if (adapter.voiceMode) {
+    if (adapter.getVoiceMode()) {
       ThreadUtils.executeOnPool(2,
           new TtsAlertRunnable(adapter, position, animRef));
     } else {

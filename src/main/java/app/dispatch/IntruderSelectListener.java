@@ -17,18 +17,18 @@ public final class IntruderSelectListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // No same-row check: clicking the pending row clears its flag and then sets it again.
-    // pendingIndex must be a valid index. Both rows are rebound.
+    // No same-row check: clicking the flagged row clears its flag and then sets it again.
+    // selectedIndex (the flagged row) must be a valid index. Both rows are rebound.
     ArrayList baseList = adapter.getBaseList();
     if (baseList != null) {
-      baseList.set(adapter.pendingIndex, Boolean.FALSE);
+      baseList.set(adapter.getSelectedIndex(), Boolean.FALSE);
     }
-    adapter.notifyItemChanged(adapter.pendingIndex);
+    adapter.notifyItemChanged(adapter.getSelectedIndex());
     ArrayList selectedList = adapter.getBaseList();
     if (selectedList != null) {
       selectedList.set(position, Boolean.TRUE);
     }
-    adapter.pendingIndex = position;
+    adapter.setSelectedIndex(position);
     adapter.notifyItemChanged(position);
   }
 }

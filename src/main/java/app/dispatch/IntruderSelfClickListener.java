@@ -45,19 +45,19 @@ public final class IntruderSelfClickListener implements View.OnClickListener {
 		if (editMode) {
 			// Toggle the item's selection.
 			if (item.selected) {
-				((IntruderViewModel) IntruderHomeActivity.viewModelOf(activity)).photoList.remove(item);
+				activity.mViewModel.photoList.remove(item);
 			} else {
-				((IntruderViewModel) IntruderHomeActivity.viewModelFor(activity)).photoList.add(item);
+				activity.mViewModel.photoList.add(item);
 			}
 			item.selected = !item.selected;
 			activity.adapter.notifyItemChanged(position);
-			activity.updateSelectionState();
+			activity.updateSelectionCount();
 			return;
 		}
 		Activity intruderHome = activity.thisActivity();
 		boolean editMode2 = activity.adapter.editMode;
-		ArrayList selectedItems = ((IntruderViewModel) IntruderHomeActivity.currentViewModel(activity)).photoList;
-		ArrayList allItems = ((IntruderViewModel) IntruderHomeActivity.obtainViewModel(activity)).intruderList;
+		ArrayList selectedItems = activity.mViewModel.photoList;
+		ArrayList allItems = activity.mViewModel.intruderList;
 		Intent intent = new Intent(intruderHome, IntruderDetailActivity.class);
 		intent.putExtra("extra_select_mode", editMode2);
 		// The detail screen reads the shared ShotSession. Both lists are cleared first so an

@@ -29,12 +29,12 @@ public final class LocaleUpdateTask implements Runnable {
       break;
           default:
               BaseDownloadActivity activity = (BaseDownloadActivity) this.target;
-              DownloadCompletedView completedView = activity.downloadCompletedView;
+              DownloadCompletedView completedView = activity.getDownloadCompletedView();
               if (completedView != null) {
                 completedView.detach();
               }
       // The field is cleared even when no view was attached.
-      activity.downloadCompletedView = null;
+      activity.setDownloadCompletedView(null);
       break;
           case 0:
         // Same as DeferredTask kind 0: only a live, attached view moves to its last frame.

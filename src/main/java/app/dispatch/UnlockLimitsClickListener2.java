@@ -23,6 +23,6 @@ public final class UnlockLimitsClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The adapter's listener is read at click time, so a replaced listener receives it.
-        adapter.listener.onItemClick(v, item, position);
+        adapter.getListener().onItemClick(v, item, position);
     }
 }

@@ -71,7 +71,7 @@ public final class ViewActionRunnable implements Runnable {
                         // Otherwise the tasks stored for this URL are dropped before the URL and
                         // page title go to SiteResolver.
                         DownloadTaskStore.getInstance().clearTasks(url);
-                        SiteResolver.launchSpecialUrl(activity, url, "https://www.instagram.com/graphql/query", outer.scrollWebView.getTitle());
+                        SiteResolver.INSTANCE.launchSpecialUrl(activity, url, "https://www.instagram.com/graphql/query", outer.scrollWebView.getTitle());
                     }
                 }
                 return;

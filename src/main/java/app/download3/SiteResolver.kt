@@ -79,6 +79,7 @@ object SiteResolver {
      * URLs whose fetch has finished. finishFetch adds each URL at most once, and nothing here
      * removes them.
      */
+    @JvmField
     val processedUrls = ArrayList<String?>()
 
     /**
@@ -86,12 +87,14 @@ object SiteResolver {
      * this object's monitor. A request is cleared only when finishFetch gets the same string as
      * absUrl.
      */
+    @JvmField
     val activeUrls = ArrayList<String?>()
 
     /**
      * Uses matches(), so the whole URL must fit the pattern; a pattern that matches only part of
      * the URL gives false. If the pattern is still empty after loading, the result is false.
      */
+    @JvmStatic
     fun isAnyporn(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.anyporn)) {
@@ -108,6 +111,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isNetflav(context: Context?, url: String?): Boolean {
         // aclState has three values. 0 means not yet read, 1 means enabled and -1 means disabled.
         // The remote flag "en_acl" is read once and defaults to true.
@@ -134,6 +138,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun markActive(str: String?) {
         synchronized(this) {
             if (!activeUrls.contains(str)) {
@@ -142,6 +147,7 @@ object SiteResolver {
         }
     }
 
+    @JvmStatic
     fun isBhaskarVideo(context: Context?, url: String?): Boolean {
         return if (url != null) {
             if (TextUtils.isEmpty(AppConfig.bhaskarVideo)) {
@@ -155,6 +161,7 @@ object SiteResolver {
         }
     }
 
+    @JvmStatic
     fun isBilibili(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.bilibili)) {
@@ -171,6 +178,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isBilibiliTv(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.bilibiliTv)) {
@@ -191,6 +199,7 @@ object SiteResolver {
      * Ends every fetch, including failed ones. It records the URL, stores the results, frees the
      * active request and then tells the listener.
      */
+    @JvmStatic
     fun finishFetch(context: Context?, url: String?, absUrl: String?, allParsedList: ArrayList<VideoItem>, callback: ResultCallback?) {
         if (url != null) {
             try {
@@ -224,6 +233,7 @@ object SiteResolver {
         }
     }
 
+    @JvmStatic
     fun isBlumpkinTube(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.blumpkintube)) {
@@ -240,6 +250,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isBoyfriendTv(context: Context?, url: String?): Boolean {
         return if (url != null) {
             if (TextUtils.isEmpty(AppConfig.boyfriendTv)) {
@@ -261,6 +272,7 @@ object SiteResolver {
         }
     }
 
+    @JvmStatic
     fun isCnnamador(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.cnnamador)) {
@@ -277,6 +289,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isCoub(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.coub)) {
@@ -293,6 +306,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isCommonWeb(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.commonWeb)) {
@@ -309,6 +323,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isDailymotion(context: Context?, url: String?): Boolean {
         return if (url != null) {
             if (TextUtils.isEmpty(AppConfig.dailymotion)) {
@@ -322,6 +337,7 @@ object SiteResolver {
         }
     }
 
+    @JvmStatic
     fun isDesitales(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.desitales)) {
@@ -338,6 +354,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isEporner(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.eporner)) {
@@ -354,6 +371,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isFacebook(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.facebook)) {
@@ -365,6 +383,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isFc2(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.fc2)) {
@@ -376,6 +395,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isHqporner(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.hqporner)) {
@@ -392,6 +412,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isIdaprikol(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.idaprikol)) {
@@ -408,6 +429,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isInstagram(context: Context?, url: String?): Boolean {
         // A prefix test, not a regex. Any URL that starts with the configured Instagram base
         // matches, stories and highlights included.
@@ -418,12 +440,14 @@ object SiteResolver {
         }
     }
 
+    @JvmStatic
     fun isInstagramStory(context: Context?, url: String?): Boolean {
         // With base B, only URLs that start with B + "/stories/" match. Highlight URLs under that
         // path also count, and fetchMedia treats them apart.
         return url != null && url.startsWith(AppConfig.getInstagram(context) + "/stories/")
     }
 
+    @JvmStatic
     fun isMrvideos(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.mrvideospornogratis)) {
@@ -440,6 +464,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isNamasha(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.namasha)) {
@@ -456,6 +481,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isNaver(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.naver)) {
@@ -472,6 +498,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isNaverShorts(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.naverShorts)) {
@@ -489,6 +516,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isNoodleMagazine(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.noodleMagazine)) {
@@ -505,6 +533,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isOnlyfans(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.onlyfans)) {
@@ -521,6 +550,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isPinterest(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.pinterest)) {
@@ -536,6 +566,7 @@ object SiteResolver {
         }
     }
 
+    @JvmStatic
     fun isPornfind(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.pornfind)) {
@@ -552,6 +583,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isPornhub(context: Context?, url: String?): Boolean {
         return url?.let {
             if (TextUtils.isEmpty(AppConfig.pornhub)) {
@@ -563,6 +595,7 @@ object SiteResolver {
         } ?: false
     }
 
+    @JvmStatic
     fun isPornhubShort(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.pornhubShort)) {
@@ -579,6 +612,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isPorny(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.porny)) {
@@ -595,6 +629,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isReddit(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.reddit)) {
@@ -610,6 +645,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isRedtube(context: Context?, url: String?): Boolean {
         return if (url != null) {
             if (TextUtils.isEmpty(AppConfig.redtube)) {
@@ -623,6 +659,7 @@ object SiteResolver {
         }
     }
 
+    @JvmStatic
     fun isSpankbang(context: Context?, url: String?): Boolean {
         return if (url != null) {
             if (TextUtils.isEmpty(AppConfig.spankbang)) {
@@ -641,6 +678,7 @@ object SiteResolver {
      * isFacebook are not in the chain below. Those sites reach fetchMedia only through direct
      * calls such as launchSpecialUrl.
      */
+    @JvmStatic
     fun isSupportedUrl(context: Context?, url: String?): Boolean {
         if (url == null) {
             return false
@@ -697,6 +735,7 @@ object SiteResolver {
                 || isPornhubShort(context, url) || isDesitales(context, url) || isXxxbp(context, url)
     }
 
+    @JvmStatic
     fun isThumbzilla(context: Context?, url: String?): Boolean {
         return if (url != null) {
             if (TextUtils.isEmpty(AppConfig.thumbzilla)) {
@@ -710,6 +749,7 @@ object SiteResolver {
         }
     }
 
+    @JvmStatic
     fun isTiktok(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.tiktok)) {
@@ -726,12 +766,14 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isTiktokVideo(context: Context?, url: String?): Boolean {
         // A TikTok URL counts as a video only when its path has "/video/". Profile and other pages
         // give false.
         return isTiktok(context, url) && url != null && url.contains("/video/")
     }
 
+    @JvmStatic
     fun isTokyomotion(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.tokyomotion)) {
@@ -748,6 +790,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isTube8(context: Context?, url: String?): Boolean {
         return if (url != null) {
             if (TextUtils.isEmpty(AppConfig.tube8)) {
@@ -761,6 +804,7 @@ object SiteResolver {
         }
     }
 
+    @JvmStatic
     fun isTubesafari(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.tubesafari)) {
@@ -777,6 +821,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isTwitter(context: Context?, url: String?): Boolean {
         return if (url != null) {
             if (TextUtils.isEmpty(AppConfig.twitter)) {
@@ -788,6 +833,7 @@ object SiteResolver {
         }
     }
 
+    @JvmStatic
     fun isTxxx(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.txxx)) {
@@ -804,6 +850,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isVeoporno(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.veopornogratis)) {
@@ -820,6 +867,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isVimeo(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.vimeo)) {
@@ -831,6 +879,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isVkVideo(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.vkVideoReg)) {
@@ -847,6 +896,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isXcafe(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.xcafe)) {
@@ -863,6 +913,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isXhamster(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.xhamster)) {
@@ -893,6 +944,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isXhpremium(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.xhpremium)) {
@@ -909,6 +961,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isXnxx(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.xnxx)) {
@@ -925,6 +978,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isXvideos(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.xvideos)) {
@@ -941,6 +995,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isXvideosPorno(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.xvideosporno)) {
@@ -957,6 +1012,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isXxxbp(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.xxxbp)) {
@@ -973,6 +1029,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isXxxdan(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.xxxdan)) {
@@ -989,6 +1046,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isYouporn(context: Context?, url: String?): Boolean {
         if (url != null) {
             if (TextUtils.isEmpty(AppConfig.youpornReg)) {
@@ -1005,6 +1063,7 @@ object SiteResolver {
         return false
     }
 
+    @JvmStatic
     fun isYoujizz(context: Context?, url: String?): Boolean {
         return if (url != null) {
             if (TextUtils.isEmpty(AppConfig.youjizz)) {
@@ -1023,6 +1082,7 @@ object SiteResolver {
      * The fetch runs on the IO dispatcher with a new callback, so the caller cannot observe its
      * result.
      */
+    @JvmStatic
     fun launchSpecialUrl(context: Context, url: String?, requestUrl: String, referer: String?) {
         if (url != null && referer != null) {
             GlobalScope.launch {
@@ -1035,6 +1095,7 @@ object SiteResolver {
     }
 
     // Rewrites known page URLs into the API URL that is fetched instead, then starts the fetch.
+    @JvmStatic
     fun rewriteAndFetch(context: Context?, url: String?, referer: String?, callback: ResultCallback?): Boolean {
         // Returns true only when a fetch has been launched. A false return after the rewrite step
         // has already called finishFetch with an empty list. A false return from the null,
@@ -1166,6 +1227,7 @@ object SiteResolver {
      * finally block always calls finishFetch, passing requestUrl as the active key. On an
      * exception or a non-success status the list passed is empty.
      */
+    @JvmStatic
     fun fetchMedia(context: Context?, referer: String?, url: String?, requestUrl: String, callback: ResultCallback?) {
         var list = ArrayList<VideoItem>()
         try {

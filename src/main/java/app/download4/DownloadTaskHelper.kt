@@ -1,80 +1,26 @@
 package app.download4
 
 import app.db.entity.NotificationEntity
+import app.entity.MediaEntity
 import app.log.AppLogger
 import app.media.AppFlags
 import app.media.FileMover
 import app.media.MediaLibrary
 import app.media.ProgressEvent
-import app.media.entity.MediaEntity
 import app.media2.MediaFileUtils
-import app.query.QueryBuilder
 import app.storage.AndroidVersionUtils
-import app.tasks3.Supplier
-import app.util.addSuppressedIfDifferent
 import android.os.Build
 import android.text.TextUtils
-import com.google.android.gms.internal.measurement.zzpw
-import com.google.android.gms.internal.measurement.zzql
-import com.google.android.gms.measurement.internal.zzfx
 import com.jeremyliao.liveeventbus.LiveEventBus
-import datastore.impl.ItemNode
-import datastore.impl.NetworkChecker
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.nio.file.Files
 import org.json.JSONObject
 
-class DownloadTaskHelper(@JvmField val _id: Int) :
-    Supplier<Any> {
-
-    override fun zza(): Any {
-        // Any id other than 4, including the 5 used by MEASUREMENT_VALUE, takes the else branch.
-        return when (_id) {
-            4 -> zzpw.zza()
-            else -> {
-                // zzfx.a is read before the value is fetched, but not used
-                zzfx.a
-                zzql.zzg()
-            }
-        }
-    }
+class DownloadTaskHelper {
 
     companion object {
-
-        @JvmField
-        val MEASUREMENT_FLAG = DownloadTaskHelper(4)
-
-        @JvmField
-        val MEASUREMENT_VALUE = DownloadTaskHelper(5)
-
-        @JvmStatic
-        suspend fun invokeAllSuspending(coroutines: List<Any>, dispatcher: NetworkChecker) {
-            val receivers = arrayListOf<suspend () -> Unit>()
-            // The receivers list is handed to the state before run, and whatever it holds
-            // afterwards is what runs below. If it is still empty, the method returns normally.
-            val state = ItemNode(coroutines, receivers, null)
-            dispatcher.run(state)
-
-            // Every receiver is run; the first failure is rethrown with later ones suppressed.
-            var firstException: Throwable? = null
-            for (receiver in receivers) {
-                try {
-                    receiver()
-                } catch (ex: Throwable) {
-                    if (firstException == null) {
-                        firstException = ex
-                    } else {
-                        firstException.addSuppressedIfDifferent(ex)
-                    }
-                }
-            }
-            if (firstException != null) {
-                // Rethrown only after every receiver has run.
-                throw firstException
-            }
-        }
 
         @JvmStatic
         fun cacheFinishedTasks(
@@ -88,7 +34,7 @@ class DownloadTaskHelper(@JvmField val _id: Int) :
             for (item in mediaList) {
                 // When the flag goes inactive the method returns at once, with no final progress
                 // event.
-                if (!AppFlags.flags.isActive) {
+                if (!AppFlags.INSTANCE.busy) {
                     return
                 }
                 val event = ProgressEvent()
@@ -98,30 +44,30 @@ class DownloadTaskHelper(@JvmField val _id: Int) :
                     // The current path is saved as originalPath before path is replaced by the
                     // cache path.
                     item.originalPath = item.path
-                    item.isCached = true
+                    item.isPrivate = true
                     if (TextUtils.isEmpty(nameSuffix)) {
-                        item.displayName = MediaFileUtils.getDisplayName(item.filePath)
+                        item.folderName = MediaFileUtils.getDisplayName(item.parentPath)
                     } else {
                         // A non-empty nameSuffix gives every item the same displayName.
-                        item.displayName = nameSuffix
+                        item.folderName = nameSuffix
                     }
                     val now = System.currentTimeMillis()
-                    item.timestamp = now
+                    item.lastModified = now
                     var creationTime = MediaLibrary.getCreationTime(item.originalPath)
                     // A creation time of 0 falls back to the time the item was cached.
                     if (creationTime == 0L) {
-                        creationTime = item.timestamp
+                        creationTime = item.lastModified
                     }
-                    item.createTime = creationTime
+                    item.takenTime = creationTime
                     item.path = buildCachePath(item.originalPath)
                     val src = File(item.originalPath)
                     val dst = File(item.path)
-                    dst.setLastModified(item.timestamp)
+                    dst.setLastModified(item.lastModified)
                     val path = FileMover.moveFile(src, dst)
                     // The row is written only when moveFile returns a non-empty path.
                     if (!TextUtils.isEmpty(path)) {
                         val mediaDao = MediaLibrary.getMediaDao()
-                        mediaDao.updateItem(item)
+                        mediaDao.update(item)
                     }
                 } catch (e: Exception) {
                 } finally {
@@ -134,7 +80,7 @@ class DownloadTaskHelper(@JvmField val _id: Int) :
                 }
             }
             for (item in movieList) {
-                if (!AppFlags.flags.isActive) {
+                if (!AppFlags.INSTANCE.busy) {
                     return
                 }
                 val event = ProgressEvent()
@@ -142,29 +88,29 @@ class DownloadTaskHelper(@JvmField val _id: Int) :
                     val total = mediaList.size + movieList.size
                     event.total = total
                     item.originalPath = item.path
-                    item.isCached = true
+                    item.isPrivate = true
                     if (TextUtils.isEmpty(nameSuffix)) {
-                        item.displayName = MediaFileUtils.getDisplayName(item.filePath)
+                        item.folderName = MediaFileUtils.getDisplayName(item.parentPath)
                     } else {
-                        item.displayName = nameSuffix
+                        item.folderName = nameSuffix
                     }
                     val now = System.currentTimeMillis()
-                    item.timestamp = now
+                    item.lastModified = now
                     var creationTime = MediaLibrary.getCreationTime(item.originalPath)
                     if (creationTime == 0L) {
-                        creationTime = item.timestamp
+                        creationTime = item.lastModified
                     }
-                    item.createTime = creationTime
+                    item.takenTime = creationTime
                     item.path = buildCachePath(item.originalPath)
                     val src = File(item.originalPath)
                     val dst = File(item.path)
-                    dst.setLastModified(item.timestamp)
+                    dst.setLastModified(item.lastModified)
                     val path = FileMover.moveFile(src, dst)
                     if (!TextUtils.isEmpty(path)) {
                         val mediaDao = MediaLibrary.getMediaDao()
                         // Movie items are inserted as new rows, while media items above only
                         // update existing rows.
-                        mediaDao.insertItem(item)
+                        mediaDao.insert(item)
                     }
                 } catch (e: Exception) {
                 } finally {
@@ -183,8 +129,7 @@ class DownloadTaskHelper(@JvmField val _id: Int) :
             // The current time is appended to the path, so caching the same path twice in
             // different milliseconds gives different file names. Two calls within the same
             // millisecond give the same name.
-            val secret = QueryBuilder.builderFor(originalPath)
-                .append(System.currentTimeMillis()).toString()
+            val secret = originalPath + System.currentTimeMillis()
             var md5: String? = null
             if (secret.isNotEmpty()) {
                 try {
@@ -359,7 +304,7 @@ class DownloadTaskHelper(@JvmField val _id: Int) :
         fun cacheFinishedTaskList(nameSuffix: String?, mediaList: ArrayList<MediaEntity>) {
             var index = 0
             for (item in mediaList) {
-                if (!AppFlags.flags.isActive) {
+                if (!AppFlags.INSTANCE.busy) {
                     return
                 }
                 val event = ProgressEvent()
@@ -368,27 +313,27 @@ class DownloadTaskHelper(@JvmField val _id: Int) :
                     val total = mediaList.size
                     event.total = total
                     item.originalPath = item.path
-                    item.isCached = true
+                    item.isPrivate = true
                     if (TextUtils.isEmpty(nameSuffix)) {
-                        item.displayName = MediaFileUtils.getDisplayName(item.filePath)
+                        item.folderName = MediaFileUtils.getDisplayName(item.parentPath)
                     } else {
-                        item.displayName = nameSuffix
+                        item.folderName = nameSuffix
                     }
                     val now = System.currentTimeMillis()
-                    item.timestamp = now
+                    item.lastModified = now
                     var creationTime = MediaLibrary.getCreationTime(item.originalPath)
                     if (creationTime == 0L) {
-                        creationTime = item.timestamp
+                        creationTime = item.lastModified
                     }
-                    item.createTime = creationTime
+                    item.takenTime = creationTime
                     item.path = buildCachePath(item.originalPath)
                     val src = File(item.originalPath)
                     val dst = File(item.path)
-                    dst.setLastModified(item.timestamp)
+                    dst.setLastModified(item.lastModified)
                     val path = FileMover.moveFile(src, dst)
                     if (!TextUtils.isEmpty(path)) {
                         val mediaDao = MediaLibrary.getMediaDao()
-                        mediaDao.updateItem(item)
+                        mediaDao.update(item)
                     }
                 } catch (e: Exception) {
                 } finally {
@@ -406,7 +351,7 @@ class DownloadTaskHelper(@JvmField val _id: Int) :
         ) {
             var index = 0
             for (task in tasksList) {
-                if (!AppFlags.flags.isActive) {
+                if (!AppFlags.INSTANCE.busy) {
                     return
                 }
                 val event = ProgressEvent()
@@ -414,25 +359,25 @@ class DownloadTaskHelper(@JvmField val _id: Int) :
                 event.total = total
                 // This reverses caching: the item is marked as not cached and its displayName is
                 // cleared.
-                task.isCached = false
-                task.displayName = null
+                task.isPrivate = false
+                task.folderName = null
                 // With an empty targetDir, filePath and originalPath are kept, so the file moves
                 // from path back to its recorded originalPath.
                 if (!TextUtils.isEmpty(targetDir)) {
-                    task.filePath = targetDir
+                    task.parentPath = targetDir
                     task.originalPath =
                         TextUtils.concat(
                             targetDir, "/",
                             MediaFileUtils.getDisplayName(task.originalPath)
                         ).toString()
-                    task.folderName = MediaFileUtils.getDisplayName(targetDir)
+                    task.parentName = MediaFileUtils.getDisplayName(targetDir)
                     // The flag is read but its value is not used
-                    AppLogger.isInitialized
+                    AppLogger.initialized
                 }
                 // Except for the move and the DAO call, failures here are not caught and end the
                 // loop.
-                if (!File(task.filePath).exists()) {
-                    File(task.filePath).mkdirs()
+                if (!File(task.parentPath).exists()) {
+                    File(task.parentPath).mkdirs()
                 }
                 val oldFile = File(task.path)
                 var newPath: String? = null
@@ -484,7 +429,7 @@ class DownloadTaskHelper(@JvmField val _id: Int) :
                     newFile.setLastModified(System.currentTimeMillis())
                     try {
                         val mediaDao = MediaLibrary.getMediaDao()
-                        mediaDao.updateItem(task)
+                        mediaDao.update(task)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

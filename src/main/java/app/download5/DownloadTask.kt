@@ -2,7 +2,7 @@ package app.download5
 
 import android.content.Context
 import com.talvelor.browser.download.adapter.DownloadVpAdapter
-import downloader.DownloadController
+import app.downloader.DownloadService
 import app.download6.DownloadNotifier
 import gallery.task.BackgroundTask
 import app.download2.VideoTaskInfo
@@ -58,7 +58,7 @@ class DownloadTask(val owner: Any, val position: Int, val kind: Int, val payload
                     // the controller's foreground is cleared before cancelling.
                     if (position == foregroundId) {
                         DownloadNotifier.foregroundId = 0
-                        DownloadController.Holder.INSTANCE.clearForeground()
+                        DownloadService.Holder.instance.stopForeground()
                     }
                     notifer2.getNotificationManager(context).cancel(position)
                 } catch (e: Exception) {

@@ -2,7 +2,7 @@ package app.download5;
 
 import com.inmobi.media.Je_2;
 
-import function.Supplier;
+import functions.Supplier;
 
 import java.util.Random;
 
@@ -16,7 +16,7 @@ public final class SupplierAdapter implements Supplier {
         this.type = i;
     }
 
-    @Override // function.Supplier
+    @Override // functions.Supplier
     public final Object invoke() {
         switch (this.type) {
             case 0:

@@ -24,6 +24,6 @@ public final class BrowserDownloadTask implements Runnable {
     public final void run() {
         DownloadRecords.getInstance();
         BrowserDownloadActivity activity2 = this.activity;
-        AppListUpdater.update(activity2, DownloadRecords.queryActiveRecords(activity2), this.handler);
+        AppListUpdater.updateList(activity2, DownloadRecords.queryActiveRecords(activity2), this.handler);
     }
 }

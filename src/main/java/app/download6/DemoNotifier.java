@@ -62,7 +62,7 @@ public final class DemoNotifier extends NotificationBuilderBase {
                     speed = ResourceUtil.getStringRes(R.string.usage_downloading);
                 }
             } else {
-                builder.contentText = NotificationBuilder.limitText(ResourceUtil.getStringRes(R.string.usage_complete));
+                builder.contentText = NotificationBuilder.wrapText(ResourceUtil.getStringRes(R.string.usage_complete));
                 builder.setFlag(16, true);
 
                 Intent intent2 = new Intent(context, (Class<?>) NotificationFinishActivity.class);

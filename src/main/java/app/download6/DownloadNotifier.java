@@ -5,7 +5,6 @@ import app.common.NotificationBuilderBase;
 import app.common.NetworkType;
 import app.common.WebViewInjector;
 import app.download2.VideoTaskInfo;
-import app.download5.NotifierTask;
 import app.analytics2.LockReporter;
 import app.util4.ResourceUtil;
 import app.util6.DensityUtils;
@@ -14,8 +13,8 @@ import app.notification.NotificationBuilder;
 import app.notification.ProgressStyle;
 
 import app.downloader.DownloadService;
-import app.downloader.DownloadServiceHolder;
-import app.downloader.DownloadTask;
+import downloader.DownloadServiceHolder;
+import downloader.DownloadTask;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -30,18 +29,15 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.FutureTarget;
 import com.talvelor.browser.download.NotificationFinishActivity;
 
-import g4.D_2;
-import g4.k_2;
 
-import p4.f_2;
 
-import q4.g_2;
 
-import t4.e_2;
 
 import java.util.HashMap;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -103,7 +99,7 @@ public final class DownloadNotifier extends NotificationBuilderBase {
     public void showFallback(int id, Context context) {
         // Nothing is queued for id 0 or a null context.
         if (id != 0 && context != null) {
-            executor.execute(new NotifierTask(this, id, 1, context));
+            executor.execute(new app.download5.DownloadTask(this, id, 1, context));
         }
     }
 
@@ -135,11 +131,11 @@ public final class DownloadNotifier extends NotificationBuilderBase {
      * must return a VideoTaskInfo or null.
      */
     public String getTitle(DownloadTask task) {
-        VideoTaskInfo info = (VideoTaskInfo) task.getInfo();
+        VideoTaskInfo info = (VideoTaskInfo) task.getTaskInfo();
         if (info != null && !TextUtils.isEmpty(info.extraInfo)) {
             return info.extraInfo;
         }
-        VideoTaskInfo info2 = (VideoTaskInfo) task.getInfo();
+        VideoTaskInfo info2 = (VideoTaskInfo) task.getTaskInfo();
         if (info2 != null && !TextUtils.isEmpty(info2.getDecodedFileName())) {
             return info2.getDecodedFileName();
         }
@@ -150,7 +146,7 @@ public final class DownloadNotifier extends NotificationBuilderBase {
      * Core notification display logic.
      */
     public void showNotification(Context context, DownloadTask task) {
-        // task.getInfo() must be a non-null VideoTaskInfo. info is dereferenced below on every
+        // task.getTaskInfo() must be a non-null VideoTaskInfo. info is dereferenced below on every
         // path that reaches the layout.
         if (task != null && context != null) {
         
@@ -165,10 +161,10 @@ public final class DownloadNotifier extends NotificationBuilderBase {
                     // Sent once per builder, so once per task until finishing removes the builder.
                     LockReporter.sendEvent("download_notify", "download_notify_show");
                 }
-                VideoTaskInfo info = (VideoTaskInfo) task.getInfo();
+                VideoTaskInfo info = (VideoTaskInfo) task.getTaskInfo();
                 String sizeText = "--/--";
-                long downloaded = task.getDownloadedBytes();
-                long total = task.getTotalBytes();
+                long downloaded = task.getDownloadedSize();
+                long total = task.getTotalSize();
                 boolean empty = (downloaded == 0 && total == 0);
                 if (!empty) {
                     // A total below the downloaded count, such as an unknown total of 0, is raised
@@ -196,7 +192,7 @@ public final class DownloadNotifier extends NotificationBuilderBase {
                             // Only status -3 with info.status 2 counts as finished. Other -3 cases
                             // show an empty status on the progress layout.
                             if (info.status == 0x2) {
-                                builder.contentText = NotificationBuilder.limitText(
+                                builder.contentText = NotificationBuilder.wrapText(
                                         ResourceUtil.getStringRes(R.string.usage_complete));
                                 builder.setFlag(0x10, true);
                                 Intent openIntent  =
@@ -219,7 +215,7 @@ public final class DownloadNotifier extends NotificationBuilderBase {
                             statusText = ResourceUtil.getStringRes(R.string.usage_retry);
                             break;
                         case -1: {
-                            int storageType = NetworkType.getStorageType(
+                            int storageType = NetworkType.getSourceType(
                                     info.getFilePath(context));
                             // Storage type 4 shows retry. Any other type shows waiting.
                             statusText = storageType == 0x4 ?
@@ -230,7 +226,7 @@ public final class DownloadNotifier extends NotificationBuilderBase {
                         case 3:
                         case 4: {
                             String id2 = task.getKey();
-                            long speed = WebViewInjector.computeSpeed(task.getDownloadedBytes(),
+                            long speed = WebViewInjector.computeSpeed(task.getDownloadedSize(),
                                     id2);
                             // A non-positive computed speed falls back to getSpeedKb, in KB. For
                             // example, 150 becomes 153,600 bytes before formatting.
@@ -283,9 +279,9 @@ public final class DownloadNotifier extends NotificationBuilderBase {
                     int progress = 0;
                     // Double math avoids integer division. 300 MB of 600 MB gives 50. A zero total
                     // leaves 0.
-                    if (task.getTotalBytes() > 0L)
-                        progress = (int) ((double) task.getDownloadedBytes() * 100 /
-                                (double) task.getTotalBytes());
+                    if (task.getTotalSize() > 0L)
+                        progress = (int) ((double) task.getDownloadedSize() * 100 /
+                                (double) task.getTotalSize());
                     // speedUp switches to the six-bar layout. Otherwise the four normal bars are
                     // used.
                     if (info.speedUp) {
@@ -318,14 +314,11 @@ public final class DownloadNotifier extends NotificationBuilderBase {
                     int iconSize = DensityUtils.dp2px(48f);
                     int cornerRadius = DensityUtils.dp2px(8f);
                     try {
-                        l_2<Bitmap> iconRequest = c_2.c(context)
-                                .f(context).d().U(coverImg)
-                                .r(iconSize, iconSize).E(new k_2(1),
-                                        new D_2(cornerRadius)).m();
-                        f_2 target = new f_2<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                        iconRequest.M(target, target, iconRequest, e_2.b);
+                        FutureTarget<Bitmap> target = Glide.with(context).asBitmap().load(coverImg)
+                                .override(iconSize, iconSize)
+                                .transform(new CenterCrop(), new RoundedCorners(cornerRadius)).submit();
                         // Wait briefly for the cover; on timeout the request is sent asynchronously below
-                        Bitmap bitmap = (Bitmap) target.get(80L, java.util.concurrent.TimeUnit.MILLISECONDS);
+                        Bitmap bitmap = target.get(80L, java.util.concurrent.TimeUnit.MILLISECONDS);
                         // A null result keeps the default icon visible, and no retry is made.
                         if (bitmap != null) {
                             remoteViews.setImageViewBitmap(R.id.img_video_cover, bitmap);
@@ -334,11 +327,9 @@ public final class DownloadNotifier extends NotificationBuilderBase {
                     } catch (Exception exception) {
                         // Any exception from the blocking attempt, not only a timeout, leads here.
                         // This path sets nothing on remoteViews itself.
-                        l_2<Bitmap> iconRequest2 = c_2.c(context)
-                                .f(context).d().U(coverImg)
-                                .r(iconSize, iconSize).E(new k_2(1),
-                                        new D_2(cornerRadius));
-                        iconRequest2.M(new g_2<>(iconRequest2.w), null, iconRequest2, e_2.a);
+                        Glide.with(context).asBitmap().load(coverImg)
+                                .override(iconSize, iconSize)
+                                .transform(new CenterCrop(), new RoundedCorners(cornerRadius)).preload();
                     }
                 }
                 builder.contentView = remoteViews;

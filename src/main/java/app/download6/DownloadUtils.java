@@ -4,7 +4,7 @@ import app.MainApplication;
 import app.R;
 import app.common.UserProfile;
 import app.lifecycle.ContextColors;
-import app.storage.StorageChecker;
+import storage.StorageChecker;
 import app.util4.ResourceUtil;
 
 import android.Manifest;
@@ -19,12 +19,19 @@ import android.os.Parcel;
 import android.text.TextUtils;
 import android.text.format.Formatter;
 
+import com.liulishuo.filedownloader.FileDownloader;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URI;
 import java.net.URISyntaxException;
 
 public final class DownloadUtils {
+    /** Gives FileDownloader the application context before the download screen uses it. */
+    public static void init(Context context) {
+        FileDownloader.setup(context);
+    }
+
     /**
      * Replaces the file's contents with the bundle's marshalled Parcel bytes. Only
      * Parcel.unmarshall can read them back. Returns false on any Exception, after the stream is
@@ -85,7 +92,7 @@ public final class DownloadUtils {
 
     // Check if storage permission is granted (read + write external storage)
     public static boolean hasStoragePermission(Context context) {
-        if (StorageChecker.isGranted()) {
+        if (StorageChecker.usePublicDownloads()) {
             return true;
         }
         // When StorageChecker does not already report access, both read and write permissions must

@@ -12,7 +12,7 @@ import app.m3u8.CdnUrls;
 import app.m3u8.CryptoUtils;
 import app.m3u8.FileTypes;
 import app.m3u8.ThreadPoolManager;
-import app.service.DownloadServiceHolder;
+import downloader.DownloadServiceHolder;
 
 import android.content.Context;
 import android.os.Looper;
@@ -20,8 +20,8 @@ import android.os.Looper;
 import java.io.File;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -90,138 +90,20 @@ public final class FileCleaner extends AppUtils {
         }
         // All three removals use the same key built from name and path, so it must match the key
         // used when the task was queued.
-        DownloadPriorityQueue.load(context).removeId(CryptoUtils.taskKey(name, path), context);
+        DownloadPriorityQueue.getInstance(context).remove(CryptoUtils.taskKey(name, path), context);
         DownloadQueue.getInstance(context).removeTask(CryptoUtils.taskKey(name, path), context);
-        DownloadServiceHolder.Holder.INSTANCE.remove(CryptoUtils.taskKey(name, path), path);
+        DownloadServiceHolder.remove(CryptoUtils.taskKey(name, path), path);
 
-        // Subscribes the notifier through the delay and main-thread operators.
-        kh.e_2.a_2 emptySource = new kh.e_2.a_2<>();
-        nh.k_2.e.c().getClass();
-        bh.e_2 source = new kh.e_2<>(emptySource);
-        TimeUnit unit = TimeUnit.SECONDS;
-        bh.h_2 computation = Schedulers.computation();
-        fh.c_2 delayOperator = new gh.g_2<>(unit, computation);
-        fh.b_2 onSubscribe = source.a;
-        nh.k_2.e.c().getClass();
-        dh.a_2 mainSchedulers;
-        // Publishes a single shared instance. If another thread's compareAndSet wins, this
-        // thread's instance is dropped and the outer loop reads the stored one.
-        lookup:
-        while (true) {
-            AtomicReference<dh.a_2> holder = dh.a_2.b;
-            mainSchedulers = holder.get();
-            if (mainSchedulers != null) {
-                break;
-            }
-            mainSchedulers = new dh.a_2();
-            do {
-                if (holder.compareAndSet(null, mainSchedulers)) {
-                    break lookup;
-                }
-            } while (holder.get() == null);
-        }
-        dh.b_2 mainThread = mainSchedulers.a;
-        int bufferSize = kh.c_2.a;
-        if (bufferSize <= 0) {
-            bufferSize = kh.c_2.a;
-        }
-        nh.k_2 hooks = nh.k_2.e;
-        hooks.c().getClass();
-        bh.i_2 subscriber = new bh.i_2() {
-            @Override
-            public final void d(Object value) {
-                Integer count = (Integer) value;
-                DownloadNotifier.getInstance().showFallback(CryptoUtils.taskKey(name, path), context);
-            }
-
-            @Override
-            public final void onCompleted() {
-            }
-
-            // Errors are printed and logged, never rethrown to the caller.
-            @Override
-            public final void onError(Throwable th) {
-                th.printStackTrace();
-                CdnUrls.getInstance();
-                CdnUrls.logException(th);
-            }
-        };
-        mh.a_2 safeSubscriber = new mh.a_2<>(subscriber);
-        try {
-            hooks.c().getClass();
-            subscribe:
-            {
-                Throwable failure;
-                failed:
-                {
-                    gh.h_2 observeOn;
-                    try {
-                        nh.k_2.e.c().getClass();
-                        observeOn = new gh.h_2<>(mainThread, safeSubscriber, bufferSize);
-                        b4.d_2 producer = new b4.d_2(observeOn);
-                        bh.i_2 child = observeOn.e;
-                        child.g(producer);
-                        kh.f_2 subscriptions = child.a;
-                        subscriptions.c(observeOn.f);
-                        subscriptions.c(observeOn);
-                    } catch (Throwable t) {
-                        failure = t;
-                        break failed;
-                    }
-                    try {
-                        nh.k_2.e.c().getClass();
-                        bh.i_2 delayed = (bh.i_2) delayOperator.a(observeOn);
-                        try {
-                            delayed.e();
-                            onSubscribe.a(delayed);
-                            break subscribe;
-                        } catch (Throwable t) {
-                            ErrorUtils.throwIfFatal(t);
-                            delayed.onError(t);
-                            break subscribe;
-                        }
-                    } catch (Throwable t) {
-                        try {
-                            ErrorUtils.throwIfFatal(t);
-                            observeOn.onError(t);
-                            break subscribe;
-                        } catch (Throwable t2) {
-                            try {
-                                ErrorUtils.throwIfFatal(t2);
-                                observeOn.onError(t2);
-                                break subscribe;
-                            } catch (Throwable t3) {
-                                failure = t3;
-                            }
-                        }
-                    }
-                }
-                // Every catch passes its error to ErrorUtils.throwIfFatal before delivering it
-                // anywhere.
-                ErrorUtils.throwIfFatal(failure);
-                safeSubscriber.onError(failure);
-            }
-            nh.k_2.e.c().getClass();
-        } catch (Throwable t) {
-            ErrorUtils.throwIfFatal(t);
-            // When safeSubscriber.a.b is true, the error is not passed to onError.
-            if (safeSubscriber.a.b) {
-                nh.h_2.a(nh.h_2.b(t));
-            } else {
-                try {
-                    safeSubscriber.onError(nh.h_2.b(t));
-                } catch (Throwable t2) {
-                    ErrorUtils.throwIfFatal(t2);
-                    // If onError itself throws, both errors are combined into one exception that
-                    // is passed to nh.h_2.b and then thrown to the caller.
-                    String message = "Error occurred attempting to subscribe [" + t.getMessage()
-                            + "] and then again while trying to pass to onError.";
-                    eh.d_2 error = new eh.d_2(message, t2);
-                    nh.h_2.b(error);
-                    throw error;
-                }
-            }
-        }
+        // A second later, on the computation scheduler, the notifier queues the follow-up for the
+        // removed task (its notification is cancelled). Errors are printed and logged, never
+        // rethrown to the caller.
+        Observable.timer(1, TimeUnit.SECONDS, Schedulers.computation()).subscribe(
+                count -> DownloadNotifier.getInstance().showFallback(CryptoUtils.taskKey(name, path), context),
+                th -> {
+                    th.printStackTrace();
+                    CdnUrls.getInstance();
+                    CdnUrls.logException(th);
+                });
         NetworkType.clear(path);
         WebViewInjector.removeTiming(path);
         DownloadManager.removeRetryState(path);

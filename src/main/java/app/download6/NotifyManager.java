@@ -3,9 +3,13 @@ package app.download6;
 import app.MainApplication;
 import app.common.DownloadManager;
 
-import app.downloader.DownloadTask;
+import app.common.DownloadTracker;
+import app.download2.VideoTaskInfo;
+import downloader.DownloadTask;
 
 import android.content.Context;
+
+import java.io.File;
 
 /**
  * Manager class for handling download notifications.
@@ -50,5 +54,18 @@ public final class NotifyManager extends DownloadManager {
         if (task != null && context != null && task.getId() != 0) {
             manager.executor.execute(new UpdateNotifyTask(context, task, manager));
         }
+    }
+
+    /** Shows the notification of the record's download, running here or in the download service. */
+    public void notifyDownload(Context context, VideoTaskInfo info) {
+        String path = info.getFilePath(context);
+        DownloadTask task = DownloadTracker.getInstance().tasks.get(path);
+        if (task == null) {
+            task = new DownloadTask(info.getJsonString());
+            task.savePath = path;
+            task.fileName = new File(path).getName();
+            task.taskInfo = info;
+        }
+        onPrepare(task);
     }
 }

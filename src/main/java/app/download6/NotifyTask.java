@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import app.downloader.DownloadService;
-import app.downloader.DownloadTask;
+import downloader.DownloadTask;
 
 // Shows the task's notification, or cancels it while another task holds the foreground slot before API 35
 public final class NotifyTask implements Runnable {

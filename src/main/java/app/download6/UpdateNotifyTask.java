@@ -2,7 +2,7 @@ package app.download6;
 
 import android.content.Context;
 
-import app.downloader.DownloadTask;
+import downloader.DownloadTask;
 
 // Shows the notification for a task
 public final class UpdateNotifyTask implements Runnable {

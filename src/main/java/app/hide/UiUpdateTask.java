@@ -21,7 +21,7 @@ public final class UiUpdateTask implements Runnable {
         // HideAppSearchFragment; a mismatch throws ClassCastException.
         switch (this.type) {
             case 0:
-                ((LockActivitySelectAppHideBinding) SelectAppHideActivity.getViewBinding((SelectAppHideActivity) this.target)).appList.setVisibility(0);
+                ((LockActivitySelectAppHideBinding) ((SelectAppHideActivity) this.target).mViewBinding).appList.setVisibility(0);
                 return;
             default:
                 ((LockFragmentSearchBinding) ((HideAppSearchFragment) this.target).binding).recyclerView.scrollToPosition(0);

@@ -59,11 +59,8 @@ public final class BackgroundTask implements Runnable {
                 boolean logEnabled = AppLogger.initialized;
                 return;
             case 1:
-                Toolbar.f_2 presenter = ((Toolbar) this.target).M;
-                androidx.appcompat.view.menu.h_2 actionItem = presenter == null ? null : presenter.b;
-                if (actionItem != null) {
-                    actionItem.collapseActionView();
-                }
+                // Collapses the item in the toolbar's expanded-view presenter, if one is expanded.
+                ((Toolbar) this.target).collapseActionView();
                 return;
             default:
                 // Parse or launch failures are only printed. With no activity on top, no composer

@@ -33,7 +33,7 @@ public final class ShutterSoundTask implements Runnable {
                 int systemVolume = owner.audioManager.getStreamVolume(1);
                 int volume = owner.audioManager.getStreamVolume(2);
                 boolean logEnabled = AppLogger.initialized;
-                holder.getInstance().prepare();
+                holder.getInstance().stopAlert();
                 // Only play the shutter when the system or ring stream is audible
                 if (systemVolume != 0 || volume != 0) {
                     MediaActionSound mediaActionSound = owner.shutterSound;
@@ -44,7 +44,7 @@ public final class ShutterSoundTask implements Runnable {
             }
             // The alert is requested even when the shutter is off. An exception in the shutter
             // part skips it.
-            holder.getInstance().playAlert();
+            holder.getInstance().playIntruderAlert();
         } catch (Exception e) {
             Objects.toString(owner);
             String exceptionMsg = e.getMessage();

@@ -31,7 +31,7 @@ public final class IntruderDeleteConfirmListener implements CamouflageResultHand
             IntruderHomeActivity home = this.activity;
             home.deleteConfirmed = true;
             home.showLoadingDialog();
-            IntruderViewModel viewModel = ((IntruderViewModel) IntruderHomeActivity.getViewModelForDelete(home));
+            IntruderViewModel viewModel = ((IntruderViewModel) home.mViewModel);
             ArrayList it = this.items;
             viewModel.getClass();
             ThreadUtils.executeBackground(new IntruderCleanupRunnable(viewModel, it, 0));

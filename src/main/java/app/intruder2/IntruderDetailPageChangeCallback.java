@@ -6,7 +6,7 @@ import com.talvelor.applock.intruder.IntruderDetailActivity;
 
 import app.analytics2.LockReporter;
 
-public final class IntruderDetailPageChangeCallback extends ViewPager2.e_2 {
+public final class IntruderDetailPageChangeCallback extends ViewPager2.OnPageChangeCallback {
 
     public final IntruderDetailActivity activity;
 
@@ -15,9 +15,9 @@ public final class IntruderDetailPageChangeCallback extends ViewPager2.e_2 {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         IntruderDetailActivity intruder = this.activity;
-        IntruderDetailActivity.showItemAt(intruder, i);
+        intruder.showItemAt(i);
         if (intruder.autoLoad) {
             LockReporter.sendEvent("inselfie_file_detail", "inselfie_detail_show_1");
         } else {

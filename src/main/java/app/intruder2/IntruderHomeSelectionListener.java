@@ -25,14 +25,14 @@ public final class IntruderHomeSelectionListener implements SelectionDelegate.Ra
             IntruderItem selected = (IntruderItem) items.get(i);
             if (selected.selected == select || selected.type == 1) continue;
             if (select) {
-                ((IntruderViewModel) IntruderHomeActivity.getViewModelForAdd(home)).photoList.add(selected);
+                ((IntruderViewModel) home.mViewModel).photoList.add(selected);
             } else {
-                ((IntruderViewModel) IntruderHomeActivity.getViewModelForRemove(home)).photoList.remove(selected);
+                ((IntruderViewModel) home.mViewModel).photoList.remove(selected);
             }
             selected.selected = select;
         }
         home.adapter.notifyItemRangeChanged(start, end - start + 1);
-        home.refreshSelectionState();
+        home.updateSelectionCount();
     }
 
     @Override

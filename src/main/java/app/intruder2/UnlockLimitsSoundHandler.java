@@ -62,7 +62,7 @@ public final class UnlockLimitsSoundHandler implements AlertSelectionCallback {
                             else {
                                 UnlockLimitItem limit = (UnlockLimitItem) item;
                                 if (limit.id == R.id.lock_unlock_limits_child_rv_item_sound) {
-                                    AlertPlayer.holder.ensureInitialized();
+                                    AlertPlayer.holder.getInstance();
                                     limit.subtitle = AlertPlayer.getTitle(selected);
                                     voiceAdapter.notifyItemChanged(idx);
                                     break;

@@ -26,8 +26,6 @@ import app.ActivityStackManager;
 
 import broadcast.LocalBroadcastHelper;
 
-import callbacks.CamouflageResultHandler;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
@@ -43,8 +41,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Runs one of two jobs chosen by kind: 0 applies the chosen disguise icon, any other value handles
- * a page message from the JsBridge.
+ * Runs one of two jobs chosen by kind: 0 applies the chosen disguise icon (target: the
+ * CamouflageActivity), any other value handles a page message from the JsBridge.
  */
 public final class ShortcutOrLinkTask implements Runnable {
     public final int kind;
@@ -63,19 +61,18 @@ public final class ShortcutOrLinkTask implements Runnable {
         Object payload = this.payload;
         switch (this.kind) {
             case 0:
-                CamouflageResultHandler camouflageResultHandler = (CamouflageResultHandler) target;
                 ((SettingWaitDialog) payload).dismiss();
-                CamouflageActivity camouflage = camouflageResultHandler.owner.activity;
+                CamouflageActivity camouflage = (CamouflageActivity) target;
                 int defaultCode = CamouflageActivity.defaultCode;
                 LocalBroadcastHelper.getInstance(camouflage.thisActivity()).sendBroadcast(new Intent(IntentActions.createNotificationAction));
                 IconDisguise.getInstance();
-                ProtoFactory.putString("fake_icon_label", camouflage.selectedItem.label);
-                IconDisguise.getInstance().activeItem = camouflage.selectedItem;
+                ProtoFactory.putString("fake_icon_label", camouflage.selectedItem.key);
+                IconDisguise.getInstance().selected = camouflage.selectedItem;
                 IconDisguise.getInstance();
                 Activity hostActivity = camouflage.thisActivity();
                 // Disables the current alias before enabling the selected one.
-                IconDisguise.setAliasEnabled(hostActivity, camouflage.currentIcon, false);
-                IconDisguise.setAliasEnabled(hostActivity, camouflage.selectedItem, true);
+                IconDisguise.setItemEnabled(hostActivity, camouflage.currentIcon, false);
+                IconDisguise.setItemEnabled(hostActivity, camouflage.selectedItem, true);
                 // Shortcut cleanup failures are only printed, so the stack below is still
                 // finished.
                 try {
@@ -136,10 +133,10 @@ public final class ShortcutOrLinkTask implements Runnable {
                         // Whether a download task is active for this URL decides which callback
                         // fires.
                         if (DownloadTaskStore.getInstance().hasActiveTask(webView.getUrl())) {
-                            jsBridge.playerCallbacks.onTaskExists();
+                            jsBridge.playerCallbacks.setStepTwo();
                             return;
                         } else {
-                            jsBridge.playerCallbacks.onTaskMissing();
+                            jsBridge.playerCallbacks.setStepThree();
                             return;
                         }
                     }
@@ -148,7 +145,7 @@ public final class ShortcutOrLinkTask implements Runnable {
                     // "123456789012345".
                     Matcher matcher = Pattern.compile("/\\d{15,}").matcher(message);
                     if (matcher.find()) {
-                        jsBridge.playerCallbacks.onLinkDetected();
+                        jsBridge.playerCallbacks.setStepOne();
                         String id = matcher.group().substring(1);
                         String csrfHeader = VideoWebViewClient.csrfHeader;
                         String link;

@@ -25,7 +25,7 @@ public final class CleanCompletedObserver implements Observer {
     public final void onChanged(Object obj) {
         Long _longValue = (Long) obj;
         CleanCompletedActivity _activity = activity;
-        BaseListAdapter _adapter = _activity.adapter;
+        BaseListAdapter _adapter = _activity.getAdapter();
         // If the adapter or its list is not set yet, the value is dropped and not kept for later.
         if (_adapter != null) {
             ArrayList _baseList = _adapter.getBaseList();
@@ -41,7 +41,7 @@ public final class CleanCompletedObserver implements Observer {
                     // Only the similar-photos entry shows this value.
                     if (_item.titleResId == 2131821813) {
                         _item.value = _longValue;
-                        RecyclerView.Adapter _adapter2 = _activity.adapter;
+                        RecyclerView.Adapter _adapter2 = _activity.getAdapter();
                         if (_adapter2 != null) {
                             // Only the first matching row is updated and refreshed, then the loop
                             // stops.

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.talvelor.clean.databinding.CleanActivityRemoveJunkBinding;
 import com.talvelor.clean.removejunk.RemoveJunkActivity;
 
 /**
@@ -32,17 +31,17 @@ public final class CollapseOffsetAnimator implements kotlin.jvm.functions.Functi
         // Position of the dependency view between startY and endY drives the fade and slide of the header texts.
         float _fraction = ((float) (((View) obj3).getTop() - startY) * 1.0f) / ((float) (endY - startY));
         RemoveJunkActivity activity = this.activity;
-        ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding(activity)).quaternaryText.setAlpha(_fraction);
-        ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding(activity)).tertiaryText.setAlpha(_fraction);
-        View _quaternaryText = ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding(activity)).quaternaryText;
+        activity.mViewBinding.quaternaryText.setAlpha(_fraction);
+        activity.mViewBinding.tertiaryText.setAlpha(_fraction);
+        View _quaternaryText = activity.mViewBinding.quaternaryText;
         int _i = offsetRange;
         // At fraction 1 the offset is zero. At 0 these texts sit offsetRange lower in the negative
         // direction, and tertiary and secondary move three times as far.
         _quaternaryText.setTranslationY((_fraction - 1) * _i);
-        ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding(activity)).tertiaryText.setTranslationY(_i * 3 * (_fraction - 1));
-        ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding(activity)).quinaryText.setTranslationY((_fraction - 1) * _i);
-        ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding(activity)).septenaryText.setTranslationY((_fraction - 1) * _i);
-        ((CleanActivityRemoveJunkBinding) RemoveJunkActivity.getBinding(activity)).secondaryText.setTranslationY(_i * 3 * (_fraction - 1));
+        activity.mViewBinding.tertiaryText.setTranslationY(_i * 3 * (_fraction - 1));
+        activity.mViewBinding.quinaryText.setTranslationY((_fraction - 1) * _i);
+        activity.mViewBinding.septenaryText.setTranslationY((_fraction - 1) * _i);
+        activity.mViewBinding.secondaryText.setTranslationY(_i * 3 * (_fraction - 1));
         return kotlin.Unit.INSTANCE;
     }
 }

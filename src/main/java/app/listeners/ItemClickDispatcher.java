@@ -80,7 +80,7 @@ public final class ItemClickDispatcher implements OnItemClickListener, Expandabl
         // Each known result row opens its tool and passes on the from_third flag.
         if (_obj == 2131821657) {
             LockReporter.sendEvent("clean_finish", "clean_finish_deep_click");
-            boolean _fromThird = _cleanCompletedActivity.fromThird;
+            boolean _fromThird = _cleanCompletedActivity.getFromThird();
             Intent _intent = new Intent(_cleanCompletedActivity, RemoveJunkActivity.class);
             _intent.putExtra("from_third", _fromThird);
             _cleanCompletedActivity.startActivity(_intent);
@@ -95,14 +95,14 @@ public final class ItemClickDispatcher implements OnItemClickListener, Expandabl
                 _intent2.setFlags(603979776);
                 _cleanCompletedActivity.startActivity(_intent2);
             } else {
-                boolean _fromThird2 = _cleanCompletedActivity.fromThird;
+                boolean _fromThird2 = _cleanCompletedActivity.getFromThird();
                 Intent _intent3 = new Intent(_cleanCompletedActivity, SimilarActivity.class);
                 _intent3.putExtra("from_third", _fromThird2);
                 _cleanCompletedActivity.startActivity(_intent3);
             }
         } else if (_obj == 2131821647) {
             LockReporter.sendEvent("clean_finish", "clean_finish_video_click");
-            boolean _fromThird3 = _cleanCompletedActivity.fromThird;
+            boolean _fromThird3 = _cleanCompletedActivity.getFromThird();
             Intent _intent4 = new Intent(_cleanCompletedActivity, OtherFileDealActivity.class);
             // The same screen serves both lists, and is_large_file selects which one.
             _intent4.putExtra("is_large_file", true);
@@ -110,7 +110,7 @@ public final class ItemClickDispatcher implements OnItemClickListener, Expandabl
             _cleanCompletedActivity.startActivity(_intent4);
         } else if (_obj == 2131821737) {
             LockReporter.sendEvent("clean_finish", "clean_finish_screenshots_click");
-            boolean _fromThird4 = _cleanCompletedActivity.fromThird;
+            boolean _fromThird4 = _cleanCompletedActivity.getFromThird();
             Intent _intent5 = new Intent(_cleanCompletedActivity, OtherFileDealActivity.class);
             _intent5.putExtra("is_large_file", false);
             _intent5.putExtra("from_third", _fromThird4);

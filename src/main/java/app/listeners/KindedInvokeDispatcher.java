@@ -35,11 +35,11 @@ public final class KindedInvokeDispatcher implements kotlin.jvm.functions.Functi
             if (KeyboardUtils.isKeyboardShowing(fragment.context)) {
                 fragment.setKeyboardVisible(false);
             }
-            HideNotificationSelectViewModel viewModel = fragment.viewModel;
+            HideNotificationSelectViewModel viewModel = fragment.getViewModel();
             if (viewModel != null) {
                 // postValue delivers later on the main thread, so observers do not see the app
                 // immediately.
-                viewModel.selectedAppLiveData.postValue(appInfo);
+                viewModel.getSelectedAppLiveData().postValue(appInfo);
                 return null;
             }
             return null;

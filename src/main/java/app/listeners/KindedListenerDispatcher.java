@@ -63,6 +63,6 @@ public final class KindedListenerDispatcher implements CamouflageResultHandler, 
     public void onItemClick(View view, Object obj, int i) {
         AppInfo appInfo = (AppInfo) obj;
         // A null item launches with a null package name instead of failing here.
-        LauncherHelper.launchApp(((ViewGroup) target).getContext(), appInfo != null ? appInfo.packageName : null);
+        LauncherHelper.INSTANCE.launchApp(((ViewGroup) target).getContext(), appInfo != null ? appInfo.packageName : null);
     }
 }

@@ -13,7 +13,7 @@ import app.MainApplication
 import app.tool360.common.core.activity.PolicyActivity
 import com.talvelor.applock.theme.ThemeDetailActivity
 import com.talvelor.applock.theme.ThemeDownloadActivity
-import com.talvelor.bases.global.upgrade.UpgradeToastFailJob
+import com.talvelor.setting.R
 import com.talvelor.clean.removejunk.RemoveJunkActivity
 import callbacks.CamouflageResultHandler
 import app.db.entity.ThemeLockItem
@@ -72,7 +72,7 @@ class ListenerAdapter(val owner: Any) : CamouflageResultHandler, OnItemClickList
                     val top = ActivityStackManager.instance.getTopActivity() as? AppContext
                     // The job waits until the top activity is resumed. Nothing is shown when the
                     // top activity is not an AppContext.
-                    top?.lifecycleScope?.launchWhenResumed(UpgradeToastFailJob(2, null))
+                    top?.lifecycleScope?.launchWhenResumed { ToastUtils.showRes(R.string.setting_update_failed) }
                 }
             }
         }

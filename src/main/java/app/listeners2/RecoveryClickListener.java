@@ -35,7 +35,7 @@ public final class RecoveryClickListener implements View.OnClickListener {
             SecurityScanActivity activity = (SecurityScanActivity) objectCallbackAdapter.delegate;
             if (type == 0) {
                 // Without a setting provider the click does nothing.
-                SettingProvider settingProvider = AppRouter.getSettingProvider();
+                SettingProvider settingProvider = AppRouter.Companion.getSettingProvider();
                 if (settingProvider != null) {
                     settingProvider.startRecoveryEmailActivity(activity);
                     return;
@@ -43,7 +43,7 @@ public final class RecoveryClickListener implements View.OnClickListener {
                 return;
             }
             if (type == 1) {
-                SettingProvider settingProvider2 = AppRouter.getSettingProvider();
+                SettingProvider settingProvider2 = AppRouter.Companion.getSettingProvider();
                 if (settingProvider2 != null) {
                     settingProvider2.startRecoverySecurityQuestionActivity(activity);
                 }

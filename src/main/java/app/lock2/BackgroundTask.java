@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * taskType 0 hides the LockManager's recent apps; the payload is that LockManager.
+ * taskType 0 hides the LockManager's saved apps (picked in the hide-app guide); the payload is that LockManager.
  */
 public final class BackgroundTask implements Runnable {
     public final int taskType;
@@ -33,8 +33,8 @@ public final class BackgroundTask implements Runnable {
             case 0: {
                 LockManager owner = (LockManager) payload;
                 List<AppInfo> needRemoveApps = null;
-                if (owner.recentApps != null)
-                    needRemoveApps = new ArrayList<AppInfo>(owner.recentApps);
+                if (owner.savedApps != null)
+                    needRemoveApps = new ArrayList<AppInfo>(owner.savedApps);
                 ArrayList<String> packages = new ArrayList<>();
 
                 if (needRemoveApps != null) {
@@ -64,8 +64,8 @@ public final class BackgroundTask implements Runnable {
                 changedIntent.putStringArrayListExtra("extra_hide_apps_packages", packages);
                 MainApplication.appContext.sendBroadcast(changedIntent);
 
-                // recentApps is cleared only after listeners have been notified.
-                owner.recentApps = null;
+                // savedApps is cleared only after listeners have been notified.
+                owner.savedApps = null;
                 break;
             }
         }

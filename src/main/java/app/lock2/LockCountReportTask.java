@@ -57,7 +57,7 @@ public final class LockCountReportTask implements Runnable {
     }
 
     private void report_new_lock_type(int lock_counts, int unlock_counts) {
-        HashMap<String, Boolean> reportedEvents = LockReporter.reportedEvents;
+        HashMap<String, Boolean> reportedEvents = LockReporter.reportedFlags;
         String lockAction = "core";
         String lockTag = "lock_count_new";
         String unlockTag = "unlock_count_new";
@@ -88,7 +88,7 @@ public final class LockCountReportTask implements Runnable {
     }
 
     private void report_old_lock_type(int lock_counts, int unlock_counts) {
-        HashMap<String, Boolean> reportedEvents = LockReporter.reportedEvents;
+        HashMap<String, Boolean> reportedEvents = LockReporter.reportedFlags;
         String lockAction = "core";
         String lockTag = "lock_count_old";
         String unlockTag = "unlock_count_old";

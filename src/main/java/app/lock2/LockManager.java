@@ -96,6 +96,8 @@ public final class LockManager {
     public HashSet<String> hideAppDisabledApis;
     public List<AppInfo> lockedApps;
     public ArrayList<AppInfo> savedApps;
+    /** Set while the hide-app guide waits for the user to make this app the launcher; savedApps are hidden then. */
+    public boolean needHideApps;
     public volatile boolean fingerprintDisabled;
     public boolean updating;
     public ArrayList<String> competeProducts;
@@ -159,8 +161,6 @@ public final class LockManager {
     public long startTimeMillis;
     // The intruder tip on the home screen was seen.
     public boolean firstRun;
-    // Apps picked in the hide-app guide, hidden on the next read of the hidden packages.
-    public ArrayList<AppInfo> recentApps;
     public boolean configLoaded;
     // Read once by isDefaultLauncherAtLast, then set.
     public boolean autoScanEnabled;
@@ -206,57 +206,57 @@ public final class LockManager {
         singleCountReport = false;
         scanLock = new Object();
         ProtoFactory.getInt("language_index", 0);
-        MMKV mmkv = ProtoFactory.mmkvStore;
+        MMKV mmkv = ProtoFactory.store;
         debugModel = mmkv == null ? false : mmkv.a("is_debug_model", false);
-        mmkv = ProtoFactory.mmkvStore;
+        mmkv = ProtoFactory.store;
         debugNoFingerprint = mmkv == null ? false : mmkv.a("debug_not_support_fingerprint", false);
-        mmkv = ProtoFactory.mmkvStore;
+        mmkv = ProtoFactory.store;
         hideUnlockPath = mmkv == null ? false : mmkv.a("hide_unlock_path", false);
         this.passwordType = ProtoFactory.getInt("password_type", 0);
-        mmkv = ProtoFactory.mmkvStore;
+        mmkv = ProtoFactory.store;
         hasSetPassword = mmkv == null ? false : mmkv.a("has_set_pwd", false);
         lockPattern = ProtoFactory.getString("lock_pattern");
-        mmkv = ProtoFactory.mmkvStore;
+        mmkv = ProtoFactory.store;
         randomKeyboard = mmkv == null ? false : mmkv.a("random_keyboard", false);
-        mmkv = ProtoFactory.mmkvStore;
+        mmkv = ProtoFactory.store;
         inputVibration = mmkv == null ? true : mmkv.a("enable_input_vibration", true);
         pinCode = ProtoFactory.getString("pin_code");
         sixPinCode = ProtoFactory.getString("six_pin_code");
-        mmkv = ProtoFactory.mmkvStore;
+        mmkv = ProtoFactory.store;
         this.showedNoFingerprintTip = mmkv == null ? false : mmkv.a("is_showed_no_fingerprint_tip", false);
-        mmkv = ProtoFactory.mmkvStore;
+        mmkv = ProtoFactory.store;
         disableThirdLockIconLogo = mmkv == null ? false : mmkv.a("disable_icon_logo_third_lock", false);
-        mmkv = ProtoFactory.mmkvStore;
+        mmkv = ProtoFactory.store;
         if (mmkv != null) {
             mmkv.d(0L, "last_check_permission_time");
         }
-        mmkv = ProtoFactory.mmkvStore;
+        mmkv = ProtoFactory.store;
         appliedMorePermission = (mmkv == null ? 0L : mmkv.d(0L, "apply_more_permission_time")) > 0L;
         lockMode = ProtoFactory.getInt("lock_mode", 0);
         ProtoFactory.getStringOrDefault("fake_icon_label", "");
-        mmkv = ProtoFactory.mmkvStore;
+        mmkv = ProtoFactory.store;
         intruderEnabled = mmkv == null ? false : mmkv.a("enable_intruder", false);
         this.askIntruderCount = ProtoFactory.getInt("ask_intruder_count", 0);
         intruderChance = ProtoFactory.getInt("intruder_chance", 3);
-        mmkv = ProtoFactory.mmkvStore;
+        mmkv = ProtoFactory.store;
         intruderSet = mmkv == null ? false : mmkv.a("seted_intruder", false);
-        mmkv = ProtoFactory.mmkvStore;
+        mmkv = ProtoFactory.store;
         newIntruder = mmkv == null ? false : mmkv.a("is_new_intruder", false);
-        mmkv = ProtoFactory.mmkvStore;
+        mmkv = ProtoFactory.store;
         intruderUnchecked = mmkv == null ? false : mmkv.a("has_not_check_intruder", false);
-        mmkv = ProtoFactory.mmkvStore;
+        mmkv = ProtoFactory.store;
         lockServiceStarted = mmkv == null ? false : mmkv.a("lock_service_has_start", false);
         askIntruderDetail = ProtoFactory.getStringOrDefault("ask_intruder_detail", "");
-        mmkv = ProtoFactory.mmkvStore;
+        mmkv = ProtoFactory.store;
         lockEnabled = mmkv == null ? true : mmkv.a("lock_enable", true);
         unlockAppCount = ProtoFactory.getInt("unlock_app_counts", 0);
-        mmkv = ProtoFactory.mmkvStore;
+        mmkv = ProtoFactory.store;
         fingerprintEnabled = mmkv == null ? false : mmkv.a("enable_fingerprint", false);
-        mmkv = ProtoFactory.mmkvStore;
+        mmkv = ProtoFactory.store;
         askIntruderTime = mmkv != null ? mmkv.d(0L, "ask_intruder_time") : 0L;
-        mmkv = ProtoFactory.mmkvStore;
+        mmkv = ProtoFactory.store;
         this.lockNewApp = mmkv != null ? mmkv.a("enable_lock_new_app", true) : true;
-        mmkv = ProtoFactory.mmkvStore;
+        mmkv = ProtoFactory.store;
         if (mmkv != null) {
             mmkv.a("is_new_user_model_done", false);
         }
@@ -433,7 +433,7 @@ public final class LockManager {
                     // The first matching brand or model entry disables the module and ends the
                     // method.
                     if (Build.BRAND.equals(values[0]) && matchesSdkVersion(values[1])) {
-                        MMKV mmkv = ProtoFactory.mmkvStore;
+                        MMKV mmkv = ProtoFactory.store;
                         if (mmkv != null) {
                             mmkv.m("show_hide_notification_module", false);
                         }
@@ -443,7 +443,7 @@ public final class LockManager {
                     continue;
                 }
                 if ("model".equals(type) && Build.MODEL.equals(values[0]) && matchesSdkVersion(values[1])) {
-                    MMKV mmkv = ProtoFactory.mmkvStore;
+                    MMKV mmkv = ProtoFactory.store;
                     if (mmkv != null) {
                         mmkv.m("show_hide_notification_module", false);
                     }
@@ -456,17 +456,17 @@ public final class LockManager {
         // The country list disables the module when it contains the current country or equals
         // "all".
         if (!TextUtils.isEmpty(countries) && (countries.contains(CountryHelper.getCountry(context)) || "all".equals(countries))) {
-            MMKV mmkv = ProtoFactory.mmkvStore;
+            MMKV mmkv = ProtoFactory.store;
             if (mmkv != null) {
                 mmkv.m("show_hide_notification_module", false);
             }
             NotificationModule.Holder.INSTANCE.disable();
             return;
         }
-        MMKV mmkv = ProtoFactory.mmkvStore;
+        MMKV mmkv = ProtoFactory.store;
         // The module is enabled and the flag written only when the flag is not already true.
         if (mmkv == null || !mmkv.a("show_hide_notification_module", false)) {
-            MMKV store = ProtoFactory.mmkvStore;
+            MMKV store = ProtoFactory.store;
             if (store != null) {
                 store.m("show_hide_notification_module", true);
             }
@@ -513,7 +513,7 @@ public final class LockManager {
     }
 
     public static boolean isRecentLocked(Context context) {
-        MMKV mmkv = ProtoFactory.mmkvStore;
+        MMKV mmkv = ProtoFactory.store;
         return (mmkv == null ? false : mmkv.a("is_locked_recent", false)) && ConfigUtils.isRecentLockAllowed(context);
     }
 
@@ -525,7 +525,7 @@ public final class LockManager {
         boolean supported = FaceUtils.isFaceIdSupported();
         boolean enabled = false;
         if (supported && BiometricManager.from(context).canAuthenticate(255) == 0) {
-            MMKV mmkv = ProtoFactory.mmkvStore;
+            MMKV mmkv = ProtoFactory.store;
             if (mmkv == null ? false : mmkv.a("is_enable_face_id", false)) {
                 enabled = true;
             }
@@ -577,11 +577,11 @@ public final class LockManager {
                     // Both flags start true, so these reports fire only after other code sets them
                     // false. They then fire once per reset.
                     if (!LockManager.this.lockCountReported) {
-                        LockReporter.report("core", "lock_count");
+                        LockReporter.sendEvent("core", "lock_count");
                         LockManager.this.lockCountReported = true;
                     }
                     if (LockManager.this.singleCountReport) {
-                        LockReporter.report("core", "lock_single_count");
+                        LockReporter.sendEvent("core", "lock_single_count");
                     }
                     ProtoFactory.putInt(ProtoFactory.getInt("lock_app_counts", 0) + 1, "lock_app_counts");
                 } else {
@@ -604,11 +604,11 @@ public final class LockManager {
                         ThreadUtils.executeOnPool(2, new lockservice.LauncherTask(0, launcher, launcherContext));
                     }
                     if (!LockManager.this.unlockCountReported) {
-                        LockReporter.report("core", "unlock_count");
+                        LockReporter.sendEvent("core", "unlock_count");
                         LockManager.this.unlockCountReported = true;
                     }
                     if (LockManager.this.singleCountReport) {
-                        LockReporter.report("core", "unlock_single_count");
+                        LockReporter.sendEvent("core", "unlock_single_count");
                     }
                     ProtoFactory.putInt(ProtoFactory.getInt("unlock_app_counts", 0) + 1, "unlock_app_counts");
                 }
@@ -777,6 +777,8 @@ public final class LockManager {
                 }
             }
             lockUseActivities = list;
+            // From here on the config's switches (fingerprintDisabled) apply.
+            loadFinished = true;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -893,7 +895,7 @@ public final class LockManager {
      */
     public final void setFingerprintEnabled(boolean enabled) {
         if (this.fingerprintEnabled != enabled) {
-            MMKV mmkv = ProtoFactory.mmkvStore;
+            MMKV mmkv = ProtoFactory.store;
             if (mmkv != null) {
                 mmkv.m("enable_fingerprint", enabled);
             }
@@ -903,7 +905,7 @@ public final class LockManager {
 
     public final void setIntruderEnabled(boolean enabled) {
         this.intruderEnabled = enabled;
-        MMKV mmkv = ProtoFactory.mmkvStore;
+        MMKV mmkv = ProtoFactory.store;
         if (mmkv != null) {
             mmkv.m("enable_intruder", enabled);
         }
@@ -942,7 +944,7 @@ public final class LockManager {
     public final void setNewIntruder(boolean value) {
         if (newIntruder != value) {
             newIntruder = value;
-            MMKV mmkv = ProtoFactory.mmkvStore;
+            MMKV mmkv = ProtoFactory.store;
             if (mmkv != null) {
                 mmkv.m("is_new_intruder", value);
             }
@@ -952,7 +954,7 @@ public final class LockManager {
     public final void setIntruderUnchecked(boolean value) {
         if (intruderUnchecked != value) {
             intruderUnchecked = value;
-            MMKV mmkv = ProtoFactory.mmkvStore;
+            MMKV mmkv = ProtoFactory.store;
             if (mmkv != null) {
                 mmkv.m("has_not_check_intruder", value);
             }
@@ -973,7 +975,7 @@ public final class LockManager {
     public final void markIntruderSet() {
         if (!intruderSet) {
             intruderSet = true;
-            MMKV mmkv = ProtoFactory.mmkvStore;
+            MMKV mmkv = ProtoFactory.store;
             if (mmkv != null) {
                 mmkv.m("seted_intruder", true);
             }
@@ -1590,7 +1592,7 @@ public final class LockManager {
         scanning = true;
         try {
             if (!hotApps.isEmpty() && !socialApps.isEmpty()) {
-                MMKV mmkv = ProtoFactory.mmkvStore;
+                MMKV mmkv = ProtoFactory.store;
                 long initTime = mmkv != null ? mmkv.d(0L, "init_app_category_time") : 0L;
                 long currentTimeMillis = System.currentTimeMillis();
                 // categories are refreshed once per day
@@ -1693,11 +1695,11 @@ public final class LockManager {
      * either by brand and SDK or by the stored support flag.
      */
     public final boolean isPreventUninstallLocked() {
-        MMKV mmkv = ProtoFactory.mmkvStore;
+        MMKV mmkv = ProtoFactory.store;
         boolean locked = false;
         if (mmkv == null ? false : mmkv.a("is_locked_prevent_uninstall", false)) {
             if (!isPreventUninstallSupported()) {
-                MMKV store = ProtoFactory.mmkvStore;
+                MMKV store = ProtoFactory.store;
                 if (store == null ? true : !store.a("support_prevent_uninstall", false)) {
                     return locked;
                 }
@@ -1750,7 +1752,7 @@ public final class LockManager {
     }
 
     public final boolean isInCustomUnlockTime(String pkg) {
-        MMKV mmkv = ProtoFactory.mmkvStore;
+        MMKV mmkv = ProtoFactory.store;
         // The feature switch defaults to on, and with no store the check goes ahead as well.
         if (mmkv == null ? false : !mmkv.a("is_enable_custom_unlock_time", true)) {
             return false;

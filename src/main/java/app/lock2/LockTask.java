@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.MainApplication;
-import app.codec.CodecInfo;
+import downloader.DownloadServiceHolder;
 import app.common.AppListUpdater;
 import app.db.entity.AppInfo;
 import download.db.DownloadRecords;
@@ -143,14 +143,14 @@ public final class LockTask implements Runnable {
                 Iterator<VideoTaskInfo> recordIterator = records.iterator();
                 while (recordIterator.hasNext()) {
                     VideoTaskInfo videoTaskInfo = recordIterator.next();
-                    CodecInfo codecInfo = CodecInfo.Holder.instance;
+                    DownloadServiceHolder codecInfo = DownloadServiceHolder.getInstance();
                     String jsonString = videoTaskInfo.getJsonString();
                     String filePath = videoTaskInfo.getFilePath(context);
                     codecInfo.getClass();
 
                     // The key comes from the record's JSON and file path. Results -3, -2, -1 and 0
                     // skip the notification; every other value notifies.
-                    final byte checkCodec = codecInfo.checkCodec(CryptoUtils.deriveKey(jsonString, filePath), filePath);
+                    final byte checkCodec = DownloadServiceHolder.queryState(CryptoUtils.deriveKey(jsonString, filePath), filePath);
                     boolean shouldDownload = false;
                     if (checkCodec != -2 && checkCodec != -1 && checkCodec != -3 && checkCodec != 0) {
                         shouldDownload = true;

@@ -74,7 +74,7 @@ public final class BannerAdManager implements AdListener2 {
             this.mainBanner = mainBanner;
             if (mainBanner) {
                 // destroy must pass this same slot string to release the ad.
-                AdManager.loadAd(this.activity, false, "MainBanner|MainBannerC", this);
+                AdManager.showBannerAd(this.activity, false, "MainBanner|MainBannerC", this);
             } else {
                 loadThirdUnlockAd(false);
             }
@@ -89,25 +89,25 @@ public final class BannerAdManager implements AdListener2 {
         // is not released.
         switch (this.adPlan) {
             case 3:
-                AdManager.loadAd(this.activity, z, "ThirdUnlockUSCBanner|ThirdUnlockUSCBannerC", this);
+                AdManager.showBannerAd(this.activity, z, "ThirdUnlockUSCBanner|ThirdUnlockUSCBannerC", this);
                 return;
             case 4:
-                AdManager.loadAd(this.activity, z, "ThirdUnlockUSCBigBanner|ThirdUnlockUSCBigBannerC", this);
+                AdManager.showBannerAd(this.activity, z, "ThirdUnlockUSCBigBanner|ThirdUnlockUSCBigBannerC", this);
                 return;
             case 6:
-                AdManager.loadAd(this.activity, z, "ThirdUnlockINBBigBanner|ThirdUnlockINBBigBannerC", this);
+                AdManager.showBannerAd(this.activity, z, "ThirdUnlockINBBigBanner|ThirdUnlockINBBigBannerC", this);
                 return;
             case 7:
-                AdManager.loadAd(this.activity, z, "ThirdUnlockINBNativeBanner|ThirdUnlockINBNativeBannerC", this);
+                AdManager.showBannerAd(this.activity, z, "ThirdUnlockINBNativeBanner|ThirdUnlockINBNativeBannerC", this);
                 return;
             case 8:
-                AdManager.loadAd(this.activity, z, "ThirdUnlockINBBanner|ThirdUnlockINBBannerC", this);
+                AdManager.showBannerAd(this.activity, z, "ThirdUnlockINBBanner|ThirdUnlockINBBannerC", this);
                 return;
             case 9:
-                AdManager.loadAd(this.activity, z, "ThirdUnlockINBBanner2|ThirdUnlockINBBanner2C", this);
+                AdManager.showBannerAd(this.activity, z, "ThirdUnlockINBBanner2|ThirdUnlockINBBanner2C", this);
                 return;
             default:
-                AdManager.loadAd(this.activity, z, "ThirdUnlockBanner|ThirdUnlockBannerC", this);
+                AdManager.showBannerAd(this.activity, z, "ThirdUnlockBanner|ThirdUnlockBannerC", this);
                 return;
         }
     }

@@ -66,7 +66,7 @@ public final class LogoMoveEndListener extends AnimatorListenerAdapter {
             if (context != null) {
                 try {
                     if (DebugConfig.isDebug()) {
-                        MMKV mmkv = ProtoFactory.mmkvStore;
+                        MMKV mmkv = ProtoFactory.store;
                         if (mmkv != null) {
                             firstTime = mmkv.d(500L, "debug_logo_move_first_time");
                         }
@@ -83,7 +83,7 @@ public final class LogoMoveEndListener extends AnimatorListenerAdapter {
             if (context != null) {
                 try {
                     if (DebugConfig.isDebug()) {
-                        MMKV mmkv = ProtoFactory.mmkvStore;
+                        MMKV mmkv = ProtoFactory.store;
                         if (mmkv != null) {
                             minTime = mmkv.d(200L, "debug_logo_move_min_time");
                         }
@@ -100,7 +100,7 @@ public final class LogoMoveEndListener extends AnimatorListenerAdapter {
             if (context != null) {
                 try {
                     if (DebugConfig.isDebug()) {
-                        MMKV mmkv = ProtoFactory.mmkvStore;
+                        MMKV mmkv = ProtoFactory.store;
                         if (mmkv != null) {
                             intervalTime = mmkv.d(100L, "debug_logo_move_down_interval_time");
                         }

@@ -22,8 +22,6 @@ import app.ui.AppContext
 import app.util.ProtoFactory
 import com.talvelor.bases.router.provider.BrowserProvider
 import com.talvelor.bases.router.provider.SettingProvider
-import com.talvelor.launcher.Utilities
-import com.talvelor.launcher.shortcuts.ShortcutInfoCompatBackport
 import coroutine.Preconditions2
 import org.jsoup.nodes.Document as HtmlDocument
 import org.jsoup.nodes.Element as HtmlElement
@@ -59,6 +57,7 @@ class AppRouter(val kind: Int) {
          * Value of attrKey on the first element whose itemprop equals itemProp. The result is an
          * empty string when nothing matches, the attribute is absent, or selection throws.
          */
+        @JvmStatic
         fun getItemPropValue(doc: HtmlDocument, itemProp: String?, attrKey: String): String {
             var result: String? = ""
             try {
@@ -80,6 +79,7 @@ class AppRouter(val kind: Int) {
          * Content of the first element whose property attribute equals attrValue, such as
          * "og:image". The result is an empty string when it is absent or on error.
          */
+        @JvmStatic
         fun getMetaContent(doc: HtmlDocument, attrValue: String?): String {
             var result: String? = ""
             try {
@@ -101,6 +101,7 @@ class AppRouter(val kind: Int) {
          * @param duration duration in whole seconds
          * @return the duration in milliseconds, or 0 when empty or not a number
          */
+        @JvmStatic
         fun parseDurationSeconds(duration: String?): Int {
             if (duration.isNullOrEmpty()) {
                 return 0
@@ -117,135 +118,7 @@ class AppRouter(val kind: Int) {
             return durationsTime
         }
 
-        /**
-         * Reads each launcher activity's static shortcuts from its package manifest. It keeps
-         * those whose intent resolves to a default or exported activity. Below Marshmallow the
-         * result is always empty. A failure is printed and skips the rest of that activity's
-         * shortcuts, but shortcuts already added stay.
-         */
-        fun getForPackage(context: Context?, launcherApps: LauncherApps?,
-                          filterComponent: ComponentName?, packageName: String?): ArrayList<ShortcutInfoCompatBackport> {
-            val result: ArrayList<ShortcutInfoCompatBackport> = ArrayList()
-            if (Utilities.ATLEAST_MARSHMALLOW) {
-                val userHandle: UserHandle = android.os.Process.myUserHandle()
-                val list: List<LauncherActivityInfo> = launcherApps!!.getActivityList(packageName, userHandle)
-                for (info in list) {
-                    val component = info.componentName
-                    // With a filter, only the matching component is inspected.
-                    if (filterComponent != null && filterComponent != component) continue
-                    val shortcutPackageName = component.packageName
-                    val shortcutComponent = component
-                    val pm: PackageManager = context!!.packageManager
-                    var r: Resources? = null
-                    val starts = shortcutComponent.className
-                    val filterAttributes = HashMap<String, String?>()
-                    try {
-                        r = pm.getResourcesForApplication(shortcutPackageName)
-                        val parser = r.getAssets().openXmlResourceParser("AndroidManifest.xml")
-                        var current: String? = ""
-                        var resourceName: String? = null
-                        // current tracks the most recently opened activity or alias, so each
-                        // meta-data tag is attributed to that entry.
-                        while (parser.nextToken() != XmlPullParser.END_DOCUMENT) {
-                            when (parser.eventType) {
-                                XmlPullParser.START_TAG -> {
-                                    when (parser.name) {
-                                        "activity", "activity-alias" -> {
-                                            filterAttributes.clear()
-                                            var i = 0
-                                            while (i < parser.attributeCount) {
-                                                filterAttributes[parser.getAttributeName(i)] = parser.getAttributeValue(i)
-                                                i++
-                                            }
-                                            if (filterAttributes.containsKey("name")) {
-                                                current = filterAttributes["name"]
-                                            }
-                                        }
-                                        "meta-data" -> {
-                                            // Skips meta-data of any activity other than this
-                                            // component's class, compared as exact strings;
-                                            // continue moves to the next token.
-                                            if (current!! != starts) {
-                                                continue
-                                            }
-                                            filterAttributes.clear()
-                                            var i = 0
-                                            while (i < parser.attributeCount) {
-                                                filterAttributes[parser.getAttributeName(i)] = parser.getAttributeValue(i)
-                                                i++
-                                            }
-                                            if (!filterAttributes.containsKey("name")) {
-                                                continue
-                                            }
-                                            if ("android.app.shortcuts" != filterAttributes["name"]!!) {
-                                                continue
-                                            }
-                                            if (!filterAttributes.containsKey("resource")) {
-                                                continue
-                                            }
-                                            // If several entries match, the last resource
-                                            // reference read wins.
-                                            resourceName = filterAttributes["resource"]
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                        parser.close()
-                        if (resourceName != null) {
-                            var shortcutResId = r.getIdentifier(resourceName, null, shortcutPackageName)
-                            // getIdentifier returns 0 for an unknown name; the reference is then
-                            // read as a numeric id after its first character, e.g. "@123" gives
-                            // 123.
-                            if (shortcutResId == 0) {
-                                shortcutResId = resourceName.substring(1).toInt()
-                            }
-                            val xml = r.getXml(shortcutResId)
-                            while (xml.nextToken() != XmlPullParser.END_DOCUMENT) {
-                                if (xml.eventType == XmlPullParser.START_TAG && xml.name == "shortcut") {
-                                    var shortcut: ShortcutInfoCompatBackport? = null
-                                    try {
-                                        shortcut = ShortcutInfoCompatBackport(context, r, shortcutPackageName,
-                                                shortcutComponent, xml)
-                                    } catch (e: Exception) {
-                                        e.printStackTrace()
-                                    }
-                                    // Shortcuts that failed to build or carry no id are dropped.
-                                    if (shortcut == null || shortcut.id == null) {
-                                        continue
-                                    }
-                                    val intent = shortcut.makeIntent()
-                                    // A copy, so clearing the package and removing the marker
-                                    // extra never alter the shortcut's own intent.
-                                    val filter = Intent(intent)
-                                    val hasPackage = filter.getBooleanExtra("shortcut_backport_use_package", true)
-                                    // The marker extra defaults to true; false lets the query
-                                    // match activities in any package.
-                                    if (!hasPackage) {
-                                        filter.setPackage(null)
-                                    }
-                                    filter.removeExtra("shortcut_backport_use_package")
-                                    val activities: List<ResolveInfo> = pm.queryIntentActivities(filter, 0)
-                                    // Added at most once, as soon as one resolving activity is
-                                    // default or exported.
-                                    for (a in activities) {
-                                        if (a.isDefault || a.activityInfo.exported) {
-                                            result.add(shortcut)
-                                            break
-                                        }
-                                    }
-                                }
-                            }
-                            xml.close()
-                        }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }
-            }
-            return result
-        }
-
+        @JvmStatic
         fun launchStartupPage(activity: Activity) {
             // A missing store counts as a new user, so the language screen comes first; password
             // setup comes before unlock.
@@ -269,30 +142,35 @@ class AppRouter(val kind: Int) {
             activity.finish()
         }
 
+        @JvmStatic
         fun openFeedbackPage(fromPage: Int, context: Context) {
             val extras = Preconditions2.routeFor("native://feedbackActivity")
             extras.extras.putInt("params_from", fromPage)
             extras.navigate(context)
         }
 
+        @JvmStatic
         fun openGalleryHome(from: Int, context: Context) {
             val extras = Preconditions2.routeFor("native://galleryHomeActivity")
             extras.extras.putInt("come_from", from)
             extras.navigate(context)
         }
 
+        @JvmStatic
         fun openHomePage(context: Context, comeFrom: String?) {
             val extras = Preconditions2.routeFor("native://homeActivity")
             extras.extras.putString("come_from", comeFrom)
             extras.navigate(context)
         }
 
+        @JvmStatic
         fun openPrivacyBrowser(context: Context) {
             val route = Preconditions2.routeFor("native://PrivacyBrowserActivity")
             route.extras.putBoolean("from_third", false)
             route.navigate(context)
         }
 
+        @JvmStatic
         fun openHomeWithTodo(context: Context, todo: Int, comeFrom: String?) {
             val route = Preconditions2.routeFor("native://homeActivity")
             val extras = route.extras
@@ -301,6 +179,7 @@ class AppRouter(val kind: Int) {
             route.navigate(context)
         }
 
+        @JvmStatic
         fun openUnlockSelfWithAd(context: Context, withAD: Boolean) {
             val route = Preconditions2.routeFor("native://UnlockSelfActivity")
             val extras = route.extras
@@ -312,6 +191,7 @@ class AppRouter(val kind: Int) {
             }
         }
 
+        @JvmStatic
         fun openUnlockSelf(from: Int, context: Context) {
             val route = Preconditions2.routeFor("native://UnlockSelfActivity")
             route.extras.putInt("unlockSelfFrom", from)
@@ -324,12 +204,14 @@ class AppRouter(val kind: Int) {
         }
 
         //密码验证
+        @JvmStatic
         fun openVerifyPassword(type: Int, context: Context) {
             val route = Preconditions2.routeFor("native://VerifyPasswordActivity")
             route.extras.putInt("verifyPasswordType", type)
             route.navigate(context)
         }
 
+        @JvmStatic
         fun openDownloadPage(appContext: AppContext, typeUnlockSelf: Int) {
             val route = Preconditions2.routeFor("native://UnlockSelfActivity")
             val extras = route.extras
@@ -345,21 +227,25 @@ class AppRouter(val kind: Int) {
         /**
          * Looked up from ServiceLocator on every access; nothing is cached here.
          */
+        @JvmStatic
         val browserProvider: BrowserProvider
             get() = ServiceLocator[BrowserProvider::class.java]
 
+        @JvmStatic
         val settingProvider: SettingProvider
             get() = ServiceLocator[SettingProvider::class.java]
 
         /**
          * Throws NullPointerException carrying message when obj is null; otherwise does nothing.
          */
+        @JvmStatic
         fun requireNonNull(obj: Any?, message: String?) {
             if (obj == null) {
                 throw NullPointerException(message)
             }
         }
 
+        @JvmStatic
         fun resolveUrl(referrer: String?, url: String?): String {
             if (url.isNullOrEmpty()) {
                 return ""
@@ -377,6 +263,7 @@ class AppRouter(val kind: Int) {
         }
 
         /** Returns the match starting the search at [from], or null when there is none. */
+        @JvmStatic
         fun findNext(matcher: Matcher, from: Int, input: CharSequence): text.regex.MatchResult? {
             // Matcher.find(from) resets the matcher first and throws IndexOutOfBoundsException
             // when from is outside the input.
@@ -384,6 +271,7 @@ class AppRouter(val kind: Int) {
         }
 
         /** Decodes an IPv6 address like "1111:2222:3333:4444:5555:6666:7777:8888" or "::1". */
+        @JvmStatic
         fun parseIpv6(pos: Int, limit: Int, input: String): InetAddress? {
             // Parses input from pos up to limit; any syntax error returns null. b counts bytes
             // written, and compress is the byte offset just after "::".
@@ -565,6 +453,7 @@ class AppRouter(val kind: Int) {
             }
         }
 
+        @JvmStatic
         fun handleEmojiBackspace(editable: Editable, event: KeyEvent, forwardDelete: Boolean): Boolean {
             // Only presses without modifier keys, and only with a collapsed cursor, are handled.
             if (!KeyEvent.metaStateHasNoModifiers(event.metaState)) {
@@ -590,6 +479,7 @@ class AppRouter(val kind: Int) {
             return false
         }
 
+        @JvmStatic
         fun playAnimatorsTogether(animatorSet: AnimatorSet, items: ArrayList<Animator>) {
             val sizeItems = items.size
             var maxDuration: Long = 0
@@ -607,6 +497,7 @@ class AppRouter(val kind: Int) {
             animatorSet.playTogether(items)
         }
 
+        @JvmStatic
         fun parseVideoSources(context: Context, videoTitle: String?, referrer: String?, html: String): ArrayList<VideoItem> {
             var title = videoTitle
             val videos: ArrayList<VideoItem> = ArrayList()
@@ -667,12 +558,12 @@ class AppRouter(val kind: Int) {
                     val newUrl = murl.substring(2, murl.length - 2)
                     val defaultHeight = 720
                     // 720 is passed to parsePlaylist as the default height.
-                    val newVideos = M3u8Data.parsePlaylist(context, defaultHeight, newUrl, videos)
+                    val newVideos = M3u8Utils.parseM3u8(context, defaultHeight, newUrl, videos)
                     for (item in newVideos) {
                         // Only variants with an audio group are added.
                         if (item.audioGroup.isNotEmpty()) {
                             val videoItem = VideoItemFactory.create(item.url.toString(),
-                                    referrer, title, item.height, duration, imageUrl, size)
+                                    referrer, title, item.quality, duration, imageUrl, size)
                             videoItem.codecs = item.codecs
                             videos.add(videoItem)
                         }

@@ -17,8 +17,10 @@ import com.jeremyliao.liveeventbus.LiveEventBus
  * Runs the overlay permission request for one activity and keeps the pending success callback in
  * onGranted.
  */
-class OverlayPermissionHelper(val activity: Activity) {
+class OverlayPermissionHelper(@JvmField val activity: Activity) {
+    @JvmField
     var permissionDialog: PermissionFlowController? = null
+    @JvmField
     var onGranted: (() -> Unit)? = null
     var observerRegistered = false
 

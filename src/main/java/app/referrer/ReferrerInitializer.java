@@ -4,7 +4,6 @@ import android.content.Context;
 
 import android.content.SharedPreferences;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.util4.SourceClassifier;
@@ -49,18 +48,17 @@ public final class ReferrerInitializer implements Function0 {
         if (installReferrer == null) {
             installReferrer = "";
         }
-        Lazy lazyValue = LocationHolder.lazy;
         LocationHolder.referrer = installReferrer;
         LocationHolder.preferences(context).putString("fl_meta_referrer", installReferrer).apply();
         // Only an organic source is reported and sets flag 3, which is persisted under "bu_flag".
         // Dispatch below runs in both cases, after the referrer is saved.
         if (SourceClassifier.isOrganicSource(LocationHolder.referrer)) {
-            AttributionReporter.report((AttributionReporter) LocationHolder.lazy.getValue(), 3, LocationHolder.referrer, 1, 24);
+            AttributionReporter.report(reporter, 3, LocationHolder.referrer, 1, 24);
             LocationHolder.flag = 3;
             LocationHolder.preferences(context).putInt("bu_flag", 3).apply();
         }
         LinkedHashMap linkedHashMap = ReferrerDispatcher.entries;
-        ReferrerDispatcher.dispatch(LocationHolder.target, LocationHolder.referrer);
+        ReferrerDispatcher.dispatch(LocationHolder.referrerKey, LocationHolder.referrer);
         return Unit.INSTANCE;
     }
 }

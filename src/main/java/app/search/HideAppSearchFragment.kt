@@ -26,9 +26,9 @@ import listeners.DebounceClickListener
 
 open class HideAppSearchFragment : BaseBindingFragment<LockFragmentSearchBinding>() {
     var viewModel: HideAppMainViewModel? = null
-    var adapter: HideAppAdapter? = null
+    @JvmField var adapter: HideAppAdapter? = null
     val filteredApps = ArrayList<AppInfo?>()
-    var allApps: ArrayList<AppInfo?>? = null
+    @JvmField var allApps: ArrayList<AppInfo?>? = null
     val appComparator = AppNameComparator()
 
     final override fun onDetach() {

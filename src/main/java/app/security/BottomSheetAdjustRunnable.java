@@ -36,12 +36,11 @@ public final class BottomSheetAdjustRunnable implements Runnable {
                 return;
             case 1:
                 SimilarActivity similarActivity = (SimilarActivity) this.target;
-                SimilarActivity.checkSmartSelect(similarActivity);
+                similarActivity.checkSmartSelect();
                 return;
             // Any other kind treats target as the manual video dialog and caps the height of its
             // list.
             default:
-                int i = ManualVideoDialog.DEFAULT_MODE;
                 ManualVideoDialog dialog = (ManualVideoDialog) this.target;
                 BrowserDialogManualVideoBinding binding = (BrowserDialogManualVideoBinding) dialog.binding;
                 // This is the measured height, so it must run after layout. Before layout the

@@ -1,8 +1,6 @@
 package app.security;
 
 import app.adconfig.AdConfig;
-import app.core.AsyncTaskHolder;
-import app.core.RunnableTask;
 import ads2.AdManager;
 
 import com.talvelor.applock.intruder.IntruderDetailActivity;
@@ -28,16 +26,6 @@ public final class DispatchRunnable implements Runnable {
                 FindPasswordTypeActivity activity = (FindPasswordTypeActivity) this.target;
                 FindPasswordTypeActivity.adjustSecurityLabelMargin(activity);
                 return;
-            case 1:
-                AsyncTaskHolder.Worker.TaskState taskState = (AsyncTaskHolder.Worker.TaskState) this.target;
-                // Schedule the task only once.
-                if (!taskState.scheduled.getAndSet(true)) {
-                    // getAndSet checks and sets the flag in one atomic step, so concurrent runs
-                    // cannot both submit the task.
-                    taskState.outer.holder.executor.execute(new RunnableTask(taskState, 0));
-                    return;
-                }
-                return;
             // Any kind other than 0 or 1 treats target as the intruder detail screen.
             default:
                 int i = IntruderDetailActivity.NO_POSITION;
@@ -46,7 +34,7 @@ public final class DispatchRunnable implements Runnable {
                 if (AdConfig.isAdAllEnabled()) {
                     intruderActivity.thisActivity();
                     // No full-screen ad is shown when the activity was restored from saved state.
-                    if (AdConfig.isIntruderFullAdEnabled() && !intruderActivity.restoredFromState) {
+                    if (AdConfig.isIntruderFullAdEnabled() && !intruderActivity.getRestoredFromState()) {
                         AdManager.showFullAdIfReady(intruderActivity, 22);
                         return;
                     }

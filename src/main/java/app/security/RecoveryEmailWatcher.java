@@ -28,11 +28,10 @@ public final class RecoveryEmailWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Trimming makes input of only spaces count as empty.
         String trimmed = s.toString().trim();
-        int i = RecoveryEmailActivity.defaultMode;
         // Updates the next button from the trimmed text and hides the title. The visibility button
         // shows only for non-empty trimmed text (0 is VISIBLE, 8 is GONE).
         this.activity.updateNextButtonState(trimmed);
-        ((SettingActivityRecoverEmailBinding) RecoveryEmailActivity.bindingForFocus(this.activity)).titleText.setVisibility(8);
-        ((SettingActivityRecoverEmailBinding) RecoveryEmailActivity.bindingForSpare(this.activity)).visibilityButton.setVisibility(trimmed.length() > 0 ? 0 : 8);
+        ((SettingActivityRecoverEmailBinding) this.activity.mViewBinding).titleText.setVisibility(8);
+        ((SettingActivityRecoverEmailBinding) this.activity.mViewBinding).visibilityButton.setVisibility(trimmed.length() > 0 ? 0 : 8);
     }
 }

@@ -2,7 +2,9 @@ package app.security;
 
 import kotlin.jvm.functions.Function0;
 
-import com.talvelor.setting.security.VerifyQuestionActivity;
+import app.toast.ToastUtils;
+import com.talvelor.setting.R;
+import kotlin.Unit;
 
 import notification2.PendingIntentHolder;
 
@@ -20,7 +22,9 @@ public final class VerifyQuestionFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return VerifyQuestionActivity.access$showLengthLimitTip();
+                // The security-question input is at its length limit.
+                ToastUtils.showWarningRes(R.string.setting_security_input_limit_tip);
+                return Unit.INSTANCE;
             default:
                 return new PendingIntentHolder();
         }

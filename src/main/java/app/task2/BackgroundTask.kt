@@ -193,10 +193,10 @@ class BackgroundTask(val kind: Int, val payload: Any?, val target: Any?) : Runna
                         videoTaskInfo.referUrl = nestedGroupTaskInfo.buildReferUrl()
                         videoTaskInfo.discontinuity = nestedGroupTaskInfo.discontinuity
 
-                        // audioLink is set only when acceptLanguage is non-empty and the refer URL
+                        // audioLink is set only when the page languages (webViewUA) are non-empty and the refer URL
                         // resolves to that site.
-                        if (!TextUtils.isEmpty(M3u8Utils.acceptLanguage) && SiteResolver.isNetflav(context, videoTaskInfo.defaultReferUrl)) {
-                            videoTaskInfo.audioLink = M3u8Utils.acceptLanguage
+                        if (!TextUtils.isEmpty(M3u8Utils.webViewUA) && SiteResolver.isNetflav(context, videoTaskInfo.defaultReferUrl)) {
+                            videoTaskInfo.audioLink = M3u8Utils.webViewUA
                         }
 
                         // The audio URL comes from the first task whose retryCount is exactly 10.

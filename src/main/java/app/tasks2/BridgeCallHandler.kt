@@ -6,8 +6,9 @@ import app.callbacks.ReleaseAction
 import app.callbacks.ReleaseFallbackAction
 import app.channel.MessageChannel
 import app.channel.Reply
+import app.analytics.AnalyticsBridge
 import app.util.ListUtil
-import bridge.AdsBridge
+import app.util6.ThreadUtils
 
 class BridgeCallHandler : MessageChannel.Handler {
     override fun onMessage(o: Any?, callback: Reply) {
@@ -18,12 +19,12 @@ class BridgeCallHandler : MessageChannel.Handler {
                 when (name) {
                     PrivateHelper.decodeString(
                         "", ""
-                    ) -> if (AdsBridge.State.current != null) {
-                        ReleaseFallbackAction()
+                    ) -> if (AnalyticsBridge.appContext != null) {
+                        ThreadUtils.runOnMainThread(ReleaseFallbackAction())
                     }
 
-                    PrivateHelper.decodeString("", "") -> if (AdsBridge.State.current != null) {
-                        ReleaseAction()
+                    PrivateHelper.decodeString("", "") -> if (AnalyticsBridge.appContext != null) {
+                        ThreadUtils.runOnMainThread(ReleaseAction())
                     }
 
                     else -> {}

@@ -28,12 +28,12 @@ public final class ThemeDetailListener implements CamouflageResultHandler {
         int dataListSize = 0;
         // Acts only on a check, never an uncheck, and only when currentIndex is in [0, list size).
         // A missing adapter or list counts as size 0, so nothing runs.
-        if (checked && (currentIndex = (activity = (ThemeDetailActivity)target).currentIndex) >= 0 && currentIndex < ((baseListAdapter = activity.vpAdapter) == null || (arrayList = baseListAdapter.getBaseList()) == null ? dataListSize : arrayList.size()) && (baseListAdapter = activity.vpAdapter) != null) {
+        if (checked && (currentIndex = (activity = (ThemeDetailActivity)target).getCurrentIndex()) >= 0 && currentIndex < ((baseListAdapter = activity.getVpAdapter()) == null || (arrayList = baseListAdapter.getBaseList()) == null ? dataListSize : arrayList.size()) && (baseListAdapter = activity.getVpAdapter()) != null) {
             ArrayList arrayList2;
-            themeLockItem = (arrayList2 = baseListAdapter.getBaseList()) == null ? null : (ThemeLockItem) arrayList2.get(activity.currentIndex);
+            themeLockItem = (arrayList2 = baseListAdapter.getBaseList()) == null ? null : (ThemeLockItem) arrayList2.get(activity.getCurrentIndex());
             if (themeLockItem != null) {
-                ThemeDetailViewModel viewModel = (ThemeDetailViewModel) ThemeDetailActivity.getViewModelOf(activity);
-                int index = activity.currentIndex;
+                ThemeDetailViewModel viewModel = activity.mViewModel;
+                int index = activity.getCurrentIndex();
                 viewModel.getClass();
                 // The item and index are captured now, so the background task works on the page
                 // that was current at check time.

@@ -47,21 +47,16 @@ class ThemeDownloadClickListener2(
             if (context !is Activity) {
                 throw IllegalArgumentException("Context must be Activity!")
             }
-            val builder = AppCommonDialog.Builder()
-            builder.cancelable = false
-            builder.canceledOnTouchOutside = false
-            builder.width = -1
-            builder.height = -1
-            builder.showTitle = true
-            builder.showContent = true
+            val builder = AppCommonDialog.DialogConfig()
+            builder.imageWidth = -1
+            builder.imageHeight = -1
             builder.activity = context
-            builder.layoutRes = 2131362819
-            builder.showIcon = true
+            builder.imageResId = 2131362819
             builder.title = ResourceUtil.getStringRes(2131822080)
-            builder.content = ResourceUtil.getStringRes(2131821282)
+            builder.message = ResourceUtil.getStringRes(2131821282)
             builder.positiveText = ResourceUtil.getStringRes(2131821106)
-            builder.cancelable = true
-            builder.singleButton = true
+            builder.dismissOnClick = true
+            builder.hideSecondaryButton = true
             if (TextUtils.isEmpty(builder.title)) {
                 throw IllegalArgumentException("Dialog title is empty!")
             }

@@ -33,7 +33,7 @@ public final class ThemeHomeDeleteTask implements Runnable {
         ThemeLockItem themeLockItem = this.item;
         int i = themeLockItem.index;
         try {
-            ThemeDatabase.getInstance(context).themeDao().deleteById(i);
+            ThemeDatabase.getInstance(context).themeDao().deleteTheme(i);
         } catch (SQLiteFullException e) {
             e.printStackTrace();
         }

@@ -35,7 +35,7 @@ public final class ThemeListDeleteTask implements Runnable {
         try {
             // A full database is only logged, so the file is still deleted and success is still
             // shown.
-            ThemeDatabase.getInstance(context).themeDao().deleteById(i);
+            ThemeDatabase.getInstance(context).themeDao().deleteTheme(i);
         } catch (SQLiteFullException e) {
             e.printStackTrace();
         }

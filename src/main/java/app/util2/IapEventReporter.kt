@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import app.referrer.LocationHolder
 import country.CountryHelper
+import crypto.CryptoUtils
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.analytics.FirebaseAnalytics

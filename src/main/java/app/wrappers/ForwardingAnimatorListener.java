@@ -23,7 +23,10 @@ public final class ForwardingAnimatorListener implements ValueAnimator.AnimatorU
   public void onAnimationUpdate(final ValueAnimator animator) {
     switch (kind) {
       case 0: CleanHomeActivity.onProgressAnimUpdate((CleanHomeActivity) target, animator); break;
-      default: OtherFileDealActivity.updateProgressText((OtherFileDealActivity) target, animator); break;
+      default:
+        // the loading page's count follows the animated value
+        ((OtherFileDealActivity) target).mViewBinding.cleanLoadingBinding.secondaryText.setText(String.valueOf(animator.getAnimatedValue()));
+        break;
     }
   }
 }

@@ -210,6 +210,24 @@ public final class DownloadRecords {
         return arrayList;
     }
 
+    /** The records in one download_state (2 finished), newest first. */
+    public static ArrayList<VideoTaskInfo> queryRecordsInState(Context context, int state) {
+        ArrayList<VideoTaskInfo> records = new ArrayList<>();
+        DownloadDbHelper helper = new DownloadDbHelper(context);
+        try (SQLiteDatabase db = helper.getReadableDatabase();
+             Cursor cursor = db.rawQuery("select * from record_info where download_state = ? order by time desc",
+                     new String[]{String.valueOf(state)})) {
+            while (cursor.moveToNext()) {
+                records.add(cursorToRecord(cursor));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            helper.close();
+        }
+        return records;
+    }
+
     public static int countActiveRecords(Context context) {
         DownloadDbHelper downloadDbHelper = null;
         SQLiteDatabase sQLiteDatabase = null;

@@ -239,7 +239,7 @@ public class ImageDetailsFragment extends BaseBindingViewModelFragment<GalleryFr
                     BaseBindingFragment fragment = ImageDetailsFragment.this;
                     ((GalleryFragmentImageDetailsBinding) fragment.binding).gestureImage.getViewTreeObserver()
                             .removeOnGlobalLayoutListener(this);
-                    ((GalleryFragmentImageDetailsBinding) fragment.binding).gestureImage.getController().e();
+                    ((GalleryFragmentImageDetailsBinding) fragment.binding).gestureImage.getController().resetState();
                 }
             });
         }

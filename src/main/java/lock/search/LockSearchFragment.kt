@@ -25,8 +25,10 @@ import java.util.Collections
 import java.util.Locale
 
 class LockSearchFragment : BaseBindingFragment<LockFragmentSearchBinding>() {
-    private var viewModel: CustomUnLockTimeViewModel? = null
-    private var adapter: CustomUnlockTimeAppsRvAdapter? = null
+    @JvmField
+    var viewModel: CustomUnLockTimeViewModel? = null
+    @JvmField
+    var adapter: CustomUnlockTimeAppsRvAdapter? = null
     private var allApps: ArrayList<AppInfo>? = null
     private val filteredApps = ArrayList<AppInfo>()
     private val comparator = AppTypeComparator()

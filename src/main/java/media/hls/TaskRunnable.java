@@ -1,27 +1,17 @@
 package media.hls;
 
-import android.graphics.Bitmap;
 import android.util.TypedValue;
 
 import app.util4.ResourceUtil;
 import com.talvelor.applock.hidenotification.HideNotificationMainActivity;
 import com.talvelor.setting.databinding.SettingDialogConfirmSecurityQuestionBinding;
 import com.talvelor.setting.security.dialog.ConfirmSecurityQuestionDialog;
-import platform.PlatformViewHolder;
 
 /** Runs one of several actions on a target object, selected by type. */
 public final class TaskRunnable implements Runnable {
 
   public TaskRunnable(Object obj, int type) {
     this.type = type;
-    value = obj;
-  }
-
-  /**
-   * The bitmap is not kept; this constructor only fixes type 3.
-   */
-  public TaskRunnable(PlatformViewHolder obj, Bitmap bitmap) {
-    this.type = 3;
     value = obj;
   }
 
@@ -41,19 +31,11 @@ public final class TaskRunnable implements Runnable {
         ((SettingDialogConfirmSecurityQuestionBinding) dialog.binding).textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, origin);
         ((SettingDialogConfirmSecurityQuestionBinding) dialog.binding).textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, origin);
         return;
-      case 3:
-        PlatformViewHolder viewHolder = (PlatformViewHolder) value;
-        // Only a holder without a view is reset.
-        if (viewHolder.getView() != null) {
-          viewHolder.getView().getClass();
-        } else {
-          viewHolder.reset();
-        }
-        return;
       case 4:
         HideNotificationMainActivity hideNotificationMainActivity =
                 (HideNotificationMainActivity) value;
-        HideNotificationMainActivity.resetAnimation(hideNotificationMainActivity);
+        // Replays the empty-state animation.
+        hideNotificationMainActivity.mViewBinding.lottieEmpty.playAnimation();
         return;
     }
   }

@@ -3,7 +3,7 @@ package app.applock.sort;
 import app.MainApplication;
 import kotlin.collections.ArraysKt;
 import kotlin.Pair;
-import app.m3u8.CryptoUtils;
+import crypto.CryptoUtils;
 import app.db.entity.ThemeLockItem;
 import app.lock2.LockManager;
 import app.mail.ErrorTask;
@@ -240,7 +240,7 @@ public final class BackgroundJob implements Runnable {
                                 gradient = new ArrayList();
                             }
                             Pair groupPair = new Pair(primary, gradient);
-                            ((ThemeDetailViewModel) target).groupedThemes.postValue(groupPair);
+                            ((ThemeDetailViewModel) target).getGroupedThemes().postValue(groupPair);
                             return;
                         case "Emoji":
                             List emoji = (List) map.get("Emoji");
@@ -279,7 +279,7 @@ public final class BackgroundJob implements Runnable {
                                     }
                                 }
                             }
-                            ((ThemeDetailViewModel) target).themeItems.postValue(themeItems);
+                            ((ThemeDetailViewModel) target).getThemeItems().postValue(themeItems);
                             return;
                         case "Love":
                             List love = (List) map.get("Love");
@@ -303,7 +303,7 @@ public final class BackgroundJob implements Runnable {
                                 customItem.isFavorite = false;
                                 customItem.isDefault = customItem.index == currentItem.index;
                             }
-                            ((ThemeDetailViewModel) target).themeItems.postValue(customThemes);
+                            ((ThemeDetailViewModel) target).getThemeItems().postValue(customThemes);
                             return;
                         case "Download":
                             ThemeLockItem windowTheme = new ThemeLockItem();
@@ -354,7 +354,7 @@ public final class BackgroundJob implements Runnable {
                         }
                     }
                 }
-                ((ThemeDetailViewModel) target).themeItems.postValue(themeItems);
+                ((ThemeDetailViewModel) target).getThemeItems().postValue(themeItems);
                 return;
         }
     }

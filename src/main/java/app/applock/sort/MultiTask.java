@@ -1,17 +1,12 @@
 package app.applock.sort;
 
-import app.ads.AdRequestInfo;
 import app.callback.PrivateHelper;
 import app.collections.ListUtils;
 import app.analytics.MainThreadDispatcher;
-import app.core.LazyValue;
+import app.flutter.channel.AdRequest2;
+import app.flutter.channel.AdRequestParams;
 import app.flutter.messaging.FlutterBinaryMessenger;
-import app.messaging.AdRequestParams;
-import app.messaging.MessageChannel;
 import app.theme.db.JsonCallback;
-import app.ui.listener.AdFailure;
-import app.ui.listener.DownloadReporter;
-import app.util.AppConstants;
 import com.inmobi.media.gi;
 import com.inmobi.media.la_2;
 import com.inmobi.media.xa_2;
@@ -37,14 +32,6 @@ public final class MultiTask implements Runnable {
         Object second = this.second;
         Object first = this.first;
         switch (kind) {
-            case 0:
-                CallbackPoster poster = (CallbackPoster) target;
-                int constant = AppConstants.LEVEL;
-                DownloadReporter.SessionHolder holder = poster.owner;
-                int slotLimit = DownloadReporter.slotLimit;
-                DownloadReporter reporter = holder.reporter;
-                reporter.sink.recordAdFailure((AdRequestInfo) first, (AdFailure) second);
-                return;
             case 1:
                 gi asset = (gi) first;
                 Context context = (Context) second;
@@ -62,9 +49,9 @@ public final class MultiTask implements Runnable {
                 try {
                     FlutterBinaryMessenger messenger = dispatcher.client;
                     String channel = PrivateHelper.decodeString("", "");
-                    LazyValue lazyService = MainThreadDispatcher.lazyService;
+                    kotlin.Lazy<AdRequestParams> lazyService = MainThreadDispatcher.lazyService;
                     AdRequestParams params = MainThreadDispatcher.DispatcherHolder.getClient();
-                    new MessageChannel<>(messenger, channel, params, null).execute(ListUtils.toList(values), new JsonCallback());
+                    new AdRequest2(messenger, channel, params, null).send(ListUtils.toList(values), new JsonCallback());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -40,7 +40,7 @@ public final class DbSwitchTask implements Runnable {
                 return;
             case 1:
                 BrowserDatabase.getInstance((Activity) target).getHistoryDao().deleteAll();
-                ((HistoryViewModel) argument).deletePosition.postValue(-1);
+                ((HistoryViewModel) argument).getDeletePosition().postValue(-1);
                 return;
             case 0:
                 final CustomUnlockTimeMainActivity customUnlockTimeMainActivity = (CustomUnlockTimeMainActivity) target;

@@ -34,7 +34,7 @@ public final class UnlockTimeDeleteTask implements Runnable {
             // A full database is only logged. The state post and the reload below still run.
             ignored.printStackTrace();
         }
-        viewModel.conflictState.postValue(true);
+        viewModel.getConflictState().postValue(true);
         LockManager.InstanceHolder.INSTANCE.loadCustomUnlockTimes();
     }
 }

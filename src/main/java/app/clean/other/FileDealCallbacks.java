@@ -6,7 +6,7 @@ import com.talvelor.applock.startup.password.dialog.PasswordTypeDialog;
 import com.talvelor.clean.other.OtherFileDealActivity;
 import gallery.bean.ImageBean;
 import listeners.OnItemClickListener;
-import password.KeyboardController;
+import app.lock.pin.PasswordFragmentBase;
 
 /**
  * One object serves two callback interfaces. The owner's type depends on which callback runs,
@@ -21,7 +21,8 @@ public final class FileDealCallbacks implements OnItemClickListener, PasswordTyp
 
     @Override
     public void onTypeSelected(int i) {
-        ((KeyboardController.Listener) this.owner).this$0.passwordTypeCallback.onTypeChanged(i);
+        // the set-password screen shows the page of the chosen type (page keys 1 to 3 = the type codes)
+        ((PasswordFragmentBase<?>) this.owner).passwordViewModel.postSetupState(i);
     }
 
     @Override

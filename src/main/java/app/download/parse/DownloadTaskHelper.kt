@@ -3,7 +3,6 @@ package app.download.parse
 import android.content.Context
 import android.text.TextUtils
 import android.webkit.CookieManager
-import app.background.ResultWrapper
 import app.common.AppLogger
 import app.common.FileNameUtils
 import app.common.HashUtils
@@ -13,41 +12,33 @@ import app.download2.VideoTaskInfo
 import app.download3.SiteResolver
 import app.download6.FileCleaner
 import app.download6.NotifyManager
-import org.greenrobot.eventbus.EventBus
-import app.events.TaskUpdateEvent
 import app.events.VideoDetectedEvent
+import org.greenrobot.eventbus.EventBus
 import app.m3u8.CostStrategy
 import app.m3u8.CryptoUtils
 import app.m3u8.DownloadTaskStore
 import app.m3u8.FileTypes
 import app.callback.ResultCallback
 import app.model.VideoItem
-import app.net.CookieRequest
-import app.net.CookieStore
-import app.net.ParsedCookie
 import text.regex.StringUtils
 import app.video2.JsBridge
-import com.google.android.gms.internal.measurement.zzr
-import com.google.android.gms.measurement.internal.zzhs
-import com.google.android.gms.measurement.internal.zzib
 import com.jeremyliao.liveeventbus.LiveEventBus
 import download.db.DownloadRecords
+import events.RecordUpdateEvent
 import holders.ParseStatusEvent
-import holders.VideoSizeChangedEvent
+import holders.VideoItemHolder
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
 import java.io.File
 import java.util.Collections
-import java.util.Objects
 
 /**
  * host depends on the constructor. Name and parse methods cast it to Context, cookie methods to
- * CookieManager, and zza to zzhs. Calling a method with another host throws ClassCastException.
+ * CookieManager. Calling a method with another host throws ClassCastException.
  */
-class DownloadTaskHelper private constructor(val host: Any) : CookieStore, zzr {
+class DownloadTaskHelper private constructor(val host: Any) : CookieJar {
 
-    /**
-     * A null owner throws NullPointerException here.
-     */
-    constructor(owner: zzhs) : this(Objects.requireNonNull<Any>(owner))
     constructor() : this(CookieManager.getInstance())
     constructor(context: Context) : this(context as Any)
 
@@ -56,16 +47,16 @@ class DownloadTaskHelper private constructor(val host: Any) : CookieStore, zzr {
      * free on disk, in its transformed form, among pending tasks and in the download records.
      */
     fun resolveFileName(item: VideoItem): String {
-        if (!TextUtils.isEmpty(item.savedFileName)) {
+        if (!TextUtils.isEmpty(item.targetName)) {
             return ""
         }
         val context = host as Context
-        val link = item.link
+        val link = item.url
         val pageUrl = item.pageUrl
         val videoType = item.type
         val mimeType = item.mimeType
-        val providedName = item.namePrefix
-        val customNamed = item.customNamed
+        val providedName = item.baseName
+        val customNamed = item.hasExtension
         var name: String
         var ext: String
         // Guarded by FileNameUtils class lock (synchronized)
@@ -165,7 +156,7 @@ class DownloadTaskHelper private constructor(val host: Any) : CookieStore, zzr {
                 for (i in existing.indices) {
                     val item = existing[i]
                     if (item != null && item.type == 3) {
-                        val list: MutableList<VideoItem?> = ArrayList()
+                        val list = ArrayList<VideoItem>()
                         for (j in existing.indices) {
                             val found = existing[j]
                             if (found != null && found.type == 2) {
@@ -223,11 +214,11 @@ class DownloadTaskHelper private constructor(val host: Any) : CookieStore, zzr {
                     task.retryCount++
                     DownloadRecords.updateExtras(context, task)
                     handled = true
-                    EventBus.getDefault().post(TaskUpdateEvent(task))
+                    EventBus.getDefault().post(RecordUpdateEvent(task))
                     // The notification is skipped only when the count was 1000 before the
                     // increment, e.g. 1000 becomes 1001 and 1001 - 1 == 1000.
                     if (task.retryCount - 1 != 1000) {
-                        NotifyManager.getInstance().showNotification(context, task)
+                        NotifyManager.getInstance().notifyDownload(context, task)
                     }
                     VideoEventReporter.logSampledEvent(
                         CostStrategy.context, "auto_retry", "parse_failed_retry"
@@ -245,7 +236,7 @@ class DownloadTaskHelper private constructor(val host: Any) : CookieStore, zzr {
                     // old file and a progress-loss report.
                     if (callback.videoId != 0) {
                         for (i in sorted.indices) {
-                            if (sorted[i].videoId == callback.videoId) {
+                            if (sorted[i].quality == callback.videoId) {
                                 chosen = sorted[i]
                                 break
                             }
@@ -269,33 +260,33 @@ class DownloadTaskHelper private constructor(val host: Any) : CookieStore, zzr {
                                 )
                                 FileCleaner.cleanupDownload(
                                     context,
-                                    task.downloadLink,
+                                    task.jsonString,
                                     task.getFilePath(context)
                                 )
                                 VideoEventReporter.reportProgressLoss(
                                     CostStrategy.context,
                                     task.defaultReferUrl,
-                                    task.downloadLink
+                                    task.jsonString
                                 )
                             }
                             task.retryCount++
-                            task.jsonString = chosen.link
+                            task.jsonString = chosen.url
                             if (!TextUtils.isEmpty(sourceUrl)
                                 && SiteResolver.isDailymotion(context, sourceUrl)
                             ) {
                                 // Cookies are copied only for Dailymotion and only when non-empty,
                                 // so existing task cookies are otherwise kept.
-                                if (!TextUtils.isEmpty(chosen.cookies)) {
-                                    task.cookies = chosen.cookies
+                                if (!TextUtils.isEmpty(chosen.cookie)) {
+                                    task.cookies = chosen.cookie
                                 }
                             }
                             DownloadRecords.updateDownloadLink(
-                                context, task, chosen.link
+                                context, task, chosen.url
                             )
                             handled = true
-                            EventBus.getDefault().post(TaskUpdateEvent(task))
+                            EventBus.getDefault().post(RecordUpdateEvent(task))
                             if (task.retryCount - 1 != 1000) {
-                                NotifyManager.getInstance().showNotification(context, task)
+                                NotifyManager.getInstance().notifyDownload(context, task)
                             }
                             VideoEventReporter.logSampledEvent(
                                 CostStrategy.context, "auto_retry", "parse_finished"
@@ -316,7 +307,7 @@ class DownloadTaskHelper private constructor(val host: Any) : CookieStore, zzr {
                         task.retryCount = 10000
                         DownloadRecords.updateExtras(context, task)
                         handled = true
-                        EventBus.getDefault().post(TaskUpdateEvent(task))
+                        EventBus.getDefault().post(RecordUpdateEvent(task))
                         VideoEventReporter.logSampledEvent(
                             CostStrategy.context, "auto_retry", "dont_find_new_video"
                         )
@@ -337,9 +328,9 @@ class DownloadTaskHelper private constructor(val host: Any) : CookieStore, zzr {
                     if (task != null) {
                         task.retryCount++
                         DownloadRecords.updateExtras(context, task)
-                        EventBus.getDefault().post(TaskUpdateEvent(task))
+                        EventBus.getDefault().post(RecordUpdateEvent(task))
                         if (task.retryCount - 1 != 1000) {
-                            NotifyManager.getInstance().showNotification(context, task)
+                            NotifyManager.getInstance().notifyDownload(context, task)
                         }
                         VideoEventReporter.logSampledEvent(
                             CostStrategy.context, "auto_retry", "unknown_error_resend msg"
@@ -360,26 +351,26 @@ class DownloadTaskHelper private constructor(val host: Any) : CookieStore, zzr {
         flag: Boolean
     ) {
         LiveEventBus.get<Any>("browser_video_detected")
-            .post(VideoDetectedEvent(0).apply {
+            .post(VideoDetectedEvent().apply {
                 url = downloadLink
                 this.videos = videos
                 this.flag = flag
             })
     }
 
-    override fun loadCookies(
-        request: CookieRequest
-    ): List<ParsedCookie> {
+    override fun loadForRequest(
+        request: HttpUrl
+    ): List<Cookie> {
         try {
-            val url = request.url
+            val url = request.toString()
             // The header is split on ";" and parts the parser rejects are dropped. No cookie, an
             // empty header or any exception yields an empty list.
             val cookieString = (host as CookieManager).getCookie(url)
             if (cookieString != null && !cookieString.isEmpty()) {
                 val parts = cookieString.split(";")
-                val list: MutableList<ParsedCookie> = ArrayList()
+                val list: MutableList<Cookie> = ArrayList()
                 for (part in parts) {
-                    val parsed = ParsedCookie.Parser.parse(request, part)
+                    val parsed = Cookie.parse(request, part)
                     if (parsed != null) {
                         list.add(parsed)
                     }
@@ -397,12 +388,12 @@ class DownloadTaskHelper private constructor(val host: Any) : CookieStore, zzr {
     }
 
     fun updateVideoSize(item: VideoItem) {
-        val holder = VideoSizeChangedEvent()
+        val holder = VideoItemHolder()
         holder.delegate = item
         // The size event is posted even when no record matches the link.
         LiveEventBus.get<Any>("browser_browser_update_video_size").post(holder)
         val context = host as Context
-        val task = DownloadRecords.findByDownloadLink(context, item.link)
+        val task = DownloadRecords.findByDownloadLink(context, item.url)
         // A stored size above zero is never overwritten.
         if (task != null && task.fileSize <= 0L) {
             task.fileSize = item.size
@@ -410,41 +401,18 @@ class DownloadTaskHelper private constructor(val host: Any) : CookieStore, zzr {
         }
     }
 
-    override fun saveCookies(
-        request: CookieRequest,
-        cookies: List<ParsedCookie>
+    override fun saveFromResponse(
+        request: HttpUrl,
+        cookies: List<Cookie>
     ) {
         // An exception stops the loop, so cookies after the failing one are not set.
         try {
-            val url = request.url
+            val url = request.toString()
             for (cookie in cookies) {
                 (host as CookieManager).setCookie(url, cookie.toString())
             }
         } catch (ignored: Exception) {
             ignored.printStackTrace()
-        }
-    }
-
-    override fun zza(kind: Int, message: String, params: List<*>, slot2: Boolean, slot3: Boolean) {
-        val wrapper: ResultWrapper = host as zzhs
-        val slot4 = wrapper.value as zzib
-        zzib.l(slot4.f)
-        // Picks the store by kind - 1: 0 gives m, 3 gives n, and 1 or 4 choose by slot2 first,
-        // then slot3. Any other value, including 2, gives l.
-        val store = when (kind - 1) {
-            0 -> slot4.f.m
-            1 -> if (slot2) slot4.f.g else if (slot3) slot4.f.f else slot4.f.h
-            3 -> slot4.f.n
-            4 -> if (slot2) slot4.f.j else if (slot3) slot4.f.i else slot4.f.k
-            else -> slot4.f.l
-        }
-        // The parameter count picks the overload. Zero or more than three parameters log only the
-        // message and drop the params.
-        when (params.size) {
-            1 -> store.b(message, params[0])
-            2 -> store.c(params[0], message, params[1])
-            3 -> store.d(message, params[0], params[1], params[2])
-            else -> store.a(message)
         }
     }
 }

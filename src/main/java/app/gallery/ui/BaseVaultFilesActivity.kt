@@ -74,7 +74,7 @@ abstract class BaseVaultFilesActivity<VB : ViewBinding> : BaseActivity<VB>(),
     var progressDialog: OperateProgressDialog? = null
     var createAlbumDialog: CreateAlbumDialog? = null
     var sortByDialog: SortByDialog? = null
-    var viewModel: PrivateFolderViewModel? = null
+    @JvmField var viewModel: PrivateFolderViewModel? = null
 
     var currentItem: ImageBean? = null
 

@@ -4,8 +4,11 @@ import Uf.p_2;
 
 import com.talvelor.gallery.vault.GallerySubActivity;
 
+import kotlin.Unit;
+
 /**
- * Unboxes progress and total for the loading dialog. A null or non-Integer argument throws.
+ * Unboxes the selected count and the total for the select bar. A null or non-Integer argument
+ * throws.
  */
 public final class IntPairCallback implements p_2 {
 
@@ -17,6 +20,7 @@ public final class IntPairCallback implements p_2 {
 
     @Override
     public final Object invoke(Object progress, Object total) {
-        return GallerySubActivity.showLoadingDialogValue(activity, ((Integer) progress).intValue(), ((Integer) total).intValue());
+        GallerySubActivity.onSelectCountChanged(activity, ((Integer) progress).intValue(), ((Integer) total).intValue());
+        return Unit.INSTANCE;
     }
 }

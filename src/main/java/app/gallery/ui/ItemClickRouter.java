@@ -26,7 +26,7 @@ public final class ItemClickRouter implements OnItemClickListener {
 
     @Override
     public final void onItemClick(View anchor, Object selection, int position) {
-        GallerySubActivity.handleSelectAction(
+        GallerySubActivity.onMoreItemClick(
             activity,
             selected,
             multiSelect,

@@ -1,5 +1,7 @@
 package app.gallery.ui;
 
+import androidx.lifecycle.Observer;
+
 import com.talvelor.gallery.vault.GallerySubActivity;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * Forwards the records to GallerySubActivity. They must be a List, or the cast fails.
  */
-public final class ListResultCallback implements Uf.l_2 {
+public final class ListResultCallback implements Observer {
 
     public final GallerySubActivity activity;
 
@@ -16,7 +18,7 @@ public final class ListResultCallback implements Uf.l_2 {
     }
 
     @Override
-    public final Object invoke(Object records) {
-        return GallerySubActivity.handleListResult(activity, (List) records);
+    public final void onChanged(Object records) {
+        GallerySubActivity.onGroupedFilesChanged(activity, (List) records);
     }
 }

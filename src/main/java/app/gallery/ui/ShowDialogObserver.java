@@ -23,15 +23,15 @@ public final class ShowDialogObserver implements Observer {
         String message = (String) newEvent;
         GallerySubFileActivity activity = this.activity;
         // The holder is created and attached once, on the first event. Later events reuse it.
-        if (activity.noticeHolder == null) {
-            activity.noticeHolder = new ToastNoticeHolder();
-            activity.noticeHolder.attach(activity, activity.getContentRoot());
+        if (activity.getUnhider() == null) {
+            activity.setUnhider(new ToastNoticeHolder());
+            activity.getUnhider().show(activity, activity.getRootLayout());
         }
-        ToastNoticeHolder holder = activity.noticeHolder;
+        ToastNoticeHolder holder = activity.getUnhider();
         if (holder != null) {
-            holder.show(message, true);
+            holder.showMessage(message, true);
         }
         // Runs after every event, whether or not a notice was shown.
-        LockReporter.setPendingToast(false);
+        LockReporter.reportUnhideToast(false);
     }
 }

@@ -10,11 +10,9 @@ import app.util4.ResourceUtil
 import app.util6.ScreenUtils
 import com.talvelor.applock.R
 import com.talvelor.applock.hideapp.dialog.AldaZaDialog
-import gesture.PositionUpdater
 
 /**
- * kind 0 expects a AldaZaDialog, any other kind a PositionUpdater; a mismatched target
- * throws ClassCastException.
+ * kind 0 expects a AldaZaDialog; a mismatched target throws ClassCastException.
  */
 class GuideRunnable(val target: Any, val kind: Int): Runnable {
     override fun run() {
@@ -76,17 +74,6 @@ class GuideRunnable(val target: Any, val kind: Int): Runnable {
                 }
             }
 
-            else -> {
-
-                (target as PositionUpdater).run {
-                    // A null player ends the loop; otherwise position is refreshed every 500 ms.
-                    player?.also {
-                        val position = it.currentPosition()
-                        positionBar.setPosition(position)
-                        view.postDelayed(updateTask, 500)
-                    }
-                }
-            }
         }
     }
 

@@ -17,6 +17,6 @@ public final class AllFeaturesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The view captured at construction is passed on, not the clicked view, so the two may
         // differ.
-        AllFeaturesActivity.removeGuideView(this.activity, this.view);
+        this.activity.removeGuideView(this.view);
     }
 }

@@ -8,9 +8,7 @@ import android.widget.ImageView;
 
 import app.MainApplication;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.RequestFutureTarget;
-import com.bumptech.glide.util.Executors;
+import com.bumptech.glide.request.FutureTarget;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,7 +31,7 @@ public final class AppIconModel {
         }
         // Loads at 256x256, matching the fetcher's scaling cap; errors are only printed.
         try {
-            ((RequestBuilder) Glide.c(context).f(context).load(new AppIconModel(str)).override(256, 256)).into(imageView);
+            Glide.with(context).load(new AppIconModel(str)).override(256, 256).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -58,12 +56,11 @@ public final class AppIconModel {
         }
         try {
             // Wait briefly for the cached icon from Glide.
-            RequestBuilder m = (RequestBuilder) Glide.f(MainApplication.appContext).load(new AppIconModel(packageName)).m();
-            RequestFutureTarget fVar = new RequestFutureTarget<>(256, 256);
-            m.into(fVar, fVar, m, Executors.b);
+            FutureTarget<Drawable> fVar = Glide.with(MainApplication.appContext).load(new AppIconModel(packageName))
+                    .onlyRetrieveFromCache(true).submit(256, 256);
             // Waits at most 80 ms; a timeout or any failure falls through to the direct lookup
             // below.
-            return (Drawable) fVar.get(80L, TimeUnit.MILLISECONDS);
+            return fVar.get(80L, TimeUnit.MILLISECONDS);
         } catch (Exception e1) {
             // Fall back to the package manager and preload the icon into Glide.
             Drawable applicationIcon;
@@ -79,8 +76,7 @@ public final class AppIconModel {
                 try {
                     // Starts a 256x256 load for later calls and ignores its failures; the drawable
                     // from the package manager is returned either way.
-                    RequestBuilder preload = (RequestBuilder) Glide.f(MainApplication.appContext).load(new AppIconModel(packageName)).override(256, 256);
-                    preload.into(new q4.g_2<>(preload.w), null, preload, Executors.a);
+                    Glide.with(MainApplication.appContext).load(new AppIconModel(packageName)).preload(256, 256);
                 } catch (Exception ignored) {
                 }
             }

@@ -5,16 +5,11 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.RequestFutureTarget;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.util.Executors;
-import com.google.android.gms.internal.measurement.zzoy;
-import com.google.android.gms.measurement.internal.zzfx;
 
 import app.MainApplication;
-import app.tasks3.Supplier;
-import g4.D_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,16 +19,10 @@ import java.util.List;
 import org.json.JSONArray;
 
 /**
- * Helpers for theme icons and JSON string lists; INSTANCE also serves as a Supplier.
+ * Helpers for theme icons and JSON string lists.
  */
-public class IconUtils implements Supplier {
+public class IconUtils {
     public static final IconUtils INSTANCE = new IconUtils();
-
-    @Override
-    public Object get() {
-        List list = zzfx.a;
-        return (int) zzoy.zzd();
-    }
 
     public static String toJsonArray(List list) {
         JSONArray jSONArray = new JSONArray();
@@ -57,10 +46,8 @@ public class IconUtils implements Supplier {
         // Any other value is treated as a file path; a missing file gives null.
         if (new File(iconPath).exists()) {
             try {
-                RequestBuilder<Drawable> request = Glide.f(context).asDrawable().load(iconPath);
-                // Integer.MIN_VALUE is Glide's SIZE_ORIGINAL, so the image loads at its own size.
-                RequestFutureTarget fVar = new RequestFutureTarget<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                request.into(fVar, fVar, request, Executors.b);
+                // submit() loads at Glide's SIZE_ORIGINAL, so the image keeps its own size.
+                FutureTarget<Drawable> fVar = Glide.with(context).asDrawable().load(iconPath).submit();
                 // The untimed get blocks until Glide finishes, so this must be called off the main
                 // thread.
                 return (Drawable) fVar.get();
@@ -132,10 +119,10 @@ public class IconUtils implements Supplier {
         if (iconPath.startsWith("local:")) {
             Glide.with(iv).load(IconUtils.localIconRes(iconPath)).into(iv);
         } else if (new File(iconPath).exists()) {
-            // Only a positive radius adds the D_2 transform; zero or a negative radius loads the
-            // file plain.
+            // Only a positive radius adds the rounded-corner transform; zero or a negative radius
+            // loads the file plain.
             if (radius > 0) {
-                RequestOptions options = new RequestOptions().transform(new D_2(radius), true);
+                RequestOptions options = new RequestOptions().transform(new RoundedCorners(radius));
                 Glide.with(iv).load(iconPath).apply(options).into(iv);
             } else {
                 Glide.with(iv).load(iconPath).into(iv);

@@ -19,6 +19,7 @@ object ImageListeners {
         }).build()
     val listeners = ConcurrentHashMap<String, ProgressListener>()
 
+    @JvmStatic
     fun removeListener(url: String) {
         if (!TextUtils.isEmpty(url)) {
             listeners.remove(url)

@@ -144,9 +144,13 @@ class AlertPlayer {
         }
     }
 
-    companion object {
+    companion object Holder {
         @Volatile
         private var instance: AlertPlayer? = null
+
+        /** The holder itself, for Java callers (AlertPlayer.holder.getInstance()). */
+        @JvmField
+        val holder: Holder = this
 
         /**
          * Double-checked locking. Because instance is volatile, other threads see a fully built

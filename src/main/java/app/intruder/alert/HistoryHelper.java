@@ -1,5 +1,6 @@
 package app.intruder.alert;
 
+import applock.lockapps.fingerprint.password.applocker.R;
 import app.common.CacheCommandHandler;
 
 import android.content.Context;
@@ -86,7 +87,7 @@ public final class HistoryHelper {
         
         // 从数据库获取记录
         try {
-            records = LockDatabase.getInstance(context).lockDao().findRecords(timestamp);
+            records = LockDatabase.getInstance(context).lockDao().getRecent(timestamp);
         } catch (SQLiteFullException error) {
             records = ErrorFallback.fallback(error);
         }
@@ -407,7 +408,7 @@ public final class HistoryHelper {
         // The directory is created if missing, but the file itself is not. Two calls in the same
         // millisecond return the same path.
         String basePath = context.getFilesDir().getAbsolutePath();
-        String intruderPath = CacheCommandHandler.concat3(basePath, File.separator, "intruder");
+        String intruderPath = CacheCommandHandler.concat(basePath, File.separator, "intruder");
         File dir = new File(intruderPath);
         
         if (!dir.exists()) {

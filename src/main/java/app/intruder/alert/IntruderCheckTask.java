@@ -39,7 +39,7 @@ public final class IntruderCheckTask implements Runnable {
                 try {
                     // Records before since are deleted only after a successful send. A full
                     // database is logged and ignored.
-                    LockDatabase.getInstance(context).lockDao().deleteBefore(since);
+                    LockDatabase.getInstance(context).lockDao().deleteExpired(since);
                 } catch (SQLiteFullException e) {
                     e.printStackTrace();
                 }

@@ -91,7 +91,7 @@ public final class IntruderEmailSender {
                             if (!TextUtils.isEmpty(appName)) {
                                 if (!TextUtils.isEmpty(lastAppName)) {
                                     if (!lastAppName.equals(appName)) {
-                                        body.append(MainApplication.appContext.getString(2131821232, new Object[]{DateFormats.formatDate(list.get(0).timestamp), applicationName}));
+                                        body.append(MainApplication.appContext.getString(2131821232, new Object[]{DateFormats.format(list.get(0).timestamp), applicationName}));
                                         multipleApps = true;
                                         break;
                                     }
@@ -101,7 +101,7 @@ public final class IntruderEmailSender {
                         }
                         // If no record had a name, lastAppName stays empty in the single-app text.
                         if (!multipleApps) {
-                            body.append(ResourceUtil.getStringRes(2131821233).replace("%1$s", lastAppName).replace("%2$s", DateFormats.formatDate(list.get(0).timestamp)).replace("%3$s", applicationName));
+                            body.append(ResourceUtil.getStringRes(2131821233).replace("%1$s", lastAppName).replace("%2$s", DateFormats.format(list.get(0).timestamp)).replace("%3$s", applicationName));
                         }
                         mimeMessage.setSubject(ResourceUtil.getFormattedString(2131821234, applicationName));
                         ArrayList<String> filePaths = new ArrayList<>();
@@ -195,7 +195,7 @@ public final class IntruderEmailSender {
         AdConfig.getIntruderSendMailInterval();
         boolean loggerReady = AppLogger.initialized;
         MMKV dateStore = ProtoFactory.store;
-        DateFormats.formatDate(dateStore == null ? 0 : dateStore.d(0, "last_send_intruder_email_time"));
+        DateFormats.format(dateStore == null ? 0 : dateStore.d(0, "last_send_intruder_email_time"));
 
         if (currentTimeMillis >= intruderSendMailInterval) {
             // compareAndSet lets only one caller claim the flag.

@@ -21,6 +21,7 @@ object LauncherHelper {
 
     var cachedPackage = ""
 
+    @JvmStatic
     fun getHomeActivityInfo(context: Context): ActivityInfo? {
         val intent = Intent("android.intent.action.MAIN")
         intent.addCategory("android.intent.category.HOME")
@@ -30,6 +31,7 @@ object LauncherHelper {
         return if (queryIntentActivities == null || queryIntentActivities.size == 0) null else queryIntentActivities[0].activityInfo
     }
 
+    @JvmStatic
     fun isDefaultLauncher(context: Context): Boolean {
         try {
             val packageManager = context.packageManager
@@ -49,11 +51,13 @@ object LauncherHelper {
         return false
     }
 
+    @JvmStatic
     fun isMeizuOs(): Boolean {
         // Applies only on Android 11 (API 30) and later.
         return android.os.Build.VERSION.SDK_INT >= 30 && TextUtils.equals("meizu", PermissionGuide.getInstance().brand)
     }
 
+    @JvmStatic
     fun openHomeSettings(context: Context, autoScanEnabled: Boolean) {
         if (!autoScanEnabled) {
             // A disabled component is not offered as a home app, so it is enabled before the
@@ -84,6 +88,7 @@ object LauncherHelper {
         }
     }
 
+    @JvmStatic
     fun launchApp(context: Context, packageName: String) {
         try {
             val launchIntentForPackage = context.packageManager.getLaunchIntentForPackage(packageName)
@@ -107,6 +112,7 @@ object LauncherHelper {
         }
     }
 
+    @JvmStatic
     fun setLockLauncherEnabled(context: Context, enabled: Boolean) {
         try {
             val `componentName` = ComponentName(context, "com.google.android.apps.locklauncher.LockLauncherActivity")

@@ -56,22 +56,22 @@ public final class TestEmailTask implements Runnable {
                     Gmail.Builder builder = new Gmail.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), credential);
                     builder.setApplicationName(applicationName);
                     Gmail gmail = builder.build();
-                    MimeMessage mimeMessage = new MimeMessage(Session.d(new Properties()));
+                    MimeMessage mimeMessage = new MimeMessage(Session.getDefaultInstance(new Properties()));
                     StringBuilder stringBuilder = new StringBuilder();
                     // Test mode fills the single-app template with the application name in the app
                     // slot. Otherwise the multi-app text is used.
                     if (this.testMode) {
-                        stringBuilder.append(ResourceUtil.getStringRes(2131821233).replace("%1$s", applicationName).replace("%2$s", DateFormats.formatDate(System.currentTimeMillis())).replace("%3$s", applicationName));
+                        stringBuilder.append(ResourceUtil.getStringRes(2131821233).replace("%1$s", applicationName).replace("%2$s", DateFormats.format(System.currentTimeMillis())).replace("%3$s", applicationName));
                     } else {
-                        stringBuilder.append(MainApplication.appContext.getString(2131821232, new Object[]{DateFormats.formatDate(System.currentTimeMillis()), applicationName}));
+                        stringBuilder.append(MainApplication.appContext.getString(2131821232, new Object[]{DateFormats.format(System.currentTimeMillis()), applicationName}));
                     }
                     mimeMessage.setSubject(ResourceUtil.getFormattedString(2131821234, applicationName));
                     mimeMessage.setFrom(new InternetAddress(senderAddress));
-                    mimeMessage.setRecipient(javax.mail.Message.RecipientType.b, new InternetAddress(receiverAddress));
+                    mimeMessage.setRecipient(javax.mail.Message.RecipientType.TO, new InternetAddress(receiverAddress));
                     MimeMultipart mimeMultipart = new MimeMultipart();
                     MimeBodyPart textPart = new MimeBodyPart();
-                    MimeBodyPart.setText(textPart, stringBuilder.toString(), null, "plain");
-                    mimeMultipart.a(textPart);
+                    textPart.setText(stringBuilder.toString(), null, "plain");
+                    mimeMultipart.addBodyPart(textPart);
                     mimeMessage.setContent(mimeMultipart);
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     mimeMessage.writeTo(byteArrayOutputStream);

@@ -1,5 +1,6 @@
 package app.intruder.alert;
 
+import applock.lockapps.fingerprint.password.applocker.R;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.Resources;
@@ -141,7 +142,7 @@ public static void loadAppIcon(androidx.appcompat.widget.AppCompatImageView targ
     // 检查包名有效性 | Check package name validity
     if (TextUtils.isEmpty(packageName) || TextUtils.equals(MainApplication.appContext.getPackageName(), packageName)) {
         // 使用默认图标设置 | Use default icon | デフォルトアイコンを使用 | 使用默认图标设置
-        int defaultIconRes = IconDisguise.getInstance().getDefaultIconRes();
+        int defaultIconRes = IconDisguise.getDefaultIconResId();
         // 加载图标资源 | Load icon resource | アイコンリソースを読み込む | 载入图标资源
         Drawable iconDrawable = DrawableLoader.getDrawable(MainApplication.appContext, defaultIconRes);
         targetView.setImageDrawable(iconDrawable);

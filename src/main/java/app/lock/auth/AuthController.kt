@@ -2,6 +2,7 @@ package app.lock.auth
 
 class AuthController {
 
+    @JvmField
     var authApi: AuthApi? = null
 
     /**

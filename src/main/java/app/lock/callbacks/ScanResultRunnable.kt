@@ -1,5 +1,6 @@
 package app.lock.callbacks
 
+import app.clean.similar.SimilarFilesTask
 import app.similar.entity.SimilarItem
 import app.util.ProtoFactory
 import app.util6.ThreadUtils
@@ -74,11 +75,11 @@ class ScanResultRunnable(
         ProtoFactory.putLong(totalSizeRef.element, "similar_size")
         ProtoFactory.putLong(scanStartTime, "all_pic")
 
-        // Either report completion or schedule the next task
+        // Either report completion or regroup the stored rows, which posts the similar size
         if (viewModel.scanStatus == 1) {
             viewModel.scanFinished.postValue(true)
         } else {
-            ThreadUtils.executeOnPool(4, HomeScanTask(0, context, viewModel))
+            ThreadUtils.executeOnPool(4, SimilarFilesTask(context, 0))
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.adconfig.AdConfig
 import mireria.JunkCacheData
 import com.talvelor.clean.home.vm.CleanHomeViewModel
-import junk.JunkGroup
+import app.listing.AppItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -69,19 +69,11 @@ class StartScanJunkCoroutine(
                     JunkCacheData.lastScanSize = model.scanLock.getTotalSize()
                     if (hasItems) {
                         for (category in model.scanLock.getCategories()) {
-                            for (item in category.children) {
-                                // Level-1 items that are not expandable refresh their state from
-                                // their children and skip the group branch.
-                                if (item.level() == 1 && !item.isExpandable()) {
+                            for (item in category.items) {
+                                // App rows (the only expandable items) refresh their state from
+                                // their path children.
+                                if (item is AppItem) {
                                     item.updateStateFromChildren()
-                                    continue
-                                }
-                                if (item.isExpandable()) {
-                                    for (entry in (item as JunkGroup).entries) {
-                                        if (entry.checked) {
-                                            val size = entry.info.size
-                                        }
-                                    }
                                 }
                             }
                         }

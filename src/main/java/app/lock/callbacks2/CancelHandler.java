@@ -27,7 +27,11 @@ public final class CancelHandler implements DialogInterface.OnCancelListener {
                 return;
             }
             default:
-                GalleryHomeActivity.onStoragePermissionCancel((GalleryHomeActivity) this.target, dialog);
+                // A cancelled storage-permission dialog closes the vault when the permission is required.
+                GalleryHomeActivity activity = (GalleryHomeActivity) this.target;
+                if (activity.getMForceRequestPermission()) {
+                    activity.finish();
+                }
         }
     }
 }

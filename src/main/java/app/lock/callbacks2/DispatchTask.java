@@ -18,7 +18,6 @@ import app.log.AppLogger;
 import app.media.MediaLibrary;
 import download.db.DownloadRecords;
 import app.report.ErrorReporter;
-import app.task.DeferredTask;
 import app.common.DownloadTracker;
 
 /**
@@ -37,7 +36,7 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        // Any kind other than 0 to 5 falls to the default branch.
+        // Any kind other than 0 to 4 falls to the default branch.
         switch (kind) {
             case 0: {
                 final OverlayWindow window = (LockWindow) this.target;
@@ -49,7 +48,7 @@ public final class DispatchTask implements Runnable {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    boolean debug = AppLogger.debug;
+                    boolean debug = AppLogger.initialized;
                     ErrorReporter.report(e);
                 }
                 return;
@@ -74,7 +73,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 2:
-                ChooseLanguageActivity.scrollToCurrent((ChooseLanguageActivity) this.target);
+                ((ChooseLanguageActivity) this.target).scrollToCurrentPosition();
                 return;
             case 3:
                 GuideOverlay.advance((GuideOverlay) this.target);
@@ -92,16 +91,9 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             }
-            case 5: {
-                final DeferredTask holder = (DeferredTask) this.target;
-                // Set before update() so the update sees the completed state.
-                holder.done = true;
-                holder.update();
-                return;
-            }
             // Every kind not matched above, not only 6.
             default:
-                GalleryHomeActivity.alignGuideImportMargin((GalleryHomeActivity) this.target);
+                ((GalleryHomeActivity) this.target).alignGuideImportMargin();
         }
     }
 }

@@ -30,7 +30,6 @@ public final class ThemeUnlockTask implements Runnable {
         // Falls back to an empty package name when no app info is set.
         String packageName = appInfo != null ? appInfo.packageName : "";
         LockReporter.reportThemeHomeShow(1);
-        int launchSource = ThemeHomeActivity.launchSource;
         ThemeHomeActivity.ThemeHomeLauncher.startThemeHome(owner.context, packageName);
         // Sent after the theme home is started.
         LocalBroadcastHelper.getInstance(owner.context).sendBroadcast(new Intent(

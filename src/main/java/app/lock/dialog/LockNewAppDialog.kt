@@ -33,9 +33,11 @@ import com.talvelor.applock.lockservice.receiver.dialog.LockNewAppAdapter
 class LockNewAppDialog(context: Context, private val listener: Any?) : FrameLayout(context, null, 0), View.OnClickListener {
 
     private var adapter: LockNewAppAdapter? = null
-    private val binding: LockDialogLockNewAppBinding
+    @JvmField
+    val binding: LockDialogLockNewAppBinding
     private lateinit var appList: ArrayList<AppInfo>
-    private val selectedApps = ArrayList<AppInfo>()
+    @JvmField
+    val selectedApps = ArrayList<AppInfo>()
     private val rootFrame: FrameLayout
     private val windowManager: WindowManager
     private val layoutParams: WindowManager.LayoutParams

@@ -24,7 +24,7 @@ public final class LockNewAppSwitchListener implements CompoundButton.OnCheckedC
         }
 
         // 上报
-        HashMap<String, Boolean> eventCache = LockReporter.eventCache;
+        HashMap<String, Boolean> eventCache = LockReporter.reportedFlags;
         // The event suffix follows the checkbox state, not the enabled flag.
         String action = isChecked ? "on" : "off";
         LockReporter.sendEvent("locknew_ask", "home_locknew_notshow_" + action);

@@ -8,8 +8,8 @@ import com.talvelor.clean.similar.SimilarActivity;
 import java.util.List;
 
 /**
- * Takes the path batches of the similar-photo scan for a SimilarActivity; the activity must be
- * one, or the cast throws.
+ * Takes the path batches of the similar-photo scan for a SimilarActivity (the single photos, which
+ * have nothing similar) and removes their rows; the activity must be one, or the cast throws.
  */
 public final class SimilarResultCallback implements DeleteCallback {
   public final Object activity;
@@ -20,6 +20,6 @@ public final class SimilarResultCallback implements DeleteCallback {
 
   @Override
   public void accept(List<String> list) {
-    CleanDatabase.getInstance((SimilarActivity) this.activity).getJunkDao().saveAll(list);
+    CleanDatabase.getInstance((SimilarActivity) this.activity).getJunkDao().deleteByPaths(list);
   }
 }

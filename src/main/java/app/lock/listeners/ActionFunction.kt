@@ -74,12 +74,9 @@ class ActionFunction(target: Any, kind: Int) : Function1<Any?,Any> {
                 if (positionMap != null) {
                     val list: MutableList<String> = ArrayList<String>(positionMap.keys)
                     // The comparator is made once and kept for later updates.
-                    if (currentActivity.touchHelper == null) {
-                        currentActivity.touchHelper = SectionOrderComparator()
-                    }
                     // Only the keys are sorted and passed on; the positions in the map are not
                     // used here.
-                    Collections.sort(list, currentActivity.touchHelper!!)
+                    Collections.sort(list, sectionComparator)
                     val adapter = currentActivity.generalAdapter
                     if (adapter != null) {
                         adapter.refreshAllData(list as MutableList<Any>)
@@ -90,5 +87,9 @@ class ActionFunction(target: Any, kind: Int) : Function1<Any?,Any> {
             else->xa_2.a(target as xa_2, p1 as Pe_2)
         }
 
+    }
+
+    private companion object {
+        val sectionComparator = SectionOrderComparator()
     }
 }

@@ -6,11 +6,11 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
-import app.hideapp.anim.EndHideLListener
+import app.hideapp.anim.EndHideFooterLayoutListener
 import app.hideapp.anim.HideViewOnEndListener
 import app.hideapp.anim.RippleEndListener
 import app.hideapp.anim.ShowViewOnStartListener
-import app.hideapp.anim.StartShowLListener
+import app.hideapp.anim.StartShowFooterLayoutListener
 import app.hideapp.anim.SwapViewsListener
 import app.media.MediaLibrary
 import app.util2.TextStyles
@@ -37,31 +37,31 @@ class ActionRunnable(target: Any, kind: Int) : Runnable {
     override fun run() {
         when(kind)
         {
-            0-> CustomUnlockTimeEditActivity.triggerStartTimeClick(target as CustomUnlockTimeEditActivity)
+            0-> (target as CustomUnlockTimeEditActivity).triggerStartTimeClick()
             1-> {
                 val dialog = target as AldaZaDialog
-                dialog.binding.secondImage.visibility = View.INVISIBLE
+                dialog.binding.viewIndicatorImage.visibility = View.INVISIBLE
                 // A null app name falls back to "System Launcher" for the caption and the hint.
                 val app = dialog.appName ?: "System Launcher"
-                dialog.binding.captionText.text = app
+                dialog.binding.viewTxtCaption.text = app
 
                 val text = ResourceUtil.getFormattedString(2131821683, app)
-                dialog.binding.hintText.text = TextStyles.styleBoldTagsWithOptions(dialog.context, text, false, 2131165391)
-                dialog.binding.badgeImage.setImageDrawable(dialog.appIcon)
+                dialog.binding.viewTipSlConnectedText.text = TextStyles.styleBoldTagsWithOptions(dialog.context, text, false, 2131165391)
+                dialog.binding.viewCenterImage.setImageDrawable(dialog.appIcon)
 
-                val layoutParams2 = dialog.binding.secondImage.layoutParams
+                val layoutParams2 = dialog.binding.viewIndicatorImage.layoutParams
                 // Gravity and margin change only when the parent uses FrameLayout params; other
                 // layouts keep their placement.
                 if (layoutParams2 is FrameLayout.LayoutParams) {
                     layoutParams2.gravity = Gravity.START
                     layoutParams2.marginStart = ResourceUtil.getDimensionPixelSize(2131100399)
-                    dialog.binding.secondImage.layoutParams = layoutParams2
+                    dialog.binding.viewIndicatorImage.layoutParams = layoutParams2
                 }
 
                 // Slides in from the right. On a 1080 px wide screen with a 100 px dimension it
                 // starts at 980 px and ends at 0.
                 val contentSlideAnim = ObjectAnimator.ofFloat(
-                    dialog.binding.contentLayout,
+                    dialog.binding.viewBottomRight,
                     "translationX",
                     ScreenUtils.getScreenRealWidth(dialog.context).toFloat() -
                         ResourceUtil.getDimensionPixelSize(2131100346),
@@ -74,17 +74,17 @@ class ActionRunnable(target: Any, kind: Int) : Runnable {
                 // The footer height is read now, so if the footer is not laid out yet (height 0)
                 // this slide does not move.
                 val footerShowAnim = ObjectAnimator.ofFloat(
-                    dialog.binding.footerLayout,
+                    dialog.binding.viewTipLlBg,
                     "translationY",
-                    dialog.binding.footerLayout.height.toFloat(),
+                    dialog.binding.viewTipLlBg.height.toFloat(),
                     0f
                 ).apply {
-                    addListener(StartShowLListener(dialog))
+                    addListener(StartShowFooterLayoutListener(dialog))
                     duration = 400
                 }
 
                 val separatorShowAnim = ObjectAnimator.ofFloat(
-                    dialog.binding.separator,
+                    dialog.binding.viewTipLine,
                     "alpha",
                     0f,
                     1f
@@ -94,18 +94,18 @@ class ActionRunnable(target: Any, kind: Int) : Runnable {
                 }
 
                 val footerHideAnim = ObjectAnimator.ofFloat(
-                    dialog.binding.footerLayout,
+                    dialog.binding.viewTipLlBg,
                     "translationY",
                     0f,
-                    dialog.binding.footerLayout.height.toFloat()
+                    dialog.binding.viewTipLlBg.height.toFloat()
                 ).apply {
-                    addListener(EndHideLListener(dialog))
+                    addListener(EndHideFooterLayoutListener(dialog))
                     duration = 400
                     start()
                 }
 
                 val separatorHideAnim = ObjectAnimator.ofFloat(
-                    dialog.binding.separator,
+                    dialog.binding.viewTipLine,
                     "alpha",
                     1f,
                     0f
@@ -116,7 +116,7 @@ class ActionRunnable(target: Any, kind: Int) : Runnable {
                 }
 
                 val badgeSlideAnim = ObjectAnimator.ofFloat(
-                    dialog.binding.secondImage,
+                    dialog.binding.viewIndicatorImage,
                     "translationY",
                     ResourceUtil.getDimensionPixelSize(2131100292).toFloat(),
                     ResourceUtil.getDimensionPixelSize(2131100404).toFloat()
@@ -142,7 +142,7 @@ class ActionRunnable(target: Any, kind: Int) : Runnable {
             else->{
                 // postValue lets these DAO reads run off the main thread. Consumers read the array
                 // by position: history, photo, video, audio, file.
-                val n = MediaLibrary.getHistoryDao().getCount()
+                val n = MediaLibrary.getHistoryDao().countEntries()
                 val m = MediaLibrary.getMediaDao().getPhotoCount()
                 val t = MediaLibrary.getMediaDao().getVideoCount()
                 val f = MediaLibrary.getMediaDao().getAudioCount()

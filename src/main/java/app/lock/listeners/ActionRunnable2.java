@@ -46,7 +46,7 @@ public final /* synthetic */ class ActionRunnable2 implements Runnable {
                 return;
 
             case 2:
-                GalleryHomeActivity.onInitGuideReady((GalleryHomeActivity) receiver);
+                ((GalleryHomeActivity) receiver).showImportGuide();
                 return;
 
             default:

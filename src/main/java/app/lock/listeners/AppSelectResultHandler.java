@@ -10,15 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvelor.applock.customlock.CustomUnlockTimeEditActivity;
 import com.talvelor.applock.customlock.vm.CustomUnLockTimeViewModel;
 
-import coroutine.DispatcherProvider;
-import coroutine.ScopeFactory;
-
-import app.coroutines.dispatch.DefaultDispatcher;
 import app.db.entity.AppInfo;
 import lock.search.LockSearchFragment;
 import listeners.OnItemClickListener;
-import mainthread.MainDispatcherHolder;
-import tasks.DeleteTask;
 
 import java.util.ArrayList;
 
@@ -27,7 +21,7 @@ import java.util.ArrayList;
  * CustomUnlockTimeEditActivity; as an item click listener it must be a LockSearchFragment. Any
  * other host throws ClassCastException.
  */
-public final /* synthetic */ class AppSelectResultHandler implements ActivityResultCallback, OnItemClickListener {
+public final /* synthetic */ class AppSelectResultHandler implements ActivityResultCallback<ActivityResult>, OnItemClickListener {
     public final /* synthetic */ Object host;
 
     public /* synthetic */ AppSelectResultHandler(Object target) {
@@ -35,8 +29,7 @@ public final /* synthetic */ class AppSelectResultHandler implements ActivityRes
     }
 
     @Override
-    public final void onActivityResult(Object activityResult) {
-        ActivityResult result = (ActivityResult) activityResult;
+    public final void onActivityResult(ActivityResult result) {
         int defaultValue = CustomUnlockTimeEditActivity.DEFAULT_VALUE;
         // -1 is Activity.RESULT_OK. Any other result code is ignored.
         if (result.getResultCode() == -1) {
@@ -49,12 +42,8 @@ public final /* synthetic */ class AppSelectResultHandler implements ActivityRes
 
             if (!selectedApps.isEmpty()) {
                 CustomUnlockTimeEditActivity activity = (CustomUnlockTimeEditActivity) this.host;
-                // The loading dialog is shown before the loader is launched in a scope on the main
-                // dispatcher.
-                activity.showLoadingDialog();
-                DefaultDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-                CustomUnlockTimeEditActivity.SelectedAppsLoader loader = new CustomUnlockTimeEditActivity.SelectedAppsLoader(activity, selectedApps, null);
-                DeleteTask.launch(ScopeFactory.scopeOf(MainDispatcherHolder.dispatcher), null, loader, 3);
+                // The loading dialog is shown before the loader is launched in the activity's scope.
+                activity.onAppsSelected(selectedApps);
             }
         }
     }
@@ -72,7 +61,7 @@ public final /* synthetic */ class AppSelectResultHandler implements ActivityRes
         }
         CustomUnLockTimeViewModel customUnLockTimeViewModel = fragment.viewModel;
         if (customUnLockTimeViewModel != null) {
-            customUnLockTimeViewModel.currentLiveData.setValue(appInfo);
+            customUnLockTimeViewModel.getCurrentLiveData().setValue(appInfo);
         }
     }
 }

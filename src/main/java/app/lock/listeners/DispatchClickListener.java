@@ -19,12 +19,12 @@ public final /* synthetic */ class DispatchClickListener implements View.OnClick
         // Kind 0 needs a CustomUnlockTimeEditActivity target; any other kind needs a RateDialog.
         switch (this.kind) {
             case 0:
-                CustomUnlockTimeEditActivity.toggleWeekDay((CustomUnlockTimeEditActivity) this.target, view);
+                ((CustomUnlockTimeEditActivity) this.target).toggleWeekDay(view);
                 return;
             default:
                 RateDialog rateDialog = (RateDialog) this.target;
                 // Each click toggles between 5 and 4. Any rating other than 5 becomes 5.
-                if (rateDialog.rating == 5) {
+                if (rateDialog.getRating() == 5) {
                     rateDialog.setRating(4);
                     return;
                 } else {

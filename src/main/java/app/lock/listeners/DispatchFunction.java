@@ -42,10 +42,9 @@ public final /* synthetic */ class DispatchFunction implements Function1 {
                 // enablePmsGuide runs only for true, but the guide dialog is dismissed either way
                 // when it exists.
                 if (enabled) {
-                    int requestCode = AldaZaActivity.requestCode;
                     aldaZaActivity.enablePmsGuide();
                 }
-                BaseBottomSheetDialog baseBottomSheetDialog = aldaZaActivity.guideDialog;
+                BaseBottomSheetDialog baseBottomSheetDialog = aldaZaActivity.getGuideDialog();
                 if (baseBottomSheetDialog != null) {
                     baseBottomSheetDialog.dismiss();
                 }

@@ -1,7 +1,5 @@
 package app.lock.listeners;
 
-import androidx.lifecycle.ProcessLifecycleOwner;
-
 import com.inmobi.media.W1_2;
 import com.talvelor.applock.customlock.CustomUnlockTimeEditActivity;
 import com.talvelor.applock.databinding.LockDialogAldaZaBinding;
@@ -19,24 +17,19 @@ public final /* synthetic */ class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         Object receiver = this.target;
-        // Kind sets the receiver type: 0 CustomUnlockTimeEditActivity, 1 AldaZaDialog, 2
-        // ProcessLifecycleOwner, anything else W1_2.
+        // Kind sets the receiver type: 0 CustomUnlockTimeEditActivity, 1 AldaZaDialog, anything
+        // else W1_2.
         switch (this.kind) {
             case 0:
-                CustomUnlockTimeEditActivity.showGuide((CustomUnlockTimeEditActivity) receiver);
+                ((CustomUnlockTimeEditActivity) receiver).showGuide();
                 return;
 
             case 1:
-                int defaultValue = AldaZaDialog.defaultValue;
                 // The dialog's binding must be a LockDialogAldaZaBinding, or the casts below
                 // throw.
                 AldaZaDialog aldaZaDialog = (AldaZaDialog) receiver;
-                ((LockDialogAldaZaBinding) aldaZaDialog.binding).leftImage.setImageResource(2131362077);
-                ((LockDialogAldaZaBinding) aldaZaDialog.binding).rightImage.setImageResource(2131362042);
-                return;
-
-            case 2:
-                ProcessLifecycleOwner.a((ProcessLifecycleOwner) receiver);
+                ((LockDialogAldaZaBinding) aldaZaDialog.binding).viewCenterImage2.setImageResource(2131362077);
+                ((LockDialogAldaZaBinding) aldaZaDialog.binding).btnCloseRight.setImageResource(2131362042);
                 return;
 
             default:

@@ -27,7 +27,6 @@ public final /* synthetic */ class SelectResultFunction implements Function1 {
                 return CustomUnlockTimeSelectAppActivity.refreshSelectionState((CustomUnlockTimeSelectAppActivity) viewModelActivity, (AppInfo) obj);
             default:
                 AppInfo appInfo = (AppInfo) obj;
-                int defaultFlag = HideAppMainActivity.DEFAULT_FLAG;
                 if (appInfo != null) {
                     ((HideAppMainActivity) viewModelActivity).toggleAppHidden(appInfo);
                 }

@@ -16,11 +16,11 @@ public final /* synthetic */ class SuggestItemClickListener implements OnItemCli
     @Override
     public final void onItemClick(View view, Object item, int position) {
         Integer value = (Integer) item;
-        CustomUnlockTimeSuggestRvAdapter customUnlockTimeSuggestRvAdapter = ((CustomUnlockTimeSuggestActivity) this.host).adapter;
+        CustomUnlockTimeSuggestRvAdapter customUnlockTimeSuggestRvAdapter = ((CustomUnlockTimeSuggestActivity) this.host).getAdapter();
         if (customUnlockTimeSuggestRvAdapter != null) {
             // Stores the new position, then redraws the whole list so both the old and the new
             // selection update. A null adapter skips both steps.
-            customUnlockTimeSuggestRvAdapter.selectedPosition = position;
+            customUnlockTimeSuggestRvAdapter.setSelectedPosition(position);
         }
         if (customUnlockTimeSuggestRvAdapter != null) {
             customUnlockTimeSuggestRvAdapter.notifyDataSetChanged();

@@ -98,7 +98,7 @@ public class GestureSetupFragment extends PasswordFragmentBase<LockFragmentGestu
                         }
                         changePinClicked = true;
                     }
-                    new PasswordTypeDialog(GestureSetupFragment.this.context, 1, new CallbackAdapter(this)).show();
+                    new PasswordTypeDialog(GestureSetupFragment.this.context, 1, new CallbackAdapter(GestureSetupFragment.this)).show();
                 }
                 // Runs even without a view model, so the gesture input is still reset.
                 updateButtons(false);

@@ -81,7 +81,7 @@ public final class PinPageCallback implements GestureCallback, OnItemClickListen
             status.state = 4;
             mutableLiveData.setValue(status);
             if (fragment.isFirstSetup()) {
-                HashMap<String, Boolean> eventFlags = LockReporter.eventFlags;
+                HashMap<String, Boolean> eventFlags = LockReporter.reportedFlags;
                 // Indexed event 3 is sent after a reset click, otherwise 4.
                 BundleCodec.sendKindEvent(fragment.resetClicked ? 3 : 4, "guide_compin_ok_", "pin_confirm");
             } else if (fragment.fromForgotPassword) {
@@ -93,7 +93,7 @@ public final class PinPageCallback implements GestureCallback, OnItemClickListen
                 if ((i2 & 16) >= 16) {
                     LockReporter.sendEvent("modify_password_set", "changepin_ok");
                 } else if ((i2 & 2) == 2) {
-                    HashMap<String, Boolean> eventFlags = LockReporter.eventFlags;
+                    HashMap<String, Boolean> eventFlags = LockReporter.reportedFlags;
                     LockReporter.sendEvent("change_password_set", "conpin_ok_".concat("4"));
                 }
             }
@@ -110,7 +110,7 @@ public final class PinPageCallback implements GestureCallback, OnItemClickListen
         if (pinSetupFragment.passwordViewModel != null) {
             if (!pinSetupFragment.changePinClicked) {
                 if (pinSetupFragment.isFirstSetup()) {
-                    HashMap<String, Boolean> eventFlags = LockReporter.eventFlags;
+                    HashMap<String, Boolean> eventFlags = LockReporter.reportedFlags;
                     BundleCodec.sendKindEvent(pinSetupFragment.resetClicked ? 3 : 4, "guide_compin_show_", "pin_confirm");
                 } else if (pinSetupFragment.fromForgotPassword) {
                     LockReporter.sendEvent("forget_password", "verify_changepin_confirm");
@@ -119,7 +119,7 @@ public final class PinPageCallback implements GestureCallback, OnItemClickListen
                     if ((i2 & 16) >= 16) {
                         LockReporter.sendEvent("modify_password_set", "changepin_confirm");
                     } else if ((i2 & 2) == 2) {
-                        HashMap<String, Boolean> eventFlags = LockReporter.eventFlags;
+                        HashMap<String, Boolean> eventFlags = LockReporter.reportedFlags;
                         LockReporter.sendEvent("change_password_set", "conpin_show_".concat("4"));
                     }
                 }
@@ -134,23 +134,19 @@ public final class PinPageCallback implements GestureCallback, OnItemClickListen
      * Makes the toolbar visible. The step setters below write progress values 1 to 3.
      */
     public void setConfirmEnabled() {
-        int i = BrowserTabFragment.swipeThreshold;
-        ((BrowserTabFragment) this.target).viewModel.toolbarVisible.setValue(true);
+        ((BrowserTabFragment) this.target).viewModel.getToolbarVisible().setValue(true);
     }
 
     public void setStepTwo() {
-        int i = BrowserTabFragment.swipeThreshold;
-        ((BrowserTabFragment) this.target).viewModel.progress.setValue(2);
+        ((BrowserTabFragment) this.target).viewModel.getProgress().setValue(2);
     }
 
     public void setStepThree() {
-        int i = BrowserTabFragment.swipeThreshold;
-        ((BrowserTabFragment) this.target).viewModel.progress.setValue(3);
+        ((BrowserTabFragment) this.target).viewModel.getProgress().setValue(3);
     }
 
     public void setStepOne() {
-        int i = BrowserTabFragment.swipeThreshold;
-        ((BrowserTabFragment) this.target).viewModel.progress.setValue(1);
+        ((BrowserTabFragment) this.target).viewModel.getProgress().setValue(1);
     }
 
     /**

@@ -92,7 +92,7 @@ public class PinSetupFragment extends PasswordFragmentBase<LockFragmentPinBindin
                         fromPinConfirm = true;
                     }
                     // Dialog type 2 here, against 1 on the pattern screen.
-                    new PasswordTypeDialog(PinSetupFragment.this.context, 2, new FileDealCallbacks(this)).show();
+                    new PasswordTypeDialog(PinSetupFragment.this.context, 2, new FileDealCallbacks(PinSetupFragment.this)).show();
                 }
                 GestureViewManager viewManager = gestureManager;
                 // Reset whenever a manager exists, even without a view model.

@@ -99,7 +99,7 @@ public class PinSixFragment extends PasswordFragmentBase<LockFragmentPinSixBindi
 
                         patternClicked = true;
                     }
-                    new PasswordTypeDialog(context, 3, new AppLockCallback(this)).show();
+                    new PasswordTypeDialog(context, 3, new AppLockCallback(PinSixFragment.this)).show();
                 }
                 if (gestureViewManager != null) {
                     gestureViewManager.resetInput(2);

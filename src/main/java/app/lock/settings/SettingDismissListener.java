@@ -22,6 +22,6 @@ public final class SettingDismissListener implements DialogInterface.OnDismissLi
      */
     public final void onDismiss(DialogInterface dialogInterface) {
         int i = SettingsPasswordActivity.DEFAULT_FLAG;
-        this.activity.handleFaceIdDismiss(this.item, this.position);
+        this.activity.disableFaceId(this.item, this.position);
     }
 }

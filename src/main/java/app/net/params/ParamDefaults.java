@@ -1,6 +1,6 @@
 package app.net.params;
 
-import app.util5.CacheHostHelper;
+import app.util5.NoOpCacheHelper;
 
 @Deprecated
 public final class ParamDefaults {
@@ -9,7 +9,7 @@ public final class ParamDefaults {
      * Only this setter checks params for null before writing.
      */
     public static void setConnectionTimeout(final Params params, final int i) {
-        CacheHostHelper.checkNotNull(params, "HTTP parameters");
+        NoOpCacheHelper.checkNotNull(params, "HTTP parameters");
         params.putInt(i, "http.connection.timeout");
     }
 

@@ -25,7 +25,9 @@ import java.util.Collections
 
 open class HideNotificationSearchFragment : BaseBindingFragment<LockFragmentSearchBinding>() {
     var viewModel:HideNotificationSelectViewModel? = null
+    @JvmField
     var adapter:HideNotificationGuideAdapter? = null
+    @JvmField
     var items:ArrayList<AppInfo?>? = null
     val filteredItems:ArrayList<AppInfo?>
     val comparator:AppNameComparator
@@ -56,7 +58,7 @@ open class HideNotificationSearchFragment : BaseBindingFragment<LockFragmentSear
             binding.searchEdit.setBackgroundResource(R.drawable.app_search_edit_bg)
             // Runs before the adapter exists so that its first refreshAllData gets the filled
             // list.
-            syncItems()
+            resetSearch()
             val linearLayoutManager = LinearLayoutManager(mContext)
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL)
             binding.recyclerView.setLayoutManager(linearLayoutManager)
@@ -141,7 +143,7 @@ open class HideNotificationSearchFragment : BaseBindingFragment<LockFragmentSear
         }
     }
 
-    fun syncItems() {
+    fun resetSearch() {
         if (viewModel != null) {
             // Sorts the returned list in place, then copies it. An existing items instance is
             // refilled rather than replaced.

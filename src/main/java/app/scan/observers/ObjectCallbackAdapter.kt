@@ -1,6 +1,5 @@
 package app.scan.observers
 
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.download5.BackgroundAction
 import app.callback.ActionCallback
 import callbacks.CamouflageResultHandler
@@ -13,7 +12,7 @@ import com.talvelor.gallery.recycle.vm.RecycleBinViewModel
  * Each interface method casts delegate to a different type. Only the method matching the
  * delegate's actual type can be called without a ClassCastException.
  */
-class ObjectCallbackAdapter(val delegate : kotlin.Any): MediaListListener, CallbackToFutureAdapter.Resolver<kotlin.Any?>, ActionCallback, CamouflageResultHandler {
+class ObjectCallbackAdapter(@JvmField val delegate : kotlin.Any): MediaListListener, ActionCallback, CamouflageResultHandler {
 
     override fun accept(p1: kotlin.collections.List<kotlin.String>) {
         val selectedItems = app.media.MediaLibrary.getMediaDao().findByPaths(p1)
@@ -32,15 +31,6 @@ class ObjectCallbackAdapter(val delegate : kotlin.Any): MediaListListener, Callb
                 val model = activity.mViewModel
                 val items = (activity.mViewModel).itemList
                 ThreadUtils.executeOnPool(4, BackgroundAction(model, items, 1))
-            }
-        }
-    }
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<kotlin.Any?>): kotlin.Any? {
-        (delegate as T.x0_2).let { session ->
-            synchronized(session.a) {
-                C3.d_2.j("Release completer expected to be null", session.l == null)
-                session.l = completer
-                return "Release[session=" + session + "]"
             }
         }
     }

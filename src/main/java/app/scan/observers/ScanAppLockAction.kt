@@ -58,7 +58,7 @@ class ScanAppLockAction(
         ProtoFactory.putInt(activity.appAdapter.countUnselected(), "security_scan_risk_count")
         activity.lockedAppChanged = true
         if (activity.appAdapter.countUnselected() == 0) {
-            LockReporter.setNoRisk(true)
+            LockReporter.reportLockAllScanOk(true)
         }
         // Variant 1 logs "scan_result_protectA_1_0"; any other value logs
         // "scan_result_protectD_1_0".

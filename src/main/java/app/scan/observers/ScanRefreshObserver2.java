@@ -14,7 +14,7 @@ public final class ScanRefreshObserver2 implements Observer {
      * initialization.
      */
     @Override public final void onChanged(Object value){
-        final int canMakeRequested2=SecurityScanBActivity.REQUEST_CODE_ALL_FILE_PERMISSION;
+        final int canMakeRequested2=SecurityScanBActivity.DEFAULT_CODE;
         final HashMap cache = LockManager.sCache;
         final LockManager lm = LockManager.Holder.INSTANCE;
         lm.scanAppsAsync();

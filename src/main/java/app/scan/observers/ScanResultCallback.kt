@@ -3,10 +3,7 @@ package app.scan.observers
 import android.widget.TextView
 import com.talvelor.applock.R
 
-/**
- * Type 0 handles a SecurityScanResult. Any other type passes p1 to
- * CustomUnlockTimeMainActivity.handleResult.
- */
+/** Type 0 handles a SecurityScanResult (the only type built). */
 class ScanResultCallback(private val target: com.talvelor.bases.component.activitys.ViewModelActivity<*, *>, private val type: Int) : kotlin.Function1<kotlin.Any?, kotlin.Any?> {
 
     override fun invoke(p1: kotlin.Any?): kotlin.Any? {
@@ -28,11 +25,8 @@ class ScanResultCallback(private val target: com.talvelor.bases.component.activi
                     Unit
                 }
             }
-            else -> {
-                return com.talvelor.applock.customlock.CustomUnlockTimeMainActivity.handleResult(target as com.talvelor.applock.customlock.CustomUnlockTimeMainActivity, p1 as Gf.h_2<*, *>)
-            }
         }
-
+        return Unit
     }
 
 }

@@ -12,12 +12,10 @@ import com.talvelor.applock.theme.vm.ThemeHomeViewModel
 import com.talvelor.bases.database.db.ThemeDatabase
 import com.talvelor.clean.similar.helper.SimilarModel
 import org.json.JSONException
-import java.util.Locale
 
 /**
- * Runs one of three jobs chosen by type, and target must be of the matching class or the cast
- * throws ClassCastException. Type 1 takes a SimilarModel, 0 an InvalidationLiveData, and any other
- * value a ThemeHomeViewModel.
+ * Runs one of two jobs chosen by type, and target must be of the matching class or the cast
+ * throws ClassCastException. Type 1 takes a SimilarModel, and any other value a ThemeHomeViewModel.
  */
 class DispatchRunnable(target: Any, type: Int) : Runnable {
 
@@ -41,77 +39,6 @@ class DispatchRunnable(target: Any, type: Int) : Runnable {
                             e.printStackTrace()
                         }
                     }
-                }
-                return
-            }
-            0 -> {
-                @Suppress("UNCHECKED_CAST")
-                (target as InvalidationLiveData<Any?>).apply {
-                    // Register the observer with the invalidation tracker on first activation.
-                    if (registeredObserver.compareAndSet(false, true)) {
-                        val tracker = database.invalidationTracker
-                        val weakObserver: EndIconUtils.InvalidationObserver =
-                            EndIconUtils.WeakObserver(tracker, observer)
-                        val tableNames = tracker.resolveViews(weakObserver.tables)
-                        val tableIdList = ArrayList<Int>(tableNames.size)
-                        for (tableName in tableNames) {
-                            // Lookup keys are lowercase, and Locale.US keeps the conversion
-                            // independent of the device locale. An unknown name throws here after
-                            // registeredObserver is already true, so registration is not retried.
-                            val tableId = tracker.tableIdLookup[tableName.lowercase(Locale.US)]
-                                ?: throw IllegalArgumentException("There is no table with name $tableName")
-                            tableIdList.add(tableId)
-                        }
-                        val tableIds = tableIdList.toIntArray()
-                        val wrapper = EndIconUtils.ObserverWrapper(weakObserver, tableIds, tableNames)
-                        // A non-null result from putIfAbsent means this observer was already
-                        // registered, and triggers are then left alone.
-                        val existing = synchronized(tracker.observerMap) {
-                            tracker.observerMap.putIfAbsent(weakObserver, wrapper)
-                        }
-                        if (existing == null && tracker.observedTableTracker.onAdded(*tableIds)) {
-                            val trackedDatabase = tracker.database
-                            val openDatabase = trackedDatabase.supportDatabase
-                            // Triggers are synced only against an open database; when it is
-                            // closed, syncing is skipped.
-                            if (openDatabase != null && openDatabase.isOpen) {
-                                tracker.syncTriggers(trackedDatabase.openHelper.writableDatabase)
-                            }
-                        }
-                    }
-                    // Recompute while invalidated; only one thread computes at a time.
-                    var computed = false
-                    // The outer loop rechecks invalid after computing is released, so an
-                    // invalidation arriving just before release is not lost. If another thread
-                    // holds computing, this one leaves and that thread's recheck covers it.
-                    do {
-                        if (computing.compareAndSet(false, true)) {
-                            try {
-                                var newValue: Any? = null
-                                computed = false
-                                // Several invalidations collapse into one postValue carrying the
-                                // last computed result.
-                                while (invalid.compareAndSet(true, false)) {
-                                    newValue = try {
-                                        callable.call()
-                                    } catch (e: Exception) {
-                                        // A failed query propagates as RuntimeException, and the
-                                        // finally still clears computing so later runs can
-                                        // compute.
-                                        throw RuntimeException("Exception while computing database live data.", e)
-                                    }
-                                    computed = true
-                                }
-                                if (computed) {
-                                    postValue(newValue)
-                                }
-                            } finally {
-                                computing.set(false)
-                            }
-                        } else {
-                            computed = false
-                        }
-                    } while (computed && invalid.get())
                 }
                 return
             }

@@ -1,6 +1,5 @@
 package app.ui.listener;
 
-import app.tasks2.PlaybackInfo;
 
 import android.view.View;
 
@@ -12,17 +11,15 @@ import androidx.core.view.WindowInsetsCompat;
 
 import listeners.OnItemClickListener;
 
-import androidx.media3.common.Player;
 
 import ui.popup.ListPopupItem;
 
-import androidx.media3.common.util.ListenerSet;
 
 /**
  * The type of owner depends on the entry point: the security activity for insets, the download
- * activity for clicks, or PlaybackInfo for listeners.
+ * activity for clicks.
  */
-public final class ActivityCallbacks implements ListenerSet.Event, OnApplyInsetsListener, OnItemClickListener {
+public final class ActivityCallbacks implements OnApplyInsetsListener, OnItemClickListener {
     public final Object owner;
 
 
@@ -43,11 +40,4 @@ public final class ActivityCallbacks implements ListenerSet.Event, OnApplyInsets
         BrowserDownloadActivity.onPopItemClick((BrowserDownloadActivity) this.owner, view, (ListPopupItem) o, position);
     }
 
-
-    @Override
-    public void invoke(Object o) {
-        final Player.Listener listener = (Player.Listener) o;
-        int i = AdSession.initMarker;
-        listener.onTracksChanged(((PlaybackInfo) owner).trackSelectorResult.tracks);
-    }
 }

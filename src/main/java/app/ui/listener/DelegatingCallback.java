@@ -1,6 +1,5 @@
 package app.ui.listener;
 
-import app.tasks2.PlaybackInfo;
 
 import android.view.View;
 
@@ -12,15 +11,12 @@ import com.talvelor.clean.similar.SimilarActivity;
 
 import callbacks.CamouflageResultHandler;
 
-import androidx.media3.common.Player;
 
-import androidx.media3.common.util.ListenerSet;
 
 /**
- * The type of target depends on the entry point: SimilarActivity, IntruderEmailSetActivity or
- * PlaybackInfo.
+ * The type of target depends on the entry point: SimilarActivity or IntruderEmailSetActivity.
  */
-public final class DelegatingCallback implements ListenerSet.Event, CamouflageResultHandler, ActivityResultCallback {
+public final class DelegatingCallback implements CamouflageResultHandler, ActivityResultCallback {
 
     public final Object target;
 
@@ -38,12 +34,5 @@ public final class DelegatingCallback implements ListenerSet.Event, CamouflageRe
     public void onActivityResult(Object o) {
         // The result object must be an ActivityResult.
         IntruderEmailSetActivity.onAccountPicked((IntruderEmailSetActivity) this.target, (ActivityResult) o);
-    }
-
-    @Override
-    public void invoke(Object o) {
-        Player.Listener listener = (Player.Listener) o;
-        int i = AdSession.initMarker;
-        listener.onPlayerError(((PlaybackInfo) this.target).playbackError);
     }
 }

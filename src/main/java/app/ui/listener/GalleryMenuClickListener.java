@@ -1,6 +1,5 @@
 package app.ui.listener;
 
-import app.tasks2.PlaybackInfo;
 
 import android.view.View;
 
@@ -12,7 +11,6 @@ import com.talvelor.gallery.vault.dialog.ViewModeClickListener;
 
 import listeners.OnItemClickListener;
 
-import androidx.media3.common.Player;
 
 import coroutine.Preconditions2;
 
@@ -22,12 +20,11 @@ import router.core.RouteMeta;
 
 import app.m3u8.AppRouter;
 
-import androidx.media3.common.util.ListenerSet;
 
 /**
- * activity holds a gallery activity for menu clicks, or a PlaybackInfo for invoke.
+ * activity holds a gallery activity for menu clicks.
  */
-public final class GalleryMenuClickListener implements ListenerSet.Event, OnItemClickListener {
+public final class GalleryMenuClickListener implements OnItemClickListener {
 
     public final Object activity;
 
@@ -40,7 +37,6 @@ public final class GalleryMenuClickListener implements ListenerSet.Event, OnItem
     public void onItemClick(View view, Object item, int position) {
         ListPopupItem listPopupItem = (ListPopupItem) item;
 
-        int i = GallerySubActivity.sharedState;
         GallerySubActivity activity = (GallerySubActivity) this.activity;
 
         // Menu positions are 0 selection mode, 1 view-mode dialog, 2 uninstall protection page and
@@ -71,12 +67,5 @@ public final class GalleryMenuClickListener implements ListenerSet.Event, OnItem
             return;
         }
         AppRouter.openFeedbackPage(2, activity);
-    }
-
-    @Override
-    public void invoke(Object o) {
-        Player.Listener listener = (Player.Listener) o;
-        int i = AdSession.initMarker;
-        listener.onPlayerErrorChanged(((PlaybackInfo) this.activity).playbackError);
     }
 }

@@ -7,8 +7,8 @@ import com.talvelor.applock.theme.ThemeListActivity;
 import com.talvelor.gallery.vault.GallerySubActivity;
 
 /**
- * Kind 0 reloads the theme list and ignores the value. Other kinds expect a String and pass it to
- * the gallery search.
+ * Kind 0 reloads the theme list and ignores the value. Other kinds expect a String, the path of
+ * unhidden files, and show it as the vault's unhide notice.
  */
 public final class ThemeListObserver implements Observer {
     public final int kind;
@@ -26,7 +26,7 @@ public final class ThemeListObserver implements Observer {
                 ThemeListActivity.reloadList((ThemeListActivity) this.target);
                 return;
             default:
-                GallerySubActivity.showSearchResult((GallerySubActivity) this.target, (String) obj);
+                GallerySubActivity.showUnhidePathToast((GallerySubActivity) this.target, (String) obj);
                 return;
         }
     }

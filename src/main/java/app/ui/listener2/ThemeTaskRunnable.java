@@ -21,6 +21,7 @@ import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -89,7 +90,7 @@ public final class ThemeTaskRunnable implements Runnable {
                 if (lockThemeDir2.isDirectory()) {
                     String[] strArrList = lockThemeDir2.list();
                     if (strArrList != null) {
-                        listU = Hf.j_2.u(strArrList);
+                        listU = Arrays.asList(strArrList);
                     }
                 }
                 ArrayList arrayList;
@@ -170,7 +171,7 @@ public final class ThemeTaskRunnable implements Runnable {
                             }
                             // A missing group becomes an empty list, so exactly two lists are
                             // always posted.
-                            themeListViewModel.colorThemes.postValue(Hf.k_2.i(new List[]{list == null ? new ArrayList() : list, list2 == null ? new ArrayList() : list2}));
+                            themeListViewModel.getColorThemes().postValue(new ArrayList(Arrays.asList(list == null ? new ArrayList() : list, list2 == null ? new ArrayList() : list2)));
                             return;
                         case "Landscape":
                             Collection<ThemeLockItem> collection4 = map2.get("Landscape");
@@ -208,7 +209,7 @@ public final class ThemeTaskRunnable implements Runnable {
                                     themeLockItem5.isActive = false;
                                 }
                             }
-                            themeListViewModel.themes.postValue(arrayList2);
+                            themeListViewModel.getThemes().postValue(arrayList2);
                             return;
                         case "Dark":
                             Collection<ThemeLockItem> collection6 = map2.get("Dark");
@@ -236,7 +237,7 @@ public final class ThemeTaskRunnable implements Runnable {
                             // This is added after the marking loop, so the placeholder never gets
                             // isDefault. With no custom themes, the list holds only this entry.
                             arrayList2.add(0, themeLockItem8);
-                            themeListViewModel.themes.postValue(arrayList2);
+                            themeListViewModel.getThemes().postValue(arrayList2);
                             return;
                     }
                 }
@@ -262,7 +263,7 @@ public final class ThemeTaskRunnable implements Runnable {
                         themeLockItem9.isActive = false;
                     }
                 }
-                themeListViewModel.themes.postValue(arrayList2);
+                themeListViewModel.getThemes().postValue(arrayList2);
                 return;
         }
     }

@@ -34,7 +34,7 @@ public final class SoftInputListener implements KeyboardUtils.OnSoftInputChanged
             if (clearButton != null) {
                 clearButton.setVisibility(View.VISIBLE);
             }
-            LockReporter.logEvent("lock_guide", "guide_lock_search");
+            LockReporter.sendEvent("lock_guide", "guide_lock_search");
             ((LockActivityMultiLockAppBinding) ChooseLockAppActivity.getBindingFirst(activity)).lockButton.setTranslationY(-(float) height);
         } else {
             // Focus is cleared and the close button hidden only while the main list is showing,
@@ -57,7 +57,7 @@ public final class SoftInputListener implements KeyboardUtils.OnSoftInputChanged
             // defaults to "1", and only an explicit "0" passes true to updateNavigationBar.
             String value = "1";
             if (DrawableLoader.isDebug()) {
-                MMKV mmkv = ProtoFactory.mmkvStore;
+                MMKV mmkv = ProtoFactory.store;
                 if (mmkv != null) {
                     value = mmkv.a("debug_new_user_nav_gone", true) ? "1" : "0";
                 } else {

@@ -129,8 +129,8 @@ public final class StartupConfigTask implements Runnable {
 
         // The flag is set only when the running SDK level is listed and this app is not the
         // default launcher. It is never cleared here.
-        if (versionList.contains(String.valueOf(Build.VERSION.SDK_INT)) && !LauncherHelper.isDefaultLauncher(context)) {
-            MMKV mmkv = ProtoFactory.mmkvStore;
+        if (versionList.contains(String.valueOf(Build.VERSION.SDK_INT)) && !LauncherHelper.INSTANCE.isDefaultLauncher(context)) {
+            MMKV mmkv = ProtoFactory.store;
             if (mmkv != null) {
                 mmkv.m("disable_show_hide_app", true);
             }

@@ -30,6 +30,7 @@ import app.analytics2.LockReporter
 import app.util4.ResourceUtil
 import app.util.ProtoFactory
 import app.applock.unlock.UnlockTimeEntryLoader
+import app.lock.listeners.AppSelectResultHandler
 import app.lock.listeners.HapticUtils
 import app.util6.ThreadUtils
 import app.schedule.TimeRanges
@@ -135,13 +136,13 @@ class CustomUnlockTimeEditActivity :
         }
     }
 
-    private fun triggerStartTimeClick() {
+    fun triggerStartTimeClick() {
         mViewBinding.textViewSeven.performClick()
     }
 
     private var guideView: GuideOverlay? = null
 
-    private fun showGuide() {
+    fun showGuide() {
         val content = window.decorView as? ViewGroup ?: return
         val overlay = GuideOverlay(this, EditActivitySupplier(this))
         guideView = overlay
@@ -217,7 +218,7 @@ class CustomUnlockTimeEditActivity :
         }
     }
 
-    private fun applyUnlockTime(config: LayoutConfig?) {
+    fun applyUnlockTime(config: LayoutConfig?) {
         hiddenLoadingDialog()
         // The baseline is a separate object with its own tags list, so later edits to config.tags
         // do not change what isModified compares against. It is taken before the preset times
@@ -476,15 +477,15 @@ class CustomUnlockTimeEditActivity :
      * before the activity reaches STARTED.
      */
     val selectAppLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            val apps = result.data?.getStringArrayListExtra("extra_selected_apps")
-            if (result.resultCode == Activity.RESULT_OK && apps != null) {
-                showLoadingDialog()
-                lifecycleScope.launch { loadSelectedApps(apps) }
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AppSelectResultHandler(this))
 
-    private fun toggleWeekDay(view: View) {
+    /** Shows the loading dialog and loads the apps chosen on the select screen. */
+    fun onAppsSelected(apps: ArrayList<String>) {
+        showLoadingDialog()
+        lifecycleScope.launch { loadSelectedApps(apps) }
+    }
+
+    fun toggleWeekDay(view: View) {
         view.isSelected = !view.isSelected
         val index = mViewBinding.shapeContainerA.indexOfChild(view)
         if (index >= 0) {

@@ -7,7 +7,6 @@ import app.db.entity.LayoutConfig
 import app.lock.listeners.HapticUtils as DimenUtils
 import app.applock.unlock.DbSwitchTask
 import app.applock.unlock.UnlockTimeRescheduler
-import app.intruder.alert.ThemeUtils
 import app.util.ProtoFactory
 import android.content.Intent
 import android.graphics.Rect
@@ -288,9 +287,9 @@ class CustomUnlockTimeMainActivity :
 
     override fun onResume() {
         super.onResume()
-        // Reloads on resume only while the view model still reports loading and ThemeUtils does
-        // not ask to skip.
-        if (mViewModel.isLoading && !ThemeUtils.shouldSkipRefresh(this)) {
+        // Reloads on resume only while the view model still reports loading and the screen is
+        // not going away.
+        if (mViewModel.isLoading && !(isFinishing || isDestroyed)) {
             mViewModel.loadRecords(this)
         }
 

@@ -9,7 +9,6 @@ import app.lock.listeners.ActionRunnable2
 import app.lock.listeners.HapticUtils
 import app.lock.listeners.ListResultFunction
 import app.lock.listeners.SelectResultFunction
-import gallery.ui.SelectionCallback
 import app.lock.listeners.WindowInsetsListener
 import listeners.DebounceClickListener
 import app.locale.LocaleHelper
@@ -235,7 +234,7 @@ class CustomUnlockTimeSelectAppActivity : ViewModelActivity<LockActivityCustomUn
      */
     var letterIndex: HashMap<String, Int>? = null
     var guideAdapter: CustomUnlockTimeGuideRvAdapter? = null
-    var pendingCallback: SelectionCallback? = null
+    var pendingCallback: Comparator<String>? = null
     var selectedPackages: ArrayList<String>? = null
     var isNewUser = false
     /**

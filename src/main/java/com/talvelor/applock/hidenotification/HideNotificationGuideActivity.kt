@@ -31,6 +31,7 @@ import app.toast.ToastUtils
 class HideNotificationGuideActivity :
     ViewModelActivity<LockActivityHideNotificationGuideBinding, HideNotificationSelectViewModel>() {
 
+    @JvmField
     var adapter: HideNotificationGuideAdapter? = null
 
     override fun initCreate(savedInstanceState: Bundle?) {

@@ -40,6 +40,7 @@ class IntruderDetailActivity :
     val iconCache = HashMap<String, Drawable?>()
     var deleteConfirmed = false
     var pageChangeCallback: IntruderDetailPageChangeCallback? = null
+    @JvmField
     var autoLoad = true
     var restoredFromState = false
 

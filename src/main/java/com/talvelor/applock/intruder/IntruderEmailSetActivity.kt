@@ -184,6 +184,7 @@ class IntruderEmailSetActivity : BaseActivity<LockActivityIntruderEmailSetBindin
 
     companion object {
 
+        @JvmStatic
         fun onAccountPicked(activity: IntruderEmailSetActivity, result: ActivityResult?) {
             // A cancelled or null result leaves the field unchanged; a missing account name clears
             // it.

@@ -53,9 +53,11 @@ class IntruderHomeActivity : ViewModelActivity<LockActivityIntruderBinding, Intr
     }
 
     var comeFrom = 0
-    var pendingDelete = false
+    @JvmField
+    var deleteConfirmed = false
     lateinit var adapter: IntruderSelfAdapter
-    var dragSelectListener: DragSelectTouchListener? = null
+    @JvmField
+    var dragSelectHelper: DragSelectTouchListener? = null
 
     override fun isStatusLightMode(): Boolean = false
 
@@ -133,7 +135,7 @@ class IntruderHomeActivity : ViewModelActivity<LockActivityIntruderBinding, Intr
         val selectionDelegate = SelectionDelegate(selectionListener)
         val dragSelectTouchListener = DragSelectTouchListener()
         dragSelectTouchListener.listener = selectionDelegate
-        dragSelectListener = dragSelectTouchListener
+        dragSelectHelper = dragSelectTouchListener
 
         mViewBinding.recyclerView.addOnItemTouchListener(dragSelectTouchListener)
 
@@ -280,7 +282,7 @@ class IntruderHomeActivity : ViewModelActivity<LockActivityIntruderBinding, Intr
     private fun showDeleteDialog(list: ArrayList<IntruderItem>) {
         // The flag is reset before each dialog, so a value from an earlier dialog is not carried
         // over.
-        pendingDelete = false
+        deleteConfirmed = false
         LockReporter.sendEvent("inselfie_delete_ask", "inselfie_delete_show_2")
         val activity = thisActivity()
         val listener = IntruderDeleteConfirmListener(this, list)
@@ -382,7 +384,7 @@ class IntruderHomeActivity : ViewModelActivity<LockActivityIntruderBinding, Intr
         // 1 and 3 are ACTION_UP and ACTION_CANCEL. This runs after super has dispatched, so
         // drag-select ends even when the finger lifts outside the list.
         if (actionMasked == 1 || actionMasked == 3) {
-            val listener = dragSelectListener
+            val listener = dragSelectHelper
             if (listener != null) {
                 val isActive = listener.selecting
                 if (isActive) {

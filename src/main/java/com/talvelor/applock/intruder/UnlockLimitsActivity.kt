@@ -42,17 +42,21 @@ import app.util6.ThreadUtils
  * 未解锁受限界面
  */
 class UnlockLimitsActivity : BaseActivity<LockActivityUnlockLimitsBinding>() {
+    @JvmField
     var unlockLimitsAdapter: UnlockLimitsRvAdapter? = null
     var emailAddress: String = ""
-    private var cameraPermissionDialog: CameraPermissionRefuseDialog? = null
+    @JvmField
+    var cameraPermissionDialog: CameraPermissionRefuseDialog? = null
     // 正在等待用户选择 Google 账号，期间不自行上锁
     @Volatile var awaitingAccountPicker = false
 
-    private var intruderAlertDialog: IntruderAlertDialog? = null
+    @JvmField
+    var intruderAlertDialog: IntruderAlertDialog? = null
 
     private var accountChooserLauncher: ActivityResultLauncher<Intent>? = null
     private var permissionSettingsLauncher: ActivityResultLauncher<Intent>? = null
-    private var lockScreenLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField
+    var lockScreenLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun isStatusLightMode(): Boolean {
         return false

@@ -238,7 +238,7 @@ public class ManageSpaceUnlockActivity
             e.printStackTrace();
         }
         if (faceIdVerifier != null) {
-            faceIdVerifier.unregisterActivityLifecycle();
+            faceIdVerifier.prepareFingerprint();
             faceIdVerifier = null;
         }
         if (adHelper != null) {
@@ -257,7 +257,7 @@ public class ManageSpaceUnlockActivity
         super.onPause();
 
         if (faceIdVerifier != null) {
-            faceIdVerifier.onAuthSessionPaused();
+            faceIdVerifier.resetFingerprint();
         }
     }
 

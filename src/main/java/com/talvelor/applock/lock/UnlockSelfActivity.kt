@@ -297,7 +297,7 @@ class UnlockSelfActivity : BaseActivity<LockActivityAppWindowBinding>(), LockVie
             .observe(this, object : Observer<Boolean> {
                 override fun onChanged(startFaceId: Boolean) {
                     mViewBinding!!.root
-                        .post { startFaceId() }
+                        .post(UnlockSelfRunnable(this@UnlockSelfActivity))
                 }
             })
         LiveEventBus.get("cancel_face_id_verify", Boolean::class.java)
@@ -391,7 +391,7 @@ class UnlockSelfActivity : BaseActivity<LockActivityAppWindowBinding>(), LockVie
         mLockAppWindow!!.loadBackground(true)
     }
 
-    private fun startFaceId() {
+    fun startFaceId() {
         val callback: AuthCallback = FingerprintLockManager.getMainInstance().helper
         val title = ResourceUtil.getStringRes(R.string.FINGER_PRINT_TIPS)
         val negetiveBtn = ResourceUtil.getStringRes(R.string.CANCEL).uppercase(Locale.getDefault())

@@ -1,17 +1,17 @@
 package com.talvelor.applock.lock;
 
 /**
- * When run, starts Face ID for the starter's activity through startFaceIdFor.
+ * When run, starts Face ID on the activity through startFaceId.
  */
 public final class UnlockSelfRunnable implements Runnable {
-    public final UnlockSelfActivity.FaceIdStarter owner;
+    public final UnlockSelfActivity owner;
 
-    public UnlockSelfRunnable(UnlockSelfActivity.FaceIdStarter owner) {
+    public UnlockSelfRunnable(UnlockSelfActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        UnlockSelfActivity.startFaceIdFor(owner.activity);
+        owner.startFaceId();
     }
 }

@@ -126,7 +126,7 @@ public class WelcomeBackActivity extends BaseActivity<LockActivityWelcomeBackBin
                         if (isResume) {
                             goNext();
                         } else {
-                            ActivityStackManager.instance.getLockLiveData().needLock = true;
+                            ActivityStackManager.instance.getLockLiveData().welcomeShown = true;
                             finish();
                         }
                     }

@@ -117,8 +117,8 @@ public class LockService extends Service implements LockViewCallback {
         LockManager manager = LockManager.InstanceHolder.INSTANCE;
         manager.lockServiceStarted = true;
         manager.isPaused = false;
-        if (app.util.ProtoFactory.mmkvStore != null) {
-            app.util.ProtoFactory.mmkvStore.m("lock_service_has_start", true);
+        if (app.util.ProtoFactory.store != null) {
+            app.util.ProtoFactory.store.m("lock_service_has_start", true);
         }
         IntentFilter actions = new IntentFilter();
         for (String action : new String[]{ActionNames.clickAdAction, ActionNames.skipSettingsAction,

@@ -83,7 +83,7 @@ class AppLockProviderImpl : LockProvider {
      * The flag does not change anything here: the dialog is always dismissed and the field
      * cleared. The field must be non-null on entry, or the !! throws.
      */
-    private fun dismissHidePermissionDialog(forceDismiss: Boolean) {
+    fun dismissHidePermissionDialog(forceDismiss: Boolean) {
         mSetLauncherGuideDialog!!.dismiss()
         mSetLauncherGuideDialog = null
     }
@@ -99,10 +99,10 @@ class AppLockProviderImpl : LockProvider {
      */
     override fun getHiddenPackages(): List<String>? {
         val manager = LockManager.getInstance()
-        val recentApps = manager.recentApps
+        val recentApps = manager.savedApps
         // Iterates a copy, so later changes to the manager's list cannot reach this loop.
         val data = if (recentApps == null) null else ArrayList(recentApps)
-        if (manager.configLoaded && data != null && data.isNotEmpty()) {
+        if (manager.needHideApps && data != null && data.isNotEmpty()) {
             val list = ArrayList<String>()
             for (item in data) {
                 // The in-memory state changes at once. The database write follows later on a
@@ -115,8 +115,8 @@ class AppLockProviderImpl : LockProvider {
             ThreadUtils.executeBackground(HiddenPackagesSaver(list))
             // Clearing both the list and the loaded flag sends the next call down the scanned-apps
             // branch.
-            manager.recentApps = null
-            manager.configLoaded = false
+            manager.savedApps = null
+            manager.needHideApps = false
             ProtoFactory.getStore()?.encode("has_selected_hide_app", true)
             // Posted only after the state and the selection flag are stored, so listeners read the
             // updated values.

@@ -2,14 +2,14 @@ package com.talvelor.applock.provider;
 
 import app.permission2.PermissionFlowController;
 import app.ui.AppContext;
-import app.ui.PermissionDialog;
 import app.util4.ResourceUtil;
 import callback.FingerprintDialogCallback;
+import app.intruder.alert.FingerprintHelper;
+import app.lock2.LockManager;
 import fingerprint2.FingerprintAuthenticator;
-import settings.LockSettings;
-import utils.FingerprintUtils;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.text.TextUtils;
 
 import com.talvelor.applock.global.helper.SetFingerprintHelper;
@@ -30,33 +30,33 @@ public class PermissionSettingProviderImpl implements PermissionSettingProvider 
             this.mHelper = new SetFingerprintHelper(context);
         }
         SetFingerprintHelper setFingerprintHelper = this.mHelper;
-        if (setFingerprintHelper.authenticator == null) {
-            setFingerprintHelper.authenticator = FingerprintUtils.createAuthenticator(setFingerprintHelper.host);
+        if (setFingerprintHelper.fingerprintState == null) {
+            setFingerprintHelper.fingerprintState = FingerprintHelper.createFingerprintState(setFingerprintHelper.host);
         }
-        FingerprintAuthenticator authenticator = setFingerprintHelper.authenticator;
+        FingerprintAuthenticator authenticator = setFingerprintHelper.fingerprintState;
         boolean canUse = true;
         boolean hardwareReady;
         // The hardware probes may throw. Any Throwable counts as no hardware, so the result is
         // false and an enabled setting gets cleared.
         try {
-            hardwareReady = authenticator.isHardwareDetected() || authenticator.isBackupHardwareDetected();
+            hardwareReady = authenticator.canUseBiometric() || authenticator.isSamsungFeatureEnabled();
         } catch (Throwable e) {
             e.printStackTrace();
             hardwareReady = false;
         }
-        if (hardwareReady && FingerprintUtils.isFingerprintEnable(setFingerprintHelper.authenticator)) {
+        if (hardwareReady && FingerprintHelper.isFingerprintReady(setFingerprintHelper.fingerprintState)) {
             // Hardware is usable but the user turned the setting off: the result is false, and the
             // setting stays as it is.
-            if (!LockSettings.Holder.INSTANCE.fingerprintUnlockEnabled) {
+            if (!LockManager.Holder.INSTANCE.fingerprintEnabled) {
                 canUse = false;
             }
         } else {
             canUse = false;
         }
         // Turn fingerprint unlock off when the device can no longer use it
-        LockSettings lockSettings = LockSettings.Holder.INSTANCE;
-        if (lockSettings.fingerprintUnlockEnabled && !canUse) {
-            lockSettings.setFingerprintUnlockEnabled(false);
+        LockManager lockSettings = LockManager.Holder.INSTANCE;
+        if (lockSettings.fingerprintEnabled && !canUse) {
+            lockSettings.setFingerprintEnabled(false);
         }
         return canUse;
     }
@@ -66,7 +66,7 @@ public class PermissionSettingProviderImpl implements PermissionSettingProvider 
         if (this.mHelper == null) {
             this.mHelper = new SetFingerprintHelper(context);
         }
-        return FingerprintUtils.isFingerprintEnable(this.mHelper.authenticator);
+        return FingerprintHelper.isFingerprintReady(this.mHelper.fingerprintState);
     }
 
     @Override // com.talvelor.bases.router.provider.PermissionSettingProvider
@@ -77,10 +77,10 @@ public class PermissionSettingProviderImpl implements PermissionSettingProvider 
         SetFingerprintHelper setFingerprintHelper = this.mHelper;
         AppContext host = setFingerprintHelper.host;
         if (host != null) {
-            if (setFingerprintHelper.authenticator == null) {
-                setFingerprintHelper.authenticator = FingerprintUtils.createAuthenticator(host);
+            if (setFingerprintHelper.fingerprintState == null) {
+                setFingerprintHelper.fingerprintState = FingerprintHelper.createFingerprintState(host);
             }
-            if (!FingerprintUtils.isFingerprintEnable(setFingerprintHelper.authenticator)) {
+            if (!FingerprintHelper.isFingerprintReady(setFingerprintHelper.fingerprintState)) {
                 // No usable fingerprint yet: ask the user to set one up
                 AppContext dialogHost = setFingerprintHelper.host;
                 FingerprintDialogCallback callback = new FingerprintDialogCallback(setFingerprintHelper);
@@ -89,33 +89,29 @@ public class PermissionSettingProviderImpl implements PermissionSettingProvider 
                 if (!(dialogHost instanceof Activity)) {
                     throw new IllegalArgumentException("Context must be Activity!");
                 }
-                AppCommonDialog.Builder builder = new AppCommonDialog.Builder();
-                builder.iconRes = -1;
-                builder.cancelable = false;
-                builder.cancelOnTouchOutside = false;
-                builder.showIcon = false;
-                builder.titleColor = -1;
-                builder.messageColor = -1;
-                builder.autoDismiss = true;
-                builder.context = dialogHost;
-                builder.singleButton = false;
-                builder.title = ResourceUtil.getString(2131821458);
-                builder.message = ResourceUtil.getString(2131821459);
-                // These assignments override the icon defaults set above, so the icon is shown.
-                builder.showIcon = true;
-                builder.iconRes = 2131362820;
-                builder.positiveText = ResourceUtil.getString(2131820601);
-                builder.negativeText = ResourceUtil.getString(2131820585);
+                AppCommonDialog.DialogConfig builder = new AppCommonDialog.DialogConfig();
+                builder.imageWidth = -1;
+                builder.imageHeight = -1;
+                builder.dismissOnClick = true;
+                builder.activity = (Activity) dialogHost;
+                builder.hideSecondaryButton = false;
+                builder.title = ResourceUtil.getStringRes(2131821458);
+                builder.message = ResourceUtil.getStringRes(2131821459);
+                // The icon is shown at its own size.
+                builder.useDefaultImageSize = true;
+                builder.imageResId = 2131362820;
+                builder.positiveText = ResourceUtil.getStringRes(2131820601);
+                builder.negativeText = ResourceUtil.getStringRes(2131820585);
                 builder.listener = callback;
                 // An empty title string aborts the dialog with an exception.
                 if (TextUtils.isEmpty(builder.title)) {
                     throw new IllegalArgumentException("Dialog title is empty!");
                 }
-                (setFingerprintHelper.dialog = new AppCommonDialog(builder.context, builder)).show();
-            } else if (LockSettings.Holder.INSTANCE.fingerprintUnlockEnabled) {
+                (setFingerprintHelper.dialog = new AppCommonDialog(builder.activity, builder)).show();
+            } else if (LockManager.Holder.INSTANCE.fingerprintEnabled) {
                 // No new dialog is created on this path, so the return value is whatever dialog
-                // the helper already holds.
-                setFingerprintHelper.startIdentify();
+                // the helper already holds. The fingerprint is ready: its success is announced.
+                setFingerprintHelper.notifySuccess();
             }
         }
         return this.mHelper.dialog;
@@ -130,7 +126,7 @@ public class PermissionSettingProviderImpl implements PermissionSettingProvider 
     }
 
     @Override // com.talvelor.bases.router.provider.PermissionSettingProvider
-    public PermissionDialog showMorePermissionDialog(Activity activity) {
+    public Dialog showMorePermissionDialog(Activity activity) {
         // Each call replaces the previous controller. Only the newest one is resumed and checked
         // by activityCanLock.
         PermissionFlowController permissionFlowController = new PermissionFlowController(activity, 18);

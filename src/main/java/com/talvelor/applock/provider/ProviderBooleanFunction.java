@@ -1,5 +1,6 @@
 package com.talvelor.applock.provider;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -9,6 +10,8 @@ import kotlin.jvm.functions.Function1;
 public final class ProviderBooleanFunction implements Function1 {
     @Override // function.Function1
     public final Object invoke(Object obj) {
-        return AppLockProviderImpl.emptyRestoreResult((Boolean) obj);
+        // The debug restore dialog's result is not used.
+        Boolean isSuccess = (Boolean) obj;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package com.talvelor.applock.provider;
 
 import com.inmobi.media.Je_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -19,7 +20,8 @@ public final class ProviderSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return AppLockProviderImpl.emptyDebugResult();
+                // The debug dialogs' listener has no result to give.
+                return Unit.INSTANCE;
             default:
                 return Je_2.e();
         }

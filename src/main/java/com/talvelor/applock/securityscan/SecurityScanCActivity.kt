@@ -57,6 +57,7 @@ class SecurityScanCActivity : ViewModelActivity<LockActivitySecurityScanCBinding
     var animationFinished = false
     var currentProgress = 0
     var backDialog: AppCommonDialog? = null
+    @JvmField
     val presenterLazy = lazy(SecurityScanFactory(this, 0))
     var showResult = false
     /**

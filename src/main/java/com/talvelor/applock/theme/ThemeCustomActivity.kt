@@ -20,7 +20,6 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.viewbinding.ViewBinding
 import app.MainApplication
 import app.lock.auth.InitClipRunnable
-import app.adapter.click.JunkAppClickListener
 import clip.ClipLayoutListener
 import com.talvelor.applock.R
 import com.talvelor.applock.databinding.LockActivityThemeCustomBinding
@@ -271,7 +270,7 @@ class ThemeCustomActivity : BaseActivity<LockActivityThemeCustomBinding>() {
             if (guideView != null) {
                 val knowButton = guideView!!.findViewById<View>(R.id.guide_know_button)
                 if (knowButton != null) {
-                    knowButton.setOnClickListener(JunkAppClickListener(this, 1))
+                    knowButton.setOnClickListener(ThemeBackClickListener(this, 0))
                 }
             }
             KvStore.mmkv?.m("has_show_custom_theme_guide", true)

@@ -73,8 +73,10 @@ class ThemeDetailActivity : ViewModelActivity<LockActivityThemeDetailBinding, Th
 
     var firstResume = true
 
+    @JvmField
     var exitDialog: AppCommonDialog? = null
 
+    @JvmField
     var vpAdapter: ThemeDetailVpAdapter? = null
 
     var rvAdapter: ThemeDetailRvAdapter? = null

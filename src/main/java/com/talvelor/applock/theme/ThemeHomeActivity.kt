@@ -329,7 +329,7 @@ class ThemeHomeActivity : ViewModelActivity<LockActivityThemeHomeBinding, ThemeH
         }
 
         @JvmStatic
-        fun refreshThemesList(activity: ThemeHomeActivity) {
+        fun reloadThemes(activity: ThemeHomeActivity) {
             // Queues the same background reload as refreshThemes.
             ThreadUtils.executeBackground(DispatchRunnable(activity.mViewModel, 2))
         }

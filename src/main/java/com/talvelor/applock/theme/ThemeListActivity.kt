@@ -63,12 +63,12 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
         const val NO_FLAG = 0
 
         @JvmStatic
-        fun reloadThemes(activity: ThemeListActivity) {
+        fun reloadList(activity: ThemeListActivity) {
             ThreadUtils.executeBackground(ThemeListLoadTask(1, activity.group, activity.mViewModel))
         }
 
         @JvmStatic
-        fun deleteTheme(
+        fun onThemeItemClick(
             activity: ThemeListActivity,
             themeInfoBean: ThemeInfoBean,
             position: Int,
@@ -81,7 +81,7 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
         }
 
         @JvmStatic
-        fun refreshThemes(activity: ThemeListActivity) {
+        fun resetPager(activity: ThemeListActivity) {
             ThreadUtils.executeBackground(ThemeListLoadTask(1, activity.group, activity.mViewModel))
         }
     }
@@ -93,7 +93,8 @@ class ThemeListActivity : ViewModelActivity<LockActivityThemeListBinding, ThemeL
     private var firstResume = true
 
     var rvAdapter: ThemeListRvAdapter? = null
-    private var vpAdapter: ThemeListVpAdapter? = null
+    @JvmField
+    var vpAdapter: ThemeListVpAdapter? = null
 
     var resultPending: Boolean = false
 

@@ -29,10 +29,10 @@ import app.ui.listener.RefreshRateUpdater
 import app.download6.DownloadUtils
 
 class BookmarkActivity : BaseDownloadViewModelActivity<BrowserActivityBookmarkBinding, BookmarkViewModel>() {
-    var adapter: BookmarkRvAdapter? = null
-    var editMode = false
-    private var restored = false
-    private var fromThird = true
+    @JvmField var adapter: BookmarkRvAdapter? = null
+    @JvmField var editMode = false
+    @JvmField var restored = false
+    @JvmField var fromThird = true
 
     override fun initCreate(savedInstanceState: Bundle?) {
         restored = savedInstanceState != null
@@ -203,6 +203,7 @@ class BookmarkActivity : BaseDownloadViewModelActivity<BrowserActivityBookmarkBi
     }
 
     companion object {
+        const val DEFAULT_POSITION = 0
 
         @JvmStatic
         fun applyHeaderState(activity: BookmarkActivity, event: Event): Any {
@@ -211,7 +212,8 @@ class BookmarkActivity : BaseDownloadViewModelActivity<BrowserActivityBookmarkBi
             return Unit
         }
 
-        fun updateList(activity: BookmarkActivity, list: List<ListAdapter>) {
+        @JvmStatic
+        fun updateList(activity: BookmarkActivity, list: List<ListAdapter>): Any {
             val adapter = activity.adapter
             adapter?.refreshAllData(list)
             // The empty view is VISIBLE (0) for an empty list and GONE (8) otherwise.
@@ -283,7 +285,8 @@ class BookmarkActivity : BaseDownloadViewModelActivity<BrowserActivityBookmarkBi
         }
 
         // A non-negative position removes that item; -1 removes all selected bookmarks.
-        fun onDeleteResult(activity: BookmarkActivity, integer: Int) {
+        @JvmStatic
+        fun onDeleteResult(activity: BookmarkActivity, integer: Int): Any {
             val adapter: BookmarkRvAdapter?
             if (integer >= 0 && integer < (activity.adapter?.getBaseList()?.size ?: 0)) {
                 adapter = activity.adapter

@@ -28,6 +28,7 @@ import gallery.bean.ImageBean
 import gallery.bean.MediumBean
 import listeners.DebounceClickListener
 import codec.RefreshRunnable
+import app.lock2.LockTask
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.liulishuo.filedownloader.FileDownloader
 import com.talvelor.bases.component.dialog.AppCommonDialog
@@ -46,7 +47,6 @@ import app.m3u8.AppRouter
 import app.m3u8.ThreadPoolManager
 import app.download6.BrowserDownloadTask
 import app.download6.DownloadNotifier
-import downloader.StorageChecker
 import drawable.DrawableLoader
 import events.DownloadEvent
 import events.RecordUpdateEvent
@@ -63,13 +63,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.popup.ListPopup
 import ui.popup.ListPopupItem
-import service.DownloadServiceHolder
+import downloader.DownloadServiceHolder
 import app.download6.DownloadUtils
 import app.download2.VideoTaskInfo
 import app.toast.ToastUtils
-import util.ManageAccessUtil
+import util.SystemSettings
 import app.util4.ResourceUtil
-import worker.PendingDownloadTask
 
 class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDownloadBinding, BrowserDownloadViewModel>(), AdListener2 {
     companion object {
@@ -110,7 +109,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
                 val context = MainApplication.appContext
                 val handler = PrivacyBrowserActivity.sHandler
                 if (context != null) {
-                    ThreadPoolManager.getInstance().execute(PendingDownloadTask(context, handler))
+                    ThreadPoolManager.getInstance().execute(LockTask(context, handler))
                 }
             }
         }
@@ -206,7 +205,8 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
                 val downloadId = progress.first
                 val playProgress = progress.second
                 val videoLength = progress.third
-                adapter.finishedAdapter?.baseList?.forEachIndexed { index, record ->
+                adapter.finishedAdapter?.baseList?.forEachIndexed { index, item ->
+                    val record = item as VideoTaskInfo
                     if (record.downloadId == downloadId) {
                         record.playProgress = playProgress
                         record.videoLength = videoLength
@@ -219,9 +219,10 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
 
         LiveEventBus.get<Long>("browser_have_view_video").observe(this) { downloadId ->
             mAdapter?.let { adapter ->
-                adapter.finishedAdapter?.baseList?.forEachIndexed { index, record ->
+                adapter.finishedAdapter?.baseList?.forEachIndexed { index, item ->
+                    val record = item as VideoTaskInfo
                     if (record.downloadId == downloadId) {
-                        record.hasViewed = true
+                        record.haveView = true
                         adapter.finishedAdapter?.notifyItemChanged(index)
                         return@observe
                     }
@@ -309,7 +310,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
                     val size = adapter.progressAdapter?.baseList?.size ?: 0
                     listener.updateSelection(if (!selected) size else 0, size, true)
                 } else {
-                    adapter.finishedAdapter?.baseList?.forEach { it.paused = !selected }
+                    adapter.finishedAdapter?.baseList?.forEach { (it as VideoTaskInfo).paused = !selected }
                     adapter.finishedAdapter?.notifyDataSetChanged()
                     val size = adapter.finishedAdapter?.baseList?.size ?: 0
                     listener.updateSelection(if (!selected) size else 0, size, true)
@@ -333,16 +334,18 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
                 }
 
                 mViewBinding.moreIcon -> {
-                    AppCommonDialog.DialogBuilder()
-                        .setActivity(this@BrowserDownloadActivity)
-                        .setImageResId(R.drawable.dialog_try_best_delete_ic)
-                        .setTitle(ResourceUtil.getStringRes(R.string.download_delete_file))
-                        .setNegativeText(ResourceUtil.getStringRes(R.string.cancel))
-                        .setPositiveText(ResourceUtil.getStringRes(R.string.okay))
-                        .setCancelable(false)
-                        .setShowClose(true)
-                        .setListener(DialogActionListener(this@BrowserDownloadActivity))
-                        .build().show()
+                    AppCommonDialog(this@BrowserDownloadActivity, AppCommonDialog.DialogConfig().apply {
+                        activity = this@BrowserDownloadActivity
+                        dismissOnClick = true
+                        imageWidth = -1
+                        imageHeight = -1
+                        imageResId = R.drawable.dialog_try_best_delete_ic
+                        title = ResourceUtil.getStringRes(R.string.download_delete_file)
+                        negativeText = ResourceUtil.getStringRes(R.string.cancel)
+                        positiveText = ResourceUtil.getStringRes(R.string.okay)
+                        showCloseIcon = true
+                        listener = DialogActionListener(this@BrowserDownloadActivity)
+                    }).apply { setCancelable(false) }.show()
                     if (mViewBinding.viewPager.currentItem == 0) {
                         LockReporter.sendEvent(
                             "download_progress",
@@ -556,8 +559,8 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
         if (!this.isFinishing && !this.isDestroyed) {
             // The skip flag is set before leaving for the system settings screen, so it applies to
             // the next check on return.
-            ActivityStackManager.getInstance().getLockLiveData().setSkipNextCheck(true)
-            ManageAccessUtil.openManageAllFilesSettings(this)
+            ActivityStackManager.getInstance().getLockLiveData().skipNextCheck = true
+            SystemSettings.open(this)
             mHandler?.sendEmptyMessageDelayed(MESSAGE_CHECK_GOT_FILE_PERMISSION, 200)
             LockReporter.sendEvent(
                 "download_pms",
@@ -767,7 +770,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
                                         v.fileName = v1.fileName
                                     }
                                     if (v.isJsonFormat()) {
-                                        v.fileSize = task.j()
+                                        v.fileSize = task.totalSize
                                     }
                                     // A record reaching status 2 leaves the progress list, and the
                                     // empty view appears when the list runs out.
@@ -826,7 +829,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
     override fun onResume() {
         super.onResume()
         // Without storage permission the activity finishes before doing any other resume work.
-        if (!StorageChecker.hasStoragePermission(this)) {
+        if (!DownloadUtils.hasStoragePermission(this)) {
             finish()
             return
         }
@@ -858,7 +861,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
         mViewBinding.rootView.post {
             // The banner is loaded after layout. The second argument is false on the first load
             // and true afterwards.
-            AdManager.loadNativeBanner(this, !isFirstLoad, "DownloadHomeNativeBanner|DownloadHomeNativeBannerC", this)
+            AdManager.showBannerAd(this, !isFirstLoad, "DownloadHomeNativeBanner|DownloadHomeNativeBannerC", this)
             isFirstLoad = false
         }
         // The first resume skips the page-show report, which onPageSelected sends for the initial
@@ -878,7 +881,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
             }
         }
         isFirstResume = false
-        AppRouter.getSettingProvider()?.browserDisplayFeedbackSuccessDialog(this)
+        AppRouter.settingProvider?.browserDisplayFeedbackSuccessDialog(this)
     }
 
     override fun onStop() {

@@ -38,7 +38,7 @@ import com.talvelor.browser.home.dialog.NoCopyrightDialog
 import com.talvelor.browser.home.dialog.NoResourceFoundDialog
 import com.talvelor.browser.home.dialog.WebParsingDialog
 import download.db.DownloadRecords
-import service.DownloadServiceHolder
+import downloader.DownloadServiceHolder
 
 /**
  * 浏览器（BrowserProvider）模块跨模块调用：调试入口、下载、播放进度上报等。

@@ -33,7 +33,7 @@ import app.toast.ToastUtils
  */
 class HistoryActivity : BaseDownloadViewModelActivity<BrowserActivityHistoryBinding, HistoryViewModel>() {
 
-    var adapter: HistoryRvAdapter? = null
+    @JvmField var adapter: HistoryRvAdapter? = null
     var wasRestored = false
     /**
      * Defaults to true, so needLockBySelf() stays false until initCreate reads a "from_third"

@@ -14,10 +14,10 @@ import listeners.DebounceClickListener
 
 class BrowserSettingActivity : BaseDownloadActivity<BrowserActivitySettingsBinding>() {
 
-    private var adapter: BrowserSettingRvAdapter? = null
+    @JvmField var adapter: BrowserSettingRvAdapter? = null
     private var fromThirdParty = true
 
-    private var searchEngine = "https://www.google.com/search?client=lightning&ie=UTF-8&oe=UTF-8&q="
+    @JvmField var searchEngine = "https://www.google.com/search?client=lightning&ie=UTF-8&oe=UTF-8&q="
 
     override fun initCreate(savedInstanceState: Bundle?) {
         // A missing extra or a null intent counts as opened from a third party, so by default the

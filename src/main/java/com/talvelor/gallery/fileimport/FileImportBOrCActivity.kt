@@ -160,7 +160,7 @@ class FileImportBOrCActivity :
         }
     }
 
-    var adapter: FileImportNewAdapter? = null
+    @JvmField var adapter: FileImportNewAdapter? = null
     private var itemTouchHelper: DragSelectTouchListener? = null
 
     /**

@@ -201,36 +201,14 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
         // Only reacts to a device-admin result that follows showUninstallProtectDialog. The flag
         // is consumed so later events show no toast.
         LiveEventBus.get("eventDeviceManager", Boolean::class.java)
-            .observe(this, { hasPermission: Boolean? ->
-                if (mIsShowedUninstallProtectDialog) {
-                    mIsShowedUninstallProtectDialog = false
-                    if (hasPermission == true) {
-                        ToastUtils.showRes(R.string.vault_lock_uninstall_protect_toast)
-                        LockReporter.sendEvent(
-                            "prevent_file_lost",
-                            "vault_uninstall_back_ok"
-                        )
-                    } else {
-                        ToastUtils.showRes(R.string.vault_lock_uninstall_protect_close_toast)
-                    }
-                }
-            })
+            .observe(this, { hasPermission: Boolean? -> onDeviceManagerChanged(this, hasPermission) })
         // Fired when a restore finishes. It refreshes counts off the main thread, closes the
         // loading dialog from restoreBackData, and then runs any action deferred by
         // needToDoAfterRestore.
         LiveEventBus.get("restore_file", String::class.java)
-            .observe(this, { p2: String? ->
-                ThreadUtils.executeBackground { mViewModel.refreshHomeView(true) }
-                hiddenLoadingDialog()
-                if (needToDoAfterRestore) {
-                    needToDoAfterRestore = false
-                    toDoAfterGetPermission()
-                }
-            })
+            .observe(this, { p2: String? -> onRestoreFileEvent(this, p2) })
         LiveEventBus.get("refresh", String::class.java)
-            .observe(this, { p2: String? ->
-                ThreadUtils.executeBackground { mViewModel.refreshHomeView(true) }
-            })
+            .observe(this, { p2: String? -> onRefreshEvent(this, p2) })
         // Expects at least five counts. Index 0 and the sum of indexes 1 to 3 fill the total text.
         // A zero sum means no private files, so textFour stays only if device admin is active.
         mViewModel.selectedIds.observe(this, { array: Array<Int>? ->
@@ -566,13 +544,13 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
 
     override fun onAdDisable() {}
 
-    fun onAdLoadSuccess(ad: BaseAdManager, placement: String) {}
+    override fun onAdLoadSuccess(ad: BaseAdManager, placement: String) {}
 
-    fun onAdShow(placement: String) {}
+    override fun onAdShow(placement: String) {}
 
-    fun onAdImpression(ad: BaseAdManager, placement: String) {}
+    override fun onAdImpression(ad: BaseAdManager, placement: String) {}
 
-    fun onAdLoadFail(placement: String) {}
+    override fun onAdLoadFail(placement: String) {}
 
     /**
      * Used before counts load to decide whether textFour shows when device admin is off.
@@ -1070,6 +1048,41 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
         const val REQUEST_CODE = 102
         const val MESSAGE_CHECK_GOT_FILE_PERMISSION = 200
         const val REQUEST_PERMISSION_STORAGE = 111
+
+        @JvmStatic
+        fun onDeviceManagerChanged(activity: GalleryHomeActivity, hasPermission: Boolean?) {
+            if (activity.mIsShowedUninstallProtectDialog) {
+                activity.mIsShowedUninstallProtectDialog = false
+                if (hasPermission == true) {
+                    ToastUtils.showRes(R.string.vault_lock_uninstall_protect_toast)
+                    LockReporter.sendEvent(
+                        "prevent_file_lost",
+                        "vault_uninstall_back_ok"
+                    )
+                } else {
+                    ToastUtils.showRes(R.string.vault_lock_uninstall_protect_close_toast)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onRestoreFileEvent(activity: GalleryHomeActivity, path: String?) {
+            ThreadUtils.executeBackground { activity.mViewModel.refreshHomeView(true) }
+            activity.hiddenLoadingDialog()
+            if (activity.needToDoAfterRestore) {
+                activity.needToDoAfterRestore = false
+                activity.toDoAfterGetPermission()
+            }
+        }
+
+        @JvmStatic
+        fun onRefreshEvent(activity: GalleryHomeActivity, action: String?) {
+            ThreadUtils.executeBackground { activity.mViewModel.refreshHomeView(true) }
+        }
+
+        /** The guide is shown from a posted runnable, after the layout pass. */
+        @JvmStatic
+        fun showImportGuideDeferred(activity: GalleryHomeActivity) = activity.showImportGuide()
     }
 
 

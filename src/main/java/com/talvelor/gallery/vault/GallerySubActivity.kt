@@ -123,9 +123,9 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
     /**
      * Default 4, loaded from "video_view_mode" and copied onto every item on refresh.
      */
-    var viewMode = 4
+    @JvmField var viewMode = 4
     var vaultType = 0
-    var resumed = false
+    @JvmField var resumed = false
     var inFolder = false
     var sortDialog: SortByDialog? = null
     var tabIndex = 0
@@ -1037,7 +1037,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                 } else {
                     val repository = mViewModel.fileRepository
                     repository.setSelection(selectList)
-                    repository.unhide(hiddenPath!!)
+                    repository.deleteFolderAsync(hiddenPath!!)
                 }
             } else {
                 // To the original place: an empty path is passed and targetPath is the shared
@@ -1048,7 +1048,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                 } else {
                     val repository = mViewModel.fileRepository
                     repository.setSelection(selectList)
-                    repository.unhide("")
+                    repository.deleteFolderAsync("")
                 }
             }
             val progress = OperateProgressDialog(this@GallerySubActivity)

@@ -29,7 +29,7 @@ import com.talvelor.gallery.vault.dialog.PropertyDialog
 import com.talvelor.gallery.vault.dialog.SortByDialog
 import com.talvelor.gallery.view.BottomEditActionView
 import com.talvelor.gallery.view.EditSelectTopView
-import web.DispatchRunnable
+import filetasks.TopFilesTask
 import app.dragselect.DragSelectTouchListener
 import app.dragselect.ItemBinder
 import app.dragselect.SelectionDelegate
@@ -38,7 +38,7 @@ import app.property.PropertyInfo
 import app.intent.IntentActions
 import app.callback.LoadFolderTask
 import app.callback.RenameFileTask
-import helper.ActivityHelper
+import screen.WindowSetup
 import app.listeners.KindedSupplier
 import app.locale.LocaleHelper
 import app.ActivityStackManager
@@ -112,7 +112,7 @@ class GallerySubFileActivity : BaseVaultFilesActivity<GalleryActivityGallerySubF
             e.printStackTrace()
             Guard.fail()
         }
-        ActivityHelper.attach(this)
+        WindowSetup.setup(this)
         settingProvider = AppRouter.settingProvider
         directoryInfo = intent.getSerializableExtra("info_directory") as ImageBean?
         fileType = intent.getIntExtra("p_file_type", 0)
@@ -374,7 +374,7 @@ class GallerySubFileActivity : BaseVaultFilesActivity<GalleryActivityGallerySubF
         viewModel?.setSelection(selectList)
         // The share task reads the selection that the line above just set on the view model.
         viewModel?.let {
-            ThreadUtils.executeBackground(DispatchRunnable(it, 1))
+            ThreadUtils.executeBackground(TopFilesTask(it, 1))
         }
         LockReporter.sendEvent("file_select", "file_share_click")
     }

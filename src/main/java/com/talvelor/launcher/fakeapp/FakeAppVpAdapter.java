@@ -1,5 +1,6 @@
 package com.talvelor.launcher.fakeapp;
 
+import com.talvelor.launcher.R;
 import listeners.DebounceClickListener;
 
 import listeners.OnItemClickListener;

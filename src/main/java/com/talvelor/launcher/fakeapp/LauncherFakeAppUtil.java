@@ -1,5 +1,6 @@
 package com.talvelor.launcher.fakeapp;
 
+import com.talvelor.launcher.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

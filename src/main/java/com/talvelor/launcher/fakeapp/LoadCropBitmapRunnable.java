@@ -1,5 +1,6 @@
 package com.talvelor.launcher.fakeapp;
 
+import com.talvelor.launcher.R;
 import app.toast.ToastUtils;
 
 import app.util6.ScreenUtils;
@@ -45,7 +46,7 @@ final class LoadCropBitmapRunnable implements Runnable {
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeStream(inputStream, null, options);
                 final int reqWidth = ScreenUtils.getScreenWidth(context);
-                final int reqHeight = ScreenUtils.getScreenHeight(context);
+                final int reqHeight = ScreenUtils.getScreenRealHeight(context);
                 final int height = options.outHeight;
                 final int width = options.outWidth;
                 int inSampleSize = 1;

@@ -1,5 +1,6 @@
 package com.talvelor.launcher.fakeapp;
 
+import com.talvelor.launcher.R;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -119,11 +120,11 @@ public class LoadingDialog extends BottomSheetDialog implements DefaultLifecycle
         }
         ViewParent parent = bottomSheet.getParent();
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from((View) parent);
-        bottomSheetBehavior.C(3);
-        bottomSheetBehavior.I = false;
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setDraggable(false);
         ViewGroup.LayoutParams params = ((View) parent).getLayoutParams();
         if (params instanceof CoordinatorLayout.LayoutParams) {
-            ((CoordinatorLayout.LayoutParams) params).c = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+            ((CoordinatorLayout.LayoutParams) params).gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             ((View) parent).setLayoutParams((CoordinatorLayout.LayoutParams) params);
         }
         ((View) parent).setBackgroundColor(Color.TRANSPARENT);

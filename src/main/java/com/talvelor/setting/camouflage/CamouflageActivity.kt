@@ -225,7 +225,7 @@ class CamouflageActivity : BaseActivity<SettingActivityCamouflagBinding>(), OnIt
                             mViewBinding.root.postDelayed(
                                 ShortcutOrLinkTask(
                                     defaultCode,
-                                    this,
+                                    this@CamouflageActivity,
                                     waitDialog
                                 ), 5000
                             )

@@ -40,7 +40,8 @@ class FindPasswordTypeActivity : BaseActivity<SettingActivityFindPasswordTypeBin
          * Same rule as adjustEmailLabelMargin, driven by titlePhone's line count and applied to
          * emailText.
          */
-        private fun adjustSecurityLabelMargin(activity: FindPasswordTypeActivity) {
+        @JvmStatic
+        fun adjustSecurityLabelMargin(activity: FindPasswordTypeActivity) {
             if ((activity.mViewBinding as SettingActivityFindPasswordTypeBinding).titlePhone.lineCount > 1) {
                 val lp = (activity.mViewBinding as SettingActivityFindPasswordTypeBinding).emailText.layoutParams
                 if (lp is ConstraintLayout.LayoutParams) {

@@ -17,7 +17,7 @@ import com.talvelor.setting.R
 import com.talvelor.setting.databinding.SettingActivityRecoverEmailBinding
 import com.talvelor.setting.settings.SettingsPasswordActivity
 import security.SignatureVerifier as SecurityGuard
-import injector.ActivityInjector
+import secure.SecureWindowHelper
 import listeners.DebounceClickListener
 import app.util.ProtoFactory as MmkvUtils
 import app.util2.TextStyles
@@ -53,7 +53,7 @@ open class RecoveryEmailActivity : BaseActivity<SettingActivityRecoverEmailBindi
     }
 
     final override fun initCreate(bundle: Bundle?) {
-        ActivityInjector.inject(this)
+        SecureWindowHelper.applySecureFlag(this)
         // Integrity check: compare part of the check string with the expected value, abort on mismatch
         try {
             // substring needs at least 2292 characters; a shorter string throws and the catch

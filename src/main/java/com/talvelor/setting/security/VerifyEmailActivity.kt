@@ -17,7 +17,7 @@ import app.util4.ResourceUtil
 import app.util6.KeyboardUtils
 import app.util6.NavBarUtils
 import app.util6.NetworkUtils
-import tasks.RequestTask
+import app.applock.sort.BackgroundJob
 import android.graphics.Paint
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -226,7 +226,7 @@ class VerifyEmailActivity : ViewModelActivity<SettingActivityVerifyEmailBinding,
                 }
                 params["maildata"] = mailData
                 val connection = viewModel.emailConnection!!
-                connection.executor.submit(RequestTask(connection, params, 1))
+                connection.executor.submit(BackgroundJob(connection, params, 1))
             } catch (e: Exception) {
                 e.printStackTrace()
                 val result = TextRecord()

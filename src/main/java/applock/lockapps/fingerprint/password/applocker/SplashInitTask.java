@@ -238,9 +238,9 @@ public final class SplashInitTask implements Runnable {
             defaultMMKV28.m(PrivateHelper.decodeString("", ""), false);
         }
         LockManager lockManager = LockManager.InstanceHolder.INSTANCE;
-        lockManager.resetPendingLock(null);
+        lockManager.setSavedApps(null);
         lockManager.configLoaded = false;
-        UpgradeHelper.updateStarted = false;
+        UpgradeHelper.Companion.setUpdateStarted(false);
         MMKV defaultMMKV29 = ProtoFactory.store;
         if (defaultMMKV29 != null) {
             defaultMMKV29.m(PrivateHelper.decodeString("", ""), false);

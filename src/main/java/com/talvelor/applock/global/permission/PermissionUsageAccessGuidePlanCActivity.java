@@ -102,8 +102,8 @@ public class PermissionUsageAccessGuidePlanCActivity extends BaseActivity<LockAc
             ViewGroup.LayoutParams iconImageParams = mViewBinding.iconImage.getLayoutParams();
             if (iconImageParams instanceof ConstraintLayout.LayoutParams) {
                 ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) iconImageParams;
-                params2.t = -1;
-                params2.v = mViewBinding.arrowImage.getId();
+                params2.startToStart = -1;
+                params2.endToEnd = mViewBinding.arrowImage.getId();
                 mViewBinding.iconImage.setLayoutParams(params2);
             }
         }

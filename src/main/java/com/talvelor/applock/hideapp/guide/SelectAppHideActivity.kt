@@ -35,6 +35,7 @@ class SelectAppHideActivity : ViewModelActivity<LockActivitySelectAppHideBinding
 
     var hideAppAdapter: AldaZaAdapter? = null
     var generalAdapter: HideAppGeneralGuideRvAdapter? = null
+    @JvmField
     val selectedApps = arrayListOf<AppInfo>()
 
     var showAnimation: Animation? = null

@@ -47,7 +47,8 @@ class HiddenAppsActivity : ViewModelActivity<LockActivityHiddenAppsBinding, Hide
          * The empty-state view is shown only for an empty list, and the adapter is given the whole
          * list each time.
          */
-        private fun refreshAppList(activity: HiddenAppsActivity, list: ArrayList<AppInfo>) {
+        @JvmStatic
+        fun refreshAppList(activity: HiddenAppsActivity, list: ArrayList<AppInfo>) {
             activity.mViewBinding.linearLayout.setVisibility(if (list.isEmpty()) View.VISIBLE else View.GONE)
             activity.adapter?.refreshAllData(list)
         }

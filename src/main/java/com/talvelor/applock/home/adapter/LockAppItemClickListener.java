@@ -57,9 +57,9 @@ public final class LockAppItemClickListener extends DebounceClickListener {
                 }
                 LockReporter.sendEvent("applock_homepage", "applock_unlock_dialog");
                 Drawable drawable = binding.icon.getDrawable();
-                UnlockAppDialog.OnSlidingPerformedListener onSlidingPerformedListener = new UnlockAppDialog.OnSlidingPerformedListener() {
+                UnlockAppDialog.UnlockResultListener onSlidingPerformedListener = new UnlockAppDialog.UnlockResultListener() {
                     @Override
-                    public final void onSlidingPerformed(boolean isRemove) {
+                    public final void onResult(boolean isRemove) {
                         // Nothing changes unless the slide confirms removal. The animation is
                         // pinned to unlocked without playing.
                         if (isRemove) {

@@ -35,17 +35,24 @@ open class LockAppViewPager2Adapter(
     activity: HomeActivity,
     expanded: Boolean,
 ) : BaseViewBindRecycleAdapter<String, LockAppViewpagerBinding>(activity) {
+    @JvmField
     val lockAppAdapters: SparseArray<LockAppAdapter> =
         SparseArray()
+    @JvmField
     val guideAdapters: SparseArray<GeneralGuideRvAdapter> = SparseArray()
+    @JvmField
     val lockAppRecyclers: SparseArray<RecyclerView> = SparseArray()
     val guideRecyclers: SparseArray<RecyclerView> = SparseArray()
+    @JvmField
     val guideTitles: SparseArray<TextView> = SparseArray()
+    @JvmField
     val keywordMaps: SparseArray<HashMap<String, Int>> = SparseArray()
     val textViews = HashSet<TextView>()
     var expanded = false
     var keywordComparator: SymbolOrderComparator? = null
+    @JvmField
     val itemSpacing: Float = ResourceUtil.getDimensionPx(2131100183)
+    @JvmField
     var pageListener: HomeActivityPageCallback? = null
     var itemListener: HomeActivityCallback? = null
     val cacheHelper: AppLabelComparator

@@ -112,7 +112,7 @@ class AllFeaturesActivity : BaseActivity<LockActivityAllFeaturesBinding>() {
         LockReporter.sendEvent("features_home", "features_home_show")
     }
 
-    private fun removeGuideView(view: View) {
+    fun removeGuideView(view: View) {
         mViewBinding.subtitleText.removeView(view)
         guideView = null
     }

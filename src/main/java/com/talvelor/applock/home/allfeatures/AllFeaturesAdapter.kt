@@ -1,6 +1,5 @@
 package com.talvelor.applock.home.allfeatures
 
-import app.ui.listener2.ThemeClickAction
 import android.annotation.SuppressLint
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -34,7 +33,7 @@ import app.util.ProtoFactory as KvStore
  */
 class AllFeaturesAdapter(
     activity: AllFeaturesActivity,
-    val onItemClick: ThemeClickAction,
+    val onItemClick: (FeatureItem.ModuleItem) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // 当前显示的列表项

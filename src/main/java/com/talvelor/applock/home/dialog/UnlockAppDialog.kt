@@ -38,9 +38,11 @@ class UnlockAppDialog(context: Context, title: String, icon: Drawable?, resultLi
     /** 等待超时时对话框不在前台，恢复后再继续 */
     var unlockPending: Boolean = false
 
+    @JvmField
     var adShown = false
 
     // 1: 广告等待超时; 2: 尝试展示全屏广告
+    @JvmField
     val timerHandler: Handler = object : Handler(Looper.getMainLooper()) {
         // what 1 fires when the ad wait times out. what 2 tries to show the full ad after resume
         // or after a load.

@@ -20,7 +20,7 @@ class IntruderAlertRvAdapter(context: Context, isVoice: Boolean) :
     @Volatile
     var mediaPlayer: MediaPlayer? = null
     var playingPosition: Int = 0
-    private val voiceMode = isVoice
+    val voiceMode = isVoice
     public override fun bindItem(holder: GenericViewHolder<LockItemIntruderAlertDialogBinding>, isSelected: Boolean, position: Int) {
         val binding: LockItemIntruderAlertDialogBinding = holder.binding as LockItemIntruderAlertDialogBinding
         val message = binding.message

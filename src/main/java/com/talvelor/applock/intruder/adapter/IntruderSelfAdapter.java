@@ -49,7 +49,7 @@ public class IntruderSelfAdapter extends BaseMultiItemVbRecAdapter {
         if (1 == itemViewType) {
             LockItemIntruderTitleBinding h = holder.castBinding(LockItemIntruderTitleBinding.class);
             if (h != null) {
-                h.titleText.setText(i.title);
+                h.titleText.setText(i.header);
             }
         } else if (4 == itemViewType) {
             LockItemIntruderBinding h = holder.castBinding(LockItemIntruderBinding.class);
@@ -63,13 +63,13 @@ public class IntruderSelfAdapter extends BaseMultiItemVbRecAdapter {
                             h.avatar.setImageResource(R.mipmap.lock_ic_holder);
                         }else {
                             if (i.info.filePath != null) {
-                                RequestBuilder<Drawable> requestBuilder = (RequestBuilder<Drawable>) Glide.with(h.avatar.getContext()).load(i.info.filePath).i(DrawableLoader.getDrawable(MainApplication.appContext, R.mipmap.lock_ic_holder));
+                                RequestBuilder<Drawable> requestBuilder = (RequestBuilder<Drawable>) Glide.with(h.avatar.getContext()).load(i.info.filePath).error(DrawableLoader.getDrawable(MainApplication.appContext, R.mipmap.lock_ic_holder));
                                 requestBuilder.into(h.avatar);
                             }
                         }
                     } else {
                         if (i.info.filePath != null) {
-                            RequestBuilder<Drawable> requestBuilder = (RequestBuilder<Drawable>) Glide.with(h.avatar.getContext()).load(i.info.filePath).i(DrawableLoader.getDrawable(MainApplication.appContext, R.mipmap.lock_ic_holder));
+                            RequestBuilder<Drawable> requestBuilder = (RequestBuilder<Drawable>) Glide.with(h.avatar.getContext()).load(i.info.filePath).error(DrawableLoader.getDrawable(MainApplication.appContext, R.mipmap.lock_ic_holder));
                             requestBuilder.into(h.avatar);
                         }
                     }
@@ -77,7 +77,7 @@ public class IntruderSelfAdapter extends BaseMultiItemVbRecAdapter {
                     // For MainApplication.tag the title comes from IconDisguise instead of the
                     // stored app name.
                     if (i.info.packageName.equals(MainApplication.tag)) {
-                        h.title.setText(IconDisguise.getInstance().getDisplayName(mContext));
+                        h.title.setText(IconDisguise.getCategoryName(mContext));
                     } else {
                         h.title.setText(i.info.appName);
 
@@ -94,17 +94,17 @@ public class IntruderSelfAdapter extends BaseMultiItemVbRecAdapter {
                     // Holders are recycled, so the listeners are set on every bind. Outside edit
                     // mode the touch listener is cleared so a reused row keeps no gesture handler.
                     IntruderLongClickListener onLongClickListener = new IntruderLongClickListener(this, i, position);
-                    h.root.setOnLongClickListener(onLongClickListener);
-                    h.root.setOnClickListener(new IntruderSelfClickListener(this, h, i, position));
+                    h.rootView.setOnLongClickListener(onLongClickListener);
+                    h.rootView.setOnClickListener(new IntruderSelfClickListener(this, h, i, position));
                     if (editMode) {
                         GestureTouchHandler<IntruderItem> componentBase = new GestureTouchHandler<>(i, position);
                         IntruderComponentFactory componentFactory = new IntruderComponentFactory();
                         componentFactory.adapter = this;
                         componentBase.longPressListener = componentFactory;
                         componentBase.initGestureDetector(mContext);
-                        h.root.setOnTouchListener(componentBase);
+                        h.rootView.setOnTouchListener(componentBase);
                     } else {
-                        h.root.setOnTouchListener(null);
+                        h.rootView.setOnTouchListener(null);
                     }
 
                     try {
@@ -113,7 +113,7 @@ public class IntruderSelfAdapter extends BaseMultiItemVbRecAdapter {
                         // task and uninstall mipmaps.
                         if(i.info.packageName.equals(MainApplication.tag)){
                             Drawable icon ;
-                            icon = DrawableLoader.getDrawable(MainApplication.appContext, IconDisguise.getInstance().getIconRes());
+                            icon = DrawableLoader.getDrawable(MainApplication.appContext, IconDisguise.getIconResId());
                             ivConten.setImageDrawable(icon);
                         }else if(i.info.packageName.equals("com.applock.prevent.recent")){
                             Drawable icon;

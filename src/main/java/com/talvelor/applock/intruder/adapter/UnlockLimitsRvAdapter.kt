@@ -29,13 +29,14 @@ import java.util.HashMap
  * Parent list of unlock-limit rows keyed by each item's drawable id (mType); every row hosts a
  * nested list driven by a child adapter cached per type.
  */
-class UnlockLimitsRvAdapter(context: UnlockLimitsActivity, private val listener: IntruderSwitchListener) :
+class UnlockLimitsRvAdapter(context: UnlockLimitsActivity, val listener: IntruderSwitchListener) :
   BaseViewBindRecycleAdapter<UnlockLimitItem, LockItemUnlockLimitsBinding>(context) {
   /**
    * One child adapter per mType, kept across binds so setSendEmail and setReceiveEmail can update
    * rows that are not on screen.
    */
-  private val childAdapters = HashMap<Int, UnlockLimitsChildRvAdapter>()
+  @JvmField
+  val childAdapters = HashMap<Int, UnlockLimitsChildRvAdapter>()
   /**
    * Weak, so a recycled or detached row view is not kept alive; holds only the latest view bound
    * for that type.

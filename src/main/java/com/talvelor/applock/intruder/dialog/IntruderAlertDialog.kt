@@ -21,6 +21,7 @@ class IntruderAlertDialog(context: Context, private val voiceMode: Boolean, priv
     companion object {
         private const val DEFAULT_INDEX = 0
     }
+    @JvmField
     var adapter: IntruderAlertRvAdapter? = null
     override fun afterSetup() {
         binding.btnTurnOff.setOnClickListener(object : FilterClickListener() {

@@ -50,7 +50,7 @@ public class IntruderAskTipDialog extends BaseBottomSheetDialog<LockDialogIntrud
 	@Override
 	public final void afterSetup() {
 		// Reports action 0 to the listener before dismissing. The listener may be null.
-		binding.cancelButton.setOnClickListener(new DebounceClickListener() {
+		binding.btnAllow.setOnClickListener(new DebounceClickListener() {
 			@Override
 			public final void mFilterClick(View view) {
 				if (listener != null) {
@@ -61,7 +61,7 @@ public class IntruderAskTipDialog extends BaseBottomSheetDialog<LockDialogIntrud
 		});
 
 		// Closes the dialog without notifying the listener
-		binding.actionButton.setOnClickListener(new DebounceClickListener() {
+		binding.tvCancel.setOnClickListener(new DebounceClickListener() {
 			@Override
 			public final void mFilterClick(View view) {
 				dismiss();
@@ -97,16 +97,16 @@ public class IntruderAskTipDialog extends BaseBottomSheetDialog<LockDialogIntrud
 			// For this app's own package, the name comes from IconDisguise instead of the stored
 			// appName.
 			if (packageName.equals(MainApplication.ownPackageName)) {
-				name = IconDisguise.getInstance().getDisplayName(context);
+				name = IconDisguise.getCategoryName(context);
 			}
 			message = TextStyles.styleBoldTagsWithOptions(context, ResourceUtil.getFormattedString(R.string.danger_tips_body, name, HistoryHelper.formatShortDate(intruderRecord.timestamp), HistoryHelper.formatTime(intruderRecord.timestamp)), false, R.color.theme_primary);
 		}
-		binding.messageText.setText(message);
+		binding.tvDialogBody.setText(message);
 
 		// The pair's second value is the icon key passed to IconUtils. If it is empty, the icon is
 		// looked up as usual.
 		if (disguise != null && !TextUtils.isEmpty(disguise.second)) {
-			IconUtils.showIcon(binding.iconImage, disguise.second, ResourceUtil.getDimensionPixelSize(R.dimen.intruder_ask_tip_dialog_icon_size));
+			IconUtils.showIcon(binding.ivDialogImage, disguise.second, ResourceUtil.getDimensionPixelSize(R.dimen.intruder_ask_tip_dialog_icon_size));
 		} else {
 			// getApplicationIcon throws for an uninstalled package. Any failure here falls back to
 			// theme_default.
@@ -114,7 +114,7 @@ public class IntruderAskTipDialog extends BaseBottomSheetDialog<LockDialogIntrud
 				Drawable drawable;
 				if (packageName.equals(MainApplication.ownPackageName)) {
 					IconDisguise.getInstance().getClass();
-					drawable = J.a_2.a(MainApplication.appContext, IconDisguise.getIconRes());
+					drawable = J.a_2.a(MainApplication.appContext, IconDisguise.getIconResId());
 				} else if (packageName.equals("com.applock.prevent.recent")) {
 					drawable = J.a_2.a(MainApplication.appContext, R.drawable.candy_eat_foreground_icon);
 				} else if (packageName.equals("com.applock.prevent.uninstall")) {
@@ -123,9 +123,9 @@ public class IntruderAskTipDialog extends BaseBottomSheetDialog<LockDialogIntrud
 					drawable = context.getPackageManager().getApplicationIcon(packageName);
 				}
 
-				binding.iconImage.setImageDrawable(drawable);
+				binding.ivDialogImage.setImageDrawable(drawable);
 			} catch (Exception exception) {
-				binding.iconImage.setImageResource(R.drawable.theme_default);
+				binding.ivDialogImage.setImageResource(R.drawable.theme_default);
 			}
 		}
 	}

@@ -67,11 +67,11 @@ public class LockAppActivity extends BaseActivity<LockActivityAppWindowBinding> 
             appInfo = (AppInfo) parcelableExtra;
             // uninstall lock is only shown when prevent uninstall is supported
             if ("com.applock.prevent.uninstall".equals(appInfo.packageName)) {
-                MMKV store = ProtoFactory.mmkvStore;
+                MMKV store = ProtoFactory.store;
                 if (store == null || !store.a("support_prevent_uninstall", false)) {
                     if (!LockManager.Holder.INSTANCE.isPreventUninstallSupported()) {
-                        if (ProtoFactory.mmkvStore != null) ProtoFactory.mmkvStore.m("support_prevent_uninstall", true);
-                        if (ProtoFactory.mmkvStore != null) ProtoFactory.mmkvStore.m("is_locked_prevent_uninstall", false);
+                        if (ProtoFactory.store != null) ProtoFactory.store.m("support_prevent_uninstall", true);
+                        if (ProtoFactory.store != null) ProtoFactory.store.m("is_locked_prevent_uninstall", false);
                         finish();
                         return;
                     }
@@ -245,11 +245,11 @@ public class LockAppActivity extends BaseActivity<LockActivityAppWindowBinding> 
             appInfo = (AppInfo) parcelableExtra;
             // uninstall lock is only shown when prevent uninstall is supported
             if ("com.applock.prevent.uninstall".equals(appInfo.packageName)) {
-                MMKV store = ProtoFactory.mmkvStore;
+                MMKV store = ProtoFactory.store;
                 if (store == null || !store.a("support_prevent_uninstall", false)) {
                     if (!LockManager.Holder.INSTANCE.isPreventUninstallSupported()) {
-                        if (ProtoFactory.mmkvStore != null) ProtoFactory.mmkvStore.m("support_prevent_uninstall", true);
-                        if (ProtoFactory.mmkvStore != null) ProtoFactory.mmkvStore.m("is_locked_prevent_uninstall", false);
+                        if (ProtoFactory.store != null) ProtoFactory.store.m("support_prevent_uninstall", true);
+                        if (ProtoFactory.store != null) ProtoFactory.store.m("is_locked_prevent_uninstall", false);
                         finish();
                         return;
                     }

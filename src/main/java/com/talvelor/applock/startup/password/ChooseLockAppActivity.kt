@@ -1,6 +1,6 @@
 package com.talvelor.applock.startup.password
 
-import injector.ActivityInjector
+import secure.SecureWindowHelper
 import registry.ActivityRegistry
 import app.db.entity.AppInfo
 import app.analytics2.LockReporter
@@ -58,8 +58,10 @@ import com.talvelor.bases.component.activitys.BaseActivity
 import java.util.Locale
 
 class ChooseLockAppActivity : BaseActivity<LockActivityMultiLockAppBinding>(), View.OnClickListener {
+    @JvmField
     val allApps = ArrayList<AppInfo>()
     val selectedApps = ArrayList<AppInfo>()
+    @JvmField
     var filteredApps: ArrayList<AppInfo> = ArrayList<AppInfo>()
     lateinit var recommendAdapter: MultiSelectLockAppAdapter
     lateinit var searchAdapter: MultiSelectLockAppAdapter
@@ -67,15 +69,19 @@ class ChooseLockAppActivity : BaseActivity<LockActivityMultiLockAppBinding>(), V
     var firstApp: AppInfo? = null
     lateinit var showAnimation: Animation
     lateinit var hideAnimation: Animation
+    @JvmField
     var touchHelper: DragSelectTouchListener? = null
     var guideView: MultiLockGuideView? = null
+    @JvmField
     var searchInput: EditText? = null                    // 搜索输入框
+    @JvmField
     var clearButton: ImageView? = null        // 清除按钮
+    @JvmField
     var closeSearchButton: ImageView? = null  // 关闭搜索按钮
 
     override fun initCreate(savedInstanceState: Bundle?) {
         ActivityRegistry.register(this)
-        ActivityInjector.inject(this)
+        SecureWindowHelper.applySecureFlag(this)
         showAnimation = AnimationUtils.loadAnimation(this, R.anim.lock_pop_top_enter)
         hideAnimation = AnimationUtils.loadAnimation(this, R.anim.lock_pop_top_exit)
         loadApps()

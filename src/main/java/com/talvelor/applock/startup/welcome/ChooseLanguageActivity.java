@@ -168,7 +168,7 @@ public class ChooseLanguageActivity extends BaseActivity<LockActivityChooseLangu
     private void reuseSplashNativeAd(boolean newUser) {
         AdSlotBase adController = AdManager.guideController;
         if (adController != null) {
-            adController.listener = this;
+            adController.setAdListener(this);
         }
         if (newUser) {
             AdManager.renderHomeAd(((LockActivityChooseLanguageBinding) this.mViewBinding).languageFrame, R.layout.lock_adview_language);
@@ -233,7 +233,7 @@ public class ChooseLanguageActivity extends BaseActivity<LockActivityChooseLangu
         LockReporter.sendEvent("ab_guide", "ab_lang_show");
         AdManager.languageActivity = this;
         boolean newUser = AdManager.isNewUser(this);
-        CardAdListener.Companion.languageActivity = this;
+        CardAdListener.Companion.setActivity(this);
         PageObserver observer = AnalyticsBridge.observer;
         if (observer != null) {
             observer.onPageCreate("ChooseLanguageActivity", savedInstanceState != null, () -> null);
@@ -356,7 +356,7 @@ public class ChooseLanguageActivity extends BaseActivity<LockActivityChooseLangu
             }
             AdManager.guideController = null;
         }
-        CardAdListener.Companion.languageActivity = null;
+        CardAdListener.Companion.setActivity(null);
     }
 
     /**
@@ -471,7 +471,7 @@ public class ChooseLanguageActivity extends BaseActivity<LockActivityChooseLangu
     /**
      * Scrolls so the selected row is on screen.
      */
-    private void scrollToCurrentPosition() {
+    public void scrollToCurrentPosition() {
         ((LockActivityChooseLanguageBinding) this.mViewBinding).languageList.scrollToPosition(this.mCurrentSel);
     }
 }

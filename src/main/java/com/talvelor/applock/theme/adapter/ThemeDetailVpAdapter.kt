@@ -47,6 +47,7 @@ class ThemeDetailVpAdapter(
      * thumbnail names, follows this value, not later changes.
      */
     val useSecondaryImage: Boolean
+    @JvmField
     val drawableCache = LinkedHashMap<String, ThemeDownloadClickListener2.ThemeImageTarget>()
 
     var pagerState: PagerState? = null

@@ -31,6 +31,7 @@ class ThemeHomeRvAdapter(
     activity: ThemeHomeActivity, val themeDir: String,
     val itemCallback: ThemeClickAction2
 ) : BaseMultiItemVbRecAdapter<ThemeSection>(activity, null) {
+    @JvmField
     var clickListener: ThemeHomeItemFunction? = null
     /**
      * Caches child adapters by section title, so rebinding a section reuses its adapter. Iteration

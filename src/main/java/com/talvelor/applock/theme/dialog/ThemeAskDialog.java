@@ -61,9 +61,9 @@ DialogInterface.OnDismissListener {
 		Context context = this.context;
 		// Password type 1 gets the PIN preview image; every other value gets the password preview.
 		if (LockManager.getInstance().passwordType == 1)
-			binding.ivPreview.setImageResource(R.drawable.lock_preview_lock_pin_password);
+			binding.themeIconOne.setImageResource(R.drawable.lock_preview_lock_pin_password);
 		else
-			binding.ivPreview.setImageResource(R.drawable.lock_preview_lock_password);
+			binding.themeIconOne.setImageResource(R.drawable.lock_preview_lock_password);
 
 		int parentViewWidth = ScreenUtils.getScreenWidth(context) / 2;
 		int afterClickIconDiameter = ResourceUtil.getDimensionPixelSize(R.dimen.lock_dimen_46);
@@ -72,18 +72,18 @@ DialogInterface.OnDismissListener {
 		// px screen and a 138 px icon give 540 - 138 = 402 px.
 		int maxWidth = parentViewWidth - afterClickIconDiameter;
 
-		binding.tvQuestion.setMaxWidth(maxWidth);
-		binding.ivIcon.setImageResource(IconDisguise.getInstance().getIconRes());
+		binding.questionText.setMaxWidth(maxWidth);
+		binding.themeIconTwo.setImageResource(IconDisguise.getIconResId());
 
-		binding.tvQuestion.setOnClickListener(new QuestionClickListener(this));
-		binding.btnConfirm.setOnClickListener(new ConfirmClickListener(this));
+		binding.questionText.setOnClickListener(new QuestionClickListener(this));
+		binding.confirmButton.setOnClickListener(new ConfirmClickListener(this));
 
 		setOnDismissListener(this);
 
 		// Posted so it runs after the confirm button is attached. It is queued only when the
 		// dialog's context is an Activity.
 		if (context instanceof Activity) {
-			binding.btnConfirm.post(new AskDialogRunner(this, 0));
+			binding.confirmButton.post(new AskDialogRunner(this, 0));
 		}
 
 		LockReporter.sendEvent("theme_ask", "theme_ask_show");
@@ -91,17 +91,17 @@ DialogInterface.OnDismissListener {
 
 	@Override
 	public void onAdClick(BaseAdManager ad) {
-		binding.adCover.setVisibility(View.GONE);
+		binding.themeIconThree.setVisibility(View.GONE);
 		binding.adCoverHint.setVisibility(View.GONE);
 		// Makes onResume show the ad cover again when the user comes back.
 		adClicked = true;
 		// Keep the lock screen away for a while after the ad is opened
-		LockStateLiveData lockState = ActivityStackManager.INSTANCE.getLockLiveData();
+		LockStateLiveData lockState = ActivityStackManager.instance.getLockLiveData();
 		long uptimeMillis = SystemClock.uptimeMillis();
 		// Lock pause window starts now and lasts the configured ad interval. uptimeMillis does not
 		// advance during deep sleep.
-		lockState.pauseDuration = AdConfig.getAdLockInterval();
-		lockState.pauseStartTime = uptimeMillis;
+		lockState.resumeThreshold = AdConfig.getAdLockInterval();
+		lockState.pausedAtMillis = uptimeMillis;
 		LockReporter.reportNativeBannerClick(0);
 	}
 
@@ -118,19 +118,19 @@ DialogInterface.OnDismissListener {
 			if (context instanceof Activity) {
 				if (AdManager.isNewUser(context)) {
 					((NativeBannerAdController) ad).showAdWithLayout(context,
-					binding.adContainer,
+					binding.previewFrame,
 					R.layout.lock_include_ad_theme_new);
 					try {
 						// A bad or missing configured colour throws. The catch falls back to
 						// white_T80.
 						int color = Color.parseColor(AdConfig.getLightAdBgColor());
-						binding.adContainer.setBackgroundColor(color);
+						binding.previewFrame.setBackgroundColor(color);
 					} catch (Exception e) {
-						binding.adContainer.setBackgroundColor(ResourceUtil.getColorRes(R.color.white_T80));
+						binding.previewFrame.setBackgroundColor(ResourceUtil.getColorRes(R.color.white_T80));
 					}
 				} else {
 					((NativeBannerAdController) ad).showAdWithLayout(context,
-					binding.adContainer,
+					binding.previewFrame,
 					R.layout.lock_include_ad_theme);
 				}
 			}
@@ -157,7 +157,7 @@ DialogInterface.OnDismissListener {
 	public void onDismiss(DialogInterface dialog) {
 		// Guarded because the binding may be null at dismiss time.
 		if (binding != null)
-			binding.adContainer.removeAllViews();
+			binding.previewFrame.removeAllViews();
 		if (AdManager.bannerController != null)
 			AdManager.bannerController.release2();
 		// The shared controller is always cleared, so the next dialog never reuses a released one.
@@ -170,7 +170,7 @@ DialogInterface.OnDismissListener {
 	public void onResume(LifecycleOwner owner) {
 		super.onResume(owner);
 		if (adClicked) {
-			binding.adCover.setVisibility(View.VISIBLE);
+			binding.themeIconThree.setVisibility(View.VISIBLE);
 			binding.adCoverHint.setVisibility(View.VISIBLE);
 		}
 	}

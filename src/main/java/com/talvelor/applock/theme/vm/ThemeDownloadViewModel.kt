@@ -11,5 +11,6 @@ class ThemeDownloadViewModel : BaseViewModel() {
     val themeItems: LiveEvent<MutableList<ThemeLockItem?>> =
         LiveEvent<MutableList<ThemeLockItem?>>()
 
+    @JvmField
     val deletedIndex: LiveEvent<Int> = LiveEvent<Int>()
 }

@@ -12,5 +12,6 @@ class ThemeHomeViewModel : BaseViewModel() {
     val sections: LiveEvent<MutableList<ThemeSection?>?> =
         LiveEvent<MutableList<ThemeSection?>?>()
 
+    @JvmField
     val deletedIndex: LiveEvent<Int> = LiveEvent<Int>()
 }

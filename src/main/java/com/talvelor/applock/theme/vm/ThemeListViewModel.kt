@@ -14,5 +14,6 @@ class ThemeListViewModel : BaseViewModel() {
     val colorThemes: LiveEvent<MutableList<MutableList<ThemeLockItem?>?>?> =
         LiveEvent<MutableList<MutableList<ThemeLockItem?>?>?>()
 
+    @JvmField
     val deletedIndex: LiveEvent<Int> = LiveEvent<Int>()
 }

@@ -29,9 +29,9 @@ class BookmarkViewModel : BaseViewModel() {
         countState.setValue(Event(size, size.toString() + "/" + size))
     }
 
-    val selectedCount = LiveEvent<Int>()
+    @JvmField val selectedCount = LiveEvent<Int>()
 
-    val totalCount = LiveEvent<Int>()
+    @JvmField val totalCount = LiveEvent<Int>()
 
     val countState = LiveEvent<Event>()
 }

@@ -28,7 +28,6 @@ import app.download6.NotifyManager
 import app.m3u8.CryptoUtils
 import app.recycler.GenericViewHolder
 import app.tasks.ActionTask
-import app.tasks.FileTaskRunnable
 import app.theme2.ProgressLoadListener
 import app.util4.ResourceUtil
 import app.util6.ThreadUtils
@@ -116,8 +115,8 @@ class DownloadProgressRvAdapter(
           .load(videoTaskInfo.thumbnailUrl)
       }
       request
-        .G(ProgressLoadListener(viewHolder, 1))
-        .into(it.thumbImage)
+        .listener(ProgressLoadListener(viewHolder, 1))
+        .into(it.shapeImage)
       val checkBox = it.imageView3
       val imageView4 = it.imageView4
       val imageView5 = it.imageView5
@@ -161,7 +160,7 @@ class DownloadProgressRvAdapter(
         videoTaskInfo,
         this
       )
-      val shadowLayout = it.rootLayout
+      val shadowLayout = it.rootView
       shadowLayout.setOnLongClickListener(progressLongClick)
       shadowLayout.setOnClickListener(
         DownloadProgressItemClick(
@@ -196,8 +195,7 @@ class DownloadProgressRvAdapter(
   }
 
   /**
-   * Starts every row whose status is 0, -2, -1, 11 or 10. Unlike toggleDownload, -1 goes through
-   * DownloadRunnable here. No rows are redrawn from this method.
+   * Starts every row whose status is 0, -2, -1, 11 or 10, through DownloadRunnable. No rows are redrawn from this method.
    */
   fun startAllWaiting() {
     baseList.forEachIndexed { _, item ->
@@ -273,7 +271,7 @@ class DownloadProgressRvAdapter(
       }
     }
     AppListUpdater.startDownload(context, videoTaskInfo)
-    NotifyManager.getInstance().notifyDownloadStarted(context,
+    NotifyManager.getInstance().notifyDownload(context,
       videoTaskInfo)
     ThreadUtils.runOnMainThread(
       SimilarFilesTask(this, 1)
@@ -296,7 +294,7 @@ class DownloadProgressRvAdapter(
         temp.getFilePath(context)
       )
       // Statuses 0, -2, 11 and 10 start through ActionTask. Status -1 starts through
-      // FileTaskRunnable.
+      // DownloadRunnable.
       if ((status == 0.toByte() || status == (-2).toByte()) ||
         (status == 11.toByte() || status == 10.toByte())
       ) {
@@ -304,7 +302,7 @@ class DownloadProgressRvAdapter(
         LockReporter.sendEvent("download_progress",
           "progress_download")
       } else if (status == (-1).toByte()) {
-        ThreadUtils.executeOnPool(4, FileTaskRunnable(3, adapter, temp))
+        ThreadUtils.executeOnPool(4, DownloadRunnable(0, adapter, temp))
         LockReporter.sendEvent("download_progress",
           "progress_download")
       } else if (status == 1.toByte() || status == 2.toByte() ||
@@ -563,7 +561,7 @@ class DownloadProgressRvAdapter(
         )
       } else if (videoTaskInfo.getFile(mContext).exists()) {
         // Posting to the view runs the task after the current pass rather than during the bind.
-        listener.progressBinding.binding.contentView.post(
+        listener.progressBinding.binding.rootLayout.post(
           DownloadTask(
             listener.adapter,
             listener.position, 0,

@@ -239,10 +239,10 @@ class DownloadVpAdapter(
                     val holder = recyclerView.findViewHolderForAdapterPosition(taskIndex) as? GenericViewHolder<*> ?: return
                     progressAdapter?.updateProgressView(
                         holder.binding as BrowserItemDownloadProgressBinding,
-                        downloadEvent.progress,
-                        downloadEvent.speed,
+                        downloadEvent.status,
                         downloadEvent.currentSize,
                         downloadEvent.totalSize,
+                        downloadEvent.speed,
                         task,
                         false
                     )

@@ -15,7 +15,7 @@ import app.util4.ResourceUtil
 
 class HistoryRvAdapter(activity: HistoryActivity, onItemClick: HistoryPickHandler?, clickListener: HistoryCallbacks?) : BaseViewBindRecycleAdapter<Any?, BrowserItemHistoryListBinding>(activity, onItemClick) {
 
-    val clickListener: HistoryCallbacks? = clickListener
+    @JvmField val clickListener: HistoryCallbacks? = clickListener
     val cacheDirPath: String = activity.cacheDir.absolutePath
     val thumbnailSize = ResourceUtil.getDimensionPixelSize(R.dimen.fileview_magnifier_size)
 

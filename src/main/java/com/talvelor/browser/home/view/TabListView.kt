@@ -32,6 +32,7 @@ class TabListView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     }
 
 
+    @JvmField
     val binding: BrowserViewTabListBinding =
         BrowserViewTabListBinding.inflate(LayoutInflater.from(context), this, true)
 

@@ -175,7 +175,7 @@ public class VideoPlayListDialog extends BaseBottomSheetDialog<GalleryDialogVide
         });
 
         // A click on the root view dismisses the dialog, the same as the close image.
-        binding.root.setOnClickListener(new DebounceClickListener() {
+        binding.rootView.setOnClickListener(new DebounceClickListener() {
             @Override
             public final void mFilterClick(View view) {
                 dismiss();
@@ -244,7 +244,7 @@ public class VideoPlayListDialog extends BaseBottomSheetDialog<GalleryDialogVide
         super.show();
         // The parent of root is looked up only after super.show(), when the content is attached.
         // It is then given match-parent height.
-        View view = (View) binding.root.getParent();
+        View view = (View) binding.rootView.getParent();
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams != null) {
             layoutParams.height = -1;

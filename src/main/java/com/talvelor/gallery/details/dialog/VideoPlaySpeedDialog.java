@@ -88,7 +88,7 @@ public class VideoPlaySpeedDialog extends BaseBottomSheetDialog<GalleryDialogVid
         binding.fifthText.setOnClickListener(speedClickListener);
         binding.speedView.setCallback(new VideoPlaySpeedView.SpeedViewCallback() {
         });
-        binding.root.setOnClickListener(new DebounceClickListener() {
+        binding.rootView.setOnClickListener(new DebounceClickListener() {
             @Override
             public final void mFilterClick(View v) {
                 dismiss();
@@ -145,7 +145,7 @@ public class VideoPlaySpeedDialog extends BaseBottomSheetDialog<GalleryDialogVid
 
             // The refreshed selection stays on screen for 300 ms before the dialog closes. An
             // unmatched view id still refreshes and closes, and the speed does not change.
-            binding.root.postDelayed(new Runnable() {
+            binding.rootView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     dismiss();
@@ -286,7 +286,7 @@ public class VideoPlaySpeedDialog extends BaseBottomSheetDialog<GalleryDialogVid
         super.show();
         // The root gets a parent only after super.show(). Stretching that parent to full height
         // makes taps outside the container reach the root's dismiss listener.
-        View v = (View) binding.root.getParent();
+        View v = (View) binding.rootView.getParent();
         ViewGroup.LayoutParams pam = v.getLayoutParams();
         if (pam != null) {
             pam.height = FrameLayout.LayoutParams.MATCH_PARENT;

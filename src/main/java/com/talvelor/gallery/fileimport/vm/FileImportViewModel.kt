@@ -7,7 +7,7 @@ import com.talvelor.bases.component.activitys.BaseViewModel
 import livedata.LiveEvent
 
 class FileImportViewModel : BaseViewModel() {
-    val listData = LiveEvent<List<ImageBean>>()
+    @JvmField val listData = LiveEvent<List<ImageBean>>()
 
     init {
         // Created but never stored
@@ -19,9 +19,9 @@ class FileImportViewModel : BaseViewModel() {
      * Declared val, so these objects are never replaced; contents change in place and last as long
      * as the view model.
      */
-    val repository: MediaTrashManager = MediaTrashManager()
-    val items = ArrayList<ImageBean>()
-    val itemsByDirectory = HashMap<String, ArrayList<ImageBean>>()
-    val directories = ArrayList<AlbumItem>()
-    val paths = ArrayList<String>()
+    @JvmField val repository: MediaTrashManager = MediaTrashManager()
+    @JvmField val items = ArrayList<ImageBean>()
+    @JvmField val itemsByDirectory = HashMap<String, ArrayList<ImageBean>>()
+    @JvmField val directories = ArrayList<AlbumItem>()
+    @JvmField val paths = ArrayList<String>()
 }

@@ -74,7 +74,7 @@ class RecycleBinRvAdapter(
 
     private fun updateImageDisplay(binding: GalleryItemRecycleBinBinding, item: ImageBean) {
         // Mark shown for video items only
-        binding.videoMark.isVisible = item.imageBean.type == 2
+        binding.checkIcon.isVisible = item.imageBean.type == 2
         val displayType = getDisplayType(item)
         updateDeleteText(binding, item)
         updateIconView(binding.iconView, item)

@@ -45,7 +45,7 @@ class GallerySubVpAdapter(
     val pageType: Int,
     val selectCountLiveData: MutableLiveData<HashSet<ImageBean>>,
 ) : BaseViewBindRecycleAdapter<List<ImageBean>, GalleryPageSubBinding>(mContext) {
-    var touchListener: DragSelectTouchListener? = null
+    @JvmField var touchListener: DragSelectTouchListener? = null
     var subAdapter: VaultSubAdapter? = null
     var subTouchListener: DragSelectTouchListener? = null
     var gridDecoration: GridItemDecoration? = null

@@ -12,8 +12,8 @@ import gallery.bean.ImageBean
 import livedata.LiveEvent
 
 class GallerySubViewModel : BaseViewModel() {
-    val fileRepository = PrivateFolderViewModel()
-    val groupedFiles = LiveEvent<List<MutableList<ImageBean>>>()
+    @JvmField val fileRepository = PrivateFolderViewModel()
+    @JvmField val groupedFiles = LiveEvent<List<MutableList<ImageBean>>>()
     val selectedItems = MutableLiveData<HashSet<ImageBean>>()
 
     fun moveSelected(
@@ -46,16 +46,11 @@ class GallerySubViewModel : BaseViewModel() {
     }
 
     /**
-     * shutdown() stops the executor from taking new tasks. cancel(false) lets a running task
-     * finish without interrupting it. Both are skipped when no executor was ever created.
+     * shutdown() stops the executor from taking new tasks and lets a running task finish. It is
+     * skipped when no executor was ever created.
      */
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        val repository = fileRepository
-        val executor = repository.executor
-        if (executor != null) {
-            executor.shutdown()
-            repository.future?.cancel(false)
-        }
+        fileRepository.executor?.shutdown()
     }
 }

@@ -25,8 +25,8 @@ import aldaza.SelectAllClickListener
  */
 class AldaZaAdapter(
     context: Context,
-    val selectable: Boolean,
-    val itemClickCallback: (app: AppInfo) -> Unit
+    @JvmField val selectable: Boolean,
+    @JvmField val itemClickCallback: (app: AppInfo) -> Unit
 ) :
     BaseMultiItemVbRecAdapter<AppInfo>(context, null) {
     /**

@@ -19,7 +19,7 @@ import app.intruder.alert.ThemeUtils
  * clickListener is not passed to the base adapter. Row clicks go only through the
  * HideAppClickListener attached in bindItem.
  */
-class HideAppAdapter(context: Context, val clickListener: OnItemClickListener<in AppInfo>) :
+class HideAppAdapter(context: Context, @JvmField val clickListener: OnItemClickListener<in AppInfo>) :
     BaseViewBindRecycleAdapter<AppInfo, LockItemHideAppBinding>(context) {
     var searchKeyword: String? = null
     var unHideDialog: UnHideAppConfirmDialog? = null

@@ -9,6 +9,7 @@ class HideAppDetailViewModel : BaseViewModel() {
     /**
      * Emits app lists as one-shot events instead of retained state.
      */
+    @JvmField
     val apps = LiveEvent<ArrayList<AppInfo>>()
 
 }

@@ -1,0 +1,10 @@
+package app.events;
+
+import java.util.ArrayList;
+
+/** The media found on a page changed: the page's url and its whole list of found items. */
+public final class VideoDetectedEvent {
+    public String url;
+    public ArrayList<Object> videos;
+    public boolean flag;
+}

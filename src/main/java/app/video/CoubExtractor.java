@@ -1,0 +1,7 @@
+package app.video;
+
+/**
+ * Coub pages (SiteResolver.isCoub): read by the common page scan of CommonWebExtractor.
+ */
+public final class CoubExtractor extends CommonWebExtractor {
+}
