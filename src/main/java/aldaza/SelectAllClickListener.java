@@ -35,6 +35,6 @@ public final class SelectAllClickListener implements View.OnClickListener {
         // Redraws all rows because several may have changed. The callback gets null rather than
         // one item.
         aldaZaAdapter.notifyItemRangeChanged(0, aldaZaAdapter.getBaseList().size());
-        aldaZaAdapter.getItemClickCallback().invoke(null);
+        aldaZaAdapter.itemClickCallback.invoke(null);
     }
 }

@@ -13,7 +13,8 @@ import java.lang.ref.WeakReference;
 /**
  * The "set up a fingerprint" dialog's buttons: the positive one opens the system's security settings
  * (without the app locking itself on return) and starts the helper's once-a-second poll, which
- * announces the fingerprint once one is set up. The negative one only closes the dialog.
+ * announces the fingerprint once one is set up; the dialog stays up for the helper's check on
+ * return. The negative one closes the dialog.
  */
 public final class FingerprintDialogCallback implements CamouflageResultHandler {
     public final SetFingerprintHelper helper;
@@ -25,6 +26,7 @@ public final class FingerprintDialogCallback implements CamouflageResultHandler 
     @Override
     public void onResult(View view, int which, boolean confirmed) {
         if (!confirmed) {
+            helper.dialog.dismiss();
             return;
         }
         ActivityStackManager.instance.getLockLiveData().skipNextCheck = true;

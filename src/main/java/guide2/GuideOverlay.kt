@@ -75,7 +75,7 @@ class GuideOverlay(context: Context, onAction: () -> Unit) : ConstraintLayout(co
     var importItems: List<ImageBean?>? = null
     private val spotlight = Spotlight(context)
     val dotViews = SparseArray<ImageView>(6)
-    val isRtl = LocaleHelper.isRtl()
+    @JvmField val isRtl = LocaleHelper.isRtl()
     private var mode = 0
     /** 1 = the spotlight step, 2 = the slide step. */
     val stage: Int get() = mode

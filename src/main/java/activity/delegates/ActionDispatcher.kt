@@ -26,7 +26,7 @@ class ActionDispatcher(private val target: KeyEvent.Callback,private val type:In
                 val fragment = target.supportFragmentManager.findFragmentByTag("HideNotificationGuideSearchFragment")
                 // Re-run the search of an open search page with its current text
                 if (fragment is HideNotificationSearchFragment) {
-                    fragment.syncItems()
+                    fragment.resetSearch()
                     val binding = fragment.binding
                     if (binding != null) {
                         // Skipped when the fragment has no binding; the adapter refresh still

@@ -29,7 +29,7 @@ public final class BrowserObserver implements Observer {
                 FileItem fileItem = (FileItem) obj;
                 int i = GallerySubFileActivity.REQUEST_NONE;
                 BaseVaultFilesActivity baseVaultFilesActivity = (GallerySubFileActivity) baseActivity;
-                if (baseVaultFilesActivity.hasSelection) {
+                if (baseVaultFilesActivity.getHasSelection()) {
                     ShareUtils.shareFiles(baseVaultFilesActivity, fileItem);
                     return;
                 }

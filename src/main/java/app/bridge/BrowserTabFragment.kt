@@ -60,6 +60,7 @@ class BrowserTabFragment : BaseBindingViewModelFragment<BrowserFragmentTabPageBi
     var isLoading = false
     var popupMenu: ListPopup? = null
     var isIncognito = false
+    @JvmField
     var isResumed = false
     var fromLauncher = false
 

@@ -37,8 +37,8 @@ public final class VaultObserver implements Observer {
                 int i = GallerySubFileActivity.REQUEST_NONE;
                 BaseVaultFilesActivity baseVaultFilesActivity = (GallerySubFileActivity) baseActivity;
                 // Positions are toggled only while editMode is non-zero.
-                if (baseVaultFilesActivity.editMode != 0) {
-                    BaseListAdapter baseListAdapter = baseVaultFilesActivity.adapter;
+                if (baseVaultFilesActivity.getEditMode() != 0) {
+                    BaseListAdapter baseListAdapter = baseVaultFilesActivity.getAdapter();
                     if (baseListAdapter != null) {
                         ArrayList baseList = baseListAdapter.getBaseList();
                         // A null list or an out-of-range position is ignored instead of throwing.
@@ -46,7 +46,7 @@ public final class VaultObserver implements Observer {
                             return;
                         }
                         ((ImageBean) baseList.get(num.intValue())).isSelect = !((ImageBean) baseList.get(num.intValue())).isSelect;
-                        AbstractVaultAdapter abstractVaultAdapter = baseVaultFilesActivity.adapter;
+                        AbstractVaultAdapter abstractVaultAdapter = baseVaultFilesActivity.getAdapter();
                         if (abstractVaultAdapter != null) {
                             abstractVaultAdapter.toggleItem((ImageBean) baseList.get(num.intValue()), num.intValue());
                             return;

@@ -186,7 +186,7 @@ public final class MediaTrashManager extends BaseTaskRunner {
             // HistoryPickHandler appends each batch's folder media to mediaEntityList, which
             // cacheFinishedTaskList then moves into the folder.
             app.media.MediaLibrary.applyInBatches(pathList, histCallback);
-            DownloadTaskHelper.cacheFinishedTaskList(folderBean.path, mediaEntityList);
+            DownloadTaskHelper.cacheFinishedTaskList(folderBean.name, mediaEntityList);
 
             BrowserProvider service = AppRouter.getBrowserProvider();
             if (service != null) {

@@ -6,6 +6,11 @@ import app.media.MediaLibrary;
 import app.media.ProgressEvent;
 import app.base.AsyncTaskRunner;
 
+import android.view.View;
+import android.widget.ImageView;
+
+import adimage.MapValueLookup;
+
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.talvelor.applock.hideapp.dialog.SetLauncherGuideDialog;
 import app.launcher.LauncherGuideHelper;
@@ -14,7 +19,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 /**
- * type 0 recycles the selection, type 1 calls the launcher callback.
+ * type 0 recycles the selection, type 1 calls the launcher callback, and any other value hides an
+ * image view (a native ad's image that failed to load).
  */
 public final class MultiTaskRunnable implements Runnable {
     public final int type;
@@ -102,6 +108,21 @@ public final class MultiTaskRunnable implements Runnable {
                 // A null callback is skipped.
                 if (onItemClick != null) {
                     onItemClick.invoke();
+                }
+                return;
+            }
+            default: {
+                MapValueLookup request = (MapValueLookup) this.payload;
+                Object lock = request.getKey();
+                ImageView view = (ImageView) request.getSource();
+                // The view is hidden while holding the request's lock object. Any exception is only
+                // logged.
+                synchronized (lock) {
+                    try {
+                        view.setVisibility(View.GONE);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 return;
             }

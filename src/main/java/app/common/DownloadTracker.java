@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import app.eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import download.db.DownloadRecords;
 import downloader.DownloadServiceHolder;
 import downloader.DownloadTask;
@@ -46,7 +46,7 @@ public final class DownloadTracker {
       return;
     }
     tasks.put(url, task);
-    EventDispatcher.getInstance().post(new TaskChangedEvent());
+    EventBus.getDefault().post(new TaskChangedEvent());
   }
 
   public final void acquireWakeLock(Context context) {
@@ -85,7 +85,6 @@ public final class DownloadTracker {
       }
       // Cleared so the next acquireWakeLock builds and acquires a fresh lock.
       wakeLock = null;
-      String appTag = BuildConfig.appTag;
       // Unbinding is attempted only when the remote flag is on and the API level is 26 or higher.
       if (!RemoteConfig.getInstance().getBoolean(context, "is_unbind_download_service", false) || Build.VERSION.SDK_INT < 26) {
         return;
@@ -109,7 +108,7 @@ public final class DownloadTracker {
       if (!TextUtils.isEmpty(str)) {
         tasks.remove(str);
         // The event is posted even if the URL was not registered.
-        EventDispatcher.getInstance().post(new TaskChangedEvent());
+        EventBus.getDefault().post(new TaskChangedEvent());
       }
     }
   }

@@ -75,7 +75,7 @@ public final class WebViewInjector {
                 if (!TextUtils.isEmpty(script))
                     view.loadUrl(script);
             }
-            if (SiteResolver.isYoutube(context, url)) {
+            if ("YouTube".equals(UrlHelper.getSiteName(context, url))) {
                 if (TextUtils.isEmpty(AppConfig.youtubeScript))
                     AppConfig.loadScript(context);
                 view.loadUrl(AppConfig.youtubeScript);

@@ -75,7 +75,7 @@ public final class IntruderSwitchListener implements OnItemClickListener {
                 if (mmkv != null) {
                     mmkv.m("enable_intruder_voice_alert", checked);
                 }
-                activity.requestCameraPermissionIfNeeded();
+                activity.showFullAdIfEnabled();
                 HashMap<String, Boolean> flags = LockReporter.reportedFlags;
                 if (unlockLimitItem.checked) {
                     suffix = "_on";
@@ -95,7 +95,7 @@ public final class IntruderSwitchListener implements OnItemClickListener {
                 if (mmkv != null) {
                     mmkv.m("enable_intruder_sound_alert", checked);
                 }
-                activity.requestCameraPermissionIfNeeded();
+                activity.showFullAdIfEnabled();
                 HashMap<String, Boolean> flags = LockReporter.reportedFlags;
                 if (unlockLimitItem.checked) {
                     suffix = "_on";
@@ -127,7 +127,7 @@ public final class IntruderSwitchListener implements OnItemClickListener {
                     if (unlockLimitItem.checked) {
                         ProtoFactory.putLong(System.currentTimeMillis(), "send_intruder_email_open_time");
                     }
-                    activity.requestCameraPermissionIfNeeded();
+                    activity.showFullAdIfEnabled();
                     HashMap<String, Boolean> flags = LockReporter.reportedFlags;
                     // The click event ends in "_n" when a sender exists and in "_y" when the
                     // account chooser is shown instead.
@@ -181,7 +181,7 @@ public final class IntruderSwitchListener implements OnItemClickListener {
                         }
                     }
                 }
-                activity.requestCameraPermissionIfNeeded();
+                activity.showFullAdIfEnabled();
                 HashMap<String, Boolean> flags = LockReporter.reportedFlags;
                 if (unlockLimitItem.checked) {
                     suffix = "_on";
@@ -250,7 +250,7 @@ public final class IntruderSwitchListener implements OnItemClickListener {
             }
             HashMap cache = LockManager.sCache;
             LockManager.InstanceHolder.INSTANCE.setIntruderEnabled(unlockLimitItem.checked);
-            activity.requestCameraPermissionIfNeeded();
+            activity.showFullAdIfEnabled();
             ActivityStackManager.instance.getLockLiveData().skipNextCheck = false;
             LockReporter.sendEvent("unlock_attempts", "inselfie_switch_off");
             return;
@@ -323,7 +323,7 @@ public final class IntruderSwitchListener implements OnItemClickListener {
         if (!instance.intruderSet) {
             instance.markIntruderSet();
         }
-        activity.requestCameraPermissionIfNeeded();
+        activity.showFullAdIfEnabled();
         ActivityStackManager.instance.getLockLiveData().skipNextCheck = false;
         LockReporter.sendEvent("unlock_attempts", "inselfie_switch_on".concat("_n"));
     }

@@ -70,6 +70,11 @@ public interface MediaDao extends BaseDao<MediaEntity> {
 
     ArrayList findByTypeIn(int type, List ids);
 
+    /** The private media of one type in the named folders. */
+    ArrayList findMediaByKind(int type, List folderNames);
+
+    MediaEntity findMediaByName(String filename);
+
     void insert(MediaEntity mediaEntity);
 
     ArrayList findAllOrdered();

@@ -412,6 +412,16 @@ public final class MediaDaoImpl implements MediaDao {
     }
 
     @Override
+    public ArrayList findMediaByKind(int type, List folderNames) {
+        return entities(inList("SELECT * FROM media WHERE isPrivate=1 AND type=? AND folderName IN", folderNames.size()), type, folderNames);
+    }
+
+    @Override
+    public MediaEntity findMediaByName(String filename) {
+        return first("SELECT * FROM media WHERE filename=?", filename);
+    }
+
+    @Override
     public void insert(MediaEntity mediaEntity) {
         write(() -> this.insertionAdapter.insert(mediaEntity));
     }

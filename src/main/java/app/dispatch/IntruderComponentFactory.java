@@ -27,7 +27,7 @@ public final class IntruderComponentFactory implements ItemBinder {
       return;
     }
     IntruderHomeActivity activity = (IntruderHomeActivity) listener.pageUrl;
-    activity.dragSelectHelper.startDragSelection(position);
+    activity.dragSelectHelper.startSelection(position);
     activity.setEditMode(true);
   }
 }

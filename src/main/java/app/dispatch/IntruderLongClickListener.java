@@ -30,7 +30,7 @@ public final class IntruderLongClickListener implements View.OnLongClickListener
     }
     IntruderHomeActivity activity = (IntruderHomeActivity) listener.pageUrl;
     // Drag selection starts at this row before edit mode turns on.
-    activity.dragSelectHelper.startDragSelection(position);
+    activity.dragSelectHelper.startSelection(position);
     activity.setEditMode(true);
     return true;
   }

@@ -17,16 +17,11 @@ import app.video.ApiVideoParser
 import app.video.Base64VideoExtractor
 import app.video.BilibiliExtractor
 import app.video.BilibiliTvExtractor
-import app.video.BlumpkinTubeExtractor
-import app.video.BoyfriendTvExtractor
 import app.video.CommonWebExtractor
-import app.video.CoubExtractor
-import app.video.DailymotionExtractor
 import app.video.ElementsParser
 import app.video.EmbedPageExtractor
 import app.video.EmbedParser
 import app.video.EncodingsParser
-import app.video.EpornerExtractor
 import app.video.FacebookVideoParser
 import app.video.IframeExtractor
 import app.video.IframeParser
@@ -38,16 +33,11 @@ import app.video.M3u8SearchExtractor
 import app.video.MediaDefinitionExtractor
 import app.video.MediaDefinitionsExtractor
 import app.video.Mp4SourceParser
-import app.video.MrvideosExtractor
-import app.video.NamashaExtractor
-import app.video.NaverExtractor
-import app.video.NaverShortsExtractor
 import app.video.OpenGraphExtractor
 import app.video.PageVarExtractor
 import app.video.PinterestExtractor
 import app.video.PlaylistExtractor
 import app.video.PlaylistParser
-import app.video.RedditExtractor
 import app.video.ReelsExtractor
 import app.video.ReelsParser
 import app.video.SchemaVideoExtractor
@@ -1409,7 +1399,7 @@ object SiteResolver {
                     }
                     list = list2
                 } else if (isDailymotion(context, url)) {
-                    list = DailymotionExtractor().parse(context, referer, url, strP)
+                    list = CommonWebExtractor().parse(context, referer, url, strP)
                 } else if (isYoujizz(context, url)) {
                     list = EncodingsParser().parse(context, referer, url, strP)
                 } else if (isSpankbang(context, url)) {
@@ -1437,15 +1427,15 @@ object SiteResolver {
                 } else if (isXcafe(context, url)) {
                     list = SchemaVideoExtractor().parse(context, referer, url, strP)
                 } else if (isBoyfriendTv(context, url)) {
-                    list = BoyfriendTvExtractor().parse(context, referer, url, strP)
+                    list = CommonWebExtractor().parse(context, referer, url, strP)
                 } else if (isReddit(context, url)) {
-                    list = RedditExtractor().parse(context, referer, url, strP)
+                    list = CommonWebExtractor().parse(context, referer, url, strP)
                 } else if (isFc2(context, url)) {
                     list = PlaylistParser().extract(context, referer, url, strP)
                 } else if (isEporner(context, url)) {
-                    list = EpornerExtractor().parse(context, referer, url, strP)
+                    list = CommonWebExtractor().parse(context, referer, url, strP)
                 } else if (isNaver(context, url)) {
-                    list = NaverExtractor().parse(context, referer, url, strP)
+                    list = CommonWebExtractor().parse(context, referer, url, strP)
                 } else if (isPinterest(context, url)) {
                     list = PinterestExtractor().parsePins(context, referer, url, strP, request.url.toString())
                 } else if (isVkVideo(context, url)) {
@@ -1457,19 +1447,19 @@ object SiteResolver {
                 } else if (isVeoporno(context, url)) {
                     list = EmbedPageExtractor().parse(context, referer, url, strP)
                 } else if (isNamasha(context, url)) {
-                    list = NamashaExtractor().parse(context, referer, url, strP)
+                    list = CommonWebExtractor().parse(context, referer, url, strP)
                 } else if (isHqporner(context, url)) {
                     list = EmbedParser().extract(context, referer, url, strP)
                 } else if (isXxxdan(context, url)) {
                     list = Mp4SourceParser().parse(context, referer, url, strP)
                 } else if (isBlumpkinTube(context, url)) {
-                    list = BlumpkinTubeExtractor().parse(context, referer, url, strP)
+                    list = CommonWebExtractor().parse(context, referer, url, strP)
                 } else if (isXhpremium(context, url)) {
                     list = ElementsParser().parse(context, referer, url, strP)
                 } else if (isTubesafari(context, url)) {
                     list = IframeExtractor().parse(context, referer, url, strP)
                 } else if (isMrvideos(context, url)) {
-                    list = MrvideosExtractor().parse(context, referer, url, strP)
+                    list = CommonWebExtractor().parse(context, referer, url, strP)
                 } else if (isTxxx(context, url)) {
                     list = Base64VideoExtractor().parse(context, referer, url, strP)
                 } else if (isPorny(context, url)) {
@@ -1477,7 +1467,7 @@ object SiteResolver {
                 } else if (isPornfind(context, url)) {
                     list = M3u8SearchExtractor().parse(context, referer, url, strP)
                 } else if (isCoub(context, url)) {
-                    list = CoubExtractor().parse(context, referer, url, strP)
+                    list = CommonWebExtractor().parse(context, referer, url, strP)
                 } else if (isBilibili(context, url)) {
                     list = BilibiliExtractor().parse(context, referer, url, strP)
                 } else if (isBilibiliTv(context, url)) {
@@ -1485,7 +1475,7 @@ object SiteResolver {
                 } else if (isNoodleMagazine(context, url)) {
                     list = PlaylistExtractor().parse(context, referer, url, strP)
                 } else if (isNaverShorts(context, url)) {
-                    list = NaverShortsExtractor().parse(context, referer, url, strP)
+                    list = CommonWebExtractor().parse(context, referer, url, strP)
                 } else if (isPornhubShort(context, url)) {
                     list = ShortiesParser.parseShorties(url!!, strP)
                 } else if (!isTiktokVideo(context, url)) {

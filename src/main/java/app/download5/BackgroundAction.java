@@ -3,14 +3,11 @@ package app.download5;
 import android.content.Context;
 
 import com.talvelor.browser.download.adapter.DownloadProgressRvAdapter;
-import com.talvelor.gallery.recycle.vm.RecycleBinViewModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import notification.DownloadNotifier;
-import service.DownloadServiceManager;
-import storage.FileUtils;
+import app.download6.FileCleaner;
 import app.download2.VideoTaskInfo;
 import app.callback.MediaTrashManager;
 
@@ -35,21 +32,13 @@ public final class BackgroundAction implements Runnable {
             case 0:
                 // target must be a DownloadProgressRvAdapter and argument a VideoTaskInfo here, or
                 // the casts throw.
-                Context context = DownloadProgressRvAdapter.getContext((DownloadProgressRvAdapter) this.target);
+                Context context = DownloadProgressRvAdapter.getAdapterContext((DownloadProgressRvAdapter) this.target);
                 VideoTaskInfo info = (VideoTaskInfo) this.argument;
-                FileUtils.delete(context, info.getFilePath(), info.getCachePath(context));
-                // The file is deleted before its notification is cancelled and the service
-                // refreshed, so the refresh runs after the file is gone.
-                DownloadNotifier notifier = DownloadNotifier.getInstance();
-                long id = info.id;
-                // getClass() throws NullPointerException if getInstance() returned null, before
-                // cancel() runs.
-                notifier.getClass();
-                DownloadNotifier.cancel(context, id);
-                DownloadServiceManager.getInstance().refresh(context);
+                // Deletes the file (or its unfinished part), stops and forgets the download, and
+                // cancels its notification.
+                FileCleaner.cleanupDownload(context, info.getJsonString(), info.getFilePath(context));
                 return;
             default:
-                ((RecycleBinViewModel) this.target).trashManager.getClass();
                 MediaTrashManager.deletePermanently((ArrayList) this.argument);
                 return;
         }

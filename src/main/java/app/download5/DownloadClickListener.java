@@ -16,6 +16,6 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        DownloadVpAdapter.handleClick(this.adapter);
+        DownloadVpAdapter.openDownloadSettings(this.adapter);
     }
 }

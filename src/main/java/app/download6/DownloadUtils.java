@@ -180,9 +180,9 @@ public final class DownloadUtils {
 
     // Open system share chooser to share text
     public static void shareText(Context context, String text, String subject) {
-        // Null text, or text that TextChecker treats as empty, shares nothing.
+        // Null text, or text that is empty, shares nothing.
         if (text != null) {
-            if (TextChecker.isEmpty(text)) {
+            if (TextUtils.isEmpty(text)) {
                 return;
             }
             Intent intent = new Intent("android.intent.action.SEND");

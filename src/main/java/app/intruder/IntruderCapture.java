@@ -239,7 +239,7 @@ public final class IntruderCapture implements LifecycleOwner {
                         // reset instead. Otherwise capture stops only if the window is gone or a
                         // stop is pending.
                         if (!LockManager.isFaceIdEnabled(context) || intruderCamera == null || !lockWindow.hideRequested) {
-                            if (!lockWindow.isWindowShowing() || lockWindow.stopPending) {
+                            if (!lockWindow.isShowing() || lockWindow.stopPending) {
                                 lockWindow.stopIntruderCapture();
                             }
                         } else {

@@ -90,16 +90,16 @@ public final class StateObserver implements Observer {
                 // created album.
                 String str = (String) obj;
                 MoveToActivity moveToActivity = (MoveToActivity) this.owner;
-                Dialog dialog = moveToActivity.createAlbumDialog;
+                Dialog dialog = moveToActivity.getCreateAlbumDialog();
                 // Only acts while the create dialog is showing, so emissions after dismissal do
                 // nothing.
                 if (dialog != null && dialog.isShowing()) {
-                    CreateAlbumDialog createAlbumDialog = moveToActivity.createAlbumDialog;
+                    CreateAlbumDialog createAlbumDialog = moveToActivity.getCreateAlbumDialog();
                     if (createAlbumDialog != null) {
                         createAlbumDialog.dismiss();
                     }
                     moveToActivity.loadSelection();
-                    int comeFrom = moveToActivity.comeFrom;
+                    int comeFrom = moveToActivity.getComeFrom();
                     // comeFrom 0 and 1 have their own events; every other value is reported as
                     // detail.
                     if (comeFrom == 0) {

@@ -9,6 +9,7 @@ import android.webkit.URLUtil;
 import config.RemoteConfig;
 import app.download.parse.DownloadTaskHelper;
 import app.download3.SiteResolver;
+import app.callback.ResultCallback;
 import app.model.VideoItem;
 
 import java.util.ArrayList;
@@ -25,6 +26,10 @@ import org.json.JSONArray;
  */
 public final class DownloadTaskStore {
     public static DownloadTaskStore instance;
+
+    /** The remote lists (JSON arrays of address parts) of pages whose downloads carry cookies. */
+    static String fatherCookieList;
+    static String downloadCookieList;
 
     public HashMap<String, ArrayList<VideoItem>> activeTasks;
     public HashMap<String, ArrayList<VideoItem>> pendingTasks;
@@ -60,38 +65,57 @@ public final class DownloadTaskStore {
 
     /**
      * Both cookie lists are read from remote config once and kept in static fields. An empty
-     * father list falls back to a one-element JSON array holding AppConfig.fatherUrl. item.cookies
+     * father list falls back to a one-element JSON array holding AppConfig.fatherUrl. item.cookie
      * is overwritten only with a non-empty cookie.
      */
+    /** Whether url contains one of the parts in the JSON array list; a malformed list matches nothing. */
+    static boolean isInCookieList(String url, String list) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(list)) {
+            return false;
+        }
+        try {
+            JSONArray parts = new JSONArray(list);
+            for (int i = 0; i < parts.length(); i++) {
+                String part = parts.optString(i);
+                if (!TextUtils.isEmpty(part) && url.contains(part)) {
+                    return true;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
     public static void applyCookies(Context context, VideoItem item) {
         String str2 = item.pageUrl;
-        if (MainActivity.fatherCookieList == null) {
-            MainActivity.fatherCookieList = RemoteConfig.getInstance().getString(context, "father_cookie_list", "");
+        if (fatherCookieList == null) {
+            fatherCookieList = RemoteConfig.getInstance().getString(context, "father_cookie_list", "");
         }
-        if (TextUtils.isEmpty(MainActivity.fatherCookieList)) {
+        if (TextUtils.isEmpty(fatherCookieList)) {
             JSONArray jSONArray = new JSONArray();
             if (TextUtils.isEmpty(AppConfig.fatherUrl)) {
                 AppConfig.initFatherUrl(context);
             }
             jSONArray.put(AppConfig.fatherUrl);
-            MainActivity.fatherCookieList = jSONArray.toString();
+            fatherCookieList = jSONArray.toString();
         }
-        if (MainActivity.isInCookieList(str2, MainActivity.fatherCookieList)) {
+        if (isInCookieList(str2, fatherCookieList)) {
             // Pages in the father list use the page URL's cookies.
             String cookie = CookieManager.getInstance().getCookie(item.pageUrl);
             if (!TextUtils.isEmpty(cookie)) {
-                item.cookies = cookie;
+                item.cookie = cookie;
             }
         } else {
             String str4 = item.pageUrl;
-            if (MainActivity.downloadCookieList == null) {
-                MainActivity.downloadCookieList = RemoteConfig.getInstance().getString(context, "download_cookie_list", "");
+            if (downloadCookieList == null) {
+                downloadCookieList = RemoteConfig.getInstance().getString(context, "download_cookie_list", "");
             }
-            if (MainActivity.isInCookieList(str4, MainActivity.downloadCookieList)) {
+            if (isInCookieList(str4, downloadCookieList)) {
                 // Pages in the download list use the cookies of the media URL itself.
                 String cookie2 = CookieManager.getInstance().getCookie(item.url);
                 if (!TextUtils.isEmpty(cookie2)) {
-                    item.cookies = cookie2;
+                    item.cookie = cookie2;
                 }
             }
         }
@@ -145,7 +169,7 @@ public final class DownloadTaskStore {
             activeTasks.put(item.pageUrl, tasks);
         }
         if (item.size <= 0) {
-            TaskCallback callback = new TaskCallback();
+            ResultCallback callback = new ResultCallback();
             if (item.size > 0) {
                 DownloadTaskHelper helper = AppConfig.downloadHelper;
                 if (helper != null) {
@@ -299,7 +323,7 @@ public final class DownloadTaskStore {
     public void addFromDownload(Context context, String url, String pageUrl, String title, String contentDisposition, String mimeType, long size) {
         VideoItem item = VideoItemFactory.create(url, pageUrl, 100, "", title, "");
         item.size = size;
-        item.cookies = CookieManager.getInstance().getCookie(url);
+        item.cookie = CookieManager.getInstance().getCookie(url);
         try {
             String filename = URLUtil.guessFileName(url, contentDisposition, null);
             int fileType = FileTypes.getInstance().getFileType(filename);

@@ -12,11 +12,11 @@ import java.util.regex.Pattern;
 
 import app.cue.StringUtils;
 import app.download3.SiteResolver;
-import http.HttpClientHolder;
+import app.net.HttpClientHolder;
 import app.model.HlsVariant;
 import app.model.VideoItem;
-import sg.D_2;
-import sg.y_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class M3u8Utils {
     public static String lastBaseUrl;
@@ -29,17 +29,17 @@ public final class M3u8Utils {
      */
     public static String fetchKeyHex(Context ctx, String keyUrl, String referer, String userAgent, String origin) {
         try {
-            y_2.a_2 b = new y_2.a_2();
-            b.g(keyUrl);
-            if (!TextUtils.isEmpty(referer)) b.a("Referer", referer);
-            if (!TextUtils.isEmpty(userAgent)) b.a("User-Agent", userAgent);
-            if (!TextUtils.isEmpty(origin)) b.a("Origin", origin);
+            Request.Builder b = new Request.Builder();
+            b.url(keyUrl);
+            if (!TextUtils.isEmpty(referer)) b.addHeader("Referer", referer);
+            if (!TextUtils.isEmpty(userAgent)) b.addHeader("User-Agent", userAgent);
+            if (!TextUtils.isEmpty(origin)) b.addHeader("Origin", origin);
             if (!TextUtils.isEmpty(webViewUA) && SiteResolver.isNetflav(ctx, languagePrefKey)) {
-                b.a("Accept-Language", webViewUA);
+                b.addHeader("Accept-Language", webViewUA);
             }
-            D_2 r = HttpClientHolder.getClient().a(b.b()).c();
-            if (r.n()) {
-                byte[] bytes = r.g.a();
+            Response r = HttpClientHolder.getClient().newCall(b.build()).execute();
+            if (r.isSuccessful()) {
+                byte[] bytes = r.body().bytes();
                 StringBuilder sb = new StringBuilder();
                 for (byte val : bytes) {
                     char[] chars = new char[2];
@@ -85,32 +85,32 @@ public final class M3u8Utils {
         HlsVariant variant = new HlsVariant();
         variant.quality = height;
         try {
-            y_2.a_2 b = new y_2.a_2();
-            b.g(url);
-            if (!TextUtils.isEmpty(referer)) b.a("Referer", referer);
-            if (!TextUtils.isEmpty(userAgent)) b.a("User-Agent", userAgent);
-            if (!TextUtils.isEmpty(origin)) b.a("Origin", origin);
+            Request.Builder b = new Request.Builder();
+            b.url(url);
+            if (!TextUtils.isEmpty(referer)) b.addHeader("Referer", referer);
+            if (!TextUtils.isEmpty(userAgent)) b.addHeader("User-Agent", userAgent);
+            if (!TextUtils.isEmpty(origin)) b.addHeader("Origin", origin);
             if (!TextUtils.isEmpty(webViewUA) && SiteResolver.isNetflav(ctx, languagePrefKey)) {
-                b.a("Accept-Language", webViewUA);
+                b.addHeader("Accept-Language", webViewUA);
             }
             boolean isMaster = false;
             if (url.contains("master.txt")) {
-                b.a("Accept", "*/*");
+                b.addHeader("Accept", "*/*");
                 isMaster = true;
             }
-            y_2 req = b.b();
+            Request req = b.build();
             // Devices below API level 29 use the legacy client.
-            D_2 r = Build.VERSION.SDK_INT < 29
-                    ? HttpClientHolder.getLegacyClient().a(req).c()
-                    : HttpClientHolder.getClient().a(req).c();
+            Response r = Build.VERSION.SDK_INT < 29
+                    ? HttpClientHolder.getLegacyClient().newCall(req).execute()
+                    : HttpClientHolder.getClient().newCall(req).execute();
             String keyUrl = "";
             String iv = "";
-            if (r.n()) {
+            if (r.isSuccessful()) {
                 // Ignore playlists larger than 3 MB
                 try {
                     // With no Content-Length header there is no size limit. A non-numeric value is
                     // logged, and parsing continues.
-                    String lenHeader = r.f.c("Content-Length");
+                    String lenHeader = r.headers().get("Content-Length");
                     String lenStr = null;
                     if (lenHeader != null) lenStr = lenHeader;
                     if (lenStr != null) {
@@ -123,7 +123,7 @@ public final class M3u8Utils {
                 } catch (Exception ex1) {
                     ex1.printStackTrace();
                 }
-                String body = r.g.p();
+                String body = r.body().string();
                 BufferedReader reader = new BufferedReader(new StringReader(body));
                 String line = reader.readLine();
                 // The first line must be exactly #EXTM3U, ignoring case. Anything else yields an
@@ -132,8 +132,8 @@ public final class M3u8Utils {
                     r.close();
                     return variants;
                 }
-                String effectiveUrl = r.a.a.h;
-                String baseUrl = CdnUrls.lastBaseUrlOf(effectiveUrl);
+                String effectiveUrl = r.request().url().toString();
+                String baseUrl = VideoItemFactory.getBaseUrl(effectiveUrl);
                 String prefix;
                 int q = effectiveUrl.indexOf(63);
                 if (q > 0) {
@@ -209,7 +209,7 @@ public final class M3u8Utils {
                                     // "720".
                                     Matcher resMatcher = Pattern.compile("RESOLUTION=(\\d+)x(\\d+)").matcher(line);
                                     if (resMatcher.find()) {
-                                        streamHeight = VideoItem.parseHeight(resMatcher.group(2));
+                                        streamHeight = VideoItem.parseQuality(resMatcher.group(2));
                                     }
                                 } catch (Exception ex1) {
                                     ex1.printStackTrace();
@@ -225,7 +225,7 @@ public final class M3u8Utils {
                         // Heights already in existing are skipped. Their URI line is then left to
                         // the main loop, which matches no tag on it and ignores it.
                         for (VideoItem item : existing) {
-                            if (item.height == streamHeight) { matched = true; break; }
+                            if (item.quality == streamHeight) { matched = true; break; }
                         }
                         if (!matched) {
                             HlsVariant subVariant = new HlsVariant();
@@ -237,7 +237,7 @@ public final class M3u8Utils {
                             if (subVariant.segments.length() > 0) variants.add(subVariant);
                         }
                     } else if (line.startsWith("#EXT-X-KEY")) {
-                        ParseLogger.getInstance().logMessage("parse encrypt m3u8 = " + url);
+                        CdnUrls.logMessage("parse encrypt m3u8 = " + url);
                         // METHOD must come before URI. Group 3 captures everything from ", IV=" to
                         // the end of the line.
                         Matcher keyMatcher = Pattern.compile("#EXT-X-KEY:METHOD=(.*?),\\s*URI=\"(.*?)\"(,\\s*IV=.*)?")
@@ -388,7 +388,7 @@ public final class M3u8Utils {
 
     public static void fetchMediaPlaylist(Context ctx, String url, HlsVariant variant,
                                           String referer, String userAgent, String origin, boolean isMaster) {
-        String baseUrl = CdnUrls.lastBaseUrlOf(url);
+        String baseUrl = VideoItemFactory.getBaseUrl(url);
         String prefix;
         int q = url.indexOf(63);
         if (q > 0) {
@@ -398,21 +398,21 @@ public final class M3u8Utils {
             prefix = url.substring(0, url.lastIndexOf(47) + 1);
         }
         try {
-            y_2.a_2 b = new y_2.a_2();
-            b.g(url);
-            if (!TextUtils.isEmpty(referer)) b.a("Referer", referer);
-            if (!TextUtils.isEmpty(userAgent)) b.a("User-Agent", userAgent);
-            if (!TextUtils.isEmpty(origin)) b.a("Origin", origin);
+            Request.Builder b = new Request.Builder();
+            b.url(url);
+            if (!TextUtils.isEmpty(referer)) b.addHeader("Referer", referer);
+            if (!TextUtils.isEmpty(userAgent)) b.addHeader("User-Agent", userAgent);
+            if (!TextUtils.isEmpty(origin)) b.addHeader("Origin", origin);
             if (!TextUtils.isEmpty(webViewUA) && SiteResolver.isNetflav(ctx, languagePrefKey)) {
-                b.a("Accept-Language", webViewUA);
+                b.addHeader("Accept-Language", webViewUA);
             }
-            if (isMaster) b.a("Accept", "*/*");
-            y_2 req = b.b();
-            D_2 r = Build.VERSION.SDK_INT < 29
-                    ? HttpClientHolder.getLegacyClient().a(req).c()
-                    : HttpClientHolder.getClient().a(req).c();
-            if (r.n()) {
-                String body = r.g.p();
+            if (isMaster) b.addHeader("Accept", "*/*");
+            Request req = b.build();
+            Response r = Build.VERSION.SDK_INT < 29
+                    ? HttpClientHolder.getLegacyClient().newCall(req).execute()
+                    : HttpClientHolder.getClient().newCall(req).execute();
+            if (r.isSuccessful()) {
+                String body = r.body().string();
                 parseMediaPlaylist(ctx, body, variant, baseUrl, prefix, referer, userAgent, origin);
                 // The URL is set whenever the request succeeds, even if parsing added no segments.
                 variant.url = url;
@@ -436,10 +436,10 @@ public final class M3u8Utils {
             if (segLine.startsWith("/")) {
                 // The fallback base is set only once: baseUrl for root-relative segments, prefix
                 // for relative ones, and none for absolute URLs.
-                if (TextUtils.isEmpty(variant.extras.optString("prefix"))) {
+                if (TextUtils.isEmpty(variant.json.optString("prefix"))) {
                     variant.setFallbackBase(baseUrl);
                 }
-            } else if (TextUtils.isEmpty(variant.extras.optString("prefix"))) {
+            } else if (TextUtils.isEmpty(variant.json.optString("prefix"))) {
                 variant.setFallbackBase(prefix);
             }
         }

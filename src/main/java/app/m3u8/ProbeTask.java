@@ -8,7 +8,8 @@ import com.talvelor.browser.download.adapter.DownloadFinishedRvAdapter;
 
 import java.util.ArrayList;
 
-import network.HttpClientHolder;
+import app.net.HttpClientHolder;
+import app.callback.ResultCallback;
 import app.model.HlsVariant;
 import app.model.VideoItem;
 import app.m3u8.AppConfig;
@@ -16,9 +17,9 @@ import app.download.parse.DownloadTaskHelper;
 import app.download2.VideoTaskInfo;
 import app.download3.SiteResolver;
 import playlist.PlaylistConfig;
-import http.Headers;
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Runnable with two jobs picked by mode; host and payload are typed Object and cast in run() to
@@ -33,7 +34,7 @@ public final class ProbeTask implements Runnable {
      * taskCallback is not stored; results reach the caller only through fields on the VideoItem
      * and AppConfig.downloadHelper.
      */
-    public ProbeTask(TaskCallback taskCallback, VideoItem download, Context context) {
+    public ProbeTask(ResultCallback taskCallback, VideoItem download, Context context) {
         mode = 0;
         payload = download;
         host = context;
@@ -58,7 +59,8 @@ public final class ProbeTask implements Runnable {
         Context context = (Context) host;
         boolean isHls = false;
 
-        if (video.isPlaylist()) {
+        // A playlist item's url is its JSON (the segment list, as PlaylistConfig reads it).
+        if (video.url != null && video.url.startsWith("{")) {
             // === PLAYLIST 分支：解析 playlist 配置，发 Range 请求探测首个分片大小，估算总大小 ===
             try {
                 PlaylistConfig config = new PlaylistConfig(video.url);
@@ -86,13 +88,13 @@ public final class ProbeTask implements Runnable {
                 if (TextUtils.isEmpty(firstSliceUrl)) return;
 
                 // 构建 Range 请求
-                HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
+                Request.Builder builder = new Request.Builder();
                 builder.url(firstSliceUrl);
                 // Asking for one byte keeps the reply small; the full slice size arrives after the
                 // '/' in Content-Range.
                 builder.addHeader("Range", "bytes=0-0");
-                if (!TextUtils.isEmpty(video.getReferer())) {
-                    builder.addHeader("Referer", video.getReferer());
+                if (!TextUtils.isEmpty(video.referer)) {
+                    builder.addHeader("Referer", video.referer);
                 }
                 if (!TextUtils.isEmpty(video.userAgent)) {
                     builder.addHeader("User-Agent", video.userAgent);
@@ -101,26 +103,26 @@ public final class ProbeTask implements Runnable {
                     builder.addHeader("Origin", video.origin);
                 }
                 // Accept-Language is sent only when set and only for pages SiteResolver matches.
-                if (!TextUtils.isEmpty(M3u8Utils.acceptLanguage)
+                if (!TextUtils.isEmpty(M3u8Utils.webViewUA)
                         && SiteResolver.isXvideosPorno(context, video.pageUrl)) {
-                    builder.addHeader("Accept-Language", M3u8Utils.acceptLanguage);
+                    builder.addHeader("Accept-Language", M3u8Utils.webViewUA);
                 }
-                HttpRequest request = builder.build();
+                Request request = builder.build();
 
                 // 执行请求（根据 SDK 版本选择 HTTP 客户端）
-                HttpResponse response;
+                Response response;
                 // From Android Q (API 29) the default client is used, below it the legacy one; the
                 // HEAD branch always uses the default client.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    response = HttpClientHolder.getInstance().newCall(request).execute();
+                    response = HttpClientHolder.getClient().newCall(request).execute();
                 } else {
-                    response = HttpClientHolder.getLegacyInstance().newCall(request).execute();
+                    response = HttpClientHolder.getLegacyClient().newCall(request).execute();
                 }
 
                 if (response.isSuccessful()) {
                     // 从 Content-Range header 中解析首个分片大小，按分片数（另加五分之一）得到估算大小
                     // Content-Range 格式: "bytes 0-0/TOTAL"
-                    String contentRange = response.headers.get("Content-Range");
+                    String contentRange = response.headers().get("Content-Range");
                     // Normalising null to "" lets one emptiness check cover both a missing and a
                     // blank header.
                     if (contentRange == null) contentRange = "";
@@ -129,12 +131,12 @@ public final class ProbeTask implements Runnable {
                         video.rangeUnsupported = true;
                     } else {
                         // 47 is the '/' character, so the tail after it is parsed; a non-numeric
-                        // tail throws and is caught below, leaving estimatedSize unchanged.
+                        // tail throws and is caught below, leaving size unchanged.
                         long totalSize = Long.parseLong(
                                 contentRange.substring(contentRange.indexOf(47) + 1));
                         // 估算大小 = 分片大小 * (分片数 + 分片数 / 5)
                         long estimatedSize = totalSize * (totalSlices + totalSlices / 5);
-                        video.estimatedSize = estimatedSize;
+                        video.size = estimatedSize;
 
                         DownloadTaskHelper helper = AppConfig.downloadHelper;
                         if (helper != null) {
@@ -151,21 +153,21 @@ public final class ProbeTask implements Runnable {
         } else {
             // === 非 PLAYLIST 分支：用 HEAD 请求探测文件大小和 M3U8 标记 ===
             try {
-                HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
+                Request.Builder builder = new Request.Builder();
                 builder.url(video.url);
                 builder.head();  // 只取 header 不取 body
-                if (!TextUtils.isEmpty(video.getReferer())) {
-                    builder.addHeader("Referer", video.getReferer());
+                if (!TextUtils.isEmpty(video.referer)) {
+                    builder.addHeader("Referer", video.referer);
                 }
                 if (!TextUtils.isEmpty(video.userAgent)) {
                     builder.addHeader("User-Agent", video.userAgent);
                 }
-                HttpRequest request = builder.build();
+                Request request = builder.build();
 
-                HttpResponse response = HttpClientHolder.getInstance()
+                Response response = HttpClientHolder.getClient()
                         .newCall(request).execute();
                 if (response.isSuccessful()) {
-                    Headers headers = response.headers;
+                    Headers headers = response.headers();
                     String lengthHeader = headers.get("Content-Length");
                     // A missing Content-Length reads as 0; an unparsable one throws, skipping
                     // X-Object-Size and the Content-Type check.
@@ -179,10 +181,10 @@ public final class ProbeTask implements Runnable {
                                 objectSizeHeader != null ? objectSizeHeader : "0");
                     }
 
-                    // Only positive sizes are stored and published; zero leaves estimatedSize as
+                    // Only positive sizes are stored and published; zero leaves size as
                     // it was.
                     if (contentLength > 0L) {
-                        video.estimatedSize = contentLength;
+                        video.size = contentLength;
                         DownloadTaskHelper helper = AppConfig.downloadHelper;
                         if (helper != null) {
                             helper.updateVideoSize(video);
@@ -203,8 +205,8 @@ public final class ProbeTask implements Runnable {
                 error.printStackTrace();
             } finally {
                 // 大小为负时重置为 0 并通知
-                if (video.estimatedSize < 0) {
-                    video.estimatedSize = 0L;
+                if (video.size < 0) {
+                    video.size = 0L;
                     DownloadTaskHelper helper = AppConfig.downloadHelper;
                     if (helper != null) {
                         helper.updateVideoSize(video);
@@ -215,15 +217,16 @@ public final class ProbeTask implements Runnable {
             // 如果检测到是 M3U8 清单，解析默认分辨率并入队子任务
             if (isHls) {
                 for (HlsVariant variant : M3u8Utils.parseDefaultResolution(
-                        context, video.url, video.getReferer(),
+                        context, video.url, video.referer,
                         video.userAgent, video.origin)) {
-                    // Variants with an empty name are skipped; each other one is enqueued as its
-                    // own item with the page URL and title, and its flag as audioMode.
-                    if (variant.name.length() > 0) {
+                    // Variants without an address are skipped; each other one is enqueued as its
+                    // own item with the page URL and title, and audioMode set for an audio-only one.
+                    if (variant.url.length() > 0) {
                         VideoItem subItem = VideoItemFactory.create(
-                                variant.uri.toString(), video.pageUrl, video.title,
-                                variant.resolution, 0, "", "");
-                        subItem.audioMode = variant.flag;
+                                variant.url, video.pageUrl, video.title,
+                                variant.quality, 0, "", "");
+                        // An audio-only rendition (height 10) is downloaded in audio mode.
+                        subItem.audioMode = variant.quality == 10 ? 1 : 0;
                         DownloadTaskStore.getInstance().enqueue(context, subItem);
                     }
                 }

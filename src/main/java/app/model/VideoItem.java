@@ -53,6 +53,24 @@ public class VideoItem {
     public boolean singleItem;
     /** Found through the parse proxy rather than on the page itself. */
     public boolean parseProxy;
+    /**
+     * What the download record of the item takes over (VideoTaskInfo's fields of the same names):
+     * the part number of a stream in parts (10 for its audio-only part), the value of the site's
+     * download header, and whether an init segment comes before the segments.
+     */
+    public int retryCount;
+    public String content;
+    public boolean discontinuity;
+
+    /** An HLS stream (url holds the variant's JSON): its record is found by page and part number. */
+    public boolean hasParts() {
+        return playlistUrl != null && !playlistUrl.isEmpty();
+    }
+
+    /** The Referer its download sends: the one the page's request had ("unset" when it had none). */
+    public String buildReferUrl() {
+        return referer;
+    }
 
     /**
      * The height a quality label stands for: "1080p" gives 1080, "4K" 2160, "2K" 1440; else the

@@ -20,10 +20,20 @@ import model.PermissionResult
 class PermissionGuide {
     @JvmField val brand: String = Build.BRAND.lowercase()
     @JvmField val phoneBrand: String = Build.MANUFACTURER.lowercase()
-    /** Told of the guide's events by the app (MainApplication sets it). */
-    @JvmField var listener: Any? = null
-    /** Set when the config comes encoded from the remote config. */
-    @JvmField var remoteConfig: Any? = null
+    /**
+     * The config decoder the app hands in at start: with it the stored and the asset config are taken as encoded
+     * (PermissionLoader); AppOpenStatsTask refuses to refresh the guide without it.
+     */
+    @JvmField var decoder: Any? = null
+    /** MainApplication's name for [decoder]. */
+    var listener: Any?
+        get() = decoder
+        set(value) { decoder = value }
+    /** The app language the guide config was last asked for (AppOpenStatsTask). */
+    @JvmField var languageCode: String? = null
+    /** The brand config and the guide pages it gave, once loaded in this process. */
+    @JvmField var cachedConfig: PermissionResult? = null
+    @JvmField var cachedGuides: List<Intent>? = null
     @JvmField var autoStartItem: Intent? = null
     @JvmField var protectItem: Intent? = null
     @JvmField val guideShownLiveData = MutableLiveData<Any?>()
@@ -34,6 +44,8 @@ class PermissionGuide {
     fun initBrandGuide(context: Context, result: PermissionResult) {
         autoStartItem = result.autoStartIntent?.takeIf { PermissionUtil.isIntentResolvable(context, it) }
         protectItem = result.protectIntent?.takeIf { PermissionUtil.isIntentResolvable(context, it) }
+        cachedConfig = result
+        cachedGuides = listOfNotNull(autoStartItem, protectItem)
     }
 
     fun getLastCheckTime(context: Context): Long = PermissionPrefs.getInstance().getPrefs(context).getLong("last_check_time", 0L)
@@ -95,13 +107,13 @@ class PermissionGuide {
     }
 
     companion object {
-        private val instance by lazy { PermissionGuide() }
+        private val shared by lazy { PermissionGuide() }
 
         @JvmStatic
-        fun getInstance(): PermissionGuide = instance
+        fun getInstance(): PermissionGuide = shared
 
         @JvmStatic
-        fun getBrandName(): String = instance.brand
+        fun getBrandName(): String = shared.brand
 
         /** The system's language (not the app's chosen one). */
         @JvmStatic

@@ -55,7 +55,7 @@ public final class PermissionLoader implements Runnable {
             e.printStackTrace();
         }
         if (!TextUtils.isEmpty(dcs)) {
-            if (manager.remoteConfig != null) {
+            if (manager.decoder != null) {
                 String decoded = null;
                 try {
                     if (Decoder.loaded) {
@@ -64,7 +64,7 @@ public final class PermissionLoader implements Runnable {
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-                // With remoteConfig set, dcs becomes null if Decoder is not loaded or throws, and
+                // With the decoder set, dcs becomes null if Decoder is not loaded or throws, and
                 // that null is what gets parsed.
                 dcs = decoded;
             }
@@ -72,7 +72,7 @@ public final class PermissionLoader implements Runnable {
         } else {
             PermissionResult result = new PermissionResult();
             String text = null;
-            if (manager.remoteConfig != null) {
+            if (manager.decoder != null) {
                 synchronized (RuleStartStrategy.class) {
                     if (RuleStartStrategy.instance == null) {
                         RuleStartStrategy.instance = new RuleStartStrategy(0);

@@ -45,6 +45,7 @@ public final class M3u8Task implements Runnable {
             if (variant.segments.length() > 0) {
                 VideoItem item = VideoItemFactory.create(variant.json.toString(), pageUrl, title, variant.quality, (int) variant.duration, "", "");
                 item.playlistUrl = variant.url;
+                item.discontinuity = variant.discontinuity;
                 item.referer = pageUrl;
                 item.userAgent = userAgent;
                 items.add(item);

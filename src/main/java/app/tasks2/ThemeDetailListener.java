@@ -28,7 +28,7 @@ public final class ThemeDetailListener implements CamouflageResultHandler {
         int dataListSize = 0;
         // Acts only on a check, never an uncheck, and only when currentIndex is in [0, list size).
         // A missing adapter or list counts as size 0, so nothing runs.
-        if (checked && (currentIndex = (activity = (ThemeDetailActivity)target).getCurrentIndex()) >= 0 && currentIndex < ((baseListAdapter = activity.getVpAdapter()) == null || (arrayList = baseListAdapter.getBaseList()) == null ? dataListSize : arrayList.size()) && (baseListAdapter = activity.getVpAdapter()) != null) {
+        if (checked && (currentIndex = (activity = (ThemeDetailActivity)target).getCurrentIndex()) >= 0 && currentIndex < ((baseListAdapter = activity.vpAdapter) == null || (arrayList = baseListAdapter.getBaseList()) == null ? dataListSize : arrayList.size()) && (baseListAdapter = activity.vpAdapter) != null) {
             ArrayList arrayList2;
             themeLockItem = (arrayList2 = baseListAdapter.getBaseList()) == null ? null : (ThemeLockItem) arrayList2.get(activity.getCurrentIndex());
             if (themeLockItem != null) {

@@ -26,9 +26,8 @@ class CodecInfo(
     private val themeInfo: ThemeLockItem
 ) : Runnable {
     override fun run() {
-        val target = File(MainApplication.appContext.getDir("theme_lock", 0), themeInfo.configFileName)
         try {
-            file.copyTo(target, true)
+            file.copyTo(File(MainApplication.appContext.getDir("theme_lock", 0), themeInfo.configFileName), true)
         } catch (e: Exception) {
             e.printStackTrace()
             ThreadUtils.runOnMainThread(ResetThemeTask(binding, position, url, adapter))

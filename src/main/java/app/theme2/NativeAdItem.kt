@@ -20,9 +20,8 @@ class NativeAdItem(
     private val themeInfo: ThemeLockItem
 ) : Runnable {
     override fun run() {
-        val targetDir = File(MainApplication.appContext.getDir("theme_lock", 0), themeInfo.folderName)
         try {
-            ThemeDetailVpAdapter.unzipTo(adapter, file, targetDir)
+            ThemeDetailVpAdapter.unzipTo(adapter, file, File(MainApplication.appContext.getDir("theme_lock", 0), themeInfo.folderName))
         } catch (e: Exception) {
             e.printStackTrace()
             ThreadUtils.runOnMainThread(DeleteThemeTask(binding, position, url, adapter))

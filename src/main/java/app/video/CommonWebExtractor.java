@@ -3,11 +3,14 @@ package app.video;
 import android.content.Context;
 import android.text.TextUtils;
 
-import java.util.ArrayList;
-
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.m3u8.AppRouter;
 import app.m3u8.M3u8Utils;
@@ -16,54 +19,74 @@ import app.model.HlsVariant;
 import app.model.VideoItem;
 
 /**
- * The common page scan: the page's source tags (parseSources) and, when they give nothing, the
- * first video or source URL of the page or its Open Graph video URL. An .m3u8 URL is read as an
- * HLS playlist, one item per variant with segments. og:title, og:image and video:duration give the
- * title, preview and duration. The site extractors that read their pages this way extend it.
+ * A page's videos the way most sites publish them: HTML5 video and source tags, Open Graph video
+ * tags, a JSON-LD contentUrl, and else the first .mp4 or .m3u8 address written in the page. An
+ * .m3u8 address gives one item per variant of its playlist.
  */
-public class CommonWebExtractor extends BaseExtractor {
+public final class CommonWebExtractor extends BaseExtractor {
+    private static final Pattern MEDIA_URL =
+            Pattern.compile("https?:[^\"'\\s<>]+?\\.(?:mp4|m3u8)(?:\\?[^\"'\\s<>]*)?", Pattern.CASE_INSENSITIVE);
+    private static final Pattern CONTENT_URL = Pattern.compile("\"contentUrl\"\\s*:\\s*\"([^\"]+)\"");
 
-    public final ArrayList<VideoItem> parse(Context context, String title, String url, String html) {
+    @SuppressWarnings("unchecked")
+    public ArrayList<VideoItem> parse(Context context, String title, String url, String html) {
         ArrayList<VideoItem> items = new ArrayList<>();
+        if (TextUtils.isEmpty(html)) {
+            return items;
+        }
         try {
-            Document document = Jsoup.parse(html, url == null ? "" : url);
-            String pageTitle = AppRouter.getMetaContent(document, "og:title");
-            if (!TextUtils.isEmpty(pageTitle)) {
-                title = pageTitle;
+            Document doc = Jsoup.parse(html, url);
+            String pageTitle = AppRouter.getMetaContent(doc, "og:title");
+            if (TextUtils.isEmpty(pageTitle)) {
+                pageTitle = TextUtils.isEmpty(doc.title()) ? title : doc.title();
             }
-            String image = AppRouter.getMetaContent(document, "og:image");
+            String image = AppRouter.getMetaContent(doc, "og:image");
             int duration = 0;
             try {
-                duration = Integer.parseInt(AppRouter.getMetaContent(document, "video:duration")) * 1000;
-            } catch (NumberFormatException ignored) {
+                duration = Integer.parseInt(AppRouter.getMetaContent(doc, "og:video:duration")) * 1000;
+            } catch (NumberFormatException e) {
+                // no duration given
             }
-            items.addAll(parseSources(duration, url, html, title, image));
-            if (!items.isEmpty()) {
-                return items;
+            ArrayList<String> urls = new ArrayList<>();
+            for (Element video : doc.select("video[src]")) {
+                urls.add(video.absUrl("src"));
             }
-            ArrayList<String> candidates = new ArrayList<>();
-            for (Element element : document.select("video[src], source[src]")) {
-                candidates.add(element.absUrl("src"));
+            for (String property : new String[]{"og:video:secure_url", "og:video:url", "og:video"}) {
+                urls.add(AppRouter.getMetaContent(doc, property));
             }
-            candidates.add(AppRouter.getMetaContent(document, "og:video:secure_url"));
-            candidates.add(AppRouter.getMetaContent(document, "og:video:url"));
-            candidates.add(AppRouter.getMetaContent(document, "og:video"));
-            for (String videoUrl : candidates) {
-                if (TextUtils.isEmpty(videoUrl) || !videoUrl.startsWith("http")) {
+            for (Element script : doc.select("script[type=application/ld+json]")) {
+                Matcher m = CONTENT_URL.matcher(script.data());
+                while (m.find()) {
+                    urls.add(m.group(1).replace("\\/", "/"));
+                }
+            }
+            items.addAll(parseSources(duration, url, html, pageTitle, image));
+            if (items.isEmpty() && urls.isEmpty()) {
+                Matcher m = MEDIA_URL.matcher(html.replace("\\/", "/"));
+                if (m.find()) {
+                    urls.add(m.group());
+                }
+            }
+            HashSet<String> seen = new HashSet<>();
+            for (VideoItem item : items) {
+                seen.add(item.url);
+            }
+            for (String media : urls) {
+                if (TextUtils.isEmpty(media) || !media.startsWith("http") || !seen.add(media)) {
                     continue;
                 }
-                if (videoUrl.contains(".m3u8")) {
-                    for (HlsVariant variant : M3u8Utils.parseM3u8(context, 720, videoUrl, items)) {
+                if (media.contains(".m3u8")) {
+                    for (HlsVariant variant : M3u8Utils.parseM3u8(context, 720, media, items)) {
                         if (variant.segments.length() > 0) {
-                            VideoItem item = VideoItemFactory.create(variant.url, url, title, variant.quality, duration, image, "");
+                            VideoItem item = VideoItemFactory.create(variant.url, url, pageTitle, variant.quality, duration, image, "");
                             item.codecs = variant.codecs;
+                            item.audioUrl = variant.audioUrl;
                             items.add(item);
                         }
                     }
                 } else {
-                    items.add(VideoItemFactory.create(videoUrl, url, title, parseQuality(null), duration, image, ""));
+                    items.add(VideoItemFactory.create(media, url, pageTitle, 480, duration, image, ""));
                 }
-                break;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,25 +5,56 @@ import android.text.TextUtils;
 import android.webkit.CookieManager;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import app.m3u8.VideoItemFactory;
 import app.model.VideoItem;
 
 /**
- * Instagram post pages: read by the common page scan of CommonWebExtractor (og:video of the post).
+ * An Instagram post's videos: the "video_url" entries of the page's embedded data, else what the
+ * page shows as any site does (CommonWebExtractor). errorMessage tells why nothing was found.
  */
-public final class InstagramExtractor extends CommonWebExtractor {
+public final class InstagramExtractor extends BaseExtractor {
+    private static final Pattern VIDEO_URL = Pattern.compile("\"video_url\"\\s*:\\s*\"([^\"]+)\"");
+    private static final Pattern IMAGE_URL = Pattern.compile("\"display_url\"\\s*:\\s*\"([^\"]+)\"");
 
-    /**
-     * A redirect to Instagram's challenge page is reported as "challenge" only while the browser
-     * holds an Instagram session: the challenge then stands between that account and the post.
-     */
+    /** Instagram asks for a login challenge while the browser holds no Instagram session. */
     public static boolean needsChallenge() {
-        String cookies = CookieManager.getInstance().getCookie("https://www.instagram.com");
-        return !TextUtils.isEmpty(cookies) && cookies.contains("sessionid=");
+        String cookies = CookieManager.getInstance().getCookie("https://www.instagram.com/");
+        return cookies == null || !cookies.contains("sessionid=");
     }
 
-    /** requestUrl, the address asked for before redirects, is not needed by the page scan. */
-    public final ArrayList<VideoItem> parse(Context context, String title, String url, String html, String requestUrl) {
-        return parse(context, title, url, html);
+    static String unescape(String value) {
+        return value.replace("\\u0026", "&").replace("\\/", "/");
+    }
+
+    public ArrayList<VideoItem> parse(Context context, String title, String url, String html, String requestUrl) {
+        ArrayList<VideoItem> items = new ArrayList<>();
+        if (TextUtils.isEmpty(html)) {
+            errorMessage = "empty page";
+            return items;
+        }
+        String image = "";
+        Matcher imageMatcher = IMAGE_URL.matcher(html);
+        if (imageMatcher.find()) {
+            image = unescape(imageMatcher.group(1));
+        }
+        HashSet<String> seen = new HashSet<>();
+        Matcher m = VIDEO_URL.matcher(html);
+        while (m.find()) {
+            String video = unescape(m.group(1));
+            if (seen.add(video)) {
+                items.add(VideoItemFactory.create(video, url, title, 720, 0, image, ""));
+            }
+        }
+        if (items.isEmpty()) {
+            items.addAll(new CommonWebExtractor().parse(context, title, url, html));
+        }
+        if (items.isEmpty()) {
+            errorMessage = needsChallenge() ? "login required" : "no video";
+        }
+        return items;
     }
 }

@@ -22,7 +22,9 @@ public final class ForwardingAppLockFunction implements l_2 {
   public Object invoke(Object p0) {
     switch (kind) {
       case 0: return CleanHomeActivity.updateSimilarSize((CleanHomeActivity) target, (java.lang.Long) p0);
-      default: return AppLockProviderImpl.onLauncherGuideDismissed((AppLockProviderImpl) target, (java.lang.Boolean) p0);
+      default:
+        ((AppLockProviderImpl) target).dismissHidePermissionDialog((java.lang.Boolean) p0);
+        return kotlin.Unit.INSTANCE;
     }
   }
 }

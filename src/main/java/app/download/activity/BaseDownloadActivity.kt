@@ -16,7 +16,7 @@ import app.dispatch.LocaleUpdateTask
 abstract class BaseDownloadActivity<VB : ViewBinding> : BaseActivity<VB>()
 {
     var downloadCompletedView: DownloadCompletedView? = null
-    var visible: Boolean = false
+    @JvmField var visible: Boolean = false
 
     /**
      * Final, so every subclass registers with the bus here and unregisters in onDestroy.

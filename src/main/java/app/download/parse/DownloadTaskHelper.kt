@@ -347,7 +347,7 @@ class DownloadTaskHelper private constructor(val host: Any) : CookieJar {
 
     fun postVideoDetected(
         downloadLink: String,
-        videos: ArrayList<Any?>,
+        videos: ArrayList<VideoItem>,
         flag: Boolean
     ) {
         LiveEventBus.get<Any>("browser_video_detected")

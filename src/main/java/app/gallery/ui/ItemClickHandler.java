@@ -38,11 +38,11 @@ public final class ItemClickHandler implements OnItemClickListener {
                 host.unhideSelected(selected);
             }
         } else if (pos == 1) {
-            // With exactly one file selected, position 1 opens its detail. With zero or several
-            // files selected, it moves them, the same as position 2. Any other position does
-            // nothing.
+            // With exactly one file selected, position 1 is the popup's rename row. With zero or
+            // several files selected, it moves them, the same as position 2. Any other position
+            // does nothing.
             if (single) {
-                host.showDetail(selected);
+                host.restoreSelected(selected);
             } else {
                 host.moveSelected(selected);
             }

@@ -3,7 +3,7 @@ package app.gallery.ui;
 import androidx.lifecycle.Observer;
 
 /**
- * The update value is ignored. Any change refreshes the selection state.
+ * The update value is ignored. Any change (a rotated image) reloads the file list.
  */
 public final class SelectionChangeObserver implements Observer {
 
@@ -15,6 +15,6 @@ public final class SelectionChangeObserver implements Observer {
 
     @Override
     public final void onChanged(Object update) {
-        host.refreshSelection();
+        host.loadData();
     }
 }

@@ -15,6 +15,6 @@ public final class TextChangeObserver implements Observer {
 
     @Override
     public final void onChanged(Object newSort) {
-        host.reloadFiles();
+        host.loadData();
     }
 }

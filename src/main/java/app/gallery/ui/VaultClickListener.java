@@ -24,31 +24,32 @@ public final class VaultClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Object target = this.target;
-        // Type 0 expects a GallerySubActivity and selects all in the visible page. Tab 0 uses the
+        // Type 0 expects a GallerySubActivity and toggles select-all in the visible page. Tab 0 uses the
         // first page's adapter, and any other tab uses the second. Nothing happens while the pager
         // or page adapter is null.
         switch (clickType) {
             case 0: {
                 GallerySubActivity activity = (GallerySubActivity) target;
-                GallerySubVpAdapter pagerAdapter = activity.pagerAdapter;
+                GallerySubVpAdapter pagerAdapter = activity.getAdapter();
                 if (pagerAdapter != null) {
-                    if (activity.currentTab == 0) {
-                        AbstractVaultAdapter firstPage = pagerAdapter.firstPageAdapter;
+                    if (activity.getTabIndex() == 0) {
+                        AbstractVaultAdapter firstPage = pagerAdapter.getHomeAdapter();
                         if (firstPage != null) {
-                            firstPage.selectAll();
+                            firstPage.toggleSelectAll();
                         }
                     } else {
-                        AbstractVaultAdapter secondPage = pagerAdapter.secondPageAdapter;
+                        AbstractVaultAdapter secondPage = pagerAdapter.getSubAdapter();
                         if (secondPage != null) {
-                            secondPage.selectAll();
+                            secondPage.toggleSelectAll();
                         }
                     }
                 }
                 return;
             }
-            // Every other type expects an UnHideDialog and closes it, passing false.
+            // Every other type expects an UnHideDialog and picks its other option (the first
+            // divider; the second one picks unhide).
             default: {
-                ((UnHideDialog) target).close(false);
+                ((UnHideDialog) target).selectOption(false);
                 return;
             }
         }

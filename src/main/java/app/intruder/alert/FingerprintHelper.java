@@ -44,7 +44,7 @@ public final class FingerprintHelper {
                 LockManager lockManager = LockManager.Holder.instance;
                 // The LockManager switch applies only once it has loaded. Before that, hardware
                 // support decides alone.
-                if (lockManager.loaded) {
+                if (lockManager.loadFinished) {
                     supported = !lockManager.fingerprintDisabled;
                 }
             }

@@ -24,7 +24,7 @@ public final /* synthetic */ class DispatchClickListener implements View.OnClick
             default:
                 RateDialog rateDialog = (RateDialog) this.target;
                 // Each click toggles between 5 and 4. Any rating other than 5 becomes 5.
-                if (rateDialog.getRating() == 5) {
+                if (rateDialog.rating == 5) {
                     rateDialog.setRating(4);
                     return;
                 } else {

@@ -24,23 +24,23 @@ import com.talvelor.bases.widge.shape.ShapeTextView;
  * children.
  */
 public final class LockActivityChooseLanguageBinding implements a_2 {
-    public final FrameLayout animationView;
+    public final LottieAnimationView animationView;
     public final TextView bottomFrame;
     public final AppCompatTextView closeIcon;
     public final ShapeTextView confirmButton;
-    public final LottieAnimationView divider;
+    public final FrameLayout divider;
     public final ConstraintLayout hintText;
-    public final AppCompatImageView languageFrame;
+    public final FrameLayout languageFrame;
     public final NoAnimatorRecyclerView languageList;
     public final View root;
-    public final FrameLayout titleText;
+    public final AppCompatImageView titleText;
 
     public LockActivityChooseLanguageBinding(ConstraintLayout constraintLayout, LottieAnimationView lottieAnimationView, FrameLayout frameLayout, FrameLayout frameLayout2, AppCompatImageView appCompatImageView, NoAnimatorRecyclerView noAnimatorRecyclerView, AppCompatTextView appCompatTextView, ShapeTextView shapeTextView, TextView textView, View view) {
         this.hintText = constraintLayout;
-        this.divider = lottieAnimationView;
-        this.animationView = frameLayout;
-        this.titleText = frameLayout2;
-        this.languageFrame = appCompatImageView;
+        this.animationView = lottieAnimationView;
+        this.divider = frameLayout;
+        this.languageFrame = frameLayout2;
+        this.titleText = appCompatImageView;
         this.languageList = noAnimatorRecyclerView;
         this.closeIcon = appCompatTextView;
         this.confirmButton = shapeTextView;

@@ -92,7 +92,9 @@ public class PermissionSettingProviderImpl implements PermissionSettingProvider 
                 AppCommonDialog.DialogConfig builder = new AppCommonDialog.DialogConfig();
                 builder.imageWidth = -1;
                 builder.imageHeight = -1;
-                builder.dismissOnClick = true;
+                // The dialog stays up while the user is in the settings, so that the helper's
+                // onResume check finds it showing; the callback closes it on cancel.
+                builder.dismissOnClick = false;
                 builder.activity = (Activity) dialogHost;
                 builder.hideSecondaryButton = false;
                 builder.title = ResourceUtil.getStringRes(2131821458);

@@ -107,7 +107,7 @@ class SecurityScanActivity : ViewModelActivity<LockActivitySecurityScanBinding, 
         mViewBinding.appList.layoutManager = LinearLayoutManager(this)
         mViewBinding.appList.adapter = recoveryAdapter
         mViewBinding.appList.addItemDecoration(BottomSpacingDecoration())
-        recoveryAdapter.itemListener = ObjectCallbackAdapter(this)
+        recoveryAdapter.scanRecoveryListener = ObjectCallbackAdapter(this)
 
         // A scan is shown only when requested (the default is true) and no result has been
         // displayed yet.

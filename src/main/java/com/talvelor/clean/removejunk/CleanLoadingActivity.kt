@@ -40,7 +40,8 @@ class CleanLoadingActivity : ViewModelActivity<CleanActivityCleanLoadingBinding,
     val lazyValue by lazy(KindedSupplier(0))
     val signalChannel = Channel<Any?>(Channel.UNLIMITED)
 
-    var progress: Int = 0
+    // Activity.setProgress(int) already stands under the setter's default name.
+    @set:JvmName("setLoadingProgress") var progress: Int = 0
     /**
      * Three seconds is the default and also the lower bound. When a full-screen ad is already
      * ready, this value is kept unchanged.

@@ -246,7 +246,7 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
         mViewModel.updateSummary(mAdapter.baseList, false)
     }
 
-    private fun checkSmartSelect() {
+    fun checkSmartSelect() {
         mViewBinding.switchOption.isChecked = true
     }
 
@@ -427,5 +427,12 @@ class SimilarActivity : ViewModelActivity<CleanActivitySimilarBinding, SimilarVi
         /** The back-confirm dialog's answer, handed on by DelegatingCallback. */
         @JvmStatic
         fun onBackConfirmed(activity: SimilarActivity, action: Boolean) = activity.onBackConfirmed(action)
+
+        /** The scan's progress, handed on by the "progress" observer (ActivityActionHandler kind 0). */
+        @JvmStatic
+        fun handleProgressEvent(activity: SimilarActivity, p: ProgressEvent): Any {
+            activity.onProgressUpdate(p)
+            return Unit
+        }
     }
 }

@@ -67,7 +67,6 @@ import app.locale.LocaleHelper
 import app.ui.listener.GalleryMenuClickListener
 import app.common.ui.CommonDialogs
 import app.common.ui.ToastNoticeHolder
-import app.observer.ActivityObserver
 import observers.MoveFileObserver
 import ui.popup.ListPopup
 import ui.popup.ListPopupItem

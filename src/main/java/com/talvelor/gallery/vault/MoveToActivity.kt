@@ -239,6 +239,7 @@ class MoveToActivity : BaseActivity<GalleryActivityMoveBinding>() {
     }
 
     object Launcher2 {
+        @JvmStatic
         fun start(
             context: Context,
             set: HashSet<ImageBean>,

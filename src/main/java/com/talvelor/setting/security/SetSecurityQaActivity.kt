@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.LockReporter
 import app.lock.listeners.HapticUtils as DimenUtils
 import drawable.DrawableLoader
-import app.security.BottomSheetAdjustRunnable
+import app.setting.dialogs.DialogActionRunnable
 import app.security.SaveSecurityQaAction
 import app.security.SecurityQaErrorAction
 import app.security.SecurityQaToastAction
@@ -80,7 +80,7 @@ class SetSecurityQaActivity : BaseActivity<SettingActivitySetSecurityQaBinding>(
             }
             val parentView = currentFocus?.parent as? View
             // Posted so the adjustment runs after the layout pass caused by the new insets.
-            parentView?.post(BottomSheetAdjustRunnable(parentView, 1))
+            parentView?.post(DialogActionRunnable(parentView, 1))
         } else {
             val layoutParams = mViewBinding.saveButton.layoutParams
             if (layoutParams is ViewGroup.MarginLayoutParams) {

@@ -13,7 +13,8 @@ import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAda
  */
 class ScanRecoveryAdapter(context: Context) :
     BaseViewBindRecycleAdapter<ScanRecoveryAdapter.RecoveryItem, LockItemScanRecoveryBinding>(context) {
-    var itemListener: ObjectCallbackAdapter? = null
+    @JvmField
+    var scanRecoveryListener: ObjectCallbackAdapter? = null
 
     override fun bindItem(holder: GenericViewHolder<LockItemScanRecoveryBinding>, item: RecoveryItem, position: Int) {
         val binding = holder.binding

@@ -473,6 +473,7 @@ class ChooseLockAppActivity : BaseActivity<LockActivityMultiLockAppBinding>(), V
     }
 
     companion object {
+        const val DEFAULT_SELECTION = 0
 
         @JvmStatic
         fun setupViews(activity: ChooseLockAppActivity) {

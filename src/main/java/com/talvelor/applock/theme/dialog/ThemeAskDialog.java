@@ -92,7 +92,6 @@ DialogInterface.OnDismissListener {
 	@Override
 	public void onAdClick(BaseAdManager ad) {
 		binding.themeIconThree.setVisibility(View.GONE);
-		binding.adCoverHint.setVisibility(View.GONE);
 		// Makes onResume show the ad cover again when the user comes back.
 		adClicked = true;
 		// Keep the lock screen away for a while after the ad is opened
@@ -171,7 +170,6 @@ DialogInterface.OnDismissListener {
 		super.onResume(owner);
 		if (adClicked) {
 			binding.themeIconThree.setVisibility(View.VISIBLE);
-			binding.adCoverHint.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -28,6 +28,7 @@ import app.download6.NotifyManager
 import app.m3u8.CryptoUtils
 import app.recycler.GenericViewHolder
 import app.tasks.ActionTask
+import app.tasks.FileTaskRunnable
 import app.theme2.ProgressLoadListener
 import app.util4.ResourceUtil
 import app.util6.ThreadUtils
@@ -195,7 +196,8 @@ class DownloadProgressRvAdapter(
   }
 
   /**
-   * Starts every row whose status is 0, -2, -1, 11 or 10, through DownloadRunnable. No rows are redrawn from this method.
+   * Starts every row whose status is 0, -2, -1, 11 or 10. Unlike toggleDownload, -1 goes through
+   * DownloadRunnable here. No rows are redrawn from this method.
    */
   fun startAllWaiting() {
     baseList.forEachIndexed { _, item ->
@@ -294,7 +296,7 @@ class DownloadProgressRvAdapter(
         temp.getFilePath(context)
       )
       // Statuses 0, -2, 11 and 10 start through ActionTask. Status -1 starts through
-      // DownloadRunnable.
+      // FileTaskRunnable.
       if ((status == 0.toByte() || status == (-2).toByte()) ||
         (status == 11.toByte() || status == 10.toByte())
       ) {
@@ -302,7 +304,7 @@ class DownloadProgressRvAdapter(
         LockReporter.sendEvent("download_progress",
           "progress_download")
       } else if (status == (-1).toByte()) {
-        ThreadUtils.executeOnPool(4, DownloadRunnable(0, adapter, temp))
+        ThreadUtils.executeOnPool(4, FileTaskRunnable(3, adapter, temp))
         LockReporter.sendEvent("download_progress",
           "progress_download")
       } else if (status == 1.toByte() || status == 2.toByte() ||

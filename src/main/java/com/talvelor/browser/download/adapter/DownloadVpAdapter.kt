@@ -257,7 +257,8 @@ class DownloadVpAdapter(
          * When online, opens the download settings screen. When offline, opens the system Wi-Fi
          * settings. The click event is sent in both cases.
          */
-        private fun openDownloadSettings(adapter: DownloadVpAdapter) {
+        @JvmStatic
+        fun openDownloadSettings(adapter: DownloadVpAdapter) {
             val mContext = adapter.mContext
             if (NetworkUtils.isInternetAvailable(mContext)) {
                 val settingsIntent = Intent(mContext, DownloadSettingActivity::class.java)

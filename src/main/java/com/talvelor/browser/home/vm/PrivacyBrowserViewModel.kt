@@ -10,7 +10,7 @@ import android.webkit.URLUtil
 import android.webkit.WebChromeClient
 import com.talvelor.bases.component.activitys.BaseViewModel
 import app.adconfig.AdConfig
-import model.HistoryItem
+import app.download2.VideoTaskInfo
 import livedata.LiveEvent
 import app.util.ProtoFactory
 import app.util4.ResourceUtil
@@ -38,7 +38,7 @@ class PrivacyBrowserViewModel : BaseViewModel() {
     val errorVisible = LiveEvent<Boolean?>()
     val progress = LiveEvent<Int?>()
     val toolbarVisible = LiveEvent<Boolean?>()
-    val tabHistory = LiveEvent<MutableList<HistoryItem?>?>()
+    val tabHistory = LiveEvent<MutableList<VideoTaskInfo>?>()
     val tabs: ArrayList<BrowserTabFragment> = ArrayList<BrowserTabFragment>()
     val lastAccessTimes: HashMap<BrowserTabFragment, Long> =
         HashMap<BrowserTabFragment, Long>()

@@ -1,0 +1,5 @@
+package event;
+
+/** The set of running downloads (DownloadTracker's tasks) changed. */
+public final class TaskChangedEvent {
+}
