@@ -506,7 +506,7 @@ open class MainApplication : BaseApplication(), WorkConfiguration.Provider {
                     PrivateHelper.decodeString("", ""),
                     FeatureApi.codec,
                     null
-                ).setMessageHandler(kotlin.jvm.internal.k_2())
+                ).setMessageHandler(app.bridge.AdReadyHandler())
                 BasicMessageChannel(
                     messenger1,
                     PrivateHelper.decodeString("", ""),

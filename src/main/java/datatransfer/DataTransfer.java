@@ -6,8 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.talvelor.bases.global.DataTransferService;
 import com.talvelor.bases.router.provider.LockProvider;
+import router.provider.ServiceLocator;
 
 import java.util.List;
 
@@ -47,43 +47,43 @@ public interface DataTransfer extends IInterface {
             }
             switch (code) {
                 case 1:
-                    final List<String> hiddenPackages = ((DataTransferService.DataTransferBinder) this).getHiddenPackages();
+                    final List<String> hiddenPackages = this.getHiddenPackages();
                     reply.writeNoException();
                     reply.writeStringList(hiddenPackages);
                     return true;
                 case 2:
-                    final boolean defaultLauncherAtLast = ((DataTransferService.DataTransferBinder) this).isDefaultLauncherAtLast();
+                    final boolean defaultLauncherAtLast = this.isDefaultLauncherAtLast();
                     reply.writeNoException();
                     reply.writeInt(defaultLauncherAtLast ? 1 : 0);
                     return true;
                 case 3:
-                    final String lockedPackageName = ((DataTransferService.DataTransferBinder) this).getLockedPackageName();
+                    final String lockedPackageName = this.getLockedPackageName();
                     reply.writeNoException();
                     reply.writeString(lockedPackageName);
                     return true;
                 case 4:
-                    ((DataTransferService.DataTransferBinder) this).resetLockState();
+                    this.resetLockState();
                     return true;
                 case 5:
-                    final boolean lockScreenShowing = ((DataTransferService.DataTransferBinder) this).isLockScreenShowing();
+                    final boolean lockScreenShowing = this.isLockScreenShowing();
                     reply.writeNoException();
                     reply.writeInt(lockScreenShowing ? 1 : 0);
                     return true;
                 case 6:
-                    // Closes every activity of the owning service's lock provider, if one is set
-                    LockProvider lockProvider = ((DataTransferService) ((DataTransferService.DataTransferBinder) this).outer).lockProvider;
+                    // Closes every activity through the lock provider (the one the owning service holds), if one is set
+                    LockProvider lockProvider = ServiceLocator.get(LockProvider.class);
                     if (lockProvider == null) break;
                     lockProvider.closeAllActivity();
                     break;
                 case 7:
-                    ((DataTransferService.DataTransferBinder) this).onLauncherServiceConnected();
+                    this.onLauncherServiceConnected();
                     return true;
                 case 8:
-                    ((DataTransferService.DataTransferBinder) this).onLauncherFakeChanged();
+                    this.onLauncherFakeChanged();
                     return true;
                 case 9:
                     final String skipLock = data.readString();
-                    ((DataTransferService.DataTransferBinder) this).skipLockTemp(skipLock);
+                    this.skipLockTemp(skipLock);
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);

@@ -19,7 +19,7 @@ public final class AuthCancelObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean cancelFlag) {
-        AuthController authController = this.activity.authManager;
+        AuthController authController = this.activity.faceIdVerifier;
         // No-op when the controller or its API has not been set.
         if (authController != null) {
             AuthApi authApi = authController.authApi;

@@ -122,8 +122,8 @@ public final class FingerprintLockManager {
                 // A success during a running countdown is ignored and the window stays locked.
                 if (!isCounting) {
                     lockWindow.fingerPending = false;
-                    lockWindow.binding.containerComponent.setIconVisible(false);
-                    lockWindow.binding.containerComponent.setState(4);
+                    lockWindow.binding.containerComponent.setTipVisible(false);
+                    lockWindow.binding.containerComponent.updateIconTint(4);
                     lockWindow.onUnlockSuccess(0);
                 }
             }
@@ -164,9 +164,9 @@ public final class FingerprintLockManager {
                         win.onUnlockFailed();
                     }
                     win.fingerPending = true;
-                    win.binding.containerComponent.setIconVisible(false);
-                    win.binding.containerComponent.setState(8);
-                    win.binding.containerComponent.showHint(R.string.aa5, R.drawable.aya, false);
+                    win.binding.containerComponent.setTipVisible(false);
+                    win.binding.containerComponent.updateIconTint(8);
+                    win.binding.containerComponent.showTipMessage(R.string.aa5, R.drawable.aya, false);
                 }
             }
             AppLogger.log("FingerIdentifyFailed.unLockFail, isDeviceLocked:" + canRetry);
@@ -179,9 +179,9 @@ public final class FingerprintLockManager {
                 LockWindow win = lockWindow;
                 // Unlike a mismatch, fingerPending is left true here.
                 win.fingerPending = true;
-                win.binding.containerComponent.setIconVisible(false);
-                win.binding.containerComponent.setState(8);
-                win.binding.containerComponent.showHint(R.string.aa5, R.drawable.aya, false);
+                win.binding.containerComponent.setTipVisible(false);
+                win.binding.containerComponent.updateIconTint(8);
+                win.binding.containerComponent.showTipMessage(R.string.aa5, R.drawable.aya, false);
             }
         }
 
@@ -204,9 +204,9 @@ public final class FingerprintLockManager {
                     win.timestamp = msNow;
                     win.onUnlockFailed();
                 }
-                win.binding.containerComponent.setIconVisible(false);
-                win.binding.containerComponent.setState(2);
-                win.binding.containerComponent.showHint(R.string.the, R.drawable.ahc, true);
+                win.binding.containerComponent.setTipVisible(false);
+                win.binding.containerComponent.updateIconTint(2);
+                win.binding.containerComponent.showTipMessage(R.string.the, R.drawable.ahc, true);
                 // Cleared only after the hint is shown.
                 win.fingerPending = false;
             }

@@ -25,7 +25,7 @@ public final class RequestTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		final BinaryMessenger messenger = holder.getClient();
+		final BinaryMessenger messenger = holder.client;
 		final String value = PrivateHelper.decodeString("", "");
 		final AdRequestParams data = MainThreadDispatcher.DispatcherHolder.INSTANCE.getClient();
 		final mf.b_2 request = new mf.b_2(messenger, value, data, null);

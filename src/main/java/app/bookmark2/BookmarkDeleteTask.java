@@ -21,12 +21,12 @@ public final class BookmarkDeleteTask implements Runnable {
     }
 
     /**
-     * Deletes first, then posts the caller's position to selectedCount; postValue works from any
+     * Deletes first, then posts the caller's position to totalCount (the screen removes that row); postValue works from any
      * thread.
      */
     @Override
     public final void run() {
         BrowserDatabase.getInstance(this.activity).getBookmarkDao().delete(this.bookmark);
-        this.viewModel.selectedCount.postValue(this.position);
+        this.viewModel.totalCount.postValue(this.position);
     }
 }

@@ -20,11 +20,12 @@ public final class BookmarkInsertTask implements Runnable {
     }
 
     /**
-     * The posted value is the caller's position argument, not a count read back after the insert.
+     * The posted value is the caller's position argument, not a count read back after the insert;
+     * it goes to selectedCount, where the screen refreshes the edited row.
      */
     @Override
     public final void run() {
         BrowserDatabase.getInstance(this.activity).getBookmarkDao().insert(this.bookmark);
-        this.viewModel.totalCount.postValue(this.position);
+        this.viewModel.selectedCount.postValue(this.position);
     }
 }

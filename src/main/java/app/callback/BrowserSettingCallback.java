@@ -39,7 +39,7 @@ public final class BrowserSettingCallback implements DeleteCallback, OnItemClick
     @Override
     public final void accept(final List list) {
         // only media of kind 32 in the batch are added
-        final ArrayList found = MediaLibrary.getMediaDao().findByTypeIn(32, list);
+        final ArrayList found = MediaLibrary.getMediaDao().findMediaByKind(32, list);
         final ArrayList arrayList = (ArrayList) this.captured;
         arrayList.addAll(found);
     }

@@ -40,7 +40,6 @@ public final class HideAppCallback implements DeleteCallback, OnItemClickListene
     @Override // listeners.OnItemClickListener
     public void onItemClick(final View view, final Object obj, final int position) {
         final AppInfo appInfo = (AppInfo) obj;
-        final int defaultFlag = HideAppMainActivity.DEFAULT_FLAG;
         final HideAppMainActivity hideAppMainActivity = (HideAppMainActivity) this.captured;
         // a null appInfo is not rejected; launchApp gets a null package name
         LauncherHelper.launchApp(hideAppMainActivity, (appInfo != null) ? appInfo.packageName : null);

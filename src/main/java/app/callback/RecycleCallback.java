@@ -23,7 +23,7 @@ public final class RecycleCallback implements DeleteCallback {
     @Override
     public void accept(List<String> folders) {
         ArrayList found = mode == 2 || mode == 32
-                ? MediaLibrary.getMediaDao().findByTypeIn(mode, folders)
+                ? MediaLibrary.getMediaDao().findMediaByKind(mode, folders)
                 : MediaLibrary.getMediaDao().findAllByFolder(folders);
         for (Object media : found) {
             paths.add(((MediaEntity) media).path);

@@ -6,12 +6,11 @@ import app.channel.Reply
 import app.event.EventSource
 import app.media.MediaLibrary
 import analytics.AnalyticsLogger
-import app.tasks2.DeleteCallback
+import app.batch.DeleteCallback
 
 class TaskHandler : DeleteCallback, EventSource.Listener, MessageChannel.Handler {
-    override fun onDelete(list: List<*>?) {
-        @Suppress("UNCHECKED_CAST")
-        MediaLibrary.getHistoryDao().deleteByKeys(list as List<String>?)
+    override fun accept(list: List<String>) {
+        MediaLibrary.getHistoryDao().deleteByKeys(list)
     }
 
     override fun onMessage(o: Any?, reply: Reply) {

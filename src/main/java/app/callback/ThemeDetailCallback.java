@@ -34,7 +34,7 @@ public final class ThemeDetailCallback implements DeleteCallback, CamouflageResu
     @Override
     public final void accept(final List list) {
         // only media of kind 2 in the batch are added
-        final ArrayList found = MediaLibrary.getMediaDao().findByTypeIn(2, list);
+        final ArrayList found = MediaLibrary.getMediaDao().findMediaByKind(2, list);
         final ArrayList arrayList = (ArrayList) this.captured;
         arrayList.addAll(found);
     }

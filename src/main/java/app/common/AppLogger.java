@@ -20,7 +20,7 @@ import config.RemoteConfig;
 /**
  * Process-wide logging: file log setup, timestamped writes and Crashlytics exception reports.
  */
-public final class AppLogger extends AppConfig{
+public final class AppLogger {
 	public static AppLogger instance;
 	public static boolean loggerInitialized = false;
 

@@ -9,6 +9,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import config.RemoteConfig;
 import app.m3u8.CdnUrls;
@@ -49,7 +50,7 @@ public final class DialogHelper {
                 Drawable drawable = ContextCompat.getDrawable(context, 2131362264);
                 // mutate keeps the tint from reaching other users of the same drawable resource.
                 drawable.mutate();
-                O0.a_2.a_3.g(drawable, isNewTheme ? ContextCompat.getColor(context, 2131165424) : ContextCompat.getColor(context, 2131166072));
+                DrawableCompat.setTint(drawable, isNewTheme ? ContextCompat.getColor(context, 2131165424) : ContextCompat.getColor(context, 2131166072));
                 window.setBackgroundDrawable(drawable);
                 dialog.show();
                 applyDialogWidth(context, dialog);

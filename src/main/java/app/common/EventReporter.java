@@ -28,7 +28,7 @@ public final class EventReporter implements ListenerList.Event {
         break;
     }
 
-    Analytics.logSampledEvent(context, category, prefix.concat(suffix));
+    VideoEventReporter.logSampledEvent(context, category, prefix.concat(suffix));
   }
 
   @Override

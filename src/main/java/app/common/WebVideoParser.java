@@ -95,7 +95,7 @@ public final class WebVideoParser {
    * and finishCurrent starts the queued request later.
    */
   public final void loadPage(Context context, ResultCallback taskItem) {
-    Analytics.logSampledEvent(context, "js_retry", "start");
+    VideoEventReporter.logSampledEvent(context, "js_retry", "start");
     boolean contains = false;
     if (taskItem != null) {
       if (queue == null) {
@@ -132,12 +132,12 @@ public final class WebVideoParser {
       webView.setWebViewClient(new WebViewClient() {
         public final void onPageFinished(WebView webView2, String str) {
           super.onPageFinished(webView2, str);
-          Analytics.logSampledEvent(context, "js_retry", "onPageFinished_inject");
+          VideoEventReporter.logSampledEvent(context, "js_retry", "onPageFinished_inject");
           VideoUrlParser.parseVideo2(webView2, str);
         }
 
         public final void onReceivedError(WebView webView2, int i, String str, String str2) {
-          Analytics.logSampledEvent(context, "js_retry", "received_error_interrupt");
+          VideoEventReporter.logSampledEvent(context, "js_retry", "received_error_interrupt");
           finishCurrent(context);
         }
 
@@ -173,7 +173,7 @@ public final class WebVideoParser {
           if (consoleMessage != null) {
             String message = consoleMessage.message();
             if (!TextUtils.isEmpty(message) && message.startsWith("video://web?")) {
-              Analytics.logSampledEvent(context, "js_retry", "get_message");
+              VideoEventReporter.logSampledEvent(context, "js_retry", "get_message");
               String queryParameter = Uri.parse(message).getQueryParameter("method");
 
               if (!TextUtils.isEmpty(queryParameter) && queryParameter.equals("parseVideo")) {
@@ -222,7 +222,7 @@ public final class WebVideoParser {
           if (System.currentTimeMillis() - lastProgressTime > 300) {
             lastProgressTime = System.currentTimeMillis();
             if (i >= 75) {
-              Analytics.logSampledEvent(context, "js_retry", "progressChange_inject");
+              VideoEventReporter.logSampledEvent(context, "js_retry", "progressChange_inject");
               VideoUrlParser.parseVideo2(webView2, webView2.getUrl());
             }
           }
@@ -238,7 +238,7 @@ public final class WebVideoParser {
       timeoutHandler = new Handler() {
         public final void handleMessage(Message message) {
           if (message.what == 1) {
-            Analytics.logSampledEvent(context, "js_retry", "timeout");
+            VideoEventReporter.logSampledEvent(context, "js_retry", "timeout");
             finishCurrent(CostStrategy.context);
           }
         }

@@ -91,7 +91,7 @@ public final class ConsentManager {
                                 if (HomeActivity.getDialogDisplayHelper(outer) != null) {
                                     // State is reset before the permission check runs.
                                     // homeCallback is then cleared so this runs once per listener.
-                                    HomeActivity.getDialogDisplayHelper(outer).state = 0;
+                                    HomeActivity.getDialogDisplayHelper(outer).dialogState = 0;
                                 }
                                 HomeActivity.checkNotificationPermissionAgainOf(outer);
                                 SessionHolder.homeCallback = null;

@@ -197,7 +197,7 @@ public final class IntruderSwitchListener implements OnItemClickListener {
                 return;
             }
             if (id == 2131362711) {
-                Integer alertTypeId = unlockLimitItem.mType;
+                Integer alertTypeId = unlockLimitItem.parentType;
                 // A null alertTypeId counts as the sound dialog, not the voice dialog.
                 boolean isVoice = alertTypeId != null && alertTypeId.intValue() == 2131362808;
                 (activity.intruderAlertDialog = new IntruderAlertDialog(activity, isVoice, new UnlockLimitsSoundHandler(activity))).setOnDismissListener(new UnlockLimitsDismissListener(activity));

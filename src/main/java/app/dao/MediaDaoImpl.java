@@ -339,10 +339,10 @@ public final class MediaDaoImpl implements MediaDao {
         return query(1, sql, args());
     }
 
-    /** The distinct original directories of a vault folder's files. */
+    /** The distinct original directory names of a vault folder's files (the folder's shown parent name). */
     @Override
     public ArrayList findByParentPath(String parentPath) {
-        return query(3, "SELECT DISTINCT parentPath FROM media WHERE isPrivate=1 AND folderName=?", args(parentPath));
+        return query(3, "SELECT DISTINCT parentName FROM media WHERE isPrivate=1 AND folderName=?", args(parentPath));
     }
 
     @Override

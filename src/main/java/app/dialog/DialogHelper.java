@@ -205,7 +205,7 @@ public final class DialogHelper {
         config.title = ResourceUtil.getStringRes(2131821484);
         // The count comes from the "show_forgot_password_error_times" key, with 3 passed as the
         // fallback. It is formatted into the message.
-        config.message = ResourceUtil.getStringWithBidi(2131821648, ProtoFactory.getInt("show_forgot_password_error_times", 3));
+        config.message = ResourceUtil.getStringWithBidi(2131821648, String.valueOf(ProtoFactory.getInt("show_forgot_password_error_times", 3)));
         config.negativeText = ResourceUtil.getStringRes(2131821108);
         config.hideSecondaryButton = true;
         if (!TextUtils.isEmpty(config.title)) {

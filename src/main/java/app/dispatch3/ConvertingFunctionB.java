@@ -1,5 +1,6 @@
 package app.dispatch3;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import com.inmobi.ads.InMobiNative;
@@ -24,7 +25,10 @@ public final class ConvertingFunctionB implements Function1 {
     @Override
     public Object invoke(Object o) {
 
-        return kind == 0 ? Jc_2.b((Jc_2) target, (InMobiNative) o) :
-                MoveToActivity.Companion.refreshList((MoveToActivity) target, (List) o);
+        if (kind == 0) {
+            return Jc_2.b((Jc_2) target, (InMobiNative) o);
+        }
+        MoveToActivity.Companion.refreshList((MoveToActivity) target, (List) o);
+        return Unit.INSTANCE;
     }
 }

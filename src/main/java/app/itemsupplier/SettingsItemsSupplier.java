@@ -23,10 +23,10 @@ public final class SettingsItemsSupplier implements Supplier {
     public final Object invoke() {
         // Both API levels currently use the same item order.
         if (Build.VERSION.SDK_INT < 30) {
-            SelectionList[] quickSettingsItems = {this.config.residualFiles, this.config.apkFiles, this.config.logFiles, this.config.systemCache, this.config.tempFiles, this.config.emptyFolders};
+            SelectionList[] quickSettingsItems = {this.config.getResidualFiles(), this.config.getApkFiles(), this.config.getLogFiles(), this.config.getSystemCache(), this.config.getTempFiles(), this.config.getEmptyFolders()};
             return ListUtils.arrayListOf(quickSettingsItems);
         }
-        SelectionList[] junkFileItems = {this.config.residualFiles, this.config.apkFiles, this.config.logFiles, this.config.systemCache, this.config.tempFiles, this.config.emptyFolders};
+        SelectionList[] junkFileItems = {this.config.getResidualFiles(), this.config.getApkFiles(), this.config.getLogFiles(), this.config.getSystemCache(), this.config.getTempFiles(), this.config.getEmptyFolders()};
         return ListUtils.arrayListOf(junkFileItems);
     }
 }

@@ -27,7 +27,8 @@ public final class KindedInvokeDispatcher implements kotlin.jvm.functions.Functi
         Object _t = target;
         switch (kind) {
         case 0:
-            return RemoveJunkActivity.handleJunkUpdate((RemoveJunkActivity) _t, (kotlin.Pair) obj);
+            RemoveJunkActivity.handleJunkUpdate((RemoveJunkActivity) _t, (kotlin.Pair) obj);
+            return kotlin.Unit.INSTANCE;
         case 1:
             AppInfo appInfo = (AppInfo) obj;
             HideNotificationSearchFragment fragment = (HideNotificationSearchFragment) _t;

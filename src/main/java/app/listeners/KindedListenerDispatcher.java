@@ -46,7 +46,7 @@ public final class KindedListenerDispatcher implements CamouflageResultHandler, 
         // and, on confirm, close the security scan.
         switch (kind) {
         case 0:
-            CleanLoadingActivity.handleExitChoice((CleanLoadingActivity) _t, z);
+            ((CleanLoadingActivity) _t).handleExitChoice(z);
             return;
         default:
             int i2 = SecurityScanActivity.INITIAL_CODE;

@@ -32,9 +32,6 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
                     logoAnimationState.logoBinding.logoImageView.setAlpha(1.0f);
                 }
                 return;
-            default:
-                ((com.google.android.material.textfield.a_2) this.target).a.setEndIconVisible(false);
-                return;
         }
     }
 }

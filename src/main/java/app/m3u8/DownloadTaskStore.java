@@ -206,7 +206,7 @@ public final class DownloadTaskStore {
             }
         } else {
             ArrayList<VideoItem> existing = getTasks(pageUrl);
-            if (existing.size() <= 0 || !existing.get(0).locked) {
+            if (existing.size() <= 0 || !existing.get(0).alwaysShow) {
                 // Clears in place, so the map keeps the same list object that addTask then appends
                 // to.
                 clearTasks(pageUrl);

@@ -62,6 +62,11 @@ public class VideoItem {
     public String content;
     public boolean discontinuity;
 
+    /** Its size probe has ended (DownloadTaskStore sets -1 while the probe is queued; ProbeTask sets the size, 0 when unknown). */
+    public boolean isDone() {
+        return size >= 0;
+    }
+
     /** An HLS stream (url holds the variant's JSON): its record is found by page and part number. */
     public boolean hasParts() {
         return playlistUrl != null && !playlistUrl.isEmpty();

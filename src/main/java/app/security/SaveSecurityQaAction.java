@@ -59,7 +59,7 @@ public final class SaveSecurityQaAction implements Function0 {
         ProtoFactory.putString("setting_security_answer", StringUtils.trim(String.valueOf(((SettingActivitySetSecurityQaBinding) SetSecurityQaActivity.getBinding(activity)).answerInput.getText())).toString());
         // Mode 1 only closes the screen. Any other mode posts the change and opens password
         // settings with the success flag.
-        if (activity.mode == 1) {
+        if (activity.comeFrom == 1) {
             activity.finish();
         } else {
             LiveEventBus.get("recovery_methods_changed").post(Boolean.TRUE);

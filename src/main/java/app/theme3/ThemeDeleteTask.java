@@ -35,7 +35,7 @@ public final class ThemeDeleteTask implements Runnable {
         // A full database is only logged, so file removal, the toast and the index post still
         // happen even if the row remains.
         try {
-            ThemeDatabase.getInstance(themeDownloadActivity).themeDao().deleteById(i);
+            ThemeDatabase.getInstance(themeDownloadActivity).themeDao().deleteTheme(i);
         } catch (SQLiteFullException e) {
             e.printStackTrace();
         }

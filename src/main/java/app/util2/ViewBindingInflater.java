@@ -9,6 +9,7 @@ import text.regex.StringReplacer;
 import android.media.MediaMetadataRetriever;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
 
 
 import java.io.FileInputStream;
@@ -50,7 +51,7 @@ public final class ViewBindingInflater {
     * without type arguments fails the ParameterizedType cast with ClassCastException. An index
     * past the argument count throws.
     */
-   public static Y2.a_2 inflateFromTypeArgument(int index, Class<?> cls, LayoutInflater inflater, ViewGroup viewGroup) {
+   public static ViewBinding inflateFromTypeArgument(int index, Class<?> cls, LayoutInflater inflater, ViewGroup viewGroup) {
       Type[] actualTypeArguments;
       ParameterizedType genericSuperclass = (ParameterizedType) cls.getGenericSuperclass();
       if (genericSuperclass != null) {
@@ -61,7 +62,7 @@ public final class ViewBindingInflater {
       if (actualTypeArguments == null) {
          return null;
       }
-      return (Y2.a_2) inflate((Class<?>) actualTypeArguments[index], inflater, viewGroup);
+      return (ViewBinding) inflate((Class<?>) actualTypeArguments[index], inflater, viewGroup);
    }
 
    /**

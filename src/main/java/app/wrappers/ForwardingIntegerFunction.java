@@ -29,7 +29,7 @@ public final class ForwardingIntegerFunction implements l_2 {
         // Only 256 triggers a refresh. Null or any other value is ignored, and Unit.INSTANCE is returned
         // either way.
         if (value != null && value.intValue() == 256) {
-          ((HideNotificationSelectActivity) target).refreshApps(false);
+          HideNotificationSelectActivity.reloadApps((HideNotificationSelectActivity) target);
         }
         return Unit.INSTANCE;
       }

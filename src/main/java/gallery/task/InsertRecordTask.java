@@ -57,8 +57,8 @@ public final class InsertRecordTask implements Runnable {
                 // The id is replaced by the one from the new row; later readers must use this, not
                 // the old id.
                 taskInfo.downloadId = DownloadRecords.insertRecord(context1, taskInfo);
-                // Notification and bus post run after the insert so both see the new id.
-                NotifyManager.getInstance().l(
+                // The restart and the bus post run after the insert so both see the new id.
+                NotifyManager.getInstance().startDownload(
                         MainApplication.appContext,
                         taskInfo
                 );

@@ -3,6 +3,7 @@ package media.hls;
 import android.util.TypedValue;
 
 import app.util4.ResourceUtil;
+import com.talvelor.applock.databinding.LockActivityHideNotificationMainBinding;
 import com.talvelor.applock.hidenotification.HideNotificationMainActivity;
 import com.talvelor.setting.databinding.SettingDialogConfirmSecurityQuestionBinding;
 import com.talvelor.setting.security.dialog.ConfirmSecurityQuestionDialog;
@@ -35,7 +36,7 @@ public final class TaskRunnable implements Runnable {
         HideNotificationMainActivity hideNotificationMainActivity =
                 (HideNotificationMainActivity) value;
         // Replays the empty-state animation.
-        hideNotificationMainActivity.mViewBinding.lottieEmpty.playAnimation();
+        ((LockActivityHideNotificationMainBinding) hideNotificationMainActivity.mViewBinding).animationView.playAnimation();
         return;
     }
   }

@@ -2,8 +2,6 @@ package net.renvatec;
 
 import java.io.Serializable;
 
-import app.util5.NoOpCacheHelper;
-
 /**
  * The protocol is always "HTTP". Equality compares protocol, major and minor.
  */
@@ -45,10 +43,10 @@ public class ProtocolVersion implements Serializable, Cloneable {
 
    public ProtocolVersion(int major, int minor) {
       this.protocol = "HTTP";
-      // Each part goes through checkNonNegative before it is stored.
-      NoOpCacheHelper.checkNonNegative(major, "Protocol major version");
+      // Each part is checked to be non-negative before it is stored.
+      if (major < 0) throw new IllegalArgumentException("Protocol major version may not be negative");
       this.major = major;
-      NoOpCacheHelper.checkNonNegative(minor, "Protocol minor version");
+      if (minor < 0) throw new IllegalArgumentException("Protocol minor version may not be negative");
       this.minor = minor;
    }
 

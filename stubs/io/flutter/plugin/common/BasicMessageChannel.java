@@ -52,7 +52,8 @@ public final class BasicMessageChannel<T> {
             Map<String, MessageHandler<?>> channels = handlers.get(messenger);
             handler = channels == null ? null : (MessageHandler<T>) channels.get(name);
         }
-        if (handler == null) {
+        // A blank name (the program's hidden channel names) routes nowhere: it is treated as unhandled.
+        if (handler == null || name.isEmpty()) {
             if (callback != null) {
                 callback.reply(null);
             }

@@ -46,7 +46,7 @@ public final class DbSwitchTask implements Runnable {
                 final CustomUnlockTimeMainActivity customUnlockTimeMainActivity = (CustomUnlockTimeMainActivity) target;
                 LayoutConfig config = (LayoutConfig) argument;
                 try {
-                    CustomUnlockTimeDatabase.getInstance(customUnlockTimeMainActivity).customUnlockTimeDao().save(config);
+                    CustomUnlockTimeDatabase.getInstance(customUnlockTimeMainActivity).customUnlockTimeDao().update(config);
                 } catch (SQLiteFullException ignored) {
                     ignored.printStackTrace();
                 }

@@ -33,7 +33,7 @@ public final class ActivityEventHandler implements l_2 {
                 // The result value is not checked. The main list refresh is posted, a toast shown
                 // and the edit screen closed in every case.
                 Boolean result = (Boolean) it;
-                int defaultType = CustomUnlockTimeEditActivity.DEFAULT_TYPE;
+                int defaultType = CustomUnlockTimeEditActivity.DEFAULT_VALUE;
                 LiveEventBus.get("refresh_custom_unlock_time_main").post(Boolean.FALSE);
                 ToastUtils.showRes(2131820869);
                 ((CustomUnlockTimeEditActivity) current).finish();

@@ -37,16 +37,16 @@ public final class GalleryLoadTask implements Runnable {
     }
 
     /**
-     * Every branch posts exactly one list to groupedFiles, and folder rows always come first in
-     * the array given to symmetricDifference.
+     * Every branch posts exactly one value to groupedFiles: the folder rows (the folders tab) first,
+     * then the loose items (the files tab).
      */
     @Override
     public void run() {
-        List<ImageBean> merged;
+        List<List<ImageBean>> merged;
 
         switch (mode) {
             case 1: {
-                ArrayList<ImageBean> source = vm.fileRepository.loadDirectories();
+                ArrayList<ImageBean> source = (ArrayList<ImageBean>) vm.fileRepository.getFolders();
                 ArrayList<ImageBean> videoRows = new ArrayList<>();
 
                 for (ImageBean bean : source) {
@@ -96,14 +96,13 @@ public final class GalleryLoadTask implements Runnable {
                     }
                 }
 
-                merged = ListUtils.symmetricDifference(
-                        new List[]{videoRows, AnalyticsLogger.toSimpleItems(
-                                MediaLibrary.getMediaDao().findByFolder(MediaQueryBuilder.buildListQuery(1)))});
+                merged = ListUtils.<List<ImageBean>>merge(videoRows, AnalyticsLogger.toSimpleItems(
+                        MediaLibrary.getMediaDao().findByFolder(MediaQueryBuilder.buildListQuery(1))));
                 vm.groupedFiles.postValue(merged);
                 break;
             }
             case 2: {
-                ArrayList<ImageBean> source = vm.fileRepository.loadDirectories();
+                ArrayList<ImageBean> source = (ArrayList<ImageBean>) vm.fileRepository.getFolders();
                 ArrayList<ImageBean> photoRows = new ArrayList<>();
 
                 for (ImageBean bean : source) {
@@ -142,9 +141,8 @@ public final class GalleryLoadTask implements Runnable {
                     }
                 }
 
-                merged = ListUtils.symmetricDifference(
-                        new List[]{photoRows, AnalyticsLogger.toSimpleItems(
-                                MediaLibrary.getMediaDao().findByFolder(MediaQueryBuilder.buildListQuery(2)))});
+                merged = ListUtils.<List<ImageBean>>merge(photoRows, AnalyticsLogger.toSimpleItems(
+                        MediaLibrary.getMediaDao().findByFolder(MediaQueryBuilder.buildListQuery(2))));
                 vm.groupedFiles.postValue(merged);
                 break;
             }
@@ -152,7 +150,7 @@ public final class GalleryLoadTask implements Runnable {
                 // Modes other than 1, 2 and 32 keep all folders without filtering or recounting
                 // them.
                 if (mode != 32) {
-                    ArrayList<ImageBean> source = vm.fileRepository.loadDirectories();
+                    ArrayList<ImageBean> source = (ArrayList<ImageBean>) vm.fileRepository.getFolders();
                     ArrayList<ImageBean> rows = AnalyticsLogger.toSimpleItems(
                             MediaLibrary.getMediaDao().findByFolder(MediaQueryBuilder.buildListQuery(0)));
                     Iterator<ImageBean> it = rows.iterator();
@@ -168,15 +166,12 @@ public final class GalleryLoadTask implements Runnable {
                         }
                     }
 
-                    List[] lists = new List[2];
-                    lists[0] = source;
-                    lists[1] = rows;
-                    merged = ListUtils.symmetricDifference(lists);
+                    merged = ListUtils.<List<ImageBean>>merge(source, rows);
                     vm.groupedFiles.postValue(merged);
                     break;
                 }
 
-                ArrayList<ImageBean> source = vm.fileRepository.loadDirectories();
+                ArrayList<ImageBean> source = (ArrayList<ImageBean>) vm.fileRepository.getFolders();
                 ArrayList<ImageBean> filtered = new ArrayList<>();
 
                 for (ImageBean bean : source) {
@@ -240,10 +235,7 @@ public final class GalleryLoadTask implements Runnable {
                     }
                 }
 
-                List[] lists = new List[2];
-                lists[0] = filtered;
-                lists[1] = rows;
-                merged = ListUtils.symmetricDifference(lists);
+                merged = ListUtils.<List<ImageBean>>merge(filtered, rows);
                 vm.groupedFiles.postValue(merged);
                 break;
             }

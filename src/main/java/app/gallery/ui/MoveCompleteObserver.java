@@ -29,7 +29,7 @@ public final class MoveCompleteObserver implements Observer {
             MoveToActivity activity = this.activity;
             // The move source picks the analytics event: 0 is a folder select, 1 is a file select,
             // and any other value counts as a detail move.
-            int moveSource = activity.moveSource;
+            int moveSource = activity.getComeFrom();
             if (moveSource == 0) {
                 LockReporter.sendEvent("folder_select", "vault_move_ok_toast");
             } else if (moveSource == 1) {
@@ -41,7 +41,7 @@ public final class MoveCompleteObserver implements Observer {
             // The success event is posted before finish(), so listeners still see it after this
             // screen closes.
             LiveEventBus.get("file_move_success", int.class).post(0);
-            ToastUtils.show(activity.getString(2131821389));
+            ToastUtils.showText(activity.getString(2131821389));
             activity.finish();
         }
     }

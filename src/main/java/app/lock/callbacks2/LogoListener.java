@@ -45,10 +45,10 @@ public final class LogoListener implements
         }
         // Only when offsetX is 2 are the title and icon moved to the start edge.
         if (owner.offsetX == 2) {
-            owner.binding.topBar.titleText.setGravity(Gravity.START);
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) owner.binding.topBar.iconView.getLayoutParams();
+            owner.binding.headerBinding.tipText.setGravity(Gravity.START);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) owner.binding.headerBinding.gravityLayout.getLayoutParams();
             params.gravity = Gravity.START;
-            owner.binding.topBar.iconView.setLayoutParams(params);
+            owner.binding.headerBinding.gravityLayout.setLayoutParams(params);
         }
         owner.startFingerprint(false);
     }

@@ -60,7 +60,7 @@ public final class LockNewAppClickListener implements View.OnClickListener {
             }
 
             // 更新主按钮状态
-            View mainBtn = dialog.binding.confirmButton;
+            View mainBtn = dialog.binding.subtitleView;
 
 
             boolean isEmpty = selectedList.isEmpty();

@@ -24,7 +24,8 @@ public final /* synthetic */ class SelectResultFunction implements Function1 {
         // toggle hidden only for a non-null AppInfo and always return Unit.
         switch (this.kind) {
             case 0:
-                return CustomUnlockTimeSelectAppActivity.refreshSelectionState((CustomUnlockTimeSelectAppActivity) viewModelActivity, (AppInfo) obj);
+                CustomUnlockTimeSelectAppActivity.refreshSelectionState((CustomUnlockTimeSelectAppActivity) viewModelActivity, (AppInfo) obj);
+                return Unit.INSTANCE;
             default:
                 AppInfo appInfo = (AppInfo) obj;
                 if (appInfo != null) {

@@ -30,7 +30,7 @@ public final /* synthetic */ class TimePickedFunction implements Function1 {
             case 0:
                 int intValue = ((Integer) obj).intValue();
                 CustomUnlockTimeEditActivity customUnlockTimeEditActivity = (CustomUnlockTimeEditActivity) receiver;
-                LayoutConfig layoutConfig = customUnlockTimeEditActivity.config;
+                LayoutConfig layoutConfig = customUnlockTimeEditActivity.getConfig();
                 // A value equal to maxWidth is refused with a warning and nothing changes. With no
                 // config the comparison is against 0, so 0 is refused.
                 if ((layoutConfig != null ? layoutConfig.maxWidth : 0) == intValue) {
@@ -42,8 +42,8 @@ public final /* synthetic */ class TimePickedFunction implements Function1 {
                 if (layoutConfig != null) {
                     layoutConfig.maxHeight = intValue;
                 }
-                TextView textViewSix = ((LockActivityCustomUnlockTimeEditBinding) CustomUnlockTimeEditActivity.getBinding(customUnlockTimeEditActivity)).textViewSix;
-                LayoutConfig textConfig = customUnlockTimeEditActivity.config;
+                TextView textViewSix = ((LockActivityCustomUnlockTimeEditBinding) customUnlockTimeEditActivity.mViewBinding).textViewSix;
+                LayoutConfig textConfig = customUnlockTimeEditActivity.getConfig();
                 String timeText;
                 if (textConfig != null) {
                     // Số phút được hiển thị dạng HH:mm
@@ -56,7 +56,7 @@ public final /* synthetic */ class TimePickedFunction implements Function1 {
                 // A null config shows null text in the label.
                 textViewSix.setText(timeText);
                 customUnlockTimeEditActivity.refreshBottomBar();
-                LayoutConfig layoutConfig2 = customUnlockTimeEditActivity.config;
+                LayoutConfig layoutConfig2 = customUnlockTimeEditActivity.getConfig();
                 int widthValue = layoutConfig2 != null ? layoutConfig2.maxWidth : 0;
                 int heightValue = layoutConfig2 != null ? layoutConfig2.maxHeight : 0;
                 // If maxWidth is below maxHeight, textViewFive and textViewTwo are hidden (8 is
@@ -64,18 +64,18 @@ public final /* synthetic */ class TimePickedFunction implements Function1 {
                 // View.VISIBLE) and the factor is 10. Example: a 3 px dimension with factor 20
                 // gives 60.5, cast to 60.
                 if (widthValue < heightValue) {
-                    LockActivityCustomUnlockTimeEditBinding binding = (LockActivityCustomUnlockTimeEditBinding) CustomUnlockTimeEditActivity.getBinding(customUnlockTimeEditActivity);
+                    LockActivityCustomUnlockTimeEditBinding binding = (LockActivityCustomUnlockTimeEditBinding) customUnlockTimeEditActivity.mViewBinding;
                     binding.textViewFive.setVisibility(8);
-                    LockActivityCustomUnlockTimeEditBinding binding2 = (LockActivityCustomUnlockTimeEditBinding) CustomUnlockTimeEditActivity.getBinding(customUnlockTimeEditActivity);
+                    LockActivityCustomUnlockTimeEditBinding binding2 = (LockActivityCustomUnlockTimeEditBinding) customUnlockTimeEditActivity.mViewBinding;
                     binding2.textViewTwo.setVisibility(8);
-                    LockActivityCustomUnlockTimeEditBinding binding3 = (LockActivityCustomUnlockTimeEditBinding) CustomUnlockTimeEditActivity.getBinding(customUnlockTimeEditActivity);
+                    LockActivityCustomUnlockTimeEditBinding binding3 = (LockActivityCustomUnlockTimeEditBinding) customUnlockTimeEditActivity.mViewBinding;
                     binding3.shapeContainerB.setPadding(0, 0, 0, (int) HapticUtils.scaledDimension(2131100183, 20, 0.5f));
                 } else {
-                    LockActivityCustomUnlockTimeEditBinding binding4 = (LockActivityCustomUnlockTimeEditBinding) CustomUnlockTimeEditActivity.getBinding(customUnlockTimeEditActivity);
+                    LockActivityCustomUnlockTimeEditBinding binding4 = (LockActivityCustomUnlockTimeEditBinding) customUnlockTimeEditActivity.mViewBinding;
                     binding4.textViewFive.setVisibility(0);
-                    LockActivityCustomUnlockTimeEditBinding binding5 = (LockActivityCustomUnlockTimeEditBinding) CustomUnlockTimeEditActivity.getBinding(customUnlockTimeEditActivity);
+                    LockActivityCustomUnlockTimeEditBinding binding5 = (LockActivityCustomUnlockTimeEditBinding) customUnlockTimeEditActivity.mViewBinding;
                     binding5.textViewTwo.setVisibility(0);
-                    LockActivityCustomUnlockTimeEditBinding binding6 = (LockActivityCustomUnlockTimeEditBinding) CustomUnlockTimeEditActivity.getBinding(customUnlockTimeEditActivity);
+                    LockActivityCustomUnlockTimeEditBinding binding6 = (LockActivityCustomUnlockTimeEditBinding) customUnlockTimeEditActivity.mViewBinding;
                     binding6.shapeContainerB.setPadding(0, 0, 0, (int) HapticUtils.scaledDimension(2131100183, 10, 0.5f));
                 }
                 return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final /* synthetic */ class ToggleEnabledFunction implements Function1 {
         // nothing is saved.
         if (enabled) {
             CustomUnlockTimeEditActivity customUnlockTimeEditActivity = activity;
-            ((CustomUnLockTimeViewModel) CustomUnlockTimeEditActivity.getViewModel(customUnlockTimeEditActivity)).saveRecord(customUnlockTimeEditActivity, item, true);
+            ((CustomUnLockTimeViewModel) customUnlockTimeEditActivity.mViewModel).saveRecord(customUnlockTimeEditActivity, item, true);
         }
         return Unit.INSTANCE;
     }

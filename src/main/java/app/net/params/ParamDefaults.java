@@ -1,7 +1,5 @@
 package app.net.params;
 
-import app.util5.NoOpCacheHelper;
-
 @Deprecated
 public final class ParamDefaults {
 
@@ -9,7 +7,7 @@ public final class ParamDefaults {
      * Only this setter checks params for null before writing.
      */
     public static void setConnectionTimeout(final Params params, final int i) {
-        NoOpCacheHelper.checkNotNull(params, "HTTP parameters");
+        if (params == null) throw new IllegalArgumentException("HTTP parameters may not be null");
         params.putInt(i, "http.connection.timeout");
     }
 

@@ -2,7 +2,6 @@ package app.ui.listener2;
 
 import app.toast.ToastUtils;
 import app.util4.ResourceUtil;
-import com.talvelor.applock.theme.ThemeDetailActivity;
 
 /**
  * Shows one fixed string resource as a toast when run.
@@ -10,7 +9,6 @@ import com.talvelor.applock.theme.ThemeDetailActivity;
 public final class ThemeDetailToastRunnable implements Runnable {
     @Override
     public final void run() {
-        int i = ThemeDetailActivity.INITIAL_VALUE;
         ToastUtils.showText(ResourceUtil.getStringRes(2131820879));
     }
 }

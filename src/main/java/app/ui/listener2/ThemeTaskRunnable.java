@@ -69,7 +69,7 @@ public final class ThemeTaskRunnable implements Runnable {
                 try {
                     // A full database is only logged. The PNG stays on disk without a row, and the
                     // activity is still notified.
-                    ThemeDatabase.getInstance(themeCustomActivity).themeDao().insert(themeLockItem);
+                    ThemeDatabase.getInstance(themeCustomActivity).themeDao().insertTheme(themeLockItem);
                 } catch (SQLiteFullException e) {
                     e.printStackTrace();
                 }

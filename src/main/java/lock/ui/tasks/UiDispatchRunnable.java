@@ -33,7 +33,6 @@ public final class UiDispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                int i = IntruderAlertDialog.DEFAULT_INDEX;
                 BaseBottomSheetDialog intruderAlertDialog = (IntruderAlertDialog) this.target;
                 int screenHeight = ScreenUtils.getScreenRealHeight(intruderAlertDialog.context);
                 int navBarHeight = NavBarUtils.getNavBarHeight(intruderAlertDialog.context);

@@ -574,6 +574,14 @@ class HideNotificationMainActivity :
         // Mirrors the key read in initCreate.
         outState.putBoolean("goSettingPermission", goSettingPermission)
     }
+
+    companion object {
+        /** The master switch shows the stored state of the feature. */
+        @JvmStatic
+        fun syncSwitchOnStart(activity: HideNotificationMainActivity) {
+            activity.mViewBinding.ivSwitch.isSelected = Prefs.mmkv?.decodeBool("is_enable_hide_notification", false) ?: false
+        }
+    }
 }
 
 // The layout's views under the names this screen uses (LockActivityHideNotificationMainBinding

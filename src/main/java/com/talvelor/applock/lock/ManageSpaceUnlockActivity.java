@@ -112,8 +112,8 @@ public class ManageSpaceUnlockActivity
             ActivityStackManager.instance.finishAll();
         }
         adHelper = new LockWindow(this, 1, 4);
-        adHelper.callback = this;
-        final View root = adHelper.lockView;
+        adHelper.owner = this;
+        final View root = adHelper.view;
         // Without a lock view there is nothing to unlock, so the screen closes.
         if (root == null) {
             finish();
@@ -156,7 +156,7 @@ public class ManageSpaceUnlockActivity
         LiveEventBus.get("eventStartFinger", Boolean.class).observe(this,
                 isFirst -> {
                     if (adHelper != null) {
-                        adSession = adHelper.authenticator;
+                        adSession = adHelper.fingerprintHelper;
                         if (adSession != null) {
                             HashMap map = LockManager.sCache;
                             if (LockManager.Holder.INSTANCE.fingerprintEnabled && FingerprintHelper.canUseFingerprint(this, adSession)) {
@@ -182,7 +182,7 @@ public class ManageSpaceUnlockActivity
         // Face ID start is posted to the root view's queue rather than run inside the event
         // callback.
         LiveEventBus.get("eventStartFaceId", Boolean.class).observe(this,
-                isFirst -> mViewBinding.root.post(new AuthStartTask(this)));
+                isFirst -> ((LockActivityAppWindowBinding) mViewBinding).rootLayout.post(new AuthStartTask(this)));
 
         LiveEventBus.get("cancel_face_id_verify", Boolean.class).observe(this,
                 isFirst -> {
@@ -367,7 +367,7 @@ public class ManageSpaceUnlockActivity
             }
             final String action = intent.getAction();
             if (ActionNames.switchThemeAction.equals(action)) {
-                if (adHelper != null && adHelper.lockView != null) {
+                if (adHelper != null && adHelper.view != null) {
                     adHelper.loadBackground(true);
                 }
             }

@@ -33,7 +33,7 @@ public class VerifyPasswordActivity extends BaseActivity<LockActivityVerifyPassw
         if (verifyPasswordType == -1) return;
         mViewBinding.imageView.setImageResource(IconDisguise.getIconResId());
         var supportFragmentManager = getSupportFragmentManager();
-        var beginTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        var beginTransaction = supportFragmentManager.beginTransaction();
         BaseBindingFragment fragment;
         if (verifyPasswordType == 1) {
             fragment = new GestureVerifyFragment();
@@ -45,9 +45,9 @@ public class VerifyPasswordActivity extends BaseActivity<LockActivityVerifyPassw
         // A failure while adding the fragment is only logged to Crashlytics. The activity stays
         // open, and the back button is still set.
         try {
-            beginTransaction.j(fragment);
-            beginTransaction.g(R.id.cl_fragment_container, fragment, null, 1);
-            beginTransaction.d(true);
+            beginTransaction.add(R.id.cl_fragment_container, fragment);
+            beginTransaction.setPrimaryNavigationFragment(fragment);
+            beginTransaction.commitAllowingStateLoss();
         }catch (Exception e){
             FirebaseCrashlytics.getInstance().log("VerifyPasswordActivity Crash");
         }

@@ -18,6 +18,7 @@ import com.talvelor.browser.bookmark.vm.BookmarkViewModel
 import com.talvelor.browser.databinding.BrowserActivityBookmarkBinding
 import app.core.CallbackDispatcher
 import model.ListAdapter
+import app.bookmark.BookmarkEditCallback
 import app.bookmark.BookmarkResultCallback
 import app.bookmark.BookmarkStartTask
 import listeners.DebounceClickListener
@@ -63,9 +64,9 @@ class BookmarkActivity : BaseDownloadViewModelActivity<BrowserActivityBookmarkBi
     public override fun initEvent() {
         super.initEvent()
         mViewModel.bookmarksLiveData.observe(this) { updateList(this, it) }
-        mViewModel.selectedCount.observe(this) { updateSelectAllState() }
-        // Values from totalCount are treated by onDeleteResult as a deleted position, or -1 for
-        // all selected.
+        // selectedCount brings the position of an edited bookmark, totalCount a deleted position
+        // (or -1 for all selected).
+        mViewModel.selectedCount.observe(this) { BookmarkEditCallback(this).invoke(it) }
         mViewModel.totalCount.observe(this) { onDeleteResult(this, it) }
         mViewModel.countState.observe(this) { applyHeaderState(this, it) }
     }

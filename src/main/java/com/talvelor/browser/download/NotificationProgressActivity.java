@@ -2,7 +2,7 @@ package com.talvelor.browser.download;
 
 import app.m3u8.AppRouter;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.ui.AppContext;
 
 import app.analytics2.LockReporter;
 
@@ -15,7 +15,7 @@ import android.os.Bundle;
  * Routes to the download page with value 0 and finishes right away, so this activity is not left
  * on the back stack.
  */
-public class NotificationProgressActivity extends AppCompatActivity {
+public class NotificationProgressActivity extends AppContext {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -25,6 +25,7 @@ import com.talvelor.browser.databinding.BrowserActivityHomeBinding
 import com.talvelor.browser.download.BrowserDownloadActivity
 import com.talvelor.browser.history.HistoryActivity
 import com.talvelor.browser.home.view.TabListView
+import app.browser.TabScrollRunnable
 import com.talvelor.browser.home.vm.PrivacyBrowserViewModel
 import app.notification.model.TabItem
 import com.talvelor.browser.setting.BrowserSettingActivity
@@ -154,6 +155,9 @@ class PrivacyBrowserActivity : BaseDownloadViewModelActivity<BrowserActivityHome
         @Suppress("UNCHECKED_CAST")
         mViewBinding.tabListView.adapter.refreshAllData(items as List<Any?>)
         mViewBinding.tabListView.visibility = View.VISIBLE
+        // The grid opens scrolled to the current tab, once it has laid out its items.
+        val currentIndex = mViewModel.currentTab?.let { mViewModel.tabs.indexOf(it) } ?: -1
+        if (currentIndex >= 0) mViewBinding.tabListView.post(TabScrollRunnable(mViewBinding.tabListView, currentIndex))
         onShow()
     }
 

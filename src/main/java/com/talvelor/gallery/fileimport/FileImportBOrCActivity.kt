@@ -190,7 +190,7 @@ class FileImportBOrCActivity :
         super.initEvent()
         LiveEventBus.get("refresh_all", String::class.java).observe(this,ImportStatusObserver(this))
 
-        mViewModel.listData.observe(this, (ThemeOrImportDispatcher(this, 2) as Observer<List<ImageBean>>))
+        mViewModel.listData.observe(this, Observer<List<ImageBean>> { ThemeOrImportDispatcher(this, 2).invoke(it) })
 
         LiveEventBus.get("show_progress", ProgressEvent::class.java)
             .observe(this, ActivityObserver(this, 0) as Observer<ProgressEvent>)

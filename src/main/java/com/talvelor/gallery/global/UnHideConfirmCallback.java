@@ -2,12 +2,14 @@ package com.talvelor.gallery.global;
 
 import Uf.l_2;
 
+import kotlin.Unit;
+
 /**
- * Handler for the titled unhide dialog. It ignores the Boolean and returns null.
+ * Handler for the titled unhide dialog. It ignores the Boolean.
  */
-final class UnHideConfirmCallback implements l_2<Boolean, Void> {
+final class UnHideConfirmCallback implements l_2<Boolean, Unit> {
     @Override
-    public Void invoke(Boolean vf) {
-        return null;
+    public Unit invoke(Boolean vf) {
+        return Unit.INSTANCE;
     }
 }

@@ -92,7 +92,7 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
      * When true, cancelling any permission dialog or denying the rationale finishes the activity
      * instead of leaving it usable without storage access.
      */
-    private var mForceRequestPermission = false
+    var mForceRequestPermission = false
     private var mHasShownPermission = false
     private var mHasClickImport = false
     /**
@@ -347,7 +347,7 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
      * Adds the guide as an overlay on the decor view. It returns early if the guide is already
      * attached, so repeated posts do not stack copies.
      */
-    private fun showImportGuide() {
+    fun showImportGuide() {
         if (mGuideImportView?.getParent() != null) return
         mGuideImportView = LayoutInflater.from(this)
             .inflate(R.layout.vault_view_guide_import, mViewBinding.root as ViewGroup, false)
@@ -401,7 +401,7 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
     }
 
     // Re-aligns the guide arrow with the import icon once the banner has changed the layout.
-    private fun alignGuideImportMargin() {
+    fun alignGuideImportMargin() {
         val guideImportArrow = mGuideImportView?.findViewById<View>(R.id.iv_guide_arrow)
         val lp = guideImportArrow?.layoutParams
 
@@ -961,7 +961,9 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
                     LockReporter.sendEvent("vault_homepage_new", "allfiles_click")
                 }
 
-                R.id.iv_import -> {
+                // The binding's views carry their own literal ids, so the import icon and the
+                // uninstall prompt are matched by their views.
+                mViewBinding.iconFour.id -> {
                     if (!PermissionUtils.hasStoragePermission()) {
                         handlePermission(1)
                     } else {
@@ -1017,7 +1019,7 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
                     LockReporter.sendEvent("vault_homepage_new", "feedback_click")
                 }
 
-                R.id.tv_uninstall -> {
+                mViewBinding.textFour.id -> {
                     if (isGoitDeviceAdmin) {
                         val provider = AppRouter.settingProvider
                         provider?.showDisableUninstallDialog(

@@ -61,7 +61,7 @@ public class ManageSpaceActivity extends ViewModelActivity<SettingActivityManage
         super.initData();
         // The size task runs off the main thread. Its results come back through the LiveData
         // observed in initEvent.
-        ThreadUtils.execute(new SizeLoadTask(mViewModel, this));
+        ThreadUtils.executeBackground(new SizeLoadTask(mViewModel, this));
     }
 
     @Override
@@ -140,29 +140,22 @@ public class ManageSpaceActivity extends ViewModelActivity<SettingActivityManage
                 if (!(activity instanceof Activity)) {
                     throw new IllegalArgumentException("Context must be Activity!");
                 }
-                AppCommonDialog.Builder builder = new AppCommonDialog.Builder();
-                // iconRes and showIcon are set twice. The later values win, so the icon is shown.
-                builder.iconRes = -1;
-                builder.singleButton = false;
-                builder.showIcon = false;
-                builder.showCheckBox = false;
-                builder.titleColor = -1;
-                builder.contentColor = -1;
-                builder.cancelable = true;
-                builder.canceledOnTouchOutside = true;
-                builder.context = activity;
+                AppCommonDialog.DialogConfig builder = new AppCommonDialog.DialogConfig();
+                // Two buttons, both closing the dialog; the picture is the upgrade icon.
+                builder.hideSecondaryButton = false;
+                builder.dismissOnClick = true;
+                builder.activity = activity;
                 builder.title = ResourceUtil.getStringRes(R.string.m_clean_data_first_confirm_title);
-                builder.content = ResourceUtil.getStringRes(R.string.m_clean_data_confirm_summary);
-                builder.iconRes = R.drawable.setting_ic_comm_upgrade;
+                builder.message = ResourceUtil.getStringRes(R.string.m_clean_data_confirm_summary);
+                builder.imageResId = R.drawable.setting_ic_comm_upgrade;
                 builder.positiveText = ResourceUtil.getStringRes(R.string.upgrade_delete);
                 builder.negativeText = ResourceUtil.getStringRes(R.string.cancel);
-                builder.showIcon = true;
                 builder.listener = resultHandler;
                 // An empty title throws before the dialog is built.
                 if (TextUtils.isEmpty(builder.title)) {
                     throw new IllegalArgumentException("Dialog title is empty!");
                 }
-                new AppCommonDialog(builder.context, builder).show();
+                new AppCommonDialog(builder.activity, builder).show();
                 LockReporter.sendEvent("manage_show", "clear_data_click");
             }
         });

@@ -73,7 +73,7 @@ public class NewPermissionUsageAccessGuideActivity extends BaseActivity<LockActi
         window.setAttributes(params);
         boolean verbose = AppLogger.initialized;
         // The guide closes itself after ten seconds.
-        mViewBinding.rootLayout.postDelayed(() -> {
+        mViewBinding.rootView.postDelayed(() -> {
             // By the time ten seconds pass, the activity may already be closing, so finish is not
             // called twice.
             if (!NewPermissionUsageAccessGuideActivity.this.isFinishing() && !NewPermissionUsageAccessGuideActivity.this.isDestroyed()) {
@@ -112,7 +112,7 @@ public class NewPermissionUsageAccessGuideActivity extends BaseActivity<LockActi
         int navH = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         // Only a positive height pads the root layout. Zero leaves the existing padding as it is.
         if (navH > 0) {
-            activity.mViewBinding.rootLayout.setPadding(0, 0, 0, navH);
+            activity.mViewBinding.rootView.setPadding(0, 0, 0, navH);
         }
     }
 }

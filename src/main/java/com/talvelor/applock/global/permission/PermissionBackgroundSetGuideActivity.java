@@ -82,7 +82,7 @@ public class PermissionBackgroundSetGuideActivity extends BaseActivity<LockActiv
         setFinishOnTouchOutside(false);
         boolean verbose = AppLogger.initialized;
         // The guide closes itself after ten seconds.
-        mViewBinding.rootLayout.postDelayed(() -> {
+        mViewBinding.rootView.postDelayed(() -> {
             if (!PermissionBackgroundSetGuideActivity.this.isFinishing() && !PermissionBackgroundSetGuideActivity.this.isDestroyed()) {
                 boolean verboseOnFinish = AppLogger.initialized;
                 PermissionBackgroundSetGuideActivity.this.finish();
@@ -179,7 +179,7 @@ public class PermissionBackgroundSetGuideActivity extends BaseActivity<LockActiv
         int navH = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         if (navH > 0) {
             // The inset height becomes bottom padding on the root layout.
-            activity.mViewBinding.rootLayout.setPadding(0, 0, 0, navH);
+            activity.mViewBinding.rootView.setPadding(0, 0, 0, navH);
             // Cover the navigation bar area with a white strip.
             ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
             // The strip is exactly as tall as the inset and sits at the bottom of the content

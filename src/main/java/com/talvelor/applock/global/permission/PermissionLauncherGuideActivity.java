@@ -91,7 +91,7 @@ public class PermissionLauncherGuideActivity extends BaseActivity<LockActivityPe
             }
         };
         mViewBinding.closeImage.setOnClickListener(clickListener);
-        mViewBinding.rootLayout.setOnClickListener(clickListener);
+        mViewBinding.rootView.setOnClickListener(clickListener);
         if (isRestore) {
             PackageItemInfo activityInfo = LauncherHelper.getHomeActivityInfo(this);
             // With no home activity there is nothing to show, so the guide closes before the

@@ -81,7 +81,7 @@ public class PermissionUsageAccessGuidePlanCActivity extends BaseActivity<LockAc
         window.setAttributes(params);
         boolean verbose = AppLogger.initialized;
         // The guide closes itself after ten seconds.
-        mViewBinding.rootFrame.postDelayed(() -> {
+        mViewBinding.rootView.postDelayed(() -> {
             // The activity may already be closing when the timer fires, so finish is not repeated.
             if (!PermissionUsageAccessGuidePlanCActivity.this.isFinishing() && !PermissionUsageAccessGuidePlanCActivity.this.isDestroyed()) {
                 boolean verboseOnFinish = AppLogger.initialized;

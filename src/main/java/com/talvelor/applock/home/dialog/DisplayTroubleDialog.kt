@@ -11,12 +11,12 @@ import app.util.ProtoFactory
 /**
  * 显示问题弹窗
  */
-class DisplayTroubleDialog(context: Activity, onRetry: () -> Unit) :
+class DisplayTroubleDialog(context: Activity, onRetry: () -> Any?) :
     BaseBottomSheetDialog<LockDialogDisplayTroubleBinding>(context) {
     /**
      * Kept as a property because the click callbacks receive only the dialog instance.
      */
-    val onRetry: () -> Unit = onRetry
+    val onRetry: () -> Any? = onRetry
 
     override fun setupViews() {
         // 1. 取消按钮

@@ -150,11 +150,12 @@ public class BackConstraintLayout extends ConstraintLayout {
     @Override
     public final void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
-        // The window's focus flag is only ever set to true here and never cleared.
+        // Focus reached the lock window, so no activity fallback is needed for this show
+        // (showLockWindow clears the flag).
         if(backActionListener != null) {
             LockWindow lockWindow = (LockWindow) backActionListener;
             if (hasWindowFocus) {
-                lockWindow.hasFocused = true;
+                lockWindow.compensateDisabled = true;
             }
         }
     }

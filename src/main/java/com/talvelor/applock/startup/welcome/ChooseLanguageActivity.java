@@ -241,7 +241,7 @@ public class ChooseLanguageActivity extends BaseActivity<LockActivityChooseLangu
         AdSlotBase guideSlot;
         // Reuses the guide ad only when the splash ad isn't ready, the guide ad has loaded and the
         // language native ad is enabled.
-        if (!AdManager.isSplashAdReady() && (guideSlot = AdManager.guideController) != null && guideSlot.ad.isLoaded() && AdConfig.isLanguageNativeAdEnabled(this)) {
+        if (!AdManager.isSplashAdReady() && (guideSlot = AdManager.guideController) != null && guideSlot.ad.isReady() && AdConfig.isLanguageNativeAdEnabled(this)) {
             reuseSplashNativeAd(newUser);
         } else if (!newUser && !CursorUtil.isReopenByLanguage(this) && AdConfig.isLanguageNativeAdEnabled(this)) {
             ((LockActivityChooseLanguageBinding) this.mViewBinding).animationView.setVisibility(View.VISIBLE);
@@ -254,7 +254,7 @@ public class ChooseLanguageActivity extends BaseActivity<LockActivityChooseLangu
             ((LockActivityChooseLanguageBinding) this.mViewBinding).animationView.playAnimation();
             ((LockActivityChooseLanguageBinding) this.mViewBinding).bottomFrame.setBackgroundResource(R.drawable.lock_bg_bottom_corner_stroke_8dp);
         }
-        ActivityStackManager.instance.stateListener = UserRecallHelper.HolderSingletonInstance.INSTANCE;
+        ActivityStackManager.instance.stateListener = UserRecallHelper.HolderSingletonInstance.INSTANCE.getINSTANCE();
     }
 
     @Override

@@ -158,7 +158,7 @@ DialogInterface.OnDismissListener {
 		if (binding != null)
 			binding.previewFrame.removeAllViews();
 		if (AdManager.bannerController != null)
-			AdManager.bannerController.release2();
+			AdManager.bannerController.destroy();
 		// The shared controller is always cleared, so the next dialog never reuses a released one.
 		AdManager.bannerController = null;
 		if (dismissListener != null)

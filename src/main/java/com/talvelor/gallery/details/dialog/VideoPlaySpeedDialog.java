@@ -86,7 +86,17 @@ public class VideoPlaySpeedDialog extends BaseBottomSheetDialog<GalleryDialogVid
         binding.thirdText.setOnClickListener(speedClickListener);
         binding.fourthText.setOnClickListener(speedClickListener);
         binding.fifthText.setOnClickListener(speedClickListener);
+        // Dragging the speed bar moves the shown speed along; the listener hears the speed where
+        // the drag ends.
         binding.speedView.setCallback(new VideoPlaySpeedView.SpeedViewCallback() {
+            @Override
+            public void onSpeedChanged(float newSpeed, boolean isDragEnd) {
+                speed = newSpeed;
+                updateSpeedViews();
+                if (isDragEnd && listener != null) {
+                    listener.onSpeedChanged(newSpeed, true);
+                }
+            }
         });
         binding.rootView.setOnClickListener(new DebounceClickListener() {
             @Override

@@ -29,9 +29,9 @@ public final class ViewModeClickListener extends DebounceClickListener {
             // callback is set.
             if (dialog.callback != null) {
                 if (dialog.gridMode) {
-                    dialog.callback.updateViewMode(4);
+                    dialog.callback.onViewModeSelected(4);
                 } else {
-                    dialog.callback.updateViewMode(8);
+                    dialog.callback.onViewModeSelected(8);
                 }
             }
             dialog.dismiss();

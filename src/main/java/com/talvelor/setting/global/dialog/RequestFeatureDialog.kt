@@ -48,7 +48,7 @@ import java.util.TimeZone
  * isHome picks the event suffix (_home or _set), whether a tap outside cancels, and whether
  * dismissal is broadcast on "homeDialogDismiss".
  */
-class RequestFeatureDialog(context: Context, private val isHome: Boolean) :
+class RequestFeatureDialog(context: Context, @JvmField val isHome: Boolean) :
     BaseBottomSheetDialog<SettingDialogRequestFeatureBinding>(context), OnItemClickListener<FeatureTypeBean> {
 
     /**

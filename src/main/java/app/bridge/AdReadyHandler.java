@@ -1,4 +1,4 @@
-package kotlin.jvm.internal;
+package app.bridge;
 
 import java.util.Collections;
 
@@ -7,7 +7,7 @@ import app.analytics.AnalyticsBridge;
 import io.flutter.plugin.common.BasicMessageChannel;
 
 /** Dart asks whether the ad named by the message's first argument is ready to show. */
-public final class k_2 implements BasicMessageChannel.MessageHandler<Object> {
+public final class AdReadyHandler implements BasicMessageChannel.MessageHandler<Object> {
     @Override
     public void onMessage(Object message, BasicMessageChannel.Reply<Object> reply) {
         String adAlias = (String) ((java.util.List<?>) message).get(0);
