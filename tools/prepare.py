@@ -227,7 +227,8 @@ def link_resources(aars, fw):
         manifest = os.path.join(T, "min", "AndroidManifest.xml"); os.makedirs(os.path.dirname(manifest), exist_ok=True)
         open(manifest, "w").write(f'<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="{APP_PACKAGE}"/>')
     res = os.path.join(ROOT, "src/main/res")
-    digest = tree_digest([manifest, res] + aars)
+    assets = os.path.join(ROOT, "src/main/assets")
+    digest = tree_digest([manifest, res, assets] + aars)
     stamp = os.path.join(T, "stamps", "aapt")
     rdir = os.path.join(T, "generated-sources", "r")
     if os.path.exists(stamp) and open(stamp).read() == digest and os.path.isdir(rdir):
@@ -244,6 +245,8 @@ def link_resources(aars, fw):
            "-F", os.path.join(T, "resources.ap_"), "--output-text-symbols", T, "-J", os.path.join(T, "aapt-r")]
     if os.path.isdir(res):
         cmd += ["-S", res]
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     for d in res_dirs:
         cmd += ["-S", d]
     os.makedirs(os.path.join(T, "aapt-r"), exist_ok=True)

@@ -185,6 +185,8 @@ open class MainApplication : BaseApplication(), WorkConfiguration.Provider {
                 // 只处理第一个存在的文件：加锁失败说明被其他进程占用，删除后重建
                 for (dataDir in dataDirSet) {
                     val webViewCache = File(dataDir)
+                    // A lock is a file: a blank lock name leaves the data directory itself, which stays.
+                    if (webViewCache.isDirectory) continue
                     if (webViewCache.exists()) {
                         val deleted = try {
                             val lock = RandomAccessFile(webViewCache, "").channel.tryLock()

@@ -71,7 +71,7 @@ public final class RecycleRunnable implements Runnable {
                     ProgressEvent progressEvent = new ProgressEvent(arrayList2.size(), i4 + 1);
                     // Both timestamps come from separate clock reads, so they can differ by a few
                     // milliseconds.
-                    MediaLibrary.getMediaDao().updateLocation((String) arrayList2.get(i4), System.currentTimeMillis(), System.currentTimeMillis());
+                    MediaLibrary.getMediaDao().updateDeleteTS(System.currentTimeMillis(), String.valueOf(System.currentTimeMillis()), (String) arrayList2.get(i4));
                     LiveEventBus.get("show_progress", ProgressEvent.class).post(progressEvent);
                 }
                 if (!arrayList.isEmpty()) {

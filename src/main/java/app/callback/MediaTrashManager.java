@@ -127,7 +127,7 @@ public final class MediaTrashManager extends BaseTaskRunner {
 
             // Passes 0 as the first timestamp, where the recycle tasks pass the current time. The
             // trash query selects only rows with deleteTS>0.
-            app.media.MediaLibrary.getMediaDao().updateLocation((String) appListValue.get(i), 0L, System.currentTimeMillis());
+            app.media.MediaLibrary.getMediaDao().updateDeleteTS(0L, String.valueOf(System.currentTimeMillis()), (String) appListValue.get(i));
             progressInfo.progress = i + 1;
             LiveEventBus
                     .get("show_progress", ProgressEvent.class)
@@ -155,7 +155,8 @@ public final class MediaTrashManager extends BaseTaskRunner {
             sql += " order by deleteTS desc";
         }
 
-        ArrayList query = mediaDao.findByTypeName(sql);
+        // findByFolder maps the selected columns to MediumBean, the type splitByExpiry reads.
+        ArrayList query = mediaDao.findByFolder(sql);
 
         // Loading the trash also deletes expired rows as a side effect.
         ArrayList remaining = query.isEmpty()

@@ -69,7 +69,7 @@ public final class MultiTaskRunnable implements Runnable {
                     // Progress is 1-based. Four paths post 1/4 through 4/4.
                     ProgressEvent progressInfo = new ProgressEvent(pathList.size(), i + 1);
 
-                    MediaLibrary.getMediaDao().updateLocation((String) pathList.get(i), System.currentTimeMillis(), System.currentTimeMillis());
+                    MediaLibrary.getMediaDao().updateDeleteTS(System.currentTimeMillis(), String.valueOf(System.currentTimeMillis()), (String) pathList.get(i));
                     LiveEventBus
                             .get("show_progress", ProgressEvent.class)
                             .post(progressInfo);

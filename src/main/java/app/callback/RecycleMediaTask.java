@@ -58,7 +58,7 @@ public final class RecycleMediaTask implements Runnable {
             ProgressEvent progressInfo = new ProgressEvent(recycleList.size(), i + 1);
 
             // Both timestamps are set to the current time.
-            MediaLibrary.getMediaDao().updateLocation((String) recycleList.get(i), System.currentTimeMillis(), System.currentTimeMillis());
+            MediaLibrary.getMediaDao().updateDeleteTS(System.currentTimeMillis(), String.valueOf(System.currentTimeMillis()), (String) recycleList.get(i));
             LiveEventBus
                     .get("show_progress", ProgressEvent.class)
                     .post(progressInfo);

@@ -35,13 +35,12 @@ object RateUsDialogs {
 
     /**
      * Owner of a shown rate dialog: where it was opened from, for the reports, and the context
-     * that opens the store or the FAQ after a rating. Each show is counted, with its time, for
-     * shouldShowRate.
+     * that opens the store or the FAQ after a rating. Shows are counted by
+     * SettingProviderImp.displayRateUsDialog alone, before the dialog opens.
      */
     class ShareCallback(val context: Context, val source: String) : app.dialog.ShareCallback {
         override fun onViewShown() {
-            ProtoFactory.putInt(ProtoFactory.getInt("show_rate_us_counts", 0) + 1, "show_rate_us_counts")
-            ProtoFactory.putLong(System.currentTimeMillis(), "show_rate_or_like_time")
+            Log.d("RateUsDialogs", "rate dialog shown from $source")
         }
 
         override fun onViewError(flag: Int) {

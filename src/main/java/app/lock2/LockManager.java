@@ -161,7 +161,6 @@ public final class LockManager {
     public long startTimeMillis;
     // The intruder tip on the home screen was seen.
     public boolean firstRun;
-    public boolean configLoaded;
     // Read once by isDefaultLauncherAtLast, then set.
     public boolean autoScanEnabled;
     public String askIntruderDetail;

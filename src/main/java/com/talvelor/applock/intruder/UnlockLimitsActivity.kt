@@ -126,7 +126,17 @@ class UnlockLimitsActivity : BaseActivity<LockActivityUnlockLimitsBinding>() {
 
         // registerForActivityResult has to be called before the activity is STARTED, so the
         // launchers are registered during setup rather than on demand.
-        this.accountChooserLauncher = registerForActivityResult(StartForResultContract()) { MultiActionHandler(this, 6).onActivityResult(it) }
+        // The picked account ("authAccount") becomes the sender of intruder e-mails; a cancelled
+        // picker keeps the old one. The Gmail token step is not part of this build.
+        this.accountChooserLauncher = registerForActivityResult(StartForResultContract()) {
+            awaitingAccountPicker = false
+            emailAddress = if (it.resultCode == RESULT_OK) it.data?.getStringExtra(AccountManager.KEY_ACCOUNT_NAME) ?: "" else ""
+            if (emailAddress.isNotEmpty()) {
+                ProtoFactory.putString("intruder_send_email_address", emailAddress)
+                unlockLimitsAdapter?.setSendEmail(emailAddress)
+            }
+            MultiActionHandler(this, 6).onActivityResult(it)
+        }
 
         this.permissionSettingsLauncher = registerForActivityResult(StartForResultContract(), IntruderResultListener(this))
 

@@ -239,7 +239,7 @@ public final class SplashInitTask implements Runnable {
         }
         LockManager lockManager = LockManager.InstanceHolder.INSTANCE;
         lockManager.setSavedApps(null);
-        lockManager.configLoaded = false;
+        lockManager.needHideApps = false;
         UpgradeHelper.Companion.setUpdateStarted(false);
         MMKV defaultMMKV29 = ProtoFactory.store;
         if (defaultMMKV29 != null) {

@@ -302,7 +302,7 @@ class ChooseLockAppActivity : BaseActivity<LockActivityMultiLockAppBinding>(), V
             searchInput?.setText("")
             return
         }
-        if (id == R.id.btnLock) {
+        if (id == R.id.lock_button) {
             val instance = OverlayPermission.getInstance()
             // null means the overlay permission has not been checked yet. The check runs first so
             // the true test below can see its result.

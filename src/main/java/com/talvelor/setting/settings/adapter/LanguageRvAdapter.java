@@ -19,7 +19,7 @@ import listeners.OnItemClickListener;
  * Binds language rows. The checked row shows its icon and uses text_size7 and cb1, the others use
  * text_size5 and cb2.
  */
-public class LanguageRvAdapter extends BaseViewBindRecycleAdapter {
+public class LanguageRvAdapter extends BaseViewBindRecycleAdapter<NamedFlag, SettingItemLanguageSelBinding> {
 
     public LanguageRvAdapter() {
     }
@@ -29,7 +29,7 @@ public class LanguageRvAdapter extends BaseViewBindRecycleAdapter {
     }
 
     @Override
-    public final void bindItem(GenericViewHolder holder, Object item, int position) {
+    public final void bindItem(GenericViewHolder holder, NamedFlag item, int position) {
         NamedFlag language = (NamedFlag) item;
         // Both branches set every property because holders are recycled.
         if (language.checked) {
