@@ -46,7 +46,9 @@ public final class IntruderRunnable implements Runnable {
             Context context = MainApplication.appContext;
             List lockInfos;
             try {
-               lockInfos = LockDatabase.getInstance(context).lockDao().getAll();
+               // Every record, newest first (the DAO's name for this query is getUncheckedIntruders; its
+               // getAll holds only the unseen ones).
+               lockInfos = LockDatabase.getInstance(context).lockDao().getUncheckedIntruders();
             } catch (SQLiteFullException loadFailError) {
                // A full database falls back to ErrorFallback.emptyResult instead of aborting the
                // load.

@@ -12,8 +12,9 @@ public final class FlutterDirProvider implements DeleteCallback {
 
     @Override
     public void accept(List list) {
-        ArrayList folderMedia = MediaLibrary.getMediaDao().findAllByFolder(list);
-        ((ArrayList) owner).addAll(folderMedia);
+        // The list holds file paths (MoveFilesRunnable), so the rows are looked up by path.
+        ArrayList pathMedia = MediaLibrary.getMediaDao().findByPaths(list);
+        ((ArrayList) owner).addAll(pathMedia);
     }
 
     public FlutterDirProvider(Object owner) {

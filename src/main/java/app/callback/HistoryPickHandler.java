@@ -25,9 +25,9 @@ public final class HistoryPickHandler implements
 
     @Override
     public void accept(List list) {
-        // The target must be an ArrayList. Media found for the given folders is appended to it.
-        ArrayList folderMedia = MediaLibrary.getMediaDao().findAllByFolder(list);
-        ((ArrayList) target).addAll(folderMedia);
+        // The target must be an ArrayList. The media rows of the given paths are appended to it.
+        ArrayList media = MediaLibrary.getMediaDao().findByPaths(list);
+        ((ArrayList) target).addAll(media);
     }
 
     public HistoryPickHandler(Object owner) {

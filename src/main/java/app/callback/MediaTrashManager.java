@@ -184,8 +184,8 @@ public final class MediaTrashManager extends BaseTaskRunner {
 
             ArrayList mediaEntityList = new ArrayList();
             HistoryPickHandler histCallback = new HistoryPickHandler(mediaEntityList);
-            // HistoryPickHandler appends each batch's folder media to mediaEntityList, which
-            // cacheFinishedTaskList then moves into the folder.
+            // HistoryPickHandler appends the media rows of each batch's paths to mediaEntityList,
+            // which cacheFinishedTaskList then moves into the folder.
             app.media.MediaLibrary.applyInBatches(pathList, histCallback);
             DownloadTaskHelper.cacheFinishedTaskList(folderBean.name, mediaEntityList);
 

@@ -76,7 +76,7 @@ public final class MultiTaskRunnable implements Runnable {
                 }
 
                 if (CdnUrls.isNotEmptyList(folderPathList)) {
-                    // Media selections refresh the file list. Folder selections move and
+                    // Media selections refresh the file list. Folder selections unpin and
                     // soft-delete the folders instead.
                     if (((ImageBean) folderPathList.get(0)).imageBean != null) {
 
@@ -85,7 +85,7 @@ public final class MultiTaskRunnable implements Runnable {
 
                     } else {
 
-                        AsyncTaskRunner.run(freeFolders, true);
+                        AsyncTaskRunner.run(freeFolders, false);
                         MediaLibrary.getHistoryDao().deleteAll(freeFolders);
 
 

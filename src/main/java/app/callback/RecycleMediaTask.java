@@ -67,8 +67,9 @@ public final class RecycleMediaTask implements Runnable {
         if (CdnUrls.isNotEmptyList(folderPathList)) {
             if ((((ImageBean) folderPathList.get(0)).directoryBean != null)) {
 
-                // Only folders with a non-zero selectedIndex (a folder of only this kind) are moved and soft-deleted.
-                AsyncTaskRunner.run(freeFolders, true);
+                // Only folders with a non-zero selectedIndex (a folder of only this kind) are unpinned and soft-deleted,
+                // so a folder brought back from the bin does not come back pinned.
+                AsyncTaskRunner.run(freeFolders, false);
                 MediaLibrary.getHistoryDao().deleteAll(freeFolders);
 
             }

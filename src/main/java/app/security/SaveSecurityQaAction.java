@@ -51,12 +51,13 @@ public final class SaveSecurityQaAction implements Function0 {
         LockReporter.sendEvent("qst_recovery_set", "recoveryqst_set_save_ok2_" + questionType);
         ProtoFactory.putInt(this.questionIndex, "setting_security_question_index");
         SetSecurityQaActivity activity = this.activity;
-        // Index 3 is the user-defined question.
+        // Index 3 is the user-defined question, typed in answerInput; the answer is in questionInput
+        // (the screen's own getQuestionText and save-button rule read them the same way).
         if (this.questionIndex == 3) {
-            ProtoFactory.putString("setting_security_custom_question", StringUtils.trim(String.valueOf(((SettingActivitySetSecurityQaBinding) SetSecurityQaActivity.getBinding(activity)).questionInput.getText())).toString());
+            ProtoFactory.putString("setting_security_custom_question", StringUtils.trim(String.valueOf(((SettingActivitySetSecurityQaBinding) SetSecurityQaActivity.getBinding(activity)).answerInput.getText())).toString());
         }
         // The answer is stored with surrounding whitespace trimmed.
-        ProtoFactory.putString("setting_security_answer", StringUtils.trim(String.valueOf(((SettingActivitySetSecurityQaBinding) SetSecurityQaActivity.getBinding(activity)).answerInput.getText())).toString());
+        ProtoFactory.putString("setting_security_answer", StringUtils.trim(String.valueOf(((SettingActivitySetSecurityQaBinding) SetSecurityQaActivity.getBinding(activity)).questionInput.getText())).toString());
         // Mode 1 only closes the screen. Any other mode posts the change and opens password
         // settings with the success flag.
         if (activity.comeFrom == 1) {

@@ -59,14 +59,15 @@ public final class LockAppDaoImpl implements AppInfoDao {
     }
 
     /**
-     * Same shape as replaceApps, but the rows go through the update adapter.
+     * Stores newly found apps (their ids are 0 until inserted), so the rows go through the insertion
+     * adapter.
      */
     @Override
     public final void insertApps(final ArrayList<AppInfo> apps) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __updateAdapterOfLockAppInfo.handleMultiple(apps);
+            __insertionAdapterOfLockAppInfo.insert(apps);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

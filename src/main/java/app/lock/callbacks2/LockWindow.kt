@@ -859,8 +859,8 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                 }
                 val lockType = container.lockType
                 if (lockType == 1 || lockType == 2) {
-                    // The input view starts hidden for lock types 1 and 2.
-                    container.gestureHelper.getInputView().visibility = View.GONE
+                    // Lock types 1 and 2 name the app in the header, so the input's own title starts hidden.
+                    container.gestureHelper.getTitleView()?.visibility = View.GONE
                 }
                 try {
                     var refreshIcon = true

@@ -100,25 +100,25 @@ public final class LockActivityIntruderEmailSetBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.img_first;
+      id = R.id.back_button;
       AppCompatImageView iconFirst = (AppCompatImageView) D_2.c(id, rootView);
       if (iconFirst == null) {
         break missingId;
       }
 
-      id = R.id.img_third;
+      id = R.id.iv_delete;
       AppCompatImageView iconSecond = (AppCompatImageView) D_2.c(id, rootView);
       if (iconSecond == null) {
         break missingId;
       }
 
-      id = R.id.saveButton;
+      id = R.id.submit_button;
       ShapeTextView saveButton = (ShapeTextView) D_2.c(id, rootView);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R.id.titleText;
+      id = R.id.hint_text_05aa;
       AppCompatTextView titleText = (AppCompatTextView) D_2.c(id, rootView);
       if (titleText == null) {
         break missingId;

@@ -45,7 +45,7 @@ public class VerifyPasswordActivity extends BaseActivity<LockActivityVerifyPassw
         // A failure while adding the fragment is only logged to Crashlytics. The activity stays
         // open, and the back button is still set.
         try {
-            beginTransaction.add(R.id.cl_fragment_container, fragment);
+            beginTransaction.add(mViewBinding.frameLayout.getId(), fragment);
             beginTransaction.setPrimaryNavigationFragment(fragment);
             beginTransaction.commitAllowingStateLoss();
         }catch (Exception e){

@@ -113,31 +113,31 @@ public final class BrowserActivityBookmarkBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.add_icon;
+      id = R.id.imageView1;
       AppCompatImageView backIcon = (AppCompatImageView) D_2.c(id, rootView);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.id.back_icon;
+      id = R.id.back_button;
       AppCompatImageView addIcon = (AppCompatImageView) D_2.c(id, rootView);
       if (addIcon == null) {
         break missingId;
       }
 
-      id = R.id.edit_icon;
+      id = R.id.image_0239;
       AppCompatImageView editIcon = (AppCompatImageView) D_2.c(id, rootView);
       if (editIcon == null) {
         break missingId;
       }
 
-      id = R.id.delete_icon;
+      id = R.id.iv_delete;
       AppCompatImageView deleteIcon = (AppCompatImageView) D_2.c(id, rootView);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = R.id.select_icon;
+      id = R.id.bookmark_action;
       AppCompatImageView selectIcon = (AppCompatImageView) D_2.c(id, rootView);
       if (selectIcon == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class BrowserActivityHistoryBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.clear_history_icon;
+      id = R.id.clear_icon;
       AppCompatImageView clearIcon = (AppCompatImageView) D_2.c(id, rootView);
       if (clearIcon == null) {
         break missingId;

@@ -107,27 +107,27 @@ public final class BrowserDialogBookmarkBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.title_icon;
+      id = R.id.btnClearTitle;
       AppCompatImageView titleIcon = (AppCompatImageView) D_2.c(id, rootView);
       if (titleIcon == null) {
         break missingId;
       }
 
-      id = R.id.url_icon;
+      id = R.id.btnClearUrl;
       AppCompatImageView urlIcon = (AppCompatImageView) D_2.c(id, rootView);
       if (urlIcon == null) {
         break missingId;
       }
 
-      // Here left_button becomes cancelButton and right_button becomes saveButton. Other dialogs
-      // map these ids to different fields.
-      id = R.id.left_button;
+      // cancelButton is the add button (btnAdd, enabled once both fields hold text) and saveButton
+      // closes the dialog (btnCancel).
+      id = R.id.btnAdd;
       ShapeTextView cancelButton = (ShapeTextView) D_2.c(id, rootView);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.id.right_button;
+      id = R.id.btnCancel;
       ShapeTextView saveButton = (ShapeTextView) D_2.c(id, rootView);
       if (saveButton == null) {
         break missingId;

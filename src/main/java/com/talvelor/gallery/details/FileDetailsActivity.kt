@@ -76,8 +76,11 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
      */
     private val clickListener: DebounceClickListener = object : DebounceClickListener() {
         override fun mFilterClick(view: View) {
+            // The views carry the binding's own ids, so each action is matched by its view: the
+            // top bar holds back, info and rotate; the bottom column delete, move, share, open
+            // with (videos and audio only) and unhide; the recycle-bin bar delete and restore.
             val id = view.id
-            if (id == R.id.btn_back) {
+            if (id == mViewBinding.imageViewOne.id) {
                 onBackPressed()
                 return
             }
@@ -86,12 +89,12 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
             if (getCurrentItem() == null) {
                 return
             }
-            if (id == R.id.iv_rotate) {
+            if (id == mViewBinding.imageViewThree.id) {
                 LiveEventBus.get("rotate_img", String::class.java).post(
                     getCurrentItem()!!.imageBean.path
                 )
                 LockReporter.sendEvent("detail", "detail_rotate_click")
-            } else if (id == R.id.iv_info) {
+            } else if (id == mViewBinding.imageViewTwo.id) {
                 val propertyDialog = PropertyDialog(thisActivity())
                 val currentItem = getCurrentItem()
                 val arrayList = ArrayList<ImageBean?>()
@@ -99,7 +102,7 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
                 propertyDialog.items = arrayList
                 propertyDialog.show()
                 LockReporter.sendEvent("detail", "detail_info_click")
-            } else if (id == R.id.iv_share) {
+            } else if (id == mViewBinding.bottomColumnBinding.thirdLayout.id) {
                 // Sharing runs on pool 4 off the main thread. The other file tasks below use the
                 // same pool.
                 ThreadUtils.executeOnPool(
@@ -111,7 +114,7 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
                     )
                 )
                 LockReporter.sendEvent("detail", "detail_share_click")
-            } else if (id == R.id.iv_share2) {
+            } else if (id == mViewBinding.bottomColumnBinding.fourthLayout.id) {
                 val thisActivity = thisActivity()
                 val path = getCurrentItem()!!.imageBean.path
                 val displayName = getCurrentItem()!!.imageBean.displayName
@@ -158,7 +161,7 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
                     }
                 }
                 LockReporter.sendEvent("detail", "detail_open_click")
-            } else if (id == R.id.iv_unpriver) {
+            } else if (id == mViewBinding.bottomColumnBinding.fifthLayout.id) {
                 val dialogC: UnHideDialog = UnHideDialog(
                     thisActivity(),
                     getCurrentItem()!!.imageBean.title,
@@ -197,7 +200,7 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
                     })
                 dialogC.show()
                 LockReporter.sendEvent("detail", "detail_unhide_click")
-            } else if (id == R.id.image_correct_detail_delete) {
+            } else if (id == mViewBinding.bottomColumnBinding.firstLayout.id) {
                 val dialogA = DeleteConfirmDialog(thisActivity())
                 dialogA.listener = object : DeleteConfirmDialog.ConfirmListener {
                     override fun onConfirm() {
@@ -231,7 +234,7 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
                 }
                 dialogA.show()
                 LockReporter.sendEvent("detail", "detail_delete_click")
-            } else if (id == R.id.iv_delete_detail_fake) {
+            } else if (id == mViewBinding.bottomBtnBinding.firstText.id) {
                 CommonDialogs.showConfirmDialog(thisActivity(), object : CamouflageResultHandler {
                     override fun onResult(view: View, i: Int, z: Boolean) {
                         // Only a confirmed result deletes. Dismissing leaves the pending code
@@ -247,7 +250,7 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
                     }
                 })
                 LockReporter.sendEvent("recyclebin_file_detail", "detail_delete_click")
-            } else if (id == R.id.iv_move_detail) {
+            } else if (id == mViewBinding.bottomColumnBinding.secondLayout.id) {
                 LockReporter.sendEvent("detail", "detail_move_click")
                 // The move screen takes a set, so the single current item is wrapped in one.
                 val hashSet = HashSet<ImageBean>()
@@ -259,7 +262,7 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
                     2,
                     0
                 )
-            } else if (id == R.id.iv_resume_detail) {
+            } else if (id == mViewBinding.bottomBtnBinding.secondText.id) {
                 // Restore needs no confirmation. The pending code is set before the task so the
                 // "refresh" event can report it.
                 mPendingOperation = 2003

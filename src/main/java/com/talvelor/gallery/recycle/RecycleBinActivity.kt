@@ -189,6 +189,8 @@ class RecycleBinActivity : ViewModelActivity<GalleryActivityRecycleBinBinding, R
                         mViewBinding.iconFour.setVisibility(View.VISIBLE)
                         mViewBinding.iconThree.setVisibility(View.VISIBLE)
                     }
+                    // The view model keeps every listed item for restore-all, select-all and details.
+                    mViewModel.selectedItems = ArrayList(list)
                     adapter.refreshAllData(list)
                 }
             })

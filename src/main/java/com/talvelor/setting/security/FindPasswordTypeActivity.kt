@@ -92,15 +92,15 @@ class FindPasswordTypeActivity : BaseActivity<SettingActivityFindPasswordTypeBin
             override fun mFilterClick(v: View?) {
                 // A null view or an id not listed below falls through with no action.
                 when (v?.id) {
-                    R.id.rl_security_set_email -> {
+                    (mViewBinding as SettingActivityFindPasswordTypeBinding).phoneOption.id -> {
                         startActivity(Intent(this@FindPasswordTypeActivity, SetSecurityQaActivity::class.java))
                     }
 
-                    R.id.root -> {
+                    (mViewBinding as SettingActivityFindPasswordTypeBinding).iconView.id -> {
                         finish()
                     }
 
-                    R.id.rl_forget_revover_email -> {
+                    (mViewBinding as SettingActivityFindPasswordTypeBinding).emailOption.id -> {
                         startActivity(Intent(this@FindPasswordTypeActivity, RecoveryEmailActivity::class.java))
                     }
                 }

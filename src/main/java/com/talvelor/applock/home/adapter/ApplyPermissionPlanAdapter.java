@@ -14,7 +14,7 @@ import app.recycler.GenericViewHolder;
 /**
  * Granted permissions are faded to half alpha.
  */
-public class ApplyPermissionPlanAdapter extends BaseViewBindRecycleAdapter {
+public class ApplyPermissionPlanAdapter extends BaseViewBindRecycleAdapter<PermissionGuideItem, LockItemRequirePermissionBinding> {
 
     public ApplyPermissionPlanAdapter(Context context, OnItemClickListener listener) {
         super(context, listener);
@@ -33,7 +33,7 @@ public class ApplyPermissionPlanAdapter extends BaseViewBindRecycleAdapter {
     }
 
     @Override
-    public final void bindItem(GenericViewHolder holder, Object t, int position) {
+    public final void bindItem(GenericViewHolder holder, PermissionGuideItem t, int position) {
         PermissionGuideItem item = (PermissionGuideItem) t;
         ((LockItemRequirePermissionBinding) holder.binding).subtitleView.setText(item.title);
         String title;

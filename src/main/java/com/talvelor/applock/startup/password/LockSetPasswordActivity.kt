@@ -325,9 +325,9 @@ class LockSetPasswordActivity : ViewModelActivity<LockActivityLockPwdNewBinding,
             val showFragment = mPages.get(showIndex)!!
             if (!showFragment.isAdded) {
                 if (canHide) {
-                    ft.add(R.id.activity_lock_hold_container, showFragment)
+                    ft.add(mViewBinding.frameLayout.id, showFragment)
                 } else {
-                    ft.replace(R.id.activity_lock_hold_container, showFragment)
+                    ft.replace(mViewBinding.frameLayout.id, showFragment)
                 }
             } else {
                 ft.show(showFragment)

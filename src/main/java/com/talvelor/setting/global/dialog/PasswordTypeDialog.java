@@ -32,9 +32,9 @@ public class PasswordTypeDialog extends BaseBottomSheetDialog<SettingDialogPassw
             if (lockProvider != null && id != R.id.imageView1) {
                 // Any other view, linearLayout1 included, maps to DEFAULT_TYPE.
                 int selectedType = DEFAULT_TYPE;
-                if (id == R.id.linearLayout2) {
+                if (id == binding.linearLayout2.getId()) {
                     selectedType = 1;
-                } else if (id == R.id.linearLayout3) {
+                } else if (id == binding.linearLayout3.getId()) {
                     selectedType = 2;
                 }
                 lockProvider.setUnLockType(mContext, selectedType);

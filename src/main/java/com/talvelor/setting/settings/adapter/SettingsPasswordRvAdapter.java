@@ -88,8 +88,8 @@ public class SettingsPasswordRvAdapter extends BaseMultiItemVbRecAdapter {
                 binding.secondLabel.setCompoundDrawablesRelative(drawable, null, null, null);
             }
 
-            if (bean.id != 0) {
-                binding.firstImage.setImageResource(bean.id);
+            if (bean.imageRes != 0) {
+                binding.firstImage.setImageResource(bean.imageRes);
             }
             // The tag shows by default when storage is unavailable. The title's last of three
             // spaces becomes the drawable.
