@@ -267,6 +267,8 @@ public final class MediaLibrary {
     public static FolderEntry addPlayRecord(String path) {
         FolderEntry folderEntry = new FolderEntry();
         folderEntry.lastModified = System.currentTimeMillis();
+        // A vault folder is looked up by name (findByKey) and hides into its name, so both carry it.
+        folderEntry.name = path;
         folderEntry.path = path;
         getHistoryDao().insert(folderEntry);
         return folderEntry;

@@ -1,6 +1,5 @@
 package com.talvelor.applock.theme
 
-import app.listeners.ClickAction
 import app.adconfig.AdConfig
 import ads3.ConditionalBannerAd
 import ads3.ConditionalAdF as ConditionalFullAd
@@ -180,7 +179,7 @@ class ThemeDetailActivity : ViewModelActivity<LockActivityThemeDetailBinding, Th
         super.initEvent()
         mViewModel.deletedPosition.observe(this, Observer(ThemeClickAction(this, 0)))
         mViewModel.groupedThemes.observe(this) { ListResultFunction(this, 1).invoke(it) }
-        mViewModel.themeItems.observe(this) { ClickAction(this, 2).invoke(it) }
+        mViewModel.themeItems.observe(this) { setupPager(it.filterNotNull()) }
     }
 
     override fun onPause() {

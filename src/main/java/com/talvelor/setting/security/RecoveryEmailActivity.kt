@@ -120,19 +120,19 @@ open class RecoveryEmailActivity : BaseActivity<SettingActivityRecoverEmailBindi
     private val clickListener = object : DebounceClickListener() {
         override fun mFilterClick(v: View?) {
             when (v!!.id) {
-                R.id.delete_button -> {
+                (mViewBinding as SettingActivityRecoverEmailBinding).visibilityButton.id -> {
                     (mViewBinding as SettingActivityRecoverEmailBinding).emailInput.setText("")
                     (mViewBinding as SettingActivityRecoverEmailBinding).visibilityButton.visibility = 8
                 }
 
-                R.id.root -> {
+                (mViewBinding as SettingActivityRecoverEmailBinding).clearButton.id -> {
                     KeyboardUtils.hideKeyboardFromView((mViewBinding as SettingActivityRecoverEmailBinding).emailInput)
                     // Goes through onBackPressed, so in the confirm step this returns to the first
                     // step rather than closing.
                     onBackPressed()
                 }
 
-                R.id.rl_email_selecter -> {
+                (mViewBinding as SettingActivityRecoverEmailBinding).hintText.id -> {
                     LockReporter.sendEvent("email_recovery_set", "recoverymail_auto_click")
                     // Request code 1 is handled in onActivityResult; the chooser is limited to the
                     // two listed Google account types.

@@ -12,11 +12,11 @@ import app.recycler.GenericViewHolder;
 /**
  * Disabled items are drawn at 40% alpha and get no click listener.
  */
-public class ApplyFingerprintAdapter extends BaseViewBindRecycleAdapter {
+public class ApplyFingerprintAdapter extends BaseViewBindRecycleAdapter<FingerprintItem, LockItemFingerprintBinding> {
     public ApplyFingerprintDialog dialog;
 
     @Override
-    public final void bindItem(GenericViewHolder holder, Object t, int position) {
+    public final void bindItem(GenericViewHolder holder, FingerprintItem t, int position) {
         FingerprintItem item = (FingerprintItem) t;
         ((LockItemFingerprintBinding) holder.binding).label.setText(item.titleRes);
         ((LockItemFingerprintBinding) holder.binding).toggle.setChecked(item.checked);

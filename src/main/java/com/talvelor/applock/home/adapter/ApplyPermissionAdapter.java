@@ -18,12 +18,12 @@ import java.util.Iterator;
 /**
  * mode 2 adds extra text colors and alpha for allowed and unclickable rows.
  */
-public class ApplyPermissionAdapter extends BaseViewBindRecycleAdapter {
+public class ApplyPermissionAdapter extends BaseViewBindRecycleAdapter<PermissionItem, LockItemApplyPermissionBinding> {
     public int mode;
     public ApplyPermissionDialog dialog;
 
     @Override
-    public final void bindItem(GenericViewHolder holder, Object t, int position) {
+    public final void bindItem(GenericViewHolder holder, PermissionItem t, int position) {
         PermissionItem item = (PermissionItem) t;
         ((LockItemApplyPermissionBinding) holder.binding).statusButton.setText(item.text);
         int titleRes = item.titleRes;
@@ -73,7 +73,7 @@ public class ApplyPermissionAdapter extends BaseViewBindRecycleAdapter {
      */
     public final void updateItemById(int moduleId, boolean canClick, boolean isAllow) {
         // Only the first item with a matching id is updated; no match does nothing.
-        ArrayList<Object> list = getBaseList();
+        ArrayList<PermissionItem> list = getBaseList();
         for (int i = 0; i < list.size(); i++) {
             PermissionItem item = (PermissionItem) list.get(i);
             if (item.resId == moduleId) {
@@ -108,7 +108,7 @@ public class ApplyPermissionAdapter extends BaseViewBindRecycleAdapter {
      * removal avoids ConcurrentModificationException, and only the first match is removed.
      */
     public final void removeItemById(int moduleId) {
-        Iterator<Object> it = getBaseList().iterator();
+        Iterator<PermissionItem> it = getBaseList().iterator();
         while (it.hasNext()) {
             PermissionItem item = (PermissionItem) it.next();
             if (item.resId == moduleId) {

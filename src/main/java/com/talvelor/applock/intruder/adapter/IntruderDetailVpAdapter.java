@@ -15,7 +15,7 @@ import java.io.IOException;
 /**
  * Binds full-size intruder photos, rotating each one by its EXIF orientation.
  */
-public class IntruderDetailVpAdapter extends BaseViewBindRecycleAdapter {
+public class IntruderDetailVpAdapter extends BaseViewBindRecycleAdapter<Object, LockItemIntruderDetailBinding> {
     public IntruderDetailVpAdapter(Context context) {
         super(context);
     }

@@ -17,7 +17,7 @@ import ui.popup.ListPopupItem;
  * Binds ListPopupItem rows into BasePopupwindowItemBinding views and records which row is marked
  * selected.
  */
-public class ListPopupWindowAdapter extends BaseViewBindRecycleAdapter {
+public class ListPopupWindowAdapter extends BaseViewBindRecycleAdapter<Object, BasePopupwindowItemBinding> {
 
     public int displayMode = 0;
     public final ListPopup listener;

@@ -19,7 +19,7 @@ import app.recycler.GenericViewHolder;
 /**
  * Rows expand to show rich-text help with an animated divider, or collapse to hide the text.
  */
-public class HideAppHelpRvAdapter extends BaseViewBindRecycleAdapter {
+public class HideAppHelpRvAdapter extends BaseViewBindRecycleAdapter<RecordInfo, LockItemHideAppHelpBinding> {
     public OnHelpLinkClickListener linkListener;
 
     public interface OnHelpLinkClickListener {
@@ -27,7 +27,7 @@ public class HideAppHelpRvAdapter extends BaseViewBindRecycleAdapter {
     }
 
     @Override
-    public final void bindItem(GenericViewHolder holder, Object temp, int position) {
+    public final void bindItem(GenericViewHolder holder, RecordInfo temp, int position) {
         RecordInfo entity = (RecordInfo) temp;
         LockItemHideAppHelpBinding binding = (LockItemHideAppHelpBinding) holder.binding;
         if (binding != null) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Adapter listing apps offered for locking. Each row shows the app label, its icon and a badge
  * reflecting item.selected.
  */
-public class LockNewAppAdapter extends BaseViewBindRecycleAdapter {
+public class LockNewAppAdapter extends BaseViewBindRecycleAdapter<AppInfo, LockItemLockNewAppBinding> {
 
     public final Context context;
 
@@ -33,7 +33,7 @@ public class LockNewAppAdapter extends BaseViewBindRecycleAdapter {
     }
 
     @Override
-    public final void bindItem(GenericViewHolder holder, Object data, int position) {
+    public final void bindItem(GenericViewHolder holder, AppInfo data, int position) {
         // Every element passed to refreshAllData must be an AppInfo, or this cast throws.
         final AppInfo item = (AppInfo) data;
         LockItemLockNewAppBinding binding = (LockItemLockNewAppBinding) holder.binding;

@@ -1,0 +1,137 @@
+package password
+
+import android.view.View
+import app.lock2.LockManager
+import app.storage.model.SettingItem
+import app.util.ProtoFactory
+import com.talvelor.applock.lock.VerifyPasswordActivity
+import com.talvelor.applock.startup.password.LockSetPasswordActivity
+import com.talvelor.setting.R
+import com.talvelor.setting.global.dialog.PasswordTypeDialog
+import com.talvelor.setting.security.FindPasswordTypeActivity
+import com.talvelor.setting.security.RecoveryEmailActivity
+import com.talvelor.setting.security.SetSecurityQaActivity
+import com.talvelor.setting.security.VerifyQuestionActivity
+import com.talvelor.setting.security.dialog.ConfirmSecurityQuestionDialog
+import com.talvelor.setting.settings.SettingsPasswordActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** E1, E2, E4, E6. E3 (RecoveryEmailActivity) and E5 (VerifyEmailActivity) end the process in their tamper check: only their starts are checked. */
+@RunWith(RobolectricTestRunner::class)
+class PasswordJobsTest {
+    /** Clicks after the 500 ms debounce window of the program's click listeners. */
+    private fun click(view: View) {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        view.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Opens Settings > Password and taps the row with the given id. */
+    private fun tapPasswordSettingsRow(rowId: Int): SettingsPasswordActivity {
+        val activity = Robolectric.buildActivity(SettingsPasswordActivity::class.java).setup().get()
+        val list = activity.mViewBinding.passwordList
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        val rows = activity.settingsAdapter!!.baseList!!.map { (it as SettingItem).id }
+        click(list.findViewHolderForAdapterPosition(rows.indexOf(rowId))!!.itemView)
+        return activity
+    }
+
+    @Test
+    fun resetPasswordRowOpensSetupForTheCurrentType() {
+        LockManager.getInstance().setPasswordType(2)
+        val activity = tapPasswordSettingsRow(R.id.reset_password)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(LockSetPasswordActivity::class.java.name, started.component!!.className)
+        assertEquals(36, started.getIntExtra("intentParams", 0))
+    }
+
+    @Test
+    fun choosingPinAsksTheOldPinThenSwitches() {
+        val manager = LockManager.getInstance()
+        manager.setPasswordType(0)
+        manager.pinCode = "1234"
+        val settings = tapPasswordSettingsRow(R.id.change_password)
+        click((ShadowDialog.getLatestDialog() as PasswordTypeDialog).binding.linearLayout2)
+        val route = shadowOf(settings).nextStartedActivity
+        assertEquals(2, route.getIntExtra("verifyPasswordType", 0))
+        val activity = Robolectric.buildActivity(VerifyPasswordActivity::class.java, route).setup().get()
+        ShadowLooper.idleMainLooper()
+        "1234".forEach { digit -> click(findKey(activity.window.decorView, digit.toString())!!) }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(1, manager.passwordType)
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun findKey(view: View, label: String): View? {
+        if (view.getTag(android.ac.be.R.id.tv_value) == label) return view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) findKey(view.getChildAt(i), label)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun recoveryOverviewShowsEmailAndOpensBothMethods() {
+        ProtoFactory.putString("setting_email_address", "me@example.com")
+        ProtoFactory.putString("setting_security_answer", "")
+        val route = shadowOf(tapPasswordSettingsRow(R.id.findPasswordWayLayout)).nextStartedActivity
+        assertEquals(FindPasswordTypeActivity::class.java.name, route.component!!.className)
+        val activity = Robolectric.buildActivity(FindPasswordTypeActivity::class.java, route).setup().get()
+        val binding = activity.mViewBinding
+        assertEquals("me@example.com", binding.titleEmail.text.toString())
+        assertEquals(activity.getString(R.string.lock_setting_security_setup_2), binding.hintText.text.toString())
+        assertEquals(activity.getString(R.string.lock_setting_security_setup), binding.noteText.text.toString())
+        click(binding.emailOption)
+        assertEquals(RecoveryEmailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        click(binding.phoneOption)
+        assertEquals(SetSecurityQaActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun rightSecurityAnswerOpensPasswordReset() {
+        ProtoFactory.putInt(1, "setting_security_question_index")
+        ProtoFactory.putString("setting_security_answer", "rex")
+        LockManager.getInstance().setPasswordType(1)
+        val activity = Robolectric.buildActivity(VerifyQuestionActivity::class.java).setup().get()
+        val binding = activity.mViewBinding
+        assertEquals(activity.getString(R.string.setting_security_question_ask_pet), binding.questionText.text.toString())
+        binding.answerInput.setText("cat")
+        click(binding.hintText)
+        assertEquals(View.VISIBLE, binding.nextButton.visibility)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        binding.answerInput.setText("  rex")
+        click(binding.hintText)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(LockSetPasswordActivity::class.java.name, started.component!!.className)
+        assertEquals(18, started.getIntExtra("intentParams", 0))
+        assertTrue(started.getBooleanExtra("p_from_forget", false))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun securityQuestionSetupStoresQuestionAndAnswer() {
+        val activity = Robolectric.buildActivity(SetSecurityQaActivity::class.java).setup().get()
+        val binding = activity.mViewBinding
+        binding.listView.measure(0, 0); binding.listView.layout(0, 0, 1080, 4000)
+        click(binding.listView.findViewHolderForAdapterPosition(1)!!.itemView)
+        // The answer box is the one the save button waits for; the custom-question box stays hidden.
+        assertEquals(View.GONE, binding.containerLayout.visibility)
+        binding.questionInput.setText(" rex ")
+        assertTrue(binding.saveButton.isEnabled)
+        click(binding.saveButton)
+        val dialog = ShadowDialog.getLatestDialog() as ConfirmSecurityQuestionDialog
+        assertEquals("rex", dialog.answer)
+        click(dialog.binding.textView2)
+        assertEquals(1, ProtoFactory.getInt("setting_security_question_index", 0))
+        assertEquals("rex", ProtoFactory.getString("setting_security_answer"))
+        assertEquals(SettingsPasswordActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
