@@ -953,16 +953,17 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
 
     private val mClickListener = object : DebounceClickListener() {
         override fun mFilterClick(view: View?) {
+            // The binding's views carry their own literal ids, so the entries without a named id
+            // (all files, import, recycle bin, feedback, uninstall prompt, back) are matched by
+            // their views.
             when (view?.id) {
-                R.id.frame_first -> {
+                mViewBinding.contentLayout.id -> {
                     GallerySubActivity.start(this@GalleryHomeActivity, 0)
 
                     jumpOut = true
                     LockReporter.sendEvent("vault_homepage_new", "allfiles_click")
                 }
 
-                // The binding's views carry their own literal ids, so the import icon and the
-                // uninstall prompt are matched by their views.
                 mViewBinding.iconFour.id -> {
                     if (!PermissionUtils.hasStoragePermission()) {
                         handlePermission(1)
@@ -1007,13 +1008,13 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
                     LockReporter.sendEvent("vault_homepage_new", "audios_click")
                 }
 
-                R.id.iv_recycle -> {
+                mViewBinding.bottomLayout.id -> {
                     startActivity(Intent(this@GalleryHomeActivity, RecycleBinActivity::class.java))
                     jumpOut = true
                     LockReporter.sendEvent("vault_homepage_new", "trash_click")
                 }
 
-                R.id.iv_feedback -> {
+                mViewBinding.iconThree.id -> {
                     AppRouter.openFeedbackPage(2, this@GalleryHomeActivity)
                     jumpOut = true
                     LockReporter.sendEvent("vault_homepage_new", "feedback_click")
@@ -1037,7 +1038,7 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
                     }
                     jumpOut = true
                 }
-                R.id.iv_back -> {
+                mViewBinding.iconTwo.id -> {
                     this@GalleryHomeActivity.onBackPressed()
                 }
             }

@@ -1,0 +1,251 @@
+package lockcore
+
+import android.app.usage.UsageStatsManager
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import app.db.entity.AppInfo
+import app.db.entity.LayoutConfig
+import app.lock.dialog.ErrorResultHolder
+import app.lock.dialog.LockNewAppDialog
+import app.lock2.ActionNames
+import android.ac.be.R
+import com.talvelor.applock.lockservice.receiver.MasterReceiver.removedPackages
+import com.talvelor.bases.database.db.CustomUnlockTimeDatabase
+import com.talvelor.bases.database.db.LockDatabase
+import app.lock2.LockManager
+import com.talvelor.applock.lock.ManageSpaceUnlockActivity
+import com.talvelor.applock.lockservice.LockService
+import com.talvelor.applock.lockservice.receiver.MasterReceiver
+import com.talvelor.applock.lockwindow.fingerprint.LockFingerprintActivity
+import com.talvelor.applock.lockwindow.windows.LockAppActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowUsageStatsManager
+import java.util.concurrent.TimeUnit
+
+/** The app-lock core (jobs C1-C8): the lock service, its overlay and activity, the package receiver, manage space. */
+@RunWith(RobolectricTestRunner::class)
+class LockCoreTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val manager get() = LockManager.Holder.INSTANCE
+    private val chat = "com.example.chat"
+
+    @Before
+    fun setUp() {
+        ShadowSettings.setCanDrawOverlays(true)
+        manager.lockEnabled = true
+        manager.hasSetPassword = true
+        manager.passwordType = 1
+        manager.pinCode = "1234"
+        manager.lockMode = 0
+        manager.setLockedApps(ArrayList())
+        manager.lockUseActivities = null
+        LockDatabase.instance = null // the app is made anew for each test, its data folder too
+        CustomUnlockTimeDatabase.instance = null
+        removedPackages.clear()
+        val info = PackageInfo().apply {
+            packageName = chat
+            applicationInfo = ApplicationInfo().apply { packageName = chat; nonLocalizedLabel = "Chat" }
+        }
+        shadowOf(app.packageManager).installPackage(info)
+    }
+
+    private fun lock(pkg: String) = manager.setLockedApps(arrayListOf(AppInfo(pkg).apply { isLocked = true; appName = "Chat" }))
+
+    private fun comeToFront(pkg: String) {
+        val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
+        usage.addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage(pkg).setClass("$pkg.Main")
+            .setTimeStamp(System.currentTimeMillis()).setEventType(1).build())
+    }
+
+    private fun startService(): LockService = Robolectric.buildService(LockService::class.java).create().startCommand(0, 1).get()
+
+    private fun waitFor(what: () -> Boolean) {
+        for (i in 0 until 250) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            if (what()) return
+            Thread.sleep(20)
+        }
+        assertTrue("waited 5 s", what())
+    }
+
+    /** Clicks the PIN keys (their tv_value tags) of a lock view, as a user taps them. */
+    private fun enterPin(root: View, pin: String) {
+        for (digit in pin) {
+            val key = find(root) { it.getTag(R.id.tv_value) == digit.toString() }
+            assertNotNull("key $digit", key)
+            key!!.performClick()
+            ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS)
+        }
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+    }
+
+    /** A user's tap: the app drops taps within 500 ms of the last one, and the test clock starts near 0. */
+    private fun tap(view: View) {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        view.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun find(view: View, test: (View) -> Boolean): View? {
+        if (view.isShown && test(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun c1_serviceShowsTheLockWhenALockedAppComesToTheFront() {
+        lock(chat)
+        comeToFront(chat)
+        val service = startService()
+        waitFor { service.noticeLockView?.isShowing == true }
+        assertEquals(chat, service.lockingPackage)
+        service.onDestroy()
+    }
+
+    @Test
+    fun c1_relockModeSkipsAndCustomTimesDecideWhetherAnAppIsLockedAgain() {
+        lock(chat)
+        val service = startService()
+        val now = System.currentTimeMillis()
+        assertTrue(service.shouldLock(manager, chat, now))
+        assertFalse(service.shouldLock(manager, "com.example.other", now))
+        service.unlockedPackages[chat] = 0L // still in front
+        assertFalse(service.shouldLock(manager, chat, now))
+        service.unlockedPackages[chat] = now - 1000 // mode 0: relocks once left
+        assertTrue(service.shouldLock(manager, chat, now))
+        manager.lockMode = 60
+        service.unlockedPackages[chat] = now - 30_000
+        assertFalse(service.shouldLock(manager, chat, now))
+        service.unlockedPackages[chat] = now - 90_000
+        assertTrue(service.shouldLock(manager, chat, now))
+        manager.lockMode = -1 // only after the screen goes off
+        service.unlockedPackages[chat] = now - 3_600_000
+        assertFalse(service.shouldLock(manager, chat, now))
+        service.screenReceiver.onReceive(app, Intent(Intent.ACTION_SCREEN_OFF))
+        assertTrue(service.shouldLock(manager, chat, now))
+        service.onAction(Intent(ActionNames.skipThirdAppTempAction).putExtra("package_name", chat))
+        assertFalse(service.shouldLock(manager, chat, now))
+        service.onDestroy()
+    }
+
+    @Test
+    fun c7_customUnlockTimeKeepsTheAppOpenForTheService() {
+        lock(chat)
+        val service = startService()
+        val dao = CustomUnlockTimeDatabase.getInstance(app).customUnlockTimeDao()
+        dao.insert(LayoutConfig().apply { tags = arrayListOf(chat); maxWidth = 0; maxHeight = 1439; count = 127 })
+        manager.loadCustomUnlockTimes()
+        assertFalse(service.shouldLock(manager, chat, System.currentTimeMillis()))
+        val rule = dao.all.single()
+        rule.count = 0x7f xor (1 shl (7 - java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK))) // every day but today
+        dao.update(rule)
+        manager.loadCustomUnlockTimes()
+        assertTrue(service.shouldLock(manager, chat, System.currentTimeMillis()))
+        service.onDestroy()
+    }
+
+    @Test
+    fun c2_overlayStaysOnAWrongPinAndOpensOnTheRightOne() {
+        lock(chat)
+        comeToFront(chat)
+        val service = startService()
+        waitFor { service.noticeLockView?.isShowing == true }
+        val window = service.noticeLockView!!
+        enterPin(window.view!!, "9999")
+        assertTrue(window.isShowing)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // the error shake ends
+        enterPin(window.view!!, "1234")
+        assertFalse(window.isShowing)
+        assertEquals(0L, service.unlockedPackages[chat])
+        service.onDestroy()
+    }
+
+    @Test
+    fun c3_overlayStartsItsHostActivityAndTheUnlockClosesIt() {
+        lock(chat)
+        comeToFront(chat)
+        val service = startService()
+        var started: Intent? = null
+        waitFor { generateSequence { shadowOf(service).nextStartedActivity }.firstOrNull {
+            it.component?.className == LockFingerprintActivity::class.java.name }?.also { started = it } != null }
+        val host = Robolectric.buildActivity(LockFingerprintActivity::class.java, started).setup().get()
+        enterPin(service.noticeLockView!!.view!!, "1234")
+        assertTrue(host.isFinishing)
+        service.onDestroy()
+    }
+
+    @Test
+    fun c3b_lockActivityUnlocksTheAppForTheService() {
+        lock(chat)
+        manager.lockUseActivities = arrayListOf(chat)
+        comeToFront(chat)
+        val service = startService()
+        var started: Intent? = null
+        waitFor { shadowOf(service).nextStartedActivity?.also { started = it } != null }
+        assertEquals(LockAppActivity::class.java.name, started!!.component!!.className)
+        val activity = Robolectric.buildActivity(LockAppActivity::class.java, started).setup().get()
+        enterPin(activity.window.decorView, "1234")
+        assertTrue(activity.isFinishing)
+        assertEquals(0L, service.unlockedPackages[chat])
+        service.onDestroy()
+    }
+
+    @Test
+    fun c4_newAppInstallOffersToLockIt() {
+        ErrorResultHolder.getInstance().errorDialog = null
+        manager.lockNewApp = true
+        LockManager.sCache.clear()
+        manager.extraApps.clear()
+        MasterReceiver().onReceive(app, Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:$chat")))
+        ShadowLooper.idleMainLooper()
+        val dialog = ErrorResultHolder.getInstance().errorDialog as LockNewAppDialog
+        assertTrue(dialog.binding.root.isAttachedToWindow)
+        assertEquals("Chat", dialog.binding.titleView.text.toString())
+        tap(dialog.binding.subtitleView)
+        waitFor { manager.lockedPackages.contains(chat) }
+        assertFalse(dialog.binding.root.isAttachedToWindow)
+    }
+
+    @Test
+    fun c5_uninstallForgetsTheLockedApp() {
+        lock(chat)
+        MasterReceiver().onReceive(app, Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:$chat")))
+        waitFor { !manager.lockedPackages.contains(chat) }
+        assertFalse(MasterReceiver.removedPackages.containsKey(chat))
+    }
+
+    @Test
+    fun c6_bootStartsTheLockService() {
+        MasterReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedService?.also { started = it } != null }
+        assertEquals(LockService::class.java.name, started!!.component!!.className)
+        assertTrue(MasterReceiver.bootCompleted)
+    }
+
+    @Test
+    fun c8_manageSpaceOpensOnlyAfterThePassword() {
+        val controller = Robolectric.buildActivity(ManageSpaceUnlockActivity::class.java).setup()
+        val activity = controller.get()
+        enterPin(activity.window.decorView, "1234")
+        val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+        assertEquals("com.talvelor.setting.managespace.ManageSpaceActivity", next.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+}
