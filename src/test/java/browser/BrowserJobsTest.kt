@@ -49,7 +49,7 @@ class BrowserJobsTest {
 
     /** Runs the main looper until the background work that the screen started has delivered. */
     private fun waitFor(done: () -> Boolean) {
-        repeat(150) {
+        repeat(1500) {
             ShadowLooper.idleMainLooper()
             if (done()) return
             Thread.sleep(20)

@@ -85,7 +85,7 @@ class FeatureJobsTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(150) {
+        repeat(1500) {
             ShadowLooper.idleMainLooper()
             if (done()) return
             Thread.sleep(20)

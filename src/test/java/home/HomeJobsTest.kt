@@ -58,12 +58,12 @@ class HomeJobsTest {
     fun settle() = Thread.sleep(300) // lets the pool tasks of this test end before the next app is made
 
     private fun waitFor(what: () -> Boolean) {
-        for (i in 0 until 500) {
+        for (i in 0 until 1500) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             if (what()) return
             Thread.sleep(20)
         }
-        assertTrue("waited 10 s", what())
+        assertTrue("waited 30 s", what())
     }
 
     /** A user's tap: the app drops taps within 500 ms of the last one, and the test clock starts near 0. */

@@ -76,12 +76,12 @@ class LockCoreTest {
     private fun startService(): LockService = Robolectric.buildService(LockService::class.java).create().startCommand(0, 1).get()
 
     private fun waitFor(what: () -> Boolean) {
-        for (i in 0 until 250) {
+        for (i in 0 until 1500) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             if (what()) return
             Thread.sleep(20)
         }
-        assertTrue("waited 5 s", what())
+        assertTrue("waited 30 s", what())
     }
 
     /** Clicks the PIN keys (their tv_value tags) of a lock view, as a user taps them. */

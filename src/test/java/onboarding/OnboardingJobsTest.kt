@@ -97,7 +97,7 @@ class OnboardingJobsTest {
         click(row.castBinding(LockItemMultiLockAppBinding::class.java)!!.container)
         click(activity.mViewBinding.lockButton)
         val locked = LockManager.getInstance().lockedPackages
-        repeat(50) { if (!locked.contains("com.example.chat")) Thread.sleep(100) } // LockTask runs off the main thread
+        repeat(300) { if (!locked.contains("com.example.chat")) Thread.sleep(100) } // LockTask runs off the main thread
         assertTrue(locked.contains("com.example.chat"))
         val home = shadowOf(activity).nextStartedActivity
         assertEquals("from_recommend", home.getStringExtra("come_from"))

@@ -1,0 +1,141 @@
+package cleaner
+
+import android.app.AppOpsManager
+import android.os.Process
+import android.os.storage.StorageManager
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.StorageVolumeBuilder
+import java.time.Duration
+import org.robolectric.shadows.ShadowSystemClock
+import android.app.Application
+import android.content.Intent
+import android.os.Environment
+import androidx.recyclerview.widget.RecyclerView
+import app.entity.MediaEntity
+import app.media.MediaLibrary
+import app.util.ProtoFactory
+import com.selvovan.room.AppDatabase
+import com.talvelor.bases.component.dialog.AppCommonDialog
+import com.talvelor.clean.home.CleanHomeActivity
+import com.talvelor.clean.other.OtherFileDealActivity
+import com.talvelor.clean.removejunk.CleanLoadingActivity
+import com.talvelor.clean.removejunk.RemoveJunkActivity
+import com.talvelor.clean.similar.SimilarActivity
+import com.talvelor.clean.global.database.db.CleanDatabase
+import app.similar.entity.SimilarItem
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** Section L: the cleaner, driven through its screens as the program starts them. */
+@RunWith(RobolectricTestRunner::class)
+class CleanerJobsTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val dao get() = MediaLibrary.getMediaDao()
+
+    @Before
+    fun grantStorageAndFreshDatabase() {
+        // A mounted primary volume, and all-files access (API 30+) allowed for the app as the system grants it.
+        ShadowEnvironment.addExternalDir("primary")
+        shadowOf(app.getSystemService(StorageManager::class.java)!!).addStorageVolume(StorageVolumeBuilder("primary",
+            Environment.getExternalStorageDirectory(), "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED).build())
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        // The screens' DebounceClickListener drops clicks in the first 500 ms of uptime.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        AppDatabase.instance = null
+        MediaLibrary.mediaDao = null
+        MediaLibrary.historyDao = null
+    }
+
+    @Test
+    fun cleanerHomeRowsOpenTheirScreens() {
+        val home = Robolectric.buildActivity(CleanHomeActivity::class.java,
+            Intent(app, CleanHomeActivity::class.java).putExtra("from_third", false)).setup().get()
+        val rows = home.mViewBinding.recyclerView
+        assertEquals(4, rows.adapter!!.itemCount)
+        val opened = (listOf(0, 2, 3)).map { position ->
+            row(rows, position).performClick()
+            shadowOf(app).nextStartedActivity
+        }
+        assertEquals(RemoveJunkActivity::class.java.name, opened[0].component?.className)
+        assertFalse(opened[0].getBooleanExtra("from_third", true))
+        assertEquals(OtherFileDealActivity::class.java.name, opened[1].component?.className)
+        assertTrue(opened[1].getBooleanExtra("is_large_file", false))
+        assertFalse(opened[2].getBooleanExtra("is_large_file", true))
+    }
+
+    @Test
+    fun junkScanThenCleanDeletesTheJunk() {
+        val dir = File(Environment.getExternalStorageDirectory(), "JunkDemo").apply { mkdirs() }
+        val log = File(dir, "trace.log").apply { writeBytes(ByteArray(4096)) }
+        val keep = File(dir, "photo.jpg").apply { writeBytes(ByteArray(4096)) }
+        val scan = Robolectric.buildActivity(RemoveJunkActivity::class.java).setup().get()
+        until("junk found and selected") { (scan.mViewModel.selectedSizeData.value ?: 0L) >= 4096L }
+        scan.mViewBinding.primaryText.performClick()
+        until("clean started") { shadowOf(app).peekNextStartedActivity() != null }
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(CleanLoadingActivity::class.java.name, open.component?.className)
+        Robolectric.buildActivity(CleanLoadingActivity::class.java, open).setup()
+        until("junk deleted") { !log.exists() }
+        assertTrue(keep.exists())
+    }
+
+    @Test
+    fun similarPhotosDeletesAllButTheFirstOfAGroup() {
+        val camera = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").apply { mkdirs() }
+        val shots = listOf("s1.jpg", "s2.jpg").map { File(camera, it).apply { writeBytes(ByteArray(2048)) } }
+        // The rows the similar scan of the cleaner home stores: one group (keyPath), nothing checked yet.
+        CleanDatabase.instance = null
+        CleanDatabase.getInstance(app).getJunkDao().insertAll(ArrayList(shots.mapIndexed { i, f ->
+            SimilarItem().apply { id = i + 1L; path = f.path; keyPath = shots[0].path; size = 2048; otherValueLong = f.lastModified() }
+        }))
+        val screen = Robolectric.buildActivity(SimilarActivity::class.java).setup().get()
+        until("group shown") { screen.mAdapter.itemCount == 1 }
+        screen.mViewBinding.textTitle.performClick()
+        (ShadowDialog.getLatestDialog() as AppCommonDialog).binding.btnOK.performClick()
+        until("duplicate deleted") { !shots[1].exists() }
+        assertTrue(shots[0].exists())
+    }
+
+    @Test
+    fun largeFilesListsPublicVideosAndDeletesTheChosen() {
+        val movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).apply { mkdirs() }
+        val video = File(movies, "big.mp4").apply { writeBytes(ByteArray(8192)) }
+        dao.insert(MediaEntity().apply {
+            filename = "big.mp4"; path = video.path; originalPath = video.path; parentPath = movies.path
+            type = 2; size = 8192; lastModified = System.currentTimeMillis(); lastModifiedDay = "2026-12-14"
+        })
+        val screen = Robolectric.buildActivity(OtherFileDealActivity::class.java,
+            Intent(app, OtherFileDealActivity::class.java).putExtra("is_large_file", true)).setup().get()
+        until("videos listed") { screen.adapter.baseList.any { it.position == 1 } }
+        assertEquals(8192L, ProtoFactory.store!!.decodeLong("large_file_size", 0L))
+        screen.mViewBinding.secondaryText.performClick()
+        (ShadowDialog.getLatestDialog() as AppCommonDialog).binding.btnOK.performClick()
+        until("video deleted") { !video.exists() }
+        until("row removed") { dao.findByPath(video.path) == null }
+        assertNull(dao.findByPath(video.path))
+    }
+
+    private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting: $what" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+}

@@ -1,0 +1,244 @@
+package vault
+
+import android.app.AppOpsManager
+import android.os.Process
+import org.robolectric.shadows.ShadowEnvironment
+import java.time.Duration
+import org.robolectric.shadows.ShadowSystemClock
+import android.app.Application
+import android.content.Intent
+import android.graphics.SurfaceTexture
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import app.download4.DownloadTaskHelper
+import app.entity.FolderEntry
+import app.entity.MediaEntity
+import app.media.MediaLibrary
+import app.util.ProtoFactory
+import com.selvovan.room.AppDatabase
+import com.talvelor.bases.router.provider.GalleryProvider
+import com.talvelor.gallery.details.FileDetailsActivity
+import com.talvelor.gallery.details.VideoPlayActivity
+import com.talvelor.gallery.fileimport.FileImportBOrCActivity
+import com.talvelor.gallery.recycle.RecycleBinActivity
+import com.talvelor.gallery.vault.GalleryHomeActivity
+import com.talvelor.gallery.vault.GallerySubActivity
+import com.talvelor.gallery.vault.GallerySubFileActivity
+import com.talvelor.gallery.vault.MoveToActivity
+import com.talvelor.gallery.vault.adapter.VaultSubAdapter
+import com.talvelor.gallery.vault.dialog.UnHideDialog
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import router.provider.ServiceLocator
+
+/**
+ * Section G: the private vault, driven through its screens as the program starts them. The folder screen
+ * (GallerySubFileActivity) and MoveToActivity run the app's signature check, which ends the process off a signed
+ * install, so those two jobs are followed up to the screen's start.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VaultJobsTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val dao get() = MediaLibrary.getMediaDao()
+    private val camera get() = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera")
+
+    @Before
+    fun grantStorageAndFreshDatabase() {
+        // A mounted primary volume, and all-files access (API 30+) allowed for the app as the system grants it.
+        ShadowEnvironment.addExternalDir("primary")
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        // The screens' DebounceClickListener drops clicks in the first 500 ms of uptime.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        AppDatabase.instance = null
+        MediaLibrary.mediaDao = null
+        MediaLibrary.historyDao = null
+        listOf("already_check_restore_data" to true, "need_show_gallery_home_guide" to false,
+            "need_show_create_folder_guide" to false, "is_first_load_medium" to false, "is_had_insert_db" to true)
+            .forEach { ProtoFactory.store?.encode(it.first, it.second) }
+    }
+
+    @Test
+    fun vaultHomeCountsHiddenFilesAndOpensPhotos() {
+        hide("a.jpg", 1); hide("b.jpg", 1); hide("c.mp4", 2)
+        val home = Robolectric.buildActivity(GalleryHomeActivity::class.java).setup().get()
+        until("counts shown") { home.mViewBinding.textThree.text.toString() == "2" }
+        assertEquals("1", home.mViewBinding.textSix.text.toString())
+        assertEquals("0", home.mViewBinding.textOne.text.toString())
+        home.mViewBinding.frameSecond.performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(GallerySubActivity::class.java.name, next.component?.className)
+        assertEquals(1, next.getIntExtra("type", -1))
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        home.mViewBinding.bottomLayout.performClick()
+        assertEquals(RecycleBinActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun photosScreenListsTheFolderAndOpensIt() {
+        hide("a.jpg", 1); hide("b.jpg", 1); hide("c.mp4", 2)
+        val sub = photos()
+        val folders = sub.adapter!!.homeAdapter!!
+        until("folders loaded") { folders.itemCount == 1 }
+        assertEquals("Trip", folders.baseList[0].directoryBean.folderName)
+        assertEquals(2, folders.baseList[0].directoryBean.count)
+        recyclerOf(sub.window.decorView, folders)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(GallerySubFileActivity::class.java.name, open.component?.className)
+        assertEquals("Trip", (open.getSerializableExtra("info_directory") as gallery.bean.ImageBean).directoryBean.folderName)
+    }
+
+    @Test
+    fun importFromVaultHomeHidesThePickedPhoto() {
+        camera.mkdirs()
+        val photo = File(camera, "p.jpg").apply { writeBytes(ByteArray(64)) }
+        dao.insert(MediaEntity().apply {
+            filename = "p.jpg"; path = photo.path; originalPath = photo.path; parentPath = camera.path; folderName = "Camera"
+            type = 1; size = 64; lastModified = photo.lastModified(); lastModifiedDay = "2026-12-14"
+        })
+        val home = Robolectric.buildActivity(GalleryHomeActivity::class.java).setup().get()
+        home.mViewBinding.iconFour.performClick()
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(FileImportBOrCActivity::class.java.name, open.component?.className)
+        val import = Robolectric.buildActivity(FileImportBOrCActivity::class.java, open).setup().get()
+        until("pickable photos listed") { import.adapter?.itemCount == 1 }
+        import.adapter!!.toggleItem(0)
+        import.mViewBinding.titleText.performClick()
+        until("photo hidden") { dao.getPhotoCount() == 1 }
+        assertFalse(photo.exists())
+        val row = dao.findByTypeName("select * from media where isPrivate=1").single() as MediaEntity
+        assertTrue(File(row.path).exists())
+        assertEquals(photo.path, row.originalPath)
+        assertEquals("Default", row.folderName)
+    }
+
+    @Test
+    fun tappingAHiddenPhotoShowsItAndUnhideRestoresIt() {
+        hide("a.jpg", 1); val b = hide("b.jpg", 1)
+        val files = filesTab(1, 2)
+        files.openFileDetails(files.baseList.indexOfFirst { it.imageBean.path == b.path }, 1051)
+        val details = Robolectric.buildActivity(FileDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals("b.jpg", details.mViewBinding.statusText.text.toString())
+        details.mViewBinding.bottomColumnBinding.fifthLayout.performClick()
+        (ShadowDialog.getLatestDialog() as UnHideDialog).binding.secondButton.performClick()
+        until("unhidden") { dao.findByPath(b.originalPath)?.isPrivate == false }
+        assertTrue(File(b.originalPath).exists())
+        assertFalse(File(b.path).exists())
+    }
+
+    @Test
+    fun hiddenVideoPlaysFromTheChosenOne() {
+        hide("a.mp4", 2); hide("b.mp4", 2)
+        val list = filesTab(2, 2).baseList
+        ServiceLocator.get(GalleryProvider::class.java)!!.startVideoPlayerActivity(app, list, list[1])
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(1, open.getIntExtra("p_position", -1))
+        val player = Robolectric.buildActivity(VideoPlayActivity::class.java, open).setup().get()
+        player.onSurfaceTextureAvailable(SurfaceTexture(false), 1080, 1920) // the system hands the view its surface
+        assertEquals(list[1].imageBean.displayName, player.mViewBinding.tvTitle.text.toString())
+    }
+
+    @Test
+    fun moveFromDetailsHandsTheItemToTheAlbumPicker() {
+        val a = hide("a.jpg", 1)
+        filesTab(1, 1).openFileDetails(0, 1051)
+        val details = Robolectric.buildActivity(FileDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        details.mViewBinding.bottomColumnBinding.secondLayout.performClick()
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(MoveToActivity::class.java.name, open?.component?.className)
+        assertEquals(listOf(a.path), MoveToActivity.selectedItems.map { it.imageBean.path })
+    }
+
+    @Test
+    fun recycleBinRestoresTrashedFiles() {
+        val trashed = hide("a.jpg", 1)
+        trashed.deleteTS = System.currentTimeMillis(); dao.update(trashed)
+        val bin = Robolectric.buildActivity(RecycleBinActivity::class.java).setup().get()
+        until("trash listed") { bin.adapter.baseList.any { it.imageBean?.path == trashed.path } }
+        RecycleBinActivity.onMoreMenuItem(bin, 1)
+        until("restored") { dao.getPhotoCount() == 1 }
+        assertEquals(0L, dao.findByPath(trashed.path).deleteTS)
+    }
+
+    @Test
+    fun recycleBinDropsFilesTrashedThirtyDaysAgo() {
+        val day = 86_400_000L
+        val (old, edge, recent) = listOf("old.jpg" to 31, "edge.jpg" to 30, "recent.jpg" to 29).map { (name, days) ->
+            hide(name, 1).also { it.deleteTS = System.currentTimeMillis() - days * day - 60_000; dao.update(it) }
+        }
+        val bin = Robolectric.buildActivity(RecycleBinActivity::class.java).setup().get()
+        until("trash listed") { bin.mViewModel.selectedItems.isNotEmpty() }
+        assertEquals(listOf(recent.path), bin.mViewModel.selectedItems.map { it.imageBean.path })
+        until("expired deleted") { dao.findByPath(old.path) == null && dao.findByPath(edge.path) == null }
+        assertFalse(File(old.path).exists() || File(edge.path).exists())
+        assertTrue(File(recent.path).exists())
+    }
+
+    @Test
+    fun vaultHomeRescanIndexesNewFilesAndDropsVanishedOnes() {
+        camera.mkdirs()
+        val fresh = File(camera, "new.jpg").apply { writeBytes(ByteArray(64)) }
+        val gone = File(camera, "gone.jpg").path
+        dao.insert(MediaEntity().apply { filename = "gone.jpg"; path = gone; originalPath = gone; parentPath = camera.path; type = 1 })
+        Robolectric.buildActivity(GalleryHomeActivity::class.java).setup()
+        until("scan finished") { dao.findByPath(fresh.path) != null && dao.findByPath(gone) == null }
+        assertEquals(1, dao.findByPath(fresh.path).type)
+        assertNull(dao.findByPath(gone))
+    }
+
+    private fun photos() = Robolectric.buildActivity(GallerySubActivity::class.java,
+        Intent(app, GallerySubActivity::class.java).putExtra("type", 1)).setup().get()
+
+    /** The files tab of the vault screen of one type, as the user swipes to it, once it lists [count] items. */
+    private fun filesTab(type: Int, count: Int): VaultSubAdapter {
+        val sub = Robolectric.buildActivity(GallerySubActivity::class.java,
+            Intent(app, GallerySubActivity::class.java).putExtra("type", type)).setup().get()
+        sub.mViewBinding.viewPager.currentItem = 1
+        until("files listed") { sub.adapter?.subAdapter?.itemCount == count }
+        return sub.adapter!!.subAdapter!!
+    }
+
+    /** A hidden file as an import leaves it: moved into the private folder, its row marked private, in album "Trip". */
+    private fun hide(name: String, type: Int): MediaEntity {
+        if (MediaLibrary.getHistoryDao().findByKey("Trip") == null) {
+            MediaLibrary.getHistoryDao().insert(FolderEntry().apply { this.name = "Trip"; path = "Trip" })
+        }
+        val file = File(DownloadTaskHelper.getPrivateDir(), (name + "0000000000000000").take(16)).apply { writeBytes(ByteArray(64)) }
+        val row = MediaEntity().apply {
+            filename = name; path = file.path; parentPath = camera.path; originalPath = File(camera, name).path
+            folderName = "Trip"; this.type = type; isPrivate = true; size = 64
+            lastModified = System.currentTimeMillis(); lastModifiedDay = "2026-12-14"
+        }
+        dao.insert(row)
+        return dao.findByPath(file.path)
+    }
+
+    private fun recyclerOf(view: View, adapter: Any?): RecyclerView? {
+        if (view is RecyclerView && view.adapter === adapter) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) recyclerOf(view.getChildAt(i), adapter)?.let { return it }
+        return null
+    }
+
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting: $what" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+}
