@@ -1,6 +1,5 @@
 package bindings
 
-import android.app.Application
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -11,14 +10,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Every screen, dialog and list item inflates through its view binding, which finds each view it names by id and
  * casts it to its class: each binding that the build compiles must inflate its layout under the app's theme.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LayoutBindingTest {
     @Test
     fun everyBindingInflatesItsLayout() {

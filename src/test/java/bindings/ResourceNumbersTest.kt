@@ -1,17 +1,14 @@
 package bindings
 
-import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The code names many resources by number: each number must still name a resource (res/values/public*.xml pin them). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ResourceNumbersTest {
     @Test
     fun everyLiteralResourceNumberResolves() {
