@@ -1,7 +1,7 @@
 package cache;
 
 import app.text.crypto.RemoteConfig;
-import utils.ConfigUtils;
+import app.intruder.alert.ThemeUtils;
 
 import java.util.ArrayList;
 
@@ -17,14 +17,14 @@ public final class CompeteCache {
 
     public static ArrayList<String> getDisableShowHideApp() {
         if (disableShowHideApp == null) {
-            disableShowHideApp = ConfigUtils.parseList(RemoteConfig.getString("disable_show_hide_app", ""));
+            disableShowHideApp = ThemeUtils.splitCommaList(RemoteConfig.getString("disable_show_hide_app", ""));
         }
         return disableShowHideApp;
     }
 
     public static ArrayList<String> getShowPreventUninstallApi() {
         if (showPreventUninstallApi == null) {
-            showPreventUninstallApi = ConfigUtils.parseList(RemoteConfig.getString("show_prevent_uninstall_api", ""));
+            showPreventUninstallApi = ThemeUtils.splitCommaList(RemoteConfig.getString("show_prevent_uninstall_api", ""));
         }
         return showPreventUninstallApi;
     }

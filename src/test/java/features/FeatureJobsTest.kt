@@ -68,6 +68,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
+import android.content.ContextWrapper
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.lock.callbacks2.LockWindow
+import app.theme.model.ThemeSection
+import com.sun.net.httpserver.HttpServer
+import com.talvelor.applock.databinding.LockItemThemeHomeListBinding
+import com.talvelor.applock.theme.ThemeHomeActivity
+import java.net.InetSocketAddress
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /** H hide apps, I hide notifications, J intruder protection: each job started the way the program starts it. */
@@ -321,5 +334,89 @@ class FeatureJobsTest {
         click(screen.mViewBinding.saveButton)
         assertEquals("owner@example.com", ProtoFactory.getString("intruder_receive_email_address"))
         assertTrue(screen.isFinishing)
+    }
+
+    /** A device with storage to spare and a validated connection, as the theme screens check before they load. */
+    private fun roomyOnlineDevice() {
+        ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 100000, 50000, 50000)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().apply {
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+    }
+
+    /** The theme detail page's header (apply) or action (download) button on the pager's page at position. */
+    private fun detailPage(screen: ThemeDetailActivity, position: Int): LockItemLockThemeTopBinding {
+        val pages = screen.mViewBinding.pager.getChildAt(0) as RecyclerView
+        waitFor { pages.findViewHolderForAdapterPosition(position) != null }
+        return (pages.findViewHolderForAdapterPosition(position) as GenericViewHolder<*>).binding as LockItemLockThemeTopBinding
+    }
+
+    @Test
+    fun themeStoreListsTheShippedGroupsAndAColourThemeAppliesWithoutMarkingABuiltIn() {
+        roomyOnlineDevice()
+        val store = Robolectric.buildActivity(ThemeHomeActivity::class.java,
+            Intent(app, ThemeHomeActivity::class.java).putExtra("package_name", app.packageName)).setup().get()
+        waitFor { store.adapter?.baseList?.size == 4 }
+        val sections = store.adapter!!.baseList.map { it as ThemeSection }
+        assertEquals(listOf("Custom", "Color", "Landscape", "Dark"), sections.map { it.category })
+        assertEquals(listOf(101, 102, 201, 202, 301), sections.drop(1).flatMap { section -> section.items.map { it.index } })
+        // The user scrolls the store's Color row to its second colour theme, taps it, then applies it on its page.
+        val list = store.mViewBinding.themeList
+        val layOut = {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+        }
+        layOut()
+        val row = LockItemThemeHomeListBinding.bind(list.findViewHolderForAdapterPosition(1)!!.itemView).recyclerView
+        row.scrollToPosition(1)
+        layOut()
+        click(row.findViewHolderForAdapterPosition(1)!!.itemView)
+        val detail = Robolectric.buildActivity(ThemeDetailActivity::class.java, shadowOf(store).nextStartedActivity).setup().get()
+        click(detailPage(detail, 1).header)
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS) // no ad fills, so the theme applies when the wait for one ends
+        assertEquals(102, JSONObject(ProtoFactory.getString("current_theme_info")).getInt("themeId"))
+        val window = LockWindow(ContextWrapper(app), 0, 0)
+        assertEquals(Color.parseColor("#43A047"), (window.binding!!.imageFilter.drawable as ColorDrawable).color)
+        val mine = Robolectric.buildActivity(ThemeDownloadActivity::class.java).setup().get()
+        waitFor { mine.themeAdapter.baseList.size == 3 }
+        assertTrue(mine.themeAdapter.baseList.none { (it as ThemeLockItem).isDefault })
+    }
+
+    @Test
+    fun imageThemeDownloadsFromTheThemeServerAppliesAndIsCurrentInMyThemes() {
+        roomyOnlineDevice()
+        val files = File("stubs/appserver/files")
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val file = File(files, exchange.requestURI.path)
+            if (file.isFile) {
+                exchange.sendResponseHeaders(200, file.length())
+                exchange.responseBody.use { it.write(file.readBytes()) }
+            } else exchange.sendResponseHeaders(404, -1)
+            exchange.close()
+        }
+        server.start()
+        try {
+            ProtoFactory.putString("theme_domain", "http://127.0.0.1:${server.address.port}/")
+            val intent = Intent(app, ThemeDetailActivity::class.java).putExtra("extra_group", "Landscape")
+                .putExtra("extra_position", 0).putExtra("extra_package_name", app.packageName)
+            val detail = Robolectric.buildActivity(ThemeDetailActivity::class.java, intent).setup().get()
+            val page = detailPage(detail, 0)
+            click(page.actionButton)
+            waitFor { page.header.visibility == View.VISIBLE }
+            assertEquals(269L, File(app.getDir("theme_lock", 0), "landscape_sea.png").length())
+            click(page.header)
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+            assertEquals(201, LockManager.getInstance().currentTheme.index)
+            val window = LockWindow(ContextWrapper(app), 0, 0)
+            waitFor { window.binding!!.imageFilter.drawable is BitmapDrawable }
+            val mine = Robolectric.buildActivity(ThemeDownloadActivity::class.java).setup().get()
+            waitFor { mine.themeAdapter.baseList.size == 4 }
+            assertEquals(listOf(201), mine.themeAdapter.baseList.map { it as ThemeLockItem }.filter { it.isDefault }.map { it.index })
+        } finally {
+            server.stop(0)
+        }
     }
 }

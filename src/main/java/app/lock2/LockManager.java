@@ -61,6 +61,7 @@ import text.StringHelper;
 
 import app.util6.ThreadUtils;
 
+import app.intruder.alert.ThemeUtils;
 import utils.ConfigUtils;
 import utils.LauncherUtils;
 
@@ -416,7 +417,7 @@ public final class LockManager {
         String remote = RemoteConfig.getString("config_ignore_noti_lock", "");
         // A non-empty remote value replaces the asset's ignore list.
         String ignoreConfig = TextUtils.isEmpty(remote) ? object.optString("ignore_notification_lock", "") : remote;
-        ArrayList<String> entries = ConfigUtils.parseList(ignoreConfig);
+        ArrayList<String> entries = ThemeUtils.splitCommaList(ignoreConfig);
         if (!entries.isEmpty()) {
             for (String entry : entries) {
                 if (TextUtils.isEmpty(entry)) {
@@ -633,14 +634,14 @@ public final class LockManager {
     public final void initAppCategory(Context context) {
         String empty = "";
         try {
-            ArrayList<String> hot = ConfigUtils.parseList(RemoteConfig.getString("hot", ""));
-            ArrayList<String> social = ConfigUtils.parseList(RemoteConfig.getString("social", ""));
+            ArrayList<String> hot = ThemeUtils.splitCommaList(RemoteConfig.getString("hot", ""));
+            ArrayList<String> social = ThemeUtils.splitCommaList(RemoteConfig.getString("social", ""));
             String payment = RemoteConfig.getString("payment", "");
-            ArrayList<String> paymentList = ConfigUtils.parseList(TextUtils.isEmpty(payment) ? "" : payment);
+            ArrayList<String> paymentList = ThemeUtils.splitCommaList(TextUtils.isEmpty(payment) ? "" : payment);
             String player = RemoteConfig.getString("player", "");
-            ArrayList<String> playerList = ConfigUtils.parseList(TextUtils.isEmpty(player) ? "" : player);
+            ArrayList<String> playerList = ThemeUtils.splitCommaList(TextUtils.isEmpty(player) ? "" : player);
             String games = RemoteConfig.getString("games", "");
-            ArrayList<String> gameList = ConfigUtils.parseList(!TextUtils.isEmpty(games) ? games : empty);
+            ArrayList<String> gameList = ThemeUtils.splitCommaList(!TextUtils.isEmpty(games) ? games : empty);
             String country = ProtoFactory.getCountryCode(context);
             String assetName;
             switch (country) {
@@ -672,11 +673,11 @@ public final class LockManager {
                 return;
             }
             JSONObject object = new JSONObject(json);
-            hotApps = ConfigUtils.getCategoryApps(object, hot, "hot");
-            socialApps = ConfigUtils.getCategoryApps(object, social, "social");
-            paymentApps = ConfigUtils.getCategoryApps(object, paymentList, "payment");
-            playerApps = ConfigUtils.getCategoryApps(object, playerList, "player");
-            gameApps = ConfigUtils.getCategoryApps(object, gameList, "games");
+            hotApps = ThemeUtils.getStringList(object, hot, "hot");
+            socialApps = ThemeUtils.getStringList(object, social, "social");
+            paymentApps = ThemeUtils.getStringList(object, paymentList, "payment");
+            playerApps = ThemeUtils.getStringList(object, playerList, "player");
+            gameApps = ThemeUtils.getStringList(object, gameList, "games");
             getHotIndex();
             // The time is recorded only after all categories parse, and scanApps uses it for the
             // once-a-day refresh.
@@ -713,30 +714,30 @@ public final class LockManager {
             ProtoFactory.putLong(System.currentTimeMillis(), "checkLockConfig");
             JSONObject object = new JSONObject(content);
             if (CompeteCache.competeProducts == null) {
-                CompeteCache.competeProducts = ConfigUtils.parseList(RemoteConfig.getString(context, "compete_products", ""));
+                CompeteCache.competeProducts = ThemeUtils.splitCommaList(RemoteConfig.getString(context, "compete_products", ""));
             }
             ArrayList<String> competeList = CompeteCache.competeProducts;
             competeList.clear();
             // A non-empty remote list is preferred over the asset's compete_products.
-            competeProducts = competeList.isEmpty() ? ConfigUtils.parseList(object.optString("compete_products", "")) : competeList;
+            competeProducts = competeList.isEmpty() ? ThemeUtils.splitCommaList(object.optString("compete_products", "")) : competeList;
             object.optString("phone_type_api", "");
             if (CompeteCache.disableFingerprintModels == null) {
-                CompeteCache.disableFingerprintModels = ConfigUtils.parseList(RemoteConfig.getString(context, "disable_fingerprint", ""));
+                CompeteCache.disableFingerprintModels = ThemeUtils.splitCommaList(RemoteConfig.getString(context, "disable_fingerprint", ""));
             }
             ArrayList<String> disabledModels = CompeteCache.disableFingerprintModels;
             // Fingerprint is turned off when the current model appears in the remote list, or in
             // the asset's list if the remote one is empty.
             fingerprintDisabled = (disabledModels.isEmpty()
-                    ? ConfigUtils.parseList(object.optString("disable_fingerprint", "")) : disabledModels).contains(Build.MODEL);
+                    ? ThemeUtils.splitCommaList(object.optString("disable_fingerprint", "")) : disabledModels).contains(Build.MODEL);
             parsePreventUninstallConfig(object);
             parseHideAppConfig(object);
             checkNotificationModule(context, object);
             if (CompeteCache.lockUseActivities == null) {
-                CompeteCache.lockUseActivities = ConfigUtils.parseList(RemoteConfig.getString(context, "lock_use_activities", ""));
+                CompeteCache.lockUseActivities = ThemeUtils.splitCommaList(RemoteConfig.getString(context, "lock_use_activities", ""));
             }
             ArrayList<String> activityConfig = CompeteCache.lockUseActivities;
             if (activityConfig.isEmpty()) {
-                activityConfig = ConfigUtils.parseList(object.optString("lock_use_activities", ""));
+                activityConfig = ThemeUtils.splitCommaList(object.optString("lock_use_activities", ""));
             }
             ArrayList<String> list = new ArrayList<>();
             if (!activityConfig.isEmpty()) {
@@ -794,41 +795,41 @@ public final class LockManager {
         HashMap<String, List<ThemeLockItem>> groups = this.themeGroups;
         try {
             JSONObject object = new JSONObject(json);
-            ArrayList<ThemeLockItem> primary = ConfigUtils.parseThemes("Primary", object);
+            ArrayList<ThemeLockItem> primary = ThemeUtils.parseThemes("Primary", object);
             // Only non-empty groups are stored. Groups missing from this config keep any earlier
             // entry.
             if (!primary.isEmpty()) {
                 groups.put("Primary", primary);
             }
-            ArrayList<ThemeLockItem> gradient = ConfigUtils.parseThemes("Gradient", object);
+            ArrayList<ThemeLockItem> gradient = ThemeUtils.parseThemes("Gradient", object);
             if (!gradient.isEmpty()) {
                 groups.put("Gradient", gradient);
             }
-            ArrayList<ThemeLockItem> forYou = ConfigUtils.parseThemes("ForYou", object);
+            ArrayList<ThemeLockItem> forYou = ThemeUtils.parseThemes("ForYou", object);
             if (!forYou.isEmpty()) {
                 groups.put("ForYou", forYou);
             }
-            ArrayList<ThemeLockItem> anime = ConfigUtils.parseThemes("Anime", object);
+            ArrayList<ThemeLockItem> anime = ThemeUtils.parseThemes("Anime", object);
             if (!anime.isEmpty()) {
                 groups.put("Anime", anime);
             }
-            ArrayList<ThemeLockItem> love = ConfigUtils.parseThemes("Love", object);
+            ArrayList<ThemeLockItem> love = ThemeUtils.parseThemes("Love", object);
             if (!love.isEmpty()) {
                 groups.put("Love", love);
             }
-            ArrayList<ThemeLockItem> landscape = ConfigUtils.parseThemes("Landscape", object);
+            ArrayList<ThemeLockItem> landscape = ThemeUtils.parseThemes("Landscape", object);
             if (!landscape.isEmpty()) {
                 groups.put("Landscape", landscape);
             }
-            ArrayList<ThemeLockItem> dark = ConfigUtils.parseThemes("Dark", object);
+            ArrayList<ThemeLockItem> dark = ThemeUtils.parseThemes("Dark", object);
             if (!dark.isEmpty()) {
                 groups.put("Dark", dark);
             }
-            ArrayList<ThemeLockItem> neon = ConfigUtils.parseThemes("Neon", object);
+            ArrayList<ThemeLockItem> neon = ThemeUtils.parseThemes("Neon", object);
             if (!neon.isEmpty()) {
                 groups.put("Neon", neon);
             }
-            ArrayList<ThemeLockItem> emoji = ConfigUtils.parseEmojiThemes(object);
+            ArrayList<ThemeLockItem> emoji = ThemeUtils.parseEmojiThemes(object);
             if (!emoji.isEmpty()) {
                 groups.put("Emoji", emoji);
             }
@@ -845,11 +846,11 @@ public final class LockManager {
             // inPlan is parsed before the emptiness check. If parsing throws, the catch skips the
             // us plan as well.
             if (!inPlan.isEmpty()) {
-                communicationApps = ConfigUtils.getCategoryApps(object, null, "communication");
-                thirdSocialApps = ConfigUtils.getCategoryApps(object, null, "social");
-                photoApps = ConfigUtils.getCategoryApps(object, null, "photo");
-                toolApps = ConfigUtils.getCategoryApps(object, null, "tools");
-                thirdPlayerApps = ConfigUtils.getCategoryApps(object, null, "player");
+                communicationApps = ThemeUtils.getStringList(object, null, "communication");
+                thirdSocialApps = ThemeUtils.getStringList(object, null, "social");
+                photoApps = ThemeUtils.getStringList(object, null, "photo");
+                toolApps = ThemeUtils.getStringList(object, null, "tools");
+                thirdPlayerApps = ThemeUtils.getStringList(object, null, "player");
             }
             if (usPlan != null) {
                 // The us plan is a plain comma-separated list, and Arrays.asList gives a
@@ -1499,7 +1500,7 @@ public final class LockManager {
     public final void parseHideAppConfig(JSONObject object) {
         ArrayList<String> list = CompeteCache.getDisableShowHideApp();
         if (list.isEmpty()) {
-            list = ConfigUtils.parseList(object.optString("disable_show_hide_app", ""));
+            list = ThemeUtils.splitCommaList(object.optString("disable_show_hide_app", ""));
         }
         if (list.isEmpty()) {
             return;
@@ -1535,7 +1536,7 @@ public final class LockManager {
     public final void parsePreventUninstallConfig(JSONObject object) {
         ArrayList<String> list = CompeteCache.getShowPreventUninstallApi();
         if (list.isEmpty()) {
-            list = ConfigUtils.parseList(object.optString("show_prevent_uninstall_api", ""));
+            list = ThemeUtils.splitCommaList(object.optString("show_prevent_uninstall_api", ""));
         }
         // With no entries the method returns early and the previous set is kept.
         if (list.isEmpty()) {
@@ -1609,8 +1610,8 @@ public final class LockManager {
                     String json = AssetReader.read(context.getAssets(), "app_category_new");
                     if (!TextUtils.isEmpty(json)) {
                         JSONObject object = new JSONObject(json);
-                        hotLockApps = ConfigUtils.getCategoryApps(object, null, "hotLock");
-                        hotShowApps = ConfigUtils.getCategoryApps(object, null, "hotShow");
+                        hotLockApps = ThemeUtils.getStringList(object, null, "hotLock");
+                        hotShowApps = ThemeUtils.getStringList(object, null, "hotShow");
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

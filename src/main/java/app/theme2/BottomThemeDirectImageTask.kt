@@ -31,7 +31,7 @@ class BottomThemeDirectImageTask(
         state.isPremium = true
 
         // The view may have been rebound to another item in the meantime
-        if (binding.secondImage.getTag(R.id.resource) == position) {
+        if (binding.secondImage.getTag(R.id.recycle_item_layout) == position) {
             Glide.with(binding.root.context)
                 .load(imageFile)
                 .listener(BottomThemeFallbackLoadListener(binding))

@@ -23,13 +23,11 @@ class BottomThemeFileTarget(
     }
 
     /**
-     * The result must be a File; further work runs on the ThreadUtils pool, not on the delivering
-     * thread.
+     * The result must be a File; further work runs on the main thread, where Glide loads into
+     * views.
      */
     override fun onResourceReady(resource: File) {
-        ThreadUtils.executeOnPool(
-            4,
-            BottomThemeImageTask(position, binding, adapter, (resource as File), state)
+        ThreadUtils.runOnMainThread(BottomThemeImageTask(position, binding, adapter, (resource as File), state)
         )
     }
 }

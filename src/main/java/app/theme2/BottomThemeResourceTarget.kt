@@ -24,13 +24,11 @@ class BottomThemeResourceTarget(
     }
 
     /**
-     * The result must be a File; ThemeCopyTask runs on the ThreadUtils pool, not on the delivering
-     * thread.
+     * The result must be a File; the follow-up task runs on the main thread, where Glide loads into
+     * views.
      */
     override fun onResourceReady(resource: File) {
-        ThreadUtils.executeOnPool(
-            4,
-            BottomThemeDirectImageTask(position, binding, adapter, (resource as File), state)
+        ThreadUtils.runOnMainThread(BottomThemeDirectImageTask(position, binding, adapter, (resource as File), state)
         )
     }
 }

@@ -44,12 +44,14 @@ class CodecInfo(
          */
         @JvmStatic
         fun saveDownloaded(position: Int, binding: LockItemLockThemeTopBinding, adapter: ThemeDetailVpAdapter, url: String, themeInfo: ThemeLockItem) {
+            // Stored as downloaded (isActive is the isDownloaded column), so the download list reads it back.
+            themeInfo.isActive = true
+            themeInfo.lastUpdated = System.currentTimeMillis()
             try {
                 ThemeDatabase.getInstance(MainApplication.appContext).themeDao().insertTheme(themeInfo)
             } catch (e: SQLiteFullException) {
                 e.printStackTrace()
             }
-            themeInfo.isActive = true
             ThreadUtils.runOnMainThread {
                 if (binding.avatar.getTag(R.id.ripple_avatar_imageview) as? Int == position) {
                     binding.lock.visibility = View.GONE

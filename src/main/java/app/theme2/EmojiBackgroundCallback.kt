@@ -12,7 +12,7 @@ class EmojiBackgroundCallback(
     override fun invoke(response: Map<String, Any?>) {
         // The response can arrive after the view was rebound; apply it only to the matching
         // position.
-        if (binding.avatar.getTag(R.id.resource) != position) return
+        if (binding.avatar.getTag(R.id.ripple_avatar_imageview) != position) return
         @Suppress("UNCHECKED_CAST")
         binding.view.setEmojiBtnBackground(response as Map<String, Drawable>)
     }

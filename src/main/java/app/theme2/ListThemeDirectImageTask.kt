@@ -30,7 +30,7 @@ class ListThemeDirectImageTask(
         state.isPremium = true
 
         // The view may have been rebound to another item in the meantime
-        if (binding.avatarImage.getTag(R.id.resource) == position) {
+        if (binding.avatarImage.getTag(R.id.iv_item_theme_avatar_image) == position) {
             Glide.with(binding.root.context)
                 .load(imageFile)
                 .listener(ThemeListImageListener(binding))

@@ -22,13 +22,11 @@ class ListThemeFileTarget(
     }
 
     /**
-     * The result must be a File; the follow-up task runs on the ThreadUtils pool, not the
-     * delivering thread.
+     * The result must be a File; the follow-up task runs on the main thread, where Glide loads
+     * into views.
      */
     override fun onResourceReady(resource: File) {
-        ThreadUtils.executeOnPool(
-            4,
-            ListThemeImageTask(position, binding, adapter, (resource as File), state)
+        ThreadUtils.runOnMainThread(ListThemeImageTask(position, binding, adapter, (resource as File), state)
         )
     }
 }

@@ -36,7 +36,7 @@ class ListThemeImageTask(
         }
 
         // The view may have been rebound to another item in the meantime
-        if (binding.avatarImage.getTag(R.id.resource) == position) {
+        if (binding.avatarImage.getTag(R.id.iv_item_theme_avatar_image) == position) {
             Glide.with(binding.root.context)
                 .load(imageFile)
                 .listener(ListThemeLoadListener(binding))

@@ -9,7 +9,7 @@ import com.talvelor.applock.theme.adapter.ThemeDetailVpAdapter
 import java.io.File
 
 /**
- * Receives the downloaded file for a detail item and hands it to the worker pool. Clearing the
+ * Receives the downloaded file for a detail item and hands it to a main-thread task. Clearing the
  * target needs no cleanup because no view holds the file.
  */
 class ThemeDetailDownloadTarget(
@@ -19,7 +19,7 @@ class ThemeDetailDownloadTarget(
     private val themeInfo: ThemeLockItem
 ) : ResourceTarget<File>() {
     override fun onResourceReady(resource: File) {
-        ThreadUtils.executeOnPool(4, ThemeApplyTask(position, binding, adapter, resource, themeInfo))
+        ThreadUtils.runOnMainThread(ThemeApplyTask(position, binding, adapter, resource, themeInfo))
     }
     override fun onLoadCleared(placeholder: Drawable?) {
     }

@@ -36,7 +36,7 @@ class ThemeDownloadCoverTask(
                 item.isPremium = true
 
                 // Only load if the view is still bound to this position
-                if (binding.avatarImage.getTag(R.id.start_shortcutItem_list) == position) {
+                if (binding.avatarImage.getTag(R.id.iv_a) == position) {
                     Glide.with(ThemeDownloadRvAdapter.contextOf(adapter)).load(imageFile)
                         .listener(ThemeDownloadCoverListener(binding)).into(binding.avatarImage)
                 }

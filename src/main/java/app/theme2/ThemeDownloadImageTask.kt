@@ -38,7 +38,7 @@ class ThemeDownloadImageTask(
                 }
 
                 // Only load if the view is still bound to this position
-                if (binding.avatarImage.getTag(R.id.start_shortcutItem_list) == position) {
+                if (binding.avatarImage.getTag(R.id.iv_a) == position) {
                     Glide.with(ThemeDownloadRvAdapter.contextOf(adapter)).load(imageFile)
                         .listener(ThemeDownloadPreviewListener(binding)).into(binding.avatarImage)
                 }

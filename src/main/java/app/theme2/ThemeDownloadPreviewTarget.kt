@@ -17,12 +17,10 @@ class ThemeDownloadPreviewTarget(
 
     /**
      * This target stores nothing. The file and the captured position, binding and item go straight
-     * to a pool task.
+     * to a main-thread task.
      */
     override fun onResourceReady(resource: File) {
-        ThreadUtils.executeOnPool(
-            4,
-            ThemeDownloadCoverTask(position, binding, adapter, resource, item)
+        ThreadUtils.runOnMainThread(ThemeDownloadCoverTask(position, binding, adapter, resource, item)
         )
     }
 

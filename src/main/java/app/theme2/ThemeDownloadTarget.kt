@@ -16,13 +16,11 @@ class ThemeDownloadTarget(
 ) : ResourceTarget<File>() {
 
     /**
-     * The file is not handled in this callback. A pool task gets it plus the position, binding and
+     * The file is not handled in this callback. A main-thread task gets it plus the position, binding and
      * item given at construction.
      */
     override fun onResourceReady(resource: File) {
-        ThreadUtils.executeOnPool(
-            4,
-            ThemeDownloadImageTask(position, binding, adapter, resource, item)
+        ThreadUtils.runOnMainThread(ThemeDownloadImageTask(position, binding, adapter, resource, item)
         )
     }
 

@@ -38,7 +38,7 @@ class ThemeHomeImageTask(
                 }
 
                 // Only load if the view is still bound to this position
-                if (binding.shapeableImage.getTag(R.id.start_shortcutItem_list) == position) {
+                if (binding.shapeableImage.getTag(R.id.iv_a) == position) {
                     Glide.with(ThemeHomeChildRvAdapter.contextOf(adapter)).load(imageFile)
                         .listener(ThemeHomeImageListener(binding)).into(binding.shapeableImage)
                 }

@@ -16,13 +16,11 @@ class ThemeHomePreviewTarget(
 ) : ResourceTarget<File>() {
 
     /**
-     * The file is never stored here, so clearing has nothing to undo. It goes straight to a pool
+     * The file is never stored here, so clearing has nothing to undo. It goes straight to a main-thread
      * task.
      */
     override fun onResourceReady(resource: File) {
-        ThreadUtils.executeOnPool(
-            4,
-            ThemeHomeCoverTask(position, binding, adapter, resource, item)
+        ThreadUtils.runOnMainThread(ThemeHomeCoverTask(position, binding, adapter, resource, item)
         )
     }
 

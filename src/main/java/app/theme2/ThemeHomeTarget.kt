@@ -16,13 +16,11 @@ class ThemeHomeTarget(
 ) : ResourceTarget<File>() {
 
     /**
-     * Hands the file to a pool task, together with the position, binding and item captured at
+     * Hands the file to a main-thread task, together with the position, binding and item captured at
      * construction.
      */
     override fun onResourceReady(resource: File) {
-        ThreadUtils.executeOnPool(
-            4,
-            ThemeHomeImageTask(position, binding, adapter, resource, item)
+        ThreadUtils.runOnMainThread(ThemeHomeImageTask(position, binding, adapter, resource, item)
         )
     }
 

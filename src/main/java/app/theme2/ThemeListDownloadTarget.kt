@@ -9,7 +9,7 @@ import com.talvelor.applock.theme.adapter.ThemeListRvAdapter
 import java.io.File
 
 /**
- * Receives the downloaded theme file for a list row and hands it to the worker pool. Load failures
+ * Receives the downloaded theme file for a list row and hands it to a main-thread task. Load failures
  * are not handled in this class.
  */
 class ThemeListDownloadTarget(
@@ -19,7 +19,7 @@ class ThemeListDownloadTarget(
     private val themeInfo: ThemeLockItem
 ) : ResourceTarget<File>() {
     override fun onResourceReady(resource: File) {
-        ThreadUtils.executeOnPool(4, ListThemeDirectImageTask(position, binding, adapter, resource, themeInfo))
+        ThreadUtils.runOnMainThread(ListThemeDirectImageTask(position, binding, adapter, resource, themeInfo))
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {

@@ -16,13 +16,11 @@ class ThemeLockImageTarget(
 ) : ResourceTarget<File>() {
 
     /**
-     * The file is not kept here. It goes to a pool task, together with the position and binding
+     * The file is not kept here. It goes to a main-thread task, together with the position and binding
      * captured at construction.
      */
     override fun onResourceReady(resource: File) {
-        ThreadUtils.executeOnPool(
-            4,
-            ThemeLockImageTask(position, binding, adapter, resource, item)
+        ThreadUtils.runOnMainThread(ThemeLockImageTask(position, binding, adapter, resource, item)
         )
     }
 

@@ -37,7 +37,7 @@ class ThemeLockImageTask(
                 item.isPremium = true
 
                 // Only load if the view is still bound to this position
-                if (binding.avatar.getTag(R.id.start_shortcutItem_list) == position) {
+                if (binding.avatar.getTag(R.id.ripple_avatar_imageview) == position) {
                     Glide.with(ThemeDetailVpAdapter.contextOf(adapter)).load(imageFile)
                         .listener(ThemeLockImageListener(binding)).into(binding.avatar)
                 }

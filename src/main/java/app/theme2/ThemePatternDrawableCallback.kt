@@ -15,7 +15,7 @@ class ThemePatternDrawableCallback(
         if (response["0"] == null || response["1"] == null) return
 
         // The view may have been rebound to another item meanwhile.
-        if (binding.avatar.getTag(R.id.resource) != position) return
+        if (binding.avatar.getTag(R.id.ripple_avatar_imageview) != position) return
 
         val invalid = response["0"] as Drawable
         val normal = response["1"] as Drawable

@@ -13,6 +13,7 @@ import com.talvelor.applock.theme.ThemeDetailActivity
 import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter
 import core.PagerState
 import app.db.entity.ThemeLockItem
+import app.util.ProtoFactory
 import app.lock.listeners.HapticUtils
 import app.intruder.alert.ThemeUtils
 import java.io.BufferedInputStream
@@ -171,7 +172,7 @@ class ThemeDetailVpAdapter(
                 when (item.fileType) {
                     1 -> { // Local
                         avatar.run {
-                            setTag(R.id.recycle_item_layout, position)
+                            setTag(R.id.ripple_avatar_imageview, position)
 
                             Glide.with(context).load(File(context.getDir("theme_lock", 0), item.configFileName)).into(this)
                         }
@@ -190,7 +191,7 @@ class ThemeDetailVpAdapter(
                             val color = Color.parseColor(item.appName)
 
                             avatar.run {
-                                setTag(R.id.recycle_item_layout, position)
+                                setTag(R.id.ripple_avatar_imageview, position)
                                 setBackgroundColor(color)
                             }
                         } catch (e: Exception) {}
@@ -211,7 +212,7 @@ class ThemeDetailVpAdapter(
                             // then left as it was.
                             if (thumbResId != 0) {
                                 avatar.run {
-                                    setTag(R.id.recycle_item_layout, position)
+                                    setTag(R.id.ripple_avatar_imageview, position)
                                     Glide.with(context)
                                         .load(thumbResId)
                                         .into(this)
@@ -219,7 +220,7 @@ class ThemeDetailVpAdapter(
                             }
                         } else if (item.isActive) {
                             avatar.run {
-                                setTag(R.id.recycle_item_layout, position)
+                                setTag(R.id.ripple_avatar_imageview, position)
                                 Glide.with(context).load(File(context.getDir("theme_lock", 0), item.configFileName))
                                     .into(this)
                             }
@@ -232,13 +233,13 @@ class ThemeDetailVpAdapter(
                                     .load(File(MainApplication.appContext.getDir("theme_lock", 0), item.author))
                                     .listener(ThemeTopFallbackListener(binding))
                                     .into(avatar.apply {
-                                        setTag(R.id.recycle_item_layout, position)
+                                        setTag(R.id.ripple_avatar_imageview, position)
                                     })
                             } else {
-                                avatar.setTag(R.id.recycle_item_layout, position)
+                                avatar.setTag(R.id.ripple_avatar_imageview, position)
 
                                 val glideRequest = Glide.with(context).asFile()
-                                    .load("https://resource.example/appself/applock.lockapps.fingerprint.password.applocker/theme/" + item.author)
+                                    .load(ProtoFactory.getStringOrDefault("theme_domain", "https://resource.example/") + "appself/applock.lockapps.fingerprint.password.applocker/theme/" + item.author)
 
                                 glideRequest.into(
                                     ThemeLockImageTarget(
@@ -252,7 +253,7 @@ class ThemeDetailVpAdapter(
                     4 -> { // Download
                         if (item.isActive) {
                             avatar.run {
-                                setTag(R.id.recycle_item_layout, position)
+                                setTag(R.id.ripple_avatar_imageview, position)
                                 Glide.with(context).load(item.getConfigFile(context))
                                     .into(this)
                             }
@@ -314,14 +315,14 @@ class ThemeDetailVpAdapter(
                                 Glide.with(context).load(configFile)
                                     .listener(ThemeTopImageListener(binding))
                                     .into(avatar.apply {
-                                        setTag(R.id.recycle_item_layout, position)
+                                        setTag(R.id.ripple_avatar_imageview, position)
                                     })
                             } else {
-                                avatar.setTag(R.id.recycle_item_layout, position)
+                                avatar.setTag(R.id.ripple_avatar_imageview, position)
 
                                 val url = if (useSecondaryImage) {
-                                    "https://resource.example/appself/applock.lockapps.fingerprint.password.applocker/theme/" + item.previewFileName
-                                } else "https://resource.example/appself/applock.lockapps.fingerprint.password.applocker/theme/" + item.thumbnailUrl
+                                    ProtoFactory.getStringOrDefault("theme_domain", "https://resource.example/") + "appself/applock.lockapps.fingerprint.password.applocker/theme/" + item.previewFileName
+                                } else ProtoFactory.getStringOrDefault("theme_domain", "https://resource.example/") + "appself/applock.lockapps.fingerprint.password.applocker/theme/" + item.thumbnailUrl
 
                                 val glideRequest = Glide.with(context).asFile().load(url)
 
