@@ -399,11 +399,16 @@ class FeatureJobsTest {
         }
         server.start()
         try {
-            ProtoFactory.putString("theme_domain", "http://127.0.0.1:${server.address.port}/")
+            // First a mistyped setting: the download fails and the page offers it again.
+            ProtoFactory.putString("theme_domain", "http://127.0.0.1:${server.address.port}/missing/")
             val intent = Intent(app, ThemeDetailActivity::class.java).putExtra("extra_group", "Landscape")
                 .putExtra("extra_position", 0).putExtra("extra_package_name", app.packageName)
             val detail = Robolectric.buildActivity(ThemeDetailActivity::class.java, intent).setup().get()
             val page = detailPage(detail, 0)
+            click(page.actionButton)
+            waitFor { page.actionButton.visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, page.actionButton.visibility)
+            ProtoFactory.putString("theme_domain", "http://127.0.0.1:${server.address.port}/")
             click(page.actionButton)
             waitFor { page.header.visibility == View.VISIBLE }
             assertEquals(269L, File(app.getDir("theme_lock", 0), "landscape_sea.png").length())
