@@ -1,5 +1,14 @@
 package home
 
+import android.app.Activity
+import com.talvelor.applock.customlock.CustomUnlockTimeEditActivity
+import com.talvelor.applock.customlock.CustomUnlockTimeMainActivity
+import com.talvelor.applock.customlock.CustomUnlockTimeSelectAppActivity
+import com.talvelor.applock.customlock.dialog.CustomTimeDialog
+import com.talvelor.setting.settings.SettingActivity
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -127,5 +136,69 @@ class HomeJobsTest {
         while (row.parent !== scan.mViewBinding.resultList) row = row.parent as View
         tap(find(row) { it.hasOnClickListeners() }!!)
         waitFor { manager.lockedPackages.contains(chat) }
+    }
+
+    // B1, B2, F1: the home's toolbar icons open the settings hub (signature-checked, so only its start is seen) and All features.
+    @Test
+    fun b1_homeIconsOpenTheSettingsHubAndAllFeatures() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        tap(home.mViewBinding.iconFirst)
+        assertEquals(SettingActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        tap(home.mViewBinding.iconSecond)
+        val features = shadowOf(home).nextStartedActivity
+        assertEquals(AllFeaturesActivity::class.java.name, features.component!!.className)
+        Robolectric.buildActivity(AllFeaturesActivity::class.java, features).setup()
+    }
+
+    // C7: a custom unlock time for two apps on two chosen days, added from its list screen, is listed and keeps both apps open.
+    @Test
+    fun c7_customUnlockTimeForTwoAppsIsAddedListedAndHonoured() {
+        val mail = "com.example.mail"
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = mail
+            applicationInfo = ApplicationInfo().apply { packageName = mail; nonLocalizedLabel = "Mail" }
+        })
+        val main = ComponentName(mail, "$mail.Main")
+        pm.addActivityIfNotPresent(main)
+        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        manager.scanApps(app)
+        val apps = LockDatabase.getInstance(app).lockStateDao()
+        for (pkg in listOf(chat, mail)) manager.setLockState(app, apps.getAppByPackage(pkg).apply { isLocked = true }, true)
+        waitFor { apps.getAppByPackage(mail)?.isLocked == true && apps.getAppByPackage(chat)?.isLocked == true }
+        ProtoFactory.store!!.m("has_set_custom_unlock_time", true) // a user who has set one before: the add opens the editor
+        val list = Robolectric.buildActivity(CustomUnlockTimeMainActivity::class.java).setup().get()
+        waitFor { list.mViewBinding.shapeLinearLayout.isShown }
+        tap(list.mViewBinding.shapeLinearLayout)
+        val edit = Robolectric.buildActivity(CustomUnlockTimeEditActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val b = edit.mViewBinding
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1
+        tap(b.shapeContainerA.getChildAt(today))
+        assertFalse("no apps picked, nothing to save", b.frameContainer.isShown)
+        tap(b.linearLayoutOne)
+        val pick = shadowOf(edit).nextStartedActivityForResult.intent
+        val select = Robolectric.buildActivity(CustomUnlockTimeSelectAppActivity::class.java, pick).setup().get()
+        for (name in listOf("Chat", "Mail")) {
+            var row: View? = null
+            waitFor { find(select.mViewBinding.languageList) { it is TextView && it.text.toString() == name }?.also { row = it } != null }
+            tap(clickable(row!!))
+        }
+        tap(select.mViewBinding.confirmText)
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).resultIntent)
+        waitFor { b.shapeLinearLayout.isShown && b.frameContainer.isShown }
+        for ((time, minutes) in listOf(b.textViewSeven to 0, b.textViewSix to 1439)) {
+            tap(time)
+            val dialog = ShadowDialog.getLatestDialog() as CustomTimeDialog
+            dialog.totalMinutes = minutes
+            tap(dialog.binding.secondButton)
+        }
+        tap(b.shapeContainerA.getChildAt((today + 3) % 7))
+        tap(b.textViewFour)
+        var row: View? = null
+        waitFor { find(list.mViewBinding.recyclerView) { it is TextView && it.text.toString() == "00:00 - 23:59" }?.also { row = it } != null }
+        val days = listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
+        val shown = listOf(today, (today + 3) % 7).sorted().joinToString(", ") { days[it] }
+        assertTrue(find(row!!.parent as View) { it is TextView && it.text.toString() == shown } != null)
+        waitFor { manager.isInCustomUnlockTime(chat) && manager.isInCustomUnlockTime(mail) }
     }
 }

@@ -1,6 +1,9 @@
 package vault
 
+import android.app.Activity
 import android.app.AppOpsManager
+import android.app.admin.DevicePolicyManager
+import com.talvelor.setting.uninstall.UninstallProtectionActivity
 import android.os.Process
 import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
@@ -240,5 +243,24 @@ class VaultJobsTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
+    }
+
+    // F2: the folder screen's menu item "uninstall protection" opens a screen that asks for device admin and returns.
+    @Test
+    fun menuUninstallProtectionAsksForDeviceAdmin() {
+        val sub = photos()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        sub.mViewBinding.ivMore.performClick()
+        ShadowLooper.idleMainLooper()
+        val menu = (shadowOf(app).latestPopupWindow.contentView as ViewGroup).getChildAt(0) as RecyclerView
+        menu.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(UninstallProtectionActivity::class.java.name, open.component?.className)
+        val screen = Robolectric.buildActivity(UninstallProtectionActivity::class.java, open).setup().get()
+        screen.mViewBinding.confirmButton.performClick()
+        val ask = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, ask.intent.action)
+        shadowOf(screen).receiveResult(ask.intent, Activity.RESULT_OK, null)
+        assertTrue(screen.isFinishing)
     }
 }

@@ -31,6 +31,7 @@ import app.util4.ResourceUtil
 import app.util.ProtoFactory
 import app.applock.unlock.UnlockTimeEntryLoader
 import app.lock.listeners.AppSelectResultHandler
+import app.lock.listeners.DispatchFunction
 import app.lock.listeners.HapticUtils
 import app.util6.ThreadUtils
 import app.schedule.TimeRanges
@@ -183,7 +184,7 @@ class CustomUnlockTimeEditActivity :
     override fun initEvent() {
         mViewModel.selectedItemLiveData.observe(this) { applyUnlockTime(it) }
         mViewModel.conflictState.observe(this) { hiddenLoadingDialog() }
-        mViewModel.successState.observe(this) { finish() }
+        mViewModel.successState.observe(this) { DispatchFunction(this, 0).invoke(it) }
 
         // Only the new/edit mode (negative type) follows uninstalls, because only that mode shows
         // the app list.

@@ -147,8 +147,8 @@ class CustomUnlockTimeMainActivity :
     private val clickListener = object : DebounceClickListener() {
         override fun mFilterClick(v: View?) {
             when (v?.id) {
-                R.id.ivBack -> finish()
-                R.id.ivAdd -> {
+                mViewBinding.imageViewTwo.id -> finish()
+                mViewBinding.imageViewOne.id -> {
                     // Adding is refused while a reschedule is still waiting for its
                     // durationLiveData result.
                     if (needWait) {
@@ -158,7 +158,7 @@ class CustomUnlockTimeMainActivity :
                     startActivity(Intent(this@CustomUnlockTimeMainActivity, CustomUnlockTimeEditActivity::class.java))
                 }
 
-                R.id.tvAdd -> {
+                mViewBinding.shapeLinearLayout.id -> {
                     LockReporter.sendEvent("cst_unlock", "cstunlock_home_add")
                     // The first setup goes through the suggestion screen; later adds open the
                     // editor directly.
@@ -187,7 +187,7 @@ class CustomUnlockTimeMainActivity :
                     }
                 }
 
-                R.id.ivEnable -> {
+                mViewBinding.radiusLinearLayout.id -> {
                     // Flips the global switch, persists it, and rebinds every row because the
                     // adapter uses this flag for all items.
                     isEnable = !isEnable

@@ -297,7 +297,7 @@ class CustomUnlockTimeSelectAppActivity : ViewModelActivity<LockActivityCustomUn
         val listener = object : DebounceClickListener() {
             override fun mFilterClick(view: View?) {
                 when (view?.id) {
-                    R.id.nextId -> {
+                    mViewBinding.confirmText.id -> {
                         LockReporter.sendEvent("cst_unlock", "cstunlock_set_select_ok")
                         if (isNewUser) {
                             // report the first save only once
@@ -329,8 +329,8 @@ class CustomUnlockTimeSelectAppActivity : ViewModelActivity<LockActivityCustomUn
                             finish()
                         }
                     }
-                    R.id.appsClose -> finish()
-                    R.id.appsSearchId -> mViewModel.loadingLiveData.setValue(true)
+                    mViewBinding.backIcon.id -> finish()
+                    mViewBinding.lockIcon.id -> mViewModel.loadingLiveData.setValue(true)
                 }
             }
         }

@@ -19,6 +19,7 @@ import com.talvelor.applock.global.helper.DialogDisplayHelper
 import com.talvelor.applock.hideapp.main.HideAppMainActivity
 import com.talvelor.applock.hidenotification.HideNotificationMainActivity
 import com.talvelor.applock.home.adapter.LockAppAdapter
+import com.talvelor.applock.home.allfeatures.AllFeaturesActivity
 import com.talvelor.applock.home.adapter.LockAppViewPager2Adapter
 import com.talvelor.applock.home.adapter.ModuleEntranceRvAdapter
 import com.talvelor.applock.home.vm.HomeViewModel
@@ -30,12 +31,13 @@ import com.talvelor.applock.theme.ThemeHomeActivity
 import com.talvelor.bases.component.activitys.ViewModelActivity
 import com.talvelor.bases.global.upgrade.UpgradeHelper
 import com.talvelor.clean.home.CleanHomeActivity
+import com.talvelor.setting.settings.SettingActivity
 import listeners.OnItemClickListener
 import module.ModuleEntranceItem
 
 /**
- * Home screen (route native://homeActivity): the module shortcuts, the security-scan entry and two
- * pages of apps (to lock, locked) with lock toggles. The dialogs of each pass are chosen by
+ * Home screen (route native://homeActivity): the module shortcuts, the settings and all-features
+ * icons, the security-scan entry and two pages of apps (to lock, locked) with lock toggles. The dialogs of each pass are chosen by
  * [DialogDisplayHelper]; extras "come_from" and "home_todo" tell where the user came from.
  */
 class HomeActivity : ViewModelActivity<LockActivityHomeBinding, HomeViewModel>() {
@@ -55,6 +57,8 @@ class HomeActivity : ViewModelActivity<LockActivityHomeBinding, HomeViewModel>()
         mViewBinding.viewPager.adapter = viewPager2Adapter
         mViewBinding.tabLayout.setViewPager(mViewBinding.viewPager, mViewModel.groupTitles)
         mViewBinding.breathingText.setOnClickListener { openSecurityScan() }
+        mViewBinding.iconFirst.setOnClickListener { startActivity(Intent(this, SettingActivity::class.java)) }
+        mViewBinding.iconSecond.setOnClickListener { startActivity(Intent(this, AllFeaturesActivity::class.java)) }
         dialogDisplayHelper.activity = this
         dialogDisplayHelper.entrySource = intent.getStringExtra("come_from")
         dialogDisplayHelper.permissionHelper = PermissionFlowController(this, 17)

@@ -20,6 +20,7 @@ public final class LoadCenterRouter {
         routes.put("native://homeActivity", "com.talvelor.applock.home.HomeActivity");
         routes.put("native://CustomUnlockTimeActivity", "com.talvelor.applock.customlock.CustomUnlockTimeMainActivity");
         routes.put("native://feedbackActivity", "com.talvelor.setting.feedback.FeedbackActivity");
+        routes.put("native://uninstallProtectionActivity", "com.talvelor.setting.uninstall.UninstallProtectionActivity");
         routes.put("native://ManageSpaceActivity", "com.talvelor.setting.managespace.ManageSpaceActivity");
         routes.put("native://VerifyEmailActivity", "com.talvelor.setting.security.VerifyEmailActivity");
         routes.put("native://VerifyQuestionActivity", "com.talvelor.setting.security.VerifyQuestionActivity");
