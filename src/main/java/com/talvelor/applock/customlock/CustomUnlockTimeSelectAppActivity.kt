@@ -439,7 +439,7 @@ class CustomUnlockTimeSelectAppActivity : ViewModelActivity<LockActivityCustomUn
             if (z) {
                 mViewBinding.selectedAppList.visibility = View.VISIBLE
                 if (!fragment.isAdded) {
-                    add(R.id.appsListFrameId, fragment, "CustomUnlockTimeSearchAppFragment")
+                    add(mViewBinding.selectedAppList.id, fragment, "CustomUnlockTimeSearchAppFragment")
                 } else {
                     show(fragment)
                 }
