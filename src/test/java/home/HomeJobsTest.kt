@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.db.entity.AppInfo
+import app.lock2.LockCountReportTask
 import app.lock2.LockManager
 import app.util.ProtoFactory
 import com.talvelor.applock.home.HomeActivity
@@ -44,12 +45,16 @@ class HomeJobsTest {
         manager.hasSetPassword = true
         manager.setLockedApps(ArrayList())
         LockDatabase.instance = null // the app is made anew for each test, its data folder too
+        install(chat, "Chat")
+    }
+
+    private fun install(pkg: String, label: String) {
         val pm = shadowOf(app.packageManager)
         pm.installPackage(PackageInfo().apply {
-            packageName = chat
-            applicationInfo = ApplicationInfo().apply { packageName = chat; nonLocalizedLabel = "Chat" }
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
         })
-        val main = ComponentName(chat, "$chat.Main")
+        val main = ComponentName(pkg, "$pkg.Main")
         pm.addActivityIfNotPresent(main)
         pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
@@ -127,5 +132,22 @@ class HomeJobsTest {
         while (row.parent !== scan.mViewBinding.resultList) row = row.parent as View
         tap(find(row) { it.hasOnClickListeners() }!!)
         waitFor { manager.lockedPackages.contains(chat) }
+    }
+
+    @Test
+    fun b4_appsLockedOnTheHomeAreLockedAgainWhenTheStateIsRebuiltFromTheDatabase() {
+        install("com.example.mail", "Mail")
+        install("com.example.notes", "Notes")
+        manager.scanApps(app)
+        val dao = LockDatabase.getInstance(app).lockStateDao()
+        for (info in manager.getAllApps()!!.filter { it.appName != "Notes" }) {
+            info.isLocked = true
+            manager.setLockState(app, info, false) // as the home list's toggle does
+        }
+        waitFor { dao.getAppByPackage("com.example.mail")?.isLocked == true && dao.getAppByPackage(chat)?.isLocked == true }
+        manager.setLockedApps(ArrayList()) // a new process: the start path rebuilds the state from the database
+        LockCountReportTask(manager).run()
+        assertEquals(setOf(chat, "com.example.mail"), manager.lockedPackages.toSet())
+        assertEquals(3, dao.allApps.size) // the rescan adds no second row for the unlocked app
     }
 }

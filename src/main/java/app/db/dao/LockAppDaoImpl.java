@@ -344,7 +344,7 @@ public final class LockAppDaoImpl implements AppInfoDao {
      * an empty list, never null.
      */
     @Override
-    public final ArrayList<AppInfo> getAllApps() {
+    public final ArrayList<AppInfo> getLockedApps() {
         final String _sql = "SELECT * FROM lock_app_info WHERE isLocked = 1 ORDER BY lockTime";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
@@ -443,7 +443,7 @@ public final class LockAppDaoImpl implements AppInfoDao {
      * ascending lockTime.
      */
     @Override
-    public final ArrayList<AppInfo> getLockedApps() {
+    public final ArrayList<AppInfo> getUnlockedApps() {
         final String _sql = "SELECT * FROM lock_app_info WHERE extendInt2 = 1 ORDER BY lockTime";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
@@ -540,7 +540,7 @@ public final class LockAppDaoImpl implements AppInfoDao {
      * order SQLite yields them.
      */
     @Override
-    public final ArrayList<AppInfo> getUnlockedApps() {
+    public final ArrayList<AppInfo> getAllApps() {
         final String _sql = "SELECT * FROM lock_app_info";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
