@@ -1,7 +1,12 @@
 package password
 
+import android.content.ContextWrapper
+import android.content.res.AssetManager
 import android.view.View
+import app.MainApplication
+import app.applock.sort.BackgroundJob
 import app.lock2.LockManager
+import app.storage.model.TextRecord
 import app.storage.model.SettingItem
 import app.util.ProtoFactory
 import com.talvelor.applock.lock.VerifyPasswordActivity
@@ -13,7 +18,13 @@ import com.talvelor.setting.security.RecoveryEmailActivity
 import com.talvelor.setting.security.SetSecurityQaActivity
 import com.talvelor.setting.security.VerifyQuestionActivity
 import com.talvelor.setting.security.dialog.ConfirmSecurityQuestionDialog
+import com.talvelor.setting.security.vm.EmailHttpConnection
+import com.talvelor.setting.security.vm.VerifyEmailViewModel
 import com.talvelor.setting.settings.SettingsPasswordActivity
+import appserver.AppServer
+import crypto.CryptoUtils
+import mail.EmailCallback
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,12 +32,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.PrintStream
 import java.util.concurrent.TimeUnit
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
-/** E1, E2, E4, E6. E3 (RecoveryEmailActivity) and E5 (VerifyEmailActivity) end the process in their tamper check: only their starts are checked. */
+/** E1, E2, E4, E6. E3 (RecoveryEmailActivity) and E5 (VerifyEmailActivity) end the process in their tamper check: only their starts and, for E5, the mail-code request behind it are checked. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordJobsTest {
     /** Clicks after the 500 ms debounce window of the program's click listeners. */
@@ -133,5 +150,40 @@ class PasswordJobsTest {
         assertEquals(1, ProtoFactory.getInt("setting_security_question_index", 0))
         assertEquals("rex", ProtoFactory.getString("setting_security_answer"))
         assertEquals(SettingsPasswordActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    // E5 behind its tamper check: the code request that VerifyEmailActivity.sendEmailCode sends, to the stand-in mail
+    // server (stubs/appserver) named by the mailApi asset; the code that the app receives is the one mailed.
+    @Test
+    fun mailServerSendsTheCodeThatTheAppReceives() {
+        val app = RuntimeEnvironment.getApplication()
+        val mails = ByteArrayOutputStream()
+        val server = AppServer.start(0, PrintStream(mails, true))
+        // The mailApi asset, read as BackgroundJob reads it, names the test's server.
+        val apk = File.createTempFile("mailApi", ".zip")
+        ZipOutputStream(apk.outputStream()).use {
+            it.putNextEntry(ZipEntry("assets/mailApi"))
+            it.write("""{"mail_api":"http://127.0.0.1:${server.address.port}/"}""".toByteArray())
+        }
+        val mailAssets = AssetManager::class.java.getDeclaredConstructor().newInstance()
+        AssetManager::class.java.getMethod("addAssetPath", String::class.java).invoke(mailAssets, apk.path)
+        MainApplication.appContext = object : ContextWrapper(app) { override fun getAssets() = mailAssets }
+        try {
+            val viewModel = VerifyEmailViewModel()
+            val connection = EmailHttpConnection().apply { listener = EmailCallback(viewModel) }
+            fun send(email: String): TextRecord {
+                val json = JSONObject().put("useremail", email).put("lang", "en").toString()
+                BackgroundJob(connection, hashMapOf("pkg" to app.packageName, "version" to "1.4.3.0", "maildata" to CryptoUtils.encrypt(app, json)), 1).run()
+                ShadowLooper.idleMainLooper()
+                return viewModel.emailResult.value!!
+            }
+            val sent = send("ann@example.org")
+            assertEquals("codeSent", sent.key)
+            assertEquals("mail to ann@example.org (${app.packageName}): verification code ${sent.value}", mails.toString().trim())
+            assertEquals("400", send("").label) // a request without an address is refused
+        } finally {
+            server.stop(0)
+            MainApplication.appContext = app
+        }
     }
 }
