@@ -205,6 +205,7 @@ class HomeJobsTest {
         val shown = listOf(today, (today + 3) % 7).sorted().joinToString(", ") { days[it] }
         assertTrue(find(row!!.parent as View) { it is TextView && it.text.toString() == shown } != null)
         waitFor { manager.isInCustomUnlockTime(chat) && manager.isInCustomUnlockTime(mail) }
+    }
 
     @Test
     fun b4_appsLockedOnTheHomeAreLockedAgainWhenTheStateIsRebuiltFromTheDatabase() {
@@ -221,5 +222,9 @@ class HomeJobsTest {
         LockCountReportTask(manager).run()
         assertEquals(setOf(chat, "com.example.mail"), manager.lockedPackages.toSet())
         assertEquals(3, dao.allApps.size) // the rescan adds no second row for the unlocked app
+        shadowOf(app.packageManager).deletePackage("com.example.mail") // C5: a locked app is uninstalled
+        manager.setLockedApps(ArrayList())
+        LockCountReportTask(manager).run()
+        assertEquals(setOf(chat), manager.lockedPackages.toSet())
     }
 }

@@ -1356,6 +1356,8 @@ public final class LockManager {
                     String removedPackage = removedApp.packageName;
                     try {
                         NotificationDatabase.Provider.getInstance().notificationDao().deleteByPackage(removedPackage);
+                        // Its lock goes with it, as MasterReceiver drops it from the locked set in memory.
+                        LockDatabase.getInstance(context).lockStateDao().updateLockState(0L, removedPackage, false);
                     } catch (SQLiteFullException ex) {
                         ex.printStackTrace();
                     }
