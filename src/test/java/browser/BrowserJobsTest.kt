@@ -149,4 +149,21 @@ class BrowserJobsTest {
         click(list.getChildAt(1))
         assertTrue(UserProfile.load(app).useMobileData)
     }
+
+    @Test
+    fun tabListNewTabAddsATabAndItsBackButtonClosesTheList() {
+        val browser = Robolectric.buildActivity(PrivacyBrowserActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val tabs = browser.mViewModel.tabs.size
+        val tabList = browser.mViewBinding.tabListView
+        click(browser.mViewBinding.tabsLayout)
+        assertEquals(View.VISIBLE, tabList.visibility)
+        click(tabList.binding.addTabButton)
+        assertEquals(tabs + 1, browser.mViewModel.tabs.size)
+        assertEquals(View.GONE, tabList.visibility)
+        click(browser.mViewBinding.tabsLayout)
+        click(tabList.binding.menuButton)
+        assertEquals(View.GONE, tabList.visibility)
+        assertEquals(tabs + 1, browser.mViewModel.tabs.size)
+    }
 }

@@ -241,4 +241,22 @@ class VaultJobsTest {
             Thread.sleep(20)
         }
     }
+
+    @Test
+    fun recycleBinSelectModeClosesAndRestoresTheCheckedFiles() {
+        val files = listOf(hide("a.jpg", 1), hide("b.jpg", 1))
+        files.forEach { it.deleteTS = System.currentTimeMillis(); dao.update(it) }
+        val bin = Robolectric.buildActivity(RecycleBinActivity::class.java).setup().get()
+        until("trash listed") { bin.mViewModel.selectedItems.size == 2 }
+        RecycleBinActivity.onMoreMenuItem(bin, 0)
+        bin.mViewBinding.iconFour.performClick()
+        assertFalse(bin.adapter.selectMode)
+        RecycleBinActivity.onMoreMenuItem(bin, 0)
+        bin.mViewBinding.iconFive.performClick()
+        assertEquals(2, bin.mViewModel.itemList.size)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        bin.mViewBinding.iconTwo.performClick()
+        until("restored") { dao.getPhotoCount() == 2 }
+        assertEquals(listOf(0L, 0L), files.map { dao.findByPath(it.path).deleteTS })
+    }
 }

@@ -176,7 +176,7 @@ public class PhotoAdapter(
         val holder = PhotoHolder(view)
 
         holder.photoView = view.findViewById(2131296890) // R.id.iv_photo
-        holder.deleteView = view.findViewById(2131296819) // R.id.iv_delete
+        holder.deleteView = view.findViewById(2131296819) // R.id.close_all_button
         holder.container = view.findViewById(2131296668) // R.id.fl_container
 
         // Set once per holder here, not on every bind.

@@ -147,8 +147,8 @@ class CustomUnlockTimeMainActivity :
     private val clickListener = object : DebounceClickListener() {
         override fun mFilterClick(v: View?) {
             when (v?.id) {
-                R.id.ivBack -> finish()
-                R.id.ivAdd -> {
+                R.id.back_button -> finish()
+                R.id.add_tab_button -> {
                     // Adding is refused while a reschedule is still waiting for its
                     // durationLiveData result.
                     if (needWait) {

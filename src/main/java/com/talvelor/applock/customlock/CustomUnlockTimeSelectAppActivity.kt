@@ -329,8 +329,8 @@ class CustomUnlockTimeSelectAppActivity : ViewModelActivity<LockActivityCustomUn
                             finish()
                         }
                     }
-                    R.id.appsClose -> finish()
-                    R.id.appsSearchId -> mViewModel.loadingLiveData.setValue(true)
+                    R.id.back_button -> finish()
+                    R.id.icon_search -> mViewModel.loadingLiveData.setValue(true)
                 }
             }
         }

@@ -106,7 +106,7 @@ public final class LockActivityIntruderEmailSetBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.iv_delete;
+      id = R.id.close_all_button;
       AppCompatImageView iconSecond = (AppCompatImageView) D_2.c(id, rootView);
       if (iconSecond == null) {
         break missingId;

@@ -58,8 +58,8 @@ class HideNotificationGuideActivity :
         val listener = object : DebounceClickListener() {
             override fun mFilterClick(v: View?) {
                 when (v?.id) {
-                    R.id.image_first -> onBackPressed()
-                    R.id.image_second -> {
+                    R.id.back_button -> onBackPressed()
+                    R.id.icon_search -> {
                         showSearchFragment(true)
                     }
 

@@ -118,8 +118,8 @@ class SecurityScanBActivity : ViewModelActivity<LockActivitySecurityScanBBinding
             val loadingAnim = scanView?.findViewById<LottieAnimationView>(R.id.loadingAnim)
             loadingAnim?.playAnimation()
 
-            val progressText = scanView?.findViewById<TextView>(R.id.progressText)
-            val backImage = scanView?.findViewById<View>(R.id.backImage)
+            val progressText = scanView?.findViewById<TextView>(R.id.progress_percent)
+            val backImage = scanView?.findViewById<View>(R.id.back_button)
             val description = scanView?.findViewById<TextView>(R.id.description)
             description?.let {
                 it.text = ResourceUtil.getStringRes(R.string.lock_r_loading) + "😊"

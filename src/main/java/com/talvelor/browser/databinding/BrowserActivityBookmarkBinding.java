@@ -113,7 +113,7 @@ public final class BrowserActivityBookmarkBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.imageView1;
+      id = R.id.button_cancel;
       AppCompatImageView backIcon = (AppCompatImageView) D_2.c(id, rootView);
       if (backIcon == null) {
         break missingId;
@@ -131,7 +131,7 @@ public final class BrowserActivityBookmarkBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.iv_delete;
+      id = R.id.close_all_button;
       AppCompatImageView deleteIcon = (AppCompatImageView) D_2.c(id, rootView);
       if (deleteIcon == null) {
         break missingId;

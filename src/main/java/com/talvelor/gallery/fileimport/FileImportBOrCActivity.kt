@@ -309,7 +309,7 @@ class FileImportBOrCActivity :
         override fun mFilterClick(v: View?) {
             val activity = this@FileImportBOrCActivity
             when (v?.id) {
-                R.id.image_view_one -> activity.onBackPressed()
+                R.id.back_button -> activity.onBackPressed()
                 // This does the same as scrollToTop and also hides imageViewFour, but only when
                 // the list is non-empty.
                 R.id.image_view_four -> {

@@ -62,7 +62,7 @@ class RecycleBinActivity : ViewModelActivity<GalleryActivityRecycleBinBinding, R
             val id: Int = v.getId()
             // Runs RecycleBinDeleteTask on the checked items only. Its completion is reported as
             // trash_restore_ok (type 2003).
-            if (id == R.id.icon_two) {
+            if (id == mViewBinding.iconTwo.id) {
                 val dialog: OperateProgressDialog = OperateProgressDialog(thisActivity())
                 dialog.operationType = 2003
                 dialog.show()
@@ -72,7 +72,7 @@ class RecycleBinActivity : ViewModelActivity<GalleryActivityRecycleBinBinding, R
                     4, RecycleBinDeleteTask(recycle2, recycle2.itemList)
                 )
                 LockReporter.sendEvent("recyclebin_homepage", "trash_restore_click")
-            } else if (id == R.id.icon_one) {
+            } else if (id == mViewBinding.iconThree.id) {
                 // When every item is checked, the delete-all dialog is used instead of the
                 // per-selection confirm. The click is reported whether or not the user confirms.
                 if (mViewModel.itemList.size
@@ -111,9 +111,9 @@ class RecycleBinActivity : ViewModelActivity<GalleryActivityRecycleBinBinding, R
                 LockReporter.sendEvent("recyclebin_homepage", "trash_search_click")
             } else if (id == R.id.text_two) {
                 showMoreMenu(this@RecycleBinActivity, v)
-            } else if (id == R.id.icon_back) {
+            } else if (id == R.id.back_button) {
                 finish()
-            } else if (id == R.id.icon_four) {
+            } else if (id == mViewBinding.iconFour.id) {
                 setSelectMode(false)
             }
         }

@@ -162,6 +162,8 @@ open class RecycleSearchActivity :
         mViewBinding!!.clearImage.setOnClickListener(clickListener)
         mViewBinding!!.cancelText.setOnClickListener(clickListener)
         mViewBinding!!.emptyText.setOnClickListener(clickListener)
+        mViewBinding!!.resultLayout.findViewById<View>(R.id.delete_tv).setOnClickListener(clickListener)
+        mViewBinding!!.resultLayout.findViewById<View>(R.id.restore_tv).setOnClickListener(clickListener)
         mViewBinding!!.searchImage.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Equal sizes count as "all selected", so a second tap deselects everything. With

@@ -329,7 +329,7 @@ class FeedbackActivity : BaseActivity<SettingActivityFeedbackBinding>() {
 
     override fun initEvent() {
         super.initEvent()
-        mViewBinding.root.findViewById<View>(R.id.ib_back)
+        mViewBinding.root.findViewById<View>(R.id.back_button)
             .setOnClickListener(object : DebounceClickListener() {
                 override fun mFilterClick(v: View?) {
                     finish()

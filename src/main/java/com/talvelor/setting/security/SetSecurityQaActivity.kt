@@ -155,7 +155,7 @@ class SetSecurityQaActivity : BaseActivity<SettingActivitySetSecurityQaBinding>(
                         finish()
                     }
 
-                    R.id.clearAnswerButton -> mViewBinding.answerInput.text = null
+                    mViewBinding.clearAnswerButton.id -> mViewBinding.answerInput.text = null
                     R.id.clearQuestionButton -> mViewBinding.questionInput.text = null
                     R.id.saveButton -> {
                         // Falls back to index 0 when there is no adapter.

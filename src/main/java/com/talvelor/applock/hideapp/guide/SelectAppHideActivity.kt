@@ -158,13 +158,13 @@ class SelectAppHideActivity : ViewModelActivity<LockActivitySelectAppHideBinding
     val clickListener = object : DebounceClickListener() {
         override fun mFilterClick(v: View?) {
             when (v?.id) {
-                R.id.icon_back -> finish()
+                R.id.back_button -> finish()
                 R.id.icon_search -> {
                     /** 上报搜索按钮 */
                     LockReporter.sendEvent("guide_hide", "guide_hide_select_search")
                     showSearch(true)
                 }
-                R.id.button -> {
+                R.id.guide_text -> {
                     /** 上报隐藏应用选项 */
                     LockReporter.sendEvent("guide_hide", "guide_hide_select_hide1")
                     // One event is sent per selected app, and its name carries the system country

@@ -161,7 +161,7 @@ public final class WindowDialogClickHandler extends DebounceClickListener {
             // A negative saved value is clamped to 0, which keeps the button disabled.
             owner.updateSaveButton(Math.max(owner.savedSeconds, 0));
             LockReporter.sendEvent("third_unlock", "unlock_relock_custom");
-        } else if (id == R.id.iv_close) {
+        } else if (id == R.id.submit_button) {
             WindowDialogViewComponent.dismiss(owner);
             LockReporter.sendEvent("third_unlock", "unlock_relock_close");
         } else if (id == R.id.button_confirm) {

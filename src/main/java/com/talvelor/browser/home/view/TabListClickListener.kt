@@ -15,7 +15,7 @@ class TabListClickListener(
     override fun mFilterClick(v: View?) {
         when (v?.id) {
             // dismissUndo runs first so a pending close is committed before the list is hidden.
-            R.id.menu_button -> {
+            R.id.back_button -> {
                 tabListView.dismissUndo()
                 tabListView.visibility = View.GONE
                 tabListView.tabViewCallback?.onDismiss()

@@ -24,7 +24,7 @@ public final class ViewModeClickListener extends DebounceClickListener {
         } else if (viewId == R.id.secondContainer) {
             dialog.gridMode = false;
             dialog.updateViewModeUi();
-        } else if (viewId == R.id.sureBtn) {
+        } else if (viewId == R.id.button_confirm) {
             // Grid mode sends 4 and the other mode sends 8. The dialog closes whether or not a
             // callback is set.
             if (dialog.callback != null) {
@@ -35,7 +35,7 @@ public final class ViewModeClickListener extends DebounceClickListener {
                 }
             }
             dialog.dismiss();
-        } else if (viewId == R.id.cancelBtn) {
+        } else if (viewId == dialog.binding.secondButton.getId()) {
             dialog.dismiss();
         }
     }

@@ -29,7 +29,7 @@ public class PasswordTypeDialog extends BaseBottomSheetDialog<SettingDialogPassw
             int id = v.getId();
             // A click on imageView1, or a missing LockProvider, only dismisses the sheet and
             // leaves the type unchanged.
-            if (lockProvider != null && id != R.id.imageView1) {
+            if (lockProvider != null && id != R.id.button_cancel) {
                 // Any other view, linearLayout1 included, maps to DEFAULT_TYPE.
                 int selectedType = DEFAULT_TYPE;
                 if (id == binding.linearLayout2.getId()) {

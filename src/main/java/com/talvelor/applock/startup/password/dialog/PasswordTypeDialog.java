@@ -25,12 +25,12 @@ public class PasswordTypeDialog extends BaseBottomSheetDialog<LockDialogPassword
         public final void mFilterClick(View v) {
             int id = v.getId();
             PasswordTypeDialog dialog = PasswordTypeDialog.this;
-            if (id == R.id.close_icon) {
+            if (id == R.id.button_cancel) {
                 dialog.dismiss();
                 return;
             }
-            // pin_option maps to 2 and password_option to 3; every other id (patternOption and
-            // patternIcon) falls through to 1.
+            // pin_option maps to 2 and password_option to 3; every other id (patternOption) falls
+            // through to 1.
             int selectedType;
             if (id == R.id.pin_option) {
                 selectedType = 2;
