@@ -137,19 +137,19 @@ public final class LockActivityIntruderBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.img_first;
+      id = R.id.back_button;
       AppCompatImageView imgFirst = (AppCompatImageView) D_2.c(id, rootView);
       if (imgFirst == null) {
         break missingId;
       }
 
-      id = R.id.img_second;
+      id = R.id.button_cancel;
       AppCompatImageView imgSecond = (AppCompatImageView) D_2.c(id, rootView);
       if (imgSecond == null) {
         break missingId;
       }
 
-      id = R.id.img_third;
+      id = R.id.close_all_button;
       AppCompatImageView imgThird = (AppCompatImageView) D_2.c(id, rootView);
       if (imgThird == null) {
         break missingId;
@@ -197,13 +197,13 @@ public final class LockActivityIntruderBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.tv_second;
+      id = R.id.text_two;
       TextView tvSecond = (TextView) D_2.c(id, rootView);
       if (tvSecond == null) {
         break missingId;
       }
 
-      id = R.id.tv_view_all;
+      id = R.id.intruder_action;
       ShapeTextView tvViewAll = (ShapeTextView) D_2.c(id, rootView);
       if (tvViewAll == null) {
         break missingId;
