@@ -11,6 +11,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Environment
 import androidx.recyclerview.widget.RecyclerView
+import app.device.formatSizeText
 import app.entity.MediaEntity
 import app.media.MediaLibrary
 import app.util.ProtoFactory
@@ -126,6 +127,14 @@ class CleanerJobsTest {
         until("video deleted") { !video.exists() }
         until("row removed") { dao.findByPath(video.path) == null }
         assertNull(dao.findByPath(video.path))
+    }
+
+    @Test
+    fun junkSizesReadInTheirUnits() {
+        // The formatter the junk rows show their sizes with: a 3,000-byte file reads in kilobytes.
+        assertEquals("2.9 KB", formatSizeText(3000L))
+        assertEquals("1.50 MB", formatSizeText(1572864L))
+        assertEquals("3.00 GB", formatSizeText(3L * 1073741824))
     }
 
     private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView

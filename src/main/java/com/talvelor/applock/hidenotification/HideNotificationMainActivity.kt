@@ -95,8 +95,8 @@ class HideNotificationMainActivity :
                     builder.imageResId = 2131362130
                     builder.title = ResUtils.getStringRes(2131821897)
                     builder.message = ResUtils.getStringRes(2131820857)
-                    builder.negativeText = ResUtils.getStringRes(2131820751)
-                    builder.positiveText = ResUtils.getStringRes(2131820855)
+                    builder.negativeText = ResUtils.getStringRes(2131820855)
+                    builder.positiveText = ResUtils.getStringRes(2131820751)
                     builder.listener = CamouflageResultHandler { _, _, confirmed -> if (confirmed) mViewModel.clearAll() }
                     // The dialog requires a title, so an empty string resource throws here when
                     // the item is tapped.
@@ -126,8 +126,8 @@ class HideNotificationMainActivity :
                         builder.imageResId = 2131362133
                         builder.title = ResUtils.getStringRes(2131821484)
                         builder.message = TextStyleUtils.styleBoldTagsWithOptions(activity, ResUtils.getStringRes(2131820882), false, 2131165365)
-                        builder.negativeText = ResUtils.getStringRes(2131820751)
-                        builder.positiveText = ResUtils.getStringRes(2131820735)
+                        builder.negativeText = ResUtils.getStringRes(2131820735)
+                        builder.positiveText = ResUtils.getStringRes(2131820751)
                         // The preference is written before the UI changes, so the reload and any
                         // later resume see the disabled state.
                         builder.listener = CamouflageResultHandler { _, _, confirmed ->

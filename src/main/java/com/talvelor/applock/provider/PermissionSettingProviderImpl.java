@@ -102,8 +102,8 @@ public class PermissionSettingProviderImpl implements PermissionSettingProvider 
                 // The icon is shown at its own size.
                 builder.useDefaultImageSize = true;
                 builder.imageResId = 2131362820;
-                builder.positiveText = ResourceUtil.getStringRes(2131820601);
-                builder.negativeText = ResourceUtil.getStringRes(2131820585);
+                builder.positiveText = ResourceUtil.getStringRes(2131820585);
+                builder.negativeText = ResourceUtil.getStringRes(2131820601);
                 builder.listener = callback;
                 // An empty title string aborts the dialog with an exception.
                 if (TextUtils.isEmpty(builder.title)) {

@@ -1036,8 +1036,8 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
             builder.activity = this
             builder.title = ResourceUtil.getStringRes(2131821484)
             builder.message = ResourceUtil.getStringRes(2131820884)
-            builder.positiveText = ResourceUtil.getStringRes(2131822057)
-            builder.negativeText = ResourceUtil.getStringRes(2131820585)
+            builder.positiveText = ResourceUtil.getStringRes(2131820585)
+            builder.negativeText = ResourceUtil.getStringRes(2131822057)
             builder.listener = actionPositive
             // The builder needs a non-empty title, otherwise this throws.
             if (TextUtils.isEmpty(builder.title)) {
