@@ -251,6 +251,7 @@ class FeatureJobsTest {
     fun catcherHidesAndStoresNotificationsOfLockedAppsOnly() {
         ProtoFactory.store!!.encode("is_enable_hide_notification", true)
         ProtoFactory.store!!.encode("show_hide_notification_module", true)
+        installNotes() // an installed app: the catcher's rescan forgets the locks of apps that are gone
         LockDatabase.getInstance(app).lockStateDao().insertApps(arrayListOf(
             AppInfo(notes).apply { appName = "Notes"; isLocked = true },
             AppInfo("com.example.open").apply { appName = "Open"; isLocked = false }))
