@@ -20,7 +20,11 @@ import app.media.MediaLibrary
 import app.util.ProtoFactory
 import com.selvovan.room.AppDatabase
 import com.talvelor.bases.router.provider.GalleryProvider
+import app.callback.PrivateFolderViewModel
+import com.talvelor.gallery.details.AudioPlayActivity
 import com.talvelor.gallery.details.FileDetailsActivity
+import com.talvelor.gallery.vault.dialog.CreateAlbumDialog
+import gallery.audio.AudioDetailsFragment
 import com.talvelor.gallery.details.VideoPlayActivity
 import com.talvelor.gallery.fileimport.FileImportBOrCActivity
 import com.talvelor.gallery.recycle.RecycleBinActivity
@@ -31,6 +35,9 @@ import com.talvelor.gallery.vault.MoveToActivity
 import com.talvelor.gallery.vault.adapter.VaultSubAdapter
 import com.talvelor.gallery.vault.dialog.UnHideDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import android.net.Uri
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -149,7 +156,7 @@ class VaultJobsTest {
         assertEquals(1, open.getIntExtra("p_position", -1))
         val player = Robolectric.buildActivity(VideoPlayActivity::class.java, open).setup().get()
         player.onSurfaceTextureAvailable(SurfaceTexture(false), 1080, 1920) // the system hands the view its surface
-        assertEquals(list[1].imageBean.displayName, player.mViewBinding.tvTitle.text.toString())
+        assertEquals(File(list[1].imageBean.displayName).name, player.mViewBinding.tvTitle.text.toString())
     }
 
     @Test
@@ -198,6 +205,50 @@ class VaultJobsTest {
         until("scan finished") { dao.findByPath(fresh.path) != null && dao.findByPath(gone) == null }
         assertEquals(1, dao.findByPath(fresh.path).type)
         assertNull(dao.findByPath(gone))
+    }
+
+    @Test
+    fun newAlbumRefusesATakenOrEmptyNameAndTakesAMovedPhoto() {
+        hide("a.jpg", 1); hide("b.jpg", 1)
+        val sub = photos()
+        sub.mViewBinding.ivAdd.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as CreateAlbumDialog
+        dialog.binding.etName.setText("Trip")
+        dialog.binding.btnDone.performClick()
+        until("taken name refused") { dialog.binding.tvName.visibility == View.VISIBLE }
+        assertEquals("This name already exists", dialog.binding.tvName.text.toString())
+        dialog.binding.etName.setText(" ")
+        dialog.binding.btnDone.performClick()
+        dialog.binding.etName.setText("Summer")
+        dialog.binding.btnDone.performClick()
+        until("album created") { !dialog.isShowing }
+        assertEquals(listOf("Summer", "Trip"), MediaLibrary.getHistoryDao().getAll().map { (it as FolderEntry).name }.sorted())
+        // Moved in as the album picker does it, behind its signature check.
+        sub.mViewBinding.viewPager.currentItem = 1
+        until("files listed") { sub.adapter?.subAdapter?.itemCount == 2 }
+        val photo = sub.adapter!!.subAdapter!!.baseList[0]
+        PrivateFolderViewModel().apply { setSelection(hashSetOf(photo)); startTask(1, "Summer") }
+        until("moved") { dao.findByPath(photo.imageBean.path)?.folderName == "Summer" }
+    }
+
+    @Test
+    fun hiddenAudioPlaysFromItsDetailsPage() {
+        hide("a.mp3", 32); val b = hide("b.mp3", 32)
+        // The device's decoder takes the hidden file as a 60 s track (still preparing: the shadow player has no PlaybackParams).
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(File(b.path))), ShadowMediaPlayer.MediaInfo(60_000, -1))
+        val files = filesTab(32, 2)
+        files.openFileDetails(files.baseList.indexOfFirst { it.imageBean.path == b.path }, 1051)
+        val details = Robolectric.buildActivity(FileDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = { details.supportFragmentManager.fragments.filterIsInstance<AudioDetailsFragment>().find { it.audioItem?.imageBean?.path == b.path } }
+        until("page shown") { page() != null }
+        page()!!.binding.thirdImage.performClick()
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(AudioPlayActivity::class.java.name, open?.component?.className)
+        val player = Robolectric.buildActivity(AudioPlayActivity::class.java, open).setup().get()
+        assertEquals(listOf("a.mp3", "b.mp3"), player.player!!.playlist.map { it.imageBean.mimeType }.sorted())
+        ShadowLooper.idleMainLooper()
+        assertEquals("b.mp3", player.mViewBinding.totalTimeText.text.toString())
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(player.player!!.core).state)
     }
 
     private fun photos() = Robolectric.buildActivity(GallerySubActivity::class.java,

@@ -64,7 +64,7 @@ class AudioDetailsFragment : BaseBindingViewModelFragment<GalleryFragmentAudioDe
             override fun mFilterClick(view: View) {
                 AudioPlayActivity.NONE
                 val context = mContext
-                val dataList = viewModel!!.allFiles
+                val dataList = viewModel!!.selectedFiles
                 val imageBeanCurrent = audioItem
                 // The current item needs a non-empty path; otherwise a warning is shown and
                 // nothing starts.

@@ -159,7 +159,7 @@ public class VideoPlayActivity extends ViewModelActivity<GalleryActivityVideoPla
         if (path == null) {
             return;
         }
-        mViewBinding.tvTitle.setText(bean.imageBean.displayName != null ? bean.imageBean.displayName : bean.imageBean.title);
+        mViewBinding.tvTitle.setText(bean.imageBean.mimeType);
         ThreadUtils.executeBackground(new VideoSizeRunnable(mViewModel, this, path));
         releasePlayer();
         MediaPlayer mediaPlayer = new MediaPlayer();

@@ -72,7 +72,7 @@ import ui.popup.ListPopup
 import ui.popup.ListPopupItem
 import app.util.ProtoFactory
 import app.media.ProgressEvent
-import repository.CreateFolderTask
+import app.callback.TaskRunnable
 import app.callback.DeleteMediaTask
 import repository.RecycleFilesTask
 import app.callback.RecycleMediaTask
@@ -749,7 +749,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                         val repository = mViewModel.fileRepository
                         // Folder creation is queued on pool 4 under the repository lock.
                         synchronized(repository) {
-                            ThreadUtils.executeOnPool(4, CreateFolderTask(0, repository, newName))
+                            ThreadUtils.executeOnPool(4, TaskRunnable(0, repository, newName))
                         }
                     }
                 } else if (item != null) {

@@ -27,7 +27,7 @@ import app.intruder.StateObserver
 import app.media.AppFlags
 import app.media.ProgressEvent
 import security.SignatureVerifier as SignatureCheck
-import repository.CreateFolderTask
+import app.callback.TaskRunnable
 import app.util4.ResourceUtil
 import app.util6.ThreadUtils
 import gallery.bean.ImageBean
@@ -181,7 +181,7 @@ class MoveToActivity : BaseActivity<GalleryActivityMoveBinding>() {
         mViewBinding.shapeLayout.setOnClickListener {
             createAlbumDialog =
                 CreateAlbumDialog(this) { name ->
-                    viewModel?.let { ThreadUtils.executeOnPool(4, CreateFolderTask(0, it, name)) }
+                    viewModel?.let { ThreadUtils.executeOnPool(4, TaskRunnable(0, it, name)) }
                 }.also { dialog ->
                     dialog.setCanceledOnTouchOutside(false)
                     dialog.show()
