@@ -291,6 +291,7 @@ open class MainApplication : BaseApplication(), WorkConfiguration.Provider {
             val screenStateReceiver = ScreenStateReceiver()
             val filter = IntentFilter()
             filter.addAction(Intent.ACTION_SCREEN_ON)
+            filter.addAction(Intent.ACTION_SCREEN_OFF)
             try {
                 ContextCompat.registerReceiver(
                     this, screenStateReceiver, filter, ContextCompat.RECEIVER_EXPORTED

@@ -52,6 +52,8 @@ public abstract class PatternViewBase extends View implements GestureHost {
     private float touchX;
     private float touchY;
     private boolean drawing;
+    /** Set from the hide-unlock-path setting: the stroke is not drawn, only the dots. */
+    private boolean inStealthMode;
 
     public PatternViewBase(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -96,6 +98,11 @@ public abstract class PatternViewBase extends View implements GestureHost {
 
     public void setPathWidth(int width) {
         pathPaint.setStrokeWidth(width);
+        invalidate();
+    }
+
+    public void setInStealthMode(boolean stealth) {
+        inStealthMode = stealth;
         invalidate();
     }
 
@@ -205,7 +212,7 @@ public abstract class PatternViewBase extends View implements GestureHost {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         boolean wrong = viewMode == MODE_WRONG;
-        if (!pattern.isEmpty()) {
+        if (!pattern.isEmpty() && !inStealthMode) {
             path.rewind();
             for (int i = 0; i < pattern.size(); i++) {
                 int cell = pattern.get(i);

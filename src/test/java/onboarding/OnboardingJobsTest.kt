@@ -20,6 +20,7 @@ import com.talvelor.applock.startup.welcome.ChooseLanguageActivity
 import com.talvelor.applock.startup.welcome.WelcomeActivity
 import com.talvelor.bases.database.db.CustomUnlockTimeDatabase
 import com.talvelor.bases.database.db.LockDatabase
+import com.talvelor.setting.settings.SettingsPasswordActivity
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -118,5 +119,21 @@ class OnboardingJobsTest {
         assertNull(shadowOf(hidden).nextStartedActivity)
         assertTrue(hidden.isFinishing)
         assertTrue(ActivityStackManager.instance.getLockLiveData().welcomeShown)
+    }
+
+    @Test
+    fun screenTurnedBackOnLocksTheAppAgain() {
+        ProtoFactory.store!!.m("has_set_pwd", true)
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(SettingsPasswordActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        while (shadowOf(activity).nextStartedActivity != null) Unit // the lock on coming to the front
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON)) // on without a screen-off first: no lock
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertEquals(UnlockSelfActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -14,7 +14,9 @@ import com.talvelor.setting.security.SetSecurityQaActivity
 import com.talvelor.setting.security.VerifyQuestionActivity
 import com.talvelor.setting.security.dialog.ConfirmSecurityQuestionDialog
 import com.talvelor.setting.settings.SettingsPasswordActivity
+import app.lock.verify.SixPinVerifyFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -102,7 +104,7 @@ class PasswordJobsTest {
         LockManager.getInstance().setPasswordType(1)
         val activity = Robolectric.buildActivity(VerifyQuestionActivity::class.java).setup().get()
         val binding = activity.mViewBinding
-        assertEquals(activity.getString(R.string.setting_security_question_ask_pet), binding.questionText.text.toString())
+        assertEquals(activity.getString(R.string.setting_security_question_pet_breed), binding.questionText.text.toString())
         binding.answerInput.setText("cat")
         click(binding.hintText)
         assertEquals(View.VISIBLE, binding.nextButton.visibility)
@@ -133,5 +135,47 @@ class PasswordJobsTest {
         assertEquals(1, ProtoFactory.getInt("setting_security_question_index", 0))
         assertEquals("rex", ProtoFactory.getString("setting_security_answer"))
         assertEquals(SettingsPasswordActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun changingTypeRefusesAWrongStoredPinAndAcceptsTheRightOne() {
+        val manager = LockManager.getInstance()
+        manager.setPasswordType(1)
+        manager.pinCode = "2580"
+        manager.sixPinCode = "147258"
+        val settings = tapPasswordSettingsRow(R.id.change_password)
+        click((ShadowDialog.getLatestDialog() as PasswordTypeDialog).binding.linearLayout3)
+        val route = shadowOf(settings).nextStartedActivity
+        assertEquals(4, route.getIntExtra("verifyPasswordType", 0))
+        val activity = Robolectric.buildActivity(VerifyPasswordActivity::class.java, route).setup().get()
+        ShadowLooper.idleMainLooper()
+        val keypad = (activity.supportFragmentManager.fragments.single() as SixPinVerifyFragment).binding.sixPinCodeView
+        "111111".forEach { digit -> click(findKey(keypad, digit.toString())!!) }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals(1, manager.passwordType)
+        assertFalse(activity.isFinishing)
+        repeat(6) { click(keypad.getChildAt(keypad.deleteIndex)) }
+        "147258".forEach { digit -> click(findKey(keypad, digit.toString())!!) }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(2, manager.passwordType)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun verifyScreenAsksTheQuestionThatWasSet() {
+        val setup = Robolectric.buildActivity(SetSecurityQaActivity::class.java).setup().get()
+        val binding = setup.mViewBinding
+        binding.listView.measure(0, 0); binding.listView.layout(0, 0, 1080, 4000)
+        fun save(row: Int, question: String?, answer: String): String {
+            click(binding.listView.findViewHolderForAdapterPosition(row)!!.itemView)
+            question?.let { binding.answerInput.setText(it) }
+            binding.questionInput.setText(answer)
+            click(binding.saveButton)
+            click((ShadowDialog.getLatestDialog() as ConfirmSecurityQuestionDialog).binding.textView2)
+            return Robolectric.buildActivity(VerifyQuestionActivity::class.java).setup().get().mViewBinding.questionText.text.toString()
+        }
+        assertEquals(setup.getString(R.string.setting_security_question_mother_name), save(2, null, "ann"))
+        assertEquals("My first car?", save(3, "My first car?", "golf"))
     }
 }

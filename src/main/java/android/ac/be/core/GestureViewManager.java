@@ -124,6 +124,7 @@ public class GestureViewManager implements GestureCallback, LifecycleEventObserv
         if (patternView != null) {
             patternView.gestureManager = this;
             patternView.setCurrentMode(state.mode);
+            patternView.setInStealthMode(state.hidePath);
         }
         PinNumberIndicatorView indicator = state.getIndicatorView();
         if (indicator != null) {

@@ -55,9 +55,9 @@ class VerifyQuestionActivity : BaseActivity<SettingActivityVerifyQuestionBinding
 
     private fun getQuestionByIndex(index: Int): String {
         val stringRes = when (index) {
-            0 -> R.string.setting_security_question_ask_color
-            1 -> R.string.setting_security_question_ask_pet
-            2 -> R.string.setting_security_question_ask_number
+            0 -> R.string.setting_security_question_pet_name
+            1 -> R.string.setting_security_question_pet_breed
+            2 -> R.string.setting_security_question_mother_name
             else -> return ""
         }
         return ResourceUtil.getStringRes(stringRes)
