@@ -4,6 +4,8 @@ import android.app.usage.UsageStatsManager
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.hardware.biometrics.BiometricManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +19,7 @@ import com.talvelor.applock.lockservice.receiver.MasterReceiver.removedPackages
 import com.talvelor.bases.database.db.CustomUnlockTimeDatabase
 import com.talvelor.bases.database.db.LockDatabase
 import app.lock2.LockManager
+import app.util.ProtoFactory
 import com.talvelor.applock.lock.ManageSpaceUnlockActivity
 import com.talvelor.applock.lockservice.LockService
 import com.talvelor.applock.lockservice.receiver.MasterReceiver
@@ -33,6 +36,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowUsageStatsManager
@@ -178,13 +183,25 @@ class LockCoreTest {
 
     @Test
     fun c3_overlayStartsItsHostActivityAndTheUnlockClosesIt() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FACE, true) // face unlock on
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        ProtoFactory.store!!.m("is_enable_face_id", true)
         lock(chat)
         comeToFront(chat)
         val service = startService()
+        // The window manager focuses a shown overlay; Robolectric does not, and an overlay without focus
+        // after 200 ms hands the lock to LockAppActivity and tells the host to close.
+        service.noticeLockView!!.view!!.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = v.dispatchWindowFocusChanged(true)
+            override fun onViewDetachedFromWindow(v: View) = Unit
+        })
         var started: Intent? = null
         waitFor { generateSequence { shadowOf(service).nextStartedActivity }.firstOrNull {
             it.component?.className == LockFingerprintActivity::class.java.name }?.also { started = it } != null }
         val host = Robolectric.buildActivity(LockFingerprintActivity::class.java, started).setup().get()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertFalse(host.isFinishing)
+        assertNotNull(host.faceIdVerifier) // its biometric prompt was asked for
         enterPin(service.noticeLockView!!.view!!, "1234")
         assertTrue(host.isFinishing)
         service.onDestroy()
