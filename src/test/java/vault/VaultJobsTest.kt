@@ -37,6 +37,7 @@ import com.talvelor.gallery.vault.GallerySubFileActivity
 import com.talvelor.gallery.vault.MoveToActivity
 import com.talvelor.gallery.vault.adapter.VaultSubAdapter
 import com.talvelor.gallery.vault.dialog.UnHideDialog
+import com.talvelor.gallery.details.dialog.VideoPlayListDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -252,6 +253,11 @@ class VaultJobsTest {
         ShadowLooper.idleMainLooper()
         assertEquals("b.mp3", player.mViewBinding.totalTimeText.text.toString())
         assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(player.player!!.core).state)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        player.mViewBinding.imageViewFour.performClick() // its list
+        val list = ShadowDialog.getLatestDialog() as VideoPlayListDialog
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, list.adapter.itemCount)
     }
 
     private fun photos() = Robolectric.buildActivity(GallerySubActivity::class.java,

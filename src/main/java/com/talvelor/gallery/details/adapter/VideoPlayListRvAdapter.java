@@ -29,7 +29,7 @@ import java.util.List;
  * Row adapter for the play list dialog. Rows are drawn one way when listType is 32 and another way
  * for any other value. selectedPosition starts at 0.
  */
-public class VideoPlayListRvAdapter extends BaseViewBindRecycleAdapter {
+public class VideoPlayListRvAdapter extends BaseViewBindRecycleAdapter<ImageBean, GalleryItemVideoPlayListBinding> {
     public final int listType;
     public int selectedPosition;
 
@@ -39,7 +39,7 @@ public class VideoPlayListRvAdapter extends BaseViewBindRecycleAdapter {
     }
 
     @Override
-    public final void bindItem(GenericViewHolder genericViewHolder, Object obj, int i) {
+    public final void bindItem(GenericViewHolder genericViewHolder, ImageBean obj, int i) {
         ImageBean imageBean = (ImageBean) obj;
         GalleryItemVideoPlayListBinding galleryItemVideoPlayListBinding = (GalleryItemVideoPlayListBinding) genericViewHolder.binding;
         String str = "";
