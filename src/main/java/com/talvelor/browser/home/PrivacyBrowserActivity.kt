@@ -17,6 +17,9 @@ import app.bridge.BrowserTabFragment
 import app.bridge.PropertyObserver
 import app.bridge.VaultObserver
 import app.core.CallbackDispatcher
+import app.events.VideoDetectedEvent
+import app.task2.BackgroundTask
+import app.util6.ThreadUtils
 import app.download.activity.BaseDownloadViewModelActivity
 import app.intruder.ReleaseTask
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -24,7 +27,9 @@ import com.talvelor.browser.bookmark.BookmarkActivity
 import com.talvelor.browser.databinding.BrowserActivityHomeBinding
 import com.talvelor.browser.download.BrowserDownloadActivity
 import com.talvelor.browser.history.HistoryActivity
+import com.talvelor.browser.home.dialog.DownloadDialog
 import com.talvelor.browser.home.view.TabListView
+import gallery.task.InsertRecordTask
 import app.browser.TabScrollRunnable
 import com.talvelor.browser.home.vm.PrivacyBrowserViewModel
 import app.notification.model.TabItem
@@ -80,6 +85,19 @@ class PrivacyBrowserActivity : BaseDownloadViewModelActivity<BrowserActivityHome
         mViewModel.tabCount.observe(this) { mViewBinding.titleText.text = it.toString() }
         LiveEventBus.get("browser_open_background", String::class.java).observe(this) {
             mViewModel.addTab(it, false)
+        }
+        // A file that a page offers: the page's detected items, as download records, go to the download dialog;
+        // each one confirmed there is recorded and started.
+        LiveEventBus.get("browser_video_detected", VideoDetectedEvent::class.java).observe(this) {
+            ThreadUtils.executeOnPool(4, BackgroundTask(2, it.url, mViewModel))
+        }
+        mViewModel.tabHistory.observe(this) { tasks ->
+            if (tasks.isNullOrEmpty()) return@observe
+            val dialog = DownloadDialog(this, tasks.size > 1, tasks) { selected, _ ->
+                for (task in selected) ThreadUtils.executeOnPool(4, InsertRecordTask(task, 0))
+            }
+            dialog.show()
+            dialog.updateSelectedPosition(1)
         }
         LiveEventBus.get<Any>("browser_search_engine_changed").observe(this) { mViewModel.loadSearchEngine() }
         LiveEventBus.get<Boolean>("browser_finish_and_restart_self").observe(this) {

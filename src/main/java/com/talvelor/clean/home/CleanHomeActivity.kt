@@ -76,8 +76,9 @@ class CleanHomeActivity : ViewModelActivity<CleanActivityHomeBinding, CleanHomeV
     override fun initData() {
         super.initData()
         // Without storage access no scan can run: the junk and photo rows then show no size.
+        // The load waits for onCreate to end: the similar model then takes its session at once, before its scan can end.
         if (PermissionUtils.hasStoragePermission()) {
-            mViewModel.loadSimilarData(this)
+            mViewBinding!!.root.post { mViewModel.loadSimilarData(this) }
         } else {
             setJunkSize(this, -1L)
             updateSimilarSize(this, -1L)

@@ -78,7 +78,6 @@ class CleanHomeViewModel : BaseViewModel() {
     }
 
     fun loadSimilarData(activity: CleanHomeActivity) {
-        CleanHomeActivity.isSimilarScanning = true
         // The cached size is reused only when both the cached size and the last scan time are
         // positive; otherwise a fresh junk scan runs.
         if (JunkCacheData.lastScanSize > 0 && JunkCacheData.lastScanTime > 0) {
@@ -91,6 +90,7 @@ class CleanHomeViewModel : BaseViewModel() {
         // A missing store counts as a failed flag check, so the similar scan is skipped.
         val badOldSdks = if (store != null) !store.a("is_first_load_medium", true) else false
         if (badOldSdks) {
+            CleanHomeActivity.isSimilarScanning = true
             startScan(activity)
             ThreadUtils.executeOnPool(4, SimilarFilesTask(activity, 0))
         }

@@ -11,7 +11,6 @@ import app.util.ProtoFactory
 import app.util6.ThreadUtils
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Matrix
 import android.os.Build
 import android.text.TextUtils
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -233,11 +232,9 @@ class SimilarModel() : DefaultLifecycleObserver {
                         val height = bitmap.height
                         val widthScale = PerceptualHash.blockSize.toFloat()
                         val heightScale = PerceptualHash.blockSize.toFloat()
-                        val matrix = Matrix()
                         // This scales both axes to blockSize independently, so the aspect ratio is
                         // not kept.
-                        matrix.postScale(widthScale / width, heightScale / height)
-                        val createdBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false)
+                        val createdBitmap = Bitmap.createScaledBitmap(bitmap, widthScale.toInt(), heightScale.toInt(), false)
                         scaled = createdBitmap
                         bitmap.recycle()
                     } catch (e: Exception) {
