@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import com.liulishuo.filedownloader.services.FileDownloadService
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import org.robolectric.RuntimeEnvironment
@@ -15,9 +17,13 @@ import com.talvelor.browser.bookmark.BookmarkActivity
 import com.talvelor.browser.bookmark.dialog.BookmarkDialog
 import com.talvelor.browser.database.db.BrowserDatabase
 import com.talvelor.browser.download.BrowserDownloadActivity
+import com.talvelor.browser.download.DownloadGuideActivity
 import com.talvelor.browser.download.DownloadSettingActivity
 import com.talvelor.browser.history.HistoryActivity
 import com.talvelor.browser.home.PrivacyBrowserActivity
+import com.talvelor.browser.home.dialog.DownloadDialog
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import com.talvelor.browser.setting.BrowserSettingActivity
 import com.talvelor.browser.setting.dialog.SearchEngineChooseDialog
 import download.db.DownloadRecords
@@ -35,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** M1, M2, M4, M5: the private browser and its downloads, settings, history and bookmarks, as the browser opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -148,5 +155,66 @@ class BrowserJobsTest {
         assertFalse(UserProfile.load(app).useMobileData)
         click(list.getChildAt(1))
         assertTrue(UserProfile.load(app).useMobileData)
+    }
+
+    @Test
+    fun aVideoLinkOnAPageOpensTheDownloadDialogAndDownloadsTheFile() {
+        val video = ByteArray(50_000) { (it % 251).toByte() }
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val page = exchange.requestURI.path == "/"
+            val bytes = if (page) "<a href=\"/film.mp4\">film</a>".toByteArray() else video
+            exchange.responseHeaders.add("Content-Type", if (page) "text/html" else "video/mp4")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.write(bytes)
+            exchange.close()
+        }
+        server.start()
+        val base = "http://127.0.0.1:${server.address.port}"
+        try {
+            // Online, mobile data allowed, and the download engine's service bound as the system would bind it.
+            val network = app.getSystemService(ConnectivityManager::class.java)
+            val online = ShadowNetworkCapabilities.newInstance()
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
+            UserProfile.load(app).useMobileData = true
+            val engine = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, engine.javaClass), engine.onBind(Intent()))
+            val browser = Robolectric.buildActivity(PrivacyBrowserActivity::class.java).setup().get()
+            ShadowLooper.idleMainLooper()
+            browser.mViewBinding.searchView.setText("$base/")
+            browser.mViewBinding.searchView.onEditorAction(EditorInfo.IME_ACTION_GO)
+            // The page's video link, tapped: the tab's WebView hands it to its download listener.
+            val web = browser.mViewModel.currentTab!!.binding!!.webView
+            shadowOf(web).downloadListener.onDownloadStart("$base/film.mp4", "test", "", "video/mp4", video.size.toLong())
+            waitFor { ShadowDialog.getLatestDialog() is DownloadDialog }
+            val dialog = ShadowDialog.getLatestDialog() as DownloadDialog
+            assertEquals("film.mp4", (dialog.adapter!!.baseList[0] as VideoTaskInfo).fileName)
+            click(dialog.binding.downloadInfo)
+            // FileDownloader reports the end through delayed messages, so the clock moves on while waiting.
+            waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); DownloadRecords.queryRecordsInState(app, 2).isNotEmpty() }
+            val record = DownloadRecords.queryRecordsInState(app, 2).single()
+            assertTrue(video.contentEquals(record.getFile(app)!!.readBytes()))
+            val downloads = Robolectric.buildActivity(BrowserDownloadActivity::class.java).setup().get()
+            waitFor { (downloads.mAdapter?.finishedAdapter?.baseList?.size ?: 0) == 1 }
+            assertEquals("film.mp4", (downloads.mAdapter!!.finishedAdapter!!.baseList[0] as VideoTaskInfo).fileName)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun downloadGuidePagesToItsEndWithItsIndicators() {
+        val guide = Robolectric.buildActivity(DownloadGuideActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val dots = guide.mViewBinding.contentLayout
+        assertTrue(dots.getChildAt(0).isSelected)
+        repeat(3) { click(guide.mViewBinding.titleText) }
+        assertEquals(3, guide.mViewBinding.guideViewPager.currentItem)
+        assertTrue(dots.getChildAt(3).isSelected)
+        assertFalse(dots.getChildAt(0).isSelected)
+        click(guide.mViewBinding.titleText)
+        assertTrue(guide.isFinishing)
     }
 }

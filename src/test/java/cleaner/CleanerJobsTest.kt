@@ -23,7 +23,9 @@ import com.talvelor.clean.removejunk.RemoveJunkActivity
 import com.talvelor.clean.similar.SimilarActivity
 import com.talvelor.clean.global.database.db.CleanDatabase
 import app.similar.entity.SimilarItem
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -126,6 +128,43 @@ class CleanerJobsTest {
         until("video deleted") { !video.exists() }
         until("row removed") { dao.findByPath(video.path) == null }
         assertNull(dao.findByPath(video.path))
+    }
+
+    @Test
+    fun similarRowOpensAtFirstVisitThenGroupsNearIdenticalCameraShots() {
+        // First visit: the media index has not run yet, so no scan starts and the row opens the screen.
+        val first = Robolectric.buildActivity(CleanHomeActivity::class.java,
+            Intent(app, CleanHomeActivity::class.java).putExtra("from_third", false)).setup().get()
+        row(first.mViewBinding.recyclerView, 1).performClick()
+        assertEquals(SimilarActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        // Three indexed camera shots, two of them near-identical: the scan groups those two, and the row shows them.
+        val camera = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").apply { mkdirs() }
+        val shots = (0..2).map { i -> File(camera, "p$i.jpg").also { jpeg(it, i) } }
+        for (f in shots) dao.insert(MediaEntity().apply {
+            filename = f.name; path = f.path; originalPath = f.path; parentPath = camera.path
+            type = 1; size = f.length(); lastModified = f.lastModified(); lastModifiedDay = "2026-12-14"
+        })
+        ProtoFactory.mmkv!!.m("is_first_load_medium", false)
+        val home = Robolectric.buildActivity(CleanHomeActivity::class.java,
+            Intent(app, CleanHomeActivity::class.java).putExtra("from_third", false)).setup().get()
+        until("similar scan ended") { !CleanHomeActivity.isSimilarScanning }
+        row(home.mViewBinding.recyclerView, 1).performClick()
+        val screen = Robolectric.buildActivity(SimilarActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        until("group shown") { screen.mAdapter.itemCount == 1 }
+        screen.mViewBinding.textTitle.performClick()
+        (ShadowDialog.getLatestDialog() as AppCommonDialog).binding.btnOK.performClick()
+        until("duplicate deleted") { shots.count { it.exists() } == 2 }
+        assertTrue(shots[2].exists())
+    }
+
+    /** A 256x256 grey JPEG: kind 0 and 1 the same gradient a shade apart, kind 2 a checkerboard. */
+    private fun jpeg(file: File, kind: Int) {
+        val image = BufferedImage(256, 256, BufferedImage.TYPE_INT_RGB)
+        for (y in 0 until 256) for (x in 0 until 256) {
+            val v = if (kind == 2) (if ((x / 32 + y / 32) % 2 == 0) 230 else 20) else (x + y) / 2 + kind * 3
+            image.setRGB(x, y, v * 0x010101)
+        }
+        ImageIO.write(image, "jpg", file)
     }
 
     private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
