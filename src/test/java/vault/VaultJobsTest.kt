@@ -254,7 +254,7 @@ class VaultJobsTest {
         assertEquals("b.mp3", player.mViewBinding.totalTimeText.text.toString())
         assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(player.player!!.core).state)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        player.mViewBinding.imageViewFour.performClick() // its list
+        player.mViewBinding.ivAnim5.performClick() // its list (R.id.imageViewFour)
         val list = ShadowDialog.getLatestDialog() as VideoPlayListDialog
         ShadowLooper.idleMainLooper()
         assertEquals(2, list.adapter.itemCount)
