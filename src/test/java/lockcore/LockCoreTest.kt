@@ -191,10 +191,12 @@ class LockCoreTest {
         val service = startService()
         // The window manager focuses a shown overlay; Robolectric does not, and an overlay without focus
         // after 200 ms hands the lock to LockAppActivity and tells the host to close.
-        service.noticeLockView!!.view!!.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        val overlay = service.noticeLockView!!.view!!
+        overlay.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) = v.dispatchWindowFocusChanged(true)
             override fun onViewDetachedFromWindow(v: View) = Unit
         })
+        if (overlay.isAttachedToWindow) overlay.dispatchWindowFocusChanged(true) // shown already
         var started: Intent? = null
         waitFor { generateSequence { shadowOf(service).nextStartedActivity }.firstOrNull {
             it.component?.className == LockFingerprintActivity::class.java.name }?.also { started = it } != null }
