@@ -75,10 +75,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.lock.callbacks2.LockWindow
 import app.theme.model.ThemeSection
-import com.sun.net.httpserver.HttpServer
+import appserver.AppServer
 import com.talvelor.applock.databinding.LockItemThemeHomeListBinding
 import com.talvelor.applock.theme.ThemeHomeActivity
-import java.net.InetSocketAddress
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -388,17 +387,7 @@ class FeatureJobsTest {
     @Test
     fun imageThemeDownloadsFromTheThemeServerAppliesAndIsCurrentInMyThemes() {
         roomyOnlineDevice()
-        val files = File("stubs/appserver/files")
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            val file = File(files, exchange.requestURI.path)
-            if (file.isFile) {
-                exchange.sendResponseHeaders(200, file.length())
-                exchange.responseBody.use { it.write(file.readBytes()) }
-            } else exchange.sendResponseHeaders(404, -1)
-            exchange.close()
-        }
-        server.start()
+        val server = AppServer.start(0, System.out) // the stand-in server, serving stubs/appserver/files
         try {
             // First a mistyped setting: the download fails and the page offers it again.
             ProtoFactory.putString("theme_domain", "http://127.0.0.1:${server.address.port}/missing/")

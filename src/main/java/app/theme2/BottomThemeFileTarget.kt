@@ -27,7 +27,6 @@ class BottomThemeFileTarget(
      * views.
      */
     override fun onResourceReady(resource: File) {
-        ThreadUtils.runOnMainThread(BottomThemeImageTask(position, binding, adapter, (resource as File), state)
-        )
+        ThreadUtils.runOnMainThread(BottomThemeImageTask(position, binding, adapter, (resource as File), state))
     }
 }

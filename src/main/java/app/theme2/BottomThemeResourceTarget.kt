@@ -28,7 +28,6 @@ class BottomThemeResourceTarget(
      * views.
      */
     override fun onResourceReady(resource: File) {
-        ThreadUtils.runOnMainThread(BottomThemeDirectImageTask(position, binding, adapter, (resource as File), state)
-        )
+        ThreadUtils.runOnMainThread(BottomThemeDirectImageTask(position, binding, adapter, (resource as File), state))
     }
 }

@@ -26,7 +26,6 @@ class ListThemeFileTarget(
      * into views.
      */
     override fun onResourceReady(resource: File) {
-        ThreadUtils.runOnMainThread(ListThemeImageTask(position, binding, adapter, (resource as File), state)
-        )
+        ThreadUtils.runOnMainThread(ListThemeImageTask(position, binding, adapter, (resource as File), state))
     }
 }

@@ -8,7 +8,7 @@ import app.adconfig.AdConfig
 import app.analytics2.LockReporter
 import app.callback.TaskRunnable
 import app.db.entity.ThemeLockItem
-import app.util.ProtoFactory
+import app.intruder.alert.ThemeUtils
 import app.cue.StringUtils as EventTask
 import app.icon.loader.ImageListeners
 import app.icon.loader.ProgressListener
@@ -77,9 +77,9 @@ class ThemeDownloadClickListener2(
         // Type 4 downloads its preview URL. Every other type downloads its config file name, both
         // under the same base.
         val url = if (themeInfo.fileType == 4) {
-            EventTask.joinUrl(ProtoFactory.getStringOrDefault("theme_domain", "https://resource.example/") + "theme/", themeInfo.previewUrl)
+            EventTask.joinUrl(ThemeUtils.themeDomain() + "theme/", themeInfo.previewUrl)
         } else {
-            EventTask.joinUrl(ProtoFactory.getStringOrDefault("theme_domain", "https://resource.example/") + "theme/", themeInfo.configFileName)
+            EventTask.joinUrl(ThemeUtils.themeDomain() + "theme/", themeInfo.configFileName)
         }
         val progressCallback = DownloadProgressCallback(binding, position)
         // The listener is keyed by URL and registered only for a non-blank URL. The initial 1 is

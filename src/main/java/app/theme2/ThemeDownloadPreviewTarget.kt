@@ -20,8 +20,7 @@ class ThemeDownloadPreviewTarget(
      * to a main-thread task.
      */
     override fun onResourceReady(resource: File) {
-        ThreadUtils.runOnMainThread(ThemeDownloadCoverTask(position, binding, adapter, resource, item)
-        )
+        ThreadUtils.runOnMainThread(ThemeDownloadCoverTask(position, binding, adapter, resource, item))
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {

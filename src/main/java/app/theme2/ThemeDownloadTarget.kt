@@ -20,8 +20,7 @@ class ThemeDownloadTarget(
      * item given at construction.
      */
     override fun onResourceReady(resource: File) {
-        ThreadUtils.runOnMainThread(ThemeDownloadImageTask(position, binding, adapter, resource, item)
-        )
+        ThreadUtils.runOnMainThread(ThemeDownloadImageTask(position, binding, adapter, resource, item))
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {

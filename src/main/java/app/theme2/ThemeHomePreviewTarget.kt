@@ -20,8 +20,7 @@ class ThemeHomePreviewTarget(
      * task.
      */
     override fun onResourceReady(resource: File) {
-        ThreadUtils.runOnMainThread(ThemeHomeCoverTask(position, binding, adapter, resource, item)
-        )
+        ThreadUtils.runOnMainThread(ThemeHomeCoverTask(position, binding, adapter, resource, item))
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {

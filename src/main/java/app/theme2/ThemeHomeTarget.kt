@@ -20,8 +20,7 @@ class ThemeHomeTarget(
      * construction.
      */
     override fun onResourceReady(resource: File) {
-        ThreadUtils.runOnMainThread(ThemeHomeImageTask(position, binding, adapter, resource, item)
-        )
+        ThreadUtils.runOnMainThread(ThemeHomeImageTask(position, binding, adapter, resource, item))
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {

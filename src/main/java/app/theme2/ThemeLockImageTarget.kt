@@ -20,8 +20,7 @@ class ThemeLockImageTarget(
      * captured at construction.
      */
     override fun onResourceReady(resource: File) {
-        ThreadUtils.runOnMainThread(ThemeLockImageTask(position, binding, adapter, resource, item)
-        )
+        ThreadUtils.runOnMainThread(ThemeLockImageTask(position, binding, adapter, resource, item))
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {

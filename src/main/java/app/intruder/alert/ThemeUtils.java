@@ -644,4 +644,9 @@ public static void loadAppIcon(androidx.appcompat.widget.AppCompatImageView targ
         
         return hasNavBar;
     }
+
+    /** The theme files' host: the theme_domain setting, by default the code's own address. */
+    public static String themeDomain() {
+        return ProtoFactory.getStringOrDefault("theme_domain", "https://resource.example/");
+    }
 }

@@ -9,7 +9,7 @@ import com.talvelor.applock.databinding.LockItemLockThemeBottomBinding
 import com.talvelor.applock.theme.ThemeDetailActivity
 import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter
 import app.db.entity.ThemeLockItem
-import app.util.ProtoFactory
+import app.intruder.alert.ThemeUtils
 import java.io.File
 import app.lock2.LockManager
 import app.recycler.GenericViewHolder
@@ -117,7 +117,7 @@ class ThemeDetailRvAdapter(
                                 // asFile fetches the remote image as a file for the target. The
                                 // same author value names the local copy used for premium items.
                                 val glideRequest = Glide.with(context).asFile().load(
-                                    ProtoFactory.getStringOrDefault("theme_domain", "https://resource.example/") + "appself/applock.lockapps.fingerprint.password.applocker/theme/" + item.author
+                                    ThemeUtils.themeDomain() + "appself/applock.lockapps.fingerprint.password.applocker/theme/" + item.author
                                 )
 
                                 glideRequest.into(
@@ -152,8 +152,8 @@ class ThemeDetailRvAdapter(
                             // The remote name matches the local file name chosen above for the
                             // same mode.
                             val url = if (useSecondaryImage) {
-                                ProtoFactory.getStringOrDefault("theme_domain", "https://resource.example/") + "appself/applock.lockapps.fingerprint.password.applocker/theme/" + item.previewFileName
-                            } else ProtoFactory.getStringOrDefault("theme_domain", "https://resource.example/") + "appself/applock.lockapps.fingerprint.password.applocker/theme/" + item.thumbnailUrl
+                                ThemeUtils.themeDomain() + "appself/applock.lockapps.fingerprint.password.applocker/theme/" + item.previewFileName
+                            } else ThemeUtils.themeDomain() + "appself/applock.lockapps.fingerprint.password.applocker/theme/" + item.thumbnailUrl
 
                             val glideRequest = Glide.with(context).asFile().load(url)
 

@@ -13,7 +13,6 @@ import com.talvelor.applock.theme.ThemeDetailActivity
 import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter
 import core.PagerState
 import app.db.entity.ThemeLockItem
-import app.util.ProtoFactory
 import app.lock.listeners.HapticUtils
 import app.intruder.alert.ThemeUtils
 import java.io.BufferedInputStream
@@ -239,7 +238,7 @@ class ThemeDetailVpAdapter(
                                 avatar.setTag(R.id.ripple_avatar_imageview, position)
 
                                 val glideRequest = Glide.with(context).asFile()
-                                    .load(ProtoFactory.getStringOrDefault("theme_domain", "https://resource.example/") + "appself/applock.lockapps.fingerprint.password.applocker/theme/" + item.author)
+                                    .load(ThemeUtils.themeDomain() + "appself/applock.lockapps.fingerprint.password.applocker/theme/" + item.author)
 
                                 glideRequest.into(
                                     ThemeLockImageTarget(
@@ -321,8 +320,8 @@ class ThemeDetailVpAdapter(
                                 avatar.setTag(R.id.ripple_avatar_imageview, position)
 
                                 val url = if (useSecondaryImage) {
-                                    ProtoFactory.getStringOrDefault("theme_domain", "https://resource.example/") + "appself/applock.lockapps.fingerprint.password.applocker/theme/" + item.previewFileName
-                                } else ProtoFactory.getStringOrDefault("theme_domain", "https://resource.example/") + "appself/applock.lockapps.fingerprint.password.applocker/theme/" + item.thumbnailUrl
+                                    ThemeUtils.themeDomain() + "appself/applock.lockapps.fingerprint.password.applocker/theme/" + item.previewFileName
+                                } else ThemeUtils.themeDomain() + "appself/applock.lockapps.fingerprint.password.applocker/theme/" + item.thumbnailUrl
 
                                 val glideRequest = Glide.with(context).asFile().load(url)
 

@@ -12,7 +12,6 @@ import com.talvelor.applock.theme.ThemeDownloadActivity
 import com.talvelor.bases.component.adapters.recyclerview.BaseViewBindRecycleAdapter
 import app.dispatch.WeakViewRunnable
 import app.db.entity.ThemeLockItem
-import app.util.ProtoFactory
 import app.lock.listeners.HapticUtils
 import app.listeners.ListenerAdapter
 import app.lock2.LockManager
@@ -162,7 +161,7 @@ class ThemeDownloadRvAdapter(
                             .into(imageView)
                     } else {
                         imageView.setTag(R.id.iv_a, position)
-                        val fileUrl = ProtoFactory.getStringOrDefault("theme_domain", "https://resource.example/") + "appself/applock.lockapps.fingerprint.password.applocker/theme/${data?.author}"
+                        val fileUrl = ThemeUtils.themeDomain() + "appself/applock.lockapps.fingerprint.password.applocker/theme/${data?.author}"
                         val target = ThemeDownloadPreviewTarget(
                             position,
                             binding,
@@ -207,7 +206,7 @@ class ThemeDownloadRvAdapter(
                     // Uses the same per-mode name as the local file. It is fetched remotely when
                     // that mode's flag is not set.
                     val url =
-                        ProtoFactory.getStringOrDefault("theme_domain", "https://resource.example/") + "appself/applock.lockapps.fingerprint.password.applocker/theme/${if (patternMode) data?.shortDescription else data?.thumbnailUrl}"
+                        ThemeUtils.themeDomain() + "appself/applock.lockapps.fingerprint.password.applocker/theme/${if (patternMode) data?.shortDescription else data?.thumbnailUrl}"
                     val target = ThemeDownloadTarget(position, binding, this, data)
                     Glide.with(mContext).asFile().load(url)
                         .into(target)

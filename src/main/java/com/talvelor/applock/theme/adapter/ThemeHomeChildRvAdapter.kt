@@ -11,7 +11,6 @@ import com.talvelor.applock.databinding.LockItemThemeHomeChildAddBinding
 import com.talvelor.applock.databinding.LockItemThemeHomeChildBinding
 import com.talvelor.bases.component.adapters.recyclerview.BaseMultiItemVbRecAdapter
 import app.db.entity.ThemeLockItem
-import app.util.ProtoFactory
 import app.lock.listeners.HapticUtils
 import app.lock2.LockManager
 import app.recycler.MultiItem
@@ -127,7 +126,7 @@ class ThemeHomeChildRvAdapter(
                     } else {
                         imageView.setTag(R.id.iv_a, position)
                         val fileUrl =
-                            ProtoFactory.getStringOrDefault("theme_domain", "https://resource.example/") + "appself/applock.lockapps.fingerprint.password.applocker/theme/${data?.author}"
+                            ThemeUtils.themeDomain() + "appself/applock.lockapps.fingerprint.password.applocker/theme/${data?.author}"
                         val target = ThemeHomePreviewTarget(
                             position,
                             binding,
@@ -152,7 +151,7 @@ class ThemeHomeChildRvAdapter(
                     } else {
                         imageView.setTag(R.id.iv_a, position)
                         val url =
-                            ProtoFactory.getStringOrDefault("theme_domain", "https://resource.example/") + "appself/applock.lockapps.fingerprint.password.applocker/theme/${if (patternMode) data?.shortDescription else data?.thumbnailUrl}"
+                            ThemeUtils.themeDomain() + "appself/applock.lockapps.fingerprint.password.applocker/theme/${if (patternMode) data?.shortDescription else data?.thumbnailUrl}"
                         val target = ThemeHomeTarget(
                             position,
                             binding,
