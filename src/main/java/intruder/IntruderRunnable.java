@@ -121,12 +121,12 @@ public final class IntruderRunnable implements Runnable {
                long dateIndex = -1L;
 
                for (IntruderInfo info : (List<IntruderInfo>)lockInfos) {
-                  // Unchecked records are deleted from the database but still shown in this pass.
+                  // Unchecked records are marked as checked (seen) and shown in this pass.
                   if (!info.isChecked) {
                      Context deleteContext = MainApplication.appContext;
                      String filePath = info.filePath;
                      try {
-                        LockDatabase.getInstance(deleteContext).lockDao().deleteByPath(filePath);
+                        LockDatabase.getInstance(deleteContext).lockDao().markAsChecked(filePath);
                      } catch (SQLiteFullException deleteError) {
                         deleteError.printStackTrace();
                      }

@@ -9,7 +9,7 @@ import com.talvelor.applock.hideapp.main.HideAppMainActivity
 import com.talvelor.applock.hideapp.main.vm.HideAppMainViewModel
 
 /**
- * Loads the installed apps for the hide-apps screen. While this app is the home app (enabled),
+ * Lists the installed apps for the hide-apps screen from LockManager's in-memory list. While this app is the home app (enabled),
  * it posts the hidden apps and both tabs (0: apps shown, 1: apps hidden); otherwise it posts the
  * icons of the first apps for the set-up panel.
  */
@@ -20,7 +20,10 @@ class LoadAppsTask(
 ) : Runnable {
 
     override fun run() {
-        val all = ArrayList(LockManager.getInstance().loadApps(activity) ?: ArrayList())
+        // The in-memory list that MediaSaveTask and the launcher bridge read, so a toggle reaches them
+        // all; the first visit before any scan scans once.
+        val manager = LockManager.getInstance()
+        val all = manager.getAllApps() ?: manager.run { scanApps(activity); getAllApps() } ?: ArrayList()
         @Suppress("UNCHECKED_CAST")
         all.sortWith(AppNameComparator() as Comparator<in AppInfo>)
         val hidden = ArrayList(all.filter { it.isHidden() })

@@ -48,10 +48,10 @@ class NotificationHandler(@JvmField val mContext: MyNotificationCatchService) {
             e.printStackTrace()
         }
         val store = ProtoFactory.store
-        // With no store, the flag is false and the lock state decides.
+        // With no store, the flag is false and the user's picks decide.
         val target = if (store == null) false else store.decodeBool("hide_notification_app_same_as_lock", false)
-        // The setting picks the flag: hideSameAsLock when it is on, isLocked() when it is off.
-        if (appInfo == null || !(if (target) appInfo.hideSameAsLock else appInfo.isLocked)) {
+        // The setting picks the flag: isLocked() when it is on, the picks (extendInt2) when it is off.
+        if (appInfo == null || !(if (target) appInfo.isLocked else appInfo.hideSameAsLock)) {
             return null
         }
         //以下为解析通知内容

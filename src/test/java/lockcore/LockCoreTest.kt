@@ -28,6 +28,7 @@ import com.talvelor.applock.lockwindow.windows.LockAppActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -178,6 +179,33 @@ class LockCoreTest {
         enterPin(window.view!!, "1234")
         assertFalse(window.isShowing)
         assertEquals(0L, service.unlockedPackages[chat])
+        service.onDestroy()
+    }
+
+    @Test
+    fun c2_aSecondLockedAppStraightFromTheFirstsLockKeepsTheOverlayShown() {
+        val mail = "com.example.mail"
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = mail
+            applicationInfo = ApplicationInfo().apply { packageName = mail; nonLocalizedLabel = "Mail" }
+        })
+        manager.setLockedApps(arrayListOf(chat, mail).map { AppInfo(it).apply { isLocked = true; appName = it } } as ArrayList<AppInfo>)
+        comeToFront(chat)
+        val service = startService()
+        val window = service.noticeLockView!!
+        window.view!!.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener { // focus, as the window manager gives it
+            override fun onViewAttachedToWindow(v: View) = v.dispatchWindowFocusChanged(true)
+            override fun onViewDetachedFromWindow(v: View) = Unit
+        })
+        waitFor { window.isShowing }
+        assertEquals(app.getString(R.string.enter_your_pin), window.binding!!.headerBinding.tipTextView.text.toString())
+        comeToFront(mail)
+        waitFor { service.lockingPackage == mail }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(window.view!!.isShown)
+        assertNull(shadowOf(service).nextStartedActivity) // no fallback to LockAppActivity: the overlay kept its focus
+        enterPin(window.view!!, "1234")
+        assertEquals(0L, service.unlockedPackages[mail])
         service.onDestroy()
     }
 

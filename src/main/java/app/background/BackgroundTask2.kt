@@ -65,8 +65,8 @@ class BackgroundTask2 : Runnable {
                         var hidden = false
                         if (!TextUtils.isEmpty(targetPkg)) {
                             val mmkv = ProtoFactory.mmkv
-                            // The setting picks which AppInfo flag decides hiding. With no store
-                            // it reads false and isLocked is used.
+                            // The setting picks which AppInfo flag decides hiding: when set, the
+                            // lock state; otherwise the user's picks (extendInt2), as with no store.
                             val sameAsLock = mmkv?.decodeBool("hide_notification_app_same_as_lock", false) ?: false
                             if (targetPkg != null) {
                                 var appInfo: AppInfo? = null
@@ -80,7 +80,7 @@ class BackgroundTask2 : Runnable {
                                     e.printStackTrace()
                                 }
                                 if (appInfo != null) {
-                                    hidden = if (sameAsLock) appInfo.hideSameAsLock else appInfo.isLocked
+                                    hidden = if (sameAsLock) appInfo.isLocked else appInfo.hideSameAsLock
                                 }
                             }
                         }

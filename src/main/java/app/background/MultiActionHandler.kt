@@ -16,6 +16,7 @@ import browser.setting.BrowserSettingItem
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.liulishuo.filedownloader.FileDownloader
 import com.talvelor.applock.intruder.UnlockLimitsActivity
+import com.talvelor.browser.R
 import com.talvelor.browser.download.DownloadGuideActivity
 import com.talvelor.browser.download.DownloadSettingActivity
 import com.talvelor.gallery.vault.GallerySubFileActivity
@@ -77,8 +78,8 @@ class MultiActionHandler(
                             setting.finish()
                         }
                     }
-                    2131821031 -> AppRouter.openFeedbackPage(11, setting)
-                    2131821195 -> {
+                    R.string.download_clear_history -> AppRouter.openFeedbackPage(11, setting)
+                    R.string.download_clear_records -> {
                         val fromThird = setting.fromThird
                         val intent = Intent(
                             setting,

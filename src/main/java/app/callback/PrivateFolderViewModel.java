@@ -205,7 +205,7 @@ public final class PrivateFolderViewModel extends AsyncTaskRunner {
                     old.add(exist);
                 }
 
-                paths.add(exist.parentPath);
+                paths.add(exist.filename);
             }
 
             DownloadTaskHelper.cacheFinishedTasks(old, entities, folderEntry.name);

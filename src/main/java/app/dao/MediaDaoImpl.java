@@ -142,7 +142,8 @@ public final class MediaDaoImpl implements MediaDao {
      * A media row as the vault lists show it: mimeType is the file name, title the directory the
      * file came from (parentPath), displayName its original path, hash the metadata JSON kept in
      * otherValueStr. parent is the vault folder (folderName) when the statement selects it, else
-     * the parentPath the public lists group by.
+     * the parentPath the public lists group by. extension is the vault folder too: the details
+     * page hands it to the album picker as the item's own album.
      */
     private static MediumBean readMedium(Cursor cursor) {
         MediumBean medium = new MediumBean();
@@ -160,16 +161,20 @@ public final class MediaDaoImpl implements MediaDao {
         medium.duration = number(cursor, "videoDuration");
         medium.width = number(cursor, "otherValueLong");
         medium.hash = text(cursor, "otherValueStr");
+        medium.extension = text(cursor, "folderName");
         return medium;
     }
 
-    /** One grouped folder row: count from num, size from s, the latest row's path and type. */
+    /**
+     * One grouped folder row: count from num, size from s, the latest row's path and type. A vault
+     * folder row selects no path: its callers take path as the album's name, so it is folderName.
+     */
     private static DirectoryBean readDirectory(Cursor cursor) {
         DirectoryBean directory = new DirectoryBean();
         directory.folderName = text(cursor, "folderName");
         directory.parentPath = text(cursor, "parentPath");
         directory.parentName = text(cursor, "parentName");
-        directory.path = text(cursor, "path");
+        directory.path = CursorUtil.getColumnIndex(cursor, "path") >= 0 ? text(cursor, "path") : directory.folderName;
         directory.count = (int) number(cursor, "num");
         directory.size = (int) number(cursor, "s");
         directory.sortOrder = (int) number(cursor, "type");
@@ -498,10 +503,13 @@ public final class MediaDaoImpl implements MediaDao {
         return (int) single("SELECT count(*) FROM media WHERE isPrivate=1 AND deleteTS=0 AND type NOT IN (1, 2, 4, 32)");
     }
 
-    /** The latest takenTime in a vault folder (the caller passes the folder name). */
+    /**
+     * The summed size in bytes of a vault folder's files out of the trash (the caller passes the
+     * folder name): the album lists keep it in dateAdded and show it as the album's size.
+     */
     @Override
     public long getTakenTime(String path) {
-        return single("SELECT max(takenTime) FROM media WHERE isPrivate=1 AND folderName=?", path);
+        return single("SELECT sum(size) FROM media WHERE isPrivate=1 AND deleteTS=0 AND folderName=?", path);
     }
 
     @Override

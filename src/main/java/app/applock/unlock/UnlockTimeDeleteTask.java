@@ -9,8 +9,8 @@ import com.talvelor.bases.database.db.CustomUnlockTimeDatabase;
 import app.lock2.LockManager;
 
 /**
- * Deletes one custom unlock time by id. It then posts true to conflictState and reloads
- * LockManager's unlock times.
+ * Deletes one custom unlock time by id. It then ends as a save does (successState: the list
+ * reloads and the editor closes) and reloads LockManager's unlock times.
  */
 public final class UnlockTimeDeleteTask implements Runnable {
 
@@ -34,7 +34,7 @@ public final class UnlockTimeDeleteTask implements Runnable {
             // A full database is only logged. The state post and the reload below still run.
             ignored.printStackTrace();
         }
-        viewModel.getConflictState().postValue(true);
+        viewModel.getSuccessState().postValue(true);
         LockManager.InstanceHolder.INSTANCE.loadCustomUnlockTimes();
     }
 }

@@ -210,7 +210,7 @@ public final class IntruderInfoDaoImpl implements IntruderDao {
      * checkedStatement. A null path binds SQL NULL.
      */
     @Override
-    public void deleteByPath(String path) {
+    public void markAsChecked(String path) {
         RoomDatabase roomDatabase = database;
         roomDatabase.assertNotMainThread();
         SharedSQLiteStatement sharedStatement = checkedStatement;
@@ -260,7 +260,7 @@ public final class IntruderInfoDaoImpl implements IntruderDao {
      * path binds SQL NULL.
      */
     @Override
-    public void markAsChecked(String path) {
+    public void deleteByPath(String path) {
         RoomDatabase roomDatabase = database;
         roomDatabase.assertNotMainThread();
         SharedSQLiteStatement sharedStatement = deletePackageStatement;

@@ -42,8 +42,8 @@ public final class DispatchTask implements Runnable {
                 final OverlayWindow window = (LockWindow) this.target;
                 try {
                     // Removing only while the view still has a parent avoids removing a view that
-                    // is no longer attached.
-                    if (window.windowManager != null && window.view.getParent() != null) {
+                    // is no longer attached; a window shown again since the hide keeps its view.
+                    if (!window.attached && window.windowManager != null && window.view.getParent() != null) {
                         window.windowManager.removeView(window.view);
                     }
                 } catch (Exception e) {

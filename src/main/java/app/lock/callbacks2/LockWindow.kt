@@ -1500,7 +1500,8 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                     container.forgetPasswordGuide.visibility = View.GONE
                 }
             }
-            // The view is hidden and made unfocusable, then DispatchTask runs 100 ms later.
+            // The view is hidden and made unfocusable, then DispatchTask removes it 100 ms later
+            // unless the window is shown again by then.
             attached = false
             val rootView = view
             if (rootView != null) {
@@ -1541,6 +1542,9 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
             handler.removeCallbacksAndMessages(null)
             fingerprintHelper = null
             owner = null
+            // A hidden view whose queued removal has not run yet goes now: the next show inflates
+            // a new view, and the queued removal leaves a window shown again alone.
+            if (!attached && view?.parent != null) windowManager?.removeViewImmediate(view)
             // With binding null, the Glide and countdown callbacks return early, and
             // showLockWindow inflates again.
             binding = null

@@ -21,26 +21,18 @@ public class OverlayWindow {
         if (this.view == null || this.windowManager == null) {
             return;
         }
-        // WindowManager.addView throws if the view is already added, so an attached view is
-        // hidden, unfocused and removed first.
-        if (this.view.getParent() != null) {
-            this.attached = false;
-            View view = this.view;
-            if (view != null) {
-                view.setVisibility(8);
-                this.view.setFocusable(false);
-                this.view.setFocusableInTouchMode(false);
-                WindowManager v = this.windowManager;
-                if (v != null && this.view.getParent() != null) {
-                    v.removeViewImmediate(this.view);
-                }
-            }
-        }
         // 重新添加窗口并允许获得焦点
         this.view.setVisibility(View.VISIBLE);
         this.view.setFocusable(true);
         this.view.setFocusableInTouchMode(true);
-        this.windowManager.addView(this.view, this.layoutParams);
+        // WindowManager.addView throws if the view is already added, so a view still attached (a
+        // hide's removal not yet run) is shown again in place: removing it would detach it, and the
+        // detach drops the listeners the lock window set on it before show().
+        if (this.view.getParent() != null) {
+            this.windowManager.updateViewLayout(this.view, this.layoutParams);
+        } else {
+            this.windowManager.addView(this.view, this.layoutParams);
+        }
         this.attached = true;
     }
 

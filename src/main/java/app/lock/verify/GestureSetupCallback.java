@@ -45,13 +45,9 @@ public final class GestureSetupCallback implements GestureCallback {
         return LockManager.Holder.INSTANCE.lockPattern;
     }
 
-    /** A wrong entry is refused: the input view shows the error and clears for another try. */
+    /** A wrong entry: opens the set-up of a new password of this type. */
     @Override
-    public final void onStateChanged(int type, int errorType) {
-    }
-
-    /** Opens the set-up of a new password of this type. */
-    public final void onSetupRequested(int errorCount, int remainingTime) {
+    public final void onStateChanged(int errorCount, int remainingTime) {
         GestureVerifyFragment gf = owner;
         // With no activity there is nothing to launch from or finish, so the request is dropped.
         if (gf.context == null) {

@@ -52,13 +52,9 @@ public final class PinSetupCallback implements GestureCallback {
         return LockManager.Holder.INSTANCE.pinCode;
     }
 
-    /** A wrong entry is refused: the input view shows the error and clears for another try. */
+    /** A wrong entry: opens the set-up of a new password of this type. */
     @Override
-    public void onStateChanged(int type, int errorType) {
-    }
-
-    /** Opens the set-up of a new password of this type. */
-    public void onSetupRequested(int mode, int titleRes) {
+    public void onStateChanged(int mode, int titleRes) {
         PinVerifyFragment activeTarget = (PinVerifyFragment) target;
         if (activeTarget.context == null) {
             return;

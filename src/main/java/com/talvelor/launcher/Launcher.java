@@ -78,12 +78,8 @@ public abstract class Launcher extends Activity {
             String action = intent.getAction();
             if (IntentActions.unbindLauncherConnectAction.equals(action)) {
                 unbindLock();
-            } else if (IntentActions.hideAppChangeAction.equals(action)
-                    && intent.hasExtra("extra_hide_apps_packages")) {
-                List<String> packages = intent.getStringArrayListExtra("extra_hide_apps_packages");
-                sHiddenApps = packages == null ? new ArrayList<>() : packages;
-                onLockDataChanged();
             } else {
+                // A hide-apps change names only the apps of that visit: the bridge holds them all.
                 reloadLockData();
             }
         }

@@ -65,6 +65,8 @@ class HideNotificationSelectActivity :
     override fun initEvent() {
         mViewModel.groupedAppsLiveData.observe(this) { map ->
             for (i in 0 until map.size()) pagerAdapter.setListData(map.keyAt(i), map.valueAt(i)?.toMutableList())
+            // The pager gets its two pages once, after their lists exist (as HideAppMainActivity does).
+            if (pagerAdapter.baseList.isEmpty()) pagerAdapter.refreshAllData(arrayListOf(0, 1))
         }
         // The count value is ignored. Any post, including the one from showSearch, triggers a full
         // background reload.

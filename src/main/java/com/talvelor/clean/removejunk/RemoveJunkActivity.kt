@@ -35,7 +35,7 @@ import app.listeners.KindedInvokeDispatcher
 import app.listeners.KindedRunnable
 import app.listeners.NoOpPairCallback
 import app.listeners.RemoveJunkLongCallback
-import app.listeners.ScanCompletedTask
+import app.listeners.ShowLastDataTask
 import app.listeners.RemoveJunkCancelListener
 import app.listeners.ScanBCategoryItemCallback
 import app.listeners.ScanProgressAnimTask
@@ -453,7 +453,7 @@ class RemoveJunkActivity : ViewModelActivity<CleanActivityRemoveJunkBinding, Rem
                 else -> {
                     // Any non-null state other than SCANNING counts as completion.
                     activity.scanStarted = true
-                    activity.lifecycleScope.launch { activity.ScanCompletedTask() }
+                    activity.lifecycleScope.launch { activity.ShowLastDataTask() }
                 }
             }
         }

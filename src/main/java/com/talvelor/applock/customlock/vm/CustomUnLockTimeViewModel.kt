@@ -43,7 +43,7 @@ class CustomUnLockTimeViewModel : BaseViewModel() {
     }
 
     /**
-     * Deletes the rule off the calling thread; conflictState then reports that it is gone.
+     * Deletes the rule off the calling thread; successState then reports that it is gone, as after a save.
      */
     fun deleteUnlockTime(context: Context, bean: LayoutConfig?) {
         ThreadUtils.executeBackground(UnlockTimeDeleteTask(context, bean?.startTime ?: 0L, this))

@@ -76,6 +76,8 @@ class FeatureDragCallback(
             // The name is shown again after a drag. Binding sets it visible as well.
             viewHolder.name.visibility = View.VISIBLE
         }
+        // A drag has ended: the activity compares the order with its snapshot to enable Save.
+        dragListener.invoke()
     }
 
     /** 拖拽期间在图标位置绘制拖拽背景，强化拖拽视觉辨识度。懒加载 Drawable 避免重复分配。 */
