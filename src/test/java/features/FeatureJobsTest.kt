@@ -34,6 +34,11 @@ import org.json.JSONObject
 import app.lock2.LockManager
 import app.util.ProtoFactory
 import com.talvelor.applock.hideapp.main.HideAppMainActivity
+import com.talvelor.applock.hideapp.guide.AldaZaActivity
+import com.talvelor.applock.hideapp.dialog.UnHideAppConfirmDialog
+import com.talvelor.applock.hidenotification.HideNotificationSelectActivity
+import intruder.IntruderCleanupRunnable
+import android.widget.ImageView
 import com.talvelor.applock.hidenotification.HideNotificationMainActivity
 import com.talvelor.applock.hidenotification.service.MyNotificationCatchService
 import com.talvelor.applock.intruder.IntruderEmailSetActivity
@@ -152,10 +157,27 @@ class FeatureJobsTest {
         click(row)
         waitFor { LockDatabase.getInstance(app).lockStateDao().getAppByPackage(notes)?.isHidden() == true }
         assertTrue(LockDatabase.getInstance(app).lockStateDao().getAppByPackage(notes).isHidden())
+        // H2: the in-memory list that the launcher bridge reads knows it at once.
+        assertTrue(LockManager.getInstance().getAllApps()!!.single { it.packageName == notes }.isHidden())
+        // Its row in the hidden tab, with the icon that Glide loaded, asks before showing the app again.
+        val hiddenTab = { ((screen.mViewBinding.pagerSecond.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1))?.itemView }
+        waitFor { hiddenTab()?.let { findText(it, "Notes") } != null }
+        var hiddenRow = findText(hiddenTab()!!, "Notes")!!
+        while (!hiddenRow.hasOnClickListeners()) hiddenRow = hiddenRow.parent as View
+        waitFor { hiddenRow.findViewById<ImageView>(com.talvelor.applock.R.id.icon_025e)!!.drawable != null }
+        click(hiddenRow)
+        assertTrue((ShadowDialog.getLatestDialog() as UnHideAppConfirmDialog).binding.closeIcon.drawable != null)
         controller.pause()
         val sent = shadowOf(app).broadcastIntents.last { it.action == IntentActions.hideAppChangeAction }
         assertEquals(arrayListOf(notes), sent.getStringArrayListExtra("extra_hide_apps_packages"))
         // H3: the launcher asks the bridge service which packages to leave out.
+    }
+
+    @Test
+    fun hideAppsWelcomePageOpensWithItsAnimation() {
+        val screen = Robolectric.buildActivity(AldaZaActivity::class.java).setup().get()
+        waitFor { screen.mViewBinding.animationView.composition != null }
+        assertTrue(screen.mViewBinding.animationView.composition != null)
     }
 
     @Test
@@ -247,13 +269,23 @@ class FeatureJobsTest {
     }
 
     @Test
-    fun catcherHidesAndStoresNotificationsOfLockedAppsOnly() {
+    fun catcherHidesAndStoresNotificationsOfThePickedAppsOnly() {
         ProtoFactory.store!!.encode("is_enable_hide_notification", true)
         ProtoFactory.store!!.encode("show_hide_notification_module", true)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            ComponentName(app, MyNotificationCatchService::class.java).flattenToString())
         installNotes() // an installed app: the catcher's rescan forgets the locks of apps that are gone
         LockDatabase.getInstance(app).lockStateDao().insertApps(arrayListOf(
-            AppInfo(notes).apply { appName = "Notes"; isLocked = true },
-            AppInfo("com.example.open").apply { appName = "Open"; isLocked = false }))
+            AppInfo(notes).apply { appName = "Notes" },
+            AppInfo("com.example.open").apply { appName = "Open"; isLocked = true }))
+        // I1: the user picks Notes in the picker; the locked app is not picked.
+        val picker = Robolectric.buildActivity(HideNotificationSelectActivity::class.java).setup().get()
+        waitFor { findText(picker.mViewBinding.pager, "Notes") != null }
+        var row = findText(picker.mViewBinding.pager, "Notes")!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        click(row)
+        waitFor { LockDatabase.getInstance(app).lockStateDao().getAppByPackage(notes)?.extendInt2 == 1 }
+        // I2: the catcher hides and stores what the picked app posts, and leaves the other app's notification.
         val controller = Robolectric.buildService(MyNotificationCatchService::class.java).create()
         val service = controller.get()
         service.onListenerConnected()
@@ -265,10 +297,11 @@ class FeatureJobsTest {
             return sbn
         }
         val hidden = post(notes, 1)
-        post("com.example.open", 2)
+        val kept = post("com.example.open", 2)
         val dao = NotificationDatabase.getInstance().notificationDao()!!
         waitFor { dao.allNotifications.size == 1 && hidden.key !in service.activeNotifications.map { it.key } }
         assertFalse(hidden.key in service.activeNotifications.map { it.key })
+        assertTrue(kept.key in service.activeNotifications.map { it.key })
         val stored = dao.allNotifications.single() as app.db.entity.NotificationEntity
         assertEquals(notes, stored.appPkgName)
         assertEquals("hello 1", stored.content)
@@ -304,6 +337,7 @@ class FeatureJobsTest {
         dao.insert(IntruderInfo().apply { packageName = notes; filePath = "/tmp/b.jpg"; timestamp = now - 3 * 86400000L; isChecked = false })
         val model = IntruderViewModel()
         var result: IntruderListResult? = null
+        var lastItems: List<IntruderItem> = emptyList()
         model.liveData.observeForever { result = it }
         // The screen's loader, on a worker thread as the screen runs it; a second visit shows the same records.
         repeat(2) {
@@ -312,9 +346,16 @@ class FeatureJobsTest {
             waitFor { result != null }
             val items = result!!.items.map { it as IntruderItem }
             assertEquals(listOf(null, "/tmp/a.jpg", null, "/tmp/b.jpg"), items.map { it.info?.filePath })
+            lastItems = items
         }
         // Seen now: no record is left for the new-intruder notice.
         assertTrue(dao.getAll().isEmpty())
+        // J2: the screen's delete of every record, as its confirm runs it; a later visit lists none.
+        result = null
+        Thread(IntruderCleanupRunnable(model, ArrayList(lastItems), 0)).apply { start(); join() }
+        Thread(IntruderRunnable(model, 0)).apply { start(); join() }
+        waitFor { result?.items != null }
+        assertTrue(result!!.items.none { (it as IntruderItem).info != null })
     }
 
     @Test
@@ -339,7 +380,7 @@ class FeatureJobsTest {
     /** A device with storage to spare and a validated connection, as the theme screens check before they load. */
     private fun roomyOnlineDevice() {
         ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 100000, 50000, 50000)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().apply {
             shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)

@@ -39,6 +39,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
+import app.db.entity.LayoutConfig
+import com.talvelor.bases.component.dialog.AppCommonDialog
+import com.talvelor.bases.database.db.CustomUnlockTimeDatabase
+import org.robolectric.util.ReflectionHelpers
+import androidx.recyclerview.widget.ItemTouchHelper
 import java.util.concurrent.TimeUnit
 
 /** The home screen's jobs (B1-B3): the lock list, the module order, the security scan. */
@@ -118,8 +123,15 @@ class HomeJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val adapter = binding.titleText.adapter as AllFeaturesAdapter
         val before = adapter.getSidebarKeys()
-        adapter.moveItem(0, 1)
-        activity.updateSaveButton()
+        assertFalse(binding.recyclerView.isEnabled)
+        // A drag of the first module onto the second, as the list's touch helper runs it: a move, then the drop.
+        val list = binding.titleText
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val drag = ReflectionHelpers.getField<ItemTouchHelper.Callback>(ReflectionHelpers.getField(activity, "itemTouchHelper"), "mCallback")
+        val first = list.findViewHolderForAdapterPosition(0)!!
+        drag.onMove(list, first, list.findViewHolderForAdapterPosition(1)!!)
+        drag.clearView(list, first)
         assertTrue(binding.recyclerView.isEnabled)
         tap(binding.recyclerView) // save
         val saved = ProtoFactory.getStringOrDefault("home_module_shortcut_order", "").split(",")
@@ -205,6 +217,26 @@ class HomeJobsTest {
         val shown = listOf(today, (today + 3) % 7).sorted().joinToString(", ") { days[it] }
         assertTrue(find(row!!.parent as View) { it is TextView && it.text.toString() == shown } != null)
         waitFor { manager.isInCustomUnlockTime(chat) && manager.isInCustomUnlockTime(mail) }
+    }
+
+    // C7: deleting a rule from its editor closes the editor and takes the rule off the list.
+    @Test
+    fun c7_deletingACustomUnlockTimeClosesTheEditorAndListsItNoMore() {
+        manager.scanApps(app)
+        val rules = CustomUnlockTimeDatabase.getInstance(app).customUnlockTimeDao()
+        rules.insert(LayoutConfig().apply { tags = arrayListOf(chat); count = 127; maxWidth = 0; maxHeight = 1439 })
+        ProtoFactory.store!!.m("has_set_custom_unlock_time", true)
+        val list = Robolectric.buildActivity(CustomUnlockTimeMainActivity::class.java).setup().get()
+        var row: View? = null
+        waitFor { find(list.mViewBinding.recyclerView) { it is TextView && it.text.toString() == "00:00 - 23:59" }?.also { row = it } != null }
+        tap(clickable(row!!))
+        val edit = Robolectric.buildActivity(CustomUnlockTimeEditActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        waitFor { edit.mViewBinding.imageViewTwo.isShown && (edit.mViewBinding.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        tap(edit.mViewBinding.imageViewTwo)
+        tap((ShadowDialog.getLatestDialog() as AppCommonDialog).binding.btnOK)
+        waitFor { edit.isFinishing }
+        assertTrue(rules.all.isEmpty())
+        waitFor { find(list.mViewBinding.recyclerView) { it is TextView && it.text.toString() == "00:00 - 23:59" } == null }
     }
 
     @Test

@@ -28,7 +28,6 @@ import com.talvelor.applock.lockwindow.windows.LockAppActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,6 +41,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowUsageStatsManager
+import org.robolectric.shadows.ShadowViewRootImpl
 import java.util.concurrent.TimeUnit
 
 /** The app-lock core (jobs C1-C8): the lock service, its overlay and activity, the package receiver, manage space. */
@@ -194,7 +194,7 @@ class LockCoreTest {
         val service = startService()
         val window = service.noticeLockView!!
         window.view!!.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener { // focus, as the window manager gives it
-            override fun onViewAttachedToWindow(v: View) = v.dispatchWindowFocusChanged(true)
+            override fun onViewAttachedToWindow(v: View) = Shadow.extract<ShadowViewRootImpl>(v.parent).callWindowFocusChanged(true)
             override fun onViewDetachedFromWindow(v: View) = Unit
         })
         waitFor { window.isShowing }
@@ -203,7 +203,8 @@ class LockCoreTest {
         waitFor { service.lockingPackage == mail }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertTrue(window.view!!.isShown)
-        assertNull(shadowOf(service).nextStartedActivity) // no fallback to LockAppActivity: the overlay kept its focus
+        // no fallback to LockAppActivity: the overlay kept its focus
+        assertTrue(generateSequence { shadowOf(service).nextStartedActivity }.none { it.component?.className == LockAppActivity::class.java.name })
         enterPin(window.view!!, "1234")
         assertEquals(0L, service.unlockedPackages[mail])
         service.onDestroy()

@@ -27,7 +27,6 @@ import mail.EmailCallback
 import org.json.JSONObject
 import app.lock.verify.SixPinVerifyFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -125,6 +124,7 @@ class PasswordJobsTest {
         binding.answerInput.setText("cat")
         click(binding.hintText)
         assertEquals(View.VISIBLE, binding.nextButton.visibility)
+        assertEquals(activity.getString(R.string.setting_security_wrong_answer), binding.nextButton.text.toString())
         assertNull(shadowOf(activity).nextStartedActivity)
         binding.answerInput.setText("  rex")
         click(binding.hintText)
@@ -190,28 +190,32 @@ class PasswordJobsTest {
     }
 
     @Test
-    fun changingTypeRefusesAWrongStoredPinAndAcceptsTheRightOne() {
+    fun changingTypeOpensTheSetupOnAWrongStoredPinAndSwitchesOnTheRightOne() {
         val manager = LockManager.getInstance()
         manager.setPasswordType(1)
         manager.pinCode = "2580"
         manager.sixPinCode = "147258"
-        val settings = tapPasswordSettingsRow(R.id.change_password)
-        click((ShadowDialog.getLatestDialog() as PasswordTypeDialog).binding.linearLayout3)
-        val route = shadowOf(settings).nextStartedActivity
-        assertEquals(4, route.getIntExtra("verifyPasswordType", 0))
-        val activity = Robolectric.buildActivity(VerifyPasswordActivity::class.java, route).setup().get()
-        ShadowLooper.idleMainLooper()
-        val keypad = (activity.supportFragmentManager.fragments.single() as SixPinVerifyFragment).binding.sixPinCodeView
-        "111111".forEach { digit -> click(findKey(keypad, digit.toString())!!) }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertNull(shadowOf(activity).nextStartedActivity)
+        fun verify(entry: String): VerifyPasswordActivity {
+            val settings = tapPasswordSettingsRow(R.id.change_password)
+            click((ShadowDialog.getLatestDialog() as PasswordTypeDialog).binding.linearLayout3)
+            val route = shadowOf(settings).nextStartedActivity
+            assertEquals(4, route.getIntExtra("verifyPasswordType", 0))
+            val activity = Robolectric.buildActivity(VerifyPasswordActivity::class.java, route).setup().get()
+            ShadowLooper.idleMainLooper()
+            val keypad = (activity.supportFragmentManager.fragments.single() as SixPinVerifyFragment).binding.sixPinCodeView
+            entry.forEach { digit -> click(findKey(keypad, digit.toString())!!) }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            return activity
+        }
+        val wrong = verify("258025")
+        val setup = shadowOf(wrong).nextStartedActivity
+        assertEquals(LockSetPasswordActivity::class.java.name, setup.component!!.className)
+        assertEquals(4, setup.getIntExtra("intentParams", 0)) // the set-up of a 6-digit PIN
+        assertTrue(wrong.isFinishing)
         assertEquals(1, manager.passwordType)
-        assertFalse(activity.isFinishing)
-        repeat(6) { click(keypad.getChildAt(keypad.deleteIndex)) }
-        "147258".forEach { digit -> click(findKey(keypad, digit.toString())!!) }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val right = verify("147258")
         assertEquals(2, manager.passwordType)
-        assertTrue(activity.isFinishing)
+        assertTrue(right.isFinishing)
     }
 
     @Test

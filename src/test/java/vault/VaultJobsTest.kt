@@ -174,6 +174,33 @@ class VaultJobsTest {
         assertEquals(listOf(a.path), MoveToActivity.selectedItems.map { it.imageBean.path })
     }
 
+    // G6: "move" on the details page hands the photo's own album to the picker, which lists the other albums by the
+    // name the move writes; the photo moves into a non-empty and into an empty album. Behind the picker's signature
+    // check, its set-up (loadSelection, confirm) runs on the program's view model as the screen runs it.
+    @Test
+    fun moveFromDetailsIntoANonEmptyAndAnEmptyAlbum() {
+        val a = hide("a.jpg", 1)
+        hide("c.jpg", 1).also { it.folderName = "Beach"; dao.update(it) }
+        listOf("Beach", "Summer").forEach { n -> MediaLibrary.getHistoryDao().insert(FolderEntry().apply { name = n; path = n }) }
+        val files = filesTab(1, 2)
+        files.openFileDetails(files.baseList.indexOfFirst { it.imageBean.path == a.path }, 1051)
+        val details = Robolectric.buildActivity(FileDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        details.mViewBinding.bottomColumnBinding.secondLayout.performClick()
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals("Trip", MoveToActivity.sFilePath)
+        val picker = PrivateFolderViewModel().also { it.filePath = MoveToActivity.sFilePath }
+        picker.submitMove(arrayListOf(MoveToActivity.sFilePath))
+        until("albums listed") { picker.liveFolders.value != null }
+        val albums = picker.liveFolders.value!!.associateBy { it.directoryBean.folderName }
+        assertEquals(setOf("Beach", "Summer"), albums.keys) // its own album is not offered
+        assertEquals(64L, albums["Beach"]!!.directoryBean.dateAdded) // the size the album row shows
+        for (album in listOf("Beach", "Summer")) {
+            picker.setSelection(MoveToActivity.selectedItems)
+            picker.startTask(open.getIntExtra("p_file_type", -1), albums[album]!!.directoryBean.path)
+            until("moved into $album") { dao.findByPath(a.path)?.folderName == album }
+        }
+    }
+
     @Test
     fun recycleBinRestoresTrashedFiles() {
         val trashed = hide("a.jpg", 1)

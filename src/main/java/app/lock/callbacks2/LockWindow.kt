@@ -106,7 +106,8 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
             super.handleMessage(msg)
             // Message 11 relaunches the lock as LockAppActivity in a new task with no animation,
             // then hides this window. It is skipped while compensateDisabled is set, which
-            // showLockWindow clears on every show. Both context and appInfo must be non-null.
+            // showLockWindow clears on every show but an in-place one that keeps its focus. Both
+            // context and appInfo must be non-null.
             if (msg.what == 11 && !window.compensateDisabled) {
                 window.context?.let { ctx ->
                     window.appInfo?.let { appInfo ->
@@ -469,7 +470,9 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
         if (binding == null || appInfo == null) {
             return
         }
-        compensateDisabled = false
+        // A window shown again in place while it still has focus gets no new focus change, so it
+        // needs no fallback either.
+        compensateDisabled = view?.hasWindowFocus() == true
         AppLogger.log("LockWindow.showLockWindow: appInfo " + appInfo.packageName + " ,screen " + newOrientation)
         ThreadUtils.executeBackground(DispatchTask2(this, appInfo, wrapper, 0))
         offsetX = newOrientation

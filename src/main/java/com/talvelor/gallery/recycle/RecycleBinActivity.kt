@@ -214,16 +214,16 @@ class RecycleBinActivity : ViewModelActivity<GalleryActivityRecycleBinBinding, R
                             progressDialog!!.dismiss()
                             val i3: Int = progressDialog!!.operationType
                             if (i3 == 2003) {
-                                ToastUtils.showRes(R.string.nova_professionalism)
+                                ToastUtils.showRes(R.string.gallery_restore_success)
                                 LockReporter.sendEvent("recyclebin_homepage", "trash_restore_ok")
                             } else if (i3 == 2008) {
-                                ToastUtils.showRes(R.string.nova_professionalism)
+                                ToastUtils.showRes(R.string.gallery_restore_success)
                                 LockReporter.sendEvent("recyclebin_homepage", "trash_more_restore_ok")
                             } else if (i3 == 2007) {
-                                ToastUtils.showRes(R.string.gcm_gms_common_version_present_strict)
+                                ToastUtils.showRes(R.string.gallery_delete_success)
                                 LockReporter.sendEvent("recyclebin_homepage", "trash_delete_all_ok")
                             } else {
-                                ToastUtils.showRes(R.string.gcm_gms_common_version_present_strict)
+                                ToastUtils.showRes(R.string.gallery_delete_success)
                             }
                         } else {
                             progressDialog!!.updateProgress(i, i2)
@@ -445,10 +445,10 @@ class RecycleBinActivity : ViewModelActivity<GalleryActivityRecycleBinBinding, R
             // the menu items are created once and kept in the view model
             if (recycle.pendingItems == null) {
                 recycle.pendingItems = ArrayList<ListPopupItem>()
-                val listPopupItem: ListPopupItem = ListPopupItem(R.string.allow)
+                val listPopupItem: ListPopupItem = ListPopupItem(R.string.select)
                 recycle.pendingItems.add(listPopupItem)
-                recycle.pendingItems.add(ListPopupItem(R.string.screen_capture_notification_start))
-                recycle.pendingItems.add(ListPopupItem(R.string.abc_action_mode_done))
+                recycle.pendingItems.add(ListPopupItem(R.string.recycle_restore_all))
+                recycle.pendingItems.add(ListPopupItem(R.string.recycle_delete_all))
             }
             popup.items = recycle.pendingItems
             popup.context = activity.thisActivity()

@@ -875,7 +875,7 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
         builder.imageResId = R.drawable.vault_icon_uninstall_protect
         builder.useDefaultImageSize = true
         builder.positiveText = ResourceUtil.getStringRes(R.string.vault_anti_lost_enable)
-        builder.hideSecondaryButton = true
+        builder.negativeText = ResourceUtil.getStringRes(R.string.common_cancel)
         builder.dismissOnClick = true
         builder.listener = object : CamouflageResultHandler {
             override fun onResult(view: View, which: Int, confirmed: Boolean) {

@@ -53,19 +53,15 @@ class BottomEditActionView(context: Context, attrs: AttributeSet?) : ConstraintL
 
 
     /**
-     * Sets the pin/rename label for the mode, then keeps the buttons in step with the selection
+     * Sets the pin/share label for the mode, then keeps the buttons in step with the selection
      * for the activity's lifecycle.
      */
     fun bindState(activity: BaseActivity<*>, directory: Boolean, selectList: MutableLiveData<HashSet<ImageBean>>) {
         this.directory = directory
         // Update UI based on mode
-        if (directory) {
-            binding.thirdAction.text = context.getString(R.string.rename)
-            styleActionText(binding.thirdAction, R.drawable.ic_double_tap_rename, false)
-        } else {
-            binding.thirdAction.text = context.getString(R.string.pin)
-            styleActionText(binding.thirdAction, R.drawable.ic_tab_pin, false)
-        }
+        // The third action pins folders on the folders tab and shares files on the files tab.
+        binding.thirdAction.text = context.getString(if (directory) R.string.pin else R.string.share)
+        styleActionText(binding.thirdAction, R.drawable.ic_tab_pin, false)
 
         selectList.observe(activity) { handleSelectedSize(it) }
     }
@@ -89,9 +85,9 @@ class BottomEditActionView(context: Context, attrs: AttributeSet?) : ConstraintL
             alpha = 1.0f
 
             var isPinned = false
-            if (!directory) {
-                // In file mode, one pinned item anywhere in the selection turns the action into
-                // unpin.
+            if (directory) {
+                // On the folders tab, one pinned folder anywhere in the selection turns the action
+                // into unpin.
                 isPinned = selected.any { it.pinned }
             }
 
@@ -100,12 +96,11 @@ class BottomEditActionView(context: Context, attrs: AttributeSet?) : ConstraintL
                 styleActionText(binding.thirdAction, R.drawable.ic_unpin, false)
             } else {
                 binding.thirdAction.text =
-                    context.getString(if (directory) R.string.rename else R.string.pin)
-                if (directory) styleActionText(binding.thirdAction, R.drawable.ic_double_tap_rename, false)
-                else styleActionText(binding.thirdAction, R.drawable.ic_tab_pin, false)
+                    context.getString(if (directory) R.string.pin else R.string.share)
+                styleActionText(binding.thirdAction, R.drawable.ic_tab_pin, false)
             }
 
-            // Rename works on a single directory only. For example, two directories give count 2,
+            // Folders are pinned one at a time. For example, two directories give count 2,
             // so the action is disabled and dimmed to 0.3.
             val shouldDisable = if (directory) {
                 count != 1
@@ -148,13 +143,9 @@ class BottomEditActionView(context: Context, attrs: AttributeSet?) : ConstraintL
      */
     fun setDirectoryOrFile(isDirectory: Boolean) {
         directory = isDirectory
-        if (directory) {
-            binding.thirdAction.text = context.getString(R.string.rename)
-            styleActionText(binding.thirdAction, R.drawable.ic_double_tap_rename, false)
-        } else {
-            binding.thirdAction.text = context.getString(R.string.pin)
-            styleActionText(binding.thirdAction, R.drawable.ic_tab_pin, false)
-        }
+        // The third action pins folders on the folders tab and shares files on the files tab.
+        binding.thirdAction.text = context.getString(if (directory) R.string.pin else R.string.share)
+        styleActionText(binding.thirdAction, R.drawable.ic_tab_pin, false)
     }
 
     /**

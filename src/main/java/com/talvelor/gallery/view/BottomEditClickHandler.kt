@@ -16,9 +16,9 @@ class BottomEditClickHandler(val view: BottomEditActionView): DebounceClickListe
             val directory = view.directory
             val actionClickListener = view.actionClickListener
             if (id == R.id.third_action_tv) {
-                // Copy passes true only for a directory where some item has isClick false. The
-                // other actions check isAllEmptyDirectory.
-                actionClickListener?.onCopyClicked(model, directory && model.any { !it.isClick })
+                // Pin (folders) or share (files): true pins; a selection holding a pinned folder
+                // reads "Unpin" and unpins. The other actions check isAllEmptyDirectory.
+                actionClickListener?.onCopyClicked(model, directory && model.none { it.pinned })
             } else if (id == R.id.first_action_tv) {
                 actionClickListener?.onMoveClicked(model, directory && view.isAllEmptyDirectory, false)
             } else if (id == R.id.second_action_tv) {

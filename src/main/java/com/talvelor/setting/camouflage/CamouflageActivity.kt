@@ -248,6 +248,7 @@ class CamouflageActivity : BaseActivity<SettingActivityCamouflagBinding>(), OnIt
                     }
                 }
                 dialog.iconResId = selectedItem.resId
+                dialog.titleRes = selectedItem.getTitleRes()
                 dialog.show()
             }
         })

@@ -345,13 +345,13 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
                                 // 根据密码类型切换为隐藏路径或随机键盘
                                 if (intValue == 0) {
                                     item.titleRes = 2131821543
-                                    item.id = R.id.item_hide_way
+                                    item.id = 2131362945
                                     if (provider != null) {
                                         item.checked = provider.isHidePatternPath()
                                     }
                                 } else {
                                     item.titleRes = 2131821628
-                                    item.id = R.id.item_random_keyboard
+                                    item.id = 2131362953
                                     if (provider != null) {
                                         item.checked = provider.isRandomKeyboard()
                                     }
@@ -395,8 +395,8 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
                 }
             )
 
-        // A negative time means never, 0 means immediately, and a positive time is formatted as a
-        // duration. The text goes into the summary of the row titled setting_smart_lock_skip_title
+        // A negative time means after screen off, 0 means immediately, and a positive time is
+        // formatted as a duration. The text goes into the summary of the relock row (2131821653)
         // inside group 2131821795.
         LiveEventBus.get("set_relock", Int::class.javaObjectType).observe(
             this,
@@ -418,7 +418,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
                 updateSettingItemSummary(
                     adapters,
                     2131821795,
-                    R.string.setting_smart_lock_skip_title,
+                    2131821653,
                     relockText
                 )
             }
@@ -452,7 +452,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
             TYPE_FAQ_RE_LOCK_SETTING -> handleReLockSetting()
             else -> {
                 val adapter = mAdapter!!
-                val targetId = if (type != TYPE_FAQ_HIDE_APP) -1 else R.id.item_fake_icon
+                val targetId = if (type != TYPE_FAQ_HIDE_APP) -1 else R.drawable.setting_ic_fake_icon
                 var position = -1
                 for (i in 0 until adapter.getBaseList().size) {
                     if ((adapter.getBaseList()[i] as SettingItem).id == targetId) {
@@ -526,7 +526,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
             SettingItem(
                 9,
                 R.string.setting_password_title,
-                R.id.item_password,
+                R.drawable.setting_ic_password,
                 ResourceUtil.getStringRes(R.string.setting_common_des)
             )
         )
@@ -542,7 +542,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
                 SettingItem(
                     0,
                     R.string.setting_update_title,
-                    R.id.item_version,
+                    2131362965,
                     null
                 )
             )
@@ -570,7 +570,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
                 SettingItem(
                     0,
                     R.string.setting_more_permission_title,
-                    R.id.item_more_permissions, allPermission
+                    R.drawable.setting_ic_more_permissions, allPermission
                 )
             )
             LockReporter.sendEvent("fix_lockfail_set", "active_permission_show")
@@ -657,7 +657,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
         val item = SettingItem()
         item.type = 9
         item.titleRes = R.string.common_title_set_fake_icon
-        item.id = R.id.item_fake_icon
+        item.id = R.drawable.setting_ic_fake_icon
         item.summary = labelRes
         item.imageRes = mode
 
@@ -797,33 +797,33 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
 
         val id = item.id
         when (id) {
-            R.id.item_password -> handlePasswordClick()
-            R.id.item_fake_icon -> handleFakeIconClick(item, position)
-            R.id.item_unlock_time -> handleUnlockTimeClick(position)
-            R.id.item_vibration_input -> handleVibrationInputClick(
+            R.drawable.setting_ic_password -> handlePasswordClick()
+            R.drawable.setting_ic_fake_icon -> handleFakeIconClick(item, position)
+            2131362963 -> handleUnlockTimeClick(position)
+            2131362950 -> handleVibrationInputClick(
                 item,
                 position
             )
 
-            R.id.item_hide_way -> handleHideWayClick(item, position)
-            R.id.item_random_keyboard -> handleRandomKeyboardClick(item, position)
-            R.id.item_relock_showing -> handleReLockClick()
-            R.id.item_lock_new_app -> handleLockNewAppToggle(item, position)
-            R.id.item_prevent_uninstall_protection -> handlePreventUninstallProtection(
+            2131362945 -> handleHideWayClick(item, position)
+            2131362953 -> handleRandomKeyboardClick(item, position)
+            2131362956 -> handleReLockClick()
+            2131362947 -> handleLockNewAppToggle(item, position)
+            2131362962 -> handlePreventUninstallProtection(
                 item,
                 position
             )
 
-            R.id.item_lock_app_toggle -> handleSmartLockToggle(item, position)
-            R.id.item_version -> handleVersionClick()
-            R.id.item_more_permissions -> handleMorePermissionsClick()
-            R.id.item_language -> handleLanguageClick(position)
-            R.id.item_share -> handleShareClick()
-            R.id.item_good -> handleGoodClick()
-            R.id.item_email_feedback -> handleEmailFeedback()
-            R.id.item_request_feature -> handleRequestFeature(position)
-            R.id.item_privacy_policy -> handlePrivacyPolicy()
-            R.id.item_faq -> handleFAQClick()
+            2131362912 -> handleSmartLockToggle(item, position)
+            2131362965 -> handleVersionClick()
+            R.drawable.setting_ic_more_permissions -> handleMorePermissionsClick()
+            2131362946 -> handleLanguageClick(position)
+            2131362959 -> handleShareClick()
+            2131362954 -> handleGoodClick()
+            2131362941 -> handleEmailFeedback()
+            2131362958 -> handleRequestFeature(position)
+            2131362951 -> handlePrivacyPolicy()
+            2131362952 -> handleFAQClick()
             R.id.debug_entry -> handleDebugEntry()
         }
     }
@@ -1078,7 +1078,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
             val confirmText = StringUtils
                 .fromHtml(ResourceUtil.getFormattedString(2131820606, content))
 
-            // The later assignments win: this dialog shows an image and a single button.
+            // The later assignments win: this dialog shows an image; OK confirms, Cancel closes.
             val builder = AppCommonDialog.DialogConfig()
             builder.imageResId = -1
             builder.hideSecondaryButton = false
@@ -1094,7 +1094,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
             builder.useDefaultImageSize = true
             builder.imageResId = 2131362972
             builder.positiveText = ResourceUtil.getStringRes(2131821096)
-            builder.hideSecondaryButton = true
+            builder.negativeText = ResourceUtil.getStringRes(2131822057)
             builder.listener = onClickPositive
             if (TextUtils.isEmpty(builder.title)) {
                 throw IllegalArgumentException("Dialog title is empty!")

@@ -34,12 +34,8 @@ class UnHideDialog(
         binding.fourthText.setText(if (TextUtils.isEmpty(title)) ResourceUtil.getStringRes(R.string.gallery_restore) else title)
 
         binding.secondText.setText(MediaFileUtils.getRestoreDirPath())
-        binding.firstText.setText(
-            ResourceUtil.getFormattedString(
-                R.string.gallery_delete_fixed,
-                ResourceUtil.getStringRes(R.string.gallery_deleted_media_label)
-            )
-        )
+        // The second option's label: unhide into the restore folder shown under it.
+        binding.firstText.setText(ResourceUtil.getStringRes(R.string.vault_unhide_to_restore_folder))
     }
 
     override fun afterSetup() {

@@ -30,7 +30,7 @@ import app.recycler.GenericViewHolder;
  * row as expanded, and interval and timeout hold the icon resource ids for the collapsed and
  * expanded states.
  */
-public class FaqRvAdapter extends BaseViewBindRecycleAdapter {
+public class FaqRvAdapter extends BaseViewBindRecycleAdapter<PersistedSettings, SettingItemFaqBinding> {
     public ResultAdapter resultAdapter;
 
     // Unusable default constructor: always throws.
@@ -43,9 +43,8 @@ public class FaqRvAdapter extends BaseViewBindRecycleAdapter {
     }
 
     @Override
-    public void bindItem(GenericViewHolder holder, Object o, int i) {
-        PersistedSettings item = (PersistedSettings) o;
-        SettingItemFaqBinding mChildViewBinding = (SettingItemFaqBinding) holder.binding;
+    public void bindItem(GenericViewHolder<SettingItemFaqBinding> holder, PersistedSettings item, int i) {
+        SettingItemFaqBinding mChildViewBinding = holder.binding;
         if (mChildViewBinding != null) {
             mChildViewBinding.secondText.setText(item.title);
 

@@ -21,6 +21,8 @@ import com.talvelor.setting.databinding.SettingDialogCamouflageConfirmBinding;
  */
 public class CamouflageConfirmDialog extends BaseBottomSheetDialog<SettingDialogCamouflageConfirmBinding> {
     public int iconResId;
+    /** The chosen disguise's name (its category title), read with iconResId. */
+    public int titleRes;
     public CamouflageResultHandler resultHandler;
 
     public CamouflageConfirmDialog(@NonNull Context context) {
@@ -29,8 +31,8 @@ public class CamouflageConfirmDialog extends BaseBottomSheetDialog<SettingDialog
 
     @Override
     public void setupViews() {
-        // The confirmation text has the app name string inserted into it.
-        String message = ResourceUtil.getFormattedString(R.string.m_camouflage_icon_confirm, ResourceUtil.getStringRes(R.string.secure_app_name));
+        // The confirmation text names the chosen disguise.
+        String message = ResourceUtil.getFormattedString(R.string.m_camouflage_icon_confirm, ResourceUtil.getStringRes(titleRes));
         binding.messageText.setText(message);
         binding.iconImage.setImageResource(iconResId);
         binding.confirmButton.setOnClickListener(new CamouflageConfirmOkListener(this));

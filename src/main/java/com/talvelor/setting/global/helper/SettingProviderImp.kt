@@ -111,7 +111,8 @@ class SettingProviderImp : SettingProvider {
         // before a dialog is built.
         if (context is Activity) {
             val config = AppCommonDialog.DialogConfig().apply {
-                hideSecondaryButton = false
+                // One button that closes the notice (hideSecondaryButton hides OK).
+                hideSecondaryButton = true
                 useOutlinedStyle = false
                 useDefaultImageSize = false
                 imageWidth = -1
@@ -122,8 +123,7 @@ class SettingProviderImp : SettingProvider {
                 imageResId = R.drawable.paypal_dialog
                 title = ResourceUtil.getStringRes(R.string.payment_only_in_usa)
                 message = ResourceUtil.getStringRes(R.string.for_test_or_gift)
-                negativeText = ResourceUtil.getStringRes(R.string.dialog_not_now)
-                positiveText = ResourceUtil.getStringRes(R.string.browse_with_app_eng)
+                negativeText = ResourceUtil.getStringRes(R.string.ok_2)
             }
             // An empty title string stops the dialog with IllegalArgumentException before it is
             // shown.

@@ -79,9 +79,10 @@ public class SettingsChildRvAdapter extends BaseMultiItemVbRecAdapter {
         }
 
         // Without storage the "new" tags fall back to the given defaults
-        if ((bean.titleRes == R.string.reset_title && (ProtoFactory.mmkv == null || ProtoFactory.mmkv.decodeBool("setting_tip_request_feature", true)))
+        // 2131821673 is the request-a-feature row, 2131820708 the unlock-time row.
+        if ((bean.titleRes == 2131821673 && (ProtoFactory.mmkv == null || ProtoFactory.mmkv.decodeBool("setting_tip_request_feature", true)))
                 || (bean.titleRes == R.string.status_title && (ProtoFactory.mmkv == null || ProtoFactory.mmkv.decodeBool("setting_new_face_id", true)))
-                || (bean.titleRes == R.string.common_timeout && (ProtoFactory.mmkv != null && ProtoFactory.mmkv.decodeBool("setting_unlock_time_new", false)))
+                || (bean.titleRes == 2131820708 && (ProtoFactory.mmkv != null && ProtoFactory.mmkv.decodeBool("setting_unlock_time_new", false)))
                 || bean.titleRes == R.string.fingerprint_error_times) {
             // Three trailing spaces. The span below replaces the last one with the tag drawable,
             // leaving two spaces as a gap.
