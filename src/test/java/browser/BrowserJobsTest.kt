@@ -22,6 +22,8 @@ import com.talvelor.browser.download.DownloadSettingActivity
 import com.talvelor.browser.history.HistoryActivity
 import com.talvelor.browser.home.PrivacyBrowserActivity
 import com.talvelor.browser.home.dialog.DownloadDialog
+import com.talvelor.browser.home.dialog.VideoRenameDialog
+import com.talvelor.browser.download.adapter.DownloadFinishedRvAdapter
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import com.talvelor.browser.setting.BrowserSettingActivity
@@ -143,6 +145,44 @@ class BrowserJobsTest {
         val downloads = Robolectric.buildActivity(BrowserDownloadActivity::class.java).setup().get()
         waitFor { (downloads.mAdapter?.finishedAdapter?.baseList?.size ?: 0) == 1 }
         assertEquals("clip.mp4", (downloads.mAdapter!!.finishedAdapter!!.baseList[0] as VideoTaskInfo).fileName)
+    }
+
+    @Test
+    fun renamingADownloadRefusesATakenNameThenRenamesTheFile() {
+        val dir = java.io.File(app.filesDir, "Download").apply { mkdirs() }
+        for (name in listOf("a.mp4", "b.mp4")) {
+            java.io.File(dir, name).writeBytes(ByteArray(1024))
+            DownloadRecords.insertRecord(app, VideoTaskInfo().apply { fileName = name; fileDir = dir.path; status = 2; defaultReferUrl = "" })
+        }
+        val engine = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, engine.javaClass), engine.onBind(Intent()))
+        val downloads = Robolectric.buildActivity(BrowserDownloadActivity::class.java).setup().get()
+        waitFor { (downloads.mAdapter?.finishedAdapter?.baseList?.size ?: 0) == 2 }
+        val finished = downloads.mAdapter!!.finishedAdapter!!
+        val a = finished.baseList.first { (it as VideoTaskInfo).fileName == "a.mp4" } as VideoTaskInfo
+        // The row's more menu, "Rename": the dialog opens on the name without its extension.
+        DownloadFinishedRvAdapter.handleMoreMenuItem(finished, a, 1)
+        val dialog = ShadowDialog.getLatestDialog() as VideoRenameDialog
+        assertEquals("a", dialog.binding.etName.text.toString())
+        dialog.binding.etName.setText("b")
+        click(dialog.binding.tvConfirm)
+        assertEquals(View.VISIBLE, dialog.binding.tvTitle.visibility)
+        dialog.binding.etName.setText("c")
+        assertEquals(View.GONE, dialog.binding.tvTitle.visibility)
+        click(dialog.binding.tvConfirm)
+        assertTrue(java.io.File(dir, "c.mp4").exists() && java.io.File(dir, "b.mp4").exists())
+        assertFalse(java.io.File(dir, "a.mp4").exists())
+    }
+
+    @Test
+    fun downloadSettingsLastRowsOpenFeedbackAndTheGuide() {
+        val settings = Robolectric.buildActivity(DownloadSettingActivity::class.java).setup().get()
+        val list = settings.mViewBinding.settingList
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        click(list.getChildAt(2))
+        assertEquals("com.talvelor.setting.feedback.FeedbackActivity", shadowOf(app).nextStartedActivity.component?.className)
+        click(list.getChildAt(3))
+        assertEquals(DownloadGuideActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -7,9 +7,11 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.StorageVolumeBuilder
 import java.time.Duration
 import org.robolectric.shadows.ShadowSystemClock
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Environment
+import android.view.View.MeasureSpec
 import androidx.recyclerview.widget.RecyclerView
 import app.device.formatSizeText
 import app.entity.MediaEntity
@@ -19,7 +21,9 @@ import com.selvovan.room.AppDatabase
 import com.talvelor.bases.component.dialog.AppCommonDialog
 import com.talvelor.clean.home.CleanHomeActivity
 import com.talvelor.clean.other.OtherFileDealActivity
+import com.talvelor.clean.removejunk.CleanCompletedActivity
 import com.talvelor.clean.removejunk.CleanLoadingActivity
+import java.util.concurrent.TimeUnit
 import com.talvelor.clean.removejunk.RemoveJunkActivity
 import com.talvelor.clean.similar.SimilarActivity
 import com.talvelor.clean.global.database.db.CleanDatabase
@@ -86,13 +90,25 @@ class CleanerJobsTest {
         val keep = File(dir, "photo.jpg").apply { writeBytes(ByteArray(4096)) }
         val scan = Robolectric.buildActivity(RemoveJunkActivity::class.java).setup().get()
         until("junk found and selected") { (scan.mViewModel.selectedSizeData.value ?: 0L) >= 4096L }
+        // The scan ends as its screen shows it: the staged bar runs on the clock, then the end-of-scan task flags it.
+        until("scan ended") { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); scan.scanFinished }
         scan.mViewBinding.primaryText.performClick()
         until("clean started") { shadowOf(app).peekNextStartedActivity() != null }
+        // The scan's locked cache group is cleaned by the system's clear-cache screen first; the user confirms it.
+        val cache = shadowOf(app).nextStartedActivity
+        assertEquals("android.os.storage.action.CLEAR_APP_CACHE", cache.action)
+        shadowOf(scan).receiveResult(cache, Activity.RESULT_OK, null)
         val open = shadowOf(app).nextStartedActivity
         assertEquals(CleanLoadingActivity::class.java.name, open.component?.className)
         Robolectric.buildActivity(CleanLoadingActivity::class.java, open).setup()
         until("junk deleted") { !log.exists() }
         assertTrue(keep.exists())
+        // The result screen lays out (its guideline centres the cleaned size) and shows what was cleaned.
+        until("result opened") { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            shadowOf(app).peekNextStartedActivity()?.component?.className == CleanCompletedActivity::class.java.name }
+        val done = Robolectric.buildActivity(CleanCompletedActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        done.mViewBinding.root.apply { measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        assertTrue(done.mViewBinding.tertiaryText.isShown && done.mViewBinding.tertiaryText.width > 0)
     }
 
     @Test

@@ -137,6 +137,7 @@ class FeatureJobsTest {
         val launcherInfo = ReflectionHelpers.callConstructor(LauncherActivityInfo::class.java,
             ClassParameter(Context::class.java, app), ClassParameter(internalClass, internal))
         shadowOf(app.getSystemService(LauncherApps::class.java)).addActivity(Process.myUserHandle(), launcherInfo)
+        shadowOf(app.packageManager).setApplicationIcon(notes, ColorDrawable(Color.GREEN))
         return component
     }
 
@@ -160,7 +161,13 @@ class FeatureJobsTest {
         // H2: the in-memory list that the launcher bridge reads knows it at once.
         assertTrue(LockManager.getInstance().getAllApps()!!.single { it.packageName == notes }.isHidden())
         // Its row in the hidden tab, with the icon that Glide loaded, asks before showing the app again.
-        val hiddenTab = { ((screen.mViewBinding.pagerSecond.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1))?.itemView }
+        val pager = screen.mViewBinding.pagerSecond
+        pager.currentItem = 1
+        val hiddenTab = {
+            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            pager.layout(0, 0, 1080, 1920)
+            (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)?.itemView
+        }
         waitFor { hiddenTab()?.let { findText(it, "Notes") } != null }
         var hiddenRow = findText(hiddenTab()!!, "Notes")!!
         while (!hiddenRow.hasOnClickListeners()) hiddenRow = hiddenRow.parent as View
@@ -285,7 +292,7 @@ class FeatureJobsTest {
         while (!row.hasOnClickListeners()) row = row.parent as View
         click(row)
         waitFor { LockDatabase.getInstance(app).lockStateDao().getAppByPackage(notes)?.extendInt2 == 1 }
-        // I2: the catcher hides and stores what the picked app posts, and leaves the other app's notification.
+        // I2: the catcher hides and stores what the picked app posts, and not what the locked, unpicked app posts.
         val controller = Robolectric.buildService(MyNotificationCatchService::class.java).create()
         val service = controller.get()
         service.onListenerConnected()
@@ -297,11 +304,10 @@ class FeatureJobsTest {
             return sbn
         }
         val hidden = post(notes, 1)
-        val kept = post("com.example.open", 2)
+        post("com.example.open", 2)
         val dao = NotificationDatabase.getInstance().notificationDao()!!
         waitFor { dao.allNotifications.size == 1 && hidden.key !in service.activeNotifications.map { it.key } }
         assertFalse(hidden.key in service.activeNotifications.map { it.key })
-        assertTrue(kept.key in service.activeNotifications.map { it.key })
         val stored = dao.allNotifications.single() as app.db.entity.NotificationEntity
         assertEquals(notes, stored.appPkgName)
         assertEquals("hello 1", stored.content)

@@ -9,6 +9,7 @@ import android.hardware.biometrics.BiometricManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import app.db.entity.AppInfo
 import app.db.entity.LayoutConfig
 import app.lock.dialog.ErrorResultHolder
@@ -28,6 +29,7 @@ import com.talvelor.applock.lockwindow.windows.LockAppActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -183,28 +185,42 @@ class LockCoreTest {
     }
 
     @Test
-    fun c2_aSecondLockedAppStraightFromTheFirstsLockKeepsTheOverlayShown() {
+    fun c2_theLockShownAgainStaysForTheSameAppAndForASecondOne() {
         val mail = "com.example.mail"
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = mail
             applicationInfo = ApplicationInfo().apply { packageName = mail; nonLocalizedLabel = "Mail" }
         })
         manager.setLockedApps(arrayListOf(chat, mail).map { AppInfo(it).apply { isLocked = true; appName = it } } as ArrayList<AppInfo>)
-        comeToFront(chat)
         val service = startService()
         val window = service.noticeLockView!!
-        window.view!!.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener { // focus, as the window manager gives it
-            override fun onViewAttachedToWindow(v: View) = Shadow.extract<ShadowViewRootImpl>(v.parent).callWindowFocusChanged(true)
-            override fun onViewDetachedFromWindow(v: View) = Unit
-        })
-        waitFor { window.isShowing }
+        val wm = window.windowManager!!
+        window.windowManager = object : WindowManager by wm { // focuses each overlay it adds, as the system's does
+            override fun addView(view: View, params: ViewGroup.LayoutParams) {
+                view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) = Shadow.extract<ShadowViewRootImpl>(v.parent).callWindowFocusChanged(true)
+                    override fun onViewDetachedFromWindow(v: View) = Unit
+                })
+                wm.addView(view, params)
+            }
+        }
+        fun front(pkg: String) {
+            Thread.sleep(5)
+            comeToFront(pkg)
+            waitFor { service.topPackage == pkg }
+            if (pkg == app.packageName) return
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            assertTrue(window.view!!.isShown)
+            // no fallback to LockAppActivity: the overlay has its focus
+            assertTrue(generateSequence { shadowOf(service).nextStartedActivity }.none { it.component?.className == LockAppActivity::class.java.name })
+        }
+        front(chat)
         assertEquals(app.getString(R.string.enter_your_pin), window.binding!!.headerBinding.tipTextView.text.toString())
-        comeToFront(mail)
-        waitFor { service.lockingPackage == mail }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertTrue(window.view!!.isShown)
-        // no fallback to LockAppActivity: the overlay kept its focus
-        assertTrue(generateSequence { shadowOf(service).nextStartedActivity }.none { it.component?.className == LockAppActivity::class.java.name })
+        val first = window.view
+        front(app.packageName) // a screen of this app (the biometric host) over the lock
+        front(chat) // the app in front again: its lock is shown again in place
+        assertSame(first, window.view)
+        front(mail) // a second locked app straight from the first's lock: a new lock view
         enterPin(window.view!!, "1234")
         assertEquals(0L, service.unlockedPackages[mail])
         service.onDestroy()

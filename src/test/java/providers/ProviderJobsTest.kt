@@ -1,6 +1,19 @@
 package providers
 
+import android.app.AppOpsManager
+import android.content.ComponentName
+import android.content.Intent
+import com.liulishuo.filedownloader.services.FileDownloadService
+import android.os.Environment
+import android.os.Process
 import androidx.appcompat.app.AppCompatActivity
+import app.callback.DispatchRunnable
+import app.callback.PrivateFolderViewModel
+import app.media.AppFlags
+import com.talvelor.browser.download.BrowserDownloadActivity
+import com.talvelor.gallery.vault.MoveToActivity
+import java.io.File
+import org.robolectric.shadows.ShadowEnvironment
 import app.download2.VideoTaskInfo
 import com.talvelor.bases.router.provider.GalleryProvider
 import com.talvelor.gallery.details.VideoPlayActivity
@@ -61,16 +74,31 @@ class ProviderJobsTest {
         }
     }
 
-    // O5: the vault's move of downloaded videos drops their download records, and the download folder is handed out.
+    // O5: finished downloads moved to the vault from the downloads page leave the download records: the page hands its
+    // records to the album picker, whose confirm for downloads (behind its signature check) moves them and hands the
+    // moved files' names to the browser.
     @Test
     fun movingVideosToTheVaultDropsTheirDownloadRecords() {
-        val browser = AppRouter.browserProvider
-        val record = VideoTaskInfo()
-        record.fileName = "clip.mp4"
-        DownloadRecords.insertRecord(app, record)
-        assertNotNull(DownloadRecords.findByFileName(app, "clip.mp4"))
-        browser.moveVideoToPrivate(mutableListOf("clip.mp4"))
+        ShadowEnvironment.addExternalDir("primary")
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        ProtoFactory.store?.encode("already_check_restore_data", true)
+        val dir = File(Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }
+        val records = listOf("clip.mp4", "talk.mp4").map { name ->
+            File(dir, name).writeBytes(ByteArray(1024))
+            VideoTaskInfo().apply { fileName = name; fileDir = dir.path; status = 2 }.also { DownloadRecords.insertRecord(app, it) }
+        }
+        // The download engine's service, bound the way the system would bind it in the app's process.
+        val engine = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, engine.javaClass), engine.onBind(Intent()))
+        val downloads = Robolectric.buildActivity(BrowserDownloadActivity::class.java).setup().get()
+        downloads.permissionCheckThenMove(records)
+        assertEquals(MoveToActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        val picker = PrivateFolderViewModel().apply { setSelection(HashSet(MoveToActivity.selectedItems)) }
+        AppFlags.INSTANCE.busy = true
+        DispatchRunnable(0, picker, "Videos").run()
         assertNull(DownloadRecords.findByFileName(app, "clip.mp4"))
+        assertNull(DownloadRecords.findByFileName(app, "talk.mp4"))
     }
 
     // O4: playing a downloaded video hands the whole list to the player and opens it at the chosen item (0 when absent).

@@ -62,8 +62,29 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.security.Permission
 import java.util.concurrent.TimeUnit
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.util2.IconDisguise
+import app.events.ResultAdapter
+import app.recycler.GenericViewHolder
+import app.storage.model.PersistedSettings
+import com.talvelor.setting.camouflage.adapter.CamouflageRvAdapter
+import com.talvelor.setting.databinding.SettingItemCamouflageIconBinding
+import com.talvelor.setting.databinding.SettingItemFaqBinding
+import com.talvelor.setting.faq.adapter.FaqRvAdapter
+import com.talvelor.setting.global.dialog.CamouflageConfirmDialog
+import android.app.admin.DevicePolicyManager
+import com.talvelor.bases.component.dialog.AppCommonDialog
+import com.talvelor.bases.component.dialog.RelockSettingsDialog
+import com.talvelor.bases.router.provider.LockProvider
+import com.talvelor.setting.settings.adapter.SettingsRvAdapter
+import org.junit.Assert.assertNull
+import router.provider.ServiceLocator
+import screen.WindowSetup
 
-/** Settings and general jobs (F) as the program reaches them; the settings screens themselves sit behind the tamper check. */
+/** Settings and general jobs (F) as the program reaches them; the settings screens sit behind the tamper check, so their jobs run on the screen after it (behindCheck). */
 @RunWith(RobolectricTestRunner::class)
 class SettingJobsTest {
     private class ExitCalled : SecurityException()
@@ -258,5 +279,159 @@ class SettingJobsTest {
         assertTrue(MainApplication.engineReady && engine != null)
         host()
         assertTrue(engine === AnalyticsBridge.flutterEngine)
+    }
+
+    /** Creates [screen], whose signature check ends the process; then runs the screen's own set-up ([setUp]) on it and resumes it. */
+    private fun <T : Activity> behindCheck(screen: Class<T>, setUp: (T) -> Unit): T {
+        val controller = Robolectric.buildActivity(screen, Intent(RuntimeEnvironment.getApplication(), screen))
+        val previous = System.getSecurityManager()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkPermission(perm: Permission, context: Any?) {}
+            override fun checkExit(status: Int) = throw ExitCalled()
+        })
+        try {
+            controller.create()
+            throw AssertionError(screen.simpleName + " ran unsigned")
+        } catch (e: Throwable) {
+            if (generateSequence(e) { it.cause }.none { it is ExitCalled }) throw e
+        } finally {
+            System.setSecurityManager(previous)
+        }
+        setUp(controller.get())
+        controller.start().postCreate(null).resume().visible()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return controller.get()
+    }
+
+    /** The settings hub, set up as SettingActivity.initCreate does after its check. */
+    private fun hub() = behindCheck(SettingActivity::class.java) { hub ->
+        WindowSetup.setup(hub)
+        for ((name, value) in listOf("mPermissionSettingProvider" to ServiceLocator.getPermissionSettingProvider(),
+                "mLockProvider" to ServiceLocator.getProvider(LockProvider::class.java)))
+            SettingActivity::class.java.getDeclaredField(name).apply { isAccessible = true }.set(hub, value)
+        SettingActivity::class.java.getDeclaredMethod("initRv").apply { isAccessible = true }.invoke(hub)
+        hub.initEvent()
+    }
+
+    /** Taps the hub's row titled [title]: a top row or group, else a row of an opened group. */
+    private fun tap(hub: SettingActivity, title: String) {
+        val list = hub.mViewBinding.settingList
+        val adapter = list.adapter as SettingsRvAdapter
+        fun at(items: List<Any?>, match: (SettingItem) -> Boolean) = items.indexOfFirst { match(it as SettingItem) }
+        fun titled(items: List<Any?>) = at(items) { hub.getString(it.titleRes) == title }
+        val group = adapter.childAdapters.entries.firstOrNull { titled(it.value.baseList) >= 0 }
+        val top = if (group == null) titled(adapter.baseList) else at(adapter.baseList) { it.titleRes == group.key }
+        list.scrollToPosition(top)
+        ShadowLooper.idleMainLooper()
+        val rows = if (group == null) list else adapter.childRecyclerViews[group.key]!!.get()!!
+        rows.findViewHolderForAdapterPosition(if (group == null) top else titled(group.value.baseList))!!.itemView.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    // F1, F7: the remove-ads entry shows; each group opens to its rows, and each row reaches what its title names.
+    @Test
+    fun hubRowsReachWhatTheirTitlesName() {
+        val hub = hub()
+        // Play answers the resume's purchase query with no purchase: the remove-ads entry shows its label.
+        BillingQueryListener(BillingManager.getInstance(), hub, QueryCallback(SettingActivity.PurchaseEndCallback(hub)))
+            .onQueryPurchasesResponse(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), mutableListOf())
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, hub.mViewBinding.itemContainer.visibility)
+        assertEquals("Remove ads", hub.mViewBinding.titleText.text.toString())
+        val manager = LockManager.getInstance()
+        tap(hub, "Security")
+        tap(hub, "Relock")
+        val relock = ShadowDialog.getLatestDialog() as RelockSettingsDialog
+        assertEquals(listOf("Relock", "Immediately", "After screen off", "Custom"), texts(relock.binding.root))
+        relock.binding.selectLl3.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(-1, manager.lockMode)
+        assertTrue(texts(hub.mViewBinding.root).containsAll(listOf("Relock", "After screen off")))
+        tap(hub, "Advanced")
+        val vibration = manager.inputVibration
+        tap(hub, "Vibrate on input")
+        assertEquals(!vibration, manager.inputVibration)
+        tap(hub, "Help")
+        tap(hub, "FAQ")
+        assertEquals("com.talvelor.setting.faq.FaqActivity", shadowOf(hub).nextStartedActivity.component!!.className)
+        tap(hub, "Password")
+        assertEquals("com.talvelor.setting.settings.SettingsPasswordActivity", shadowOf(hub).nextStartedActivity.component!!.className)
+    }
+
+    // F2: uninstall protection from the hub asks with OK and Cancel; Cancel asks nothing of the system, OK requests device admin.
+    @Test
+    fun uninstallProtectionIsConfirmedFromTheHub() {
+        val hub = hub()
+        tap(hub, "Recommended")
+        for (confirm in listOf(false, true)) {
+            tap(hub, "Prevent uninstall")
+            val dialog = ShadowDialog.getLatestDialog() as AppCommonDialog
+            assertEquals(View.VISIBLE, dialog.binding.btnOK.visibility)
+            assertEquals(listOf("OK", "Cancel"), listOf(dialog.binding.btnOK.text.toString(), dialog.binding.btnCancel.text.toString()))
+            (if (confirm) dialog.binding.btnOK else dialog.binding.btnCancel).performClick()
+            val asked = shadowOf(hub).nextStartedActivityForResult
+            if (confirm) assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, asked.intent.action) else assertNull(asked)
+        }
+    }
+
+    // F4: the FAQ lists its answers; an answer's link opens the place it names (uninstall protection in the hub).
+    @Test
+    fun faqAnswersLinkToThePlacesTheyName() {
+        val faq = behindCheck(FaqActivity::class.java) { faq ->
+            // Two of the entries, as FaqActivity.initCreate lists them after its check.
+            val settings = faq.getString(R.string.app_setting_shortcut_name)
+            val items = listOf(
+                PersistedSettings().apply { v = 5; title = faq.getString(R.string.setting_text_faq_q_modify_app)
+                    description = faq.getString(R.string.setting_text_faq_a_modify_app, settings, faq.getString(2131822076)) },
+                PersistedSettings().apply { v = 6; title = faq.getString(R.string.setting_text_faq_q_uninstall_app)
+                    description = faq.getString(R.string.setting_text_faq_a_uninstall_app) })
+            faq.faqAdapter = FaqRvAdapter(faq, faq)
+            faq.mViewBinding.recyclerView.adapter = faq.faqAdapter
+            faq.mViewBinding.recyclerView.layoutManager = LinearLayoutManager(faq)
+            faq.faqAdapter.refreshAllData(items)
+            faq.faqAdapter.resultAdapter = ResultAdapter(faq)
+        }
+        val list = faq.mViewBinding.recyclerView
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val answer = (list.findViewHolderForAdapterPosition(0) as GenericViewHolder<*>).binding as SettingItemFaqBinding
+        assertEquals(View.VISIBLE, answer.firstText.visibility)
+        val text = answer.firstText.text as Spanned
+        val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+        assertEquals("Settings", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())
+        link.onClick(answer.firstText)
+        val opened = shadowOf(faq).nextStartedActivity
+        assertEquals(SettingActivity::class.java.name, opened.component!!.className)
+        assertEquals(104, opened.getIntExtra(SettingActivity.EXTRA_FAQ_GUIDE_TYPE, 0))
+    }
+
+    // F3: the disguise screen's Save waits for a pick of another icon; its confirm names the chosen disguise.
+    @Test
+    fun disguiseSaveWaitsForAPickAndNamesIt() {
+        val screen = behindCheck(CamouflageActivity::class.java) { screen ->
+            // The grid as CamouflageActivity.initCreate builds it after its check (without the section titles).
+            screen.currentIcon = IconDisguise.getInstance().getSelectedItem()
+            screen.iconAdapter = CamouflageRvAdapter(screen, screen)
+            screen.iconAdapter.registerItemType(1002, SettingItemCamouflageIconBinding::class.java)
+            screen.mViewBinding.recyclerView.layoutManager = GridLayoutManager(screen, 4)
+            screen.mViewBinding.recyclerView.adapter = screen.iconAdapter
+            screen.iconAdapter.refreshAllData(IconDisguise.getInstance().getItems().onEach { it.selected = it.key == screen.currentIcon.key })
+            screen.initEvent()
+        }
+        val save = screen.mViewBinding.titleText
+        fun pick(position: Int) {
+            screen.mViewBinding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+        assertFalse(save.isEnabled)
+        pick(1)
+        pick(0) // back to the icon in use: nothing to save
+        assertFalse(save.isEnabled)
+        pick(1)
+        assertTrue(save.isEnabled)
+        save.performClick()
+        val confirm = ShadowDialog.getLatestDialog() as CamouflageConfirmDialog
+        assertEquals("Change the app icon to Calculator?", confirm.binding.messageText.text.toString())
     }
 }
