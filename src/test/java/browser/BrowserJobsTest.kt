@@ -230,7 +230,7 @@ class BrowserJobsTest {
         val base = "http://127.0.0.1:${server.address.port}"
         try {
             // Online, mobile data allowed, and the download engine's service bound as the system would bind it.
-            val network = app.getSystemService(ConnectivityManager::class.java)
+            val network = app.getSystemService(ConnectivityManager::class.java)!!
             val online = ShadowNetworkCapabilities.newInstance()
             shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
