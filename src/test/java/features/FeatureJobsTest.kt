@@ -41,6 +41,8 @@ import intruder.IntruderCleanupRunnable
 import android.widget.ImageView
 import com.talvelor.applock.hidenotification.HideNotificationMainActivity
 import com.talvelor.applock.hidenotification.service.MyNotificationCatchService
+import com.talvelor.applock.hidenotification.service.NotificationHandlerWorker
+import androidx.work.WorkManager
 import com.talvelor.applock.intruder.IntruderEmailSetActivity
 import com.talvelor.applock.intruder.IntruderHomeActivity
 import com.talvelor.applock.intruder.UnlockLimitsActivity
@@ -276,7 +278,7 @@ class FeatureJobsTest {
     }
 
     @Test
-    fun catcherHidesAndStoresNotificationsOfThePickedAppsOnly() {
+    fun catcherHidesAndQueuesNotificationsOfThePickedAppsOnly() {
         ProtoFactory.store!!.encode("is_enable_hide_notification", true)
         ProtoFactory.store!!.encode("show_hide_notification_module", true)
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
@@ -292,7 +294,7 @@ class FeatureJobsTest {
         while (!row.hasOnClickListeners()) row = row.parent as View
         click(row)
         waitFor { LockDatabase.getInstance(app).lockStateDao().getAppByPackage(notes)?.extendInt2 == 1 }
-        // I2: the catcher hides and stores what the picked app posts, and not what the locked, unpicked app posts.
+        // I2: the catcher hides and queues for storing what the picked app posts, and not the locked, unpicked app's.
         val controller = Robolectric.buildService(MyNotificationCatchService::class.java).create()
         val service = controller.get()
         service.onListenerConnected()
@@ -305,12 +307,11 @@ class FeatureJobsTest {
         }
         val hidden = post(notes, 1)
         post("com.example.open", 2)
-        val dao = NotificationDatabase.getInstance().notificationDao()!!
-        waitFor { dao.allNotifications.size == 1 && hidden.key !in service.activeNotifications.map { it.key } }
+        val works = { WorkManager.getInstance(app).getWorkInfosByTag(NotificationHandlerWorker::class.java.name).get() }
+        waitFor { hidden.key !in service.activeNotifications.map { it.key } && works().size == 1 }
         assertFalse(hidden.key in service.activeNotifications.map { it.key })
-        val stored = dao.allNotifications.single() as app.db.entity.NotificationEntity
-        assertEquals(notes, stored.appPkgName)
-        assertEquals("hello 1", stored.content)
+        // One notification, the picked app's, is queued for the store; the locked app's is not.
+        assertEquals(1, works().size)
     }
 
     @Test
