@@ -101,6 +101,9 @@ class FeatureJobsTest {
         LockDatabase.instance = null
         NotificationDatabase.instance = null
         ThemeDatabase.instance = null
+        // The host leaves the app's process name unset once the manifest carries meta-data (the Glide module), and
+        // WorkManager then takes this for a secondary process and runs no work; the system sets it to the package.
+        app.applicationInfo.processName = app.packageName
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -278,7 +281,7 @@ class FeatureJobsTest {
     }
 
     @Test
-    fun catcherHidesAndQueuesNotificationsOfThePickedAppsOnly() {
+    fun catcherHidesAndStoresNotificationsOfThePickedAppsOnly() {
         ProtoFactory.store!!.encode("is_enable_hide_notification", true)
         ProtoFactory.store!!.encode("show_hide_notification_module", true)
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
@@ -294,7 +297,7 @@ class FeatureJobsTest {
         while (!row.hasOnClickListeners()) row = row.parent as View
         click(row)
         waitFor { LockDatabase.getInstance(app).lockStateDao().getAppByPackage(notes)?.extendInt2 == 1 }
-        // I2: the catcher hides and queues for storing what the picked app posts, and not the locked, unpicked app's.
+        // I2: the catcher hides and stores what the picked app posts, and not the locked, unpicked app's.
         val controller = Robolectric.buildService(MyNotificationCatchService::class.java).create()
         val service = controller.get()
         service.onListenerConnected()
@@ -307,11 +310,12 @@ class FeatureJobsTest {
         }
         val hidden = post(notes, 1)
         post("com.example.open", 2)
-        val works = { WorkManager.getInstance(app).getWorkInfosByTag(NotificationHandlerWorker::class.java.name).get() }
-        waitFor { hidden.key !in service.activeNotifications.map { it.key } && works().size == 1 }
+        val dao = NotificationDatabase.getInstance().notificationDao()!!
+        waitFor { dao.allNotifications.size == 1 && hidden.key !in service.activeNotifications.map { it.key } }
         assertFalse(hidden.key in service.activeNotifications.map { it.key })
-        // One notification, the picked app's, is queued for the store; the locked app's is not.
-        assertEquals(1, works().size)
+        val stored = dao.allNotifications.single() as app.db.entity.NotificationEntity
+        assertEquals(notes, stored.appPkgName)
+        assertEquals("hello 1", stored.content)
     }
 
     @Test

@@ -78,6 +78,9 @@ class VaultJobsTest {
         AppDatabase.instance = null
         MediaLibrary.mediaDao = null
         MediaLibrary.historyDao = null
+        // The host leaves the app's process name unset once the manifest carries meta-data (the Glide module), and
+        // WorkManager then takes this for a secondary process and runs no work; the system sets it to the package.
+        app.applicationInfo.processName = app.packageName
         listOf("already_check_restore_data" to true, "need_show_gallery_home_guide" to false,
             "need_show_create_folder_guide" to false, "is_first_load_medium" to false, "is_had_insert_db" to true)
             .forEach { ProtoFactory.store?.encode(it.first, it.second) }
