@@ -20,10 +20,10 @@ class LoadAppsTask(
 ) : Runnable {
 
     override fun run() {
-        // The in-memory list that MediaSaveTask and the launcher bridge read, so a toggle reaches them
-        // all; the first visit before any scan scans once.
+        // The entries of the in-memory list that MediaSaveTask and the launcher bridge read, so a toggle
+        // reaches them all; the first visit before any scan scans once. The copy is sorted, not the list.
         val manager = LockManager.getInstance()
-        val all = manager.getAllApps() ?: manager.run { scanApps(activity); getAllApps() } ?: ArrayList()
+        val all = ArrayList(manager.getAllApps() ?: manager.run { scanApps(activity); getAllApps() } ?: ArrayList())
         @Suppress("UNCHECKED_CAST")
         all.sortWith(AppNameComparator() as Comparator<in AppInfo>)
         val hidden = ArrayList(all.filter { it.isHidden() })
