@@ -117,7 +117,13 @@ class BrowserJobsTest {
         val bookmarks = Robolectric.buildActivity(BookmarkActivity::class.java).setup().get()
         waitFor { bookmarks.adapter!!.baseList.size == 2 }
         assertEquals(2, bookmarks.adapter!!.baseList.size)
+        // M5: a long press ticks one; select-all ticks both (edit waits for one pick), and again after an untick.
+        fun row(i: Int) = bookmarks.mViewBinding.bookmarkList.findViewHolderForAdapterPosition(i)!!.itemView
+        row(0).performLongClick()
         click(bookmarks.mViewBinding.selectIcon)
+        assertTrue(bookmarks.mViewBinding.selectIcon.isEnabled && !bookmarks.mViewBinding.editIcon.isEnabled)
+        click(row(1)); click(bookmarks.mViewBinding.selectIcon); assertEquals(2, bookmarks.mViewModel.bookmarks!!.size)
+        click(row(1)); assertTrue(bookmarks.mViewBinding.editIcon.isEnabled)
         // Edit: the dialog opens on the first selected bookmark; its add button stores the new title.
         click(bookmarks.mViewBinding.editIcon)
         val dialog = ShadowDialog.getLatestDialog() as BookmarkDialog
@@ -125,8 +131,8 @@ class BrowserJobsTest {
         click(dialog.binding!!.cancelButton)
         waitFor { dao.all.any { (it as ListAdapter).title == "Daily news" } }
         assertEquals(listOf("Daily news", "News 2"), dao.all.map { (it as ListAdapter).title }.sorted())
-        // Saving ends the edit mode; select all again (the icon may still show the last state).
-        repeat(2) { if (bookmarks.mViewModel.bookmarks.isNullOrEmpty()) click(bookmarks.mViewBinding.selectIcon) }
+        // Saving ends the edit mode; a long press and select-all tick both again.
+        row(0).performLongClick(); click(bookmarks.mViewBinding.selectIcon)
         click(bookmarks.mViewBinding.deleteIcon)
         waitFor { dao.all.isEmpty() && bookmarks.adapter!!.baseList.isEmpty() }
         assertTrue(dao.all.isEmpty())

@@ -40,6 +40,7 @@ import com.talvelor.applock.hidenotification.HideNotificationSelectActivity
 import intruder.IntruderCleanupRunnable
 import android.widget.ImageView
 import com.talvelor.applock.hidenotification.HideNotificationMainActivity
+import com.talvelor.applock.hidenotification.HideNotificationHelpActivity
 import com.talvelor.applock.hidenotification.service.MyNotificationCatchService
 import com.talvelor.applock.hidenotification.service.NotificationHandlerWorker
 import androidx.work.WorkManager
@@ -270,6 +271,8 @@ class FeatureJobsTest {
     @Test
     fun hideNotificationSwitchNeedsListenerAccessThenTurnsOn() {
         val screen = Robolectric.buildActivity(HideNotificationMainActivity::class.java).setup().get()
+        click(screen.mViewBinding.imageSecond) // I1: its help opens and lays out its rows
+        Robolectric.buildActivity(HideNotificationHelpActivity::class.java, shadowOf(screen).nextStartedActivity).setup()
         click(screen.mViewBinding.imageThird)
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(screen).nextStartedActivity.action)
         assertFalse(ProtoFactory.store!!.decodeBool("is_enable_hide_notification", false))

@@ -64,6 +64,9 @@ class PermissionJobsTest {
         ShadowSettings.setCanDrawOverlays(false)
         val activity = Robolectric.buildActivity(RequirePermissionPlanActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
+        tap(activity.mViewBinding.thirdImage) // its '?' opens the guide, whose first step plays its animation
+        repeat(250) { if (activity.guideAdapter!!.animationViews[0].composition == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        assertNotNull(activity.guideAdapter!!.animationViews[0].composition)
         val title = app.getString(2131820839)
         val row = find(activity.window.decorView) { it is TextView && it.text.toString() == title }
         assertNotNull("overlay step shown", row)

@@ -33,6 +33,7 @@ import com.talvelor.gallery.fileimport.FileImportBOrCActivity
 import com.talvelor.gallery.recycle.RecycleBinActivity
 import com.talvelor.gallery.vault.GalleryHomeActivity
 import com.talvelor.gallery.vault.GallerySubActivity
+import com.talvelor.gallery.R
 import com.talvelor.gallery.vault.GallerySubFileActivity
 import com.talvelor.gallery.vault.MoveToActivity
 import com.talvelor.gallery.vault.adapter.VaultSubAdapter
@@ -114,6 +115,10 @@ class VaultJobsTest {
         val open = shadowOf(app).nextStartedActivity
         assertEquals(GallerySubFileActivity::class.java.name, open.component?.className)
         assertEquals("Trip", (open.getSerializableExtra("info_directory") as gallery.bean.ImageBean).directoryBean.folderName)
+        // G2: Select from the menu (it starts empty), then a tick: Unhide, Delete and More take it.
+        sub.enterSelectionMode(-1); ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        recyclerOf(sub.window.decorView, folders)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(listOf(R.id.first_action_tv, R.id.second_action_tv, R.id.fourth_action_tv).all { sub.mViewBinding.bottomEditView.findViewById<View>(it)!!.isEnabled })
     }
 
     @Test

@@ -209,9 +209,9 @@ class HideNotificationHelpActivity : BaseActivity<LockHideNotificationHelpActivi
     companion object {
         private fun createItem(title: String, content: String): RecordInfo {
             val item = RecordInfo()
-            // count and position hold dimen resource ids, not pixel sizes.
-            item.count = R.dimen.lock_dp_46
-            item.position = R.dimen.lock_dp_60
+            // count and position hold the help icon's drawable ids: collapsed, expanded.
+            item.count = R.drawable.lock_jf_select
+            item.position = R.drawable.lock_jf_select_no
             item.selected = false
             item.title = title
             item.path = content

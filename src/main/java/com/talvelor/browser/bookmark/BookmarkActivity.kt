@@ -101,9 +101,10 @@ class BookmarkActivity : BaseDownloadViewModelActivity<BrowserActivityBookmarkBi
         }
 
         // This runs on every exit from edit mode, even when the adapter was already out of it, so
-        // the header and the stored selection are always reset.
+        // the header, the select-all mark and the stored selection are always reset.
         if (!value) {
             updateBottomBar(0)
+            super.mViewBinding.selectIcon.setSelected(false)
             mViewModel.replaceBookmarks(null, false)
         }
 
@@ -127,7 +128,7 @@ class BookmarkActivity : BaseDownloadViewModelActivity<BrowserActivityBookmarkBi
             vb.headerLayout.setVisibility(8)
         }
         // Enabled only when exactly one item is selected.
-        vb.selectIcon.setEnabled(count == 1)
+        vb.editIcon.setEnabled(count == 1)
     }
 
     fun updateSelectAllState() {
@@ -143,7 +144,7 @@ class BookmarkActivity : BaseDownloadViewModelActivity<BrowserActivityBookmarkBi
 
         // Selected when the selection size equals the list size, for example 3 of 3. Two nulls
         // also compare equal.
-        super.mViewBinding.backIcon.setSelected((selected == total))
+        super.mViewBinding.selectIcon.setSelected((selected == total))
     }
 
     fun toggleItemSelection(item: ListAdapter?, position: Int) {

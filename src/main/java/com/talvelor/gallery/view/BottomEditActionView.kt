@@ -77,12 +77,13 @@ class BottomEditActionView(context: Context, attrs: AttributeSet?) : ConstraintL
         this.selected.clear()
         this.selected.addAll(updatedList)
 
-        // With a selection the view itself is enabled, but the other three actions are not touched
-        // here. They keep whatever state the empty-selection path left.
+        // With a selection the view and Unhide, Delete and More are enabled; the third action
+        // follows the rules below.
         val count = selected.count()
         if (count > 0) {
             isEnabled = true
             alpha = 1.0f
+            listOf(binding.firstAction, binding.secondAction, binding.fourthAction).forEach { it.isEnabled = true; it.alpha = 1.0f }
 
             var isPinned = false
             if (directory) {

@@ -187,7 +187,7 @@ class SetSecurityQaActivity : BaseActivity<SettingActivitySetSecurityQaBinding>(
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
-                mViewBinding.backButton.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
+                mViewBinding.clearAnswerButton.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
                 updateSubmitButton()
             }
         })

@@ -11,7 +11,7 @@ import com.talvelor.browser.databinding.BrowserPageDownloadGuideBinding
 import com.talvelor.browser.download.DownloadGuideActivity
 
 /**
- * Pages 0 to 2 show a title and an image, and page 3 shows only the step and subtitle text.
+ * Pages 0 to 2 show a title, an image and the layout's note, and page 3 shows only the step and subtitle text.
  */
 class DownloadGuideVpAdapter(activity: DownloadGuideActivity) : BaseViewBindRecycleAdapter<Any?, BrowserPageDownloadGuideBinding>(activity) {
 
