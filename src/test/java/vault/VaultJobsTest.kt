@@ -229,7 +229,8 @@ class VaultJobsTest {
         val bin = Robolectric.buildActivity(RecycleBinActivity::class.java).setup().get()
         until("trash listed") { bin.mViewModel.selectedItems.isNotEmpty() }
         assertEquals(listOf(recent.path), bin.mViewModel.selectedItems.map { it.imageBean.path })
-        until("expired deleted") { dao.findByPath(old.path) == null && dao.findByPath(edge.path) == null }
+        // the records go first, then the files, on the loading thread
+        until("expired deleted") { dao.findByPath(old.path) == null && dao.findByPath(edge.path) == null && !File(old.path).exists() && !File(edge.path).exists() }
         assertFalse(File(old.path).exists() || File(edge.path).exists())
         assertTrue(File(recent.path).exists())
     }
