@@ -22,6 +22,8 @@ import app.entity.MediaEntity
 import app.media.MediaLibrary
 import app.util.ProtoFactory
 import com.selvovan.room.AppDatabase
+import app.util6.ThreadUtils
+import com.selvovan.service.CompareDataWorker
 import com.talvelor.bases.router.provider.GalleryProvider
 import app.callback.PrivateFolderViewModel
 import com.talvelor.gallery.details.AudioPlayActivity
@@ -44,10 +46,12 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import android.net.Uri
 import java.io.File
+import java.util.concurrent.ThreadPoolExecutor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,12 +83,20 @@ class VaultJobsTest {
         AppDatabase.instance = null
         MediaLibrary.mediaDao = null
         MediaLibrary.historyDao = null
+        // A scan that an earlier test's home screen queued and its WorkManager never ran leaves the flag set, and no rescan is queued.
+        CompareDataWorker.isRunning = false
         // The host leaves the app's process name unset once the manifest carries meta-data (the Glide module), and
         // WorkManager then takes this for a secondary process and runs no work; the system sets it to the package.
         app.applicationInfo.processName = app.packageName
         listOf("already_check_restore_data" to true, "need_show_gallery_home_guide" to false,
             "need_show_create_folder_guide" to false, "is_first_load_medium" to false, "is_had_insert_db" to true)
             .forEach { ProtoFactory.store?.encode(it.first, it.second) }
+    }
+
+    // The screens' pool work outlives a test; left running, it writes into the next test's database and files.
+    @After
+    fun letPoolWorkFinish() {
+        until("pool work done") { (0 until ThreadUtils.executors.size()).all { (ThreadUtils.executors.valueAt(it) as ThreadPoolExecutor).let { e -> e.activeCount == 0 && e.queue.isEmpty() } } }
     }
 
     @Test
