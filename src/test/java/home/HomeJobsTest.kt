@@ -26,6 +26,8 @@ import com.talvelor.applock.home.allfeatures.AllFeaturesActivity
 import com.talvelor.applock.home.allfeatures.AllFeaturesAdapter
 import com.talvelor.applock.home.allfeatures.HomeModuleConfig
 import com.talvelor.applock.securityscan.SecurityScanActivity
+import com.talvelor.applock.securityscan.SecurityScanBActivity
+import app.text.crypto.RemoteConfig
 import com.talvelor.bases.database.db.LockDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -143,6 +145,11 @@ class HomeJobsTest {
     fun b3_securityScanFromHomeRecommendsTheChatAppAndLocksIt() {
         manager.scanApps(app)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        RemoteConfig.values["security_scan_plan"] = "1" // plan B's first scan puts the unlocked chat app at risk
+        tap(home.mViewBinding.breathingText)
+        RemoteConfig.values.remove("security_scan_plan")
+        val planB = Robolectric.buildActivity(SecurityScanBActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        waitFor { planB.mViewBinding.statusText.text.toString() == "1" }
         tap(home.mViewBinding.breathingText)
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(SecurityScanActivity::class.java.name, intent.component!!.className)

@@ -31,7 +31,7 @@ class SecurityScanTask(val kind: Int, val target: Any, val argument: Any) : Runn
                 } catch (e: SQLiteFullException) {
                     ErrorFallback.of(e)
                 }
-                val lockedPackages = HashSet<String?>()
+                val lockedPackages = HashSet<String>()
                 // The count includes every locked row, even repeated package names, while the set
                 // keeps each name once.
                 var lockedCount = 0
@@ -51,9 +51,9 @@ class SecurityScanTask(val kind: Int, val target: Any, val argument: Any) : Runn
                 }
                 // The format is "key:pkg:flag,pkg:flag|key:...", the same one written back below.
                 val savedCategories = ProtoFactory.getStringOrDefault("security_scan_b_categories", "")
-                val usedPackages = HashSet<String?>()
+                val usedPackages = HashSet<String>()
                 val categories = ArrayList<SecurityScanBViewModel.ScanBCategory>()
-                val installedPackages = HashSet<String?>()
+                val installedPackages = HashSet<String>()
                 for (app in installedApps) {
                     installedPackages.add(app.packageName)
                 }
@@ -164,6 +164,16 @@ class SecurityScanTask(val kind: Int, val target: Any, val argument: Any) : Runn
                             }
                         }
                     }
+                } else {
+                    // A first scan has nothing stored, so the unlocked installed apps are sorted into
+                    // the categories social 1, payment 2, player 3 and games 4; empty ones are dropped.
+                    val manager = LockManager.Holder.instance
+                    categories.addAll(listOfNotNull(
+                        model.buildCategory("social", 2131820648, manager.socialApps, SecurityScanBViewModel.chatKeywords, installedApps, lockedPackages, installedPackages, usedPackages),
+                        model.buildCategory("payment", 2131821546, manager.paymentApps, SecurityScanBViewModel.paymentKeywords, installedApps, lockedPackages, installedPackages, usedPackages),
+                        model.buildCategory("player", 2131821370, manager.playerApps, SecurityScanBViewModel.mediaKeywords, installedApps, lockedPackages, installedPackages, usedPackages),
+                        model.buildCategory("games", 2131821086, manager.gameApps, SecurityScanBViewModel.gameKeywords, installedApps, lockedPackages, installedPackages, usedPackages)
+                    ))
                 }
                 // This rebuilds the stored string with current lock flags, for example
                 // "games:x:true,y:false|player:z:false".
@@ -186,6 +196,7 @@ class SecurityScanTask(val kind: Int, val target: Any, val argument: Any) : Runn
                 val result = SecurityScanBViewModel.ScanBResult(categories, lockedCount, riskCount)
                 // The value comes before the key here, unlike putString.
                 ProtoFactory.putInt(riskCount, "security_scan_risk_count")
+                model.pendingScan = SecurityScanBViewModel.PendingScanData(categories, riskCount)
                 // postValue delivers to observers on the main thread, so this may run on any
                 // thread.
                 model.scanResult.postValue(result)

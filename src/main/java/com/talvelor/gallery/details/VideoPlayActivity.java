@@ -172,6 +172,7 @@ public class VideoPlayActivity extends ViewModelActivity<GalleryActivityVideoPla
                 mViewBinding.tvDuration.setText(DateFormats.formatDuration(mp.getDuration(), false));
                 setSpeed(speed);
                 mp.start();
+                mViewBinding.controlMedia.setSelected(true);
                 A.sendEmptyMessage(MSG_PROGRESS);
             });
             mediaPlayer.setOnCompletionListener(mp -> playNext());

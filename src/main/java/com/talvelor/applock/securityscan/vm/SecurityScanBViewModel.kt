@@ -182,7 +182,7 @@ class SecurityScanBViewModel : BaseViewModel() {
         val pending = pendingScan ?: return
         pendingScan = null
 
-        // Format is "name:pkg1,pkg2|name2:pkg3", with categories in list order.
+        // Format is "name:pkg1:flag,pkg2:flag|name2:pkg3:flag", with categories in list order.
         val categoriesString = StringBuilder()
         for (i in pending.categories.indices) {
             val category = pending.categories[i]
@@ -190,7 +190,7 @@ class SecurityScanBViewModel : BaseViewModel() {
             categoriesString.append(category.categoryName)
             categoriesString.append(":")
             categoriesString.append(
-                category.apps.joinToString(",") { it.appInfo.packageName }
+                category.apps.joinToString(",") { "${it.appInfo.packageName}:${it.isLocked}" }
             )
         }
 

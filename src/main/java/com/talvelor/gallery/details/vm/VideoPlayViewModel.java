@@ -89,12 +89,12 @@ public class VideoPlayViewModel extends BaseViewModel {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // When the delay fires with controls still visible and playback unlocked, this calls
-            // lock(). controlsVisible itself is left unchanged here.
+            // When the delay fires with controls still visible and playback unlocked, this hides
+            // the controls.
             if (msg.what == MSG_HIDE) {
                 if (isLocked()) return;
                 if (Boolean.TRUE.equals(controlsVisible.getValue())) {
-                    lock();
+                    setControlsVisible(false);
                 }
             }
         }
