@@ -13,6 +13,8 @@ import android.content.Intent
 import android.graphics.SurfaceTexture
 import android.os.Environment
 import android.view.View
+import android.view.MotionEvent
+import android.os.SystemClock
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -47,6 +49,7 @@ import org.robolectric.shadows.util.DataSource
 import android.net.Uri
 import java.io.File
 import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -173,7 +176,7 @@ class VaultJobsTest {
 
     @Test
     fun hiddenVideoPlaysFromTheChosenOne() {
-        hide("a.mp4", 2); hide("b.mp4", 2)
+        for (video in listOf(hide("a.mp4", 2), hide("b.mp4", 2))) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.path), ShadowMediaPlayer.MediaInfo(60_000, 0))
         val list = filesTab(2, 2).baseList
         ServiceLocator.get(GalleryProvider::class.java)!!.startVideoPlayerActivity(app, list, list[1])
         val open = shadowOf(app).nextStartedActivity
@@ -181,6 +184,13 @@ class VaultJobsTest {
         val player = Robolectric.buildActivity(VideoPlayActivity::class.java, open).setup().get()
         player.onSurfaceTextureAvailable(SurfaceTexture(false), 1080, 1920) // the system hands the view its surface
         assertEquals(File(list[1].imageBean.displayName).name, player.mViewBinding.tvTitle.text.toString())
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS) // it plays, and the controls hide without locking the player
+        assertTrue(player.mViewBinding.controlMedia.isSelected && !player.mViewModel.isLocked() && player.mViewBinding.controlsGroup.visibility == View.GONE)
+        val picture = player.mViewBinding.viewClickable; val at = IntArray(2).also { picture.getLocationInWindow(it) }
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) // a finger's tap on the picture shows them
+            player.window.decorView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, at[0] + picture.width / 2f, at[1] + picture.height / 2f, 0))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, player.mViewBinding.controlsGroup.visibility)
     }
 
     @Test

@@ -54,7 +54,7 @@ public class VideoPlayActivity extends ViewModelActivity<GalleryActivityVideoPla
     /** Message that hides the gesture indicators and the scale label. */
     public static final int MSG_HIDE_INDICATORS = 2;
     /** Message that moves the seek bar along while playing. */
-    public static final int MSG_PROGRESS = 8;
+    public static final int MSG_PROGRESS = 1;
 
     /** UI handler: gesture indicators and playback progress. */
     public final Handler A = new Handler(Looper.getMainLooper()) {
@@ -76,10 +76,12 @@ public class VideoPlayActivity extends ViewModelActivity<GalleryActivityVideoPla
 
     /** Maximum music volume. */
     public int x;
-    /** Volume being set by the current drag, -1 outside a drag. */
+    /** Music volume when the current drag started, -1 outside a drag. */
     public int y = -1;
-    /** Music volume when the drag started. */
+    /** Music volume now. */
     public int w;
+    /** Window brightness when the current drag started, -1 outside a drag. */
+    public float brightnessStart = -1;
 
     public MediaPlayer player;
     public Surface surface;
@@ -257,19 +259,24 @@ public class VideoPlayActivity extends ViewModelActivity<GalleryActivityVideoPla
 
     /** A vertical drag on the volume side: sets the music volume (0 to x). */
     public void L(int volume) {
-        y = Math.max(0, Math.min(x, volume));
-        ((AudioManager) getSystemService(AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, y, 0);
+        w = Math.max(0, Math.min(x, volume));
+        ((AudioManager) getSystemService(AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, w, 0);
         GalleryLayoutPlayerTouchGesturesBinding gesture = mViewBinding.includeGesture;
         gesture.volumeContainer.setVisibility(View.VISIBLE);
         gesture.volumeSeekBar.setMax(x);
-        gesture.volumeSeekBar.setProgress(y);
+        gesture.volumeSeekBar.setProgress(w);
     }
 
-    /** A vertical drag on the brightness side: dy is the part of the height moved, up positive. */
+    /**
+     * A vertical drag on the brightness side: dy is the part of the height moved since the drag
+     * started, up positive.
+     */
     public void V(float dy) {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        float brightness = attributes.screenBrightness < 0 ? 0.5f : attributes.screenBrightness;
-        attributes.screenBrightness = Math.max(0.01f, Math.min(1f, brightness + dy));
+        if (brightnessStart < 0) {
+            brightnessStart = attributes.screenBrightness < 0 ? 0.5f : attributes.screenBrightness;
+        }
+        attributes.screenBrightness = Math.max(0.01f, Math.min(1f, brightnessStart + dy));
         getWindow().setAttributes(attributes);
         GalleryLayoutPlayerTouchGesturesBinding gesture = mViewBinding.includeGesture;
         gesture.brightnessContainer.setVisibility(View.VISIBLE);
@@ -303,10 +310,8 @@ public class VideoPlayActivity extends ViewModelActivity<GalleryActivityVideoPla
         }
         seekStart = -1;
         seekTarget = -1;
-        if (y >= 0) {
-            w = y;
-        }
         y = -1;
+        brightnessStart = -1;
         A.removeMessages(MSG_HIDE_INDICATORS);
         A.sendEmptyMessageDelayed(MSG_HIDE_INDICATORS, 1000);
     }
