@@ -168,11 +168,13 @@ class SecurityScanTask(val kind: Int, val target: Any, val argument: Any) : Runn
                     // A first scan has nothing stored, so the unlocked installed apps are sorted into
                     // the categories social 1, payment 2, player 3 and games 4; empty ones are dropped.
                     val manager = LockManager.Holder.instance
+                    fun build(key: String, titleRes: Int, preferred: List<String>?, keywords: Array<String>) =
+                        model.buildCategory(key, titleRes, preferred, keywords, installedApps, lockedPackages, installedPackages, usedPackages)
                     categories.addAll(listOfNotNull(
-                        model.buildCategory("social", 2131820648, manager.socialApps, SecurityScanBViewModel.chatKeywords, installedApps, lockedPackages, installedPackages, usedPackages),
-                        model.buildCategory("payment", 2131821546, manager.paymentApps, SecurityScanBViewModel.paymentKeywords, installedApps, lockedPackages, installedPackages, usedPackages),
-                        model.buildCategory("player", 2131821370, manager.playerApps, SecurityScanBViewModel.mediaKeywords, installedApps, lockedPackages, installedPackages, usedPackages),
-                        model.buildCategory("games", 2131821086, manager.gameApps, SecurityScanBViewModel.gameKeywords, installedApps, lockedPackages, installedPackages, usedPackages)
+                        build("social", 2131820648, manager.socialApps, SecurityScanBViewModel.chatKeywords),
+                        build("payment", 2131821546, manager.paymentApps, SecurityScanBViewModel.paymentKeywords),
+                        build("player", 2131821370, manager.playerApps, SecurityScanBViewModel.mediaKeywords),
+                        build("games", 2131821086, manager.gameApps, SecurityScanBViewModel.gameKeywords)
                     ))
                 }
                 // This rebuilds the stored string with current lock flags, for example
