@@ -1,15 +1,13 @@
 package listeners
 
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
 import com.talvelor.gallery.vault.adapter.VaultSubAdapter
 
-/** A long press on a vault file: starts a drag selection from it. */
+/** A long press on a vault file: hands its position to the adapter's selection listener, which starts select mode and a drag from it. */
 class VaultItemLongClickListener(private val adapter: VaultSubAdapter, private val position: Int) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {
-        val item = adapter.getItem(position) ?: return false
-        val tracker = adapter.selectionTracker ?: return false
-        tracker.bind(v as ConstraintLayout, item, position)
+        adapter.getItem(position) ?: return false
+        adapter.selectionListener?.onSelectCount(position)
         return true
     }
 }

@@ -115,6 +115,10 @@ class HomeJobsTest {
         tap(clickable(row!!))
         waitFor { manager.lockedPackages.contains(chat) }
         waitFor { LockDatabase.getInstance(app).lockStateDao().allApps.any { (it as AppInfo).packageName == chat && it.isLocked } }
+        ProtoFactory.store!!.m("support_prevent_uninstall", true); manager.scanApps(app) // a rescan rebuilds the home, now with its prevent-uninstall row
+        waitFor { home.mViewModel.uninstallItemAdded }
+        assertEquals(listOf(chat), manager.allApps.map { it.packageName }) // the rows the home adds stay out of the scanned list
+        ProtoFactory.store!!.m("support_prevent_uninstall", false)
     }
 
     @Test

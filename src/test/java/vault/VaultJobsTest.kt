@@ -130,9 +130,9 @@ class VaultJobsTest {
         val open = shadowOf(app).nextStartedActivity
         assertEquals(GallerySubFileActivity::class.java.name, open.component?.className)
         assertEquals("Trip", (open.getSerializableExtra("info_directory") as gallery.bean.ImageBean).directoryBean.folderName)
-        // G2: Select from the menu (it starts empty), then a tick: Unhide, Delete and More take it.
-        sub.enterSelectionMode(-1); ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        recyclerOf(sub.window.decorView, folders)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // G2: A long press on the album opens select mode with it ticked: Unhide, Delete and More take it.
+        recyclerOf(sub.window.decorView, folders)!!.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick(); ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, sub.mViewBinding.clSelectBar.visibility)
         assertTrue(listOf(R.id.first_action_tv, R.id.second_action_tv, R.id.fourth_action_tv).all { sub.mViewBinding.bottomEditView.findViewById<View>(it)!!.isEnabled })
     }
 

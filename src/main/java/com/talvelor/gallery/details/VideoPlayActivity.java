@@ -177,7 +177,10 @@ public class VideoPlayActivity extends ViewModelActivity<GalleryActivityVideoPla
                 mViewBinding.controlMedia.setSelected(true);
                 A.sendEmptyMessage(MSG_PROGRESS);
             });
-            mediaPlayer.setOnCompletionListener(mp -> playNext());
+            mediaPlayer.setOnCompletionListener(mp -> {
+                mViewBinding.controlMedia.setSelected(false);
+                playNext();
+            });
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,6 +14,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -1058,6 +1059,18 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
         confirmDialog.show()
     }
 
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        // As in the album's own screen: the views get the event first, then a drag that the list
+        // took over at the UP of a still long press (and so never saw) is ended here.
+        val result = super.dispatchTouchEvent(ev)
+        if (ev.actionMasked == MotionEvent.ACTION_UP || ev.actionMasked == MotionEvent.ACTION_CANCEL) {
+            for (helper in listOf(adapter?.touchListener, adapter?.subTouchListener)) {
+                if (helper?.selecting == true) helper.reset()
+            }
+        }
+        return result
+    }
 
     override fun onBackPressed() {
         // Back first leaves selection mode, then closes the guide overlay, and only then leaves

@@ -67,7 +67,7 @@ class HomeViewModel : BaseViewModel() {
 				// forces a fresh hot list. Otherwise the previous one is reused.
 				if (clearHotList) hotPackages.clear()
 				val apps = LockManager.Holder.INSTANCE
-						.allApps
+						.getAllApps()
 				val groupCount = 3
 				val groups =
 					SparseArray<MutableList<AppInfo>>(
