@@ -191,6 +191,8 @@ class VaultJobsTest {
             player.window.decorView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, at[0] + picture.width / 2f, at[1] + picture.height / 2f, 0))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(View.VISIBLE, player.mViewBinding.controlsGroup.visibility)
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS) // the last video ends with the paused look
+        assertFalse(player.mViewBinding.controlMedia.isSelected)
     }
 
     @Test
