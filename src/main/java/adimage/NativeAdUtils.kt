@@ -36,7 +36,7 @@ object NativeAdUtils {
     fun bindNativeAdIcon(context: Context, src: zzbxc, adView: NativeAdView, lock: Any) {
         val icon = src.getIcon()
         if (icon == null || adView.iconView !is ImageView) {
-            (adView.iconView as ImageView).visibility = View.GONE
+            adView.iconView?.visibility = View.GONE
             return
         }
         val imageView = adView.iconView as ImageView
