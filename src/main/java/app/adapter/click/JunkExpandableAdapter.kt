@@ -286,12 +286,13 @@ class JunkExpandableAdapter : BaseJunkGroupAdapter<JunkGroupViewHolder, BaseChil
 
     /**
      * Binds a group header (with its arrow rotation) or a child row.
-     * Any error thrown while binding is ignored.
+     * An error thrown while binding hides the row.
      */
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int, payloads: List<Any?>) {
-        // Any exception, including a failed cast or a null !!, is swallowed, and the row keeps
-        // whatever an earlier bind left in its views.
+        // Any exception, including a failed cast or a null !!, hides the row, so no stale content
+        // from an earlier bind is shown or tapped; the next good bind shows it again.
         try {
+            viewHolder.itemView.visibility = View.VISIBLE
             val flatPosition = groups.flatPosition(position)
             val group = groups.getGroup(flatPosition.groupIndex)
             when (viewHolder.itemViewType) {
@@ -345,6 +346,7 @@ class JunkExpandableAdapter : BaseJunkGroupAdapter<JunkGroupViewHolder, BaseChil
                 }
             }
         } catch (ignored: Throwable) {
+            viewHolder.itemView.visibility = View.INVISIBLE
         }
     }
 
