@@ -17,13 +17,9 @@ class JunkGroupClickListener(private val holder: JunkGroupViewHolder, flag : Int
             // state selects all.
             val selectState = if(isAllSelected == 1) false else true
             junkGroup.selectAll(selectState)
-            if (junkGroup.selectState == 1) {
-                // If everything ends up selected, the header and its items.size child rows are
-                // refreshed together. Otherwise only the header is.
-                adapter.notifyItemRangeChanged(groupPosition, junkGroup.items.size + 1)
-            } else {
-                adapter.notifyItemChanged(groupPosition)
-            }
+            // Whether selecting or clearing, the header and its items.size child rows are refreshed
+            // together.
+            adapter.notifyItemRangeChanged(groupPosition, junkGroup.items.size + 1)
             adapter.selectionCallback.invoke()
         }
     }
