@@ -19,10 +19,6 @@ import drawable.DrawableLoader;
 
 public final class AdConfig {
     /**
-     * -2 means not yet loaded. The same value is shared by every key passed to isAdAllowedByLimit.
-     */
-    public static int remoteLimitCache = -2;
-    /**
      * Stays null until the first roll or store read, and afterwards holds the latest outcome.
      */
     public static Boolean enableAdCache = null;
@@ -285,15 +281,13 @@ public final class AdConfig {
     public static boolean isAdAllowedByLimit(int sdkVersion, int remoteLimit, String remoteKey) {
         boolean enableAd = false;
         String adCacheKey = remoteKey + "_limit_" + sdkVersion;
-        // -2 means the cache has not been loaded from storage yet, so the load happens once per
-        // process. The stored value comes back as -1 when none was saved, which differs from any
+        // The percentage last rolled for is read per key from storage, since the static cache is
+        // shared by every key. It comes back as -1 when none was saved, which differs from any
         // percentage and forces a roll.
-        if (remoteLimitCache == -2) {
-            remoteLimitCache = ProtoFactory.getInt(adCacheKey, -1);
-        }
+        int storedLimit = ProtoFactory.getInt(adCacheKey, -1);
         // A new roll happens only when the percentage differs from the one last rolled for. The
         // same percentage reuses the earlier outcome, even across restarts.
-        if (remoteLimitCache != remoteLimit) {
+        if (storedLimit != remoteLimit) {
             int randomInt = new Random().nextInt(100);
             // nextInt(100) gives 0..99 and the test is <=, so a limit of 50 passes on 51 of the
             // 100 values, and any limit of 99 or more always passes.
@@ -305,7 +299,6 @@ public final class AdConfig {
             // The percentage that produced this roll is persisted under the key built above, so a
             // later process can tell that no new roll is needed.
             ProtoFactory.putInt(remoteLimit, adCacheKey);
-            remoteLimitCache = remoteLimit;
             MMKV mmkv = ProtoFactory.store;
             if (mmkv != null) {
                 // The outcome is kept under the bare remoteKey. The else branch reads it back from
@@ -313,13 +306,10 @@ public final class AdConfig {
                 mmkv.m(remoteKey, enableAd);
             }
         } else {
-            // After a restart the remembered percentage can match while the outcome is not in
-            // memory yet. It is then read from the store, or taken as false when there is no
-            // store.
-            if (enableAdCache == null) {
-                MMKV mmkv = ProtoFactory.store;
-                enableAdCache = mmkv == null ? false : mmkv.a(remoteKey, false);
-            }
+            // The outcome for this key is read from the store, or taken as false when there is
+            // no store.
+            MMKV mmkv = ProtoFactory.store;
+            enableAdCache = mmkv == null ? false : mmkv.a(remoteKey, false);
             enableAd = enableAdCache;
             String.format("%s, remoteLimit:%d, alreadySet enableAd:%b", remoteKey, remoteLimit, enableAd);
         }
