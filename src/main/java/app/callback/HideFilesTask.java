@@ -55,7 +55,7 @@ public final class HideFilesTask implements Runnable {
                                 ArrayList thumbnailPaths = new ArrayList();
                                 for (int i = 0; i < selected.size(); i++) {
                                     String parentName = ((ImageBean) selected.get(i)).imageBean.path;
-                                    String thumbnailPath = ((ImageBean) selected.get(i)).imageBean.displayName;
+                                    String thumbnailPath = ((ImageBean) selected.get(i)).imageBean.path;
                                     parentNames.add(parentName);
                                     thumbnailPaths.add(thumbnailPath);
                                 }
