@@ -3,6 +3,7 @@ package app.collections;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -44,7 +45,7 @@ public final class ListUtils {
             if (list == null) {
                 continue;
             }
-            for (T item : list) {
+            for (T item : new LinkedHashSet<T>(list)) {
                 Integer count = counts.get(item);
                 counts.put(item, count == null ? 1 : count + 1);
             }
