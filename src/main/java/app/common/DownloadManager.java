@@ -162,7 +162,9 @@ public abstract class DownloadManager {
         if (Build.VERSION.SDK_INT >= 34) {
           FileMover.moveFile(new File(mergedPath).toPath(), targetFile.toPath(), new CopyOption[]{StandardCopyOption.REPLACE_EXISTING});
         } else {
-          new File(mergedPath).renameTo(targetFile);
+          if (!new File(mergedPath).renameTo(targetFile)) {
+            return;
+          }
         }
         DownloadRecords.getInstance().updateExtras(CostStrategy.context, videoTaskInfo);
         DownloadRecords.getInstance().updateDownloadState(CostStrategy.context, videoTaskInfo.downloadId, 2);
@@ -490,7 +492,7 @@ public abstract class DownloadManager {
     downloadRequest.fileName = new File(savePath).getName();
     downloadRequest.taskInfo = videoTaskInfo;
     downloadRequest.wifiOnly = wifiOnly;
-    downloadRequest.threadCount = 2;
+    downloadRequest.threadCount = videoTaskInfo.threadNum == 1 ? 1 : 2;
     downloadRequest.connectTimeout = 10000;
     downloadRequest.readTimeout = 1000;
     // A referer of "unset" means no Referer header is sent.
