@@ -71,7 +71,7 @@ public final class DownloadQueue {
      * The lists hold Integer, so remove(num) removes by value. Passing an int would remove by
      * position instead.
      */
-    public final void removeTask(Integer num, Context context) {
+    public final synchronized void removeTask(Integer num, Context context) {
         try {
             // With task priority disabled, the queue is neither changed nor saved.
             if (!AppSettings.isTaskPriorityEnabled()) {
