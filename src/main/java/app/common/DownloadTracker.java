@@ -67,17 +67,19 @@ public final class DownloadTracker {
     try {
       HashMap<String, DownloadTask> hashMap = tasks;
       if (hashMap != null) {
-        try {
-          Iterator<String> iterator = tasks.keySet().iterator();
-          while (iterator.hasNext()) {
-            DownloadTask downloadTask = tasks.get(iterator.next());
-            // Keep the wake lock while any task is still in progress
-            if (downloadTask != null && (downloadTask.getStatus() == 1 || downloadTask.getStatus() == 2 || downloadTask.getStatus() == 6 || downloadTask.getStatus() == 5 || downloadTask.getStatus() == 3)) {
-              return;
+        synchronized (this) {
+          try {
+            Iterator<String> iterator = tasks.keySet().iterator();
+            while (iterator.hasNext()) {
+              DownloadTask downloadTask = tasks.get(iterator.next());
+              // Keep the wake lock while any task is still in progress
+              if (downloadTask != null && (downloadTask.getStatus() == 1 || downloadTask.getStatus() == 2 || downloadTask.getStatus() == 6 || downloadTask.getStatus() == 5 || downloadTask.getStatus() == 3)) {
+                return;
+              }
             }
+          } catch (Exception e2) {
+            e2.printStackTrace();
           }
-        } catch (Exception e2) {
-          e2.printStackTrace();
         }
       }
       if (wakeLock != null && wakeLock.isHeld()) {
@@ -103,7 +105,7 @@ public final class DownloadTracker {
     }
   }
 
-  public final void removeTask(String str) {
+  public final synchronized void removeTask(String str) {
     if (tasks != null) {
       if (!TextUtils.isEmpty(str)) {
         tasks.remove(str);
