@@ -26,8 +26,8 @@ public final class DurationLoadTask extends AsyncTask {
         // Shares the AppUtils.class lock, so metadata reads never overlap with other code holding
         // it. A failed or empty read leaves j at 0.
         synchronized (AppUtils.class) {
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(path);
                 String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
                 if (!TextUtils.isEmpty(extractMetadata)) {
@@ -35,6 +35,12 @@ public final class DurationLoadTask extends AsyncTask {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
             }
         }
         // Only positive durations are written to the item and persisted.
