@@ -163,6 +163,8 @@ public final class WebVideoParser {
           }
 
 
+          // The off-screen WebView cannot load other schemes, so they are swallowed too.
+          if (!obj.startsWith("http")) return true;
           // Returning false lets the WebView load the URL itself.
           return false;
         }
