@@ -65,7 +65,7 @@ public final class ConsentManager {
                         // A form error or missing consent information ends the flow by resetting
                         // the callback instead of tearing down.
                         if (consentFormError != null || consentManager.consentInformation == null) {
-                            CdnUrls.getInstance().logMessage("ConsentManager onConsentFormDismissed:" + consentFormError.a);
+                            CdnUrls.getInstance().logMessage("ConsentManager onConsentFormDismissed:" + (consentFormError != null ? consentFormError.a : null));
                             SessionCleaner sessionCleaner = consentManager.callback;
                             if (sessionCleaner != null) {
                                 sessionCleaner.reset();
