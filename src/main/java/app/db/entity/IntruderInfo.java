@@ -84,7 +84,13 @@ public final class IntruderInfo implements Parcelable {
             return false;
         }
         // Two entries are equal when their filePath strings match; every other field is ignored.
-        return this.filePath.equals(((IntruderInfo) obj).filePath);
+        String otherPath = ((IntruderInfo) obj).filePath;
+        return this.filePath == null ? otherPath == null : this.filePath.equals(otherPath);
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return this.filePath == null ? 0 : this.filePath.hashCode();
     }
 
     @Override // java.lang.Object
