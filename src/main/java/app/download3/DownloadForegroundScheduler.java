@@ -113,15 +113,15 @@ public final class DownloadForegroundScheduler implements DownloadServiceProxy {
                             .setRequiredNetworkType(1), storage.getDownloadedBytes(id)).build();
                     ((JobScheduler) AppContextHolder.context.getSystemService("jobscheduler")).schedule(info);
                 }
-            } else if (status == 0 || status == -2 || status == -3) {
-                // For statuses 0, -2 and -3, a job found for this id is finished and removed.
+            } else if (status == 0 || status == -1 || status == -2 || status == -3) {
+                // For statuses 0, -1, -2 and -3, a job found for this id is finished and removed.
                 JobParameters found = DownloadTransferService.a(id);
                 if (found != null) {
                     DownloadTransferService.b.jobFinished(found, false);
                     DownloadTransferService.b.a.remove(found);
                 }
 
-                // Status -2 keeps its pending notification. Statuses 0 and -3 discard it.
+                // Status -2 keeps its pending notification. Statuses 0, -1 and -3 discard it.
                 if (status != -2) {
                     pendingNotifications.remove(id);
                 }
