@@ -163,6 +163,10 @@ public final class DownloadTask {
                     throw new NetworkUnavailableException();
                 }
             }
+            if (totalRead != buffer.length) {
+                throw new DownloadException("the backend response is shorter than its contentLength "
+                        + bytesDownloaded + " on downloadId[" + downloadId + "]-connectionIndex[" + connectionIndex + "]");
+            }
             readComplete = true;
         } finally {
             // Release resources unless the whole body was read and still has to be decrypted
