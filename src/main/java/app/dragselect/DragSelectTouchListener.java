@@ -218,10 +218,10 @@ public final class DragSelectTouchListener implements RecyclerView.OnItemTouchLi
                     } else {
                         // Only the difference from the previous range is applied. Growing uses
                         // selectState and shrinking uses its negation. Example: with anchor 5 and
-                        // old range 5..8, dragging to 6 gives selectRange(6, 8, !selectState).
+                        // old range 5..8, dragging to 6 gives selectRange(7, 8, !selectState).
                         if (newStart > start) {
                             SelectionDelegate selection = this.listener;
-                            selection.selectRange(start, newStart, !selection.selectState);
+                            selection.selectRange(start, newStart - 1, !selection.selectState);
                         } else if (newStart < start) {
                             SelectionDelegate selection = this.listener;
                             selection.selectRange(newStart, start, selection.selectState);
@@ -232,7 +232,7 @@ public final class DragSelectTouchListener implements RecyclerView.OnItemTouchLi
                             selection.selectRange(end, newEnd, selection.selectState);
                         } else if (newEnd < end) {
                             SelectionDelegate selection = this.listener;
-                            selection.selectRange(newEnd, end, !selection.selectState);
+                            selection.selectRange(newEnd + 1, end, !selection.selectState);
                         }
                     }
                     // The range is kept so the next move can compute its difference from it.
