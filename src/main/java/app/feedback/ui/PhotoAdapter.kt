@@ -242,7 +242,7 @@ public class PhotoAdapter(
             getBitmapOptions.inSampleSize = scaleFactor
             // Decode the bitmap with inSampleSize set
 
-            var bitmap = BitmapFactory.decodeFile(fileName, getBitmapOptions)
+            var bitmap = BitmapFactory.decodeFile(fileName, getBitmapOptions) ?: return null
             var cutWidth = bitmap.width
             var cutHeight = bitmap.height
             // Получаем текущий размер изображения
