@@ -8,8 +8,8 @@ import mf.n_2;
 /** Implements platform-side support for Flutter state restoration. */
 public final class RestorationChannel {
   /**
-   * Set to false once and never changed. As a result, "get" is answered only when isRestoring was
-   * false.
+   * Set to true once and never changed, since no later step supplies data here. As a result, "get"
+   * is always answered with the data currently held.
    */
   public final boolean restored;
   public final boolean restorationEnabled;
@@ -19,7 +19,7 @@ public final class RestorationChannel {
 
   public RestorationChannel(bf.a_2 binaryMessenger, boolean isRestoring) {
     mf.k_2 channel = new mf.k_2(binaryMessenger, "flutter/restoration", n_2.a);
-    restored = false;
+    restored = true;
     mf.k_2.c_2 handler = new mf.k_2.c_2() {
       @Override
       public void a(mf.i_2 methodCall, mf.j_2 result) throws IOException {
