@@ -57,6 +57,7 @@ public final class MediaListLoader implements Runnable {
         ArrayList<ImageBean> fileItems = AnalyticsLogger.toSimpleItems(items);
         viewModel.items.clear();
         viewModel.items.addAll(fileItems);
+        viewModel.itemsByDirectory.clear();
 
         // Group items by directory; type 32 items get their metadata parsed first
         for (ImageBean imageBean : fileItems) {
@@ -70,7 +71,7 @@ public final class MediaListLoader implements Runnable {
                     medium.pathPair = MediaJsonCodec.parseAlbumMetadata(medium.hash);
                 }
             }
-            // Items are grouped under their title.
+            // Items are grouped under their title, which holds the parentPath column.
             String name = imageBean.imageBean.title;
             if (viewModel.itemsByDirectory.get(name) == null) {
                 viewModel.itemsByDirectory.put(name, new ArrayList<>());
@@ -145,7 +146,7 @@ public final class MediaListLoader implements Runnable {
         for (ImageBean imageBean : imageBeans2) {
             String path = imageBean.directoryBean.parentPath;
             // A group is added only when its parentPath is a key of itemsByDirectory, and those
-            // keys are item titles.
+            // keys are item parent paths.
             if (viewModel.itemsByDirectory.get(path) != null) {
                 DirectoryBean directoryBean = imageBean.directoryBean;
                 String parentPath = directoryBean.parentPath;
@@ -168,6 +169,7 @@ public final class MediaListLoader implements Runnable {
             }
             albumPaths.add(path);
         }
+        paths.clear();
         paths.addAll(albumPaths);
         // postValue allows this to run off the main thread. Observers receive fileItems, not the
         // album list.
