@@ -44,7 +44,7 @@ class TabPageChangeListener(private val activity: GallerySubActivity) : ViewPage
         }
         // A missing group counts as empty, which hides the lock image.
         activity.mViewBinding.ivSort.isVisible =
-            !activity.mViewModel.groupedFiles.value?.get(position).isNullOrEmpty()
+            !activity.mViewModel.groupedFiles.value?.getOrNull(position).isNullOrEmpty()
         if (!isFirstSelect) {
             LockReporter.sendEvent("vault_files", "tab_click")
         } else {
