@@ -161,8 +161,8 @@ class HideNotificationLoader(
                 }
                 val fakeIcon = LockManager.Holder.instance.fakeIcons?.get(noti.appPkgName)
                 fakeIcon?.let {
-                    appInfo!!.fakeLabel = it.first
-                    appInfo.fakeIcon = it.second
+                    appInfo?.fakeLabel = it.first
+                    appInfo?.fakeIcon = it.second
                 }
                 noti.payload = appInfo
             }
