@@ -12,13 +12,13 @@ public final class ImageItem implements Comparable {
 
     @Override
     public final int compareTo(Object obj) {
-        // Equal sizes return -1, never 0.
-        long j = this.size - ((ImageItem) obj).size;
+        // Equal sizes return 0.
+        long j = Long.compare(this.size, ((ImageItem) obj).size);
         if (j > 0) {
             return 1;
         }
         else {
-            return -1;
+            return (int) j;
         }
     }
 }
