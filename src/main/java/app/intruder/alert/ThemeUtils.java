@@ -85,7 +85,8 @@ public final class ThemeUtils {
     // 从显示度量获取底部导航栏高度
     public static int getNavigationBarHeightFromMetrics(Context context) {
         // Returns the real display height minus the height available to the app, in pixels. For
-        // example, 2400 real minus 2280 usable gives 120. Any reflection failure returns 0.
+        // example, 2400 real minus 2280 usable gives 120. In landscape the widths are compared
+        // instead, since the bar then sits at the side. Any reflection failure returns 0.
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
@@ -104,7 +105,7 @@ public final class ThemeUtils {
             if (context.getResources().getConfiguration().orientation == 1) {
                 height = metrics.heightPixels - windowManager.getDefaultDisplay().getHeight();
             } else {
-                height = windowManager.getDefaultDisplay().getWidth();
+                height = metrics.widthPixels - windowManager.getDefaultDisplay().getWidth();
                 metrics.widthPixels = height;
             }
         } catch (Exception exception) {
