@@ -17,9 +17,10 @@ public final class HeaderSkippingOutputStream extends BufferedOutputStream {
 
     @Override // java.io.BufferedOutputStream, java.io.FilterOutputStream, java.io.OutputStream
     public final synchronized void write(byte[] buffer, int off, int len) throws IOException {
-        // The first write drops a 448-byte header from the start of the buffer
-        if (this.bytesWritten == 0) {
-            super.write(buffer, 448, len - 448);
+        // The first 448 bytes requested are a header and are dropped, even across several writes
+        if (this.bytesWritten < 448) {
+            int skip = (int) Math.min(len, 448 - this.bytesWritten);
+            super.write(buffer, off + skip, len - skip);
         } else {
             super.write(buffer, off, len);
         }
