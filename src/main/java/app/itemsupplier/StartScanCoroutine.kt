@@ -76,7 +76,7 @@ private suspend fun RemoveJunkViewModel.persistScanTime(callback: RemoveJunkLong
     val hasResult = scanner.removeDuplicates()
     JunkCacheData.lastScanSize = scanner.getTotalSize()
     if (hasResult) {
-        junkSize.value = JunkCacheData.lastScanSize
+        junkSize.postValue(JunkCacheData.lastScanSize)
         var select = 0L
         scanner.getCategories().forEach { c ->
             c.items.forEach { item ->
