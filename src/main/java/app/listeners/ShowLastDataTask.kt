@@ -38,9 +38,9 @@ suspend fun RemoveJunkActivity.ShowLastDataTask() {
     }
 
     // first() assumes at least one group. A locked group left at the front by the sort is moved to
-    // index 1.
+    // index 1 when another group follows it.
     val groupFirst = this@ShowLastDataTask.adapter.groups.mGroups.first() as SelectionList
-    if (groupFirst.locked) {
+    if (groupFirst.locked && this@ShowLastDataTask.adapter.groups.mGroups.size > 1) {
         val removedGroup = this@ShowLastDataTask.adapter.groups.mGroups.removeAt(0)
         this@ShowLastDataTask.adapter.groups.mGroups.add(1, removedGroup)
     }
