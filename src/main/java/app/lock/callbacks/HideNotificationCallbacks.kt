@@ -28,7 +28,7 @@ class HideNotificationCallbacks(private val target: Any) :
     CamouflageResultHandler,
     DeferredValue.Handler {
 
-    override fun onDelete(paths: List<*>) {
+    override fun onDelete(paths: List<String>) {
         val activity = target as CleanHomeActivity
         CleanDatabase.getInstance(activity).getJunkDao().deleteByPaths(paths)
     }
