@@ -180,6 +180,7 @@ class LockNewAppDialog(context: Context, private val listener: Any?) : FrameLayo
             subtitleView.alpha = 1.0f
 
             if (appList.size == 1) {
+                selectedApps.clear()
                 appToShow = appList[0]
                 appToShow.selected = true
                 if (!selectedApps.contains(appToShow)) {
