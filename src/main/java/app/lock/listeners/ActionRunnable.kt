@@ -101,7 +101,6 @@ class ActionRunnable(target: Any, kind: Int) : Runnable {
                 ).apply {
                     addListener(EndHideFooterLayoutListener(dialog))
                     duration = 400
-                    start()
                 }
 
                 val separatorHideAnim = ObjectAnimator.ofFloat(
@@ -112,7 +111,6 @@ class ActionRunnable(target: Any, kind: Int) : Runnable {
                 ).apply {
                     addListener(HideViewOnEndListener(dialog))
                     duration = 400
-                    start()
                 }
 
                 val badgeSlideAnim = ObjectAnimator.ofFloat(
