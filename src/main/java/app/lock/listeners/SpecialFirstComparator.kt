@@ -8,6 +8,7 @@ class SpecialFirstComparator : Comparator<String> {
      * The "&" test runs before the "#" tests, so "#" sorts ahead of "&" in either argument order.
      */
     override fun compare(s1: String, s2: String): Int {
+        if (s1 == s2) return 0
         if (s1 == "&") return 1
         if (s2 == "&" || s1 == "#") return -1
         if (s2 == "#") return 1
