@@ -60,11 +60,13 @@ public final class PatternCallbackAdapter implements GestureCallback {
             lockManager.lockPattern = pattern;
             ProtoFactory.putString("lock_pattern", pattern);
             lockManager.setPasswordType(0);
-            // setValue must run on the main thread, and passwordViewModel must be non-null here.
-            MutableLiveData<LockStatus> status = fragment.passwordViewModel.stateLiveData;
-            LockStatus state = new LockStatus(0);
-            state.state = 4;
-            status.setValue(state);
+            // setValue must run on the main thread. State is posted only when passwordViewModel is set.
+            if (fragment.passwordViewModel != null) {
+                MutableLiveData<LockStatus> status = fragment.passwordViewModel.stateLiveData;
+                LockStatus state = new LockStatus(0);
+                state.state = 4;
+                status.setValue(state);
+            }
             // Exactly one event at most, first match wins: first setup, forgotten password,
             // modifying, then bit 1 of passwordType.
             if (fragment.isFirstSetup()) {
