@@ -25,9 +25,11 @@ public final class CategoryNameComparator implements Comparator {
         Integer appIndex1 = (Integer) owner.getHotIndex().get(appInfo1.packageName);
         Integer appIndex2 = (Integer) owner.getHotIndex().get(appInfo2.packageName);
 
-        // If either app has no index, the pair is ordered by name, with pinyin for Chinese labels.
+        // Apps without an index come after indexed apps and are ordered by name among themselves,
+        // with pinyin for Chinese labels.
         if ((appIndex1 == null) || (appIndex2 == null))
-            return compareAppName(appInfo1, appInfo2);
+            return ((appIndex1 == null) && (appIndex2 == null)) ? compareAppName(appInfo1, appInfo2)
+                    : ((appIndex1 == null) ? 1 : -1);
 
         if (appIndex1 < appIndex2)
             return -1;
