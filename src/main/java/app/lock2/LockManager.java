@@ -717,7 +717,6 @@ public final class LockManager {
                 CompeteCache.competeProducts = ThemeUtils.splitCommaList(RemoteConfig.getString(context, "compete_products", ""));
             }
             ArrayList<String> competeList = CompeteCache.competeProducts;
-            competeList.clear();
             // A non-empty remote list is preferred over the asset's compete_products.
             competeProducts = competeList.isEmpty() ? ThemeUtils.splitCommaList(object.optString("compete_products", "")) : competeList;
             object.optString("phone_type_api", "");
