@@ -346,9 +346,12 @@ public final class DownloadTaskStore {
     }
 
     public void enqueue(Context context, VideoItem item) {
-        ArrayList<VideoItem> tasks = getTasks(item.pageUrl);
-        // This pre-check runs outside the lock on the live list. An existing item with the same
-        // state as the new one blocks it.
+        ArrayList<VideoItem> tasks;
+        synchronized (this) {
+            tasks = new ArrayList<>(getTasks(item.pageUrl));
+        }
+        // This pre-check runs outside the lock on a copy of the list. An existing item with the
+        // same state as the new one blocks it.
         if (!tasks.isEmpty()) {
             Iterator<VideoItem> it = tasks.iterator();
             while (it.hasNext()) {
