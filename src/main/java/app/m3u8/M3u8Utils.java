@@ -412,6 +412,15 @@ public final class M3u8Utils {
                     ? HttpClientHolder.getLegacyClient().newCall(req).execute()
                     : HttpClientHolder.getClient().newCall(req).execute();
             if (r.isSuccessful()) {
+                String effectiveUrl = r.request().url().toString();
+                baseUrl = VideoItemFactory.getBaseUrl(effectiveUrl);
+                int eq = effectiveUrl.indexOf(63);
+                if (eq > 0) {
+                    String cleaned = effectiveUrl.substring(0, eq);
+                    prefix = cleaned.substring(0, cleaned.lastIndexOf(47) + 1);
+                } else {
+                    prefix = effectiveUrl.substring(0, effectiveUrl.lastIndexOf(47) + 1);
+                }
                 String body = r.body().string();
                 parseMediaPlaylist(ctx, body, variant, baseUrl, prefix, referer, userAgent, origin);
                 // The URL is set whenever the request succeeds, even if parsing added no segments.
