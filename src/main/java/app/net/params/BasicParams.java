@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 @Deprecated
 public final class BasicParams extends AbstractParams implements Serializable, Cloneable {
 
-    public final ConcurrentHashMap map = new ConcurrentHashMap();
+    public ConcurrentHashMap map = new ConcurrentHashMap();
 
     public BasicParams() {
         super();
@@ -34,6 +34,7 @@ public final class BasicParams extends AbstractParams implements Serializable, C
     @Override
     public final Object clone() throws CloneNotSupportedException {
         BasicParams params = (BasicParams) super.clone();
+        params.map = new ConcurrentHashMap();
         for (Map.Entry entry : (Set<Map.Entry>) this.map.entrySet()) {
             String str = (String) entry.getKey();
             Object value = entry.getValue();
