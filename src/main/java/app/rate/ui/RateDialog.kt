@@ -68,12 +68,12 @@ class RateDialog(@JvmField val act: Activity, val shareInfo: ShareInfo?,
                     // Opens the sheet fully instead of at its peek height.
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
-                callback!!.onViewShown()
+                callback?.onViewShown()
             }catch (e: Error){
-                callback!!.onViewError(FLAG)
+                callback?.onViewError(FLAG)
                 e.printStackTrace()
             }catch (e: Exception){
-                callback!!.onViewError(FLAG)
+                callback?.onViewError(FLAG)
                 e.printStackTrace()
             }
         }
