@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
 class ResumeRegistry<R> constructor() : CancellationCallback, ResumeHandle<R>, SegmentWaiter {
     @Volatile
-    private var `state$volatile`:Any? = null
+    private var `state$volatile`:Any? = ResumeStates.regState
 
     /**
      * Succeeds only when addWaiter reports 0; the state argument is not used.
