@@ -160,12 +160,17 @@ object StorageHelper {
             } else {
                 File(otherAbsolutePath).isDirectory
             }
-            // Before R, the callback is called only here and at the early return, both times with
-            // false. A success, or a failure off the SD card, calls nothing.
-            if (!didSucceed && isOnExtSdCard(context, path) && callback != null) {
-                callback.invoke(false)
+            // Before R, an SD or OTG file that java.io could not delete is deleted through SAF.
+            if (!didSucceed && isOnExtSdCard(context, path)) {
+                didSucceed = try {
+                    (if (isOtgPath(context, otherAbsolutePath)) getOtgDocumentFile(context, otherAbsolutePath, null)
+                        else getDocumentFile(context, otherAbsolutePath))?.delete() ?: false
+                } catch (ignored: Exception) {
+                    false
+                }
             }
         }
+        callback?.invoke(didSucceed)
     }
 
     fun getPrefs(context: Context): PrefsHelper {
@@ -291,6 +296,7 @@ object StorageHelper {
                             documentId = childUri
                         } catch (e: Exception) {
                             e.toString()
+                            return null
                         }
                     }
                     return documentId
@@ -517,9 +523,9 @@ object StorageHelper {
     fun openFileOutputStream(context: Context, file: File): OutputStream? {
         var outputStream: OutputStream? = null
         try {
-            // Append mode keeps an existing file's content, and new bytes follow it. Each fallback
+            // An existing file is truncated before writing. Each fallback
             // below is tried only when the one before gave no stream.
-            outputStream = FileOutputStream(file, true)
+            outputStream = FileOutputStream(file)
         } catch (ignored: IOException) {
         } catch (ignored: Exception) {
             ignored.printStackTrace()
@@ -567,11 +573,12 @@ object StorageHelper {
         }
 
         // Candidates are internal, SD, then OTG, and the last one kept wins. The internal path is
-        // kept only for the "primary" volume and the SD path only for other volumes, so a
-        // non-primary tree with both SD and OTG set maps to the OTG path. With no candidate left
+        // kept only for the "primary" volume and the SD path only for other volumes, and the OTG
+        // path only when it ends with the tree's volume id. With no candidate left
         // the result is "/".
         var rootPath = paths.lastOrNull {
-            !(it == getInternalStoragePath(context) && "primary" != treeUri || it == getSdCardPath(context) && "primary" == treeUri)
+            !(it == getInternalStoragePath(context) && "primary" != treeUri || it == getSdCardPath(context) && "primary" == treeUri ||
+                it == getOtgPath(context) && !it.endsWith("/$treeUri"))
         } ?: return File.separator
 
         if (rootPath.endsWith(File.separator)) {
