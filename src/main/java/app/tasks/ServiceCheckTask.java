@@ -33,9 +33,9 @@ public final class ServiceCheckTask implements Runnable {
                 lockManager.setLockedApps(LockManager.copyLockedApps());
                 lockManager.loadCustomUnlockTimes();
             }
-            // The follow-up is posted when nothing is locked, when uninstall protection is on, or
+            // The follow-up is posted when some apps are locked, when uninstall protection is on, or
             // when recent-lock is enabled for this service.
-            if (!lockManager.hasLockedApps() || lockManager.isLockedPreventUninstall() || LockManager.isRecentLockEnabled(lockService)) {
+            if (lockManager.hasLockedApps() || lockManager.isLockedPreventUninstall() || LockManager.isRecentLockEnabled(lockService)) {
                 Handler handler = ThreadUtils.mainHandler;
                 handler.post(new TaskDispatcher(lockService, 0));
             }
