@@ -90,7 +90,7 @@ public final class LogMessageTask implements Runnable {
         String entry = new StringBuilder(capacity + length).append("2").append(code).append(mode2).append(interval).append(":")
                 .append(formatted).toString();
         if (entry.length() > 1024) {
-            entry = message.substring(0, 1024);
+            entry = entry.substring(0, 1024);
         }
         zzhe configEntry = configState.errorRecord;
         if (configEntry != null) {
