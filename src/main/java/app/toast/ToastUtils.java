@@ -96,7 +96,7 @@ public final class ToastUtils {
       toast.cancel();
     }
 
-    if (animator != null && animator.isRunning()) {
+    if (ThreadUtils.isMainThread() && animator != null && animator.isRunning()) {
       animator.cancel();
     }
 
@@ -144,7 +144,7 @@ public final class ToastUtils {
       toast.cancel();
     }
 
-    if (ToastUtils.animator != null && ToastUtils.animator.isRunning()) {
+    if (ThreadUtils.isMainThread() && ToastUtils.animator != null && ToastUtils.animator.isRunning()) {
       ToastUtils.animator.cancel();
     }
 
@@ -185,7 +185,7 @@ public final class ToastUtils {
         toast.cancel();
       }
 
-      if (animator != null && animator.isRunning()) {
+      if (ThreadUtils.isMainThread() && animator != null && animator.isRunning()) {
         animator.cancel();
       }
 
@@ -232,7 +232,7 @@ public final class ToastUtils {
         toast.cancel();
       }
 
-      if (animator != null && animator.isRunning()) {
+      if (ThreadUtils.isMainThread() && animator != null && animator.isRunning()) {
         animator.cancel();
       }
 
