@@ -11,6 +11,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,7 +86,12 @@ public final class VideoSettingsDialog extends PermissionDialog implements SeekB
             galleryDialogVideoPlaySettingBinding.secondImage.setImageResource(R.drawable.gallery_setting_brightness_small);
             galleryDialogVideoPlaySettingBinding.seekBar.setMax(100);
             // screenBrightness is a 0..1 fraction scaled onto the 0..100 bar, e.g. 0.42 shows 42.
-            float f = videoPlayActivity.getWindow().getAttributes().screenBrightness * 100.0f;
+            float f = videoPlayActivity.getWindow().getAttributes().screenBrightness;
+            if (f < 0.0f) {
+                // No window override: the system setting applies, stored on a 0..255 scale.
+                f = Settings.System.getInt(videoPlayActivity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0) / 255.0f;
+            }
+            f *= 100.0f;
             galleryDialogVideoPlaySettingBinding.seekBar.setProgress((int) f);
             galleryDialogVideoPlaySettingBinding.firstText.setText(String.valueOf((int) f));
         }
