@@ -281,7 +281,20 @@ class ProtoFactory(val type: Int) {
                 val videoItems: MutableList<VideoItem> =
                     ArrayList()
 
-                val mpd: Element = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                val dbf: DocumentBuilderFactory = DocumentBuilderFactory.newInstance()
+                for (feature in listOf(
+                    "http://apache.org/xml/features/disallow-doctype-decl" to true,
+                    "http://xml.org/sax/features/external-general-entities" to false,
+                    "http://xml.org/sax/features/external-parameter-entities" to false,
+                    "http://apache.org/xml/features/nonvalidating/load-external-dtd" to false
+                )) {
+                    try {
+                        dbf.setFeature(feature.first, feature.second)
+                    } catch (ignored: Exception) {
+                    }
+                }
+                dbf.isExpandEntityReferences = false
+                val mpd: Element = dbf.newDocumentBuilder()
                     .parse(InputSource(StringReader(html))).documentElement
                 val period: Element = mpd.getElementsByTagName("Period").item(0) as Element
 
@@ -423,7 +436,7 @@ class ProtoFactory(val type: Int) {
                                 }
                                 var seg: Long = 1
                                 while (seg < segmentCount + 1) {
-                                    if (initPattern.length > 0) {
+                                    if (seg == 1L && initPattern.length > 0) {
                                         hlsItem.addUrl(
                                             initPattern.replace(
                                                 "\$RepresentationID\$",
