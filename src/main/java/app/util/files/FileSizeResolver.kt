@@ -108,7 +108,7 @@ object FileSizeResolver : KeyFormatter {
             }
         } else if (patternParts.size > 1) {
             val firstPart = patternParts[0] as String
-            val lastPartIndex = src.lastIndexOf("/")
+            val lastPartIndex = src.indexOf("/")
             val lastPart = src.substring(startIndex = lastPartIndex)
             for (fileName in list) {
                 if (Pattern.matches(firstPart, fileName)) {
