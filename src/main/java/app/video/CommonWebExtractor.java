@@ -52,7 +52,10 @@ public final class CommonWebExtractor extends BaseExtractor {
                 urls.add(video.absUrl("src"));
             }
             for (String property : new String[]{"og:video:secure_url", "og:video:url", "og:video"}) {
-                urls.add(AppRouter.getMetaContent(doc, property));
+                String content = AppRouter.getMetaContent(doc, property);
+                if (!TextUtils.isEmpty(content)) {
+                    urls.add(content);
+                }
             }
             for (Element script : doc.select("script[type=application/ld+json]")) {
                 Matcher m = CONTENT_URL.matcher(script.data());
