@@ -37,7 +37,7 @@ public final class M3u8SearchExtractor extends BaseExtractor {
             httpClientBuilder.readTimeout(30L, unit);
             httpClientBuilder.writeTimeout(30L, unit);
             httpClientBuilder.cookieJar(new DownloadTaskHelper());
-            httpClientBuilder.followRedirects(true);
+            httpClientBuilder.followRedirects(false);
             httpClientBuilder.followSslRedirects(false);
             Response response = httpClientBuilder.build().newCall(request).execute();
             if (response.isRedirect()) {
