@@ -10,8 +10,8 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
-import app.cue.StringUtils;
 import app.m3u8.AppRouter;
 import app.m3u8.M3u8Utils;
 import app.m3u8.UserAgentProvider;
@@ -60,15 +60,15 @@ public class MediaDefinitionsExtractor extends BaseExtractor {
             defaultTitle = title;
         }
 
-        // The greedy group runs to the last `],"` on the line, and truncateAt trims it before
-        // parsing.
+        // The greedy group runs to the last `],"` on the line. The array is read by a tokenizer
+        // from the start of the group, so only its own closing bracket ends it.
         Matcher matcher = Pattern.compile("\"mediaDefinitions\":(.*)],\"").matcher(pageHtml);
 
         if (matcher.find()) {
 
-            String JS_ASSETS = StringUtils.truncateAt(matcher.group(1), "]");
+            String JS_ASSETS = pageHtml.substring(matcher.start(1));
             try {
-                definitions = new JSONArray(JS_ASSETS);
+                definitions = (JSONArray) new JSONTokener(JS_ASSETS).nextValue();
                 for (i = 0; i < definitions.length(); i++) {
                     JSONObject definition = definitions.getJSONObject(i);
                     if (definition.optString("format", "").equals("mp4")) {
