@@ -197,6 +197,7 @@ public final class PageVarExtractor extends BaseExtractor {
      * URL. It then sends a HEAD request for the first item in the list.
      */
     public final void loadRemoteSources(Context context, String mediaUrl, String mediaReferer, ArrayList<VideoItem> items) {
+        int start = items.size();
         try {
 
             String userAgent = UserAgentProvider.getUserAgent(context, "method_4");
@@ -266,8 +267,8 @@ public final class PageVarExtractor extends BaseExtractor {
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            // Catches any Throwable and clears every item in the list, not only those added here.
-            items.clear();
+            // Catches any Throwable and removes only the items added by this call.
+            items.subList(Math.min(start, items.size()), items.size()).clear();
         }
     }
 }
