@@ -97,6 +97,7 @@ class BrowserWebViewClient(@JvmField val tab: BrowserTabFragment) : StreamInterc
         builder.setTitle(ResourceUtil.getStringRes(R.string.error_form_resubmission_title))
         builder.setMessage(ResourceUtil.getStringRes(R.string.error_form_resubmission_message))
         builder.setCancelable(true)
+        builder.setOnCancelListener { dontResend?.sendToTarget() }
         builder.setPositiveButton(ResourceUtil.getStringRes(R.string.error_ok), ResendListener(resend))
         builder.setNegativeButton(ResourceUtil.getStringRes(R.string.error_cancel), DontResendListener(dontResend))
         DialogHelper.showCornerDialog(context, builder)
@@ -115,6 +116,7 @@ class BrowserWebViewClient(@JvmField val tab: BrowserTabFragment) : StreamInterc
         builder.setView(v)
         builder.setTitle(ResourceUtil.getStringRes(R.string.login))
         builder.setCancelable(true)
+        builder.setOnCancelListener { handler?.cancel() }
         builder.setPositiveButton(ResourceUtil.getStringRes(R.string.login), HttpAuthDialogListener(usernameInput, passwordInput, handler))
         builder.setNegativeButton(ResourceUtil.getStringRes(R.string.error_cancel), HttpAuthCancelListener(handler))
         DialogHelper.showCornerDialog(context, builder)
