@@ -94,6 +94,8 @@ public abstract class BaseCEAdNative extends BaseCEAdapter {
 
                     CdnUrls.getInstance().getClass();
                     CdnUrls.logMessage(getTag() + ":onAdFailedToLoad");
+
+                    mediationAdLoadCallback.onFailure(e);
                 }
 
 
