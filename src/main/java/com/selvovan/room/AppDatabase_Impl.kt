@@ -96,6 +96,7 @@ class AppDatabase_Impl : AppDatabase() {
                         val size: Int = mCallbacks!!.size
                         for (i in 0 until size) {
                             mCallbacks!![i]!!
+                                .onCreate(db = _db)
                         }
                     }
                 }
