@@ -61,7 +61,9 @@ public class ProcessDataJobIntentService extends QueuedJobService {
             try {
                 UnlockTaskRunner processDataUnlockTask = new UnlockTaskRunner(this, allPathsList, countDownLatch, 1);
                 ThreadUtils.executeBackground(processDataUnlockTask);
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                e.printStackTrace();
+                countDownLatch.countDown();
             }
 
             try {
@@ -95,7 +97,7 @@ public class ProcessDataJobIntentService extends QueuedJobService {
             mediaDao.insertAll(mediumList);
         }
 
-        // Exceptions from here on are swallowed; one thrown before the flag is written leaves the
+        // Exceptions from here on are logged; one thrown before the flag is written leaves the
         // first round inserted, and the next run scans and inserts again.
         try {
             if (directoryList.size() > 18) {
@@ -123,7 +125,11 @@ public class ProcessDataJobIntentService extends QueuedJobService {
             if (firstLoadMmkv != null) {
                 firstLoadMmkv.encode("is_first_load_medium", false);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            e.printStackTrace();
+            DataCompareScheduler.running = false;
+            LiveEventBus.get("refresh_all", String.class).post("refresh_all");
+            LiveEventBus.get("scan_system_medium_finished", Integer.class).post(1);
         }
     }
 
