@@ -439,7 +439,7 @@ class CustomUnlockTimeEditActivity :
                 if (rules != null && rules.isNotEmpty()) {
                     for (rule in rules) {
                         if (TimeRanges.overlaps(
-                                rule.maxWidth, rule.maxHeight, rule.count,
+                                rule.maxWidth, rule.maxHeight, if (rule.count == 0) CustomUnLockTimeViewModel.buildWeekMask(rule.elapsed) else rule.count,
                                 current.maxWidth, current.maxHeight, current.version
                             )
                         ) {
