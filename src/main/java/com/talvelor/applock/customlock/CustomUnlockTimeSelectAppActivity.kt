@@ -299,7 +299,7 @@ class CustomUnlockTimeSelectAppActivity : ViewModelActivity<LockActivityCustomUn
                 when (view?.id) {
                     mViewBinding.confirmText.id -> {
                         LockReporter.sendEvent("cst_unlock", "cstunlock_set_select_ok")
-                        if (isNewUser) {
+                        if (isNewUser && pendingRule != null) {
                             // report the first save only once
                             val mmkv = KvStore.mmkv
                             // As with the show event, a null store means this event is sent on
