@@ -109,7 +109,7 @@ class SelectAppHideActivity : ViewModelActivity<LockActivitySelectAppHideBinding
         }
         val transaction = fragmentManager.beginTransaction()
         if (show) {
-            if (!fragment.isAdded) {
+            if (!fragment.isAdded && !fragment.isDetached) {
                 // The search fragment is added over the whole window content, not inside one of
                 // the lists.
                 transaction.add(Window.ID_ANDROID_CONTENT, fragment, "LockHideAppSearchFragment")
