@@ -100,7 +100,7 @@ class HideNotificationHelpActivity : BaseActivity<LockHideNotificationHelpActivi
                     createItem(
                         resources.getString(R.string.lock_hide_app_help_android_11),
                         resources.getString(R.string.lock_hide_app_help_android_11_content) + "\n\n" + resources.getString(
-                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 R.string.safebox_help_step_one_tiramisu
                             } else {
                                 R.string.safebox_help_step_one_android_12
