@@ -228,7 +228,7 @@ class HideNotificationMainActivity :
                     params.gravity = Gravity.BOTTOM
                     mViewBinding.llAppIcons.addView(moreView, params)
                     moreView.setImageDrawable(Drawables.get(AppContext.context, 2131362714))
-                    return
+                    break
                 }
                 val icon = app.icon
                 // Apps without an icon are skipped but still use up an index. Fewer than five
