@@ -87,6 +87,7 @@ class HideNotificationDetailRvAdapter(
       val applicationName =
         if (TextUtils.isEmpty(payload?.fakeLabel)) payload?.appName else payload?.fakeLabel
       title.text = "${applicationName ?: ""} · ${formatTime(entity.notiAt ?: 0L)}"
+      binding.icon.visibility = View.VISIBLE
     }
   }
 
