@@ -254,6 +254,9 @@ class ShowFullAdActivity : AppCompatActivity(), AdListener {
                 }
                 // Finishing is deferred while the screen is not resumed.
                 MSG_GO_NEXT -> if (isResume) {
+                    if (needLock) {
+                        LockHelper.lockApp(this@ShowFullAdActivity)
+                    }
                     finish()
                 } else {
                     canGoNext = true
