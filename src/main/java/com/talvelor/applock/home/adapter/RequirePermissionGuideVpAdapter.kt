@@ -53,6 +53,7 @@ class RequirePermissionGuideVpAdapter(
         }
 
         holder?.binding?.apply {
+            animationView.removeAllAnimatorListeners()
             animationView.addAnimatorListener(ItemAnimationListener(holder, this@RequirePermissionGuideVpAdapter, position))
         }
 
