@@ -115,7 +115,7 @@ class ExitHomeDialog protected constructor() : BaseBottomSheetDialog<LockDialogE
         // super.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0) {
             dismiss()
-            throw NullPointerException()
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }
