@@ -65,10 +65,14 @@ class UnlockAppDialog(context: Context, title: String, icon: Drawable?, resultLi
                     if (!AdManager.adShown &&
                         AdManager.hasReadyFullAd() && activity is Activity
                     ) {
-                        AdManager.showFullAdIfReady(activity, 19)
-                        // The pending timeout is removed so it cannot dismiss the dialog during
-                        // the ad. onAdShow reports the result instead.
-                        removeMessages(1)
+                        if (AdManager.showFullAdIfReady(activity, 19)) {
+                            // The pending timeout is removed so it cannot dismiss the dialog during
+                            // the ad. onAdShow reports the result instead.
+                            removeMessages(1)
+                        } else {
+                            resultListener.onResult(true)
+                            dismiss()
+                        }
                     } else {
                         // With no ad to show and no timeout yet, this keeps waiting for message 1.
                         if (!unlockPending) return
