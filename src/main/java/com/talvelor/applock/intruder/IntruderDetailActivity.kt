@@ -289,6 +289,12 @@ class IntruderDetailActivity :
             // A null entry means either not cached yet or cached as null; both fall through to
             // loading the icon again.
             var drawable = iconCache[pkg]
+            if (drawable != null && pkg != MainApplication.tag && LockManager.getInstance().launcherMode) {
+                val cachedName = LockManager.getInstance().fakeIcons?.get(pkg)?.first
+                if (!TextUtils.isEmpty(cachedName)) {
+                    mViewBinding.textSecond.text = cachedName
+                }
+            }
             if (drawable == null) {
                 if (pkg == MainApplication.tag) {
                     val dc: Int =
