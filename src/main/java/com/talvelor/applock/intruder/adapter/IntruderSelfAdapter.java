@@ -58,8 +58,8 @@ public class IntruderSelfAdapter extends BaseMultiItemVbRecAdapter {
                     // When skipFileCheck is false, a missing file shows the placeholder and skips
                     // the load. Otherwise Glide loads the path whenever it is non-null.
                     if (!DrawableLoader.isDebugMode()) {
-                        File file = new File(i.info.filePath);
-                        if (!file.exists()) {
+                        File file = i.info.filePath != null ? new File(i.info.filePath) : null;
+                        if (file == null || !file.exists()) {
                             h.avatar.setImageResource(R.mipmap.lock_ic_holder);
                         }else {
                             if (i.info.filePath != null) {
