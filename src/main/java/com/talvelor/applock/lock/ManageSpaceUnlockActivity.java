@@ -238,7 +238,10 @@ public class ManageSpaceUnlockActivity
             e.printStackTrace();
         }
         if (faceIdVerifier != null) {
-            faceIdVerifier.prepareFingerprint();
+            AuthApi authApi = faceIdVerifier.authApi;
+            if (authApi != null) {
+                authApi.cancel();
+            }
             faceIdVerifier = null;
         }
         if (adHelper != null) {
