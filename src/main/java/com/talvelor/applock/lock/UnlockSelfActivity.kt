@@ -439,7 +439,12 @@ class UnlockSelfActivity : BaseActivity<LockActivityAppWindowBinding>(), LockVie
         super.onNewIntent(intent)
         if (intent != null) {
             mFrom = intent.getIntExtra("unlockSelfFrom", 0)
-            if (mFrom == 64) {
+            needShowAd = intent.getBooleanExtra("needShowUnlockAd", true)
+            if (mFrom == 32) {
+                notificationPkgName = intent.getStringExtra("notification_pkg_name")
+                notificationAppName =
+                    intent.getStringExtra("notification_app_name")
+            } else if (mFrom == 64) {
                 goDownloadPage = intent.getIntExtra("goDownloadPage", 0)
             }
         }
