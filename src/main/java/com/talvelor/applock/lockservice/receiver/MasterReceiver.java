@@ -154,6 +154,10 @@ public class MasterReceiver extends BroadcastReceiver {
             if (TextUtils.isEmpty(pkgName)) {
                 return;
             }
+            // Updates send REPLACING true on removal; the package stays installed.
+            if (intent.getBooleanExtra("android.intent.extra.REPLACING", false)) {
+                return;
+            }
             // Marked before the background task runs, so a PACKAGE_ADDED arriving in between
             // cancels the uninstall handling.
             cache.put(pkgName, Boolean.TRUE);
