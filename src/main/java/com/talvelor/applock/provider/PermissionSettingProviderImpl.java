@@ -26,7 +26,7 @@ public class PermissionSettingProviderImpl implements PermissionSettingProvider 
 
     @Override // com.talvelor.bases.router.provider.PermissionSettingProvider
     public boolean userCanUseFingerprint(AppContext context) {
-        if (this.mHelper == null) {
+        if (this.mHelper == null || this.mHelper.host != context) {
             this.mHelper = new SetFingerprintHelper(context);
         }
         SetFingerprintHelper setFingerprintHelper = this.mHelper;
@@ -63,15 +63,18 @@ public class PermissionSettingProviderImpl implements PermissionSettingProvider 
 
     @Override // com.talvelor.bases.router.provider.PermissionSettingProvider
     public boolean fingerPrintIsEnable(AppContext context) {
-        if (this.mHelper == null) {
+        if (this.mHelper == null || this.mHelper.host != context) {
             this.mHelper = new SetFingerprintHelper(context);
+        }
+        if (this.mHelper.fingerprintState == null) {
+            this.mHelper.fingerprintState = FingerprintHelper.createFingerprintState(this.mHelper.host);
         }
         return FingerprintHelper.isFingerprintReady(this.mHelper.fingerprintState);
     }
 
     @Override // com.talvelor.bases.router.provider.PermissionSettingProvider
     public AppCommonDialog showApplyFingerDialog(AppContext context) {
-        if (this.mHelper == null) {
+        if (this.mHelper == null || this.mHelper.host != context) {
             this.mHelper = new SetFingerprintHelper(context);
         }
         SetFingerprintHelper setFingerprintHelper = this.mHelper;
