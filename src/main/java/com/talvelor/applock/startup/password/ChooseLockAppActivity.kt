@@ -78,6 +78,8 @@ class ChooseLockAppActivity : BaseActivity<LockActivityMultiLockAppBinding>(), V
     var clearButton: ImageView? = null        // 清除按钮
     @JvmField
     var closeSearchButton: ImageView? = null  // 关闭搜索按钮
+    // Set once a background scan has been started, so an empty result is shown as is.
+    private var scanStarted = false
 
     override fun initCreate(savedInstanceState: Bundle?) {
         ActivityRegistry.register(this)
@@ -380,8 +382,13 @@ class ChooseLockAppActivity : BaseActivity<LockActivityMultiLockAppBinding>(), V
         handler.removeCallbacksAndMessages(null)
         val cachedApps = LockManager.Holder.INSTANCE.getAllApps()
         // A null or empty cache starts a background scan; message 1 then re-enters this method on
-        // the main thread. If the scan still leaves the cache empty, this path repeats.
+        // the main thread. If the scan still leaves the cache empty, the empty lists are set up.
         if (cachedApps == null || cachedApps.isEmpty()) {
+            if (scanStarted) {
+                handler.sendEmptyMessage(2)
+                return
+            }
+            scanStarted = true
             mViewBinding.progressBar.visibility = View.VISIBLE
             ThreadUtils.executeBackground(object : Runnable {
                 override fun run() {
