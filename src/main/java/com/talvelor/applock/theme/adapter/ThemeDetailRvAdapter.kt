@@ -48,6 +48,9 @@ class ThemeDetailRvAdapter(
                 val context = mContext
                 when (item.fileType) {
                     1 -> { // Local
+                        container.visibility = View.GONE
+                        animation.cancelAnimation()
+
                         secondImage.run {
                             setTag(R.id.recycle_item_layout, position)
                             val file = File(context.getDir("theme_lock", 0), item.configFileName)
