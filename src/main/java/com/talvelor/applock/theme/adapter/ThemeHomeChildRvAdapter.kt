@@ -93,6 +93,7 @@ class ThemeHomeChildRvAdapter(
                 val animationView = binding.lottieView
                 val shapeFrame = binding.frameLayout
                 val imageView = binding.shapeableImage
+                binding.secondImage.visibility = View.GONE
                 // The colour-only theme clears any Glide load first, so a recycled card's image
                 // cannot replace the colour.
                 if (fileType == 2) {
