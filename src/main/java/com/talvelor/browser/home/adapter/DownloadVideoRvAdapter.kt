@@ -39,6 +39,7 @@ class DownloadVideoRvAdapter : BaseViewBindRecycleAdapter<Any?, BrowserItemDownl
         val videoLength = item.videoLength
         // A length of 0 or less hides the duration text.
         if (videoLength > 0L) {
+            holder.shapeText.visibility = View.VISIBLE
             holder.shapeText.text = AppUtils.formatDuration(videoLength)
         } else {
             holder.shapeText.visibility = View.GONE
