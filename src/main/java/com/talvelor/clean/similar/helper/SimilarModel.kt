@@ -161,7 +161,8 @@ class SimilarModel() : DefaultLifecycleObserver {
                     computed
                 }
                 if (hashes != null && hashes.isNotEmpty() && hashes[0] == -1) {
-                    computeHashes(paths)
+                    failedPaths.add(item.path)
+                    computeHashes(paths.subList(i + 1, paths.size))
                     break
                 } else if (hashes != null) {
                     similarBeans.add(item)
@@ -371,6 +372,10 @@ class SimilarModel() : DefaultLifecycleObserver {
             val basePath = base.path
             if (stopped) {
                 break
+            }
+            // 已归组的图片不再作为基准
+            if (grouped[basePath] != null && grouped[basePath]!! > 0) {
+                continue
             }
             for (j in i + 1 until beans.size) {
                 if (stopped) {
