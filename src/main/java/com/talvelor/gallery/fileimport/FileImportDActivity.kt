@@ -233,6 +233,7 @@ class FileImportDActivity : BaseBindingActivity<GalleryActivityFileImportDBindin
         // Let the guide consume the back press
         if (guideDialog != null) {
             guideDialog?.hideGuide()
+            guideDialog = null
             // Intercepts the current return
             return
         }
