@@ -192,6 +192,8 @@ class RecycleBinRvAdapter(
                     updateSelectionUi(typedBinding, item)
 
                     val rootView = typedBinding.rootView
+                    rootView.setTag(R.id.adapterPositionId, position)
+                    typedBinding.menuIcon.setTag(R.id.adapterPositionId, position)
                     if (selectMode) {
                         // The position is read from the holder when the gesture fires, not
                         // captured here, so items moved or removed after this rebind still resolve
