@@ -932,7 +932,7 @@ class GalleryHomeActivity : ViewModelActivity<GalleryActivityHomeBinding, Galler
                     "show_anti_lost_dialog",
                     false
                 ) ?: false
-            if (shouldShowAntiLostDialog) {
+            if (shouldShowAntiLostDialog && !AdminHelper.isDeviceAdminActive(this)) {
                 showUninstallProtectDialog()
                 return
             }
