@@ -762,11 +762,11 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                     // extension jpg and newName "d", source is "a/b/d.jpg" and target "d.jpg".
                     if (!TextUtils.isEmpty(last)) {
                         val directory = if (displayName!!.contains("/")) {
-                            displayName.substring(0, displayName.lastIndexOf("/"))
+                            displayName.substring(0, displayName.lastIndexOf("/")) + File.separator
                         } else {
-                            displayName
+                            ""
                         }
-                        val source = directory + File.separator + newName + "." + last
+                        val source = directory + newName + "." + last
                         val target = StringUtils.concat3(newName, ".", last)
                         mViewModel.moveSelected(hashSetOf(item), path, source, target)
                     }
