@@ -204,10 +204,12 @@ class MoveToActivity : BaseActivity<GalleryActivityMoveBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        sFilePath = null
-        // Clears the shared selection so a later launch cannot reuse stale items. Launcher2 also
-        // clears before filling.
-        selectedItems.clear()
+        if (!isChangingConfigurations) {
+            sFilePath = null
+            // Clears the shared selection so a later launch cannot reuse stale items. Launcher2 also
+            // clears before filling.
+            selectedItems.clear()
+        }
     }
 
     /**
