@@ -313,7 +313,7 @@ class VaultHomeActivity: VaultBaseActivity<GalleryActivityVaultHomeBinding>(), V
         mViewBinding.titleBar.setLeftBack {
             // While show_anti_lost_dialog is still set, back from the title bar offers uninstall
             // protection instead of closing.
-            if (PrefsHelper.getBoolean("show_anti_lost_dialog", false)) {
+            if (PrefsHelper.getBoolean("show_anti_lost_dialog", false) && !DeviceAdminHelper.isActive(activity)) {
                 activity.showUninstallProtectDialog()
             } else {
                 finish()
@@ -1306,7 +1306,7 @@ class VaultHomeActivity: VaultBaseActivity<GalleryActivityVaultHomeBinding>(), V
             }
             // The prompt is offered only outside mode 1 and while show_anti_lost_dialog is still
             // set.
-            if (mCurMode != 1 && PrefsHelper.getBoolean("show_anti_lost_dialog", false)) {
+            if (mCurMode != 1 && PrefsHelper.getBoolean("show_anti_lost_dialog", false) && !DeviceAdminHelper.isActive(this)) {
                 showUninstallProtectDialog()
                 return
             }
