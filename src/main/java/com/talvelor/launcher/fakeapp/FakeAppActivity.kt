@@ -513,7 +513,7 @@ class FakeAppActivity : AppContext() {
     }
 
     override fun onDestroy() {
-        KeyboardUtils.hideKeyboardFromView(etAppName)
+        if (::etAppName.isInitialized) KeyboardUtils.hideKeyboardFromView(etAppName)
 
         window?.let {
             val window1 = it
