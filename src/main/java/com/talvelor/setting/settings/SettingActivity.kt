@@ -551,7 +551,7 @@ class SettingActivity : BaseActivity<SettingActivitySettingBinding>(),
         }
 
         // 权限相关设置
-        if (!mLockProvider!!.isSupportMorePermission()
+        if (mLockProvider!!.isSupportMorePermission()
             || KV.mmkv?.decodeBool(
                 "debug_show_fix_enter", false
             ) == true
