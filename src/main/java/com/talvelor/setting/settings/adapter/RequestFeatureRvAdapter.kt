@@ -10,7 +10,7 @@ import app.util4.ResourceUtil
 
 class RequestFeatureRvAdapter(context: Context?, onItemClickListener: OnItemClickListener<FeatureTypeBean>?) :
     BaseViewBindRecycleAdapter<FeatureTypeBean, SettingItemFeatureTypeBinding>(context, onItemClickListener) {
-    constructor() : this(context = null!!, onItemClickListener = null!!)
+    constructor() : this(context = null, onItemClickListener = null)
 
     /**
      * Rebinds text and selected state on each bind. A null binding leaves the row untouched.
