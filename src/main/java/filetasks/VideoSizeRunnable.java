@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -42,22 +43,30 @@ public final class VideoSizeRunnable implements Runnable {
             // 18 / 19: video width / height metadata keys
             try {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                mediaMetadataRetriever.setDataSource(str);
-                // BigDecimal accepts values like "1920" or "1920.0". A null or non-numeric value
-                // throws, and the exception is swallowed, leaving point null.
-                int intValue = new BigDecimal(mediaMetadataRetriever.extractMetadata(18)).intValue();
-                int intValue2 = new BigDecimal(mediaMetadataRetriever.extractMetadata(19)).intValue();
-                point = new Point(intValue, intValue2);
+                try {
+                    mediaMetadataRetriever.setDataSource(str);
+                    // BigDecimal accepts values like "1920" or "1920.0". A null or non-numeric value
+                    // throws, and the exception is swallowed, leaving point null.
+                    int intValue = new BigDecimal(mediaMetadataRetriever.extractMetadata(18)).intValue();
+                    int intValue2 = new BigDecimal(mediaMetadataRetriever.extractMetadata(19)).intValue();
+                    point = new Point(intValue, intValue2);
+                } finally {
+                    mediaMetadataRetriever.release();
+                }
             } catch (Exception e) {
             }
             if (point == null && str.startsWith("content://")) {
-                try {
-                    FileDescriptor fileDescriptor = context.getContentResolver().openFileDescriptor(Uri.parse(str), "r").getFileDescriptor();
+                try (ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(Uri.parse(str), "r")) {
+                    FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                     MediaMetadataRetriever mediaMetadataRetriever2 = new MediaMetadataRetriever();
-                    mediaMetadataRetriever2.setDataSource(fileDescriptor);
-                    int intValue3 = new BigDecimal(mediaMetadataRetriever2.extractMetadata(18)).intValue();
-                    int intValue4 = new BigDecimal(mediaMetadataRetriever2.extractMetadata(19)).intValue();
-                    point = new Point(intValue3, intValue4);
+                    try {
+                        mediaMetadataRetriever2.setDataSource(fileDescriptor);
+                        int intValue3 = new BigDecimal(mediaMetadataRetriever2.extractMetadata(18)).intValue();
+                        int intValue4 = new BigDecimal(mediaMetadataRetriever2.extractMetadata(19)).intValue();
+                        point = new Point(intValue3, intValue4);
+                    } finally {
+                        mediaMetadataRetriever2.release();
+                    }
                 } catch (Exception e) {
                 }
             }
