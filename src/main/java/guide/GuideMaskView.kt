@@ -34,9 +34,27 @@ class GuideMaskView(context: Context) : FrameLayout(context) {
             addUpdateListener { invalidate() }
         }
 
-        fun start() = animator.start()
+        private var running = false
 
-        fun stop() = animator.cancel()
+        fun start() {
+            running = true
+            animator.start()
+        }
+
+        fun stop() {
+            running = false
+            animator.cancel()
+        }
+
+        override fun onAttachedToWindow() {
+            super.onAttachedToWindow()
+            if (running && !animator.isStarted) animator.start()
+        }
+
+        override fun onDetachedFromWindow() {
+            animator.cancel()
+            super.onDetachedFromWindow()
+        }
 
         override fun onDraw(canvas: Canvas) {
             val fraction = animator.animatedValue as Float
