@@ -36,9 +36,8 @@ public final class BitmapBlur {
         } finally {
             // Release whatever was created, on success as well as on failure
             if (renderScriptCreate != null) {
-                // This releases every RenderScript context in the process, not only the one
-                // created here.
-                RenderScript.releaseAllContexts();
+                // This releases only the RenderScript context created here.
+                renderScriptCreate.destroy();
             }
             if (allocationCreateFromBitmap != null) {
                 allocationCreateFromBitmap.destroy();
