@@ -39,7 +39,7 @@ public final class LocalizedContext {
                 // The region is kept only if it is 2 or 3 characters long. For example, "en_US"
                 // gives en and US, while "en-x" gives an empty region.
                 String str5 = (split.length > i && split[i].length() >= 2 && split[i].length() <= 3) ? split[i] : "";
-                Locale locale = new Locale(str3, str5, str4);
+                Locale locale = str4.isEmpty() ? new Locale(str3, str5) : Locale.forLanguageTag(str3 + "-" + str4 + (str5.isEmpty() ? "" : "-" + str5));
                 Configuration configuration = new Configuration(this.outer.context.getResources().getConfiguration());
                 configuration.setLocale(locale);
                 context = this.outer.context.createConfigurationContext(configuration);
