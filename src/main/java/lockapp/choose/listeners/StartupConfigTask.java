@@ -52,6 +52,9 @@ public final class StartupConfigTask implements Runnable {
                     continue;
                 }
                 String[] parts = item.split(":");
+                if (parts.length < 2) {
+                    continue;
+                }
                 String group = parts[0];
                 String children = parts[1];
                 // "all" is stored as the bare package name, with no "#child" part.
@@ -88,6 +91,9 @@ public final class StartupConfigTask implements Runnable {
                     continue;
                 }
                 String[] parts = item.split(":");
+                if (parts.length < 2) {
+                    continue;
+                }
                 String group = parts[0];
                 String children = parts[1];
                 if ("all".equals(children)) {
