@@ -122,7 +122,7 @@ class MediaScanTask(val file: File?, val excludedPaths: HashMap<String, String>?
     companion object {
         @JvmStatic
         fun buildEntity(file: File, displayName: String, width: Int?, fileType: String, dir: String): MediaEntity? {
-            val cat = TextUtils.concat(dir, "/", displayName, fileType)
+            val cat = if (displayName.endsWith(fileType)) TextUtils.concat(dir, "/", displayName) else TextUtils.concat(dir, "/", displayName, fileType)
             val path = cat.toString()
             val mimeType = MediaFileUtils.getFileType(path)
             if (mimeType == -1) {
