@@ -630,11 +630,15 @@ class NotificationHandler(@JvmField val mContext: MyNotificationCatchService) {
                     var bitmap: Bitmap? = if (picture is Bitmap) picture else null
                     if (bitmap == null) {
                         if (messageUri != null) {
-                            // Any failure here, including a refused permission, leaves bitmap null
-                            // instead of dropping the notification.
+                            // A refused permission still lets the read be tried; any other failure
+                            // leaves bitmap null instead of dropping the notification.
                             try {
-                                mContext.getContentResolver()
-                                    .takePersistableUriPermission(messageUri, Intent().getFlags() and 1)
+                                try {
+                                    mContext.getContentResolver()
+                                        .takePersistableUriPermission(messageUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                }
                                 val stream = mContext.getContentResolver().openInputStream(messageUri)
                                 try {
                                     bitmap = BitmapFactory.decodeStream(stream)
