@@ -192,7 +192,7 @@ public class BaseKeyboardView extends ViewGroup {
         // Centers the grid in the padded area. The offset goes negative when the grid is larger
         // than the space.
         final int xOffset = (availW - gridWidth) / 2;
-        final int yOffset = (availH - gridHeight) / 2;
+        final int yOffset = (availH - (gridHeight - getPaddingTop() - getPaddingBottom())) / 2 + getPaddingTop();
 
         for (int i = 0; i < childCount; i++) {
             final View child = getChildAt(i);
@@ -208,7 +208,7 @@ public class BaseKeyboardView extends ViewGroup {
             if(this.keypadStyle !=null && this.keypadStyle.layoutMode==KeyStyle.LAYOUT_MODE_FIXED){
                 // Every child at or after noFormViewPosition is pushed right by one key width plus one
                 // gap, as if a column were skipped.
-                if (i >= noFormViewPosition) {
+                if (noFormViewPosition >= 0 && i >= noFormViewPosition) {
                     left += child.getMeasuredWidth() + this.keypadStyle.horizontalGapPx;
                 }
 
@@ -217,7 +217,7 @@ public class BaseKeyboardView extends ViewGroup {
 
             }else{
 
-                if (i >= noFormViewPosition) {
+                if (noFormViewPosition >= 0 && i >= noFormViewPosition) {
                     left += child.getMeasuredWidth() + columnGap;
                 }
 
