@@ -94,8 +94,8 @@ public abstract class BasePopup<T extends BasePopup, M extends ViewBinding> impl
         popup.setContentView(contentView);
 
         // Set up the list of the ListPopup
-        ListPopup listPopup = (ListPopup) this;
-        ArrayList<ListPopupItem> items = listPopup.items;
+        ListPopup listPopup = this instanceof ListPopup ? (ListPopup) this : null;
+        ArrayList<ListPopupItem> items = listPopup != null ? listPopup.items : null;
         if (items != null && items.size() > 0) {
             ((BasePopupwindowListBinding) listPopup.binding).recyclerView.setLayoutManager(new LinearLayoutManager(listPopup.context));
             ListPopupWindowAdapter adapter = new ListPopupWindowAdapter(listPopup.context, listPopup.itemLayoutId, listPopup);
