@@ -45,12 +45,12 @@ class PinCallback : GestureCallback {
             lockManager.sixPinCode = pin
             ProtoFactory.putString("six_pin_code", pin)
             lockManager.setPasswordType(2)
-            // Throws if the fragment has no passwordViewModel. Setting value directly must happen on the
-            // main thread.
-            val liveData: MutableLiveData<LockStatus> = fragment.passwordViewModel!!.stateLiveData
+            // Posted only when the fragment has a passwordViewModel. Setting value directly must happen
+            // on the main thread.
+            val liveData: MutableLiveData<LockStatus>? = fragment.passwordViewModel?.stateLiveData
             val lockStatus: LockStatus = LockStatus(0)
             lockStatus.state = 4
-            liveData.value = lockStatus
+            liveData?.value = lockStatus
             // Only the first matching branch reports. Bit 32 is tested before bit 4, so a mode
             // with both set reports changepin_ok.
             if (fragment.isNewPin()) {

@@ -64,7 +64,8 @@ public final class PinPageCallback implements GestureCallback, OnItemClickListen
 
     /**
      * Only LOCK mode saves anything. The PIN goes into the manager and into storage under
-     * "pin_code", the password type becomes 1, and a status with state 4 is posted.
+     * "pin_code", the password type becomes 1, and a status with state 4 is posted when there is a
+     * passwordViewModel.
      */
     @Override
     public void onInputComplete(int index, String pin, GestureMode mode) {
@@ -76,10 +77,12 @@ public final class PinPageCallback implements GestureCallback, OnItemClickListen
             lockManager.pinCode = pin;
             ProtoFactory.putString("pin_code", pin);
             lockManager.setPasswordType(1);
-            MutableLiveData<LockStatus> mutableLiveData = fragment.passwordViewModel.stateLiveData;
-            LockStatus status = new LockStatus(0);
-            status.state = 4;
-            mutableLiveData.setValue(status);
+            if (fragment.passwordViewModel != null) {
+                MutableLiveData<LockStatus> mutableLiveData = fragment.passwordViewModel.stateLiveData;
+                LockStatus status = new LockStatus(0);
+                status.state = 4;
+                mutableLiveData.setValue(status);
+            }
             if (fragment.isFirstSetup()) {
                 HashMap<String, Boolean> eventFlags = LockReporter.reportedFlags;
                 // Indexed event 3 is sent after a reset click, otherwise 4.
