@@ -118,10 +118,12 @@ public class MediaDefinitionsExtractor extends BaseExtractor {
     }
 
     /**
-     * Adds the fetched definitions and then probes the first list item with HEAD. A 4xx reply or
-     * any exception clears the whole list, including items added from earlier definitions.
+     * Adds the fetched definitions and then probes the first list item with HEAD. A 4xx reply
+     * clears the whole list, including items added from earlier definitions; an exception removes
+     * only the items this call added.
      */
     public final void fetchRemoteMp4s(Context context, String URI, String pageUrl, ArrayList<VideoItem> videoItems) {
+        int start = videoItems.size();
         try {
             JSONArray definitions;
 
@@ -169,7 +171,7 @@ public class MediaDefinitionsExtractor extends BaseExtractor {
 
                     String contentLengthHeader = response.header("Content-Length");
                     // A missing header counts as 0 and leaves fileSize untouched. A non-numeric
-                    // one throws, and the catch clears the list.
+                    // one throws, and the catch removes the items this call added.
                     long contentLength = Long.parseLong(contentLengthHeader != null ? contentLengthHeader : "0");
                     if (contentLength > 0) {
                         videoItems.get(0).size = contentLength;
@@ -188,7 +190,7 @@ public class MediaDefinitionsExtractor extends BaseExtractor {
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            videoItems.clear();
+            videoItems.subList(Math.min(start, videoItems.size()), videoItems.size()).clear();
         }
     }
 
