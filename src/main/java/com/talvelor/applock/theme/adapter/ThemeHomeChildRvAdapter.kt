@@ -163,6 +163,8 @@ class ThemeHomeChildRvAdapter(
                             .into(target)
                     }
                 } else if (fileType == 1) {
+                    shapeFrame.visibility = View.GONE
+                    animationView.cancelAnimation()
                     // data!! throws on a null item, and this branch has no catch.
                     if (data!!.isDefault) {
                         binding.secondImage.visibility = View.GONE

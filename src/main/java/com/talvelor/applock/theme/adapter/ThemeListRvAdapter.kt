@@ -98,6 +98,7 @@ class ThemeListRvAdapter(context: Context, clickListener: OnItemClickListener<Th
         // A null item gives a null type, which matches no branch, so no image is loaded.
         val fileType = if (themeItem != null) themeItem.fileType else null
         val context = mContext
+        binding.imageTwo.visibility = View.GONE
         when (fileType) {
             2 -> {
                 // 资源类型
@@ -180,9 +181,10 @@ class ThemeListRvAdapter(context: Context, clickListener: OnItemClickListener<Th
                     request.into(ThemeListDownloadTarget(position, binding, this, themeItem))
                 }
             }
-            // The action icon is hidden for the default theme. This type never touches shapeFrame
-            // or the animation view.
+            // The action icon is hidden for the default theme.
             1 -> {
+                binding.shapeFrame.visibility = View.GONE
+                binding.animationView.cancelAnimation()
                 val visibility = if (themeItem!!.isDefault) View.GONE else View.VISIBLE
                 val imageTwo = binding.imageTwo
                 imageTwo.visibility = visibility
