@@ -153,8 +153,9 @@ class ManualVideoDialog(
     }
 
     fun updateInfo(videoTaskInfo: VideoTaskInfo) {
-        // A zero or negative length hides lengthText. Nothing here makes it visible again.
+        // A zero or negative length hides lengthText; a positive one shows it again.
         if (videoTaskInfo.videoLength > 0) {
+            binding.subtitleText.visibility = View.VISIBLE
             binding.subtitleText.text = AppUtils.formatDuration(videoTaskInfo.videoLength)
         } else {
             binding.subtitleText.visibility = View.GONE
