@@ -106,7 +106,7 @@ class LockFingerprintActivity : AppContext() {
 
     override fun onDestroy() {
         cancelAuthenticate()
-        faceIdVerifier?.prepareFingerprint()
+        faceIdVerifier?.authApi?.cancel()
         faceIdVerifier = null
         useParams = false
         // Removing every queued message stops a delayed 209 or 210 from firing on a destroyed

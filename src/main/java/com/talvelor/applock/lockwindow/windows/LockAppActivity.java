@@ -208,7 +208,9 @@ public class LockAppActivity extends BaseActivity<LockActivityAppWindowBinding> 
     public final void onDestroy() {
         cancelAuthenticate();
         if(faceIdVerifier != null) {
-            faceIdVerifier.prepareFingerprint();
+            if (faceIdVerifier.authApi != null) {
+                faceIdVerifier.authApi.cancel();
+            }
             faceIdVerifier = null;
         }
 
