@@ -419,7 +419,7 @@ class GallerySubFileActivity : BaseVaultFilesActivity<GalleryActivityGallerySubF
                         val index = oldDisplayName.lastIndexOf("/")
                         newFilePath = oldDisplayName.substring(0, index).plus(File.separator).plus(titleTemp).plus(".").plus(extension)
                     }else{
-                        newFilePath = oldDisplayName.plus(File.separator).plus(titleTemp).plus(".").plus(extension)
+                        newFilePath = titleTemp.plus(".").plus(extension)
                     }
                     viewModel?.let {
                         ThreadUtils.executeOnPool(
