@@ -429,6 +429,7 @@ class FileImportActivity :
         // While a guide exists, back only dismisses it and never leaves the screen.
         slideGuide?.let {
             it.dismiss()
+            slideGuide = null
             return
         }
 
