@@ -121,8 +121,8 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
                 UPDATE_DOWNLOAD_SPEED -> {
                     try {
                         // re-post running tasks so the list refreshes its speed
-                        for (key in DownloadTracker.getInstance().tasks.keys) {
-                            val task = DownloadTracker.getInstance().tasks[key]
+                        val tasks = synchronized(DownloadTracker.getInstance()) { ArrayList(DownloadTracker.getInstance().tasks.values) }
+                        for (task in tasks) {
                             // Only tasks with status 3 are reposted, with shouldRefresh set.
                             // onEventMainThread ignores status-3 events without that flag, so the
                             // list redraws such rows about once per second.
