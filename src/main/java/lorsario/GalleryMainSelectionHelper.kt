@@ -27,7 +27,7 @@ class GalleryMainSelectionHelper(
     }
 
     // True unless the item at the position exists and is already selected
-    override fun isSelected(position: Int): Boolean {
+    override fun stateToApply(position: Int): Boolean {
         val sub = adapter.subAdapter ?: return true
         return (sub.getItem(position) as ImageBean?)?.isSelect != true
     }

@@ -28,7 +28,7 @@ class GallerySubSelectionHelper(
     }
 
     // True unless the item at the position exists and is already selected
-    override fun isSelected(position: Int): Boolean {
+    override fun stateToApply(position: Int): Boolean {
         val item = adapter.homeAdapter?.getItem(position) as ImageBean?
         return item?.isSelect != true
     }

@@ -23,7 +23,7 @@ class TouchItemCallback(private val activity: RecycleBinActivity) : SelectionDel
     }
 
     // The state a drag from this position applies: the opposite of the item's current one.
-    override fun isSelected(position: Int): Boolean {
+    override fun stateToApply(position: Int): Boolean {
         val item = activity.adapter.getBaseList().getOrNull(position) as ImageBean?
         return item?.isSelect != true
     }

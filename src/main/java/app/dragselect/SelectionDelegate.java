@@ -21,9 +21,9 @@ public final class SelectionDelegate implements DragSelectTouchListener.Selectio
     public final void onSelectionStart(int position) {
         new HashSet().contains(position);
         RangeSelector selector = this.owner;
-        // The start item's current state becomes the state applied across the drag. Ranges that
-        // shrink apply its negation.
-        this.selectState = selector.isSelected(position);
+        // The selector gives the state that a drag from the start item applies across its range.
+        // Ranges that shrink apply its negation.
+        this.selectState = selector.stateToApply(position);
         selector.applySelection(position, position, this.selectState);
     }
 
@@ -33,6 +33,6 @@ public final class SelectionDelegate implements DragSelectTouchListener.Selectio
 
     public interface RangeSelector {
         void applySelection(int start, int end, boolean select);
-        boolean isSelected(int position);
+        boolean stateToApply(int position);
     }
 }

@@ -36,7 +36,7 @@ public final class IntruderHomeSelectionListener implements SelectionDelegate.Ra
     }
 
     @Override
-    public final boolean isSelected(int i) {
+    public final boolean stateToApply(int i) {
         return !((IntruderItem) activity.adapter.getItem(i)).selected;
     }
 }

@@ -17,6 +17,6 @@ class SelectionCallback(private val activity: FileImportBOrCActivity) : Selectio
     }
 
     // The state a drag from this position applies: the opposite of the item's current one.
-    override fun isSelected(position: Int): Boolean =
+    override fun stateToApply(position: Int): Boolean =
         (activity.adapter?.baseList?.getOrNull(position) as ImageBean?)?.isSelect != true
 }

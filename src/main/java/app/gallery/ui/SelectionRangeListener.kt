@@ -24,7 +24,7 @@ class SelectionRangeListener(private val activity: GallerySubFileActivity) : Sel
         activity.updateSelectCount(selectedCount, totalCount)
     }
 
-    override fun isSelected(position: Int): Boolean {
+    override fun stateToApply(position: Int): Boolean {
         val item = activity.adapter?.getItem(position) as ImageBean?
         return !(item != null && item.isSelect)
     }

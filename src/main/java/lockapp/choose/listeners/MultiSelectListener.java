@@ -37,7 +37,7 @@ public final class MultiSelectListener implements SelectionDelegate.RangeSelecto
     }
 
     @Override
-    public final boolean isSelected(int position) {
+    public final boolean stateToApply(int position) {
         return !((AppInfo) this.activity.recommendAdapter
                 .getItem(position)).selected;
     }
