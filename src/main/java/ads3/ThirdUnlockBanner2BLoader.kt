@@ -42,5 +42,5 @@ class ThirdUnlockBanner2BLoader(
      * All three checks must pass. The base check runs first and stops the rest on false.
      */
     override fun canLoad(context: Context): Boolean =
-        super.canLoad(context) && AdConfig.isNewThirdLockAdEnabled() && AdConfig.isThirdLockDisabledDevice()
+        super.canLoad(context) && AdConfig.isNewThirdLockAdEnabled() && AdConfig.isThirdLockAllowedDevice()
 }

@@ -27,5 +27,5 @@ class ThirdUnlockBannerAd(activity: Activity, combineAdKey: String?) : CombineAd
     }
 
     override fun canLoad(context: Context): Boolean =
-        super.canLoad(context) && AdConfig.isThirdLockDisabledDevice()
+        super.canLoad(context) && AdConfig.isThirdLockAllowedDevice()
 }

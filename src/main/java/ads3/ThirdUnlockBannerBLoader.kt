@@ -39,5 +39,5 @@ class ThirdUnlockBannerBLoader(
      * All three conditions must hold. Evaluation stops at the first false one.
      */
     override fun canLoad(context: Context): Boolean =
-        super.canLoad(context) && AdConfig.isNewThirdLockAdEnabled() && AdConfig.isThirdLockDisabledDevice()
+        super.canLoad(context) && AdConfig.isNewThirdLockAdEnabled() && AdConfig.isThirdLockAllowedDevice()
 }

@@ -39,5 +39,5 @@ class ThirdUnlockBannerCLoader(
      * All three conditions must hold, checked left to right with short-circuit.
      */
     override fun canLoad(context: Context): Boolean =
-        super.canLoad(context) && AdConfig.isNewThirdLockAdEnabled() && AdConfig.isThirdLockDisabledDevice()
+        super.canLoad(context) && AdConfig.isNewThirdLockAdEnabled() && AdConfig.isThirdLockAllowedDevice()
 }

@@ -37,5 +37,5 @@ class ThirdUnlockBigBannerBLoader(
     }
 
     override fun canLoad(context: Context): Boolean =
-        super.canLoad(context) && AdConfig.isNewThirdLockAdEnabled() && AdConfig.isThirdLockDisabledDevice()
+        super.canLoad(context) && AdConfig.isNewThirdLockAdEnabled() && AdConfig.isThirdLockAllowedDevice()
 }

@@ -42,5 +42,5 @@ class ThirdUnlockNativeBannerBLoader(
     }
 
     override fun canLoad(context: Context): Boolean =
-        super.canLoad(context) && AdConfig.isNewThirdLockAdEnabled() && AdConfig.isThirdLockDisabledDevice()
+        super.canLoad(context) && AdConfig.isNewThirdLockAdEnabled() && AdConfig.isThirdLockAllowedDevice()
 }

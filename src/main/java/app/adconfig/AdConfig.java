@@ -94,7 +94,7 @@ public final class AdConfig {
     }
 
     // Returns true unless this device is in the remote disable list.
-    public static boolean isThirdLockDisabledDevice() {
+    public static boolean isThirdLockAllowedDevice() {
         Context context = MainApplication.appContext;
         String disableDevices = RemoteConfig.getString("third_lock_ad_disable_devices_new", "TECNO TECNO-BG6m,motorola ellis,Nokia MKDA,Itel itel-A632WM,Nokia WVR_sprout,TECNO TECNO-BF7,Nokia ROGA_sprout,Safaricom Neon_Smarta_2,Itel itel-A632W,Itel itel-A512W,Itel itel-A513W,Infinix Infinix-X665C,ACE BUZZ_5_Prime,Nokia HKEA,Nokia IRM_sprout,lge mdh15lm,vivo 1904,realme RMX2185,Nokia DRSA_sprout,motorola deen_sprout,T-Mobile Newcastle,Lenovo 8505X,Nokia MGKA_sprout,Vortex HD65_Ultra,TECNO TECNO-KD7h,xiaomi jasmine_sprout,realme RMX3063,TECNO TECNO-BF7h,Itel itel-S661W,Lenovo X306X,Nokia DRDA_sprout,Itel itel-A661W,KYOCERA S4-KC_sprout,TECNO TECNO-BD2d,Lenovo X306F,realme RE5C9F,realme RE87BAL1,Infinix Infinix-X6525D,Itel itel-A662L,TECNO TECNO-KC8,Lenovo 8505F,vivo 2015,motorola lake_n,HTC Wildfire_E6_Star");
         String brandDevice = Build.BRAND + " " + Build.DEVICE;

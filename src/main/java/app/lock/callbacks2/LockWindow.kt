@@ -507,7 +507,7 @@ class LockWindow(context: ContextWrapper, x: Int, windowType: Int) : OverlayWind
                         // A missing WindowManager leaves realHeight at -1, which fails the 720
                         // check. New users, premium users, countries other than US and IN, and any
                         // of the three AdConfig switches being off all keep the plan at -1.
-                        if (Math.min(appScreenWidth, realHeight) >= 720 && AdConfig.isAdAllEnabled() && AdConfig.isNewThirdLockAdEnabled() && AdConfig.isThirdLockDisabledDevice()) {
+                        if (Math.min(appScreenWidth, realHeight) >= 720 && AdConfig.isAdAllEnabled() && AdConfig.isNewThirdLockAdEnabled() && AdConfig.isThirdLockAllowedDevice()) {
                             adFlag = if (TextUtils.equals("US", countryCode)) {
                                 2
                             } else if (TextUtils.equals("IN", countryCode)) {
