@@ -5,9 +5,9 @@ import android.view.View;
 public final class ViewBindingHolder extends BaseViewHolder {
     public androidx.viewbinding.ViewBinding binding;
     /**
-     * Stays at -1 until something assigns it.
+     * The view type that the holder was created for; stays at -1 until something assigns it.
      */
-    public int cachedPosition = -1;
+    public int viewType = -1;
 
     public ViewBindingHolder(View view) {
         super(view);

@@ -18,7 +18,7 @@ import com.talvelor.applock.databinding.LockItemCustomUnlockTimeAppsBinding
 import com.talvelor.bases.component.adapters.recyclerview.BaseMultiItemVbRecAdapter
 
 /**
- * Items must be AppInfo. The row layout is chosen by comparing cachedPosition with the view types
+ * Items must be AppInfo. The row layout is chosen by comparing viewType with the view types
  * registered below.
  */
 @Suppress("UNCHECKED_CAST")
@@ -43,12 +43,12 @@ class CustomUnlockTimeAppsRvAdapter(context: Context, itemClickListener: OnItemC
     override fun bindItem(holder: ViewBindingHolder, item: AppInfo?, position: Int) {
         val appInfo = item as AppInfo
 
-        if (holder?.cachedPosition == 1) {
+        if (holder?.viewType == 1) {
             val binding = holder.castBinding(LockItemCustomUnlockTimeAppTitleBinding::class.java)
 
             binding.iconView.isSelected = appInfo.selected
             binding.titleView.isSelected = appInfo.selected
-        } else if (holder?.cachedPosition == 0) {
+        } else if (holder?.viewType == 0) {
             val binding = holder.castBinding(LockItemCustomUnlockTimeAppsBinding::class.java)
             // Both branches set visibility, so a recycled row never keeps the previous item's
             // summary state.

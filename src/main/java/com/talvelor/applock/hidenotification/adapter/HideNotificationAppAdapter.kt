@@ -29,7 +29,7 @@ class HideNotificationAppAdapter(
 
   // Item type 1 is a section title, 0 is an app row
   init {
-    // These type ids must match the values bindItem compares cachedPosition against, or rows bind
+    // These type ids must match the values bindItem compares viewType against, or rows bind
     // with the wrong layout.
     registerItemType(1, LockItemHideNotificationTitleBinding::class.java)
     registerItemType(0, LockItemHideNotificationAppBinding::class.java)
@@ -46,13 +46,13 @@ class HideNotificationAppAdapter(
   override fun bindItem(holder: ViewBindingHolder, entity: AppInfo?, position: Int) {
     val item = entity as AppInfo?
 
-    if (holder != null && holder.cachedPosition == 1) {
+    if (holder != null && holder.viewType == 1) {
       // Title rows carry their heading in appName, and their container is kept hidden.
       val binding = holder.castBinding(LockItemHideNotificationTitleBinding::class.java)
       binding.titleText.text = item?.appName ?: ""
       binding.container.visibility = View.GONE
 
-    } else if (holder != null && holder.cachedPosition == 0) {
+    } else if (holder != null && holder.viewType == 0) {
       val binding = holder.castBinding(LockItemHideNotificationAppBinding::class.java)
       // fakeLabel wins over appName whenever it is non-empty.
       if (binding != null) item?.run {

@@ -37,7 +37,7 @@ class HideNotificationGuideAdapter(
     val entity = entity as AppInfo?
     val context = mContext
 
-    when (holder?.cachedPosition) {
+    when (holder?.viewType) {
       1 -> {
         val binding = holder?.castBinding(LockItemHideNotificationGuideTitleBinding::class.java)
         if (binding != null) {

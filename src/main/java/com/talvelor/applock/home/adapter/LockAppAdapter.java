@@ -91,9 +91,9 @@ public class LockAppAdapter extends BaseMultiItemVbRecAdapter {
     @Override
     public final void bindItem(ViewBindingHolder holder, MultiItem multiItem, int position) {
         AppInfo item = (AppInfo) multiItem;
-        // cachedPosition is compared with the registered view types, not with the adapter
+        // viewType is compared with the registered view types, not with the adapter
         // position.
-        if (holder.cachedPosition == 0) {
+        if (holder.viewType == 0) {
             LockItemLockAppBinding binding = holder.castBinding(LockItemLockAppBinding.class);
             // fakeLabel wins; appName is used when fakeLabel is null or empty.
             String targetLabel = TextUtils.isEmpty(item.fakeLabel) ? item.appName : item.fakeLabel;
@@ -123,7 +123,7 @@ public class LockAppAdapter extends BaseMultiItemVbRecAdapter {
                 binding.rootView.setPadding(0, (int) (dimenScale * 11), 0, (int) (dimenScale * 11));
             }
             binding.rootView.setOnClickListener(new LockAppItemClickListener(this, item, targetLabel, binding, position));
-        } else if (holder.cachedPosition == 2) {
+        } else if (holder.viewType == 2) {
             String nameStr;
             LockItemLockAppAdvBinding binding = holder.castBinding(LockItemLockAppAdvBinding.class);
             if (TextUtils.isEmpty(item.fakeLabel)) {
@@ -160,7 +160,7 @@ public class LockAppAdapter extends BaseMultiItemVbRecAdapter {
                 binding.rootView.setPadding(0, (int) (dimenScale * 9), 0, (int) (dimenScale * 9));
             }
             binding.rootView.setOnClickListener(new LockAppClickListener(this, item, nameStr, binding, position));
-        } else if (holder.cachedPosition == 1) {
+        } else if (holder.viewType == 1) {
             LockItemLockAppTitleBinding binding = holder.castBinding(LockItemLockAppTitleBinding.class);
             binding.primaryText.setText(item.appName);
             binding.secondaryText.setText(item.desc);

@@ -44,7 +44,7 @@ class ModuleEntranceRvAdapter(
         val compact = compact
         // The 0 and 1 tested here match the ids registered in init. Each branch casts to that id's
         // binding, and a null cast binds nothing.
-        if (holder != null && holder.cachedPosition == 0) {
+        if (holder != null && holder.viewType == 0) {
             val binding = holder.castBinding(LockItemHomeModuleEntranceBinding::class.java)
             if (binding != null && moduleBean != null) {
                 val itemWidth: Int
@@ -84,7 +84,7 @@ class ModuleEntranceRvAdapter(
                 itemParams.width = itemWidth
                 binding.root.layoutParams = itemParams
             }
-        } else if (holder != null && holder.cachedPosition == 1) {
+        } else if (holder != null && holder.viewType == 1) {
             val binding = holder.castBinding(LockItemHomeModuleEntranceAnimBinding::class.java)
             if (binding != null && moduleBean != null) {
                 val mLottieView = binding.animation

@@ -45,7 +45,7 @@ public class IntruderSelfAdapter extends BaseMultiItemVbRecAdapter {
     @Override
     public final void bindItem(ViewBindingHolder holder, MultiItem data, int position) {
         IntruderItem i = (IntruderItem) data;
-        int itemViewType = holder.cachedPosition;
+        int itemViewType = holder.viewType;
         if (1 == itemViewType) {
             LockItemIntruderTitleBinding h = holder.castBinding(LockItemIntruderTitleBinding.class);
             if (h != null) {

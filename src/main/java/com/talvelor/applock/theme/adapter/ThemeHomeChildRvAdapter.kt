@@ -37,7 +37,7 @@ class ThemeHomeChildRvAdapter(
     var themeDir: String? = null
 
     init {
-        // bindItem fills views only when holder.cachedPosition is 0. Holders in any other state
+        // bindItem fills views only when holder.viewType is 0. Holders in any other state
         // are left as inflated.
         registerItemType(0, LockItemThemeHomeChildBinding::class.java)
         registerItemType(1, LockItemThemeHomeChildAddBinding::class.java)
@@ -47,7 +47,7 @@ class ThemeHomeChildRvAdapter(
     override fun bindItem(holder: ViewBindingHolder, data: ThemeLockItem?, position: Int) {
         // Unchecked cast. A MultiItem that is not a ThemeLockItem throws ClassCastException here.
         data as ThemeLockItem?
-        if (holder?.cachedPosition == 0) {
+        if (holder?.viewType == 0) {
             holder?.castBinding(LockItemThemeHomeChildBinding::class.java)?.let { binding ->
                 val lockView = binding.patternView
                 val lockPinView = binding.pinCodeView

@@ -77,7 +77,7 @@ class ThemeHomeRvAdapter(
 
     override fun bindItem(holder: ViewBindingHolder, data: ThemeSection?, position: Int) {
         data as ThemeSection?
-        if (holder?.cachedPosition == 0) {
+        if (holder?.viewType == 0) {
             holder?.castBinding(LockItemThemeHomeListBinding::class.java)?.let { binding ->
                 binding.titleText.text = data?.title
                 binding.contentLayout.setOnClickListener(
@@ -112,7 +112,7 @@ class ThemeHomeRvAdapter(
                 recyclerViewAdapter?.refreshAllData(data?.items ?: emptyList())
             }
 
-        } else if (holder?.cachedPosition == 1) {
+        } else if (holder?.viewType == 1) {
             holder?.castBinding(LockItemThemeHomeCustomBinding::class.java)?.let { binding ->
                 val listener = CustomThemeClickListener(this)
                 binding.root.setOnClickListener(listener)

@@ -49,7 +49,7 @@ class ThemeListRvAdapter(context: Context, clickListener: OnItemClickListener<Th
 
     override fun bindItem(holder: ViewBindingHolder, bean: ThemeLockItem?, position: Int) {
         val themeItem = bean as ThemeLockItem?
-        if (holder == null || holder.cachedPosition != ItemType.NORMAL) return
+        if (holder == null || holder.viewType != ItemType.NORMAL) return
         val binding = holder.castBinding(
             LockItemThemeListBinding::class.java
         ) ?: return

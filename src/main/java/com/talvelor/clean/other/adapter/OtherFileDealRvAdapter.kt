@@ -83,8 +83,8 @@ class OtherFileDealRvAdapter(activity: OtherFileDealActivity, callbacks: FileDea
 
     override fun bindItem(holder: ViewBindingHolder, item: ImageBean, position: Int) {
         val dealItem = item
-        // Only cachedPosition -1 or 1 binds anything. Any other value leaves the holder as it was.
-        when (holder.cachedPosition) {
+        // Only viewType -1 or 1 binds anything. Any other value leaves the holder as it was.
+        when (holder.viewType) {
             -1 -> {
                 val binding = holder.castBinding(CleanItemOtherFileDealTitleBinding::class.java)
                 if (binding != null) {

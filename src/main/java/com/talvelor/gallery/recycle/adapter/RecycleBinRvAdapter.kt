@@ -47,8 +47,8 @@ class RecycleBinRvAdapter(
     override fun bindItem(holder: ViewBindingHolder, item: ImageBean, position: Int) {
         // Header entries in the list are ImageBean too.
         val itemData = item
-        // cachedPosition is compared against the view-type constants below.
-        val itemViewType = holder.cachedPosition
+        // viewType is compared against the view-type constants below.
+        val itemViewType = holder.viewType
 
         when (itemViewType) {
             TYPE_HEADER -> {
@@ -184,7 +184,7 @@ class RecycleBinRvAdapter(
                 val currentBinding = holder as ViewBindingHolder
 
                 // Only the media items (view type 0) have a selection state
-                if (currentBinding.cachedPosition == 0) {
+                if (currentBinding.viewType == 0) {
 
                     val item = mBaseList[position] as ImageBean
                     val typedBinding = currentBinding.castBinding(GalleryItemRecycleBinBinding::class.java) ?: return

@@ -76,8 +76,8 @@ class VaultHomeAdapter constructor(
         }
         val targetHolder = viewHolder as ViewBindingHolder
         val context = mContext
-        // cachedPosition is compared against the registered item types 4 and 8.
-        val type = targetHolder.cachedPosition
+        // viewType is compared against the registered item types 4 and 8.
+        val type = targetHolder.viewType
         val dragListener = dragListener
         if (type == 4) {
             val dataBinding: GalleryItemVaultBinding =
@@ -136,8 +136,8 @@ class VaultHomeAdapter constructor(
         val fileType = this.fileType
         // A type 8 holder takes the linear branch and a type 4 holder takes the grid branch in the
         // else. A null holder or any other type returns without binding.
-        if (holder == null || holder.cachedPosition != 4) {
-            if (holder == null || holder.cachedPosition != 8) {
+        if (holder == null || holder.viewType != 4) {
+            if (holder == null || holder.viewType != 8) {
                 return
             }
 

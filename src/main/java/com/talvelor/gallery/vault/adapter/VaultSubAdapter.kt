@@ -45,7 +45,7 @@ import lorsario.VaultSubSelectListener
 class VaultSubAdapter(mContext: Context, @JvmField val selectionTracker: ItemBinder<ImageBean>?, onSelectionChanged: ((Int, HashSet<ImageBean>) -> Unit)?) : AbstractVaultAdapter(mContext, onSelectionChanged) {
 
     /**
-     * bindItem and the payload path branch on cachedPosition equal to 4 or 8, so these ids must
+     * bindItem and the payload path branch on viewType equal to 4 or 8, so these ids must
      * match those branches.
      */
     init {
@@ -60,7 +60,7 @@ class VaultSubAdapter(mContext: Context, @JvmField val selectionTracker: ItemBin
         val tracker = selectionTracker
 
         when {
-            vholder != null && vholder.cachedPosition == 4 -> {
+            vholder != null && vholder.viewType == 4 -> {
                 val binding = vholder.castBinding(GalleryItemSubBinding::class.java)
                 // Holders are recycled, so each branch resets all three listeners: in select mode
                 // the touch handler owns taps and long presses, otherwise the stale handler is
@@ -146,7 +146,7 @@ class VaultSubAdapter(mContext: Context, @JvmField val selectionTracker: ItemBin
 
             // Same as the grid cell except wideZone is false, type 32 hides the title, and mime
             // type and size lines are added.
-            vholder != null && vholder.cachedPosition == 8 -> {
+            vholder != null && vholder.viewType == 8 -> {
                 val binding = vholder.castBinding(GalleryItemSubLinearBinding::class.java)
                 if (selectType == 1) {
                     binding.badgeIcon.visibility = View.VISIBLE
@@ -248,7 +248,7 @@ class VaultSubAdapter(mContext: Context, @JvmField val selectionTracker: ItemBin
 
         if (payloads.contains("update_select_ui")) {
             val ctx = mContext
-            val viewType = vh.cachedPosition
+            val viewType = vh.viewType
             val tracker = selectionTracker
 
             when (viewType) {

@@ -39,7 +39,7 @@ public class CamouflageRvAdapter extends BaseMultiItemVbRecAdapter {
         // CamouflageItem, whatever its row type.
         CamouflageItem camouflageItem = (CamouflageItem) item;
         // 1001 is the title row; every other type is an icon row
-        switch (holder.cachedPosition) {
+        switch (holder.viewType) {
             case 1001 -> {
                 SettingItemCamouflageTitleBinding binding = holder.castBinding(SettingItemCamouflageTitleBinding.class);
                 if (binding != null) {

@@ -40,7 +40,7 @@ public class SettingsChildRvAdapter extends BaseMultiItemVbRecAdapter {
     @Override
     public final void bindItem(ViewBindingHolder holder, MultiItem item, int position) {
         final SettingItem bean = (SettingItem) item;
-        int itemViewType = holder.cachedPosition;
+        int itemViewType = holder.viewType;
         SettingItemSettingsBinding binding = (SettingItemSettingsBinding) holder.castBinding(SettingItemSettingsBinding.class);
         if (binding == null) {
             return;

@@ -47,7 +47,7 @@ public class SettingsPasswordRvAdapter extends BaseMultiItemVbRecAdapter {
     @Override
     public final void bindItem(ViewBindingHolder holder, MultiItem item, int position) {
         final SettingItem bean = (SettingItem) item;
-        int itemViewType = holder.cachedPosition;
+        int itemViewType = holder.viewType;
         if (1 == itemViewType) {
             SettingItemSettingsTitleBinding binding = (SettingItemSettingsTitleBinding) holder.castBinding(SettingItemSettingsTitleBinding.class);
             if (binding != null) {

@@ -66,9 +66,9 @@ class SettingsRvAdapter(context: SettingActivity?, clickListener: SettingActivit
     }
 
     override fun bindItem(holder: ViewBindingHolder, bean: SettingItem, position: Int) {
-        // Dispatches on cachedPosition against the keys registered in init (9, 8, 0). Any other
+        // Dispatches on viewType against the keys registered in init (9, 8, 0). Any other
         // value binds nothing.
-        when (holder.cachedPosition) {
+        when (holder.viewType) {
             9 -> {
                 val s1 = holder.castBinding<SettingItemSettingsTopModuleBinding>(SettingItemSettingsTopModuleBinding::class.java)
                 s1.getRoot().setBackgroundResource(2131362907)

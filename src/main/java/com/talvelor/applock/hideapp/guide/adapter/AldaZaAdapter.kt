@@ -58,7 +58,7 @@ class AldaZaAdapter(
     ) {
         val mContext = mContext
         val appInfo = item as AppInfo?
-        if (holder != null && holder.cachedPosition == 1) {
+        if (holder != null && holder.viewType == 1) {
             val binding: LockItemHideAppCategoryBinding = holder.castBinding(
                 LockItemHideAppCategoryBinding::class.java
             ) ?: return
@@ -113,7 +113,7 @@ class AldaZaAdapter(
             val clickListener =
                 SelectAllClickListener(this, position)
             binding.container.setOnClickListener(clickListener)
-        } else if (holder != null && holder.cachedPosition == 0 || holder != null && holder.cachedPosition == 2) {
+        } else if (holder != null && holder.viewType == 0 || holder != null && holder.viewType == 2) {
             val binding: LockItemHideAppBinding =
                 holder.castBinding(LockItemHideAppBinding::class.java)
                     ?: return

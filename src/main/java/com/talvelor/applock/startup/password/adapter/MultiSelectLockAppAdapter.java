@@ -106,7 +106,7 @@ public class MultiSelectLockAppAdapter extends BaseMultiItemVbRecAdapter {
     public final void bindItem(ViewBindingHolder viewBindingHolder, MultiItem multiItem, int i) {
         int i2;
         AppInfo appInfo = (AppInfo) multiItem;
-        if (viewBindingHolder.cachedPosition == 1) {
+        if (viewBindingHolder.viewType == 1) {
             // Category header: the arrow shows whether every app of the group is selected
             LockItemMultiLockCategoryBinding lockItemMultiLockCategoryBinding = (LockItemMultiLockCategoryBinding) viewBindingHolder.castBinding(LockItemMultiLockCategoryBinding.class);
             if (lockItemMultiLockCategoryBinding != null) {

@@ -86,7 +86,7 @@ public abstract class BaseMultiItemVbRecAdapter<T extends MultiItem> extends Bas
             if(viewBinding != null) {
                 ViewBindingHolder vbHolder = new ViewBindingHolder(viewBinding.getRoot());
                 vbHolder.binding = viewBinding;
-                vbHolder.cachedPosition = viewType;
+                vbHolder.viewType = viewType;
                 return  vbHolder;
             }
             // Inflation returned null, so a blank holder without a binding is returned and nothing
