@@ -112,7 +112,7 @@ class BrowserTabFragment : BaseBindingViewModelFragment<BrowserFragmentTabPageBi
                     this.dismissOnItemClick = false
                     this.width = ScreenUtils.getScreenWidth(this@BrowserTabFragment.mContext) - ResourceUtil.getDimensionPixelSize(R.dimen.dp_20)
                     this.backgroundColor = ResourceUtil.getColorRes(R.color.layout_background_color)
-                    this.itemLayoutId = ResourceUtil.getColorRes(R.color.text_color)
+                    this.textColor = ResourceUtil.getColorRes(R.color.text_color)
                     this.anchor = this@BrowserTabFragment.binding?.webView
                     this.autoSize = false
                     this.itemClickListener = PopupItemClick(this@BrowserTabFragment, Ref.ObjectRef<String?>().also { it.element = finalUrl }) as OnItemClickListener<ListPopupItem>

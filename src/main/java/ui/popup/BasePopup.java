@@ -98,7 +98,7 @@ public abstract class BasePopup<T extends BasePopup, M extends ViewBinding> impl
         ArrayList<ListPopupItem> items = listPopup != null ? listPopup.items : null;
         if (items != null && items.size() > 0) {
             ((BasePopupwindowListBinding) listPopup.binding).recyclerView.setLayoutManager(new LinearLayoutManager(listPopup.context));
-            ListPopupWindowAdapter adapter = new ListPopupWindowAdapter(listPopup.context, listPopup.itemLayoutId, listPopup);
+            ListPopupWindowAdapter adapter = new ListPopupWindowAdapter(listPopup.context, listPopup.textColor, listPopup);
             adapter.refreshAllData(listPopup.items);
             adapter.displayMode = listPopup.selectMode;
             ((BasePopupwindowListBinding) listPopup.binding).recyclerView.setAdapter(adapter);

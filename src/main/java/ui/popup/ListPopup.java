@@ -17,7 +17,7 @@ public final class ListPopup extends BasePopup<ListPopup, BasePopupwindowListBin
 
     public ArrayList<ListPopupItem> items;
 
-    public int itemLayoutId;
+    public int textColor;
 
     public int backgroundColor;
 

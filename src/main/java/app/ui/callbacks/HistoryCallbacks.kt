@@ -68,7 +68,7 @@ class HistoryCallbacks(val target: Any) : ActionCallbacks.ActionListener, OnItem
         popup.itemClickListener = HistoryItemClickListener(activity, historyItem, position)
         popup.selectMode = 1
         popup.backgroundColor = ResourceUtil.getColorRes(R.drawable.app_bg_selector_color)
-        popup.itemLayoutId = ResourceUtil.getColorRes(2131165364)
+        popup.textColor = ResourceUtil.getColorRes(2131165364)
         popup.build()
         val xOff = ResourceUtil.getDimensionPixelSize(R.dimen.rect_item_width)
         val yOff = ResourceUtil.getDimensionPixelSize(R.dimen.rect_item_height)

@@ -661,7 +661,7 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
         }
         popup.selectMode = 1
         popup.backgroundColor = ResourceUtil.getColorRes(R.color.white)
-        popup.itemLayoutId = ResourceUtil.getColorRes(2131165364)
+        popup.textColor = ResourceUtil.getColorRes(2131165364)
         popup.build()
 
         val offsetX = ResourceUtil.getDimensionPixelSize(R.dimen.dimen_8dp)

@@ -294,7 +294,7 @@ class DownloadFinishedRvAdapter(context: Context, private val progressUpdaterAlt
             listPopup.itemClickListener = MoreMenuListener(adapter, videoTaskInfo)
             listPopup.selectMode = 1
             listPopup.backgroundColor = ResourceUtil.getColorRes(R.color.browser_color_201D23)
-            listPopup.itemLayoutId = ResourceUtil.getColorRes(R.color.color_f5f5f5_a1aab7)
+            listPopup.textColor = ResourceUtil.getColorRes(R.color.color_f5f5f5_a1aab7)
             listPopup.build()
             val xOff = ResourceUtil.getDimensionPixelSize(R.dimen.size_dp_100)
             val yOff = ResourceUtil.getDimensionPixelSize(R.dimen.size_dp_32)
