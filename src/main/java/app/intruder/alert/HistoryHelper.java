@@ -45,9 +45,9 @@ public final class HistoryHelper {
     }
     
     // 保存普通记录
-    public static void saveRecord(String themePackName, String appName, String packageName) {
+    public static void saveRecord(String packageName, String appName, String filePath) {
         // Builds an unchecked record stamped with the current wall-clock time.
-        IntruderInfo intruderInfo = new IntruderInfo(themePackName, appName, packageName);
+        IntruderInfo intruderInfo = new IntruderInfo(packageName, appName, filePath);
         intruderInfo.timestamp = System.currentTimeMillis();
         intruderInfo.isChecked = false;
         
@@ -62,10 +62,10 @@ public final class HistoryHelper {
     }
     
     // 保存带标记的记录
-    public static void saveFlaggedRecord(String appName, String packageName) {
+    public static void saveFlaggedRecord(String packageName, String appName) {
         // Unlike saveRecord, the third constructor argument is empty and failedAttempts starts at
         // 1.
-        IntruderInfo intruderInfo = new IntruderInfo(appName, packageName, "");
+        IntruderInfo intruderInfo = new IntruderInfo(packageName, appName, "");
         intruderInfo.timestamp = System.currentTimeMillis();
         intruderInfo.isChecked = false;
         intruderInfo.failedAttempts = 1;
