@@ -20,7 +20,7 @@ object JunkSelection {
         for (group in groups) {
             if (group.items.size > 0) {
                 for (child in group.items as List<ListItem>) {
-                    child.timestamp
+                    child.size
                     if (!child.isExpandable && child.state == 1) {
                         paths.add(child.summary)
                     } else if (child.isExpandable) {

@@ -71,7 +71,7 @@ class CleanLoadingCoroutine(
                         if (file.exists()) {
                             // The 50 ms pause spaces out the progress updates, one per item.
                             delay(50)
-                            cleanedSize += selectedFile.timestamp
+                            cleanedSize += selectedFile.size
                             viewModel.totalSize.postValue(cleanedSize)
 
                             val path = selectedFile.summary

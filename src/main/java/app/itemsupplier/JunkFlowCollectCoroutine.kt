@@ -23,15 +23,15 @@ class JunkFlowCollectCoroutine(
 
             when (item) {
                 is PathItem -> {
-                    // Only leaf items with state 1 add their timestamp to the group's selected
+                    // Only leaf items with state 1 add their size to the group's selected
                     // size.
                     if (!item.isExpandable && item.state == 1) {
-                        selectionList.selectedSize += item.timestamp
+                        selectionList.selectedSize += item.size
                     }
                 }
                 else -> {
                     if (!item.isExpandable && item.state == 1) {
-                        selectionList.selectedSize += item.timestamp
+                        selectionList.selectedSize += item.size
                     }
                     // PathItem values are tallied but are never added as children or given the
                     // group as listener.

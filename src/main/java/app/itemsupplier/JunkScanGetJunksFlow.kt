@@ -22,7 +22,7 @@ class JunkScanGetJunksFlow(private val model: JunkScanner) {
 	operator fun invoke(entry: JunkItem): Pair<SelectionList, ListItem> {
 		val item = SimpleItem(entry.name)
 		item.summary = entry.path
-		item.timestamp = entry.size
+		item.size = entry.size
 		item.state = true
 		item.icon = getDrawable(2131362396, MainApplication.appContext)
 		val group = when (entry) {

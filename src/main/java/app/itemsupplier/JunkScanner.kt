@@ -138,7 +138,7 @@ class JunkScanner {
                 File(root, "DCIM/.thumbnails").listFiles()?.filter { it.isFile }?.forEach { file ->
                     val item = SimpleItem(file.name)
                     item.summary = file.absolutePath
-                    item.timestamp = file.length()
+                    item.size = file.length()
                     emit(Pair<SelectionList, ListItem>(thumbnails, item))
                 }
             }
@@ -225,11 +225,10 @@ class JunkScanner {
             for (cat in getCategories()) {
                 for (item in cat.items) {
                     if (!item.isExpandable) {
-                        // For plain items the timestamp holds the size; scanPackage stores an
-                        // app's summed path sizes there as well.
-                        total += item.timestamp
+                        // scanPackage stores an app's summed path sizes in its size as well.
+                        total += item.size
                     } else if (item.isExpandable) {
-                        // Expandable items are assumed to be AppItem; their own timestamp is
+                        // Expandable items are assumed to be AppItem; their own size is
                         // skipped and the children are summed instead, so sizes are not counted
                         // twice.
                         val parent = item as AppItem
@@ -274,7 +273,7 @@ class JunkScanner {
             collector.emit(Pair(residualFiles, pathItem))
         }
 
-        item.timestamp = totalSize
+        item.size = totalSize
 
         val children = item.children
         // Children are sorted only after every path is emitted, so emission follows the bean
@@ -293,7 +292,7 @@ class JunkScanner {
     // Orders items by size, largest first; the junk history folder sorts last
     class SizeComparator : Comparator<ListItem?> {
         /**
-         * Sizes are read from o2 first, so a larger timestamp sorts earlier (descending); a null
+         * Sizes are read from o2 first, so a larger size sorts earlier (descending); a null
          * item or empty summary counts as 0, and the history folder counts as -1 so it lands after
          * zero-sized items.
          */
@@ -303,7 +302,7 @@ class JunkScanner {
                 if (o2.summary == "/storage/emulated/0/.history/junk") {
                     size1 = -1L
                 } else {
-                    size1 = o2.timestamp
+                    size1 = o2.size
                 }
             }
             var size2 = 0L
@@ -311,7 +310,7 @@ class JunkScanner {
                 if (o1.summary == "/storage/emulated/0/.history/junk") {
                     size2 = -1L
                 } else {
-                    size2 = o1.timestamp
+                    size2 = o1.size
                 }
             }
             return compareValues(size1, size2)

@@ -39,9 +39,9 @@ fun RemoveJunkViewModel.startScan(callback: RemoveJunkLongCallback) {
                 // Expandable items are left out of the running totals. persistScanTime adds their
                 // selected children.
                 if (!item.isExpandable) {
-                    junkSize.value = junkSize.value!! + item.timestamp
+                    junkSize.value = junkSize.value!! + item.size
                     if (item.state == 1) {
-                        selectedSize.value = selectedSize.value!! + item.timestamp
+                        selectedSize.value = selectedSize.value!! + item.size
                     }
                 }
             }.catch { t ->
@@ -81,7 +81,7 @@ private suspend fun RemoveJunkViewModel.persistScanTime(callback: RemoveJunkLong
         scanner.getCategories().forEach { c ->
             c.items.forEach { item ->
                 if (item.state == 1 && !item.isExpandable) {
-                    select += item.timestamp
+                    select += item.size
                 } else if (item.isExpandable) {
                     // Every expandable item must be an AppItem, or this cast throws.
                     val subItems =

@@ -15,7 +15,7 @@ public final class AppItem implements ListItem, ExpandableChild {
    public final String key;
    public final ArrayList<PathItem> children = new ArrayList();
    public int state;
-   public long timestamp;
+   public long size;
    public final PackageManager packageManager;
    public String packageName;
 
@@ -74,8 +74,8 @@ public final class AppItem implements ListItem, ExpandableChild {
    }
 
    @Override
-   public long getTimestamp() {
-      return this.timestamp;
+   public long getSize() {
+      return this.size;
    }
 
    @Override

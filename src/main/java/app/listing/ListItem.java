@@ -18,7 +18,7 @@ public interface ListItem extends SelectableItem {
 
    String getKey();
 
-   public long getTimestamp();
+   public long getSize();
 
    void setState(int state);
 

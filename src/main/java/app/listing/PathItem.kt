@@ -26,7 +26,7 @@ class PathItem(val bean: PathBean) : ListItem {
         0
     }
 
-    override fun getTimestamp() = bean.size
+    override fun getSize() = bean.size
 
     override fun setState(state: Int) {
         selected = state == 1

@@ -31,10 +31,10 @@ class SelectionList(
                     apk.setState(if (select) 1 else 0)
                 }
                 it.state = if (select) 1 else 0
-                size += it.timestamp
+                size += it.size
             } else {
                 it!!.setState(if (select) 1 else 0)
-                size += it.getTimestamp()
+                size += it.getSize()
             }
         }
         selectedSize = if (select) size else 0
@@ -46,9 +46,9 @@ class SelectionList(
         if (oldChecked != checked) {
             item.setState(if (checked) 1 else 0)
             if (checked) {
-                selectedSize += item.getTimestamp()
+                selectedSize += item.getSize()
             } else {
-                selectedSize -= item.getTimestamp()
+                selectedSize -= item.getSize()
             }
             updateState()
         }

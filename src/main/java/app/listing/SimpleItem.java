@@ -12,7 +12,7 @@ public class SimpleItem implements ListItem {
    public boolean state;
    public String summary;
    public Drawable icon;
-   public long timestamp;
+   public long size;
 
 	public SimpleItem(String key) {
 	   this.key = key;
@@ -55,8 +55,8 @@ public class SimpleItem implements ListItem {
 	}
 	
 	@Override
-	public long getTimestamp() {
-	   return this.timestamp;
+	public long getSize() {
+	   return this.size;
 	}
 	
 	@Override

@@ -37,9 +37,9 @@ class JunkAppClickListener(private val holder: JunkAppViewHolder, flag: String)
                 }
                 childItem.state = if (isWhite) 1 else 0
                 if (isWhite) {
-                    junkGroup.selectedSize = junkGroup.selectedSize + childItem.timestamp
+                    junkGroup.selectedSize = junkGroup.selectedSize + childItem.size
                 } else {
-                    junkGroup.selectedSize = junkGroup.selectedSize - childItem.timestamp
+                    junkGroup.selectedSize = junkGroup.selectedSize - childItem.size
                 }
             }
             junkGroup.updateState()

@@ -96,7 +96,7 @@ class JunkExpandableAdapter : BaseJunkGroupAdapter<JunkGroupViewHolder, BaseChil
                         var itemClickCallback = ItemClickDispatcher(junkAppViewHolder)
                         binding.adapter.setOnExpansionUpdateListener(itemClickCallback)
                         binding.textAppName.setText(item.key)
-                        binding.textAppSize.setText(formatSizeText(item.timestamp))
+                        binding.textAppSize.setText(formatSizeText(item.size))
                         binding.imageAppIcon.setImageDrawable(item.icon)
                         var headerLayout = binding.constraintHeader
                         var paddingLeft = headerLayout.getPaddingLeft()
@@ -140,7 +140,7 @@ class JunkExpandableAdapter : BaseJunkGroupAdapter<JunkGroupViewHolder, BaseChil
                     // Only state 1 shows as selected; any other value shows as unselected.
                     binding.imageSeleted.setSelected(item.state == 1)
                     binding.textApkName.setText(item.key)
-                    binding.textApkSize.setText(formatSizeText(item.timestamp))
+                    binding.textApkSize.setText(formatSizeText(item.size))
                     binding.imageAppIcon.setImageDrawable(item.icon)
                     junkAppChildViewHolder.itemView.setOnClickListener(ItemToggleClickListener(item, junkAppChildViewHolder))
                 }
@@ -153,7 +153,7 @@ class JunkExpandableAdapter : BaseJunkGroupAdapter<JunkGroupViewHolder, BaseChil
                     var binding = junkApkViewHolder.binding
                     binding.imageSeleted.setSelected(apkItem.checked)
                     binding.textApkName.setText(apkItem.key)
-                    binding.textApkSize.setText(formatSizeText(apkItem.timestamp))
+                    binding.textApkSize.setText(formatSizeText(apkItem.size))
                     binding.imageAppIcon.setImageDrawable(apkItem.icon)
                     binding.textApkSource.setText(ResourceUtil.getStringRes(if (apkItem.isInstalled) R.string.item_apk_package_installed_text else R.string.item_apk_package_uninstalled_text))
                     junkApkViewHolder.itemView.setOnClickListener(ToggleClickListener(apkItem, junkApkViewHolder))
@@ -182,7 +182,7 @@ class JunkExpandableAdapter : BaseJunkGroupAdapter<JunkGroupViewHolder, BaseChil
                     var binding = junkItemViewHolder.binding
                     binding.actionView.setSelected(item.state == 1)
                     binding.titleText.setText(item.key)
-                    binding.sizeText.setText(formatSizeText(item.timestamp))
+                    binding.sizeText.setText(formatSizeText(item.size))
                     binding.iconView.setImageDrawable(item.icon)
                     junkItemViewHolder.itemView.setOnClickListener(SubItemToggleClickListener(item, junkItemViewHolder))
                     var separatorCount = groupSize

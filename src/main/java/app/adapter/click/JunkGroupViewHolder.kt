@@ -57,7 +57,7 @@ class JunkGroupViewHolder(binding: CleanItemJunkGroupBinding,
         if (count > 0 ||locked) {
             var selectedSize = 0L
             // App items add the sizes of their selected child paths. Other items add
-            // getTimestamp() when their state is 1. For example, selected paths of 10 and 5 bytes
+            // getSize() when their state is 1. For example, selected paths of 10 and 5 bytes
             // add 15.
             for (item in items as List<ListItem>) {
                 if (item is AppItem) {
@@ -69,7 +69,7 @@ class JunkGroupViewHolder(binding: CleanItemJunkGroupBinding,
                     }
                 } else {
                     if (item.getState() == 1) {//是选中状态
-                        selectedSize += item.getTimestamp()
+                        selectedSize += item.getSize()
                     }
                 }
             }

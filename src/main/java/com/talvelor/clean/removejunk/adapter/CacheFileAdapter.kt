@@ -26,8 +26,7 @@ class CacheFileAdapter(
             // A state of 1 marks the row as selected.
             binding.imageSeleted.isSelected = item.state == 1
             binding.textApkName.text = item.key
-            // The timestamp field is shown as a formatted size.
-            val readableFileSize = formatSizeText(item.timestamp)
+            val readableFileSize = formatSizeText(item.size)
             binding.textApkSize.text = readableFileSize
             binding.imageAppIcon.setImageDrawable(item.icon)
             // The listener is replaced on every bind so a recycled holder acts on its current
