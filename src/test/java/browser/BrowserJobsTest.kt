@@ -12,6 +12,8 @@ import org.robolectric.RuntimeEnvironment
 import app.common.UserProfile
 import app.download2.VideoTaskInfo
 import app.util.ProtoFactory
+import app.video.CommonWebExtractor
+import app.video.PageVarExtractor
 import com.talvelor.bases.component.dialog.AppCommonDialog
 import com.talvelor.browser.bookmark.BookmarkActivity
 import com.talvelor.browser.bookmark.dialog.BookmarkDialog
@@ -265,6 +267,20 @@ class BrowserJobsTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun pageExtractorsFindScriptVideosAndKeepThemWhenARemoteListFails() {
+        // A page with no video tag or og:video meta: the address written in its script is the video.
+        val page = "<html><head><title>Clip</title></head><body><script>var u=\"https://host.test/clip.mp4\"</script></body></html>"
+        val found = CommonWebExtractor().parse(app, "Clip", "https://host.test/watch", page)
+        assertEquals(listOf("https://host.test/clip.mp4"), found.map { it.url })
+        // A player with a local mp4 and a remote source list that can't be fetched keeps the local one.
+        val player = """<script>var pageVar = {"playerObjList":[{"playerDiv":{"videoVars":{"mediaDefinitions":[
+            {"format":"mp4","quality":"720","videoUrl":"https://x.test/local.mp4"},
+            {"format":"mp4","remote":true,"videoUrl":"http://127.0.0.1:1/sources"}]}}}]};</script>"""
+        val items = PageVarExtractor().parse(app, "Clip", "https://x.test/watch", player)
+        assertEquals(listOf("https://x.test/local.mp4"), items.map { it.url })
     }
 
     @Test

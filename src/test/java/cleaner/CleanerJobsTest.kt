@@ -13,6 +13,8 @@ import android.content.Intent
 import android.os.Environment
 import android.view.View.MeasureSpec
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.click.JunkGroupViewHolder
+import app.adapter.click.JunkItemViewHolder
 import app.device.formatSizeText
 import app.entity.MediaEntity
 import app.media.MediaLibrary
@@ -28,6 +30,9 @@ import com.talvelor.clean.removejunk.RemoveJunkActivity
 import com.talvelor.clean.similar.SimilarActivity
 import com.talvelor.clean.global.database.db.CleanDatabase
 import app.similar.entity.SimilarItem
+import app.image.hash.ImageItem
+import com.talvelor.clean.similar.helper.SimilarModel
+import java.util.concurrent.CopyOnWriteArrayList
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -92,6 +97,16 @@ class CleanerJobsTest {
         until("junk found and selected") { (scan.mViewModel.selectedSizeData.value ?: 0L) >= 4096L }
         // The scan ends as its screen shows it: the staged bar runs on the clock, then the end-of-scan task flags it.
         until("scan ended") { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); scan.scanFinished }
+        // The expanded group's header checkbox clears the group, and its row reads unselected; a second tap selects it again.
+        val rows = scan.mViewBinding.recyclerView
+        fun logChecked() = (rows.findViewHolderForAdapterPosition(1) as JunkItemViewHolder).binding.actionView.isSelected
+        assertTrue(logChecked())
+        (rows.findViewHolderForAdapterPosition(0) as JunkGroupViewHolder).binding.layout.performClick()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertFalse(logChecked())
+        (rows.findViewHolderForAdapterPosition(0) as JunkGroupViewHolder).binding.layout.performClick()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertTrue(logChecked())
         scan.mViewBinding.primaryText.performClick()
         until("clean started") { shadowOf(app).peekNextStartedActivity() != null }
         // The scan's locked cache group is cleaned by the system's clear-cache screen first; the user confirms it.
@@ -180,6 +195,17 @@ class CleanerJobsTest {
         (ShadowDialog.getLatestDialog() as AppCommonDialog).binding.btnOK.performClick()
         until("duplicate deleted") { shots.count { it.exists() } == 2 }
         assertTrue(shots[2].exists())
+    }
+
+    @Test
+    fun similarGroupingPutsAnImageInOneGroupOnly() {
+        // The scan's grouping step on three hashes: a~b and b~c differ in 4 places, a~c in 8 (not similar).
+        val hashes = listOf("0".repeat(64), "1111" + "0".repeat(60), "11111111" + "0".repeat(56))
+        val shots = hashes.mapIndexed { i, h -> ImageItem().apply { path = "/shots/p$i.jpg"; name = h } }
+        val model = SimilarModel()
+        model.findSimilarGroups(CopyOnWriteArrayList(shots))
+        // b joined a's group, so it does not start a group of its own with c.
+        assertEquals(mapOf("/shots/p0.jpg" to setOf("/shots/p0.jpg", "/shots/p1.jpg")), model.similarGroups.toMap())
     }
 
     /** A 256x256 grey JPEG: kind 0 and 1 the same gradient a shade apart, kind 2 a checkerboard. */
