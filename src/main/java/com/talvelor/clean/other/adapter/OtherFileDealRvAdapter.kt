@@ -16,8 +16,8 @@ import app.recycler.BaseViewHolder
 import listeners.OnItemClickListener
 import app.recycler.ViewBindingHolder
 import app.util6.ScreenUtils
-import clean.other.select.GroupCheckClickListener
-import clean.other.select.ItemCheckClickListener
+import clean.other.select.FileCheckClickListener
+import clean.other.select.DayCheckClickListener
 import selection.ThumbnailLoadListener
 import app.lock.listeners.HapticUtils
 
@@ -93,7 +93,7 @@ class OtherFileDealRvAdapter(activity: OtherFileDealActivity, callbacks: FileDea
                     binding.iconImage.isSelected = isSelect
                     // The listener captures the bind-time position, so rows must be rebound after
                     // the list shifts, or clicks act on a stale index.
-                    binding.iconImage.setOnClickListener(ItemCheckClickListener(this, position))
+                    binding.iconImage.setOnClickListener(DayCheckClickListener(this, position))
                 }
             }
 
@@ -104,7 +104,7 @@ class OtherFileDealRvAdapter(activity: OtherFileDealActivity, callbacks: FileDea
                     val isSelect = dealItem.isSelect
                     binding.removeImage.isSelected = isSelect
                     binding.removeImage.setOnClickListener(
-                        GroupCheckClickListener(this, position)
+                        FileCheckClickListener(this, position)
                     )
                     // The check icon is always hidden here. Selection shows only through
                     // removeImage's selected state.

@@ -7,7 +7,7 @@ import com.talvelor.clean.other.adapter.OtherFileDealRvAdapter
  * A day header's check: selects or clears every file of that day (the rows up to the next
  * header), redraws them and reports the change.
  */
-class ItemCheckClickListener(private val adapter: OtherFileDealRvAdapter, private val position: Int) :
+class DayCheckClickListener(private val adapter: OtherFileDealRvAdapter, private val position: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         val rows = adapter.baseList

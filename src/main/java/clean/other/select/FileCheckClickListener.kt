@@ -7,7 +7,7 @@ import com.talvelor.clean.other.adapter.OtherFileDealRvAdapter
  * A file tile's check: toggles the file; its day header is selected only while every file of the
  * day is. Redraws both and reports the change.
  */
-class GroupCheckClickListener(private val adapter: OtherFileDealRvAdapter, private val position: Int) :
+class FileCheckClickListener(private val adapter: OtherFileDealRvAdapter, private val position: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         val rows = adapter.baseList
