@@ -6,19 +6,15 @@ import app.intruder.alert.HistoryHelper;
 import app.intruder.alert.IntruderEmailSender;
 
 public final class PhotoTakenTask implements Runnable {
-    public final String path;
-    public final String folder;
-    public final String fileName;
+    public final String filePath;
+    public final String packageName;
+    public final String appName;
 
-    /**
-     * Arguments are stored by position: packageName to folder, targetIntent to fileName, txnId to
-     * path.
-     */
-    public PhotoTakenTask(String packageName, String targetIntent, String txnId) {
+    public PhotoTakenTask(String packageName, String appName, String filePath) {
         super();
-        this.folder = packageName;
-        this.fileName = targetIntent;
-        this.path = txnId;
+        this.packageName = packageName;
+        this.appName = appName;
+        this.filePath = filePath;
     }
 
     @Override
@@ -26,7 +22,7 @@ public final class PhotoTakenTask implements Runnable {
         HistoryHelper historyHelper = HistoryHelper.getInstance();
         historyHelper.getClass();
         // The record is saved before the event is posted and before the email check runs.
-        HistoryHelper.saveRecord(folder, fileName, this.path);
+        HistoryHelper.saveRecord(packageName, appName, filePath);
         LiveEventBus.get("intruder_photo_taken").post(true);
         IntruderEmailSender.checkAndSchedule();
     }
