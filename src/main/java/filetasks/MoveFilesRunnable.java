@@ -93,7 +93,7 @@ public final class MoveFilesRunnable implements Runnable {
                 ArrayList arrayList6 = new ArrayList();
                 for (int i4 = 0; i4 < arrayList.size(); i4++) {
                     arrayList5.add(((ImageBean) arrayList.get(i4)).imageBean.path);
-                    arrayList6.add(((ImageBean) arrayList.get(i4)).imageBean.displayName);
+                    arrayList6.add(((ImageBean) arrayList.get(i4)).imageBean.originalPath);
                 }
                 ArrayList arrayList7 = new ArrayList();
                 // arrayList7 is filled through the FlutterDirProvider from the file paths, then

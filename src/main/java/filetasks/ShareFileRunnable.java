@@ -58,7 +58,7 @@ public final class ShareFileRunnable implements Runnable {
                         // Paths and source paths are kept in parallel lists, so the same index
                         // refers to the same item.
                         arrayList.add(((ImageBean) items.get(i2)).imageBean.path);
-                        arrayList2.add(((ImageBean) items.get(i2)).imageBean.displayName);
+                        arrayList2.add(((ImageBean) items.get(i2)).imageBean.originalPath);
                     }
                     // large selections are split into at most 6 batches processed in parallel
                     if (arrayList.size() > 500) {

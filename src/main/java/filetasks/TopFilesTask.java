@@ -29,7 +29,7 @@ public final class TopFilesTask implements Runnable {
         for (Object selected : repository.selectedItems) {
             ImageBean item = (ImageBean) selected;
             if (item.imageBean != null && item.imageBean.path != null) {
-                files.add(new FileItem.ShareFile(item.imageBean.path, item.imageBean.mimeType));
+                files.add(new FileItem.ShareFile(item.imageBean.path, item.imageBean.fileName));
             }
         }
         repository.selectedItems.clear();

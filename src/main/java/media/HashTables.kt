@@ -41,7 +41,7 @@ object HashTables {
             it.checked = downloadTask.haveView
             it.imageBean = MediumBean().apply {
                 path = downloadTask.getFilePath(context)
-                mimeType = downloadTask.getFileName()
+                fileName = downloadTask.getFileName()
                 duration = downloadTask.videoLength
                 fileSize = downloadTask.fileSize
                 type = 2

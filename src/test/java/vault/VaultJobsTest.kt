@@ -183,7 +183,7 @@ class VaultJobsTest {
         assertEquals(1, open.getIntExtra("p_position", -1))
         val player = Robolectric.buildActivity(VideoPlayActivity::class.java, open).setup().get()
         player.onSurfaceTextureAvailable(SurfaceTexture(false), 1080, 1920) // the system hands the view its surface
-        assertEquals(File(list[1].imageBean.displayName).name, player.mViewBinding.tvTitle.text.toString())
+        assertEquals(File(list[1].imageBean.originalPath).name, player.mViewBinding.tvTitle.text.toString())
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS) // it plays, and the controls hide without locking the player
         assertTrue(player.mViewBinding.controlMedia.isSelected && !player.mViewModel.isLocked() && player.mViewBinding.controlsGroup.visibility == View.GONE)
         val picture = player.mViewBinding.viewClickable; val at = IntArray(2).also { picture.getLocationInWindow(it) }
@@ -309,7 +309,7 @@ class VaultJobsTest {
         val open = shadowOf(app).nextStartedActivity
         assertEquals(AudioPlayActivity::class.java.name, open?.component?.className)
         val player = Robolectric.buildActivity(AudioPlayActivity::class.java, open).setup().get()
-        assertEquals(listOf("a.mp3", "b.mp3"), player.player!!.playlist.map { it.imageBean.mimeType }.sorted())
+        assertEquals(listOf("a.mp3", "b.mp3"), player.player!!.playlist.map { it.imageBean.fileName }.sorted())
         ShadowLooper.idleMainLooper()
         assertEquals("b.mp3", player.mViewBinding.totalTimeText.text.toString())
         assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(player.player!!.core).state)

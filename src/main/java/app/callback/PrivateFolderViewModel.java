@@ -191,8 +191,8 @@ public final class PrivateFolderViewModel extends AsyncTaskRunner {
                     entity.originalPath = mediumBean.path;
                     entity.path = entity.originalPath;
                     entity.lastModified = System.currentTimeMillis();
-                    entity.filename = mediumBean.mimeType;
-                    entity.parentPath = mediumBean.title;
+                    entity.filename = mediumBean.fileName;
+                    entity.parentPath = mediumBean.parentPath;
                     entity.lastModifiedDay = DateFormats.formatDate(entity.lastModified);
                     entity.size = mediumBean.fileSize;
                     entity.takenTime = mediumBean.takenTime;

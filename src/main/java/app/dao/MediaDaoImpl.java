@@ -139,8 +139,8 @@ public final class MediaDaoImpl implements MediaDao {
     }
 
     /**
-     * A media row as the vault lists show it: mimeType is the file name, title the directory the
-     * file came from (parentPath), displayName its original path, hash the metadata JSON kept in
+     * A media row as the vault lists show it: fileName, parentPath (the directory the file came
+     * from) and originalPath from their columns, hash the metadata JSON kept in
      * otherValueStr. parent is the vault folder (folderName) when the statement selects it, else
      * the parentPath the public lists group by. extension is the vault folder too: the details
      * page hands it to the album picker as the item's own album.
@@ -148,15 +148,15 @@ public final class MediaDaoImpl implements MediaDao {
     private static MediumBean readMedium(Cursor cursor) {
         MediumBean medium = new MediumBean();
         medium.path = text(cursor, "path");
-        medium.mimeType = text(cursor, "filename");
-        medium.title = text(cursor, "parentPath");
-        medium.displayName = text(cursor, "originalPath");
+        medium.fileName = text(cursor, "filename");
+        medium.parentPath = text(cursor, "parentPath");
+        medium.originalPath = text(cursor, "originalPath");
         medium.lastModifiedDay = text(cursor, "lastModifiedDay");
         medium.lastModified = number(cursor, "lastModified");
         medium.takenTime = number(cursor, "takenTime");
         medium.deleteTs = number(cursor, "deleteTS");
         medium.fileSize = number(cursor, "size");
-        medium.parent = CursorUtil.getColumnIndex(cursor, "folderName") >= 0 ? text(cursor, "folderName") : medium.title;
+        medium.parent = CursorUtil.getColumnIndex(cursor, "folderName") >= 0 ? text(cursor, "folderName") : medium.parentPath;
         medium.type = (int) number(cursor, "type");
         medium.duration = number(cursor, "videoDuration");
         medium.width = number(cursor, "otherValueLong");

@@ -484,8 +484,8 @@ public final class MediaLibrary {
             ImageBean imageBean = new ImageBean();
             imageBean.imageBean = new MediumBean();
             // Empty displayName and parent are not copied, so MediumBean keeps its own defaults.
-            if (!TextUtils.isEmpty(mediaEntity2.displayName)) {
-                imageBean.imageBean.displayName = mediaEntity2.displayName;
+            if (!TextUtils.isEmpty(mediaEntity2.originalPath)) {
+                imageBean.imageBean.originalPath = mediaEntity2.originalPath;
             }
             imageBean.imageBean.fileSize = mediaEntity2.fileSize;
             imageBean.imageBean.type = mediaEntity2.type;

@@ -50,7 +50,7 @@ class AudioDetailsFragment : BaseBindingViewModelFragment<GalleryFragmentAudioDe
                     return false
                 }
             }).into(binding.firstImage)
-            binding.secondText.setText(audioItem?.imageBean?.mimeType)
+            binding.secondText.setText(audioItem?.imageBean?.fileName)
             // A missing duration formats as 0; when pathPair.first is null the string resource
             // replaces the name after " · ".
             binding.firstText.setText(DateFormats.formatDuration(audioItem?.imageBean?.duration ?: 0L, false) + " · " + if (audioItem?.imageBean?.pathPair?.first != null) audioItem?.imageBean?.pathPair?.first else ResourceUtil.getStringRes(2131822081))

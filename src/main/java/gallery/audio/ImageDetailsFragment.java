@@ -142,10 +142,10 @@ public class ImageDetailsFragment extends BaseBindingViewModelFragment<GalleryFr
                     String name;
                     // An empty display name falls back to the path for the extension check. The
                     // check ignores case.
-                    if (TextUtils.isEmpty(mediumBean.displayName)) {
+                    if (TextUtils.isEmpty(mediumBean.originalPath)) {
                         name = imageBean.imageBean.path;
                     } else {
-                        name = imageBean.imageBean.displayName;
+                        name = imageBean.imageBean.originalPath;
                     }
                     if (name == null || !StringReplacer.endsWith(name, ".bmp", true)) {
                         ((GalleryFragmentImageDetailsBinding) binding).subsamplingImage.setVisibility(0);

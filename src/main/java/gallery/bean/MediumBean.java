@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 public final class MediumBean implements Serializable {
     public String path;
-    public String title;
-    public String mimeType;
+    public String parentPath;
+    public String fileName;
     public String lastModifiedDay;
     public long lastModified;
     public long takenTime;
@@ -18,11 +18,11 @@ public final class MediumBean implements Serializable {
     public String hash;
     public PathPair pathPair;
     public String extension;
-    public String displayName;
+    public String originalPath;
 
     /**
-     * Labels deleteTs as deleteTS and fileSize as size, and leaves out title, mimeType, duration,
-     * width, hash, pathPair, extension and displayName.
+     * Labels deleteTs as deleteTS and fileSize as size, and leaves out parentPath, fileName, duration,
+     * width, hash, pathPair, extension and originalPath.
      */
     @Override
     public final String toString() {

@@ -38,7 +38,7 @@ public final class RecycleSearchFilterTask implements Runnable {
             MediumBean mediumBean = imageBean.imageBean;
             // Case-insensitive substring match, so "IMAGE" matches "image/jpeg". Entries with no
             // medium bean are skipped.
-            if (mediumBean != null && mediumBean.mimeType.toLowerCase().contains(query.toLowerCase())) {
+            if (mediumBean != null && mediumBean.fileName.toLowerCase().contains(query.toLowerCase())) {
                 arrayList.add(imageBean);
             }
         }

@@ -71,8 +71,8 @@ public final class MediaListLoader implements Runnable {
                     medium.pathPair = MediaJsonCodec.parseAlbumMetadata(medium.hash);
                 }
             }
-            // Items are grouped under their title, which holds the parentPath column.
-            String name = imageBean.imageBean.title;
+            // Items are grouped under their parentPath.
+            String name = imageBean.imageBean.parentPath;
             if (viewModel.itemsByDirectory.get(name) == null) {
                 viewModel.itemsByDirectory.put(name, new ArrayList<>());
             }

@@ -304,12 +304,12 @@ abstract class BaseVaultFilesActivity<VB : ViewBinding> : BaseActivity<VB>(),
         for (item in selectList) {
             if (!TextUtils.isEmpty(albumName.element)) {
                 val imageBean = item.imageBean
-                if (albumName.element != imageBean?.title) {
+                if (albumName.element != imageBean?.parentPath) {
                     albumName.element = null
                     break
                 }
             }
-            albumName.element = item.imageBean?.title
+            albumName.element = item.imageBean?.parentPath
         }
 
         // With exactly one file, its name and mime type go to the callback. isSingleSelected also
@@ -317,9 +317,9 @@ abstract class BaseVaultFilesActivity<VB : ViewBinding> : BaseActivity<VB>(),
         if (selectList.size == 1) {
             isSingleSelected = true
             val imageBean = selectList.first().imageBean
-            fileName.element = imageBean?.displayName
+            fileName.element = imageBean?.originalPath
             val mediaFile = selectList.first().imageBean
-            mimeType.element = mediaFile?.mimeType
+            mimeType.element = mediaFile?.fileName
         }
 
         val dialog = UnHideDialog(

@@ -437,9 +437,9 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
     }
 
     /**
-     * Finished records are mapped to gallery beans before the move. title gets the parent
+     * Finished records are mapped to gallery beans before the move. parentPath gets the parent
      * directory, so "/a/b/c.mp4" gives "/a/b". A path with no "/", or a null path, throws inside
-     * the try and leaves title unset.
+     * the try and leaves parentPath unset.
      */
     private fun moveVideoToPrivate(list: List<VideoTaskInfo>) {
         list.map {
@@ -447,10 +447,10 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
                 this.imageBean = MediumBean().apply {
                     val filePath = it.getFilePath(this@BrowserDownloadActivity)
                     path = filePath
-                    displayName = filePath
-                    mimeType = it.fileName
+                    originalPath = filePath
+                    fileName = it.fileName
                     try {
-                        title = filePath!!.substring(0, filePath.lastIndexOf("/"))
+                        parentPath = filePath!!.substring(0, filePath.lastIndexOf("/"))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

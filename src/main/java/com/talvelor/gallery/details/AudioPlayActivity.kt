@@ -424,8 +424,7 @@ class AudioPlayActivity :
     }
 
     fun bindTrack(item: ImageBean, hasPrevious: Boolean, hasNext: Boolean) {
-        val speed = item.imageBean?.mimeType
-        mViewBinding.totalTimeText.text = speed
+        mViewBinding.totalTimeText.text = item.imageBean?.fileName
         mViewBinding.totalTimeText.isSelected = true
         val imagePair = item.imageBean?.pathPair
         // Without a path pair, the title falls back to a fixed string and the image path is null.

@@ -117,7 +117,7 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
             } else if (id == mViewBinding.bottomColumnBinding.fourthLayout.id) {
                 val thisActivity = thisActivity()
                 val path = getCurrentItem()!!.imageBean.path
-                val displayName = getCurrentItem()!!.imageBean.displayName
+                val displayName = getCurrentItem()!!.imageBean.originalPath
                 // Without a path there is nothing to hand to another app, so only the warning is
                 // shown.
                 if (TextUtils.isEmpty(path)) {
@@ -164,7 +164,7 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
             } else if (id == mViewBinding.bottomColumnBinding.fifthLayout.id) {
                 val dialogC: UnHideDialog = UnHideDialog(
                     thisActivity(),
-                    getCurrentItem()!!.imageBean.title,
+                    getCurrentItem()!!.imageBean.parentPath,
                     object : Function1<Boolean, Unit> {
                         override fun invoke(obj: Boolean) {
                             // The dialog reports true to restore to the original directory. In
@@ -181,14 +181,14 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
                             mPendingOperation = 2005
                             val restoreDirPath: String?
                             if (isRestoreOriginalDir) {
-                                restoreDirPath = getCurrentItem()!!.imageBean.title
+                                restoreDirPath = getCurrentItem()!!.imageBean.parentPath
                             } else {
                                 restoreDirPath = MediaFileUtils.getRestoreDirPath()
                             }
                             // This is stored now for the toast that the "refresh" handler shows
                             // after the move.
                             mVaultFilePath =
-                                "$restoreDirPath${File.separator}${getCurrentItem()!!.imageBean.mimeType}"
+                                "$restoreDirPath${File.separator}${getCurrentItem()!!.imageBean.fileName}"
                             ThreadUtils.executeOnPool(
                                 4, MoveFilesRunnable(
                                     mViewModel, getCurrentItem(), if (isRestoreOriginalDir) "" else restoreDirPath
@@ -610,7 +610,7 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
                 }
                 mViewBinding.statusText.text = concat
             } else {
-                mViewBinding.statusText.text = currentItem.imageBean.mimeType
+                mViewBinding.statusText.text = currentItem.imageBean.fileName
                 // Types 2 and 32 hide g and show j.d. Type 4 and .bmp names also hide g, and every
                 // other file shows it.
                 if (currentItem.imageBean.type == 2 ||
@@ -620,7 +620,7 @@ class FileDetailsActivity : ViewModelActivity<GalleryActivityFileDetailsBinding,
                     mViewBinding.bottomColumnBinding.fourthLayout.visibility = View.VISIBLE
                 } else if (currentItem.imageBean.type == 4) {
                     mViewBinding.imageViewThree.visibility = View.GONE
-                } else if (currentItem.imageBean.displayName
+                } else if (currentItem.imageBean.originalPath
                         ?.endsWith(".bmp", true) == true
                 ) {
                     mViewBinding.imageViewThree.visibility = View.GONE

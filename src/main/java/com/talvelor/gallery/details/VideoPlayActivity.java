@@ -161,7 +161,7 @@ public class VideoPlayActivity extends ViewModelActivity<GalleryActivityVideoPla
         if (path == null) {
             return;
         }
-        mViewBinding.tvTitle.setText(bean.imageBean.mimeType);
+        mViewBinding.tvTitle.setText(bean.imageBean.fileName);
         ThreadUtils.executeBackground(new VideoSizeRunnable(mViewModel, this, path));
         releasePlayer();
         MediaPlayer mediaPlayer = new MediaPlayer();

@@ -203,7 +203,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                     // last: its title survives unless it has no imageBean or its folderName equals
                     // the title held from the item before it, in which case null is passed.
                     for (item in selectList) {
-                        if (folderTitle != null && TextUtils.equals(folderTitle, item.imageBean?.title)) {
+                        if (folderTitle != null && TextUtils.equals(folderTitle, item.imageBean?.parentPath)) {
                             folderTitle = null
                             continue
                         }
@@ -212,7 +212,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                             folderTitle = null
                             continue
                         }
-                        folderTitle = medium.title
+                        folderTitle = medium.parentPath
                     }
                     MoveToActivity.Launcher2.start(activity, selectList, folderTitle, 1, 0)
                     return
@@ -226,7 +226,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                     if (activity.tabIndex == 0) {
                         activity.showNameDialog(true, item, item.directoryBean?.folderName)
                     } else {
-                        activity.showNameDialog(true, item, item.imageBean?.displayName)
+                        activity.showNameDialog(true, item, item.imageBean?.originalPath)
                     }
                 } else if (activity.tabIndex == 0) {
                     val repository = activity.mViewModel.fileRepository
@@ -756,7 +756,7 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
                 } else if (item != null) {
                     val imageBean = item.imageBean
                     val path = imageBean?.path ?: ""
-                    val displayName = imageBean?.displayName
+                    val displayName = imageBean?.originalPath
                     val last = MediaFileUtils.getFileExtension(displayName)
                     // Files without an extension are not renamed. With displayName "a/b/c.jpg",
                     // extension jpg and newName "d", source is "a/b/d.jpg" and target "d.jpg".
@@ -1011,19 +1011,19 @@ class GallerySubActivity : ViewModelActivity<GalleryActivitySubBinding, GalleryS
             // already held.
             for (item in selectList) {
                 if (!TextUtils.isEmpty(folderName)
-                    && folderName != item.imageBean?.title
+                    && folderName != item.imageBean?.parentPath
                 ) {
                     folderName = null
                     break
                 }
-                folderName = item.imageBean?.title
+                folderName = item.imageBean?.parentPath
             }
             // A single file also records its display name and name, so the notice can point at the
             // file itself.
             if (selectList.size == 1) {
                 inFolder = true
-                filePath = selectList.first().imageBean?.displayName
-                fileName = selectList.first().imageBean?.mimeType
+                filePath = selectList.first().imageBean?.originalPath
+                fileName = selectList.first().imageBean?.fileName
             }
         }
         val confirmDialog = UnHideDialog(

@@ -384,7 +384,7 @@ class GallerySubFileActivity : BaseVaultFilesActivity<GalleryActivityGallerySubF
         // null and setTitleText does nothing for it.
         currentItem = selectList.firstOrNull()
         isRenaming = false
-        showCreateAlbumDialog(currentItem, currentItem?.imageBean?.mimeType)
+        showCreateAlbumDialog(currentItem, currentItem?.imageBean?.fileName)
         LockReporter.sendEvent("file_select", "file_rename_click")
     }
 
@@ -408,7 +408,7 @@ class GallerySubFileActivity : BaseVaultFilesActivity<GalleryActivityGallerySubF
                 viewModel?.setSelection(hashSetOf(item))
                 val standImage = item.imageBean
                 val oldPath = standImage?.path
-                val oldDisplayName = standImage?.displayName
+                val oldDisplayName = standImage?.originalPath
                 val extension = MediaFileUtils.getFileExtension(oldDisplayName)
                 // A file whose name yields no extension is not renamed.
                 if (TextUtils.isEmpty(extension).not()) {

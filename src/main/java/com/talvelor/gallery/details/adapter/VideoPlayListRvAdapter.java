@@ -88,7 +88,7 @@ public class VideoPlayListRvAdapter extends BaseViewBindRecycleAdapter<ImageBean
             str = imageBean.imageBean.path;
         }
 
-        galleryItemVideoPlayListBinding.durationText.setText(imageBean.imageBean.mimeType);
+        galleryItemVideoPlayListBinding.durationText.setText(imageBean.imageBean.fileName);
         // The same resource id goes to both s and h, and it differs by listType.
         if (listType == 32) resourceId = 2131165375;
         Glide.with(mContext).load(str).placeholder(resourceId).error(resourceId).listener(new ItemClickListener(galleryItemVideoPlayListBinding, 0)).into(galleryItemVideoPlayListBinding.thumbnail);

@@ -76,7 +76,7 @@ class FileImportNewAdapter(
 
                         32 -> {
                             visibility = View.VISIBLE
-                            text = imageBean.imageBean.mimeType
+                            text = imageBean.imageBean.fileName
                         }
 
                         else -> {

@@ -94,7 +94,7 @@ public class RecycleSearchRvAdapter extends BaseViewBindRecycleAdapter<ImageBean
         int menuVisible = selectMode ? View.VISIBLE : View.GONE;
         binding.menuIcon.setVisibility(menuVisible);
 
-        binding.nameText.setText(item.imageBean.mimeType);
+        binding.nameText.setText(item.imageBean.fileName);
         int checkVisible = item.imageBean.type == 2 ? View.VISIBLE : View.GONE;
         binding.checkIcon.setVisibility(checkVisible);
         binding.menuIcon.setSelected(item.isSelect);

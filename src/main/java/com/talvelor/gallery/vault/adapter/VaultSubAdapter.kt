@@ -108,7 +108,7 @@ class VaultSubAdapter(mContext: Context, @JvmField val selectionTracker: ItemBin
                     badgeIcon = 2131362545
                 } else if (mediaType == 32) {
                     titleText.visibility = View.VISIBLE
-                    val mimeLabel = item.imageBean.mimeType
+                    val mimeLabel = item.imageBean.fileName
                     titleText.text = mimeLabel
                     badgeIcon = 2131362492
                 } else {
@@ -211,7 +211,7 @@ class VaultSubAdapter(mContext: Context, @JvmField val selectionTracker: ItemBin
                     .listener(ThumbnailLoadListener(binding))
                     .into(binding.thumbnailImage)
 
-                binding.subtitleText.text = img.mimeType
+                binding.subtitleText.text = img.fileName
 
                 // Compute and cache the file size when it is not known yet
                 val fileLen = if (img.fileSize > 0) img.fileSize else {

@@ -114,13 +114,13 @@ public class PropertyDialog extends BaseBottomSheetDialog<GalleryDialogPropertyB
                 if (item == null) return;
                 MediumBean mediumBean = item.imageBean;
                 if (mediumBean == null) return;
-                binding.dateText.setText(mediumBean.mimeType);
+                binding.dateText.setText(mediumBean.fileName);
                 binding.pathText.setVisibility(View.GONE);
                 // closeButton shows only for types 2 and 32.
                 binding.closeButton.setVisibility(isVideoItem(this, item) || isImageItem(this, item) ? View.VISIBLE : View.GONE);
                 String hiddenFilePath = MediaFileUtils.getHiddenFilePath();
                 list.add(new PropertyItem(R.string.title_folder, hiddenFilePath));
-                String title = item.imageBean.title;
+                String title = item.imageBean.parentPath;
                 list.add(new PropertyItem(R.string.Name, title));
                 String path = item.imageBean.path;
                 File file = null;
