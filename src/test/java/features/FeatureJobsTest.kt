@@ -224,6 +224,15 @@ class FeatureJobsTest {
     }
 
     @Test
+    fun fakeAppScreenWithoutItsAppClosesQuietly() {
+        // Started without the app to disguise, the screen finishes in onCreate and the system then destroys it.
+        val controller = Robolectric.buildActivity(FakeAppActivity::class.java, Intent(app, FakeAppActivity::class.java)).create()
+        assertTrue(controller.get().isFinishing)
+        controller.destroy()
+        assertTrue(controller.get().isDestroyed)
+    }
+
+    @Test
     fun myThemesListsBuiltInAndDownloadedThemesAndOpensTheirPreview() {
         ThemeDatabase.getInstance(app).themeDao().insertTheme(ThemeLockItem().apply {
             index = 501; fileType = 4; folderName = "neon_1"; isActive = true; lastUpdated = 1000L

@@ -25,6 +25,7 @@ import app.media.MediaLibrary
 import app.util.ProtoFactory
 import com.selvovan.room.AppDatabase
 import app.util6.ThreadUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.selvovan.service.CompareDataWorker
 import com.talvelor.bases.router.provider.GalleryProvider
 import app.callback.PrivateFolderViewModel
@@ -158,6 +159,33 @@ class VaultJobsTest {
         assertTrue(File(row.path).exists())
         assertEquals(photo.path, row.originalPath)
         assertEquals("Default", row.folderName)
+    }
+
+    // The import screen reloads when a rescan posts "refresh_all": its folder list then holds only what is there now.
+    @Test
+    fun importScreenReloadListsOnlyTheAlbumsPresentContent() {
+        camera.mkdirs()
+        fun photo(name: String) = File(camera, name).apply { writeBytes(ByteArray(64)) }.also { photo ->
+            dao.insert(MediaEntity().apply {
+                filename = name; path = photo.path; originalPath = photo.path; parentPath = camera.path; parentName = "Camera"
+                folderName = "Camera"; type = 1; size = 64; lastModified = photo.lastModified(); lastModifiedDay = "2026-12-14"
+            })
+        }
+        val old = photo("old.jpg")
+        val import = Robolectric.buildActivity(FileImportBOrCActivity::class.java, Intent(app, FileImportBOrCActivity::class.java)
+            .putExtra("p_file_type", 0).putExtra("p_come_from", 3).putExtra("p_position", 0)).setup().get()
+        until("pickable photos listed") { import.adapter?.itemCount == 1 }
+        // A rescan finds old.jpg gone and new.jpg added in the same album, and tells the screen.
+        old.delete(); dao.deleteByPaths(listOf(old.path))
+        val new = photo("new.jpg")
+        LiveEventBus.get("refresh_all", String::class.java).post("refresh_all")
+        until("reloaded") { import.adapter?.baseList?.map { it.imageBean.path } == listOf(new.path) }
+        assertEquals(import.mViewModel.directories.size, import.mViewModel.paths.size)
+        // The user opens the folder list and picks Camera: only new.jpg is in it.
+        import.mViewBinding.subtitleText.performClick(); ShadowLooper.idleMainLooper()
+        recyclerOf(import.window.decorView, import.folderPopup!!.adapter)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("Camera", import.mViewBinding.subtitleText.text.toString())
+        assertEquals(listOf(new.path), import.adapter!!.baseList.map { it.imageBean.path })
     }
 
     @Test
