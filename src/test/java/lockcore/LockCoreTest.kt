@@ -294,6 +294,17 @@ class LockCoreTest {
         assertFalse(MasterReceiver.removedPackages.containsKey(chat))
     }
 
+    // C5: an update's removal (REPLACING) is no uninstall: the app stays locked.
+    @Test
+    fun c5_updateKeepsTheAppLocked() {
+        lock(chat)
+        MasterReceiver().onReceive(app, Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:$chat")).putExtra(Intent.EXTRA_REPLACING, true))
+        Thread.sleep(500) // the receiver's pool task, if any, has run
+        ShadowLooper.idleMainLooper()
+        assertTrue(manager.lockedPackages.contains(chat))
+        assertFalse(MasterReceiver.removedPackages.containsKey(chat))
+    }
+
     @Test
     fun c6_bootStartsTheLockService() {
         MasterReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))

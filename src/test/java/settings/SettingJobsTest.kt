@@ -83,6 +83,9 @@ import com.talvelor.setting.settings.adapter.SettingsRvAdapter
 import org.junit.Assert.assertNull
 import router.provider.ServiceLocator
 import screen.WindowSetup
+import android.hardware.biometrics.BiometricManager
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 
 /** Settings and general jobs (F) as the program reaches them; the settings screens sit behind the tamper check, so their jobs run on the screen after it (behindCheck). */
 @RunWith(RobolectricTestRunner::class)
@@ -252,14 +255,20 @@ class SettingJobsTest {
         assertEquals(1, recall.state)
     }
 
-    // F1 (password page of the settings): choosing the 4-digit PIN opens its set-up when none is stored, else verifies first.
+    // F1 (password page of the settings): choosing the 4-digit PIN opens its set-up when none is stored, else verifies first;
+    // fingerprint unlock, on and ready, stays on each time the page is opened again after it was closed.
     @Test
     fun choosingPinTypeOpensSetupOrVerification() {
         val manager = LockManager.getInstance()
+        val app = RuntimeEnvironment.getApplication()
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        manager.setFingerprintEnabled(true)
         for ((storedPin, expected) in listOf("" to "LockSetPasswordActivity", "1234" to "VerifyPasswordActivity")) {
             manager.passwordType = 0
             manager.pinCode = storedPin
-            val page = Robolectric.buildActivity(SettingsPasswordActivity::class.java).setup().get()
+            val controller = Robolectric.buildActivity(SettingsPasswordActivity::class.java).setup()
+            val page = controller.get()
+            assertTrue(page.settingsAdapter!!.getBaseList().any { (it as SettingItem).id == R.id.fingerprint_check_layout && it.checked })
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             val row = page.settingsAdapter!!.getBaseList().indexOfFirst { (it as SettingItem).id == R.id.change_password }
             page.mViewBinding.passwordList.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
@@ -268,7 +277,10 @@ class SettingJobsTest {
             dialog.binding.linearLayout2.performClick()
             val next = shadowOf(page).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             assertTrue(next.component!!.className, next.component!!.className.endsWith(expected))
+            controller.pause().stop().destroy() // the user leaves the page
         }
+        assertTrue(manager.fingerprintEnabled)
+        manager.setFingerprintEnabled(false)
     }
 
     // N3: the Flutter host engine starts with the first screen and is kept for later ones (the stand-in runs no Dart).
