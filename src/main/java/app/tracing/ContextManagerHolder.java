@@ -1,11 +1,10 @@
 package app.tracing;
 
-import T1.D_2;
-
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import app.trace2.k_2;
+import androidx.viewbinding.ViewBindings;
 
 /** Holder that wraps the context manager implementation. */
 public final class ContextManagerHolder {

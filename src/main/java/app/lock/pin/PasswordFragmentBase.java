@@ -8,8 +8,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.ui.base.BaseBindingFragment;
 
 import com.talvelor.applock.startup.password.vm.LockPasswordViewModel;
+import androidx.viewbinding.ViewBinding;
 
-public class PasswordFragmentBase<VB extends Y2.a_2> extends BaseBindingFragment<VB> {
+public class PasswordFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> {
 
     /**
      * Stays null when the context is not a ViewModelStoreOwner, so users must null-check it.

@@ -12,12 +12,13 @@ import app.util2.ViewBindingInflater;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base Fragment với ViewBinding
  * Tự động inflate ViewBinding tại runtime
  */
-public abstract class BaseBindingFragment<VB extends Y2.a_2> extends l_2 {
+public abstract class BaseBindingFragment<VB extends ViewBinding> extends l_2 {
     /**
      * Stays null until y() inflates it from the subclass's first type argument; isReady() and the
      * I() setup depend on it.
@@ -97,7 +98,7 @@ public abstract class BaseBindingFragment<VB extends Y2.a_2> extends l_2 {
         }
         // Return view từ binding
 
-        return binding != null ? binding.b()
+        return binding != null ? binding.getRoot()
                 : (placeholderView == null ? (placeholderView = new View(context)) : placeholderView);
     }
 

@@ -10,13 +10,14 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.lang.reflect.Type;
+import androidx.viewbinding.ViewBinding;
 
 /**
  *
  * Fragment kế thừa BaseBindingViewModelFragment<BINDING, VIEWMODEL> không cần manual lifecycle management
  * Tự động bind ViewModel và đăng ký Lifecycle observers
  */
-public abstract class BaseBindingViewModelFragment<VB extends Y2.a_2, VM extends ViewModel>
+public abstract class BaseBindingViewModelFragment<VB extends ViewBinding, VM extends ViewModel>
         extends BaseBindingFragment<VB> {
 
     public VM viewModel;

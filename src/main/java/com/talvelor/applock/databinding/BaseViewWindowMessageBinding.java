@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +7,14 @@ import android.widget.FrameLayout;
 
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for base_view_window_message. The single FrameLayout root is held in both root and
  * rootLayout.
  */
-public final class BaseViewWindowMessageBinding implements a_2 {
+public final class BaseViewWindowMessageBinding implements ViewBinding {
     public final FrameLayout root;
     public final FrameLayout rootLayout;
 
@@ -28,7 +26,7 @@ public final class BaseViewWindowMessageBinding implements a_2 {
     public static BaseViewWindowMessageBinding bind(View view) {
         // A ShapeTextView child with this id must exist even though it is not stored. If it is
         // missing, a NullPointerException names the resource.
-        if (((ShapeTextView) D_2.c(2131297108, view)) == null) {
+        if (((ShapeTextView) ViewBindings.findChildViewById(view, 2131297108)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297108)));
         }
         // The root itself must be a FrameLayout, or the cast throws.
@@ -40,8 +38,8 @@ public final class BaseViewWindowMessageBinding implements a_2 {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // Y2.a_2
-    public final View b() {
+    @Override // ViewBinding
+    public final View getRoot() {
         return this.root;
     }
 

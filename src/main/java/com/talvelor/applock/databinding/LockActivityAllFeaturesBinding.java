@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.RadiusRecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for lock_activity_all_features. Each field holds whatever the constructor assigns
  * to it, and the ConstraintLayout root is in subtitleText.
  */
-public final class LockActivityAllFeaturesBinding implements a_2 {
+public final class LockActivityAllFeaturesBinding implements ViewBinding {
     public final AppCompatImageView backIcon;
     public final AppCompatTextView recyclerView;
     public final AppCompatImageView root;
@@ -42,23 +40,23 @@ public final class LockActivityAllFeaturesBinding implements a_2 {
     public static LockActivityAllFeaturesBinding bind(View view) {
         // id always holds the lookup in progress, so the exception names the view that was absent.
         int id = 2131296453;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) D_2.c(2131296453, view);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296453);
         if (appCompatTextView != null) {
             id = 2131296800;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) D_2.c(2131296800, view);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296800);
             if (appCompatImageView != null) {
                 id = 2131296907;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) D_2.c(2131296907, view);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296907);
                 if (appCompatImageView2 != null) {
                     id = 2131297321;
-                    RadiusRecyclerView radiusRecyclerView = (RadiusRecyclerView) D_2.c(2131297321, view);
+                    RadiusRecyclerView radiusRecyclerView = (RadiusRecyclerView) ViewBindings.findChildViewById(view, 2131297321);
                     if (radiusRecyclerView != null) {
                         id = 2131297816;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) D_2.c(2131297816, view);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297816);
                         if (appCompatTextView2 != null) {
                             id = 2131297828;
                             // This view is required to exist but is not kept in any field.
-                            if (((AppCompatTextView) D_2.c(2131297828, view)) != null) {
+                            if (((AppCompatTextView) ViewBindings.findChildViewById(view, 2131297828)) != null) {
                                 // The root must be a ConstraintLayout, or the cast throws.
                                 return new LockActivityAllFeaturesBinding((ConstraintLayout) view, appCompatTextView, appCompatImageView, appCompatImageView2, radiusRecyclerView, appCompatTextView2);
                             }
@@ -75,8 +73,8 @@ public final class LockActivityAllFeaturesBinding implements a_2 {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // Y2.a_2
-    public final View b() {
+    @Override // ViewBinding
+    public final View getRoot() {
         // Returns the root layout, held in subtitleText.
         return this.subtitleText;
     }

@@ -1,15 +1,14 @@
 package com.talvelor.applock.databinding;
 
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.talvelor.applock.R;
+import androidx.viewbinding.ViewBinding;
 
-public final class LockActivityAppWindowBinding implements a_2 {
+public final class LockActivityAppWindowBinding implements ViewBinding {
     public final FrameLayout recyclerView;
     public final FrameLayout rootLayout;
 
@@ -34,8 +33,8 @@ public final class LockActivityAppWindowBinding implements a_2 {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // Y2.a_2
-    public final View b() {
+    @Override // ViewBinding
+    public final View getRoot() {
         return this.rootLayout;
     }
 

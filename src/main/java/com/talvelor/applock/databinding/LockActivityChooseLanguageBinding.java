@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +14,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for lock_activity_choose_language: the ConstraintLayout root plus nine required
  * children.
  */
-public final class LockActivityChooseLanguageBinding implements a_2 {
+public final class LockActivityChooseLanguageBinding implements ViewBinding {
     public final LottieAnimationView animationView;
     public final TextView bottomFrame;
     public final AppCompatTextView closeIcon;
@@ -56,33 +54,33 @@ public final class LockActivityChooseLanguageBinding implements a_2 {
         // id is set before each lookup, so the exception names the missing view. For example, if
         // 2131296663 is absent, the message names that resource.
         int id = 2131296363;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) D_2.c(2131296363, view);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131296363);
         if (lottieAnimationView != null) {
             id = 2131296663;
-            FrameLayout frameLayout = (FrameLayout) D_2.c(2131296663, view);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131296663);
             if (frameLayout != null) {
                 id = 2131296667;
-                FrameLayout frameLayout2 = (FrameLayout) D_2.c(2131296667, view);
+                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, 2131296667);
                 if (frameLayout2 != null) {
                     id = 2131296940;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) D_2.c(2131296940, view);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296940);
                     if (appCompatImageView != null) {
                         id = 2131297315;
-                        NoAnimatorRecyclerView noAnimatorRecyclerView = (NoAnimatorRecyclerView) D_2.c(2131297315, view);
+                        NoAnimatorRecyclerView noAnimatorRecyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(view, 2131297315);
                         if (noAnimatorRecyclerView != null) {
                             id = 2131297659;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) D_2.c(2131297659, view);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297659);
                             if (appCompatTextView != null) {
                                 id = 2131297826;
-                                ShapeTextView shapeTextView = (ShapeTextView) D_2.c(2131297826, view);
+                                ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, 2131297826);
                                 if (shapeTextView != null) {
                                     id = 2131297828;
-                                    TextView textView = (TextView) D_2.c(2131297828, view);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131297828);
                                     if (textView != null) {
                                         id = 2131297887;
                                         // The last child is kept as a plain View, so any view type
                                         // is accepted.
-                                        View childView = D_2.c(2131297887, view);
+                                        View childView = ViewBindings.findChildViewById(view, 2131297887);
                                         if (childView != null) {
                                             // Each argument lands in the field the constructor
                                             // assigns it to; for example, the LottieAnimationView
@@ -106,8 +104,8 @@ public final class LockActivityChooseLanguageBinding implements a_2 {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // Y2.a_2
-    public final View b() {
+    @Override // ViewBinding
+    public final View getRoot() {
         // Returns the root ConstraintLayout, held in hintText.
         return this.hintText;
     }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +13,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.RadiusRecyclerView;
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for lock_activity_custom_unlock_select_app: the ConstraintLayout root plus eleven
  * stored children.
  */
-public final class LockActivityCustomUnlockSelectAppBinding implements a_2 {
+public final class LockActivityCustomUnlockSelectAppBinding implements ViewBinding {
     public final AppCompatImageView backIcon;
     public final ConstraintLayout bottomFrame;
     public final AppCompatTextView closeIcon;
@@ -63,48 +61,48 @@ public final class LockActivityCustomUnlockSelectAppBinding implements a_2 {
         // id is updated before each lookup, so the NullPointerException names exactly the view
         // that was absent.
         int id = 2131296541;
-        ConstraintLayout constraintLayout = (ConstraintLayout) D_2.c(2131296541, view);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296541);
         if (constraintLayout != null) {
             id = 2131296682;
-            FrameLayout frameLayout = (FrameLayout) D_2.c(2131296682, view);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131296682);
             if (frameLayout != null) {
                 id = 2131296689;
-                FrameLayout frameLayout2 = (FrameLayout) D_2.c(2131296689, view);
+                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, 2131296689);
                 if (frameLayout2 != null) {
                     id = 2131296800;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) D_2.c(2131296800, view);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296800);
                     if (appCompatImageView != null) {
                         id = 2131296828;
                         // This view must exist but is not passed to the constructor.
-                        if (((AppCompatImageView) D_2.c(2131296828, view)) != null) {
+                        if (((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296828)) != null) {
                             id = 2131296915;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) D_2.c(2131296915, view);
+                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296915);
                             if (appCompatImageView2 != null) {
                                 id = 2131297068;
-                                LottieAnimationView lottieAnimationView = (LottieAnimationView) D_2.c(2131297068, view);
+                                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131297068);
                                 if (lottieAnimationView != null) {
                                     id = 2131297308;
-                                    NoAnimatorRecyclerView noAnimatorRecyclerView = (NoAnimatorRecyclerView) D_2.c(2131297308, view);
+                                    NoAnimatorRecyclerView noAnimatorRecyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(view, 2131297308);
                                     if (noAnimatorRecyclerView != null) {
                                         id = 2131297317;
-                                        RadiusRecyclerView radiusRecyclerView = (RadiusRecyclerView) D_2.c(2131297317, view);
+                                        RadiusRecyclerView radiusRecyclerView = (RadiusRecyclerView) ViewBindings.findChildViewById(view, 2131297317);
                                         if (radiusRecyclerView != null) {
                                             id = 2131297692;
                                             // This text view and the next two are required but not
                                             // stored.
-                                            if (((AppCompatTextView) D_2.c(2131297692, view)) != null) {
+                                            if (((AppCompatTextView) ViewBindings.findChildViewById(view, 2131297692)) != null) {
                                                 id = 2131297694;
-                                                if (((AppCompatTextView) D_2.c(2131297694, view)) != null) {
+                                                if (((AppCompatTextView) ViewBindings.findChildViewById(view, 2131297694)) != null) {
                                                     id = 2131297713;
-                                                    if (((AppCompatTextView) D_2.c(2131297713, view)) != null) {
+                                                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, 2131297713)) != null) {
                                                         id = 2131297719;
-                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) D_2.c(2131297719, view);
+                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297719);
                                                         if (appCompatTextView2 != null) {
                                                             id = 2131297757;
-                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) D_2.c(2131297757, view);
+                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297757);
                                                             if (appCompatTextView3 != null) {
                                                                 id = 2131297826;
-                                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) D_2.c(2131297826, view);
+                                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297826);
                                                                 if (appCompatTextView4 != null) {
                                                                     // Twelve arguments: the root cast to
                                                                     // ConstraintLayout first, then the eleven kept
@@ -135,8 +133,8 @@ public final class LockActivityCustomUnlockSelectAppBinding implements a_2 {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // Y2.a_2
-    public final View b() {
+    @Override // ViewBinding
+    public final View getRoot() {
         // Returns the root ConstraintLayout, held in hintText.
         return this.hintText;
     }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,13 +18,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.talvelor.bases.widge.RadiusConstraintLayout;
 import com.talvelor.bases.widge.shape.ShapeLinearLayout;
 import com.talvelor.bases.widge.tablayout.WeTabLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of one inflated layout so callers need no repeated lookups.
  * Instances come from inflate or bind, and bind checks that every required view exists before
  * building one.
  */
-public final class LockActivityHideAppMainBinding implements a_2 {
+public final class LockActivityHideAppMainBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -122,7 +120,7 @@ public final class LockActivityHideAppMainBinding implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -161,7 +159,7 @@ public final class LockActivityHideAppMainBinding implements a_2 {
     // therefore names only the first missing view, in this lookup order.
     missingId: {
       id = 2131296493;
-      RadiusConstraintLayout radiusLayout = (RadiusConstraintLayout) D_2.c(id, rootView);
+      RadiusConstraintLayout radiusLayout = (RadiusConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (radiusLayout == null) {
         break missingId;
       }
@@ -169,49 +167,49 @@ public final class LockActivityHideAppMainBinding implements a_2 {
       id = 2131296495;
       // This view is required even though the binding does not keep it: if the layout lacks it,
       // bind throws.
-      ConstraintLayout contentLayout = (ConstraintLayout) D_2.c(id, rootView);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131296663;
-      FrameLayout frameContainer = (FrameLayout) D_2.c(id, rootView);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = 2131296678;
-      FrameLayout frameOverlay = (FrameLayout) D_2.c(id, rootView);
+      FrameLayout frameOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameOverlay == null) {
         break missingId;
       }
 
       id = 2131296800;
-      AppCompatImageView imageFirst = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imageFirst = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
       id = 2131296840;
-      AppCompatImageView imageSecond = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imageSecond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
       id = 2131296859;
-      AppCompatImageView imageThird = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imageThird = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
 
       id = 2131296915;
-      AppCompatImageView imageFourth = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imageFourth = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFourth == null) {
         break missingId;
       }
 
       id = 2131296975;
-      View dividerView = D_2.c(id, rootView);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
@@ -219,49 +217,49 @@ public final class LockActivityHideAppMainBinding implements a_2 {
       id = 2131296980;
       // Like the content layout above, this view is checked for presence only and is not passed to
       // the constructor.
-      LinearLayout linearContent = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout linearContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearContent == null) {
         break missingId;
       }
 
       id = 2131296996;
-      LinearLayout linearFirst = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout linearFirst = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearFirst == null) {
         break missingId;
       }
 
       id = 2131297010;
-      LinearLayout linearSecond = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout linearSecond = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearSecond == null) {
         break missingId;
       }
 
       id = 2131297027;
-      ShapeLinearLayout shapeLayout = (ShapeLinearLayout) D_2.c(id, rootView);
+      ShapeLinearLayout shapeLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shapeLayout == null) {
         break missingId;
       }
 
       id = 2131297309;
-      RecyclerView appList = (RecyclerView) D_2.c(id, rootView);
+      RecyclerView appList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (appList == null) {
         break missingId;
       }
 
       id = 2131297546;
-      SwitchCompat enableSwitch = (SwitchCompat) D_2.c(id, rootView);
+      SwitchCompat enableSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (enableSwitch == null) {
         break missingId;
       }
 
       id = 2131297603;
-      WeTabLayout tabLayout = (WeTabLayout) D_2.c(id, rootView);
+      WeTabLayout tabLayout = (WeTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131297696;
-      AppCompatTextView titleText = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -269,25 +267,25 @@ public final class LockActivityHideAppMainBinding implements a_2 {
       id = 2131297726;
       // This is another view that must exist but is not stored. Removing it from the layout breaks
       // bind.
-      AppCompatTextView titleTipText = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView titleTipText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTipText == null) {
         break missingId;
       }
 
       id = 2131297887;
-      View separatorView = D_2.c(id, rootView);
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
       id = 2131297930;
-      ViewPager2 pagerFirst = (ViewPager2) D_2.c(id, rootView);
+      ViewPager2 pagerFirst = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pagerFirst == null) {
         break missingId;
       }
 
       id = 2131297931;
-      ViewPager2 pagerSecond = (ViewPager2) D_2.c(id, rootView);
+      ViewPager2 pagerSecond = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pagerSecond == null) {
         break missingId;
       }

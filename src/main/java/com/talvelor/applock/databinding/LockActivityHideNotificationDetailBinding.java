@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout with four required child views under a ConstraintLayout root. bind fails on the
  * first view it cannot find.
  */
-public final class LockActivityHideNotificationDetailBinding implements a_2 {
+public final class LockActivityHideNotificationDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -51,7 +49,7 @@ public final class LockActivityHideNotificationDetailBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -80,25 +78,25 @@ public final class LockActivityHideNotificationDetailBinding implements a_2 {
     // name.
     missingId: {
       id = 2131296800;
-      AppCompatImageView backImage = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = 2131296819;
-      AppCompatImageView iconImage = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131297319;
-      NoAnimatorRecyclerView recyclerList = (NoAnimatorRecyclerView) D_2.c(id, rootView);
+      NoAnimatorRecyclerView recyclerList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
       id = 2131297828;
-      AppCompatTextView titleText = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

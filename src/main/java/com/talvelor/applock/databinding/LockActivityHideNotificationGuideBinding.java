@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +12,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.RadiusRecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout with six stored views under a ConstraintLayout root. Two more views must be
  * present but are not kept.
  */
-public final class LockActivityHideNotificationGuideBinding implements a_2 {
+public final class LockActivityHideNotificationGuideBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -58,7 +56,7 @@ public final class LockActivityHideNotificationGuideBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -87,37 +85,37 @@ public final class LockActivityHideNotificationGuideBinding implements a_2 {
     // are not looked up at all.
     missingId: {
       id = 2131296667;
-      FrameLayout frameBottom = (FrameLayout) D_2.c(id, rootView);
+      FrameLayout frameBottom = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameBottom == null) {
         break missingId;
       }
 
       id = 2131296690;
-      FrameLayout frameTop = (FrameLayout) D_2.c(id, rootView);
+      FrameLayout frameTop = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameTop == null) {
         break missingId;
       }
 
       id = 2131296800;
-      AppCompatImageView imageFirst = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imageFirst = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
       id = 2131296915;
-      AppCompatImageView imageSecond = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imageSecond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
       id = 2131297298;
-      RadiusRecyclerView guideList = (RadiusRecyclerView) D_2.c(id, rootView);
+      RadiusRecyclerView guideList = (RadiusRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (guideList == null) {
         break missingId;
       }
 
       id = 2131297725;
-      AppCompatTextView guideText = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView guideText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (guideText == null) {
         break missingId;
       }
@@ -125,13 +123,13 @@ public final class LockActivityHideNotificationGuideBinding implements a_2 {
       // This text view and the next one are checked for presence but not stored. Dropping either
       // from the layout makes bind throw.
       id = 2131297826;
-      AppCompatTextView tipsFour = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView tipsFour = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsFour == null) {
         break missingId;
       }
 
       id = 2131297828;
-      AppCompatTextView tipsThree = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView tipsThree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsThree == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.talvelor.bases.widge.shape.ShapeConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout with twelve stored child views under a ConstraintLayout root. bind also requires
  * a barrier and two text views that are not kept.
  */
-public final class LockActivityHideNotificationMainBinding implements a_2 {
+public final class LockActivityHideNotificationMainBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -93,7 +91,7 @@ public final class LockActivityHideNotificationMainBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -124,67 +122,67 @@ public final class LockActivityHideNotificationMainBinding implements a_2 {
       // The barrier is checked only for presence. Because it comes first, a missing barrier is
       // reported before any other missing view.
       id = 2131296415;
-      Barrier actionBarrier = (Barrier) D_2.c(id, rootView);
+      Barrier actionBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (actionBarrier == null) {
         break missingId;
       }
 
       id = 2131296546;
-      ShapeConstraintLayout shapeLayout = (ShapeConstraintLayout) D_2.c(id, rootView);
+      ShapeConstraintLayout shapeLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (shapeLayout == null) {
         break missingId;
       }
 
       id = 2131296800;
-      AppCompatImageView closeImage = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = 2131296819;
-      AppCompatImageView imageFirst = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imageFirst = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
       id = 2131296840;
-      AppCompatImageView imageSecond = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imageSecond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
       id = 2131297004;
-      LinearLayout linearFirst = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout linearFirst = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearFirst == null) {
         break missingId;
       }
 
       id = 2131297011;
-      LinearLayout linearSecond = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout linearSecond = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearSecond == null) {
         break missingId;
       }
 
       id = 2131297013;
-      LinearLayout linearThird = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout linearThird = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearThird == null) {
         break missingId;
       }
 
       id = 2131297074;
-      LottieAnimationView animationView = (LottieAnimationView) D_2.c(id, rootView);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = 2131297319;
-      NoAnimatorRecyclerView notificationList = (NoAnimatorRecyclerView) D_2.c(id, rootView);
+      NoAnimatorRecyclerView notificationList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (notificationList == null) {
         break missingId;
       }
 
       id = 2131297547;
-      AppCompatImageView imageThird = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imageThird = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
@@ -192,27 +190,27 @@ public final class LockActivityHideNotificationMainBinding implements a_2 {
       // The view here and the one looked up as TextView below are required but not stored.
       // Removing either from the layout makes bind throw.
       id = 2131297713;
-      AppCompatTextView middleText = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView middleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (middleText == null) {
         break missingId;
       }
 
       id = 2131297756;
-      AppCompatTextView titleText = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // This lookup casts to plain TextView, so any TextView subclass with this id passes.
       id = 2131297826;
-      TextView titleText2 = (TextView) D_2.c(id, rootView);
+      TextView titleText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText2 == null) {
         break missingId;
       }
 
       // The view found here is stored in the dividerView field.
       id = 2131297886;
-      View viewDivider = D_2.c(id, rootView);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

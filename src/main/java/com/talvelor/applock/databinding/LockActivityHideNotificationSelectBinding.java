@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.talvelor.bases.widge.tablayout.WeTabLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout with four stored child views under a ConstraintLayout root. A fifth view must
  * exist but is not kept.
  */
-public final class LockActivityHideNotificationSelectBinding implements a_2 {
+public final class LockActivityHideNotificationSelectBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -52,7 +50,7 @@ public final class LockActivityHideNotificationSelectBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -80,19 +78,19 @@ public final class LockActivityHideNotificationSelectBinding implements a_2 {
     // On any null lookup, id keeps the missing view's id, and the error names that view.
     missingId: {
       id = 2131296800;
-      AppCompatImageView actionImage = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView actionImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;
       }
 
       id = 2131296915;
-      AppCompatImageView backImage = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = 2131297603;
-      WeTabLayout tabLayout = (WeTabLayout) D_2.c(id, rootView);
+      WeTabLayout tabLayout = (WeTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -100,13 +98,13 @@ public final class LockActivityHideNotificationSelectBinding implements a_2 {
       // This view is required but not stored. A layout without it makes bind throw even though the
       // binding never uses it.
       id = 2131297828;
-      AppCompatTextView titleText = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297931;
-      ViewPager2 pager = (ViewPager2) D_2.c(id, rootView);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,12 +20,14 @@ import com.talvelor.applock.widge.BreathingAnimTextView;
 import com.talvelor.bases.widge.RadiusConstraintLayout;
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.talvelor.bases.widge.tablayout.WeTabLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lock_activity_home. Each field is set once in the constructor and never
  * reassigned.
  */
-public final class LockActivityHomeBinding implements a_2 {
+public final class LockActivityHomeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -127,7 +125,7 @@ public final class LockActivityHomeBinding implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -162,133 +160,133 @@ public final class LockActivityHomeBinding implements a_2 {
     // and reaches the throw below.
     missingId: {
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) D_2.c(id, rootView);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.first_frame;
-      FrameLayout firstFrame = (FrameLayout) D_2.c(id, rootView);
+      FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
       }
 
       id = R.id.second_frame;
-      FrameLayout secondFrame = (FrameLayout) D_2.c(id, rootView);
+      FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
 
       id = R.id.third_frame;
-      FrameLayout thirdFrame = (FrameLayout) D_2.c(id, rootView);
+      FrameLayout thirdFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdFrame == null) {
         break missingId;
       }
 
       id = R.id.imageFirst;
-      AppCompatImageView imageFirst = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imageFirst = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
       id = R.id.imageSecond;
-      AppCompatImageView imageSecond = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imageSecond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
       id = R.id.imageThird;
-      AppCompatImageView imageThird = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imageThird = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
 
       id = R.id.img_fourth;
-      AppCompatImageView imgFourth = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imgFourth = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFourth == null) {
         break missingId;
       }
 
       id = R.id.img_fifth;
-      AppCompatImageView imgFifth = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imgFifth = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFifth == null) {
         break missingId;
       }
 
       id = R.id.divider_view;
-      View dividerView = D_2.c(id, rootView);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.item_ll_conversation;
-      LinearLayout itemLlConversation = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout itemLlConversation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemLlConversation == null) {
         break missingId;
       }
 
       id = R.id.item_sl_conversation;
-      RadiusConstraintLayout itemSlConversation = (RadiusConstraintLayout) D_2.c(id, rootView);
+      RadiusConstraintLayout itemSlConversation = (RadiusConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemSlConversation == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) D_2.c(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.empty_lottie;
-      LottieAnimationView emptyLottie = (LottieAnimationView) D_2.c(id, rootView);
+      LottieAnimationView emptyLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (emptyLottie == null) {
         break missingId;
       }
 
       id = R.id.empty_tv_notice;
-      View emptyTvNotice = D_2.c(id, rootView);
+      View emptyTvNotice = ViewBindings.findChildViewById(rootView, id);
       if (emptyTvNotice == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) D_2.c(id, rootView);
+      NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      WeTabLayout tabLayout = (WeTabLayout) D_2.c(id, rootView);
+      WeTabLayout tabLayout = (WeTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.text4;
-      AppCompatTextView text4 = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView text4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
       id = R.id.tv_notice;
-      AppCompatTextView tvNotice = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView tvNotice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;
       }
 
       id = R.id.vertical_ellipsis;
-      AppCompatTextView verticalEllipsis = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView verticalEllipsis = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (verticalEllipsis == null) {
         break missingId;
       }
 
       id = R.id.vp_conversation;
-      BreathingAnimTextView vpConversation = (BreathingAnimTextView) D_2.c(id, rootView);
+      BreathingAnimTextView vpConversation = (BreathingAnimTextView) ViewBindings.findChildViewById(rootView, id);
       if (vpConversation == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) D_2.c(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +16,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lock_activity_intruder. It checks every required view once, at bind time.
  */
-public final class LockActivityIntruderBinding implements a_2 {
+public final class LockActivityIntruderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -96,7 +94,7 @@ public final class LockActivityIntruderBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -126,85 +124,85 @@ public final class LockActivityIntruderBinding implements a_2 {
     // succeed.
     missingId: {
       id = R.id.tv_divider;
-      TextView dividerView = (TextView) D_2.c(id, rootView);
+      TextView dividerView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.frame_layout;
-      FrameLayout frameLayout = (FrameLayout) D_2.c(id, rootView);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      AppCompatImageView imgFirst = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imgFirst = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFirst == null) {
         break missingId;
       }
 
       id = R.id.button_cancel;
-      AppCompatImageView imgSecond = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imgSecond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSecond == null) {
         break missingId;
       }
 
       id = R.id.close_all_button;
-      AppCompatImageView imgThird = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imgThird = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgThird == null) {
         break missingId;
       }
 
       id = R.id.intruder_win_lottie;
-      LottieAnimationView intruderWinLottie = (LottieAnimationView) D_2.c(id, rootView);
+      LottieAnimationView intruderWinLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (intruderWinLottie == null) {
         break missingId;
       }
 
       id = R.id.iv_notice;
-      AppCompatImageView ivNotice = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView ivNotice = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNotice == null) {
         break missingId;
       }
 
       id = R.id.ll_first;
-      LinearLayout llFirst = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout llFirst = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFirst == null) {
         break missingId;
       }
 
       id = R.id.ll_second;
-      LinearLayout llSecond = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout llSecond = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSecond == null) {
         break missingId;
       }
 
       id = R.id.ll_third;
-      LinearLayout llThird = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout llThird = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llThird == null) {
         break missingId;
       }
 
       id = R.id.recycler_intruder;
-      NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) D_2.c(id, rootView);
+      NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_first;
-      TextView tvFirst = (TextView) D_2.c(id, rootView);
+      TextView tvFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirst == null) {
         break missingId;
       }
 
       id = R.id.text_two;
-      TextView tvSecond = (TextView) D_2.c(id, rootView);
+      TextView tvSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecond == null) {
         break missingId;
       }
 
       id = R.id.intruder_action;
-      ShapeTextView tvViewAll = (ShapeTextView) D_2.c(id, rootView);
+      ShapeTextView tvViewAll = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewAll == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.talvelor.applock.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lock_activity_intruder_detail.
  */
-public final class LockActivityIntruderDetailBinding implements a_2 {
+public final class LockActivityIntruderDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -74,7 +72,7 @@ public final class LockActivityIntruderDetailBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -103,55 +101,55 @@ public final class LockActivityIntruderDetailBinding implements a_2 {
     // Any null lookup exits here. The constructor runs only when all nine views are present.
     missingId: {
       id = R.id.img_delete;
-      AppCompatImageView imgFirst = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imgFirst = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFirst == null) {
         break missingId;
       }
 
       id = R.id.img_first;
-      AppCompatImageView imgSecond = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imgSecond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSecond == null) {
         break missingId;
       }
 
       id = R.id.iv_notice;
-      AppCompatImageView imgThird = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imgThird = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgThird == null) {
         break missingId;
       }
 
       id = R.id.tv_second;
-      TextView tvFirst = (TextView) D_2.c(id, rootView);
+      TextView tvFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirst == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvSecond = (TextView) D_2.c(id, rootView);
+      TextView tvSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecond == null) {
         break missingId;
       }
 
       id = R.id.tv_third;
-      TextView tvThird = (TextView) D_2.c(id, rootView);
+      TextView tvThird = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvThird == null) {
         break missingId;
       }
 
       id = R.id.view_divider_first;
-      View viewDividerFirst = D_2.c(id, rootView);
+      View viewDividerFirst = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerFirst == null) {
         break missingId;
       }
 
       id = R.id.view_divider_second;
-      View viewDividerSecond = D_2.c(id, rootView);
+      View viewDividerSecond = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerSecond == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) D_2.c(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

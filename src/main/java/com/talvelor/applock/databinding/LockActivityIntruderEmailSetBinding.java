@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lock_activity_intruder_email_set. All seven child views are required.
  */
-public final class LockActivityIntruderEmailSetBinding implements a_2 {
+public final class LockActivityIntruderEmailSetBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -67,7 +65,7 @@ public final class LockActivityIntruderEmailSetBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -95,43 +93,43 @@ public final class LockActivityIntruderEmailSetBinding implements a_2 {
     // Lookups stop at the first null. No partially filled binding is ever returned.
     missingId: {
       id = R.id.emailInput;
-      AppCompatEditText emailInput = (AppCompatEditText) D_2.c(id, rootView);
+      AppCompatEditText emailInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      AppCompatImageView iconFirst = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView iconFirst = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
 
       id = R.id.close_all_button;
-      AppCompatImageView iconSecond = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView iconSecond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
       }
 
       id = R.id.submit_button;
-      ShapeTextView saveButton = (ShapeTextView) D_2.c(id, rootView);
+      ShapeTextView saveButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.hint_text_05aa;
-      AppCompatTextView titleText = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tvFirst;
-      TextView tvFirst = (TextView) D_2.c(id, rootView);
+      TextView tvFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirst == null) {
         break missingId;
       }
 
       id = R.id.tvSecond;
-      TextView tvSecond = (TextView) D_2.c(id, rootView);
+      TextView tvSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecond == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.AppCommonTitleBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lock_activity_lock_pwd_new. passwordStep is a nested binding, not a plain
  * view.
  */
-public final class LockActivityLockPwdNewBinding implements a_2 {
+public final class LockActivityLockPwdNewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,7 +42,7 @@ public final class LockActivityLockPwdNewBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -72,14 +70,14 @@ public final class LockActivityLockPwdNewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) D_2.c(id, rootView);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.passwordStep;
       // Kept as a plain View because it is only handed to the nested binding's bind().
-      View passwordStep = D_2.c(id, rootView);
+      View passwordStep = ViewBindings.findChildViewById(rootView, id);
       if (passwordStep == null) {
         break missingId;
       }
@@ -87,7 +85,7 @@ public final class LockActivityLockPwdNewBinding implements a_2 {
       LockPasswordStepBinding binding_passwordStep = LockPasswordStepBinding.bind(passwordStep);
 
       id = R.id.titleBar;
-      AppCommonTitleBar titleBar = (AppCommonTitleBar) D_2.c(id, rootView);
+      AppCommonTitleBar titleBar = (AppCommonTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

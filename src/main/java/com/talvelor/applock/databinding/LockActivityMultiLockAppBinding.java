@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvelor.applock.R;
 import com.talvelor.applock.widge.ButtonLockView;
 import com.talvelor.bases.widge.RadiusFrameLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lock_activity_multi_lock_app. Every view it looks up must exist.
  */
-public final class LockActivityMultiLockAppBinding implements a_2 {
+public final class LockActivityMultiLockAppBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,7 +60,7 @@ public final class LockActivityMultiLockAppBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -90,49 +88,49 @@ public final class LockActivityMultiLockAppBinding implements a_2 {
     // The first null lookup exits the block. id then names the missing view.
     missingId: {
       id = R.id.first_recycler_view;
-      RecyclerView firstRecyclerView = (RecyclerView) D_2.c(id, rootView);
+      RecyclerView firstRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (firstRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.lock_button;
-      ButtonLockView lockButton = (ButtonLockView) D_2.c(id, rootView);
+      ButtonLockView lockButton = (ButtonLockView) ViewBindings.findChildViewById(rootView, id);
       if (lockButton == null) {
         break missingId;
       }
 
       id = R.id.no_data_ll;
-      RadiusFrameLayout noDataLl = (RadiusFrameLayout) D_2.c(id, rootView);
+      RadiusFrameLayout noDataLl = (RadiusFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (noDataLl == null) {
         break missingId;
       }
 
       id = R.id.no_data_rl;
-      ConstraintLayout noDataRl = (ConstraintLayout) D_2.c(id, rootView);
+      ConstraintLayout noDataRl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (noDataRl == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) D_2.c(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.sl_recycler_view;
-      View slRecyclerView = D_2.c(id, rootView);
+      View slRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (slRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.sl_recycler_view_fl;
-      FrameLayout slRecyclerViewFl = (FrameLayout) D_2.c(id, rootView);
+      FrameLayout slRecyclerViewFl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (slRecyclerViewFl == null) {
         break missingId;
       }
 
       id = R.id.swipe_scroll_recycler_view;
-      RecyclerView swipeScrollRecyclerView = (RecyclerView) D_2.c(id, rootView);
+      RecyclerView swipeScrollRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (swipeScrollRecyclerView == null) {
         break missingId;
       }

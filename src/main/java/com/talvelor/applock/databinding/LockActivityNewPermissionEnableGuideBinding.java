@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +12,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.shape.ShapeConstraintLayout;
 import com.talvelor.bases.widge.shape.ShapeLinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of lock_activity_new_permission_enable_guide. b() returns the root, the same
  * view passed to bind.
  */
-public final class LockActivityNewPermissionEnableGuideBinding implements a_2 {
+public final class LockActivityNewPermissionEnableGuideBinding implements ViewBinding {
   @NonNull
   public final ShapeConstraintLayout rootView;
 
@@ -40,7 +38,7 @@ public final class LockActivityNewPermissionEnableGuideBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -71,20 +69,20 @@ public final class LockActivityNewPermissionEnableGuideBinding implements a_2 {
     // id is set before each lookup, so the exception names the first missing view in this order.
     missingId: {
       id = R.id.close_image;
-      AppCompatImageView closeImage = (AppCompatImageView) D_2.c(R.id.close_image, rootView);
+      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.close_image);
       if (closeImage == null) {
         break missingId;
       }
 
       // permission_panel must exist even though no field keeps it.
       id = R.id.permission_panel;
-      ShapeLinearLayout permissionPanel = (ShapeLinearLayout) D_2.c(R.id.permission_panel, rootView);
+      ShapeLinearLayout permissionPanel = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, R.id.permission_panel);
       if (permissionPanel == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) D_2.c(R.id.title_text, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
       if (titleText == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +12,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.applock.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of lock_activity_permission_enable_allow_guide. Only seven of the ten checked
  * views get a field.
  */
-public final class LockActivityPermissionEnableAllowGuideBinding implements a_2 {
+public final class LockActivityPermissionEnableAllowGuideBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -58,7 +56,7 @@ public final class LockActivityPermissionEnableAllowGuideBinding implements a_2 
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -88,20 +86,20 @@ public final class LockActivityPermissionEnableAllowGuideBinding implements a_2 
     int id;
     missingId: {
       id = R.id.description_text;
-      TextView descriptionText = (TextView) D_2.c(R.id.description_text, rootView);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, R.id.description_text);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.close_image;
-      AppCompatImageView closeImage = (AppCompatImageView) D_2.c(R.id.close_image, rootView);
+      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.close_image);
       if (closeImage == null) {
         break missingId;
       }
 
       // The arrowImage field holds the view with id icon_image.
       id = R.id.icon_image;
-      AppCompatImageView arrowImage = (AppCompatImageView) D_2.c(R.id.icon_image, rootView);
+      AppCompatImageView arrowImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.icon_image);
       if (arrowImage == null) {
         break missingId;
       }
@@ -109,43 +107,43 @@ public final class LockActivityPermissionEnableAllowGuideBinding implements a_2 
       // allow_item_icon, allow_item_select_image, permission_panel and allow_item_badge must all
       // exist, though the binding keeps none of them.
       id = R.id.allow_item_icon;
-      AppCompatImageView allowItemIcon = (AppCompatImageView) D_2.c(R.id.allow_item_icon, rootView);
+      AppCompatImageView allowItemIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.allow_item_icon);
       if (allowItemIcon == null) {
         break missingId;
       }
 
       id = R.id.allow_item_select_image;
-      AppCompatImageView allowItemSelectImage = (AppCompatImageView) D_2.c(R.id.allow_item_select_image, rootView);
+      AppCompatImageView allowItemSelectImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.allow_item_select_image);
       if (allowItemSelectImage == null) {
         break missingId;
       }
 
       id = R.id.permission_panel;
-      LinearLayout permissionPanel = (LinearLayout) D_2.c(R.id.permission_panel, rootView);
+      LinearLayout permissionPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.permission_panel);
       if (permissionPanel == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) D_2.c(R.id.title_text, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.allow_item_badge;
-      TextView allowItemBadge = (TextView) D_2.c(R.id.allow_item_badge, rootView);
+      TextView allowItemBadge = (TextView) ViewBindings.findChildViewById(rootView, R.id.allow_item_badge);
       if (allowItemBadge == null) {
         break missingId;
       }
 
       id = R.id.first_divider;
-      View firstDivider = D_2.c(R.id.first_divider, rootView);
+      View firstDivider = ViewBindings.findChildViewById(rootView, R.id.first_divider);
       if (firstDivider == null) {
         break missingId;
       }
 
       id = R.id.second_divider;
-      View secondDivider = D_2.c(R.id.second_divider, rootView);
+      View secondDivider = ViewBindings.findChildViewById(rootView, R.id.second_divider);
       if (secondDivider == null) {
         break missingId;
       }

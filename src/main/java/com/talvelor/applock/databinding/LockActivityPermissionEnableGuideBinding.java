@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +14,14 @@ import com.talvelor.applock.R;
 import com.talvelor.bases.widge.shape.ShapeConstraintLayout;
 import com.talvelor.bases.widge.shape.ShapeLinearLayout;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of lock_activity_permission_enable_guide. Several fields hold views whose ids
  * differ from the field names.
  */
-public final class LockActivityPermissionEnableGuideBinding implements a_2 {
+public final class LockActivityPermissionEnableGuideBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -51,7 +49,7 @@ public final class LockActivityPermissionEnableGuideBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -78,34 +76,34 @@ public final class LockActivityPermissionEnableGuideBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.content_layout;
-      ShapeConstraintLayout contentLayout = (ShapeConstraintLayout) D_2.c(R.id.content_layout, rootView);
+      ShapeConstraintLayout contentLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.content_layout);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.close_image;
       // The iconImage field holds the view with id close_image.
-      AppCompatImageView iconImage = (AppCompatImageView) D_2.c(R.id.close_image, rootView);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.close_image);
       if (iconImage == null) {
         break missingId;
       }
 
       // permission_panel is required but not kept in a field.
       id = R.id.permission_panel;
-      ShapeLinearLayout permissionPanel = (ShapeLinearLayout) D_2.c(R.id.permission_panel, rootView);
+      ShapeLinearLayout permissionPanel = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, R.id.permission_panel);
       if (permissionPanel == null) {
         break missingId;
       }
 
       id = R.id.title_text;
       // The messageText field holds the view with id title_text.
-      TextView messageText = (TextView) D_2.c(R.id.title_text, rootView);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.action_button;
-      ShapeTextView actionButton = (ShapeTextView) D_2.c(R.id.action_button, rootView);
+      ShapeTextView actionButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.action_button);
       if (actionButton == null) {
         break missingId;
       }

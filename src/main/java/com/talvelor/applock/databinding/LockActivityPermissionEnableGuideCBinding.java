@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +13,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.shape.ShapeConstraintLayout;
 import com.talvelor.bases.widge.shape.ShapeLinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of lock_activity_permission_enable_guide_c. b() returns the FrameLayout root.
  */
-public final class LockActivityPermissionEnableGuideCBinding implements a_2 {
+public final class LockActivityPermissionEnableGuideCBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -49,7 +47,7 @@ public final class LockActivityPermissionEnableGuideCBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -79,39 +77,39 @@ public final class LockActivityPermissionEnableGuideCBinding implements a_2 {
     missingId: {
       // board_layout and permission_panel must exist, though neither is stored.
       id = R.id.board_layout;
-      ShapeConstraintLayout boardLayout = (ShapeConstraintLayout) D_2.c(R.id.board_layout, rootView);
+      ShapeConstraintLayout boardLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.board_layout);
       if (boardLayout == null) {
         break missingId;
       }
 
       id = R.id.close_image;
-      AppCompatImageView closeImage = (AppCompatImageView) D_2.c(R.id.close_image, rootView);
+      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.close_image);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.icon_image;
-      AppCompatImageView iconImage = (AppCompatImageView) D_2.c(R.id.icon_image, rootView);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.icon_image);
       if (iconImage == null) {
         break missingId;
       }
 
       // The arrowImage field holds the view with id permission_arrow_image.
       id = R.id.permission_arrow_image;
-      AppCompatImageView permissionArrowImage = (AppCompatImageView) D_2.c(R.id.permission_arrow_image, rootView);
+      AppCompatImageView permissionArrowImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.permission_arrow_image);
       if (permissionArrowImage == null) {
         break missingId;
       }
 
       id = R.id.permission_panel;
-      ShapeLinearLayout permissionPanel = (ShapeLinearLayout) D_2.c(R.id.permission_panel, rootView);
+      ShapeLinearLayout permissionPanel = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, R.id.permission_panel);
       if (permissionPanel == null) {
         break missingId;
       }
 
       id = R.id.title_text;
       // The messageText field holds the view with id title_text.
-      TextView messageText = (TextView) D_2.c(R.id.title_text, rootView);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
       if (messageText == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.shape.ShapeConstraintLayout;
 import com.talvelor.bases.widge.shape.ShapeLinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of lock_activity_permission_launcher_guide. Some fields hold views whose ids
  * differ from the field names.
  */
-public final class LockActivityPermissionLauncherGuideBinding implements a_2 {
+public final class LockActivityPermissionLauncherGuideBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,7 +53,7 @@ public final class LockActivityPermissionLauncherGuideBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -83,39 +81,39 @@ public final class LockActivityPermissionLauncherGuideBinding implements a_2 {
     missingId: {
       id = R.id.board_layout;
       // The contentLayout field holds the view with id board_layout.
-      ShapeConstraintLayout contentLayout = (ShapeConstraintLayout) D_2.c(R.id.board_layout, rootView);
+      ShapeConstraintLayout contentLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.board_layout);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.close_image;
-      AppCompatImageView closeImage = (AppCompatImageView) D_2.c(R.id.close_image, rootView);
+      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.close_image);
       if (closeImage == null) {
         break missingId;
       }
 
       // The iconImage field holds the view with id app_icon_image.
       id = R.id.app_icon_image;
-      AppCompatImageView iconImage = (AppCompatImageView) D_2.c(R.id.app_icon_image, rootView);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.app_icon_image);
       if (iconImage == null) {
         break missingId;
       }
 
       // permission_panel must exist even though no field keeps it.
       id = R.id.permission_panel;
-      ShapeLinearLayout permissionPanel = (ShapeLinearLayout) D_2.c(R.id.permission_panel, rootView);
+      ShapeLinearLayout permissionPanel = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, R.id.permission_panel);
       if (permissionPanel == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) D_2.c(R.id.title_text, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.message_text;
-      TextView messageText = (TextView) D_2.c(R.id.message_text, rootView);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, R.id.message_text);
       if (messageText == null) {
         break missingId;
       }

@@ -1,8 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import F1.a_2;
-import F1.b_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.talvelor.bases.widge.shape.ShapeConstraintLayout;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. bind either returns a binding with every field non-null
  * or throws, so a partly filled instance is never returned.
  */
-public final class LockActivityRequirePermissionBinding implements a_2 {
+public final class LockActivityRequirePermissionBinding implements ViewBinding {
     public final AppCompatTextView firstTextView;
     public final SwitchCompat firstSwitch;
     public final ShapeConstraintLayout primaryShapeLayout;
@@ -65,52 +64,52 @@ public final class LockActivityRequirePermissionBinding implements a_2 {
      */
     public static LockActivityRequirePermissionBinding bind(View rootView) {
         int id = 2131296476;
-        ShapeConstraintLayout primaryShapeLayout = (ShapeConstraintLayout) b_2.c(2131296476, rootView);
+        ShapeConstraintLayout primaryShapeLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296476);
         if (primaryShapeLayout != null) {
             id = 2131296482;
-            ShapeConstraintLayout secondaryShapeLayout = (ShapeConstraintLayout) b_2.c(2131296482, rootView);
+            ShapeConstraintLayout secondaryShapeLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296482);
             if (secondaryShapeLayout != null) {
                 id = 2131296520;
-                ConstraintLayout sixthLayout = (ConstraintLayout) b_2.c(2131296520, rootView);
+                ConstraintLayout sixthLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296520);
                 if (sixthLayout != null) {
                     id = 2131296682;
-                    ShapeTextView slideToStartTextView = (ShapeTextView) b_2.c(2131296682, rootView);
+                    ShapeTextView slideToStartTextView = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131296682);
                     if (slideToStartTextView != null) {
                         id = 2131297003;
-                        LottieAnimationView starImage = (LottieAnimationView) b_2.c(2131297003, rootView);
+                        LottieAnimationView starImage = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131297003);
                         if (starImage != null) {
                             id = 2131297161;
-                            ProgressBar tipsProgressBar = (ProgressBar) b_2.c(2131297161, rootView);
+                            ProgressBar tipsProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131297161);
                             if (tipsProgressBar != null) {
                                 id = 2131297434;
-                                SwitchCompat usageAccessSwitch = (SwitchCompat) b_2.c(2131297434, rootView);
+                                SwitchCompat usageAccessSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, 2131297434);
                                 if (usageAccessSwitch != null) {
                                     id = 2131297435;
-                                    SwitchCompat usageDrawOverSwitch = (SwitchCompat) b_2.c(2131297435, rootView);
+                                    SwitchCompat usageDrawOverSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, 2131297435);
                                     if (usageDrawOverSwitch != null) {
                                         id = 2131297525;
-                                        AppCompatTextView usageTextView = (AppCompatTextView) b_2.c(2131297525, rootView);
+                                        AppCompatTextView usageTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297525);
                                         if (usageTextView != null) {
                                             id = 2131297561;
-                                            AppCompatTextView usageTipsTextView = (AppCompatTextView) b_2.c(2131297561, rootView);
+                                            AppCompatTextView usageTipsTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297561);
                                             if (usageTipsTextView != null) {
                                                 id = 2131297633;
-                                                AppCompatTextView usageUsageTextView = (AppCompatTextView) b_2.c(2131297633, rootView);
+                                                AppCompatTextView usageUsageTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297633);
                                                 if (usageUsageTextView != null) {
                                                     id = 2131297635;
-                                                    AppCompatTextView usageUsageTipsTextView = (AppCompatTextView) b_2.c(2131297635, rootView);
+                                                    AppCompatTextView usageUsageTipsTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297635);
                                                     if (usageUsageTipsTextView != null) {
                                                         id = 2131297636;
-                                                        AppCompatTextView usageView = (AppCompatTextView) b_2.c(2131297636, rootView);
+                                                        AppCompatTextView usageView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297636);
                                                         if (usageView != null) {
                                                             id = 2131297674;
-                                                            AppCompatTextView usageWindowTextView = (AppCompatTextView) b_2.c(2131297674, rootView);
+                                                            AppCompatTextView usageWindowTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297674);
                                                             if (usageWindowTextView != null) {
                                                                 id = 2131297676;
-                                                                AppCompatTextView usageWindowTipsTextView = (AppCompatTextView) b_2.c(2131297676, rootView);
+                                                                AppCompatTextView usageWindowTipsTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297676);
                                                                 if (usageWindowTipsTextView != null) {
                                                                     id = 2131297681;
-                                                                    AppCompatTextView sixthTextView = (AppCompatTextView) b_2.c(2131297681, rootView);
+                                                                    AppCompatTextView sixthTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297681);
                                                                     if (sixthTextView != null) {
                                                                         // Arguments map by position, not by local name. For
                                                                         // example, the view under 2131297561 becomes
@@ -162,7 +161,7 @@ public final class LockActivityRequirePermissionBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         // Returns the same root object that bind received.
         return this.rootLayout;
     }

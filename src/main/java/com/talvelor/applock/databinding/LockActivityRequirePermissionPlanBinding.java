@@ -1,8 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import F1.a_2;
-import F1.b_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +13,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is non-null once bind returns. A missing view makes bind throw instead of returning
  * a partial binding.
  */
-public final class LockActivityRequirePermissionPlanBinding implements a_2 {
+public final class LockActivityRequirePermissionPlanBinding implements ViewBinding {
     public final AppCompatTextView fifthTextView;
     public final AppCompatTextView firstTextView;
     public final AppCompatImageView firstImage;
@@ -67,37 +66,37 @@ public final class LockActivityRequirePermissionPlanBinding implements a_2 {
      */
     public static LockActivityRequirePermissionPlanBinding bind(View rootView) {
         int id = 2131296520;
-        ConstraintLayout contentLayout = (ConstraintLayout) b_2.c(2131296520, rootView);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296520);
         if (contentLayout != null) {
             id = 2131296766;
-            AppCompatImageView firstImage = (AppCompatImageView) b_2.c(2131296766, rootView);
+            AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296766);
             if (firstImage != null) {
                 id = 2131296848;
-                AppCompatImageView secondImage = (AppCompatImageView) b_2.c(2131296848, rootView);
+                AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296848);
                 if (secondImage != null) {
                     id = 2131296874;
-                    AppCompatImageView thirdImage = (AppCompatImageView) b_2.c(2131296874, rootView);
+                    AppCompatImageView thirdImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296874);
                     if (thirdImage != null) {
                         id = 2131296932;
-                        LinearLayout usageAccessLinearLayout = (LinearLayout) b_2.c(2131296932, rootView);
+                        LinearLayout usageAccessLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296932);
                         if (usageAccessLinearLayout != null) {
                             id = 2131296940;
-                            LinearLayout usageDrawOverLinearLayout = (LinearLayout) b_2.c(2131296940, rootView);
+                            LinearLayout usageDrawOverLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296940);
                             if (usageDrawOverLinearLayout != null) {
                                 id = 2131297161;
-                                ProgressBar usageProgressBar = (ProgressBar) b_2.c(2131297161, rootView);
+                                ProgressBar usageProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131297161);
                                 if (usageProgressBar != null) {
                                     id = 2131297239;
-                                    NoAnimatorRecyclerView usageRecyclerView = (NoAnimatorRecyclerView) b_2.c(2131297239, rootView);
+                                    NoAnimatorRecyclerView usageRecyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, 2131297239);
                                     if (usageRecyclerView != null) {
                                         id = 2131297561;
-                                        AppCompatTextView usageTextView = (AppCompatTextView) b_2.c(2131297561, rootView);
+                                        AppCompatTextView usageTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297561);
                                         if (usageTextView != null) {
                                             id = 2131297597;
-                                            AppCompatTextView usageTipsTextView = (AppCompatTextView) b_2.c(2131297597, rootView);
+                                            AppCompatTextView usageTipsTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297597);
                                             if (usageTipsTextView != null) {
                                                 id = 2131297633;
-                                                AppCompatTextView usageUsageTextView = (AppCompatTextView) b_2.c(2131297633, rootView);
+                                                AppCompatTextView usageUsageTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297633);
                                                 if (usageUsageTextView != null) {
                                                     id = 2131297674;
                                                     // Id 2131297674 is cast to ShapeTextView in this
@@ -105,16 +104,16 @@ public final class LockActivityRequirePermissionPlanBinding implements a_2 {
                                                     // bindings. The cast follows this layout's XML, so
                                                     // changing the widget class there throws
                                                     // ClassCastException here.
-                                                    ShapeTextView usageUsageTipsTextView = (ShapeTextView) b_2.c(2131297674, rootView);
+                                                    ShapeTextView usageUsageTipsTextView = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297674);
                                                     if (usageUsageTipsTextView != null) {
                                                         id = 2131297676;
-                                                        AppCompatTextView usageView = (AppCompatTextView) b_2.c(2131297676, rootView);
+                                                        AppCompatTextView usageView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297676);
                                                         if (usageView != null) {
                                                             id = 2131297681;
-                                                            AppCompatTextView usageWindowTextView = (AppCompatTextView) b_2.c(2131297681, rootView);
+                                                            AppCompatTextView usageWindowTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297681);
                                                             if (usageWindowTextView != null) {
                                                                 id = 2131297774;
-                                                                ViewPager2 viewPager = (ViewPager2) b_2.c(2131297774, rootView);
+                                                                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131297774);
                                                                 if (viewPager != null) {
                                                                     // Mapping is by position. The view under 2131296932
                                                                     // becomes firstLinearLayout, 2131297561 becomes
@@ -158,7 +157,7 @@ public final class LockActivityRequirePermissionPlanBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,12 +15,14 @@ import androidx.core.widget.NestedScrollView;
 import com.talvelor.applock.R;
 import com.talvelor.applock.securityscan.helper.ScanProgressView;
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of lock_activity_security_scan_b. Most text fields hold a view whose id names a
  * different field, so check the mapping in bind before using one.
  */
-public final class LockActivitySecurityScanBBinding implements a_2 {
+public final class LockActivitySecurityScanBBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -93,7 +91,7 @@ public final class LockActivitySecurityScanBBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -122,51 +120,51 @@ public final class LockActivitySecurityScanBBinding implements a_2 {
     missingId: {
       id = R.id.header_text;
       // The titleText field holds the view with id header_text.
-      AppCompatTextView titleText = (AppCompatTextView) D_2.c(R.id.header_text, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.header_text);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.scan_frame;
-      FrameLayout scanFrame = (FrameLayout) D_2.c(R.id.scan_frame, rootView);
+      FrameLayout scanFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.scan_frame);
       if (scanFrame == null) {
         break missingId;
       }
 
       id = R.id.close_image;
       // The backImage field holds the view with id close_image.
-      AppCompatImageView backImage = (AppCompatImageView) D_2.c(R.id.close_image, rootView);
+      AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.close_image);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.share_image;
-      AppCompatImageView shareImage = (AppCompatImageView) D_2.c(R.id.share_image, rootView);
+      AppCompatImageView shareImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.share_image);
       if (shareImage == null) {
         break missingId;
       }
 
       id = R.id.settings_image;
-      AppCompatImageView settingsImage = (AppCompatImageView) D_2.c(R.id.settings_image, rootView);
+      AppCompatImageView settingsImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.settings_image);
       if (settingsImage == null) {
         break missingId;
       }
 
       id = R.id.progress_view;
-      ScanProgressView progressView = (ScanProgressView) D_2.c(R.id.progress_view, rootView);
+      ScanProgressView progressView = (ScanProgressView) ViewBindings.findChildViewById(rootView, R.id.progress_view);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.scan_result_list;
-      NoAnimatorRecyclerView resultList = (NoAnimatorRecyclerView) D_2.c(R.id.scan_result_list, rootView);
+      NoAnimatorRecyclerView resultList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, R.id.scan_result_list);
       if (resultList == null) {
         break missingId;
       }
 
       id = R.id.content_panel;
       // content_panel must exist even though no field keeps it.
-      NestedScrollView contentPanel = (NestedScrollView) D_2.c(R.id.content_panel, rootView);
+      NestedScrollView contentPanel = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.content_panel);
       if (contentPanel == null) {
         break missingId;
       }
@@ -174,38 +172,38 @@ public final class LockActivitySecurityScanBBinding implements a_2 {
       id = R.id.detail_text;
       // From here the ids shift by one field: scoreText holds detail_text, statusText holds
       // summary_text, countText holds score_text.
-      AppCompatTextView scoreText = (AppCompatTextView) D_2.c(R.id.detail_text, rootView);
+      AppCompatTextView scoreText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.detail_text);
       if (scoreText == null) {
         break missingId;
       }
 
       id = R.id.summary_text;
-      AppCompatTextView statusText = (AppCompatTextView) D_2.c(R.id.summary_text, rootView);
+      AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.summary_text);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.score_text;
-      AppCompatTextView countText = (AppCompatTextView) D_2.c(R.id.score_text, rootView);
+      AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.score_text);
       if (countText == null) {
         break missingId;
       }
 
       id = R.id.status_text;
       // hintText holds status_text, and detailText holds hint_text.
-      AppCompatTextView hintText = (AppCompatTextView) D_2.c(R.id.status_text, rootView);
+      AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.status_text);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.hint_text;
-      AppCompatTextView detailText = (AppCompatTextView) D_2.c(R.id.hint_text, rootView);
+      AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.hint_text);
       if (detailText == null) {
         break missingId;
       }
 
       id = R.id.footer_text;
-      AppCompatTextView footerText = (AppCompatTextView) D_2.c(R.id.footer_text, rootView);
+      AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.footer_text);
       if (footerText == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,11 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of lock_activity_security_scan. b() returns the ConstraintLayout root.
  */
-public final class LockActivitySecurityScanBinding implements a_2 {
+public final class LockActivitySecurityScanBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -83,7 +81,7 @@ public final class LockActivitySecurityScanBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -113,25 +111,25 @@ public final class LockActivitySecurityScanBinding implements a_2 {
     missingId: {
       // title_barrier must exist even though no field keeps it.
       id = R.id.title_barrier;
-      Barrier titleBarrier = (Barrier) D_2.c(R.id.title_barrier, rootView);
+      Barrier titleBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.title_barrier);
       if (titleBarrier == null) {
         break missingId;
       }
 
       id = R.id.close_image;
-      AppCompatImageView closeImage = (AppCompatImageView) D_2.c(R.id.close_image, rootView);
+      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.close_image);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.back_image;
-      AppCompatImageView backImage = (AppCompatImageView) D_2.c(R.id.back_image, rootView);
+      AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.back_image);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.result_list;
-      NoAnimatorRecyclerView resultList = (NoAnimatorRecyclerView) D_2.c(R.id.result_list, rootView);
+      NoAnimatorRecyclerView resultList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, R.id.result_list);
       if (resultList == null) {
         break missingId;
       }
@@ -139,57 +137,57 @@ public final class LockActivitySecurityScanBinding implements a_2 {
       // app_list is cast to plain RecyclerView, while result_list must be a
       // NoAnimatorRecyclerView.
       id = R.id.app_list;
-      RecyclerView appList = (RecyclerView) D_2.c(R.id.app_list, rootView);
+      RecyclerView appList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.app_list);
       if (appList == null) {
         break missingId;
       }
 
       // content_panel is required but not kept in a field.
       id = R.id.content_panel;
-      NestedScrollView contentPanel = (NestedScrollView) D_2.c(R.id.content_panel, rootView);
+      NestedScrollView contentPanel = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.content_panel);
       if (contentPanel == null) {
         break missingId;
       }
 
       id = R.id.summary_text;
-      AppCompatTextView summaryText = (AppCompatTextView) D_2.c(R.id.summary_text, rootView);
+      AppCompatTextView summaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.summary_text);
       if (summaryText == null) {
         break missingId;
       }
 
       id = R.id.score_text;
-      AppCompatTextView scoreText = (AppCompatTextView) D_2.c(R.id.score_text, rootView);
+      AppCompatTextView scoreText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.score_text);
       if (scoreText == null) {
         break missingId;
       }
 
       id = R.id.status_text;
-      AppCompatTextView statusText = (AppCompatTextView) D_2.c(R.id.status_text, rootView);
+      AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.status_text);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.count_text;
-      AppCompatTextView countText = (AppCompatTextView) D_2.c(R.id.count_text, rootView);
+      AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.count_text);
       if (countText == null) {
         break missingId;
       }
 
       id = R.id.hint_text;
-      AppCompatTextView hintText = (AppCompatTextView) D_2.c(R.id.hint_text, rootView);
+      AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.hint_text);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.footer_text;
-      AppCompatTextView footerText = (AppCompatTextView) D_2.c(R.id.footer_text, rootView);
+      AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.footer_text);
       if (footerText == null) {
         break missingId;
       }
 
       id = R.id.section_divider;
       // The dividerView field holds the view with id section_divider.
-      View sectionDivider = D_2.c(R.id.section_divider, rootView);
+      View sectionDivider = ViewBindings.findChildViewById(rootView, R.id.section_divider);
       if (sectionDivider == null) {
         break missingId;
       }

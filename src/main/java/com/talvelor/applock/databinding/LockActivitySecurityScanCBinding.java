@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +13,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Objects built through bind always have every field
  * non-null, because bind throws before construction if any lookup returns null.
  */
-public final class LockActivitySecurityScanCBinding implements a_2 {
+public final class LockActivitySecurityScanCBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ShapeTextView scanButton;
@@ -87,7 +85,7 @@ public final class LockActivitySecurityScanCBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     // Returns the same root that was handed to the constructor.
     return rootView;
   }
@@ -119,37 +117,37 @@ public final class LockActivitySecurityScanCBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296451;
-      ShapeTextView scanButton = (ShapeTextView) D_2.c(2131296451, rootView);
+      ShapeTextView scanButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131296451);
       if (scanButton == null) {
         break missingId;
       }
 
       id = 2131296681;
-      FrameLayout progressContainer = (FrameLayout) D_2.c(2131296681, rootView);
+      FrameLayout progressContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296681);
       if (progressContainer == null) {
         break missingId;
       }
 
       id = 2131296809;
-      AppCompatImageView iconOne = (AppCompatImageView) D_2.c(2131296809, rootView);
+      AppCompatImageView iconOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296809);
       if (iconOne == null) {
         break missingId;
       }
 
       id = 2131296828;
-      AppCompatImageView iconTwo = (AppCompatImageView) D_2.c(2131296828, rootView);
+      AppCompatImageView iconTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296828);
       if (iconTwo == null) {
         break missingId;
       }
 
       id = 2131297026;
-      LinearLayout listContainer = (LinearLayout) D_2.c(2131297026, rootView);
+      LinearLayout listContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297026);
       if (listContainer == null) {
         break missingId;
       }
 
       id = 2131297301;
-      NoAnimatorRecyclerView resultList = (NoAnimatorRecyclerView) D_2.c(2131297301, rootView);
+      NoAnimatorRecyclerView resultList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, 2131297301);
       if (resultList == null) {
         break missingId;
       }
@@ -157,61 +155,61 @@ public final class LockActivitySecurityScanCBinding implements a_2 {
       // The scroll view is required but not kept in a field. A layout without it still makes bind
       // throw.
       id = 2131297408;
-      NestedScrollView scrollView = (NestedScrollView) D_2.c(2131297408, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131297408);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131297691;
-      AppCompatTextView titleText = (AppCompatTextView) D_2.c(2131297691, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297691);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297732;
-      AppCompatTextView summaryText = (AppCompatTextView) D_2.c(2131297732, rootView);
+      AppCompatTextView summaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297732);
       if (summaryText == null) {
         break missingId;
       }
 
       id = 2131297733;
-      AppCompatTextView statusText = (AppCompatTextView) D_2.c(2131297733, rootView);
+      AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297733);
       if (statusText == null) {
         break missingId;
       }
 
       id = 2131297744;
-      AppCompatTextView detailText = (AppCompatTextView) D_2.c(2131297744, rootView);
+      AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297744);
       if (detailText == null) {
         break missingId;
       }
 
       id = 2131297745;
-      AppCompatTextView itemText = (AppCompatTextView) D_2.c(2131297745, rootView);
+      AppCompatTextView itemText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297745);
       if (itemText == null) {
         break missingId;
       }
 
       id = 2131297776;
-      AppCompatTextView countText = (AppCompatTextView) D_2.c(2131297776, rootView);
+      AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297776);
       if (countText == null) {
         break missingId;
       }
 
       id = 2131297782;
-      AppCompatTextView footerText = (AppCompatTextView) D_2.c(2131297782, rootView);
+      AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297782);
       if (footerText == null) {
         break missingId;
       }
 
       id = 2131297784;
-      AppCompatTextView actionText = (AppCompatTextView) D_2.c(2131297784, rootView);
+      AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297784);
       if (actionText == null) {
         break missingId;
       }
 
       id = 2131297892;
-      View divider = D_2.c(2131297892, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, 2131297892);
       if (divider == null) {
         break missingId;
       }

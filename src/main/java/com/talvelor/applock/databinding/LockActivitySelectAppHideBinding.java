@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.RadiusRecyclerView;
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Every field is non-null once built through bind.
  */
-public final class LockActivitySelectAppHideBinding implements a_2 {
+public final class LockActivitySelectAppHideBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout contentFrame;
@@ -56,7 +54,7 @@ public final class LockActivitySelectAppHideBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -85,37 +83,37 @@ public final class LockActivitySelectAppHideBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296667;
-      FrameLayout contentFrame = (FrameLayout) D_2.c(2131296667, rootView);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296667);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = 2131296800;
-      AppCompatImageView iconBack = (AppCompatImageView) D_2.c(2131296800, rootView);
+      AppCompatImageView iconBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296800);
       if (iconBack == null) {
         break missingId;
       }
 
       id = 2131296915;
-      AppCompatImageView iconSearch = (AppCompatImageView) D_2.c(2131296915, rootView);
+      AppCompatImageView iconSearch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296915);
       if (iconSearch == null) {
         break missingId;
       }
 
       id = 2131297298;
-      RadiusRecyclerView radiusList = (RadiusRecyclerView) D_2.c(2131297298, rootView);
+      RadiusRecyclerView radiusList = (RadiusRecyclerView) ViewBindings.findChildViewById(rootView, 2131297298);
       if (radiusList == null) {
         break missingId;
       }
 
       id = 2131297308;
-      NoAnimatorRecyclerView appList = (NoAnimatorRecyclerView) D_2.c(2131297308, rootView);
+      NoAnimatorRecyclerView appList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, 2131297308);
       if (appList == null) {
         break missingId;
       }
 
       id = 2131297427;
-      View searchBase = D_2.c(2131297427, rootView);
+      View searchBase = ViewBindings.findChildViewById(rootView, 2131297427);
       if (searchBase == null) {
         break missingId;
       }
@@ -124,26 +122,26 @@ public final class LockActivitySelectAppHideBinding implements a_2 {
       LockFragmentSearchBinding.bind(searchBase);
 
       id = 2131297719;
-      AppCompatTextView titleText = (AppCompatTextView) D_2.c(2131297719, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297719);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297725;
-      AppCompatTextView hintText = (AppCompatTextView) D_2.c(2131297725, rootView);
+      AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297725);
       if (hintText == null) {
         break missingId;
       }
 
       id = 2131297826;
-      AppCompatTextView emptyText = (AppCompatTextView) D_2.c(2131297826, rootView);
+      AppCompatTextView emptyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297826);
       if (emptyText == null) {
         break missingId;
       }
 
       // Required but not stored, so its absence from the layout still fails bind.
       id = 2131297828;
-      AppCompatTextView textView = (AppCompatTextView) D_2.c(2131297828, rootView);
+      AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297828);
       if (textView == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.ac.be.core.component.PatternViewComponent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,11 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.talvelor.applock.widge.ThemePinCodeView;
 import com.talvelor.bases.widge.clipe.ClipView;
 import com.talvelor.bases.widge.clipe.ClipViewLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Every field is non-null once built through bind.
  */
-public final class LockActivityThemeCustomBinding implements a_2 {
+public final class LockActivityThemeCustomBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ClipView clipView;
@@ -74,7 +72,7 @@ public final class LockActivityThemeCustomBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -103,31 +101,31 @@ public final class LockActivityThemeCustomBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296502;
-      ClipView clipView = (ClipView) D_2.c(2131296502, rootView);
+      ClipView clipView = (ClipView) ViewBindings.findChildViewById(rootView, 2131296502);
       if (clipView == null) {
         break missingId;
       }
 
       id = 2131296809;
-      AppCompatImageView backgroundImage = (AppCompatImageView) D_2.c(2131296809, rootView);
+      AppCompatImageView backgroundImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296809);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = 2131296811;
-      AppCompatImageView sampleImage = (AppCompatImageView) D_2.c(2131296811, rootView);
+      AppCompatImageView sampleImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296811);
       if (sampleImage == null) {
         break missingId;
       }
 
       id = 2131296862;
-      AppCompatImageView iconImage = (AppCompatImageView) D_2.c(2131296862, rootView);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296862);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131296954;
-      ThemePinCodeView pinCodeView = (ThemePinCodeView) D_2.c(2131296954, rootView);
+      ThemePinCodeView pinCodeView = (ThemePinCodeView) ViewBindings.findChildViewById(rootView, 2131296954);
       if (pinCodeView == null) {
         break missingId;
       }
@@ -135,61 +133,61 @@ public final class LockActivityThemeCustomBinding implements a_2 {
       // This layout, patternLayout and both Space views are required but not kept. Any of them
       // missing still makes bind throw.
       id = 2131296959;
-      ConstraintLayout pinLayout = (ConstraintLayout) D_2.c(2131296959, rootView);
+      ConstraintLayout pinLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296959);
       if (pinLayout == null) {
         break missingId;
       }
 
       id = 2131296961;
-      ClipViewLayout clipViewLayout = (ClipViewLayout) D_2.c(2131296961, rootView);
+      ClipViewLayout clipViewLayout = (ClipViewLayout) ViewBindings.findChildViewById(rootView, 2131296961);
       if (clipViewLayout == null) {
         break missingId;
       }
 
       id = 2131296967;
-      ConstraintLayout patternLayout = (ConstraintLayout) D_2.c(2131296967, rootView);
+      ConstraintLayout patternLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296967);
       if (patternLayout == null) {
         break missingId;
       }
 
       id = 2131297212;
-      PatternViewComponent patternView = (PatternViewComponent) D_2.c(2131297212, rootView);
+      PatternViewComponent patternView = (PatternViewComponent) ViewBindings.findChildViewById(rootView, 2131297212);
       if (patternView == null) {
         break missingId;
       }
 
       id = 2131297237;
-      ConstraintLayout panelLayout = (ConstraintLayout) D_2.c(2131297237, rootView);
+      ConstraintLayout panelLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131297237);
       if (panelLayout == null) {
         break missingId;
       }
 
       id = 2131297432;
-      SeekBar opacitySeekBar = (SeekBar) D_2.c(2131297432, rootView);
+      SeekBar opacitySeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, 2131297432);
       if (opacitySeekBar == null) {
         break missingId;
       }
 
       id = 2131297481;
-      Space space = (Space) D_2.c(2131297481, rootView);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, 2131297481);
       if (space == null) {
         break missingId;
       }
 
       id = 2131297488;
-      Space space0 = (Space) D_2.c(2131297488, rootView);
+      Space space0 = (Space) ViewBindings.findChildViewById(rootView, 2131297488);
       if (space0 == null) {
         break missingId;
       }
 
       id = 2131297643;
-      AppCompatTextView titleText = (AppCompatTextView) D_2.c(2131297643, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297643);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297761;
-      AppCompatTextView saveText = (AppCompatTextView) D_2.c(2131297761, rootView);
+      AppCompatTextView saveText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297761);
       if (saveText == null) {
         break missingId;
       }
@@ -197,7 +195,7 @@ public final class LockActivityThemeCustomBinding implements a_2 {
       // A ViewStub is removed from its parent once inflated. bind must therefore run while the
       // stub is still in place, or this lookup fails.
       id = 2131297910;
-      ViewStub viewStub = (ViewStub) D_2.c(2131297910, rootView);
+      ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(rootView, 2131297910);
       if (viewStub == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Every field is non-null once built through bind.
  */
-public final class LockActivityThemeDetailBinding implements a_2 {
+public final class LockActivityThemeDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout contentFrame;
@@ -59,7 +57,7 @@ public final class LockActivityThemeDetailBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -88,56 +86,56 @@ public final class LockActivityThemeDetailBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296663;
-      FrameLayout contentFrame = (FrameLayout) D_2.c(2131296663, rootView);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296663);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = 2131296800;
-      AppCompatImageView previewImage = (AppCompatImageView) D_2.c(2131296800, rootView);
+      AppCompatImageView previewImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296800);
       if (previewImage == null) {
         break missingId;
       }
 
       id = 2131296819;
-      AppCompatImageView thumbImage = (AppCompatImageView) D_2.c(2131296819, rootView);
+      AppCompatImageView thumbImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296819);
       if (thumbImage == null) {
         break missingId;
       }
 
       id = 2131296975;
       // Looked up as a plain View, so any view type carrying this id satisfies the check.
-      View divider = D_2.c(2131296975, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, 2131296975);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131297339;
-      NoAnimatorRecyclerView themeList = (NoAnimatorRecyclerView) D_2.c(2131297339, rootView);
+      NoAnimatorRecyclerView themeList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, 2131297339);
       if (themeList == null) {
         break missingId;
       }
 
       id = 2131297717;
-      AppCompatTextView nameText = (AppCompatTextView) D_2.c(2131297717, rootView);
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297717);
       if (nameText == null) {
         break missingId;
       }
 
       id = 2131297771;
-      AppCompatTextView priceText = (AppCompatTextView) D_2.c(2131297771, rootView);
+      AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297771);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131297828;
-      AppCompatTextView descriptionText = (AppCompatTextView) D_2.c(2131297828, rootView);
+      AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297828);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = 2131297934;
-      ViewPager2 pager = (ViewPager2) D_2.c(2131297934, rootView);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131297934);
       if (pager == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Every field is non-null once built through bind.
  */
-public final class LockActivityThemeDownloadBinding implements a_2 {
+public final class LockActivityThemeDownloadBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout contentFrame;
@@ -40,7 +38,7 @@ public final class LockActivityThemeDownloadBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -68,32 +66,32 @@ public final class LockActivityThemeDownloadBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296663;
-      FrameLayout contentFrame = (FrameLayout) D_2.c(2131296663, rootView);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296663);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = 2131296800;
-      AppCompatImageView icon = (AppCompatImageView) D_2.c(2131296800, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296800);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131296975;
-      View divider = D_2.c(2131296975, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, 2131296975);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131297317;
-      NoAnimatorRecyclerView downloadList = (NoAnimatorRecyclerView) D_2.c(2131297317, rootView);
+      NoAnimatorRecyclerView downloadList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, 2131297317);
       if (downloadList == null) {
         break missingId;
       }
 
       // Required but not stored, so removing this view from the layout still fails bind.
       id = 2131297828;
-      AppCompatTextView textView = (AppCompatTextView) D_2.c(2131297828, rootView);
+      AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297828);
       if (textView == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Every field is non-null once built through bind.
  */
-public final class LockActivityThemeHomeBinding implements a_2 {
+public final class LockActivityThemeHomeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout contentFrame;
@@ -43,7 +41,7 @@ public final class LockActivityThemeHomeBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -72,32 +70,32 @@ public final class LockActivityThemeHomeBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296663;
-      FrameLayout contentFrame = (FrameLayout) D_2.c(2131296663, rootView);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296663);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = 2131296800;
-      AppCompatImageView bannerImage = (AppCompatImageView) D_2.c(2131296800, rootView);
+      AppCompatImageView bannerImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296800);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = 2131296821;
-      AppCompatImageView iconImage = (AppCompatImageView) D_2.c(2131296821, rootView);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296821);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131296975;
       // Looked up as a plain View, so any view type with this id passes.
-      View divider = D_2.c(2131296975, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, 2131296975);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131297339;
-      NoAnimatorRecyclerView themeList = (NoAnimatorRecyclerView) D_2.c(2131297339, rootView);
+      NoAnimatorRecyclerView themeList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, 2131297339);
       if (themeList == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.talvelor.applock.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lock_dialog_hide_app_guide. It holds the root plus 33 child views, and bind
  * guarantees every one of them is non-null.
  */
-public final class LockDialogAldaZaBinding implements a_2 {
+public final class LockDialogAldaZaBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -191,7 +189,7 @@ public final class LockDialogAldaZaBinding implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -229,37 +227,37 @@ public final class LockDialogAldaZaBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296809;
-      AppCompatImageView btnClose = D_2.c(id, rootView);
+      AppCompatImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = 2131296855;
-      AppCompatImageView btnCloseRight = D_2.c(id, rootView);
+      AppCompatImageView btnCloseRight = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseRight == null) {
         break missingId;
       }
 
       id = 2131297346;
-      ConstraintLayout clHeader = D_2.c(id, rootView);
+      ConstraintLayout clHeader = ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
       id = 2131297347;
-      FrameLayout flAccessibility = D_2.c(id, rootView);
+      FrameLayout flAccessibility = ViewBindings.findChildViewById(rootView, id);
       if (flAccessibility == null) {
         break missingId;
       }
 
       id = 2131297348;
-      FrameLayout flAppInfo = D_2.c(id, rootView);
+      FrameLayout flAppInfo = ViewBindings.findChildViewById(rootView, id);
       if (flAppInfo == null) {
         break missingId;
       }
 
       id = 2131297349;
-      FrameLayout flDownloadedApps = D_2.c(id, rootView);
+      FrameLayout flDownloadedApps = ViewBindings.findChildViewById(rootView, id);
       if (flDownloadedApps == null) {
         break missingId;
       }
@@ -267,296 +265,296 @@ public final class LockDialogAldaZaBinding implements a_2 {
       // Checked only for presence and not kept in a field. Even so, removing this id from the
       // layout makes bind throw.
       id = 2131297350;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297351;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297352;
-      AppCompatImageView imgAccessibility = D_2.c(id, rootView);
+      AppCompatImageView imgAccessibility = ViewBindings.findChildViewById(rootView, id);
       if (imgAccessibility == null) {
         break missingId;
       }
 
       id = 2131297353;
-      AppCompatImageView imgAppInfoIcon = D_2.c(id, rootView);
+      AppCompatImageView imgAppInfoIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgAppInfoIcon == null) {
         break missingId;
       }
 
       id = 2131297354;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297355;
-      AppCompatTextView tvStep2Bottom = D_2.c(id, rootView);
+      AppCompatTextView tvStep2Bottom = ViewBindings.findChildViewById(rootView, id);
       if (tvStep2Bottom == null) {
         break missingId;
       }
 
       id = 2131297356;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297357;
-      ConstraintLayout viewBgCenter = D_2.c(id, rootView);
+      ConstraintLayout viewBgCenter = ViewBindings.findChildViewById(rootView, id);
       if (viewBgCenter == null) {
         break missingId;
       }
 
       id = 2131297358;
-      ConstraintLayout viewBottomRight = D_2.c(id, rootView);
+      ConstraintLayout viewBottomRight = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomRight == null) {
         break missingId;
       }
 
       id = 2131297359;
-      FrameLayout viewBtnRightContainer = D_2.c(id, rootView);
+      FrameLayout viewBtnRightContainer = ViewBindings.findChildViewById(rootView, id);
       if (viewBtnRightContainer == null) {
         break missingId;
       }
 
       id = 2131297360;
-      FrameLayout viewBtnTip2Btn = D_2.c(id, rootView);
+      FrameLayout viewBtnTip2Btn = ViewBindings.findChildViewById(rootView, id);
       if (viewBtnTip2Btn == null) {
         break missingId;
       }
 
       id = 2131297361;
-      ShapeableImageView viewCenterImage = D_2.c(id, rootView);
+      ShapeableImageView viewCenterImage = ViewBindings.findChildViewById(rootView, id);
       if (viewCenterImage == null) {
         break missingId;
       }
 
       id = 2131297362;
-      ShapeableImageView viewCenterImage2 = D_2.c(id, rootView);
+      ShapeableImageView viewCenterImage2 = ViewBindings.findChildViewById(rootView, id);
       if (viewCenterImage2 == null) {
         break missingId;
       }
 
       id = 2131297363;
-      AppCompatImageView viewIndicatorArrow = D_2.c(id, rootView);
+      AppCompatImageView viewIndicatorArrow = ViewBindings.findChildViewById(rootView, id);
       if (viewIndicatorArrow == null) {
         break missingId;
       }
 
       id = 2131297364;
-      AppCompatImageView viewIndicatorImage = D_2.c(id, rootView);
+      AppCompatImageView viewIndicatorImage = ViewBindings.findChildViewById(rootView, id);
       if (viewIndicatorImage == null) {
         break missingId;
       }
 
       id = 2131297365;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297366;
-      AppCompatTextView viewRightBtnText = D_2.c(id, rootView);
+      AppCompatTextView viewRightBtnText = ViewBindings.findChildViewById(rootView, id);
       if (viewRightBtnText == null) {
         break missingId;
       }
 
       id = 2131297367;
-      AppCompatTextView viewTextBold = D_2.c(id, rootView);
+      AppCompatTextView viewTextBold = ViewBindings.findChildViewById(rootView, id);
       if (viewTextBold == null) {
         break missingId;
       }
 
       id = 2131297368;
-      AppCompatTextView viewTextCaption = D_2.c(id, rootView);
+      AppCompatTextView viewTextCaption = ViewBindings.findChildViewById(rootView, id);
       if (viewTextCaption == null) {
         break missingId;
       }
 
       id = 2131297369;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297370;
-      View viewTextColor = D_2.c(id, rootView);
+      View viewTextColor = ViewBindings.findChildViewById(rootView, id);
       if (viewTextColor == null) {
         break missingId;
       }
 
       id = 2131297371;
-      View viewTipLine = D_2.c(id, rootView);
+      View viewTipLine = ViewBindings.findChildViewById(rootView, id);
       if (viewTipLine == null) {
         break missingId;
       }
 
       id = 2131297372;
-      ConstraintLayout viewTipLlBg = D_2.c(id, rootView);
+      ConstraintLayout viewTipLlBg = ViewBindings.findChildViewById(rootView, id);
       if (viewTipLlBg == null) {
         break missingId;
       }
 
       id = 2131297373;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297374;
-      AppCompatImageView viewTipSlConnectedImage = D_2.c(id, rootView);
+      AppCompatImageView viewTipSlConnectedImage = ViewBindings.findChildViewById(rootView, id);
       if (viewTipSlConnectedImage == null) {
         break missingId;
       }
 
       // These seven ids in a row are presence-only checks; none of them is stored.
       id = 2131297375;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297376;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297377;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297378;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297379;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297380;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297381;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297382;
-      AppCompatTextView viewTipSlConnectedText = D_2.c(id, rootView);
+      AppCompatTextView viewTipSlConnectedText = ViewBindings.findChildViewById(rootView, id);
       if (viewTipSlConnectedText == null) {
         break missingId;
       }
 
       id = 2131297383;
-      ConstraintLayout viewTopBg = D_2.c(id, rootView);
+      ConstraintLayout viewTopBg = ViewBindings.findChildViewById(rootView, id);
       if (viewTopBg == null) {
         break missingId;
       }
 
       id = 2131297384;
-      FrameLayout viewTopBtnBg = D_2.c(id, rootView);
+      FrameLayout viewTopBtnBg = ViewBindings.findChildViewById(rootView, id);
       if (viewTopBtnBg == null) {
         break missingId;
       }
 
       id = 2131297385;
-      FrameLayout viewTopBtnBg2 = D_2.c(id, rootView);
+      FrameLayout viewTopBtnBg2 = ViewBindings.findChildViewById(rootView, id);
       if (viewTopBtnBg2 == null) {
         break missingId;
       }
 
       id = 2131297386;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297387;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297388;
-      AppCompatImageView viewTopImage = D_2.c(id, rootView);
+      AppCompatImageView viewTopImage = ViewBindings.findChildViewById(rootView, id);
       if (viewTopImage == null) {
         break missingId;
       }
 
       id = 2131297389;
-      AppCompatTextView viewTopTextTime = D_2.c(id, rootView);
+      AppCompatTextView viewTopTextTime = ViewBindings.findChildViewById(rootView, id);
       if (viewTopTextTime == null) {
         break missingId;
       }
 
       id = 2131297390;
-      View viewTouchLine = D_2.c(id, rootView);
+      View viewTouchLine = ViewBindings.findChildViewById(rootView, id);
       if (viewTouchLine == null) {
         break missingId;
       }
 
       id = 2131297391;
-      ConstraintLayout viewTouchLlBg = D_2.c(id, rootView);
+      ConstraintLayout viewTouchLlBg = ViewBindings.findChildViewById(rootView, id);
       if (viewTouchLlBg == null) {
         break missingId;
       }
 
       // Another run of presence-only ids. Every one is still required for bind to succeed.
       id = 2131297392;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297393;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297394;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297395;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297396;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297397;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297398;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297399;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297400;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297401;
-      AppCompatTextView viewTxtCaption = D_2.c(id, rootView);
+      AppCompatTextView viewTxtCaption = ViewBindings.findChildViewById(rootView, id);
       if (viewTxtCaption == null) {
         break missingId;
       }
 
       id = 2131297828;
-      if (D_2.c(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 

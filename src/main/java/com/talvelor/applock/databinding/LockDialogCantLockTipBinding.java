@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.shape.ShapeLinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lock_dialog_cant_lock_tip. It holds the root and the three text views that
  * bind() requires to be present.
  */
-public final class LockDialogCantLockTipBinding implements a_2 {
+public final class LockDialogCantLockTipBinding implements ViewBinding {
   @NonNull
   public final ShapeLinearLayout rootView;
 
@@ -43,7 +41,7 @@ public final class LockDialogCantLockTipBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -71,19 +69,19 @@ public final class LockDialogCantLockTipBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.firstTextView;
-      AppCompatTextView firstTextView = (AppCompatTextView) D_2.c(R.id.firstTextView, rootView);
+      AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.firstTextView);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = R.id.secondTextView;
-      AppCompatTextView secondTextView = (AppCompatTextView) D_2.c(R.id.secondTextView, rootView);
+      AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.secondTextView);
       if (secondTextView == null) {
         break missingId;
       }
 
       id = R.id.thirdTextView;
-      AppCompatTextView thirdTextView = (AppCompatTextView) D_2.c(R.id.thirdTextView, rootView);
+      AppCompatTextView thirdTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.thirdTextView);
       if (thirdTextView == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.NumberPickerView;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lock_dialog_custom_time, which exposes two number pickers and two buttons.
  */
-public final class LockDialogCustomTimeBinding implements a_2 {
+public final class LockDialogCustomTimeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -52,7 +50,7 @@ public final class LockDialogCustomTimeBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -79,25 +77,25 @@ public final class LockDialogCustomTimeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.firstPickerView;
-      NumberPickerView firstPickerView = (NumberPickerView) D_2.c(R.id.firstPickerView, rootView);
+      NumberPickerView firstPickerView = (NumberPickerView) ViewBindings.findChildViewById(rootView, R.id.firstPickerView);
       if (firstPickerView == null) {
         break missingId;
       }
 
       id = R.id.secondPickerView;
-      NumberPickerView secondPickerView = (NumberPickerView) D_2.c(R.id.secondPickerView, rootView);
+      NumberPickerView secondPickerView = (NumberPickerView) ViewBindings.findChildViewById(rootView, R.id.secondPickerView);
       if (secondPickerView == null) {
         break missingId;
       }
 
       id = R.id.firstButton;
-      ShapeTextView firstButton = (ShapeTextView) D_2.c(R.id.firstButton, rootView);
+      ShapeTextView firstButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.firstButton);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.secondButton;
-      ShapeTextView secondButton = (ShapeTextView) D_2.c(R.id.secondButton, rootView);
+      ShapeTextView secondButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.secondButton);
       if (secondButton == null) {
         break missingId;
       }
@@ -105,13 +103,13 @@ public final class LockDialogCustomTimeBinding implements a_2 {
       // textView4 and textView5 are checked but not kept. The layout must still contain both, or
       // bind fails even though no field exposes them.
       id = R.id.textView4;
-      AppCompatTextView textView4 = (AppCompatTextView) D_2.c(R.id.textView4, rootView);
+      AppCompatTextView textView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textView4);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      AppCompatTextView textView5 = (AppCompatTextView) D_2.c(R.id.textView5, rootView);
+      AppCompatTextView textView5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textView5);
       if (textView5 == null) {
         break missingId;
       }

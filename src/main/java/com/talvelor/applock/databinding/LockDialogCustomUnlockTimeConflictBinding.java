@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.shape.ShapeLinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lock_dialog_custom_unlock_time_conflict, which holds two text views under a
  * ShapeLinearLayout root.
  */
-public final class LockDialogCustomUnlockTimeConflictBinding implements a_2 {
+public final class LockDialogCustomUnlockTimeConflictBinding implements ViewBinding {
   @NonNull
   public final ShapeLinearLayout rootView;
 
@@ -38,7 +36,7 @@ public final class LockDialogCustomUnlockTimeConflictBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -67,13 +65,13 @@ public final class LockDialogCustomUnlockTimeConflictBinding implements a_2 {
       // The field names do not match the layout ids. firstTextView comes from textView3 and
       // secondTextView from textView8.
       id = R.id.textView3;
-      AppCompatTextView firstTextView = (AppCompatTextView) D_2.c(R.id.textView3, rootView);
+      AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textView3);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      AppCompatTextView secondTextView = (AppCompatTextView) D_2.c(R.id.textView8, rootView);
+      AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textView8);
       if (secondTextView == null) {
         break missingId;
       }

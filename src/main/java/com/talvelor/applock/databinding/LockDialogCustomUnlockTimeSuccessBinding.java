@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talvelor.applock.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lock_dialog_custom_unlock_time_success. Its root is a plain LinearLayout,
  * not a shape layout.
  */
-public final class LockDialogCustomUnlockTimeSuccessBinding implements a_2 {
+public final class LockDialogCustomUnlockTimeSuccessBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -38,7 +36,7 @@ public final class LockDialogCustomUnlockTimeSuccessBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -67,13 +65,13 @@ public final class LockDialogCustomUnlockTimeSuccessBinding implements a_2 {
       // firstTextView is read from id textView7 and secondTextView from textView5. Renaming either
       // id in the layout must be matched here.
       id = R.id.textView7;
-      AppCompatTextView firstTextView = (AppCompatTextView) D_2.c(R.id.textView7, rootView);
+      AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textView7);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      AppCompatTextView secondTextView = (AppCompatTextView) D_2.c(R.id.textView5, rootView);
+      AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textView5);
       if (secondTextView == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.shape.ShapeLinearLayout;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lock_dialog_display_not_enable, which holds two text views and one button.
  */
-public final class LockDialogDisplayNotEnableBinding implements a_2 {
+public final class LockDialogDisplayNotEnableBinding implements ViewBinding {
   @NonNull
   public final ShapeLinearLayout rootView;
 
@@ -47,7 +45,7 @@ public final class LockDialogDisplayNotEnableBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -74,13 +72,13 @@ public final class LockDialogDisplayNotEnableBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.firstTextView;
-      AppCompatTextView firstTextView = (AppCompatTextView) D_2.c(R.id.firstTextView, rootView);
+      AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.firstTextView);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = R.id.secondTextView;
-      AppCompatTextView secondTextView = (AppCompatTextView) D_2.c(R.id.secondTextView, rootView);
+      AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.secondTextView);
       if (secondTextView == null) {
         break missingId;
       }
@@ -88,7 +86,7 @@ public final class LockDialogDisplayNotEnableBinding implements a_2 {
       // The button is looked up last. If a text view and the button are both missing, the text
       // view's id is the one reported.
       id = R.id.buttonView;
-      ShapeTextView buttonView = (ShapeTextView) D_2.c(R.id.buttonView, rootView);
+      ShapeTextView buttonView = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.buttonView);
       if (buttonView == null) {
         break missingId;
       }

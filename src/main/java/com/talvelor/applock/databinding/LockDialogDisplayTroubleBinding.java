@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.shape.ShapeLinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lock_dialog_display_trouble, which holds two text views.
  */
-public final class LockDialogDisplayTroubleBinding implements a_2 {
+public final class LockDialogDisplayTroubleBinding implements ViewBinding {
   @NonNull
   public final ShapeLinearLayout rootView;
 
@@ -37,7 +35,7 @@ public final class LockDialogDisplayTroubleBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -65,14 +63,14 @@ public final class LockDialogDisplayTroubleBinding implements a_2 {
     missingId: {
       id = R.id.textView6;
       // firstTextView is read from id textView6.
-      AppCompatTextView firstTextView = (AppCompatTextView) D_2.c(R.id.textView6, rootView);
+      AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textView6);
       if (firstTextView == null) {
         break missingId;
       }
 
       // secondTextView is read from id thirdTextView, so the field name and the id differ.
       id = R.id.thirdTextView;
-      AppCompatTextView secondTextView = (AppCompatTextView) D_2.c(R.id.thirdTextView, rootView);
+      AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.thirdTextView);
       if (secondTextView == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.applock.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lock_dialog_first_open_hide_notification, which exposes two text views
  * under a ConstraintLayout root.
  */
-public final class LockDialogFirstOpenHideNotificationBinding implements a_2 {
+public final class LockDialogFirstOpenHideNotificationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -39,7 +37,7 @@ public final class LockDialogFirstOpenHideNotificationBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -69,7 +67,7 @@ public final class LockDialogFirstOpenHideNotificationBinding implements a_2 {
       // aivIcon, the view with id firstTextView and textView5 are all required here but are
       // dropped after the check.
       id = R.id.aivIcon;
-      AppCompatImageView aivIcon = (AppCompatImageView) D_2.c(R.id.aivIcon, rootView);
+      AppCompatImageView aivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.aivIcon);
       if (aivIcon == null) {
         break missingId;
       }
@@ -77,25 +75,25 @@ public final class LockDialogFirstOpenHideNotificationBinding implements a_2 {
       // The firstTextView field is the view with id firstButton, and secondTextView is the view
       // with id secondButton. Field names do not follow the ids.
       id = R.id.firstButton;
-      AppCompatTextView firstTextView = (AppCompatTextView) D_2.c(R.id.firstButton, rootView);
+      AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.firstButton);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = R.id.secondButton;
-      AppCompatTextView secondTextView = (AppCompatTextView) D_2.c(R.id.secondButton, rootView);
+      AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.secondButton);
       if (secondTextView == null) {
         break missingId;
       }
 
       id = R.id.firstTextView;
-      AppCompatTextView textView = (AppCompatTextView) D_2.c(R.id.firstTextView, rootView);
+      AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.firstTextView);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      AppCompatTextView textView2 = (AppCompatTextView) D_2.c(R.id.textView5, rootView);
+      AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textView5);
       if (textView2 == null) {
         break missingId;
       }

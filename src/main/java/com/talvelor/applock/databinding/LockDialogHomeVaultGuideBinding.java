@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talvelor.applock.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lock_dialog_home_vault_guide, whose root is a LinearLayout.
  */
-public final class LockDialogHomeVaultGuideBinding implements a_2 {
+public final class LockDialogHomeVaultGuideBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -37,7 +35,7 @@ public final class LockDialogHomeVaultGuideBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -67,13 +65,13 @@ public final class LockDialogHomeVaultGuideBinding implements a_2 {
     int id;
     missingId: {
       id = 2131297648;
-      AppCompatTextView tvBtConfirm = D_2.c(id, rootView);
+      AppCompatTextView tvBtConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvBtConfirm == null) {
         break missingId;
       }
 
       id = 2131297659;
-      AppCompatTextView tvSubTitle = D_2.c(id, rootView);
+      AppCompatTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lock_dialog_intruder_alert. Fields are declared in a different order from
  * the constructor parameters.
  */
-public final class LockDialogIntruderAlertBinding implements a_2 {
+public final class LockDialogIntruderAlertBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,7 +52,7 @@ public final class LockDialogIntruderAlertBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -85,25 +83,25 @@ public final class LockDialogIntruderAlertBinding implements a_2 {
     int id;
     missingId: {
       id = 2131297297;
-      NoAnimatorRecyclerView rvLogs = D_2.c(id, rootView);
+      NoAnimatorRecyclerView rvLogs = ViewBindings.findChildViewById(rootView, id);
       if (rvLogs == null) {
         break missingId;
       }
 
       id = 2131297648;
-      ShapeTextView btnTurnOff = D_2.c(id, rootView);
+      ShapeTextView btnTurnOff = ViewBindings.findChildViewById(rootView, id);
       if (btnTurnOff == null) {
         break missingId;
       }
 
       id = 2131297786;
-      ShapeTextView btnViewNow = D_2.c(id, rootView);
+      ShapeTextView btnViewNow = ViewBindings.findChildViewById(rootView, id);
       if (btnViewNow == null) {
         break missingId;
       }
 
       id = 2131297828;
-      AppCompatTextView tvAttempts = D_2.c(id, rootView);
+      AppCompatTextView tvAttempts = ViewBindings.findChildViewById(rootView, id);
       if (tvAttempts == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +12,14 @@ import androidx.annotation.Nullable;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.lock_dialog_intruder_ask_tip, with a LinearLayout root. The field order
  * differs from the constructor order.
  */
-public final class LockDialogIntruderAskTipBinding implements a_2 {
+public final class LockDialogIntruderAskTipBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -53,7 +51,7 @@ public final class LockDialogIntruderAskTipBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -83,25 +81,25 @@ public final class LockDialogIntruderAskTipBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296862;
-      ShapeableImageView ivDialogImage = D_2.c(id, rootView);
+      ShapeableImageView ivDialogImage = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogImage == null) {
         break missingId;
       }
 
       id = 2131297648;
-      ShapeTextView btnAllow = D_2.c(id, rootView);
+      ShapeTextView btnAllow = ViewBindings.findChildViewById(rootView, id);
       if (btnAllow == null) {
         break missingId;
       }
 
       id = 2131297661;
-      TextView tvDialogBody = D_2.c(id, rootView);
+      TextView tvDialogBody = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogBody == null) {
         break missingId;
       }
 
       id = 2131297695;
-      ShapeTextView tvCancel = D_2.c(id, rootView);
+      ShapeTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }

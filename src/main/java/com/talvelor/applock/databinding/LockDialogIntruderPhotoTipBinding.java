@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +10,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the intruder photo tip layout. Every field is non-null once bind returns,
  * because bind throws rather than build a partial binding.
  */
-public final class LockDialogIntruderPhotoTipBinding implements a_2 {
+public final class LockDialogIntruderPhotoTipBinding implements ViewBinding {
   public final FrameLayout rootFrame;
 
   public final AppCompatImageView icon;
@@ -62,7 +60,7 @@ public final class LockDialogIntruderPhotoTipBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootFrame;
   }
 
@@ -96,37 +94,37 @@ public final class LockDialogIntruderPhotoTipBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296795;
-      AppCompatImageView icon = D_2.c(id, rootView);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131296891;
-      ShapeableImageView photoOne = D_2.c(id, rootView);
+      ShapeableImageView photoOne = ViewBindings.findChildViewById(rootView, id);
       if (photoOne == null) {
         break missingId;
       }
 
       id = 2131296892;
-      ShapeableImageView photoThree = D_2.c(id, rootView);
+      ShapeableImageView photoThree = ViewBindings.findChildViewById(rootView, id);
       if (photoThree == null) {
         break missingId;
       }
 
       id = 2131296893;
-      ShapeableImageView photoTwo = D_2.c(id, rootView);
+      ShapeableImageView photoTwo = ViewBindings.findChildViewById(rootView, id);
       if (photoTwo == null) {
         break missingId;
       }
 
       id = 2131297648;
-      ShapeTextView actionOne = D_2.c(id, rootView);
+      ShapeTextView actionOne = ViewBindings.findChildViewById(rootView, id);
       if (actionOne == null) {
         break missingId;
       }
 
       id = 2131297654;
-      ShapeTextView actionTwo = D_2.c(id, rootView);
+      ShapeTextView actionTwo = ViewBindings.findChildViewById(rootView, id);
       if (actionTwo == null) {
         break missingId;
       }
@@ -134,32 +132,32 @@ public final class LockDialogIntruderPhotoTipBinding implements a_2 {
       id = 2131297661;
       // This view is only checked for presence and is not stored, but a layout without it still
       // makes bind throw.
-      TextView guideLine = D_2.c(id, rootView);
+      TextView guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
       id = 2131297667;
-      TextView footerText = D_2.c(id, rootView);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = 2131297750;
-      TextView messageText = D_2.c(id, rootView);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = 2131297822;
-      TextView titleText = D_2.c(id, rootView);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297828;
       // This view is only checked for presence, yet it is still required.
-      TextView titleSetting = D_2.c(id, rootView);
+      TextView titleSetting = ViewBindings.findChildViewById(rootView, id);
       if (titleSetting == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +9,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the intruder times setting layout. All fields are non-null after bind
  * returns.
  */
-public final class LockDialogIntruderTimesSettingBinding implements a_2 {
+public final class LockDialogIntruderTimesSettingBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final AppCompatImageView firstIcon;
@@ -51,7 +49,7 @@ public final class LockDialogIntruderTimesSettingBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootLayout;
   }
 
@@ -82,37 +80,37 @@ public final class LockDialogIntruderTimesSettingBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296896;
-      AppCompatImageView firstIcon = D_2.c(id, rootView);
+      AppCompatImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
       id = 2131296905;
-      AppCompatImageView secondIcon = D_2.c(id, rootView);
+      AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
       id = 2131297648;
-      ShapeTextView firstButton = D_2.c(id, rootView);
+      ShapeTextView firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = 2131297659;
-      ShapeTextView secondButton = D_2.c(id, rootView);
+      ShapeTextView secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = 2131297825;
-      TextView firstLabel = D_2.c(id, rootView);
+      TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = 2131297828;
-      TextView secondLabel = D_2.c(id, rootView);
+      TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.talvelor.bases.widge.MaxHeightRecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the lock-new-app dialog layout. Every field is non-null after bind.
  */
-public final class LockDialogLockNewAppBinding implements a_2 {
+public final class LockDialogLockNewAppBinding implements ViewBinding {
   public final FrameLayout rootFrame;
 
   public final MaxHeightRecyclerView appList;
@@ -80,7 +78,7 @@ public final class LockDialogLockNewAppBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootFrame;
   }
 
@@ -111,107 +109,107 @@ public final class LockDialogLockNewAppBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296392;
-      ShapeableImageView appIcon = D_2.c(id, rootView);
+      ShapeableImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = 2131296396;
-      TextView titleView = D_2.c(id, rootView);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131296415;
       // Checked only for presence and not kept, yet still required by bind.
-      Barrier barrier = D_2.c(id, rootView);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = 2131297049;
       // Required but not stored in the binding.
-      ConstraintLayout listLayout = D_2.c(id, rootView);
+      ConstraintLayout listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
       id = 2131297050;
-      MaxHeightRecyclerView appList = D_2.c(id, rootView);
+      MaxHeightRecyclerView appList = ViewBindings.findChildViewById(rootView, id);
       if (appList == null) {
         break missingId;
       }
 
       id = 2131297051;
-      AppCompatTextView lockLabel = D_2.c(id, rootView);
+      AppCompatTextView lockLabel = ViewBindings.findChildViewById(rootView, id);
       if (lockLabel == null) {
         break missingId;
       }
 
       id = 2131297052;
       // Required but not stored in the binding.
-      ConstraintLayout preLl = D_2.c(id, rootView);
+      ConstraintLayout preLl = ViewBindings.findChildViewById(rootView, id);
       if (preLl == null) {
         break missingId;
       }
 
       id = 2131297053;
-      AppCompatTextView nameView = D_2.c(id, rootView);
+      AppCompatTextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
       id = 2131297054;
-      AppCompatTextView statusView = D_2.c(id, rootView);
+      AppCompatTextView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = 2131297055;
       // Required but not stored in the binding.
-      AppCompatImageView arrow = D_2.c(id, rootView);
+      AppCompatImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = 2131297056;
-      ShapeableImageView iconView = D_2.c(id, rootView);
+      ShapeableImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131297057;
-      SwitchCompat lockSwitch = D_2.c(id, rootView);
+      SwitchCompat lockSwitch = ViewBindings.findChildViewById(rootView, id);
       if (lockSwitch == null) {
         break missingId;
       }
 
       id = 2131297058;
-      ConstraintLayout headerLayout = D_2.c(id, rootView);
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = 2131297059;
-      ConstraintLayout itemLayout = D_2.c(id, rootView);
+      ConstraintLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = 2131297065;
-      AppCompatTextView subtitleView = D_2.c(id, rootView);
+      AppCompatTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = 2131297066;
-      TextView hintView = D_2.c(id, rootView);
+      TextView hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
       id = 2131297154;
-      FrameLayout contentFrame = D_2.c(id, rootView);
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }

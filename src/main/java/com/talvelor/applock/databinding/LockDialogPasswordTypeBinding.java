@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +8,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the password type dialog. All fields are non-null once bind returns.
  */
-public final class LockDialogPasswordTypeBinding implements a_2 {
+public final class LockDialogPasswordTypeBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final AppCompatImageView patternIcon;
@@ -63,7 +61,7 @@ public final class LockDialogPasswordTypeBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootLayout;
   }
 
@@ -93,68 +91,68 @@ public final class LockDialogPasswordTypeBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296809;
-      AppCompatImageView patternIcon = D_2.c(id, rootView);
+      AppCompatImageView patternIcon = ViewBindings.findChildViewById(rootView, id);
       if (patternIcon == null) {
         break missingId;
       }
 
       id = 2131296889;
-      AppCompatImageView pinIcon = D_2.c(id, rootView);
+      AppCompatImageView pinIcon = ViewBindings.findChildViewById(rootView, id);
       if (pinIcon == null) {
         break missingId;
       }
 
       id = 2131296894;
-      AppCompatImageView passwordIcon = D_2.c(id, rootView);
+      AppCompatImageView passwordIcon = ViewBindings.findChildViewById(rootView, id);
       if (passwordIcon == null) {
         break missingId;
       }
 
       id = 2131296922;
-      AppCompatImageView fingerprintIcon = D_2.c(id, rootView);
+      AppCompatImageView fingerprintIcon = ViewBindings.findChildViewById(rootView, id);
       if (fingerprintIcon == null) {
         break missingId;
       }
 
       id = 2131297018;
-      LinearLayout patternOption = D_2.c(id, rootView);
+      LinearLayout patternOption = ViewBindings.findChildViewById(rootView, id);
       if (patternOption == null) {
         break missingId;
       }
 
       id = 2131297019;
-      LinearLayout pinOption = D_2.c(id, rootView);
+      LinearLayout pinOption = ViewBindings.findChildViewById(rootView, id);
       if (pinOption == null) {
         break missingId;
       }
 
       id = 2131297024;
-      LinearLayout passwordOption = D_2.c(id, rootView);
+      LinearLayout passwordOption = ViewBindings.findChildViewById(rootView, id);
       if (passwordOption == null) {
         break missingId;
       }
 
       id = 2131297766;
-      TextView patternLabel = D_2.c(id, rootView);
+      TextView patternLabel = ViewBindings.findChildViewById(rootView, id);
       if (patternLabel == null) {
         break missingId;
       }
 
       id = 2131297769;
-      TextView pinLabel = D_2.c(id, rootView);
+      TextView pinLabel = ViewBindings.findChildViewById(rootView, id);
       if (pinLabel == null) {
         break missingId;
       }
 
       id = 2131297799;
-      TextView passwordLabel = D_2.c(id, rootView);
+      TextView passwordLabel = ViewBindings.findChildViewById(rootView, id);
       if (passwordLabel == null) {
         break missingId;
       }
 
       id = 2131297828;
       // This view is only checked for presence; the binding has no field for it.
-      TextView titleSetting = D_2.c(id, rootView);
+      TextView titleSetting = ViewBindings.findChildViewById(rootView, id);
       if (titleSetting == null) {
         break missingId;
       }

@@ -1,8 +1,6 @@
 package com.talvelor.applock.databinding;
 
 import com.talvelor.applock.R;
-import F1.a_2;
-import F1.b_2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,11 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.talvelor.bases.widge.shape.ShapeLinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * bind returns this only when both child views are present. The root must be a ShapeLinearLayout.
  */
-public final class LockDialogRequirePermissionTipBinding implements a_2 {
+public final class LockDialogRequirePermissionTipBinding implements ViewBinding {
     public final LottieAnimationView animationView;
     public final ShapeLinearLayout rootLayout;
     public final AppCompatTextView textView;
@@ -32,10 +32,10 @@ public final class LockDialogRequirePermissionTipBinding implements a_2 {
      */
     public static LockDialogRequirePermissionTipBinding bind(View rootView) {
         int id = 2131297003;
-        LottieAnimationView animationView = (LottieAnimationView) b_2.c(2131297003, rootView);
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131297003);
         if (animationView != null) {
             id = 2131297545;
-            AppCompatTextView textView = (AppCompatTextView) b_2.c(2131297545, rootView);
+            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297545);
             if (textView != null) {
                 // A root that is not a ShapeLinearLayout throws ClassCastException here, after
                 // both lookups have passed.
@@ -61,7 +61,7 @@ public final class LockDialogRequirePermissionTipBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the launcher guide dialog. Each field is non-null after bind.
  */
-public final class LockDialogSetLauncherGuideBinding implements a_2 {
+public final class LockDialogSetLauncherGuideBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final AppCompatImageView closeIcon;
@@ -47,7 +45,7 @@ public final class LockDialogSetLauncherGuideBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootLayout;
   }
 
@@ -78,31 +76,31 @@ public final class LockDialogSetLauncherGuideBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296865;
-      AppCompatImageView closeIcon = D_2.c(id, rootView);
+      AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = 2131297675;
-      AppCompatTextView titleText = D_2.c(id, rootView);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297695;
-      ShapeTextView confirmButton = D_2.c(id, rootView);
+      ShapeTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = 2131297736;
-      ShapeTextView cancelButton = D_2.c(id, rootView);
+      ShapeTextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = 2131297828;
-      AppCompatTextView bodyText = D_2.c(id, rootView);
+      AppCompatTextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.autosize.AutoSizeTextView;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the theme question dialog. All fields are non-null once bind returns.
  */
-public final class LockDialogThemeAskBinding implements a_2 {
+public final class LockDialogThemeAskBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final FrameLayout previewFrame;
@@ -51,7 +49,7 @@ public final class LockDialogThemeAskBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootLayout;
   }
 
@@ -81,37 +79,37 @@ public final class LockDialogThemeAskBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296663;
-      FrameLayout previewFrame = D_2.c(id, rootView);
+      FrameLayout previewFrame = ViewBindings.findChildViewById(rootView, id);
       if (previewFrame == null) {
         break missingId;
       }
 
       id = 2131296862;
-      AppCompatImageView themeIconOne = D_2.c(id, rootView);
+      AppCompatImageView themeIconOne = ViewBindings.findChildViewById(rootView, id);
       if (themeIconOne == null) {
         break missingId;
       }
 
       id = 2131296937;
-      AppCompatImageView themeIconThree = D_2.c(id, rootView);
+      AppCompatImageView themeIconThree = ViewBindings.findChildViewById(rootView, id);
       if (themeIconThree == null) {
         break missingId;
       }
 
       id = 2131296940;
-      AppCompatImageView themeIconTwo = D_2.c(id, rootView);
+      AppCompatImageView themeIconTwo = ViewBindings.findChildViewById(rootView, id);
       if (themeIconTwo == null) {
         break missingId;
       }
 
       id = 2131297826;
-      ShapeTextView confirmButton = D_2.c(id, rootView);
+      ShapeTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = 2131297839;
-      AutoSizeTextView questionText = D_2.c(id, rootView);
+      AutoSizeTextView questionText = ViewBindings.findChildViewById(rootView, id);
       if (questionText == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the unhide confirmation dialog. Every field is non-null after bind.
  */
-public final class LockDialogUnHideAppConfirmBinding implements a_2 {
+public final class LockDialogUnHideAppConfirmBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final AppCompatImageView closeIcon;
@@ -43,7 +41,7 @@ public final class LockDialogUnHideAppConfirmBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootLayout;
   }
 
@@ -73,25 +71,25 @@ public final class LockDialogUnHideAppConfirmBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296865;
-      AppCompatImageView closeIcon = D_2.c(id, rootView);
+      AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = 2131297695;
-      ShapeTextView confirmButton = D_2.c(id, rootView);
+      ShapeTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = 2131297736;
-      ShapeTextView cancelButton = D_2.c(id, rootView);
+      ShapeTextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = 2131297828;
-      AppCompatTextView messageText = D_2.c(id, rootView);
+      AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +14,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.shape.ShapeLinearLayout;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of lock_dialog_unlock_app. All fields are final and set only
  * by the constructor.
  */
-public final class LockDialogUnlockAppBinding implements a_2 {
+public final class LockDialogUnlockAppBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -56,7 +54,7 @@ public final class LockDialogUnlockAppBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -87,38 +85,38 @@ public final class LockDialogUnlockAppBinding implements a_2 {
             // Each id is stored before its lookup, so the exception reports the view that failed
             // first, in this order.
             id = 2131296509;
-            ShapeTextView shapeTextView = (ShapeTextView) D_2.c(2131296509, rootView);
+            ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131296509);
             if (shapeTextView == null) {
                 break missingId;
             }
 
             id = 2131296511;
             // This ShapeTextView must exist even though no field keeps it.
-            ShapeTextView shapeTextView3 = (ShapeTextView) D_2.c(2131296511, rootView);
+            ShapeTextView shapeTextView3 = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131296511);
             if (shapeTextView3 == null) {
                 break missingId;
             }
 
             id = 2131296513;
-            AppCompatImageView imageView = (AppCompatImageView) D_2.c(2131296513, rootView);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296513);
             if (imageView == null) {
                 break missingId;
             }
 
             id = 2131296514;
-            TextView textView = (TextView) D_2.c(2131296514, rootView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131296514);
             if (textView == null) {
                 break missingId;
             }
 
             id = 2131296995;
-            ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) D_2.c(2131296995, rootView);
+            ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, 2131296995);
             if (shapeLinearLayout == null) {
                 break missingId;
             }
 
             id = 2131297074;
-            LottieAnimationView animationView = (LottieAnimationView) D_2.c(2131297074, rootView);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131297074);
             if (animationView == null) {
                 break missingId;
             }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +10,13 @@ import androidx.annotation.Nullable;
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.shape.ShapeFrameLayout;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds lock_forget_password_notice. Only the root is kept as a field.
  */
-public final class LockForgetPasswordNoticeBinding implements a_2 {
+public final class LockForgetPasswordNoticeBinding implements ViewBinding {
     @NonNull
     public final ShapeFrameLayout rootView;
 
@@ -28,7 +26,7 @@ public final class LockForgetPasswordNoticeBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -56,7 +54,7 @@ public final class LockForgetPasswordNoticeBinding implements a_2 {
         missingId: {
             id = 2131297168;
             // The layout must contain this ShapeTextView, or bind throws, though it is not stored.
-            ShapeTextView titleText = (ShapeTextView) D_2.c(2131297168, rootView);
+            ShapeTextView titleText = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297168);
             if (titleText == null) {
                 break missingId;
             }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of lock_fragment_fingerprint. It keeps the root and two
  * ShapeTextViews.
  */
-public final class LockFragmentFingerprintBinding implements a_2 {
+public final class LockFragmentFingerprintBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -40,7 +38,7 @@ public final class LockFragmentFingerprintBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -69,25 +67,25 @@ public final class LockFragmentFingerprintBinding implements a_2 {
         missingId: {
             id = 2131296649;
             // This TextView and the image view below are required by bind but not kept as fields.
-            TextView textView = (TextView) D_2.c(2131296649, rootView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131296649);
             if (textView == null) {
                 break missingId;
             }
 
             id = 2131296652;
-            AppCompatImageView imageView = (AppCompatImageView) D_2.c(2131296652, rootView);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296652);
             if (imageView == null) {
                 break missingId;
             }
 
             id = 2131297649;
-            ShapeTextView firstTextView = (ShapeTextView) D_2.c(2131297649, rootView);
+            ShapeTextView firstTextView = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297649);
             if (firstTextView == null) {
                 break missingId;
             }
 
             id = 2131297660;
-            ShapeTextView secondTextView = (ShapeTextView) D_2.c(2131297660, rootView);
+            ShapeTextView secondTextView = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297660);
             if (secondTextView == null) {
                 break missingId;
             }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.ac.be.core.component.PatternViewComponent;
 import android.ac.be.view.textview.GestureChangeTextView;
 import android.view.LayoutInflater;
@@ -18,12 +14,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.applock.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of lock_fragment_gesture. Two GestureChangeTextViews and the
  * pattern view are kept.
  */
-public final class LockFragmentGestureBinding implements a_2 {
+public final class LockFragmentGestureBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -56,7 +54,7 @@ public final class LockFragmentGestureBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -84,51 +82,51 @@ public final class LockFragmentGestureBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296318;
-      AppCompatTextView titleText = (AppCompatTextView) D_2.c(2131296318, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131296318);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131296339;
-      TextView messageText = (TextView) D_2.c(2131296339, rootView);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, 2131296339);
       if (messageText == null) {
         break missingId;
       }
 
       id = 2131296629;
-      GestureChangeTextView gestureTextOne = (GestureChangeTextView) D_2.c(2131296629, rootView);
+      GestureChangeTextView gestureTextOne = (GestureChangeTextView) ViewBindings.findChildViewById(rootView, 2131296629);
       if (gestureTextOne == null) {
         break missingId;
       }
 
       id = 2131296742;
       // This id is bound as gestureText in the pin and verify bindings, so those layouts share it.
-      GestureChangeTextView gestureTextTwo = (GestureChangeTextView) D_2.c(2131296742, rootView);
+      GestureChangeTextView gestureTextTwo = (GestureChangeTextView) ViewBindings.findChildViewById(rootView, 2131296742);
       if (gestureTextTwo == null) {
         break missingId;
       }
 
       id = 2131297212;
-      PatternViewComponent patternView = (PatternViewComponent) D_2.c(2131297212, rootView);
+      PatternViewComponent patternView = (PatternViewComponent) ViewBindings.findChildViewById(rootView, 2131297212);
       if (patternView == null) {
         break missingId;
       }
 
       id = 2131297481;
       // The three Space views must exist or bind throws, though none is stored.
-      Space space10 = (Space) D_2.c(2131297481, rootView);
+      Space space10 = (Space) ViewBindings.findChildViewById(rootView, 2131297481);
       if (space10 == null) {
         break missingId;
       }
 
       id = 2131297482;
-      Space space12 = (Space) D_2.c(2131297482, rootView);
+      Space space12 = (Space) ViewBindings.findChildViewById(rootView, 2131297482);
       if (space12 == null) {
         break missingId;
       }
 
       id = 2131297488;
-      Space space14 = (Space) D_2.c(2131297488, rootView);
+      Space space14 = (Space) ViewBindings.findChildViewById(rootView, 2131297488);
       if (space14 == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.ac.be.view.pincode.PinNumberIndicatorView;
 import android.ac.be.view.textview.GestureChangeTextView;
 import android.view.LayoutInflater;
@@ -19,12 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.applock.R;
 import com.talvelor.applock.widge.LockSixPinCodeView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of lock_fragment_pin_six, including the indicator and the
  * six-pin code view.
  */
-public final class LockFragmentPinSixBinding implements a_2 {
+public final class LockFragmentPinSixBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,7 +55,7 @@ public final class LockFragmentPinSixBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -85,25 +83,25 @@ public final class LockFragmentPinSixBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296318;
-      AppCompatTextView titleText = (AppCompatTextView) D_2.c(2131296318, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131296318);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131296339;
-      TextView messageText = (TextView) D_2.c(2131296339, rootView);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, 2131296339);
       if (messageText == null) {
         break missingId;
       }
 
       id = 2131296742;
-      GestureChangeTextView gestureText = (GestureChangeTextView) D_2.c(2131296742, rootView);
+      GestureChangeTextView gestureText = (GestureChangeTextView) ViewBindings.findChildViewById(rootView, 2131296742);
       if (gestureText == null) {
         break missingId;
       }
 
       id = 2131296774;
-      PinNumberIndicatorView pinIndicator = (PinNumberIndicatorView) D_2.c(2131296774, rootView);
+      PinNumberIndicatorView pinIndicator = (PinNumberIndicatorView) ViewBindings.findChildViewById(rootView, 2131296774);
       if (pinIndicator == null) {
         break missingId;
       }
@@ -111,26 +109,26 @@ public final class LockFragmentPinSixBinding implements a_2 {
       id = 2131296954;
       // LockFragmentPinBinding looks up the same id as a LockPinCodeView. This layout must hold a
       // LockSixPinCodeView, or the cast fails.
-      LockSixPinCodeView sixPinCodeView = (LockSixPinCodeView) D_2.c(2131296954, rootView);
+      LockSixPinCodeView sixPinCodeView = (LockSixPinCodeView) ViewBindings.findChildViewById(rootView, 2131296954);
       if (sixPinCodeView == null) {
         break missingId;
       }
 
       id = 2131297481;
       // These three Space views must be present or bind throws, although none is stored.
-      Space space10 = (Space) D_2.c(2131297481, rootView);
+      Space space10 = (Space) ViewBindings.findChildViewById(rootView, 2131297481);
       if (space10 == null) {
         break missingId;
       }
 
       id = 2131297482;
-      Space space12 = (Space) D_2.c(2131297482, rootView);
+      Space space12 = (Space) ViewBindings.findChildViewById(rootView, 2131297482);
       if (space12 == null) {
         break missingId;
       }
 
       id = 2131297488;
-      Space space14 = (Space) D_2.c(2131297488, rootView);
+      Space space14 = (Space) ViewBindings.findChildViewById(rootView, 2131297488);
       if (space14 == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of lock_fragment_search: clear icon, edit text, icon and
  * list.
  */
-public final class LockFragmentSearchBinding implements a_2 {
+public final class LockFragmentSearchBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,7 +47,7 @@ public final class LockFragmentSearchBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -79,25 +77,25 @@ public final class LockFragmentSearchBinding implements a_2 {
       // The checks run in this order. If several views are missing, only the first one here is
       // reported.
       id = 2131297414;
-      AppCompatImageView clearIcon = (AppCompatImageView) D_2.c(2131297414, rootView);
+      AppCompatImageView clearIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297414);
       if (clearIcon == null) {
         break missingId;
       }
 
       id = 2131297420;
-      EditText searchEdit = (EditText) D_2.c(2131297420, rootView);
+      EditText searchEdit = (EditText) ViewBindings.findChildViewById(rootView, 2131297420);
       if (searchEdit == null) {
         break missingId;
       }
 
       id = 2131297422;
-      AppCompatImageView iconView = (AppCompatImageView) D_2.c(2131297422, rootView);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297422);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131297423;
-      NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) D_2.c(2131297423, rootView);
+      NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, 2131297423);
       if (recyclerView == null) {
         break missingId;
       }

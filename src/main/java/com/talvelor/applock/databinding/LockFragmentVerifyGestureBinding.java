@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.ac.be.core.component.PatternViewComponent;
 import android.ac.be.view.textview.GestureChangeTextView;
 import android.view.LayoutInflater;
@@ -16,12 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.applock.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of lock_fragment_verify_gesture. Only the gesture text and
  * the pattern view are kept.
  */
-public final class LockFragmentVerifyGestureBinding implements a_2 {
+public final class LockFragmentVerifyGestureBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -40,7 +38,7 @@ public final class LockFragmentVerifyGestureBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -68,32 +66,32 @@ public final class LockFragmentVerifyGestureBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296742;
-      GestureChangeTextView gestureText = (GestureChangeTextView) D_2.c(2131296742, rootView);
+      GestureChangeTextView gestureText = (GestureChangeTextView) ViewBindings.findChildViewById(rootView, 2131296742);
       if (gestureText == null) {
         break missingId;
       }
 
       id = 2131297212;
-      PatternViewComponent patternView = (PatternViewComponent) D_2.c(2131297212, rootView);
+      PatternViewComponent patternView = (PatternViewComponent) ViewBindings.findChildViewById(rootView, 2131297212);
       if (patternView == null) {
         break missingId;
       }
 
       id = 2131297481;
       // These three Space views are required by bind but not kept as fields.
-      Space space10 = (Space) D_2.c(2131297481, rootView);
+      Space space10 = (Space) ViewBindings.findChildViewById(rootView, 2131297481);
       if (space10 == null) {
         break missingId;
       }
 
       id = 2131297482;
-      Space space12 = (Space) D_2.c(2131297482, rootView);
+      Space space12 = (Space) ViewBindings.findChildViewById(rootView, 2131297482);
       if (space12 == null) {
         break missingId;
       }
 
       id = 2131297488;
-      Space space14 = (Space) D_2.c(2131297488, rootView);
+      Space space14 = (Space) ViewBindings.findChildViewById(rootView, 2131297488);
       if (space14 == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.ac.be.view.pincode.PinNumberIndicatorView;
 import android.ac.be.view.textview.GestureChangeTextView;
 import android.view.LayoutInflater;
@@ -17,12 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.applock.R;
 import com.talvelor.applock.widge.LockSixPinCodeView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of lock_fragment_verify_six_pin. The indicator and six-pin
  * code view are kept.
  */
-public final class LockFragmentVerifySixPinBinding implements a_2 {
+public final class LockFragmentVerifySixPinBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -41,7 +39,7 @@ public final class LockFragmentVerifySixPinBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -70,13 +68,13 @@ public final class LockFragmentVerifySixPinBinding implements a_2 {
     missingId: {
       id = 2131296742;
       // This GestureChangeTextView is required by bind but not kept as a field.
-      GestureChangeTextView gestureText = (GestureChangeTextView) D_2.c(2131296742, rootView);
+      GestureChangeTextView gestureText = (GestureChangeTextView) ViewBindings.findChildViewById(rootView, 2131296742);
       if (gestureText == null) {
         break missingId;
       }
 
       id = 2131296774;
-      PinNumberIndicatorView pinIndicator = (PinNumberIndicatorView) D_2.c(2131296774, rootView);
+      PinNumberIndicatorView pinIndicator = (PinNumberIndicatorView) ViewBindings.findChildViewById(rootView, 2131296774);
       if (pinIndicator == null) {
         break missingId;
       }
@@ -84,26 +82,26 @@ public final class LockFragmentVerifySixPinBinding implements a_2 {
       id = 2131296954;
       // The same id is a LockPinCodeView in the four-digit verify layout. Here it must be a
       // LockSixPinCodeView, or the cast fails.
-      LockSixPinCodeView sixPinCodeView = (LockSixPinCodeView) D_2.c(2131296954, rootView);
+      LockSixPinCodeView sixPinCodeView = (LockSixPinCodeView) ViewBindings.findChildViewById(rootView, 2131296954);
       if (sixPinCodeView == null) {
         break missingId;
       }
 
       id = 2131297481;
       // These three Space views must be present or bind throws, though none is stored.
-      Space space10 = (Space) D_2.c(2131297481, rootView);
+      Space space10 = (Space) ViewBindings.findChildViewById(rootView, 2131297481);
       if (space10 == null) {
         break missingId;
       }
 
       id = 2131297482;
-      Space space12 = (Space) D_2.c(2131297482, rootView);
+      Space space12 = (Space) ViewBindings.findChildViewById(rootView, 2131297482);
       if (space12 == null) {
         break missingId;
       }
 
       id = 2131297488;
-      Space space14 = (Space) D_2.c(2131297488, rootView);
+      Space space14 = (Space) ViewBindings.findChildViewById(rootView, 2131297488);
       if (space14 == null) {
         break missingId;
       }

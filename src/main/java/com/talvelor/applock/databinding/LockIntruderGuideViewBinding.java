@@ -1,8 +1,6 @@
 package com.talvelor.applock.databinding;
 
 import com.talvelor.applock.R;
-import F1.a_2;
-import F1.b_2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,11 +12,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root must be a FrameLayout, and all five children must be present for bind to return.
  */
-public final class LockIntruderGuideViewBinding implements a_2 {
+public final class LockIntruderGuideViewBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
     public final FrameLayout rootLayout;
     public final AppCompatImageView iconImage;
@@ -40,19 +40,19 @@ public final class LockIntruderGuideViewBinding implements a_2 {
      */
     public static LockIntruderGuideViewBinding bind(View rootView) {
         int id = 2131296516;
-        ConstraintLayout contentLayout = (ConstraintLayout) b_2.c(2131296516, rootView);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296516);
         if (contentLayout != null) {
             id = 2131296808;
-            AppCompatImageView iconImage = (AppCompatImageView) b_2.c(2131296808, rootView);
+            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296808);
             if (iconImage != null) {
                 id = 2131296878;
-                LottieAnimationView lottieAnimationView = (LottieAnimationView) b_2.c(2131296878, rootView);
+                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131296878);
                 if (lottieAnimationView != null) {
                     id = 2131297619;
-                    TextView tipTextView = (TextView) b_2.c(2131297619, rootView);
+                    TextView tipTextView = (TextView) ViewBindings.findChildViewById(rootView, 2131297619);
                     if (tipTextView != null) {
                         id = 2131297674;
-                        TextView titleTextView = (TextView) b_2.c(2131297674, rootView);
+                        TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, 2131297674);
                         if (titleTextView != null) {
                             // Arguments map positionally: the view under 2131297619 becomes
                             // firstTextView and 2131297674 becomes secondTextView. The root cast
@@ -84,7 +84,7 @@ public final class LockIntruderGuideViewBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +8,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talvelor.bases.widge.shape.ShapeConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven views of the custom unlock time suggestion item; every field is non-null once
  * bind returns.
  */
-public final class LockItemCustomUnlockTimeSuggestBinding implements a_2 {
+public final class LockItemCustomUnlockTimeSuggestBinding implements ViewBinding {
    public final ShapeConstraintLayout root;
    public final AppCompatImageView icon;
    public final AppCompatTextView title;
@@ -37,7 +35,7 @@ public final class LockItemCustomUnlockTimeSuggestBinding implements a_2 {
    }
 
    @Override
-   public final View b() {
+   public final View getRoot() {
       return this.root;
    }
 
@@ -45,22 +43,22 @@ public final class LockItemCustomUnlockTimeSuggestBinding implements a_2 {
       // Set to each ID before its lookup, so the exception below names the first view that was not
       // found.
       int id = 2131296916;
-      AppCompatImageView icon = (AppCompatImageView)D_2.c(2131296916, rootView);
+      AppCompatImageView icon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, 2131296916);
       if (icon != null) {
          id = 2131297661;
-         AppCompatTextView title = (AppCompatTextView)D_2.c(2131297661, rootView);
+         AppCompatTextView title = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131297661);
          if (title != null) {
             id = 2131297731;
-            AppCompatTextView subtitle = (AppCompatTextView)D_2.c(2131297731, rootView);
+            AppCompatTextView subtitle = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131297731);
             if (subtitle != null) {
                id = 2131297781;
-               AppCompatTextView hint = (AppCompatTextView)D_2.c(2131297781, rootView);
+               AppCompatTextView hint = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131297781);
                if (hint != null) {
                   id = 2131297822;
-                  AppCompatTextView value = (AppCompatTextView)D_2.c(2131297822, rootView);
+                  AppCompatTextView value = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131297822);
                   if (value != null) {
                      id = 2131297828;
-                     AppCompatTextView action = (AppCompatTextView)D_2.c(2131297828, rootView);
+                     AppCompatTextView action = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131297828);
                      if (action != null) {
                         // The root itself is cast, not looked up; a root of any other type throws
                         // ClassCastException.

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +8,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fingerprint row: a label, an icon and a switch, all required.
  */
-public final class LockItemFingerprintBinding implements a_2 {
+public final class LockItemFingerprintBinding implements ViewBinding {
    public final LinearLayout root;
    public final TextView label;
    public final AppCompatImageView icon;
@@ -30,7 +28,7 @@ public final class LockItemFingerprintBinding implements a_2 {
    }
 
    @Override
-   public final View b() {
+   public final View getRoot() {
       return this.root;
    }
 
@@ -38,13 +36,13 @@ public final class LockItemFingerprintBinding implements a_2 {
       // Tracks the ID being looked up so a failure names the missing view; label, icon and toggle
       // are checked in that order.
       int id = 2131296371;
-      TextView label = (TextView)D_2.c(2131296371, rootView);
+      TextView label = (TextView)ViewBindings.findChildViewById(rootView, 2131296371);
       if (label != null) {
          id = 2131296372;
-         AppCompatImageView icon = (AppCompatImageView)D_2.c(2131296372, rootView);
+         AppCompatImageView icon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, 2131296372);
          if (icon != null) {
             id = 2131296373;
-            SwitchCompat toggle = (SwitchCompat)D_2.c(2131296373, rootView);
+            SwitchCompat toggle = (SwitchCompat)ViewBindings.findChildViewById(rootView, 2131296373);
             if (toggle != null) {
                return new LockItemFingerprintBinding((LinearLayout)rootView, label, icon, toggle);
             }

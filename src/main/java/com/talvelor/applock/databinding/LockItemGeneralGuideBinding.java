@@ -1,16 +1,15 @@
 package com.talvelor.applock.databinding;
 
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView, so the root is the only view and no child lookup happens.
  */
-public final class LockItemGeneralGuideBinding implements a_2 {
+public final class LockItemGeneralGuideBinding implements ViewBinding {
    public final TextView root;
 
    public LockItemGeneralGuideBinding(TextView root) {
@@ -18,7 +17,7 @@ public final class LockItemGeneralGuideBinding implements a_2 {
    }
 
    @Override
-   public final View b() {
+   public final View getRoot() {
       return this.root;
    }
 

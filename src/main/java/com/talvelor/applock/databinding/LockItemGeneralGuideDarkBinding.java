@@ -1,16 +1,15 @@
 package com.talvelor.applock.databinding;
 
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is one TextView, so there are no children to look up and root is the whole binding.
  */
-public final class LockItemGeneralGuideDarkBinding implements a_2 {
+public final class LockItemGeneralGuideDarkBinding implements ViewBinding {
    public final TextView root;
 
    public LockItemGeneralGuideDarkBinding(TextView root) {
@@ -18,7 +17,7 @@ public final class LockItemGeneralGuideDarkBinding implements a_2 {
    }
 
    @Override
-   public final View b() {
+   public final View getRoot() {
       return this.root;
    }
 

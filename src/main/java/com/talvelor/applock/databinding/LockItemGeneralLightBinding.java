@@ -1,16 +1,15 @@
 package com.talvelor.applock.databinding;
 
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout holds only a TextView, so bind just casts the root and never searches for children.
  */
-public final class LockItemGeneralLightBinding implements a_2 {
+public final class LockItemGeneralLightBinding implements ViewBinding {
    public final TextView root;
 
    public LockItemGeneralLightBinding(TextView root) {
@@ -18,7 +17,7 @@ public final class LockItemGeneralLightBinding implements a_2 {
    }
 
    @Override
-   public final View b() {
+   public final View getRoot() {
       return this.root;
    }
 

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a hidden app detail row; icon and label must both exist under a ConstraintLayout
  * root.
  */
-public final class LockItemHiddenAppsDetailBinding implements a_2 {
+public final class LockItemHiddenAppsDetailBinding implements ViewBinding {
    public final ConstraintLayout root;
    public final ShapeableImageView icon;
    public final AppCompatTextView label;
@@ -29,17 +27,17 @@ public final class LockItemHiddenAppsDetailBinding implements a_2 {
    }
 
    @Override
-   public final View b() {
+   public final View getRoot() {
       return this.root;
    }
 
    public static LockItemHiddenAppsDetailBinding bind(View rootView) {
       // Updated before each lookup so the thrown message names the first absent view.
       int id = 2131296862;
-      ShapeableImageView icon = (ShapeableImageView)D_2.c(2131296862, rootView);
+      ShapeableImageView icon = (ShapeableImageView)ViewBindings.findChildViewById(rootView, 2131296862);
       if (icon != null) {
          id = 2131297750;
-         AppCompatTextView label = (AppCompatTextView)D_2.c(2131297750, rootView);
+         AppCompatTextView label = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131297750);
          if (label != null) {
             return new LockItemHiddenAppsDetailBinding((ConstraintLayout)rootView, icon, label);
          }

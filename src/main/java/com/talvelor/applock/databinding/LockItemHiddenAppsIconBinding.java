@@ -1,17 +1,16 @@
 package com.talvelor.applock.databinding;
 
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * root and icon are always the same view, since the layout is only one ShapeableImageView.
  */
-public final class LockItemHiddenAppsIconBinding implements a_2 {
+public final class LockItemHiddenAppsIconBinding implements ViewBinding {
    public final ShapeableImageView root;
    public final ShapeableImageView icon;
 
@@ -21,7 +20,7 @@ public final class LockItemHiddenAppsIconBinding implements a_2 {
    }
 
    @Override
-   public final View b() {
+   public final View getRoot() {
       return this.root;
    }
 

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +7,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a hide app row: icon, action icon and label inside a ConstraintLayout, all required.
  */
-public final class LockItemHideAppBinding implements a_2 {
+public final class LockItemHideAppBinding implements ViewBinding {
    public final ConstraintLayout root;
    public final AppCompatImageView icon;
    public final AppCompatImageView actionIcon;
@@ -29,7 +27,7 @@ public final class LockItemHideAppBinding implements a_2 {
    }
 
    @Override
-   public final View b() {
+   public final View getRoot() {
       return this.root;
    }
 
@@ -37,13 +35,13 @@ public final class LockItemHideAppBinding implements a_2 {
       // Lookups run icon, action icon, then label; id holds the one in progress so the error names
       // the first missing view.
       int id = 2131296862;
-      AppCompatImageView icon = (AppCompatImageView)D_2.c(2131296862, rootView);
+      AppCompatImageView icon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, 2131296862);
       if (icon != null) {
          id = 2131296916;
-         AppCompatImageView actionIcon = (AppCompatImageView)D_2.c(2131296916, rootView);
+         AppCompatImageView actionIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, 2131296916);
          if (actionIcon != null) {
             id = 2131297750;
-            TextView label = (TextView)D_2.c(2131297750, rootView);
+            TextView label = (TextView)ViewBindings.findChildViewById(rootView, 2131297750);
             if (label != null) {
                return new LockItemHideAppBinding((ConstraintLayout)rootView, icon, actionIcon, label);
             }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +9,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a category row with title, arrow, container, subtitle and count; bind fails unless
  * all five are found.
  */
-public final class LockItemHideAppCategoryBinding implements a_2 {
+public final class LockItemHideAppCategoryBinding implements ViewBinding {
    public final ConstraintLayout root;
    public final TextView title;
    public final AppCompatImageView arrow;
@@ -36,7 +34,7 @@ public final class LockItemHideAppCategoryBinding implements a_2 {
    }
 
    @Override
-   public final View b() {
+   public final View getRoot() {
       return this.root;
    }
 
@@ -44,19 +42,19 @@ public final class LockItemHideAppCategoryBinding implements a_2 {
       // id always holds the ID of the lookup in progress, so the exception names the first missing
       // child, checked in field order.
       int id = 2131296391;
-      TextView title = (TextView)D_2.c(2131296391, rootView);
+      TextView title = (TextView)ViewBindings.findChildViewById(rootView, 2131296391);
       if (title != null) {
          id = 2131297433;
-         AppCompatImageView arrow = (AppCompatImageView)D_2.c(2131297433, rootView);
+         AppCompatImageView arrow = (AppCompatImageView)ViewBindings.findChildViewById(rootView, 2131297433);
          if (arrow != null) {
             id = 2131297434;
-            LinearLayout container = (LinearLayout)D_2.c(2131297434, rootView);
+            LinearLayout container = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131297434);
             if (container != null) {
                id = 2131297629;
-               TextView subtitle = (TextView)D_2.c(2131297629, rootView);
+               TextView subtitle = (TextView)ViewBindings.findChildViewById(rootView, 2131297629);
                if (subtitle != null) {
                   id = 2131297767;
-                  AppCompatTextView count = (AppCompatTextView)D_2.c(2131297767, rootView);
+                  AppCompatTextView count = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131297767);
                   if (count != null) {
                      // The root is cast to ConstraintLayout; another root type throws
                      // ClassCastException even when every child is found.

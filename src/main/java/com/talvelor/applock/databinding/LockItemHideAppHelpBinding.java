@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +7,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a help card with a divider, close icon, help icon, title and message, all required.
  */
-public final class LockItemHideAppHelpBinding implements a_2 {
+public final class LockItemHideAppHelpBinding implements ViewBinding {
    public final ConstraintLayout root;
    public final View divider;
    public final AppCompatImageView closeIcon;
@@ -33,30 +31,30 @@ public final class LockItemHideAppHelpBinding implements a_2 {
    }
 
    @Override
-   public final View b() {
+   public final View getRoot() {
       return this.root;
    }
 
    public static LockItemHideAppHelpBinding bind(View rootView) {
       int id = 2131296784;
       // The divider is kept as a plain View, so any view type under this ID is accepted.
-      View divider = D_2.c(2131296784, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, 2131296784);
       if (divider != null) {
          id = 2131296844;
-         AppCompatImageView closeIcon = (AppCompatImageView)D_2.c(2131296844, rootView);
+         AppCompatImageView closeIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, 2131296844);
          if (closeIcon != null) {
             id = 2131296864;
-            AppCompatImageView helpIcon = (AppCompatImageView)D_2.c(2131296864, rootView);
+            AppCompatImageView helpIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, 2131296864);
             if (helpIcon != null) {
                // The root is cast after three children are found but before title and message. A
                // root of the wrong type therefore throws ClassCastException even if those two are
                // missing.
                ConstraintLayout layout = (ConstraintLayout)rootView;
                id = 2131297661;
-               TextView title = (TextView)D_2.c(2131297661, rootView);
+               TextView title = (TextView)ViewBindings.findChildViewById(rootView, 2131297661);
                if (title != null) {
                   id = 2131297828;
-                  TextView message = (TextView)D_2.c(2131297828, rootView);
+                  TextView message = (TextView)ViewBindings.findChildViewById(rootView, 2131297828);
                   if (message != null) {
                      return new LockItemHideAppHelpBinding(layout, divider, closeIcon, helpIcon, title, message);
                   }

@@ -1,17 +1,16 @@
 package com.talvelor.applock.databinding;
 
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single RecyclerView, so root and list are always the same object.
  */
-public final class LockItemHideAppTopVpBinding implements a_2 {
+public final class LockItemHideAppTopVpBinding implements ViewBinding {
    public final RecyclerView root;
    public final RecyclerView list;
 
@@ -21,7 +20,7 @@ public final class LockItemHideAppTopVpBinding implements a_2 {
    }
 
    @Override
-   public final View b() {
+   public final View getRoot() {
       return this.root;
    }
 

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +7,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a notification app row: icon, arrow and label in a ConstraintLayout. It has the same
  * fields as the hide notification binding but is built from its own layout.
  */
-public final class LockItemHideNotificationAppBinding implements a_2 {
+public final class LockItemHideNotificationAppBinding implements ViewBinding {
    public final ConstraintLayout root;
    public final AppCompatImageView icon;
    public final AppCompatImageView arrow;
@@ -30,20 +28,20 @@ public final class LockItemHideNotificationAppBinding implements a_2 {
    }
 
    @Override
-   public final View b() {
+   public final View getRoot() {
       return this.root;
    }
 
    public static LockItemHideNotificationAppBinding bind(View rootView) {
       // id follows each lookup so the error names the first view not found.
       int id = 2131296862;
-      AppCompatImageView icon = (AppCompatImageView)D_2.c(2131296862, rootView);
+      AppCompatImageView icon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, 2131296862);
       if (icon != null) {
          id = 2131296916;
-         AppCompatImageView arrow = (AppCompatImageView)D_2.c(2131296916, rootView);
+         AppCompatImageView arrow = (AppCompatImageView)ViewBindings.findChildViewById(rootView, 2131296916);
          if (arrow != null) {
             id = 2131297750;
-            TextView label = (TextView)D_2.c(2131297750, rootView);
+            TextView label = (TextView)ViewBindings.findChildViewById(rootView, 2131297750);
             if (label != null) {
                return new LockItemHideNotificationAppBinding((ConstraintLayout)rootView, icon, arrow, label);
             }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +9,14 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.shape.ShapeConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_item_require_permission. Once built, every field is non-null, because bind
  * throws if any of the three children is missing.
  */
-public final class LockItemRequirePermissionBinding implements a_2 {
+public final class LockItemRequirePermissionBinding implements ViewBinding {
   public final ShapeConstraintLayout root;
 
   public final SwitchCompat switchView;
@@ -37,7 +35,7 @@ public final class LockItemRequirePermissionBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 
@@ -65,19 +63,19 @@ public final class LockItemRequirePermissionBinding implements a_2 {
       // id is set before each lookup so the exception names the view that failed. When several are
       // missing, the first one in this order is reported.
       id = R.id.switch_view;
-      SwitchCompat switchView = (SwitchCompat) D_2.c(R.id.switch_view, rootView);
+      SwitchCompat switchView = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.switch_view);
       if (switchView == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      AppCompatTextView titleView = (AppCompatTextView) D_2.c(R.id.title_view, rootView);
+      AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title_view);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.subtitle_view;
-      AppCompatTextView subtitleView = (AppCompatTextView) D_2.c(R.id.subtitle_view, rootView);
+      AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.subtitle_view);
       if (subtitleView == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_item_scan_app. The constructor takes rootView fifth, not first, so callers must
  * keep this positional order.
  */
-public final class LockItemScanAppBinding implements a_2 {
+public final class LockItemScanAppBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView firstImage;
@@ -45,7 +43,7 @@ public final class LockItemScanAppBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -71,38 +69,38 @@ public final class LockItemScanAppBinding implements a_2 {
       // The barrier is checked only for presence and no field keeps it. The layout must still
       // contain it, or bind throws with its id.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) D_2.c(R.id.barrier, rootView);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.first_image;
-      AppCompatImageView firstImage = (AppCompatImageView) D_2.c(R.id.first_image, rootView);
+      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.first_image);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.second_image;
-      AppCompatImageView secondImage = (AppCompatImageView) D_2.c(R.id.second_image, rootView);
+      AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.second_image);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.first_text;
-      AppCompatTextView firstText = (AppCompatTextView) D_2.c(R.id.first_text, rootView);
+      AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.first_text);
       if (firstText == null) {
         break missingId;
       }
 
       // secondText is bound from title_view, so the field name does not follow the id.
       id = R.id.title_view;
-      AppCompatTextView secondText = (AppCompatTextView) D_2.c(R.id.title_view, rootView);
+      AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title_view);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.shape_text;
-      ShapeTextView shapeText = (ShapeTextView) D_2.c(R.id.shape_text, rootView);
+      ShapeTextView shapeText = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.shape_text);
       if (shapeText == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.applock.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_item_scan_b_app. Only the root is kept as a field.
  */
-public final class LockItemScanBAppBinding implements a_2 {
+public final class LockItemScanBAppBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public LockItemScanBAppBinding(ConstraintLayout rootView) {
@@ -25,7 +23,7 @@ public final class LockItemScanBAppBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -49,26 +47,26 @@ public final class LockItemScanBAppBinding implements a_2 {
       // All four children are checked for presence only and none is stored. If any one is missing,
       // bind throws with its id.
       id = R.id.first_image;
-      AppCompatImageView firstImage = (AppCompatImageView) D_2.c(R.id.first_image, rootView);
+      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.first_image);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.second_round_image;
       AppCompatImageView secondRoundImage =
-          (AppCompatImageView) D_2.c(R.id.second_round_image, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.second_round_image);
       if (secondRoundImage == null) {
         break missingId;
       }
 
       id = R.id.second_image;
-      AppCompatImageView secondImage = (AppCompatImageView) D_2.c(R.id.second_image, rootView);
+      AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.second_image);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.first_text;
-      AppCompatTextView firstText = (AppCompatTextView) D_2.c(R.id.first_text, rootView);
+      AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.first_text);
       if (firstText == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.shape.ShapeConstraintLayout;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_item_scan_c_category. The eleven lookups below must all succeed, and the first
  * missing one in this order is the one reported.
  */
-public final class LockItemScanCCategoryBinding implements a_2 {
+public final class LockItemScanCCategoryBinding implements ViewBinding {
   public final ShapeConstraintLayout rootView;
 
   public final FrameLayout frameLayout;
@@ -62,7 +60,7 @@ public final class LockItemScanCCategoryBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -88,13 +86,13 @@ public final class LockItemScanCCategoryBinding implements a_2 {
       // barrier and second_big_image are required for bind to succeed, but no field keeps either
       // of them.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) D_2.c(R.id.barrier, rootView);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.frame_layout;
-      FrameLayout frameLayout = (FrameLayout) D_2.c(R.id.frame_layout, rootView);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_layout);
       if (frameLayout == null) {
         break missingId;
       }
@@ -102,46 +100,46 @@ public final class LockItemScanCCategoryBinding implements a_2 {
       // firstImage comes from category_image, secondImage from category_second_image, and
       // secondText from category_third_text. Field names do not follow the ids.
       id = R.id.category_image;
-      AppCompatImageView firstImage = (AppCompatImageView) D_2.c(R.id.category_image, rootView);
+      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.category_image);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.second_big_image;
       AppCompatImageView secondBigImage =
-          (AppCompatImageView) D_2.c(R.id.second_big_image, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.second_big_image);
       if (secondBigImage == null) {
         break missingId;
       }
 
       id = R.id.category_second_image;
       AppCompatImageView secondImage =
-          (AppCompatImageView) D_2.c(R.id.category_second_image, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.category_second_image);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) D_2.c(R.id.recycler_view, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.category_first_text;
-      AppCompatTextView firstText = (AppCompatTextView) D_2.c(R.id.category_first_text, rootView);
+      AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.category_first_text);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.category_shape_text;
-      ShapeTextView shapeText = (ShapeTextView) D_2.c(R.id.category_shape_text, rootView);
+      ShapeTextView shapeText = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.category_shape_text);
       if (shapeText == null) {
         break missingId;
       }
 
       id = R.id.category_third_text;
       AppCompatTextView secondText =
-          (AppCompatTextView) D_2.c(R.id.category_third_text, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.category_third_text);
       if (secondText == null) {
         break missingId;
       }
@@ -149,13 +147,13 @@ public final class LockItemScanCCategoryBinding implements a_2 {
       id = R.id.first_divider;
       // Both dividers stay plain Views without a cast, so a view of any type with these ids
       // passes.
-      View firstDivider = D_2.c(R.id.first_divider, rootView);
+      View firstDivider = ViewBindings.findChildViewById(rootView, R.id.first_divider);
       if (firstDivider == null) {
         break missingId;
       }
 
       id = R.id.second_divider;
-      View secondDivider = D_2.c(R.id.second_divider, rootView);
+      View secondDivider = ViewBindings.findChildViewById(rootView, R.id.second_divider);
       if (secondDivider == null) {
         break missingId;
       }

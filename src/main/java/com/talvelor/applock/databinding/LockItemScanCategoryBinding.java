@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_item_scan_category. Compared with LockItemScanCCategoryBinding, it has no
  * barrier check, adds linearLayout and thirdText, and its root is a plain ConstraintLayout.
  */
-public final class LockItemScanCategoryBinding implements a_2 {
+public final class LockItemScanCategoryBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout frameLayout;
@@ -69,7 +67,7 @@ public final class LockItemScanCategoryBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -93,13 +91,13 @@ public final class LockItemScanCategoryBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.frame_layout;
-      FrameLayout frameLayout = (FrameLayout) D_2.c(R.id.frame_layout, rootView);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_layout);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.category_image;
-      AppCompatImageView firstImage = (AppCompatImageView) D_2.c(R.id.category_image, rootView);
+      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.category_image);
       if (firstImage == null) {
         break missingId;
       }
@@ -108,25 +106,25 @@ public final class LockItemScanCategoryBinding implements a_2 {
       // id and keeps no field for it.
       id = R.id.second_big_image;
       AppCompatImageView secondImage =
-          (AppCompatImageView) D_2.c(R.id.second_big_image, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.second_big_image);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.linear_layout;
-      LinearLayout linearLayout = (LinearLayout) D_2.c(R.id.linear_layout, rootView);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linear_layout);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) D_2.c(R.id.recycler_view, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.category_first_text;
-      AppCompatTextView firstText = (AppCompatTextView) D_2.c(R.id.category_first_text, rootView);
+      AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.category_first_text);
       if (firstText == null) {
         break missingId;
       }
@@ -135,32 +133,32 @@ public final class LockItemScanCategoryBinding implements a_2 {
       // category_third_text, in that order.
       id = R.id.category_second_text;
       AppCompatTextView secondText =
-          (AppCompatTextView) D_2.c(R.id.category_second_text, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.category_second_text);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.category_shape_text;
-      ShapeTextView shapeText = (ShapeTextView) D_2.c(R.id.category_shape_text, rootView);
+      ShapeTextView shapeText = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.category_shape_text);
       if (shapeText == null) {
         break missingId;
       }
 
       id = R.id.category_third_text;
-      AppCompatTextView thirdText = (AppCompatTextView) D_2.c(R.id.category_third_text, rootView);
+      AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.category_third_text);
       if (thirdText == null) {
         break missingId;
       }
 
       id = R.id.first_divider;
       // Both dividers are plain Views, so no type is enforced for these ids.
-      View firstDivider = D_2.c(R.id.first_divider, rootView);
+      View firstDivider = ViewBindings.findChildViewById(rootView, R.id.first_divider);
       if (firstDivider == null) {
         break missingId;
       }
 
       id = R.id.second_divider;
-      View secondDivider = D_2.c(R.id.second_divider, rootView);
+      View secondDivider = ViewBindings.findChildViewById(rootView, R.id.second_divider);
       if (secondDivider == null) {
         break missingId;
       }

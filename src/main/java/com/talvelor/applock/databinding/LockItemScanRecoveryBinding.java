@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_item_scan_recovery. As in LockItemScanAppBinding, the constructor takes
  * rootView fifth.
  */
-public final class LockItemScanRecoveryBinding implements a_2 {
+public final class LockItemScanRecoveryBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView firstImage;
@@ -45,7 +43,7 @@ public final class LockItemScanRecoveryBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -70,13 +68,13 @@ public final class LockItemScanRecoveryBinding implements a_2 {
     missingId: {
       // The barrier is checked for presence only and is not kept.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) D_2.c(R.id.barrier, rootView);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.first_image;
-      AppCompatImageView firstImage = (AppCompatImageView) D_2.c(R.id.first_image, rootView);
+      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.first_image);
       if (firstImage == null) {
         break missingId;
       }
@@ -84,25 +82,25 @@ public final class LockItemScanRecoveryBinding implements a_2 {
       // secondImage comes from recovery_image, firstText from title_view, and secondText from
       // subtitle_view.
       id = R.id.recovery_image;
-      AppCompatImageView secondImage = (AppCompatImageView) D_2.c(R.id.recovery_image, rootView);
+      AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.recovery_image);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      AppCompatTextView firstText = (AppCompatTextView) D_2.c(R.id.title_view, rootView);
+      AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title_view);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.recovery_shape_text;
-      ShapeTextView shapeText = (ShapeTextView) D_2.c(R.id.recovery_shape_text, rootView);
+      ShapeTextView shapeText = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.recovery_shape_text);
       if (shapeText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_view;
-      AppCompatTextView secondText = (AppCompatTextView) D_2.c(R.id.subtitle_view, rootView);
+      AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.subtitle_view);
       if (secondText == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +8,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.RadiusConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_item_single_icon. Only the root is kept as a field.
  */
-public final class LockItemSingleIconBinding implements a_2 {
+public final class LockItemSingleIconBinding implements ViewBinding {
   public final RadiusConstraintLayout rootView;
 
   public LockItemSingleIconBinding(RadiusConstraintLayout rootView) {
@@ -24,7 +22,7 @@ public final class LockItemSingleIconBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -49,7 +47,7 @@ public final class LockItemSingleIconBinding implements a_2 {
       // first_image must exist for bind to succeed, but it is not stored. A layout without it
       // fails here with its id.
       id = R.id.first_image;
-      AppCompatImageView firstImage = (AppCompatImageView) D_2.c(R.id.first_image, rootView);
+      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.first_image);
       if (firstImage == null) {
         break missingId;
       }

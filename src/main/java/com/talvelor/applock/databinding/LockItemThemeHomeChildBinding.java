@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.ac.be.core.component.PatternViewComponent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,12 +13,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.talvelor.applock.R;
 import com.talvelor.applock.widge.ThemePinCodeView;
 import com.talvelor.bases.widge.shape.ShapeFrameLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_item_theme_home_child. All nine required children are kept as fields, and a
  * missing one throws with its id.
  */
-public final class LockItemThemeHomeChildBinding implements a_2 {
+public final class LockItemThemeHomeChildBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ShapeFrameLayout frameLayout;
@@ -62,7 +60,7 @@ public final class LockItemThemeHomeChildBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -88,28 +86,28 @@ public final class LockItemThemeHomeChildBinding implements a_2 {
       // frameLayout is bound from shape_frame_layout and is cast to ShapeFrameLayout, not to a
       // plain FrameLayout.
       id = R.id.shape_frame_layout;
-      ShapeFrameLayout frameLayout = (ShapeFrameLayout) D_2.c(R.id.shape_frame_layout, rootView);
+      ShapeFrameLayout frameLayout = (ShapeFrameLayout) ViewBindings.findChildViewById(rootView, R.id.shape_frame_layout);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.theme_first_image;
       AppCompatImageView firstImage =
-          (AppCompatImageView) D_2.c(R.id.theme_first_image, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.theme_first_image);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.shapeable_image;
       ShapeableImageView shapeableImage =
-          (ShapeableImageView) D_2.c(R.id.shapeable_image, rootView);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.shapeable_image);
       if (shapeableImage == null) {
         break missingId;
       }
 
       id = R.id.theme_second_image;
       AppCompatImageView secondImage =
-          (AppCompatImageView) D_2.c(R.id.theme_second_image, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.theme_second_image);
       if (secondImage == null) {
         break missingId;
       }
@@ -117,19 +115,19 @@ public final class LockItemThemeHomeChildBinding implements a_2 {
       // thirdImage is bound from first_image, while firstImage comes from theme_first_image. Field
       // names do not follow the ids.
       id = R.id.first_image;
-      AppCompatImageView thirdImage = (AppCompatImageView) D_2.c(R.id.first_image, rootView);
+      AppCompatImageView thirdImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.first_image);
       if (thirdImage == null) {
         break missingId;
       }
 
       id = R.id.pinCodeView;
-      ThemePinCodeView pinCodeView = (ThemePinCodeView) D_2.c(R.id.pinCodeView, rootView);
+      ThemePinCodeView pinCodeView = (ThemePinCodeView) ViewBindings.findChildViewById(rootView, R.id.pinCodeView);
       if (pinCodeView == null) {
         break missingId;
       }
 
       id = R.id.lottie_view;
-      LottieAnimationView lottieView = (LottieAnimationView) D_2.c(R.id.lottie_view, rootView);
+      LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lottie_view);
       if (lottieView == null) {
         break missingId;
       }
@@ -137,14 +135,14 @@ public final class LockItemThemeHomeChildBinding implements a_2 {
       // patternView must be a PatternViewComponent, or this cast throws ClassCastException.
       id = R.id.patternView;
       PatternViewComponent patternView =
-          (PatternViewComponent) D_2.c(R.id.patternView, rootView);
+          (PatternViewComponent) ViewBindings.findChildViewById(rootView, R.id.patternView);
       if (patternView == null) {
         break missingId;
       }
 
       id = R.id.viewDivider;
       // The divider is kept as a plain View, so any view type with this id passes.
-      View divider = D_2.c(R.id.viewDivider, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.viewDivider);
       if (divider == null) {
         break missingId;
       }

@@ -1,18 +1,17 @@
 package com.talvelor.applock.databinding;
 
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.talvelor.applock.R;
 import com.talvelor.bases.widge.shape.ShapeLinearLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for lock_item_theme_home_custom. Only the root is checked and kept.
  */
-public final class LockItemThemeHomeCustomBinding implements a_2 {
+public final class LockItemThemeHomeCustomBinding implements ViewBinding {
   public final ShapeLinearLayout rootView;
 
   public LockItemThemeHomeCustomBinding(ShapeLinearLayout rootView) {
@@ -20,7 +19,7 @@ public final class LockItemThemeHomeCustomBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

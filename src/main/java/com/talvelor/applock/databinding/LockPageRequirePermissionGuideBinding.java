@@ -1,8 +1,6 @@
 package com.talvelor.applock.databinding;
 
 import com.talvelor.applock.R;
-import F1.a_2;
-import F1.b_2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,11 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps only the animation view and two text views. bind throws unless all three exist.
  */
-public final class LockPageRequirePermissionGuideBinding implements a_2 {
+public final class LockPageRequirePermissionGuideBinding implements ViewBinding {
     public final AppCompatTextView firstTextView;
     public final AppCompatTextView secondTextView;
     public final LottieAnimationView animationView;
@@ -34,13 +34,13 @@ public final class LockPageRequirePermissionGuideBinding implements a_2 {
      */
     public static LockPageRequirePermissionGuideBinding bind(View rootView) {
         int id = 2131297003;
-        LottieAnimationView animationView = (LottieAnimationView) b_2.c(2131297003, rootView);
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131297003);
         if (animationView != null) {
             id = 2131297561;
-            AppCompatTextView textView = (AppCompatTextView) b_2.c(2131297561, rootView);
+            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297561);
             if (textView != null) {
                 id = 2131297676;
-                AppCompatTextView textView1 = (AppCompatTextView) b_2.c(2131297676, rootView);
+                AppCompatTextView textView1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297676);
                 if (textView1 != null) {
                     // Position decides the field: the view under 2131297561 becomes firstTextView
                     // and 2131297676 becomes secondTextView. The root must be a ConstraintLayout.
@@ -67,7 +67,7 @@ public final class LockPageRequirePermissionGuideBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

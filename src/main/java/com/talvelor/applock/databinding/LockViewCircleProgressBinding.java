@@ -1,17 +1,16 @@
 package com.talvelor.applock.databinding;
 
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.talvelor.applock.widge.CircleProgressBarView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout root is the progress bar view itself, so there are no child views to check.
  */
-public final class LockViewCircleProgressBinding implements a_2 {
+public final class LockViewCircleProgressBinding implements ViewBinding {
   public final CircleProgressBarView rootView;
 
   public LockViewCircleProgressBinding(CircleProgressBarView rootView) {
@@ -19,7 +18,7 @@ public final class LockViewCircleProgressBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.applock.lockwindow.component.LockCloseLogoViewComponent;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root must be a LockCloseLogoViewComponent. The four children are only checked for presence
  * and are not kept as fields.
  */
-public final class LockViewCloseLogoBinding implements a_2 {
+public final class LockViewCloseLogoBinding implements ViewBinding {
   public final LockCloseLogoViewComponent rootView;
 
   public LockViewCloseLogoBinding(LockCloseLogoViewComponent rootView) {
@@ -26,7 +24,7 @@ public final class LockViewCloseLogoBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -51,19 +49,19 @@ public final class LockViewCloseLogoBinding implements a_2 {
     missingId: {
       // id is set before each lookup so the exception below names the view that was missing.
       id = 2131296460;
-      ShapeTextView logo = (ShapeTextView) D_2.c(2131296460, rootView);
+      ShapeTextView logo = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131296460);
       if (logo == null) {
         break missingId;
       }
 
       id = 2131296520;
-      ShapeTextView name = (ShapeTextView) D_2.c(2131296520, rootView);
+      ShapeTextView name = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131296520);
       if (name == null) {
         break missingId;
       }
 
       id = 2131297289;
-      ConstraintLayout root = (ConstraintLayout) D_2.c(2131297289, rootView);
+      ConstraintLayout root = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131297289);
       if (root == null) {
         break missingId;
       }
@@ -71,7 +69,7 @@ public final class LockViewCloseLogoBinding implements a_2 {
       id = 2131297828;
       // The security scan loading layout expects this same ID on its version text, also as an
       // AppCompatTextView.
-      AppCompatTextView title = (AppCompatTextView) D_2.c(2131297828, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297828);
       if (title == null) {
         break missingId;
       }

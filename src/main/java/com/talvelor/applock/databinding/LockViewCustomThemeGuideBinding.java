@@ -1,21 +1,19 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root must be a LinearLayout holding one required ShapeTextView. That child is checked but
  * not kept.
  */
-public final class LockViewCustomThemeGuideBinding implements a_2 {
+public final class LockViewCustomThemeGuideBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public LockViewCustomThemeGuideBinding(LinearLayout rootView) {
@@ -23,7 +21,7 @@ public final class LockViewCustomThemeGuideBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -51,7 +49,7 @@ public final class LockViewCustomThemeGuideBinding implements a_2 {
       LinearLayout rootView2 = (LinearLayout) rootView;
 
       id = 2131297716;
-      ShapeTextView points = (ShapeTextView) D_2.c(2131297716, rootView);
+      ShapeTextView points = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297716);
       if (points == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Both the icon and the text child must be present, but the binding keeps only the root.
  */
-public final class LockViewEmptyContentBinding implements a_2 {
+public final class LockViewEmptyContentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public LockViewEmptyContentBinding(LinearLayout rootView) {
@@ -23,7 +21,7 @@ public final class LockViewEmptyContentBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -46,13 +44,13 @@ public final class LockViewEmptyContentBinding implements a_2 {
     missingId: {
       id = 2131297161;
       // The icon is checked first, so if both children are missing only the icon's ID is reported.
-      AppCompatImageView icon = (AppCompatImageView) D_2.c(2131297161, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297161);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131297162;
-      TextView text = (TextView) D_2.c(2131297162, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, 2131297162);
       if (text == null) {
         break missingId;
       }

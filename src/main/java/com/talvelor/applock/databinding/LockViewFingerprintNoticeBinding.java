@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +9,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Four children are required: an icon, two ShapeTextViews and a title. None of them is kept as a
  * field.
  */
-public final class LockViewFingerprintNoticeBinding implements a_2 {
+public final class LockViewFingerprintNoticeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public LockViewFingerprintNoticeBinding(ConstraintLayout rootView) {
@@ -26,7 +24,7 @@ public final class LockViewFingerprintNoticeBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -52,26 +50,26 @@ public final class LockViewFingerprintNoticeBinding implements a_2 {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = 2131296843;
-      AppCompatImageView fingerIcon = (AppCompatImageView) D_2.c(2131296843, rootView);
+      AppCompatImageView fingerIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296843);
       if (fingerIcon == null) {
         break missingId;
       }
 
       id = 2131297707;
       // Both ShapeTextViews must exist; if either is absent, the whole bind fails.
-      ShapeTextView fingerToConfirm = (ShapeTextView) D_2.c(2131297707, rootView);
+      ShapeTextView fingerToConfirm = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297707);
       if (fingerToConfirm == null) {
         break missingId;
       }
 
       id = 2131297708;
-      ShapeTextView fingerToUnlock = (ShapeTextView) D_2.c(2131297708, rootView);
+      ShapeTextView fingerToUnlock = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297708);
       if (fingerToUnlock == null) {
         break missingId;
       }
 
       id = 2131297709;
-      AppCompatTextView fingerTitle = (AppCompatTextView) D_2.c(2131297709, rootView);
+      AppCompatTextView fingerTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297709);
       if (fingerTitle == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +7,13 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the icon is exposed as a field. The text child is required but not kept.
  */
-public final class LockViewHiddenAppsNoticeBinding implements a_2 {
+public final class LockViewHiddenAppsNoticeBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final AppCompatImageView icon;
@@ -27,7 +25,7 @@ public final class LockViewHiddenAppsNoticeBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -49,7 +47,7 @@ public final class LockViewHiddenAppsNoticeBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296858;
-      AppCompatImageView icon = (AppCompatImageView) D_2.c(2131296858, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296858);
       if (icon == null) {
         break missingId;
       }
@@ -59,7 +57,7 @@ public final class LockViewHiddenAppsNoticeBinding implements a_2 {
       LinearLayout rootView2 = (LinearLayout) rootView;
 
       id = 2131297724;
-      AppCompatTextView text = (AppCompatTextView) D_2.c(2131297724, rootView);
+      AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297724);
       if (text == null) {
         break missingId;
       }

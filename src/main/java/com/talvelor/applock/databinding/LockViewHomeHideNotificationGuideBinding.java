@@ -1,8 +1,6 @@
 package com.talvelor.applock.databinding;
 
 import com.talvelor.applock.R;
-import F1.a_2;
-import F1.b_2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +10,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the root and guideView are kept. bind still requires six other views to exist, so removing
  * any of them from the layout makes bind throw.
  */
-public final class LockViewHomeHideNotificationGuideBinding implements a_2 {
+public final class LockViewHomeHideNotificationGuideBinding implements ViewBinding {
     public final View guideView;
     public final ConstraintLayout rootLayout;
 
@@ -32,24 +32,24 @@ public final class LockViewHomeHideNotificationGuideBinding implements a_2 {
      */
     public static LockViewHomeHideNotificationGuideBinding bind(View rootView) {
         int id = 2131296813;
-        if (((AppCompatImageView) b_2.c(2131296813, rootView)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296813)) != null) {
             id = 2131296825;
-            if (((AppCompatImageView) b_2.c(2131296825, rootView)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296825)) != null) {
                 id = 2131296882;
-                if (((AppCompatImageView) b_2.c(2131296882, rootView)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296882)) != null) {
                     // The root cast sits mid-chain. A non-ConstraintLayout root fails with
                     // ClassCastException only after the first three lookups have succeeded.
                     ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                     id = 2131297612;
-                    if (((AppCompatTextView) b_2.c(2131297612, rootView)) != null) {
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297612)) != null) {
                         id = 2131297619;
-                        if (((TextView) b_2.c(2131297619, rootView)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(rootView, 2131297619)) != null) {
                             id = 2131297674;
-                            if (((AppCompatTextView) b_2.c(2131297674, rootView)) != null) {
+                            if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297674)) != null) {
                                 id = 2131297719;
                                 // guideView is not cast, so any View type under this id is
                                 // accepted.
-                                View guideView = b_2.c(2131297719, rootView);
+                                View guideView = ViewBindings.findChildViewById(rootView, 2131297719);
                                 if (guideView != null) {
                                     return new LockViewHomeHideNotificationGuideBinding(rootLayout, guideView);
                                 }
@@ -80,7 +80,7 @@ public final class LockViewHomeHideNotificationGuideBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

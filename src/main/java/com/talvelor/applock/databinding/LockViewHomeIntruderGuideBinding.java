@@ -1,8 +1,6 @@
 package com.talvelor.applock.databinding;
 
 import com.talvelor.applock.R;
-import F1.a_2;
-import F1.b_2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +10,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the root and guideView are stored. The other five lookups exist so that bind fails when the
  * layout lacks any of those views.
  */
-public final class LockViewHomeIntruderGuideBinding implements a_2 {
+public final class LockViewHomeIntruderGuideBinding implements ViewBinding {
     public final View guideView;
     public final ConstraintLayout rootLayout;
 
@@ -32,21 +32,21 @@ public final class LockViewHomeIntruderGuideBinding implements a_2 {
      */
     public static LockViewHomeIntruderGuideBinding bind(View rootView) {
         int id = 2131296813;
-        if (((AppCompatImageView) b_2.c(2131296813, rootView)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296813)) != null) {
             id = 2131296825;
-            if (((AppCompatImageView) b_2.c(2131296825, rootView)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296825)) != null) {
                 id = 2131296882;
-                if (((AppCompatImageView) b_2.c(2131296882, rootView)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296882)) != null) {
                     // A root that is not a ConstraintLayout throws ClassCastException here, after
                     // the three image checks.
                     ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                     id = 2131297619;
-                    if (((TextView) b_2.c(2131297619, rootView)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(rootView, 2131297619)) != null) {
                         id = 2131297674;
-                        if (((AppCompatTextView) b_2.c(2131297674, rootView)) != null) {
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297674)) != null) {
                             id = 2131297719;
                             // Any View type is accepted under this id because no cast is applied.
-                            View guideView = b_2.c(2131297719, rootView);
+                            View guideView = ViewBindings.findChildViewById(rootView, 2131297719);
                             if (guideView != null) {
                                 return new LockViewHomeIntruderGuideBinding(rootLayout, guideView);
                             }
@@ -74,7 +74,7 @@ public final class LockViewHomeIntruderGuideBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +8,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Seven children are required, and only the last one, a plain View, is kept as extraView.
  */
-public final class LockViewHomeModuleGuideBinding implements a_2 {
+public final class LockViewHomeModuleGuideBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /**
@@ -32,7 +30,7 @@ public final class LockViewHomeModuleGuideBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -54,19 +52,19 @@ public final class LockViewHomeModuleGuideBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296862;
-      AppCompatImageView icon = (AppCompatImageView) D_2.c(2131296862, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296862);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131296876;
-      AppCompatImageView ivAddress = (AppCompatImageView) D_2.c(2131296876, rootView);
+      AppCompatImageView ivAddress = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296876);
       if (ivAddress == null) {
         break missingId;
       }
 
       id = 2131296940;
-      AppCompatImageView ivDevicePad = (AppCompatImageView) D_2.c(2131296940, rootView);
+      AppCompatImageView ivDevicePad = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296940);
       if (ivDevicePad == null) {
         break missingId;
       }
@@ -76,13 +74,13 @@ public final class LockViewHomeModuleGuideBinding implements a_2 {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = 2131297747;
-      AppCompatTextView tvCustomTheme = (AppCompatTextView) D_2.c(2131297747, rootView);
+      AppCompatTextView tvCustomTheme = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297747);
       if (tvCustomTheme == null) {
         break missingId;
       }
 
       id = 2131297757;
-      TextView tvGuideHomeModule = (TextView) D_2.c(2131297757, rootView);
+      TextView tvGuideHomeModule = (TextView) ViewBindings.findChildViewById(rootView, 2131297757);
       if (tvGuideHomeModule == null) {
         break missingId;
       }
@@ -90,14 +88,14 @@ public final class LockViewHomeModuleGuideBinding implements a_2 {
       id = 2131297826;
       // The security scan loading layout uses this ID too, where it is also expected to be an
       // AppCompatTextView.
-      AppCompatTextView tvNextStep = (AppCompatTextView) D_2.c(2131297826, rootView);
+      AppCompatTextView tvNextStep = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297826);
       if (tvNextStep == null) {
         break missingId;
       }
 
       id = 2131297874;
       // No cast here, unlike the other children, so only presence is required.
-      View viewExtra = D_2.c(2131297874, rootView);
+      View viewExtra = ViewBindings.findChildViewById(rootView, 2131297874);
       if (viewExtra == null) {
         break missingId;
       }

@@ -1,8 +1,6 @@
 package com.talvelor.applock.databinding;
 
 import com.talvelor.applock.R;
-import F1.a_2;
-import F1.b_2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,11 +10,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Stores only the root and guideView. bind throws unless five other views are also present.
  */
-public final class LockViewHomeVaultGuideBinding implements a_2 {
+public final class LockViewHomeVaultGuideBinding implements ViewBinding {
     public final View guideView;
     public final ConstraintLayout rootLayout;
 
@@ -31,22 +31,22 @@ public final class LockViewHomeVaultGuideBinding implements a_2 {
      */
     public static LockViewHomeVaultGuideBinding bind(View rootView) {
         int id = 2131296813;
-        if (((AppCompatImageView) b_2.c(2131296813, rootView)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296813)) != null) {
             id = 2131296825;
-            if (((AppCompatImageView) b_2.c(2131296825, rootView)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296825)) != null) {
                 id = 2131296882;
-                if (((AppCompatImageView) b_2.c(2131296882, rootView)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296882)) != null) {
                     // The root cast happens after three lookups, so a wrong root type surfaces as
                     // ClassCastException only once those pass.
                     ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                     id = 2131297619;
-                    if (((TextView) b_2.c(2131297619, rootView)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(rootView, 2131297619)) != null) {
                         id = 2131297674;
-                        if (((AppCompatTextView) b_2.c(2131297674, rootView)) != null) {
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297674)) != null) {
                             id = 2131297719;
                             // guideView is taken as a plain View, so its widget class in the
                             // layout may change freely.
-                            View guideView = b_2.c(2131297719, rootView);
+                            View guideView = ViewBindings.findChildViewById(rootView, 2131297719);
                             if (guideView != null) {
                                 return new LockViewHomeVaultGuideBinding(rootLayout, guideView);
                             }
@@ -74,7 +74,7 @@ public final class LockViewHomeVaultGuideBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

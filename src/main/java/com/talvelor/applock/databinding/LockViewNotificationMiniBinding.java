@@ -1,20 +1,18 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root must be a LinearLayout with a required TextView and ImageView. Neither child is kept.
  */
-public final class LockViewNotificationMiniBinding implements a_2 {
+public final class LockViewNotificationMiniBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public LockViewNotificationMiniBinding(LinearLayout rootView) {
@@ -22,7 +20,7 @@ public final class LockViewNotificationMiniBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -46,7 +44,7 @@ public final class LockViewNotificationMiniBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296378;
-      TextView message = (TextView) D_2.c(2131296378, rootView);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, 2131296378);
       if (message == null) {
         break missingId;
       }
@@ -57,7 +55,7 @@ public final class LockViewNotificationMiniBinding implements a_2 {
 
       id = 2131296965;
       // This second child must be an ImageView, unlike the text-only mini S layout.
-      ImageView messageSecond = (ImageView) D_2.c(2131296965, rootView);
+      ImageView messageSecond = (ImageView) ViewBindings.findChildViewById(rootView, 2131296965);
       if (messageSecond == null) {
         break missingId;
       }

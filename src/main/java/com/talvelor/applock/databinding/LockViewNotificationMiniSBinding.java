@@ -1,19 +1,17 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root must be a LinearLayout with one required TextView. That child is checked but not kept.
  */
-public final class LockViewNotificationMiniSBinding implements a_2 {
+public final class LockViewNotificationMiniSBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public LockViewNotificationMiniSBinding(LinearLayout rootView) {
@@ -21,7 +19,7 @@ public final class LockViewNotificationMiniSBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -46,7 +44,7 @@ public final class LockViewNotificationMiniSBinding implements a_2 {
     missingId: {
       id = 2131296378;
       // The same message ID is required in the expanded and mini notification layouts.
-      TextView message = (TextView) D_2.c(2131296378, rootView);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, 2131296378);
       if (message == null) {
         break missingId;
       }

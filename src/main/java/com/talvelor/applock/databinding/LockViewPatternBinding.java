@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.ac.be.core.component.PatternViewComponent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +8,14 @@ import android.view.ViewStub;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This layout shares its stub and title IDs with both pin code layouts; only the input view
  * differs.
  */
-public final class LockViewPatternBinding implements a_2 {
+public final class LockViewPatternBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /**
@@ -39,7 +37,7 @@ public final class LockViewPatternBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -64,19 +62,19 @@ public final class LockViewPatternBinding implements a_2 {
     missingId: {
       // The stub is checked first, so if several children are missing only its ID is reported.
       id = 2131296414;
-      ViewStub stub = (ViewStub) D_2.c(2131296414, rootView);
+      ViewStub stub = (ViewStub) ViewBindings.findChildViewById(rootView, 2131296414);
       if (stub == null) {
         break missingId;
       }
 
       id = 2131296710;
-      AppCompatTextView title = (AppCompatTextView) D_2.c(2131296710, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131296710);
       if (title == null) {
         break missingId;
       }
 
       id = 2131297212;
-      PatternViewComponent patternView = (PatternViewComponent) D_2.c(2131297212, rootView);
+      PatternViewComponent patternView = (PatternViewComponent) ViewBindings.findChildViewById(rootView, 2131297212);
       if (patternView == null) {
         break missingId;
       }

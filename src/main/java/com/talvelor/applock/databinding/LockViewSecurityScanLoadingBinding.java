@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +9,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root must be a ConstraintLayout with seven required children. None of them is kept as a
  * field.
  */
-public final class LockViewSecurityScanLoadingBinding implements a_2 {
+public final class LockViewSecurityScanLoadingBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public LockViewSecurityScanLoadingBinding(ConstraintLayout rootView) {
@@ -26,7 +24,7 @@ public final class LockViewSecurityScanLoadingBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -50,7 +48,7 @@ public final class LockViewSecurityScanLoadingBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296800;
-      AppCompatImageView ivLogo = (AppCompatImageView) D_2.c(2131296800, rootView);
+      AppCompatImageView ivLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296800);
       if (ivLogo == null) {
         break missingId;
       }
@@ -58,39 +56,39 @@ public final class LockViewSecurityScanLoadingBinding implements a_2 {
       id = 2131297074;
       // The animation view must be a LottieAnimationView; a view of another class with this ID
       // throws ClassCastException.
-      LottieAnimationView lavScan = (LottieAnimationView) D_2.c(2131297074, rootView);
+      LottieAnimationView lavScan = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131297074);
       if (lavScan == null) {
         break missingId;
       }
 
       id = 2131297681;
-      AppCompatTextView tvDes = (AppCompatTextView) D_2.c(2131297681, rootView);
+      AppCompatTextView tvDes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297681);
       if (tvDes == null) {
         break missingId;
       }
 
       id = 2131297755;
-      AppCompatTextView tvName = (AppCompatTextView) D_2.c(2131297755, rootView);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297755);
       if (tvName == null) {
         break missingId;
       }
 
       id = 2131297826;
       // The home module guide layout uses this ID as well, also expected as an AppCompatTextView.
-      AppCompatTextView tvSecurityScan = (AppCompatTextView) D_2.c(2131297826, rootView);
+      AppCompatTextView tvSecurityScan = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297826);
       if (tvSecurityScan == null) {
         break missingId;
       }
 
       id = 2131297828;
       // The close logo layout uses this ID for its title, with the same view type.
-      AppCompatTextView tvVersion = (AppCompatTextView) D_2.c(2131297828, rootView);
+      AppCompatTextView tvVersion = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297828);
       if (tvVersion == null) {
         break missingId;
       }
 
       id = 2131297849;
-      AppCompatTextView tvWait = (AppCompatTextView) D_2.c(2131297849, rootView);
+      AppCompatTextView tvWait = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297849);
       if (tvWait == null) {
         break missingId;
       }

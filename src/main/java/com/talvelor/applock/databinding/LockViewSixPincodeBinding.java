@@ -1,9 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.applock.widge.LockSixPinCodeView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This layout shares its stub and title IDs with the pattern and four-digit pin layouts.
  */
-public final class LockViewSixPincodeBinding implements a_2 {
+public final class LockViewSixPincodeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /**
@@ -39,7 +37,7 @@ public final class LockViewSixPincodeBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -63,13 +61,13 @@ public final class LockViewSixPincodeBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296414;
-      ViewStub stub = (ViewStub) D_2.c(2131296414, rootView);
+      ViewStub stub = (ViewStub) ViewBindings.findChildViewById(rootView, 2131296414);
       if (stub == null) {
         break missingId;
       }
 
       id = 2131296710;
-      AppCompatTextView title = (AppCompatTextView) D_2.c(2131296710, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131296710);
       if (title == null) {
         break missingId;
       }
@@ -77,7 +75,7 @@ public final class LockViewSixPincodeBinding implements a_2 {
       id = 2131297225;
       // LockViewPincodeBinding looks up this same ID as LockPinCodeView. The cast decides which
       // class is accepted, so the wrong class throws ClassCastException.
-      LockSixPinCodeView sixPinCodeView = (LockSixPinCodeView) D_2.c(2131297225, rootView);
+      LockSixPinCodeView sixPinCodeView = (LockSixPinCodeView) ViewBindings.findChildViewById(rootView, 2131297225);
       if (sixPinCodeView == null) {
         break missingId;
       }

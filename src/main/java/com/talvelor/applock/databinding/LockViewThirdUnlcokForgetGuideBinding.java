@@ -1,7 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.talvelor.applock.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the root is kept, but bind still fails unless all four child views exist in the layout.
@@ -57,19 +56,19 @@ public final class LockViewThirdUnlcokForgetGuideBinding implements ViewBinding 
     // views are not checked.
     missingId: {
       id = R.id.img_enter;
-      AppCompatImageView imgEnter = (AppCompatImageView) D_2.c(R.id.img_enter, rootView);
+      AppCompatImageView imgEnter = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_enter);
       if (imgEnter == null) {
         break missingId;
       }
 
       id = R.id.img_finger;
-      AppCompatImageView imgFinger = (AppCompatImageView) D_2.c(R.id.img_finger, rootView);
+      AppCompatImageView imgFinger = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_finger);
       if (imgFinger == null) {
         break missingId;
       }
 
       id = R.id.img_max_img;
-      AppCompatImageView imgMaxImg = (AppCompatImageView) D_2.c(R.id.img_max_img, rootView);
+      AppCompatImageView imgMaxImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_max_img);
       if (imgMaxImg == null) {
         break missingId;
       }
@@ -78,7 +77,7 @@ public final class LockViewThirdUnlcokForgetGuideBinding implements ViewBinding 
       ConstraintLayout layoutContent = (ConstraintLayout) rootView;
 
       id = R.id.tv_for_title;
-      AppCompatTextView tvForTitle = (AppCompatTextView) D_2.c(R.id.tv_for_title, rootView);
+      AppCompatTextView tvForTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_for_title);
       if (tvForTitle == null) {
         break missingId;
       }

@@ -1,7 +1,5 @@
 package com.talvelor.applock.databinding;
 
-import T1.D_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.talvelor.applock.R;
 import com.talvelor.applock.lockwindow.component.LockLogoViewComponent;
 import com.talvelor.bases.widge.autosize.AutoSizeTextView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All five child views are required, and bind throws if any is absent. Two field names differ from
@@ -81,31 +80,31 @@ public final class LockWindowLogoViewBinding implements ViewBinding {
     // view. Views after it are not checked.
     missingId: {
       id = R.id.logo_image_view;
-      AppCompatImageView logoImageView = (AppCompatImageView) D_2.c(R.id.logo_image_view, rootView);
+      AppCompatImageView logoImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.logo_image_view);
       if (logoImageView == null) {
         break missingId;
       }
 
       id = R.id.logo_img_logo;
-      AppCompatImageView logoBadgeImageView = (AppCompatImageView) D_2.c(R.id.logo_img_logo, rootView);
+      AppCompatImageView logoBadgeImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.logo_img_logo);
       if (logoBadgeImageView == null) {
         break missingId;
       }
 
       id = R.id.logo_tv_title;
-      TextView titleView = (TextView) D_2.c(R.id.logo_tv_title, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.logo_tv_title);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.logo_tv_subtitle;
-      AutoSizeTextView subtitleView = (AutoSizeTextView) D_2.c(R.id.logo_tv_subtitle, rootView);
+      AutoSizeTextView subtitleView = (AutoSizeTextView) ViewBindings.findChildViewById(rootView, R.id.logo_tv_subtitle);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.logo_view;
-      AppCompatImageView logoAltImageView = (AppCompatImageView) D_2.c(R.id.logo_view, rootView);
+      AppCompatImageView logoAltImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.logo_view);
       if (logoAltImageView == null) {
         break missingId;
       }

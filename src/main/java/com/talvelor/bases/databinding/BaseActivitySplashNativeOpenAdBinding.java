@@ -1,18 +1,17 @@
 package com.talvelor.bases.databinding;
 
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.talvelor.bases.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding whose layout root is a FrameLayout. It keeps no child views.
  */
-public final class BaseActivitySplashNativeOpenAdBinding implements a_2 {
+public final class BaseActivitySplashNativeOpenAdBinding implements ViewBinding {
 
     public final FrameLayout rootView;
 
@@ -53,7 +52,7 @@ public final class BaseActivitySplashNativeOpenAdBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

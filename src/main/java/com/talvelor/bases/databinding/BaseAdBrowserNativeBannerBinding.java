@@ -1,9 +1,5 @@
 package com.talvelor.bases.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +11,13 @@ import android.widget.TextView;
 
 import com.talvelor.bases.R;
 import com.talvelor.bases.ads.AdWeakIconImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout rooted at a RelativeLayout. Only the root is kept.
  */
-public final class BaseAdBrowserNativeBannerBinding implements a_2 {
+public final class BaseAdBrowserNativeBannerBinding implements ViewBinding {
 
     public final RelativeLayout rootView;
 
@@ -35,39 +33,39 @@ public final class BaseAdBrowserNativeBannerBinding implements a_2 {
         // i is set before each lookup, so when a lookup returns null, i still holds the id that
         // failed.
         int i = 2131296348;
-        Button button = (Button) D_2.c(2131296348, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131296348);
         if (button != null) {
             i = 2131296350;
-            ImageView imageView = (ImageView) D_2.c(2131296350, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296350);
             if (imageView != null) {
                 i = 2131296351;
-                LinearLayout linearLayout = (LinearLayout) D_2.c(2131296351, view);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296351);
                 if (linearLayout != null) {
                     i = 2131296357;
-                    TextView textView = (TextView) D_2.c(2131296357, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296357);
                     if (textView != null) {
                         i = 2131296359;
                         // This view must be an AdWeakIconImageView, otherwise the cast throws
                         // ClassCastException instead of the missing-view message.
-                        AdWeakIconImageView adWeakIconImageView = (AdWeakIconImageView) D_2.c(2131296359, view);
+                        AdWeakIconImageView adWeakIconImageView = (AdWeakIconImageView) ViewBindings.findChildViewById(view, 2131296359);
                         if (adWeakIconImageView != null) {
                             i = 2131296360;
-                            LinearLayout linearLayout2 = (LinearLayout) D_2.c(2131296360, view);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131296360);
                             if (linearLayout2 != null) {
                                 i = 2131296361;
-                                ImageView imageView2 = (ImageView) D_2.c(2131296361, view);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131296361);
                                 if (imageView2 != null) {
                                     i = 2131296362;
-                                    RelativeLayout relativeLayout = (RelativeLayout) D_2.c(2131296362, view);
+                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296362);
                                     if (relativeLayout != null) {
                                         i = 2131296369;
-                                        TextView textView2 = (TextView) D_2.c(2131296369, view);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296369);
                                         if (textView2 != null) {
                                             i = 2131297146;
-                                            RelativeLayout relativeLayout2 = (RelativeLayout) D_2.c(2131297146, view);
+                                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131297146);
                                             if (relativeLayout2 != null) {
                                                 i = 2131297584;
-                                                LinearLayout linearLayout3 = (LinearLayout) D_2.c(2131297584, view);
+                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131297584);
                                                 if (linearLayout3 != null) {
                                                     // The root itself must be a RelativeLayout, or this
                                                     // cast throws.
@@ -109,7 +107,7 @@ public final class BaseAdBrowserNativeBannerBinding implements a_2 {
 
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -12,8 +12,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import applock.lockapps.fingerprint.password.applocker.R;
-
-import c.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BaseAdExitNativeBannerBinding implements ViewBinding {
   public final RelativeLayout rootView;
@@ -51,67 +50,67 @@ public final class BaseAdExitNativeBannerBinding implements ViewBinding {
     // run in this order, so only the first missing id is reported.
     missingId: {
       id = R.id.ad_action_button;
-      Button adActionButton = (Button) b_2.e(rootView, id);
+      Button adActionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (adActionButton == null) {
         break missingId;
       }
 
       id = R.id.ad_choices_imageview;
-      ImageView adChoicesImageview = (ImageView) b_2.e(rootView, id);
+      ImageView adChoicesImageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adChoicesImageview == null) {
         break missingId;
       }
 
       id = R.id.ad_choices_linearLayout;
-      LinearLayout adChoicesLinearLayout = (LinearLayout) b_2.e(rootView, id);
+      LinearLayout adChoicesLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adChoicesLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.ad_describe_textview;
-      TextView adDescribeTextview = (TextView) b_2.e(rootView, id);
+      TextView adDescribeTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adDescribeTextview == null) {
         break missingId;
       }
 
       id = R.id.ad_icon;
-      ImageView adIcon = (ImageView) b_2.e(rootView, id);
+      ImageView adIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_icon_container;
-      LinearLayout adIconContainer = (LinearLayout) b_2.e(rootView, id);
+      LinearLayout adIconContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adIconContainer == null) {
         break missingId;
       }
 
       id = R.id.ad_icon_imageview;
-      ImageView adIconImageview = (ImageView) b_2.e(rootView, id);
+      ImageView adIconImageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adIconImageview == null) {
         break missingId;
       }
 
       id = R.id.ad_icon_layout;
-      RelativeLayout adIconLayout = (RelativeLayout) b_2.e(rootView, id);
+      RelativeLayout adIconLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adIconLayout == null) {
         break missingId;
       }
 
       id = R.id.ad_title_textview;
-      TextView adTitleTextview = (TextView) b_2.e(rootView, id);
+      TextView adTitleTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adTitleTextview == null) {
         break missingId;
       }
 
       id = R.id.native_layout;
-      RelativeLayout nativeLayout = (RelativeLayout) b_2.e(rootView, id);
+      RelativeLayout nativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeLayout == null) {
         break missingId;
       }
 
       id = R.id.text_layout;
-      LinearLayout textLayout = (LinearLayout) b_2.e(rootView, id);
+      LinearLayout textLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textLayout == null) {
         break missingId;
       }

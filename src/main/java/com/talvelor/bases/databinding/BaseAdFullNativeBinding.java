@@ -1,9 +1,5 @@
 package com.talvelor.bases.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.R;
 import com.talvelor.bases.ads.AdWeakIconImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a ConstraintLayout-rooted layout. Besides the root it keeps only titleView and
  * closeView.
  */
-public final class BaseAdFullNativeBinding implements a_2 {
+public final class BaseAdFullNativeBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -41,39 +39,39 @@ public final class BaseAdFullNativeBinding implements a_2 {
     public static BaseAdFullNativeBinding bind(View view) {
         // i is set before each lookup, so when a lookup returns null the throw names that id.
         int i = 2131296348;
-        TextView textView = (TextView) D_2.c(2131296348, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296348);
         if (textView != null) {
             i = 2131296349;
             // Kept as a plain View, so any view type at this id passes.
-            View titleView = D_2.c(2131296349, view);
+            View titleView = ViewBindings.findChildViewById(view, 2131296349);
             if (titleView != null) {
                 i = 2131296353;
-                ImageView imageView = (ImageView) D_2.c(2131296353, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296353);
                 if (imageView != null) {
                     i = 2131296355;
-                    LinearLayout linearLayout = (LinearLayout) D_2.c(2131296355, view);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296355);
                     if (linearLayout != null) {
                         i = 2131296356;
-                        LinearLayout linearLayout2 = (LinearLayout) D_2.c(2131296356, view);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131296356);
                         if (linearLayout2 != null) {
                             i = 2131296357;
-                            TextView textView2 = (TextView) D_2.c(2131296357, view);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296357);
                             if (textView2 != null) {
                                 i = 2131296361;
-                                ImageView imageView2 = (ImageView) D_2.c(2131296361, view);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131296361);
                                 if (imageView2 != null) {
                                     i = 2131296364;
                                     // This view must be an AdWeakIconImageView, or the cast throws
                                     // ClassCastException instead of the missing-view message.
-                                    AdWeakIconImageView adWeakIconImageView = (AdWeakIconImageView) D_2.c(2131296364, view);
+                                    AdWeakIconImageView adWeakIconImageView = (AdWeakIconImageView) ViewBindings.findChildViewById(view, 2131296364);
                                     if (adWeakIconImageView != null) {
                                         i = 2131296369;
-                                        TextView textView3 = (TextView) D_2.c(2131296369, view);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131296369);
                                         if (textView3 != null) {
                                             i = 2131297615;
                                             // Kept as a plain View, with no cast, so the layout
                                             // may use any view type here.
-                                            View closeView = D_2.c(2131297615, view);
+                                            View closeView = ViewBindings.findChildViewById(view, 2131297615);
                                             if (closeView != null) {
                                                 // The root must be a ConstraintLayout, or this cast
                                                 // throws.
@@ -114,7 +112,7 @@ public final class BaseAdFullNativeBinding implements a_2 {
 
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -1,9 +1,5 @@
 package com.talvelor.bases.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +11,13 @@ import android.widget.TextView;
 
 import com.talvelor.bases.R;
 import com.talvelor.bases.ads.AdIconImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a RelativeLayout-rooted layout. Only the root is kept after the checks.
  */
-public final class BaseAdLanguageNativeBannerBinding implements a_2 {
+public final class BaseAdLanguageNativeBannerBinding implements ViewBinding {
 
     public final RelativeLayout rootView;
 
@@ -35,45 +33,45 @@ public final class BaseAdLanguageNativeBannerBinding implements a_2 {
         // i is set before each lookup, so when a lookup returns null, i still names that id for
         // the exception.
         int i = 2131296348;
-        Button button = (Button) D_2.c(2131296348, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131296348);
         if (button != null) {
             i = 2131296350;
-            ImageView imageView = (ImageView) D_2.c(2131296350, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296350);
             if (imageView != null) {
                 i = 2131296351;
-                LinearLayout linearLayout = (LinearLayout) D_2.c(2131296351, view);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296351);
                 if (linearLayout != null) {
                     i = 2131296353;
-                    ImageView imageView2 = (ImageView) D_2.c(2131296353, view);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131296353);
                     if (imageView2 != null) {
                         i = 2131296354;
-                        RelativeLayout relativeLayout = (RelativeLayout) D_2.c(2131296354, view);
+                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296354);
                         if (relativeLayout != null) {
                             i = 2131296355;
-                            LinearLayout linearLayout2 = (LinearLayout) D_2.c(2131296355, view);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131296355);
                             if (linearLayout2 != null) {
                                 i = 2131296357;
-                                TextView textView = (TextView) D_2.c(2131296357, view);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296357);
                                 if (textView != null) {
                                     i = 2131296359;
                                     // This view must be an AdIconImageView, or the cast throws
                                     // ClassCastException instead of the missing-view message.
-                                    AdIconImageView adIconImageView = (AdIconImageView) D_2.c(2131296359, view);
+                                    AdIconImageView adIconImageView = (AdIconImageView) ViewBindings.findChildViewById(view, 2131296359);
                                     if (adIconImageView != null) {
                                         i = 2131296360;
-                                        LinearLayout linearLayout3 = (LinearLayout) D_2.c(2131296360, view);
+                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131296360);
                                         if (linearLayout3 != null) {
                                             i = 2131296361;
-                                            ImageView imageView3 = (ImageView) D_2.c(2131296361, view);
+                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131296361);
                                             if (imageView3 != null) {
                                                 i = 2131296362;
-                                                RelativeLayout relativeLayout2 = (RelativeLayout) D_2.c(2131296362, view);
+                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296362);
                                                 if (relativeLayout2 != null) {
                                                     i = 2131296369;
-                                                    TextView textView2 = (TextView) D_2.c(2131296369, view);
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296369);
                                                     if (textView2 != null) {
                                                         i = 2131297584;
-                                                        LinearLayout linearLayout4 = (LinearLayout) D_2.c(2131297584, view);
+                                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, 2131297584);
                                                         if (linearLayout4 != null) {
                                                             // The root must be a RelativeLayout, or this cast
                                                             // throws.
@@ -117,7 +115,7 @@ public final class BaseAdLanguageNativeBannerBinding implements a_2 {
 
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

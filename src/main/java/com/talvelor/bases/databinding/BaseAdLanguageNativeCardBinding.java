@@ -1,9 +1,5 @@
 package com.talvelor.bases.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +11,13 @@ import android.widget.TextView;
 import com.talvelor.bases.R;
 import com.talvelor.bases.ads.AdWeakIconImageView;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a RelativeLayout-rooted layout. Only the root is kept.
  */
-public final class BaseAdLanguageNativeCardBinding implements a_2 {
+public final class BaseAdLanguageNativeCardBinding implements ViewBinding {
 
     public final RelativeLayout rootView;
 
@@ -36,48 +34,48 @@ public final class BaseAdLanguageNativeCardBinding implements a_2 {
         int i = 2131296348;
         // This view must be a ShapeTextView, or the cast throws ClassCastException before the null
         // check.
-        ShapeTextView shapeTextView = (ShapeTextView) D_2.c(2131296348, view);
+        ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, 2131296348);
         if (shapeTextView != null) {
             i = 2131296351;
-            LinearLayout linearLayout = (LinearLayout) D_2.c(2131296351, view);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296351);
             if (linearLayout != null) {
                 i = 2131296353;
-                ImageView imageView = (ImageView) D_2.c(2131296353, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296353);
                 if (imageView != null) {
                     i = 2131296354;
-                    RelativeLayout relativeLayout = (RelativeLayout) D_2.c(2131296354, view);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296354);
                     if (relativeLayout != null) {
                         i = 2131296355;
-                        LinearLayout linearLayout2 = (LinearLayout) D_2.c(2131296355, view);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131296355);
                         if (linearLayout2 != null) {
                             i = 2131296356;
-                            LinearLayout linearLayout3 = (LinearLayout) D_2.c(2131296356, view);
+                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131296356);
                             if (linearLayout3 != null) {
                                 i = 2131296357;
-                                TextView textView = (TextView) D_2.c(2131296357, view);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296357);
                                 if (textView != null) {
                                     i = 2131296359;
                                     // This view must be an AdWeakIconImageView, or the cast throws
                                     // instead of giving the missing-view message.
-                                    AdWeakIconImageView adWeakIconImageView = (AdWeakIconImageView) D_2.c(2131296359, view);
+                                    AdWeakIconImageView adWeakIconImageView = (AdWeakIconImageView) ViewBindings.findChildViewById(view, 2131296359);
                                     if (adWeakIconImageView != null) {
                                         i = 2131296360;
-                                        LinearLayout linearLayout4 = (LinearLayout) D_2.c(2131296360, view);
+                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, 2131296360);
                                         if (linearLayout4 != null) {
                                             i = 2131296361;
-                                            ImageView imageView2 = (ImageView) D_2.c(2131296361, view);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131296361);
                                             if (imageView2 != null) {
                                                 i = 2131296362;
-                                                RelativeLayout relativeLayout2 = (RelativeLayout) D_2.c(2131296362, view);
+                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296362);
                                                 if (relativeLayout2 != null) {
                                                     i = 2131296366;
-                                                    RelativeLayout relativeLayout3 = (RelativeLayout) D_2.c(2131296366, view);
+                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296366);
                                                     if (relativeLayout3 != null) {
                                                         // The root is cast before the last lookup, so a root
                                                         // of the wrong type throws ClassCastException even
                                                         // when that last id is missing.
                                                         RelativeLayout rootLayout = (RelativeLayout) view;
-                                                        TextView textView2 = (TextView) D_2.c(2131296369, view);
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296369);
                                                         if (textView2 != null) {
                                                             return new BaseAdLanguageNativeCardBinding(rootLayout);
                                                         }
@@ -123,7 +121,7 @@ public final class BaseAdLanguageNativeCardBinding implements a_2 {
 
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -1,9 +1,5 @@
 package com.talvelor.bases.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.talvelor.bases.R;
 import com.talvelor.bases.ads.AdIconImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds only the root; the child views are checked in bind but not kept.
  */
-public final class BaseAdMainNativeBannerBinding implements a_2 {
+public final class BaseAdMainNativeBannerBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -32,7 +30,7 @@ public final class BaseAdMainNativeBannerBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -63,67 +61,67 @@ public final class BaseAdMainNativeBannerBinding implements a_2 {
       // A found view of the wrong type fails its cast with ClassCastException, not the
       // missing-view report.
       id = 2131296348;
-      Button btnDownload = (Button) D_2.c(id, rootView);
+      Button btnDownload = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
       id = 2131296350;
-      ImageView ivIcon = (ImageView) D_2.c(id, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = 2131296351;
-      LinearLayout llInterApplovin = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout llInterApplovin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInterApplovin == null) {
         break missingId;
       }
 
       id = 2131296357;
-      TextView tvTitle = (TextView) D_2.c(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = 2131296359;
-      AdIconImageView idIconAdmob = (AdIconImageView) D_2.c(id, rootView);
+      AdIconImageView idIconAdmob = (AdIconImageView) ViewBindings.findChildViewById(rootView, id);
       if (idIconAdmob == null) {
         break missingId;
       }
 
       id = 2131296360;
-      LinearLayout llBannerAdmob = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout llBannerAdmob = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBannerAdmob == null) {
         break missingId;
       }
 
       id = 2131296361;
-      ImageView imageThirdlogoApplovin = (ImageView) D_2.c(id, rootView);
+      ImageView imageThirdlogoApplovin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThirdlogoApplovin == null) {
         break missingId;
       }
 
       id = 2131296362;
-      RelativeLayout rlParentNativeBanner = (RelativeLayout) D_2.c(id, rootView);
+      RelativeLayout rlParentNativeBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlParentNativeBanner == null) {
         break missingId;
       }
 
       id = 2131296369;
-      TextView tvDesc = (TextView) D_2.c(id, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = 2131297146;
-      RelativeLayout topLayout = (RelativeLayout) D_2.c(id, rootView);
+      RelativeLayout topLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = 2131297584;
-      LinearLayout llBannerApplovin = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout llBannerApplovin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBannerApplovin == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.bases.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +16,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.talvelor.bases.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds only the ConstraintLayout root; the child views are checked in bind but not kept.
  */
-public final class BaseAdNativeOpenAdBinding implements a_2 {
+public final class BaseAdNativeOpenAdBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -34,7 +32,7 @@ public final class BaseAdNativeOpenAdBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -66,67 +64,67 @@ public final class BaseAdNativeOpenAdBinding implements a_2 {
       // missing-view report. Some ids expect different types than the banner bindings do:
       // 2131296348 must be an AppCompatTextView here, but a Button there.
       id = 2131296348;
-      AppCompatTextView btnDownload = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView btnDownload = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
       id = 2131296351;
-      LinearLayout idIconAdmob = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout idIconAdmob = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (idIconAdmob == null) {
         break missingId;
       }
 
       id = 2131296353;
-      ImageView imageThirdlogoAdmob = (ImageView) D_2.c(id, rootView);
+      ImageView imageThirdlogoAdmob = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThirdlogoAdmob == null) {
         break missingId;
       }
 
       id = 2131296355;
-      LinearLayout ivIcon = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout ivIcon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = 2131296356;
-      LinearLayout llInterAdmob = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout llInterAdmob = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInterAdmob == null) {
         break missingId;
       }
 
       id = 2131296357;
-      TextView tvAdLabel = (TextView) D_2.c(id, rootView);
+      TextView tvAdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdLabel == null) {
         break missingId;
       }
 
       id = 2131296361;
-      AppCompatImageView tvContent = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView tvContent = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = 2131296369;
-      TextView nativeAdDes = (TextView) D_2.c(id, rootView);
+      TextView nativeAdDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdDes == null) {
         break missingId;
       }
 
       id = 2131296390;
-      TextView tvName = (TextView) D_2.c(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = 2131296400;
-      AppCompatImageView ivBg = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView ivBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = 2131296402;
-      TextView tvAdText = (TextView) D_2.c(id, rootView);
+      TextView tvAdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdText == null) {
         break missingId;
       }
@@ -134,25 +132,25 @@ public final class BaseAdNativeOpenAdBinding implements a_2 {
       id = 2131296423;
       // The Guideline and Layer helpers are required too, so removing either from the layout makes
       // bind throw.
-      Guideline guideLine = (Guideline) D_2.c(id, rootView);
+      Guideline guideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
       id = 2131296527;
-      Layer layerView = (Layer) D_2.c(id, rootView);
+      Layer layerView = (Layer) ViewBindings.findChildViewById(rootView, id);
       if (layerView == null) {
         break missingId;
       }
 
       id = 2131296528;
-      TextView nativeAdItemCallToAction = (TextView) D_2.c(id, rootView);
+      TextView nativeAdItemCallToAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdItemCallToAction == null) {
         break missingId;
       }
 
       id = 2131297067;
-      AppCompatImageView ivIcon1 = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView ivIcon1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon1 == null) {
         break missingId;
       }

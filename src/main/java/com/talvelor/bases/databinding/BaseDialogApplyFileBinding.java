@@ -1,9 +1,5 @@
 package com.talvelor.bases.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.talvelor.bases.R;
 import com.talvelor.bases.widge.shape.ShapeConstraintLayout;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.base_dialog_apply_file. Once bind returns an instance, every field
  * is non-null, because bind throws before constructing if any required child is absent.
  */
-public final class BaseDialogApplyFileBinding implements a_2 {
+public final class BaseDialogApplyFileBinding implements ViewBinding {
     public final ShapeConstraintLayout rootView;
     public final ShapeTextView btnConfirm;
     public final AppCompatImageView ivIcon;
@@ -43,7 +41,7 @@ public final class BaseDialogApplyFileBinding implements a_2 {
 
     // Root view of the binding.
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -74,25 +72,25 @@ public final class BaseDialogApplyFileBinding implements a_2 {
         // missingId is updated before each lookup, so the exception below names the first child
         // that came back null. Keep each assignment ahead of its check.
         int missingId = 2131296450;
-        final ShapeTextView shapeTextView = (ShapeTextView) D_2.c(2131296450, view);
+        final ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, 2131296450);
         if (shapeTextView != null) {
             missingId = 2131296574;
-            final AppCompatImageView appCompatImageView = (AppCompatImageView) D_2.c(2131296574, view);
+            final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296574);
             if (appCompatImageView != null) {
                 missingId = 2131296575;
-                final AppCompatTextView appCompatTextView = (AppCompatTextView) D_2.c(2131296575, view);
+                final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296575);
                 if (appCompatTextView != null) {
                     missingId = 2131296577;
                     // This child must exist, but its result is not kept in any field.
-                    if ((AppCompatImageView) D_2.c(2131296577, view) != null) {
+                    if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296577) != null) {
                         missingId = 2131296580;
-                        final TextView textView = (TextView) D_2.c(2131296580, view);
+                        final TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296580);
                         if (textView != null) {
                             missingId = 2131296901;
-                            final AppCompatImageView appCompatImageView2 = (AppCompatImageView) D_2.c(2131296901, view);
+                            final AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296901);
                             if (appCompatImageView2 != null) {
                                 missingId = 2131297862;
-                                final AppCompatTextView appCompatTextView2 = (AppCompatTextView) D_2.c(2131297862, view);
+                                final AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297862);
                                 if (appCompatTextView2 != null) {
                                     // The root cast runs only after every child is found. A root
                                     // of another type fails here with ClassCastException, not the

@@ -1,9 +1,5 @@
 package com.talvelor.bases.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.R;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.base_dialog_bottom_common. bind either returns an instance with all six
  * child fields set or throws.
  */
-public final class BaseDialogBottomCommonBinding implements a_2 {
+public final class BaseDialogBottomCommonBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ShapeTextView btnCancel;
     public final AppCompatImageView ivIcon;
@@ -47,7 +45,7 @@ public final class BaseDialogBottomCommonBinding implements a_2 {
 
     // Root view of the binding.
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -73,22 +71,22 @@ public final class BaseDialogBottomCommonBinding implements a_2 {
         // Each missingId assignment precedes its lookup, so the thrown message names exactly the
         // first absent child.
         int missingId = 2131296509;
-        final ShapeTextView shapeTextView = (ShapeTextView) D_2.c(2131296509, view);
+        final ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, 2131296509);
         if (shapeTextView != null) {
             missingId = 2131296510;
-            final AppCompatImageView appCompatImageView = (AppCompatImageView) D_2.c(2131296510, view);
+            final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296510);
             if (appCompatImageView != null) {
                 missingId = 2131296511;
-                final ShapeTextView shapeTextView2 = (ShapeTextView) D_2.c(2131296511, view);
+                final ShapeTextView shapeTextView2 = (ShapeTextView) ViewBindings.findChildViewById(view, 2131296511);
                 if (shapeTextView2 != null) {
                     missingId = 2131296512;
-                    final TextView textView = (TextView) D_2.c(2131296512, view);
+                    final TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296512);
                     if (textView != null) {
                         missingId = 2131296513;
-                        final AppCompatImageView appCompatImageView2 = (AppCompatImageView) D_2.c(2131296513, view);
+                        final AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296513);
                         if (appCompatImageView2 != null) {
                             missingId = 2131296514;
-                            final TextView textView2 = (TextView) D_2.c(2131296514, view);
+                            final TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296514);
                             if (textView2 != null) {
                                 // The first TextView found becomes tvContent and the second
                                 // tvTitle. Likewise btnCancel gets the first ShapeTextView and

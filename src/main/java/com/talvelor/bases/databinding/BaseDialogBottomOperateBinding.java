@@ -1,9 +1,5 @@
 package com.talvelor.bases.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.talvelor.bases.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the two text views are kept. The animation view is required by bind but has no field.
  */
-public final class BaseDialogBottomOperateBinding implements a_2 {
+public final class BaseDialogBottomOperateBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView mTvSize;
     public final TextView mTvSubtext;
@@ -31,7 +29,7 @@ public final class BaseDialogBottomOperateBinding implements a_2 {
 
     // Root view of the binding.
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -56,12 +54,12 @@ public final class BaseDialogBottomOperateBinding implements a_2 {
         // Presence check only. A layout without this LottieAnimationView makes bind throw, even
         // though nothing reads it later.
         int missingId = 2131296865;
-        if (((LottieAnimationView) D_2.c(2131296865, view)) != null) {
+        if (((LottieAnimationView) ViewBindings.findChildViewById(view, 2131296865)) != null) {
             missingId = 2131297661;
-            final TextView textView = (TextView) D_2.c(2131297661, view);
+            final TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131297661);
             if (textView != null) {
                 missingId = 2131297828;
-                final TextView textView2 = (TextView) D_2.c(2131297828, view);
+                final TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131297828);
                 if (textView2 != null) {
                     // mTvSize comes from the first text lookup and mTvSubtext from the second.
                     return new BaseDialogBottomOperateBinding((ConstraintLayout) view, textView, textView2);

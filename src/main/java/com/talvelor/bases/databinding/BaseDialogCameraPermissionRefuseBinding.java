@@ -1,9 +1,5 @@
 package com.talvelor.bases.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.R;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * bind requires eleven children but keeps only five of them plus the root. The rest must exist in
  * the layout and are only checked for presence.
  */
-public final class BaseDialogCameraPermissionRefuseBinding implements a_2 {
+public final class BaseDialogCameraPermissionRefuseBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final AppCompatImageView ivCur;
     public final ShapeTextView btnGoSetting;
@@ -41,7 +39,7 @@ public final class BaseDialogCameraPermissionRefuseBinding implements a_2 {
 
     // Root view of the binding.
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -63,33 +61,33 @@ public final class BaseDialogCameraPermissionRefuseBinding implements a_2 {
         // missingId tracks the lookup in progress. The chain stops at the first null, so only one
         // missing child is reported even if several are absent.
         int missingId = 2131296809;
-        final AppCompatImageView appCompatImageView = (AppCompatImageView) D_2.c(2131296809, view);
+        final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296809);
         if (appCompatImageView != null) {
             missingId = 2131296887;
             // This image view and the next two are required but not stored.
-            if (((AppCompatImageView) D_2.c(2131296887, view)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296887)) != null) {
                 missingId = 2131296933;
-                if (((AppCompatImageView) D_2.c(2131296933, view)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296933)) != null) {
                     missingId = 2131296941;
-                    if (((AppCompatImageView) D_2.c(2131296941, view)) != null) {
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296941)) != null) {
                         missingId = 2131297659;
-                        final ShapeTextView shapeTextView = (ShapeTextView) D_2.c(2131297659, view);
+                        final ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, 2131297659);
                         if (shapeTextView != null) {
                             missingId = 2131297758;
-                            final TextView textView = (TextView) D_2.c(2131297758, view);
+                            final TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131297758);
                             if (textView != null) {
                                 missingId = 2131297820;
-                                final TextView textView2 = (TextView) D_2.c(2131297820, view);
+                                final TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131297820);
                                 if (textView2 != null) {
                                     missingId = 2131297826;
                                     // Checked only, as are the two lookups after it.
-                                    if (((TextView) D_2.c(2131297826, view)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(view, 2131297826)) != null) {
                                         missingId = 2131297828;
-                                        if (((TextView) D_2.c(2131297828, view)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(view, 2131297828)) != null) {
                                             missingId = 2131297832;
-                                            if (((AppCompatTextView) D_2.c(2131297832, view)) != null) {
+                                            if (((AppCompatTextView) ViewBindings.findChildViewById(view, 2131297832)) != null) {
                                                 missingId = 2131297843;
-                                                final TextView textView3 = (TextView) D_2.c(2131297843, view);
+                                                final TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131297843);
                                                 if (textView3 != null) {
                                                     // ivCur is the first lookup and btnGoSetting the
                                                     // ShapeTextView. tvMsgTop and tvMsgSubTop are the

@@ -1,9 +1,5 @@
 package com.talvelor.bases.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.talvelor.bases.R;
 import com.talvelor.bases.widge.NumberPickerView;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.base_dialog_custom_time. The three NumberPickerViews and four FrameLayouts
  * are told apart only by their position in the constructor call in bind.
  */
-public final class BaseDialogCustomTimeBinding implements a_2 {
+public final class BaseDialogCustomTimeBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final FrameLayout hourContainer;
     public final FrameLayout minuteContainer;
@@ -54,7 +52,7 @@ public final class BaseDialogCustomTimeBinding implements a_2 {
 
     // Root view of the binding.
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -79,36 +77,36 @@ public final class BaseDialogCustomTimeBinding implements a_2 {
         // Ten lookups run in a fixed order. missingId always holds the ID of the lookup about to
         // run, so the message names the first one that returned null.
         int missingId = 2131296674;
-        final FrameLayout frameLayout = (FrameLayout) D_2.c(2131296674, view);
+        final FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131296674);
         if (frameLayout != null) {
             missingId = 2131296675;
-            final FrameLayout frameLayout2 = (FrameLayout) D_2.c(2131296675, view);
+            final FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, 2131296675);
             if (frameLayout2 != null) {
                 missingId = 2131296691;
-                final FrameLayout frameLayout3 = (FrameLayout) D_2.c(2131296691, view);
+                final FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(view, 2131296691);
                 if (frameLayout3 != null) {
                     missingId = 2131296692;
-                    final FrameLayout frameLayout4 = (FrameLayout) D_2.c(2131296692, view);
+                    final FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(view, 2131296692);
                     if (frameLayout4 != null) {
                         missingId = 2131297177;
-                        final NumberPickerView numberPickerView = (NumberPickerView) D_2.c(2131297177, view);
+                        final NumberPickerView numberPickerView = (NumberPickerView) ViewBindings.findChildViewById(view, 2131297177);
                         if (numberPickerView != null) {
                             missingId = 2131297178;
-                            final NumberPickerView numberPickerView2 = (NumberPickerView) D_2.c(2131297178, view);
+                            final NumberPickerView numberPickerView2 = (NumberPickerView) ViewBindings.findChildViewById(view, 2131297178);
                             if (numberPickerView2 != null) {
                                 missingId = 2131297179;
-                                final NumberPickerView numberPickerView3 = (NumberPickerView) D_2.c(2131297179, view);
+                                final NumberPickerView numberPickerView3 = (NumberPickerView) ViewBindings.findChildViewById(view, 2131297179);
                                 if (numberPickerView3 != null) {
                                     missingId = 2131297648;
-                                    final ShapeTextView shapeTextView = (ShapeTextView) D_2.c(2131297648, view);
+                                    final ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, 2131297648);
                                     if (shapeTextView != null) {
                                         missingId = 2131297659;
-                                        final ShapeTextView shapeTextView2 = (ShapeTextView) D_2.c(2131297659, view);
+                                        final ShapeTextView shapeTextView2 = (ShapeTextView) ViewBindings.findChildViewById(view, 2131297659);
                                         if (shapeTextView2 != null) {
                                             missingId = 2131297828;
                                             // The last child is checked as an AppCompatTextView
                                             // but not stored. Its absence still fails the bind.
-                                            if (((AppCompatTextView) D_2.c(2131297828, view)) != null) {
+                                            if (((AppCompatTextView) ViewBindings.findChildViewById(view, 2131297828)) != null) {
                                                 // The four FrameLayouts become the hour, minute,
                                                 // second and unitDay containers, and the pickers
                                                 // become hour, minute and second. The first

@@ -1,18 +1,17 @@
 package com.talvelor.bases.databinding;
 
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.talvelor.bases.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has no required children, so the binding holds only the root.
  */
-public final class BaseDialogLoadingBinding implements a_2 {
+public final class BaseDialogLoadingBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public BaseDialogLoadingBinding(final FrameLayout frameLayout) {
@@ -21,7 +20,7 @@ public final class BaseDialogLoadingBinding implements a_2 {
 
     // Root view of the binding.
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 

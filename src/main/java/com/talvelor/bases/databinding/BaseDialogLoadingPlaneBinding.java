@@ -1,9 +1,5 @@
 package com.talvelor.bases.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +8,13 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.talvelor.bases.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * bind requires two children but keeps neither; only the root is exposed.
  */
-public final class BaseDialogLoadingPlaneBinding implements a_2 {
+public final class BaseDialogLoadingPlaneBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public BaseDialogLoadingPlaneBinding(final LinearLayout linearLayout) {
@@ -25,7 +23,7 @@ public final class BaseDialogLoadingPlaneBinding implements a_2 {
 
     // Root view of the binding.
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -47,11 +45,11 @@ public final class BaseDialogLoadingPlaneBinding implements a_2 {
         // Here missingId changes only after the second check fails. A missing animation view
         // reports the first ID and a missing text view the second.
         int missingId = 2131296865;
-        if (((LottieAnimationView) D_2.c(2131296865, view)) != null) {
+        if (((LottieAnimationView) ViewBindings.findChildViewById(view, 2131296865)) != null) {
             // The root is cast before the text view is checked, so a wrong root type throws
             // ClassCastException even when the text view is also missing.
             final LinearLayout linearLayout = (LinearLayout) view;
-            if (((TextView) D_2.c(2131297828, view)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, 2131297828)) != null) {
                 return new BaseDialogLoadingPlaneBinding(linearLayout);
             }
             missingId = 2131297828;

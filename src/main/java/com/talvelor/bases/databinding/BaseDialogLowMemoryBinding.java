@@ -1,9 +1,5 @@
 package com.talvelor.bases.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +9,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talvelor.bases.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes the three clean buttons. bind also requires an image view and two text views that are
  * checked but not stored.
  */
-public final class BaseDialogLowMemoryBinding implements a_2 {
+public final class BaseDialogLowMemoryBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final AppCompatTextView btnClean;
     public final AppCompatTextView btnCleanLeft;
@@ -35,7 +33,7 @@ public final class BaseDialogLowMemoryBinding implements a_2 {
 
     // Root view of the binding.
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -57,20 +55,20 @@ public final class BaseDialogLowMemoryBinding implements a_2 {
         // Presence check only. An absent image view fails here with its resource name in the
         // message.
         int missingId = 2131296577;
-        if (((AppCompatImageView) D_2.c(2131296577, view)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296577)) != null) {
             missingId = 2131296578;
-            final AppCompatTextView appCompatTextView = (AppCompatTextView) D_2.c(2131296578, view);
+            final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296578);
             if (appCompatTextView != null) {
                 missingId = 2131296579;
-                final AppCompatTextView appCompatTextView2 = (AppCompatTextView) D_2.c(2131296579, view);
+                final AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296579);
                 if (appCompatTextView2 != null) {
                     // This text view and the next are required but kept in no field.
                     missingId = 2131297826;
-                    if (((AppCompatTextView) D_2.c(2131297826, view)) != null) {
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, 2131297826)) != null) {
                         missingId = 2131297828;
-                        if (((AppCompatTextView) D_2.c(2131297828, view)) != null) {
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(view, 2131297828)) != null) {
                             missingId = 2131297869;
-                            final AppCompatTextView appCompatTextView3 = (AppCompatTextView) D_2.c(2131297869, view);
+                            final AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297869);
                             if (appCompatTextView3 != null) {
                                 // btnClean and btnCleanLeft come from the second and third
                                 // lookups, and btnCleanRight from the last. The fourth and fifth

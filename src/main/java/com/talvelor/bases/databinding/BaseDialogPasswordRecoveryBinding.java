@@ -1,9 +1,5 @@
 package com.talvelor.bases.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.R;
 import com.talvelor.bases.widge.shape.ShapeLinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * bind needs six children; five become fields and one is only checked.
  */
-public final class BaseDialogPasswordRecoveryBinding implements a_2 {
+public final class BaseDialogPasswordRecoveryBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final AppCompatImageView ivClose;
     public final ShapeLinearLayout mLlContainer;
@@ -44,7 +42,7 @@ public final class BaseDialogPasswordRecoveryBinding implements a_2 {
 
     // Root view of the binding.
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -66,22 +64,22 @@ public final class BaseDialogPasswordRecoveryBinding implements a_2 {
         // missingId always names the lookup about to run. The first null result stops the chain
         // and is the one reported.
         int missingId = 2131296809;
-        final AppCompatImageView appCompatImageView = (AppCompatImageView) D_2.c(2131296809, view);
+        final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296809);
         if (appCompatImageView != null) {
             missingId = 2131296865;
             // Required but not stored: the layout must contain this image view or bind throws.
-            if (((AppCompatImageView) D_2.c(2131296865, view)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296865)) != null) {
                 missingId = 2131297001;
-                final ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) D_2.c(2131297001, view);
+                final ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(view, 2131297001);
                 if (shapeLinearLayout != null) {
                     missingId = 2131297021;
-                    final ShapeLinearLayout shapeLinearLayout2 = (ShapeLinearLayout) D_2.c(2131297021, view);
+                    final ShapeLinearLayout shapeLinearLayout2 = (ShapeLinearLayout) ViewBindings.findChildViewById(view, 2131297021);
                     if (shapeLinearLayout2 != null) {
                         missingId = 2131297661;
-                        final AppCompatTextView appCompatTextView = (AppCompatTextView) D_2.c(2131297661, view);
+                        final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297661);
                         if (appCompatTextView != null) {
                             missingId = 2131297828;
-                            final AppCompatTextView appCompatTextView2 = (AppCompatTextView) D_2.c(2131297828, view);
+                            final AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297828);
                             if (appCompatTextView2 != null) {
                                 // mTvCountDown gets the first text view found and mTvContent the
                                 // second. Both are AppCompatTextView, so swapping them would still

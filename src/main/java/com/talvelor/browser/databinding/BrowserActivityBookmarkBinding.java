@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +13,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.talvelor.browser.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of browser_activity_bookmark, found once in bind; every field is non-null once
  * bind returns.
  */
-public final class BrowserActivityBookmarkBinding implements a_2 {
+public final class BrowserActivityBookmarkBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -82,7 +80,7 @@ public final class BrowserActivityBookmarkBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -108,67 +106,67 @@ public final class BrowserActivityBookmarkBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.header_layout;
-      LinearLayout headerLayout = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.button_cancel;
-      AppCompatImageView backIcon = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView backIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      AppCompatImageView addIcon = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView addIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (addIcon == null) {
         break missingId;
       }
 
       id = R.id.image_0239;
-      AppCompatImageView editIcon = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView editIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (editIcon == null) {
         break missingId;
       }
 
       id = R.id.close_all_button;
-      AppCompatImageView deleteIcon = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView deleteIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
       id = R.id.bookmark_action;
-      AppCompatImageView selectIcon = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView selectIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectIcon == null) {
         break missingId;
       }
 
       id = R.id.bookmark_list;
-      NoAnimatorRecyclerView bookmarkList = (NoAnimatorRecyclerView) D_2.c(id, rootView);
+      NoAnimatorRecyclerView bookmarkList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bookmarkList == null) {
         break missingId;
       }
 
       id = R.id.footer_layout;
-      LinearLayout footerLayout = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.content_container;
-      FrameLayout contentFrame = (FrameLayout) D_2.c(id, rootView);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView emptyTitle = (TextView) D_2.c(id, rootView);
+      TextView emptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTitle == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      View emptyView = D_2.c(id, rootView);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

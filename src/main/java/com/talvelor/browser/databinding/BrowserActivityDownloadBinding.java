@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,12 +15,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.talvelor.bases.widge.tablayout.WeTabLayout;
 import com.talvelor.browser.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of browser_activity_download, found once in bind; each field is non-null after a
  * successful bind.
  */
-public final class BrowserActivityDownloadBinding implements a_2 {
+public final class BrowserActivityDownloadBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -88,7 +86,7 @@ public final class BrowserActivityDownloadBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -114,55 +112,55 @@ public final class BrowserActivityDownloadBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.content_frame;
-      FrameLayout contentFrame = (FrameLayout) D_2.c(id, rootView);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.back_icon;
-      AppCompatImageView backIcon = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView backIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.edit_icon;
-      AppCompatImageView searchIcon = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView searchIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.delete_icon;
-      AppCompatImageView moreIcon = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView moreIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreIcon == null) {
         break missingId;
       }
 
       id = R.id.clear_icon;
-      AppCompatImageView clearIcon = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView clearIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
       id = R.id.setting_icon;
-      AppCompatImageView settingIcon = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView settingIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingIcon == null) {
         break missingId;
       }
 
       id = R.id.refresh_icon;
-      AppCompatImageView refreshIcon = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView refreshIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (refreshIcon == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
-      LinearLayout toolbarLayout = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout toolbarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      WeTabLayout tabLayout = (WeTabLayout) D_2.c(id, rootView);
+      WeTabLayout tabLayout = (WeTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -170,19 +168,19 @@ public final class BrowserActivityDownloadBinding implements a_2 {
       // The name here is shared with other layouts, but lookups only search this root, so only
       // this layout's view is found.
       id = R.id.footer_layout;
-      LinearLayout bottomLayout = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      AppCompatTextView titleText = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) D_2.c(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

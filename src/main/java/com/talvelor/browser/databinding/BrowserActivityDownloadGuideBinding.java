@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.talvelor.browser.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of browser_activity_download_guide plus its ConstraintLayout root.
  */
-public final class BrowserActivityDownloadGuideBinding implements a_2 {
+public final class BrowserActivityDownloadGuideBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,7 +47,7 @@ public final class BrowserActivityDownloadGuideBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -74,25 +72,25 @@ public final class BrowserActivityDownloadGuideBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.back_icon;
-      AppCompatImageView backIcon = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView backIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      LinearLayout contentLayout = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.guide_title_text;
-      AppCompatTextView titleText = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 guideViewPager = (ViewPager2) D_2.c(id, rootView);
+      ViewPager2 guideViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (guideViewPager == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.talvelor.browser.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the back icon and setting list of browser_activity_download_setting.
  */
-public final class BrowserActivityDownloadSettingBinding implements a_2 {
+public final class BrowserActivityDownloadSettingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,7 +36,7 @@ public final class BrowserActivityDownloadSettingBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -64,13 +62,13 @@ public final class BrowserActivityDownloadSettingBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.back_icon;
-      AppCompatImageView backIcon = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView backIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.setting_list;
-      NoAnimatorRecyclerView settingList = (NoAnimatorRecyclerView) D_2.c(id, rootView);
+      NoAnimatorRecyclerView settingList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (settingList == null) {
         break missingId;
       }

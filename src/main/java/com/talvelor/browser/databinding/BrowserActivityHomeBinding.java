@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.supprot.design.widgit.view.SquareProgressBar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,13 +18,15 @@ import com.talvelor.bases.widge.shape.ShapeTextView;
 import com.talvelor.browser.R;
 import com.talvelor.browser.home.view.CommonSearchView;
 import com.talvelor.browser.home.view.TabListView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of browser_activity_home, including the included exit-and-clear layout as a
  * nested binding. Every field is non-null after bind returns, so callers use them without null
  * checks.
  */
-public final class BrowserActivityHomeBinding implements a_2 {
+public final class BrowserActivityHomeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -133,7 +131,7 @@ public final class BrowserActivityHomeBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -159,98 +157,98 @@ public final class BrowserActivityHomeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.top_layout;
-      ConstraintLayout topLayout = (ConstraintLayout) D_2.c(id, rootView);
+      ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.bottom_layout;
-      ConstraintLayout bottomLayout = (ConstraintLayout) D_2.c(id, rootView);
+      ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.logo_image;
-      ImageView logoImage = (ImageView) D_2.c(id, rootView);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.menu_image;
-      ImageView menuImage = (ImageView) D_2.c(id, rootView);
+      ImageView menuImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuImage == null) {
         break missingId;
       }
 
       id = R.id.search_view;
-      CommonSearchView searchView = (CommonSearchView) D_2.c(id, rootView);
+      CommonSearchView searchView = (CommonSearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.frame_first;
-      FrameLayout frameFirst = (FrameLayout) D_2.c(id, rootView);
+      FrameLayout frameFirst = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameFirst == null) {
         break missingId;
       }
 
       id = R.id.frame_second;
-      FrameLayout frameSecond = (FrameLayout) D_2.c(id, rootView);
+      FrameLayout frameSecond = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameSecond == null) {
         break missingId;
       }
 
       id = R.id.frame_third;
-      FrameLayout frameThird = (FrameLayout) D_2.c(id, rootView);
+      FrameLayout frameThird = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameThird == null) {
         break missingId;
       }
 
       id = R.id.back_icon;
-      AppCompatImageView iconFirst = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView iconFirst = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
 
       // Required in the layout, but not kept in the binding.
       id = R.id.extra_icon;
-      AppCompatImageView extraIcon = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView extraIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (extraIcon == null) {
         break missingId;
       }
 
       id = R.id.icon_second;
-      AppCompatImageView iconSecond = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView iconSecond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
       }
 
       id = R.id.icon_third;
-      AppCompatImageView iconThird = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView iconThird = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconThird == null) {
         break missingId;
       }
 
       id = R.id.icon_fourth;
-      AppCompatImageView iconFourth = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView iconFourth = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFourth == null) {
         break missingId;
       }
 
       id = R.id.icon_fifth;
-      AppCompatImageView iconFifth = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView iconFifth = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFifth == null) {
         break missingId;
       }
 
       id = R.id.icon_sixth;
-      AppCompatImageView iconSixth = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView iconSixth = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconSixth == null) {
         break missingId;
       }
 
       id = R.id.tabs_layout;
-      LinearLayout tabsLayout = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout tabsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabsLayout == null) {
         break missingId;
       }
@@ -258,13 +256,13 @@ public final class BrowserActivityHomeBinding implements a_2 {
       id = R.id.progress_bar;
       // SquareProgressBar comes from a separate package, so its type here must match the XML tag
       // exactly for the cast to hold.
-      SquareProgressBar progressBar = (SquareProgressBar) D_2.c(id, rootView);
+      SquareProgressBar progressBar = (SquareProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tab_list_view;
-      TabListView tabListView = (TabListView) D_2.c(id, rootView);
+      TabListView tabListView = (TabListView) ViewBindings.findChildViewById(rootView, id);
       if (tabListView == null) {
         break missingId;
       }
@@ -272,25 +270,25 @@ public final class BrowserActivityHomeBinding implements a_2 {
       id = R.id.footer_layout;
       // Cast to ConstraintLayout, so this layout's view under this id must be a ConstraintLayout,
       // whatever type other layouts use for the same name.
-      ConstraintLayout shortcutLayout = (ConstraintLayout) D_2.c(id, rootView);
+      ConstraintLayout shortcutLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (shortcutLayout == null) {
         break missingId;
       }
 
       id = R.id.shape_button;
-      ShapeTextView shapeButton = (ShapeTextView) D_2.c(id, rootView);
+      ShapeTextView shapeButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (shapeButton == null) {
         break missingId;
       }
 
       id = R.id.home_title_text;
-      AppCompatTextView titleText = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.exit_and_clear_binding;
-      View exitAndClearBinding = D_2.c(id, rootView);
+      View exitAndClearBinding = ViewBindings.findChildViewById(rootView, id);
       if (exitAndClearBinding == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.talvelor.browser.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of browser_activity_settings. Only bind checks that every field is non-null
  * before the constructor runs.
  */
-public final class BrowserActivitySettingsBinding implements a_2 {
+public final class BrowserActivitySettingsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -39,7 +37,7 @@ public final class BrowserActivitySettingsBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -67,13 +65,13 @@ public final class BrowserActivitySettingsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.close_image;
-      AppCompatImageView closeImage = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.settings_list;
-      NoAnimatorRecyclerView settingsList = (NoAnimatorRecyclerView) D_2.c(id, rootView);
+      NoAnimatorRecyclerView settingsList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (settingsList == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.shape.ShapeTextView;
 import com.talvelor.browser.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of browser_dialog_bookmark. The constructor does not check its arguments, and
  * bind passes only non-null views.
  */
-public final class BrowserDialogBookmarkBinding implements a_2 {
+public final class BrowserDialogBookmarkBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -64,7 +62,7 @@ public final class BrowserDialogBookmarkBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -96,25 +94,25 @@ public final class BrowserDialogBookmarkBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.title_input;
-      AppCompatEditText titleInput = (AppCompatEditText) D_2.c(id, rootView);
+      AppCompatEditText titleInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (titleInput == null) {
         break missingId;
       }
 
       id = R.id.url_input;
-      AppCompatEditText urlInput = (AppCompatEditText) D_2.c(id, rootView);
+      AppCompatEditText urlInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (urlInput == null) {
         break missingId;
       }
 
       id = R.id.btnClearTitle;
-      AppCompatImageView titleIcon = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView titleIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleIcon == null) {
         break missingId;
       }
 
       id = R.id.btnClearUrl;
-      AppCompatImageView urlIcon = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView urlIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (urlIcon == null) {
         break missingId;
       }
@@ -122,19 +120,19 @@ public final class BrowserDialogBookmarkBinding implements a_2 {
       // cancelButton is the add button (btnAdd, enabled once both fields hold text) and saveButton
       // closes the dialog (btnCancel).
       id = R.id.btnAdd;
-      ShapeTextView cancelButton = (ShapeTextView) D_2.c(id, rootView);
+      ShapeTextView cancelButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      ShapeTextView saveButton = (ShapeTextView) D_2.c(id, rootView);
+      ShapeTextView saveButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.hint_text;
-      AppCompatTextView hintText = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }

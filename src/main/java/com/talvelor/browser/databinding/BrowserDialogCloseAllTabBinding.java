@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.shape.ShapeTextView;
 import com.talvelor.browser.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of browser_dialog_close_all_tab, rooted at a FrameLayout.
  */
-public final class BrowserDialogCloseAllTabBinding implements a_2 {
+public final class BrowserDialogCloseAllTabBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -45,7 +43,7 @@ public final class BrowserDialogCloseAllTabBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -72,14 +70,14 @@ public final class BrowserDialogCloseAllTabBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dialog_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) D_2.c(id, rootView);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       // close_all_image must exist or bind throws, even though no field keeps it.
       id = R.id.close_all_image;
-      AppCompatImageView closeAllImage = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView closeAllImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeAllImage == null) {
         break missingId;
       }
@@ -87,20 +85,20 @@ public final class BrowserDialogCloseAllTabBinding implements a_2 {
       // Cancel sits on right_button here but on left_button in the bookmark dialog, so check the
       // layout before swapping these.
       id = R.id.left_button;
-      ShapeTextView closeAllButton = (ShapeTextView) D_2.c(id, rootView);
+      ShapeTextView closeAllButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (closeAllButton == null) {
         break missingId;
       }
 
       id = R.id.right_button;
-      ShapeTextView cancelButton = (ShapeTextView) D_2.c(id, rootView);
+      ShapeTextView cancelButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       // hint_text is also required but not kept, so removing it from the layout makes bind fail.
       id = R.id.hint_text;
-      TextView hintText = (TextView) D_2.c(id, rootView);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }

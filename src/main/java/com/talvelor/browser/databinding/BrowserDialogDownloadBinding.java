@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.talvelor.browser.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of browser_dialog_download, rooted at a FrameLayout. Every field is non-null
  * once bind returns.
  */
-public final class BrowserDialogDownloadBinding implements a_2 {
+public final class BrowserDialogDownloadBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -77,7 +75,7 @@ public final class BrowserDialogDownloadBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -105,13 +103,13 @@ public final class BrowserDialogDownloadBinding implements a_2 {
     // Nine views are checked in this order, and the first missing one is the id reported.
     missingId: {
       id = R.id.content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) D_2.c(id, rootView);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.list_container;
-      FrameLayout listContainer = (FrameLayout) D_2.c(id, rootView);
+      FrameLayout listContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;
       }
@@ -119,38 +117,38 @@ public final class BrowserDialogDownloadBinding implements a_2 {
       // header_icon is stored as downloadStateIcon here, while the manual video dialog stores the
       // same id as titleIcon.
       id = R.id.header_icon;
-      AppCompatImageView downloadStateIcon = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView downloadStateIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadStateIcon == null) {
         break missingId;
       }
 
       // download_list is stored in the field named downloadState.
       id = R.id.download_list;
-      NoAnimatorRecyclerView downloadState = (NoAnimatorRecyclerView) D_2.c(id, rootView);
+      NoAnimatorRecyclerView downloadState = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (downloadState == null) {
         break missingId;
       }
 
       id = R.id.download_info;
-      AppCompatTextView downloadInfo = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView downloadInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadInfo == null) {
         break missingId;
       }
 
       id = R.id.download_size;
-      AppCompatTextView downloadSize = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView downloadSize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadSize == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      AppCompatTextView subtitleText = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      AppCompatTextView titleText = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -158,7 +156,7 @@ public final class BrowserDialogDownloadBinding implements a_2 {
       // divider is kept as a plain View, so no cast is needed and any view type with this id
       // passes.
       id = R.id.divider;
-      View divider = D_2.c(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

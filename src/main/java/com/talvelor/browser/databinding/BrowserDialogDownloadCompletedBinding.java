@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +10,14 @@ import androidx.annotation.Nullable;
 import com.talvelor.bases.widge.shape.ShapeLinearLayout;
 import com.talvelor.bases.widge.shape.ShapeTextView;
 import com.talvelor.browser.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of browser_dialog_download_completed, whose root is a ShapeLinearLayout with one
  * required confirm_button.
  */
-public final class BrowserDialogDownloadCompletedBinding implements a_2 {
+public final class BrowserDialogDownloadCompletedBinding implements ViewBinding {
   @NonNull
   public final ShapeLinearLayout rootView;
 
@@ -34,7 +32,7 @@ public final class BrowserDialogDownloadCompletedBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -62,7 +60,7 @@ public final class BrowserDialogDownloadCompletedBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.confirm_button;
-      ShapeTextView confirmButton = (ShapeTextView) D_2.c(id, rootView);
+      ShapeTextView confirmButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }

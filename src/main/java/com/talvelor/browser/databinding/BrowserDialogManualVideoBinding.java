@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +16,14 @@ import com.talvelor.bases.widge.MiddleEllipsisTextView;
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.talvelor.bases.widge.shape.ShapeTextView;
 import com.talvelor.browser.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of browser_dialog_manual_video. Bind fills all thirteen child fields and the
  * FrameLayout root, none of them null.
  */
-public final class BrowserDialogManualVideoBinding implements a_2 {
+public final class BrowserDialogManualVideoBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -98,7 +96,7 @@ public final class BrowserDialogManualVideoBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -128,19 +126,19 @@ public final class BrowserDialogManualVideoBinding implements a_2 {
     // this order is named in the error.
     missingId: {
       id = R.id.content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) D_2.c(id, rootView);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.list_container;
-      FrameLayout listContainer = (FrameLayout) D_2.c(id, rootView);
+      FrameLayout listContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;
       }
 
       id = R.id.close_icon;
-      AppCompatImageView closeIcon = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
@@ -148,64 +146,64 @@ public final class BrowserDialogManualVideoBinding implements a_2 {
       id = R.id.cover_image;
       // The cover must be a ShapeableImageView in the layout. Another type with this id throws
       // ClassCastException instead of the missing-view error.
-      ShapeableImageView coverImage = (ShapeableImageView) D_2.c(id, rootView);
+      ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.play_icon;
-      AppCompatImageView playIcon = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView playIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
       // header_icon is stored as titleIcon here but as downloadStateIcon in the download dialog.
       id = R.id.header_icon;
-      AppCompatImageView titleIcon = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView titleIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleIcon == null) {
         break missingId;
       }
 
       id = R.id.video_list;
-      NoAnimatorRecyclerView videoList = (NoAnimatorRecyclerView) D_2.c(id, rootView);
+      NoAnimatorRecyclerView videoList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (videoList == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      AppCompatTextView subtitleText = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.select_button;
-      ShapeTextView selectButton = (ShapeTextView) D_2.c(id, rootView);
+      ShapeTextView selectButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (selectButton == null) {
         break missingId;
       }
 
       // video_name must be a MiddleEllipsisTextView in the layout for this cast to hold.
       id = R.id.video_name;
-      MiddleEllipsisTextView videoName = (MiddleEllipsisTextView) D_2.c(id, rootView);
+      MiddleEllipsisTextView videoName = (MiddleEllipsisTextView) ViewBindings.findChildViewById(rootView, id);
       if (videoName == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      AppCompatTextView titleText = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.time_hint;
-      AppCompatTextView timeHint = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView timeHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeHint == null) {
         break missingId;
       }
 
       // divider is kept as a plain View, so any view type with this id is accepted.
       id = R.id.divider;
-      View divider = D_2.c(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.shape.ShapeTextView;
 import com.talvelor.browser.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of browser_dialog_network_error. The field order differs from the lookup order,
  * so keep the constructor call in step when adding views.
  */
-public final class BrowserDialogNetworkErrorBinding implements a_2 {
+public final class BrowserDialogNetworkErrorBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -55,7 +53,7 @@ public final class BrowserDialogNetworkErrorBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -82,13 +80,13 @@ public final class BrowserDialogNetworkErrorBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.error_icon;
-      AppCompatImageView errorIcon = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView errorIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorIcon == null) {
         break missingId;
       }
 
       id = R.id.retry_button;
-      ShapeTextView retryButton = (ShapeTextView) D_2.c(id, rootView);
+      ShapeTextView retryButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
@@ -96,7 +94,7 @@ public final class BrowserDialogNetworkErrorBinding implements a_2 {
       // network_title and network_message are typed as plain TextView, so any TextView subclass in
       // the layout passes the cast.
       id = R.id.network_title;
-      TextView titleText = (TextView) D_2.c(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -104,20 +102,20 @@ public final class BrowserDialogNetworkErrorBinding implements a_2 {
       // warning_icon is required even though no field keeps it, so dropping it from the layout
       // makes bind throw.
       id = R.id.warning_icon;
-      AppCompatImageView warningIcon = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView warningIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (warningIcon == null) {
         break missingId;
       }
 
       id = R.id.network_message;
-      TextView messageText = (TextView) D_2.c(id, rootView);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       // content_layout is checked last, so it is named only when every view above was found.
       id = R.id.content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) D_2.c(id, rootView);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

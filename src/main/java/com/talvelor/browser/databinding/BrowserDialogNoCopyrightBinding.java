@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talvelor.browser.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of browser_dialog_no_copyright: a FrameLayout root, a LinearLayout contentLayout
  * and two text views.
  */
-public final class BrowserDialogNoCopyrightBinding implements a_2 {
+public final class BrowserDialogNoCopyrightBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -44,7 +42,7 @@ public final class BrowserDialogNoCopyrightBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -73,19 +71,19 @@ public final class BrowserDialogNoCopyrightBinding implements a_2 {
       // content_layout must be a LinearLayout here, while other dialogs cast the same id to
       // ConstraintLayout. A type mismatch throws ClassCastException.
       id = R.id.content_layout;
-      LinearLayout contentLayout = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.no_copyright_title;
-      AppCompatTextView titleText = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.no_copyright_message;
-      AppCompatTextView messageText = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

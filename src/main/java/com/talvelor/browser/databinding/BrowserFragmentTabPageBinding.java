@@ -20,7 +20,7 @@ import com.talvelor.browser.R;
  * Binding for browser_fragment_tab_page with a ConstraintLayout root. webMain is a nested binding
  * over the included web_main layout rather than a plain view.
  */
-public final class BrowserFragmentTabPageBinding implements Y2.a_2 {
+public final class BrowserFragmentTabPageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -45,11 +45,6 @@ public final class BrowserFragmentTabPageBinding implements Y2.a_2 {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
-  }
-
-  @Override
-  public View b() {
     return rootView;
   }
 

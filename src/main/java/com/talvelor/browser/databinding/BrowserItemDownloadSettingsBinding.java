@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +11,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the download-settings item. It exposes the root and four required children.
  */
-public final class BrowserItemDownloadSettingsBinding implements a_2 {
+public final class BrowserItemDownloadSettingsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,7 +45,7 @@ public final class BrowserItemDownloadSettingsBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -74,7 +72,7 @@ public final class BrowserItemDownloadSettingsBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296862;
-      AppCompatImageView imageView = (AppCompatImageView) D_2.c(2131296862, rootView);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296862);
       if (imageView == null) {
         break missingId;
       }
@@ -85,19 +83,19 @@ public final class BrowserItemDownloadSettingsBinding implements a_2 {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = 2131297545;
-      SwitchCompat switchCompat = (SwitchCompat) D_2.c(2131297545, rootView);
+      SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(rootView, 2131297545);
       if (switchCompat == null) {
         break missingId;
       }
 
       id = 2131297661;
-      ShapeTextView shapeText1 = (ShapeTextView) D_2.c(2131297661, rootView);
+      ShapeTextView shapeText1 = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297661);
       if (shapeText1 == null) {
         break missingId;
       }
 
       id = 2131297828;
-      ShapeTextView shapeText2 = (ShapeTextView) D_2.c(2131297828, rootView);
+      ShapeTextView shapeText2 = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297828);
       if (shapeText2 == null) {
         break missingId;
       }

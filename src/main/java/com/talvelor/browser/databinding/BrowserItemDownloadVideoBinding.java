@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.talvelor.bases.widge.MiddleEllipsisTextView;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the download-video item. The root and seven children are all required, and absent
  * views are never exposed as null.
  */
-public final class BrowserItemDownloadVideoBinding implements a_2 {
+public final class BrowserItemDownloadVideoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -67,7 +65,7 @@ public final class BrowserItemDownloadVideoBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -97,43 +95,43 @@ public final class BrowserItemDownloadVideoBinding implements a_2 {
       // Lookups run in ascending ID order. Changing the order only affects which missing view gets
       // reported.
       id = 2131296812;
-      ShapeableImageView shapeImage = (ShapeableImageView) D_2.c(2131296812, rootView);
+      ShapeableImageView shapeImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131296812);
       if (shapeImage == null) {
         break missingId;
       }
 
       id = 2131296833;
-      AppCompatImageView imageView1 = (AppCompatImageView) D_2.c(2131296833, rootView);
+      AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296833);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = 2131296906;
-      AppCompatImageView imageView2 = (AppCompatImageView) D_2.c(2131296906, rootView);
+      AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296906);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = 2131296916;
-      AppCompatImageView imageView3 = (AppCompatImageView) D_2.c(2131296916, rootView);
+      AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296916);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = 2131297688;
-      ShapeTextView shapeText = (ShapeTextView) D_2.c(2131297688, rootView);
+      ShapeTextView shapeText = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297688);
       if (shapeText == null) {
         break missingId;
       }
 
       id = 2131297750;
-      MiddleEllipsisTextView titleText = (MiddleEllipsisTextView) D_2.c(2131297750, rootView);
+      MiddleEllipsisTextView titleText = (MiddleEllipsisTextView) ViewBindings.findChildViewById(rootView, 2131297750);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297800;
-      AppCompatTextView textView = (AppCompatTextView) D_2.c(2131297800, rootView);
+      AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297800);
       if (textView == null) {
         break missingId;
       }

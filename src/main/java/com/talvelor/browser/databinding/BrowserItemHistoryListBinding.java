@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one history list row. It keeps the root, two image views, one shaped image and two
  * text views, all required.
  */
-public final class BrowserItemHistoryListBinding implements a_2 {
+public final class BrowserItemHistoryListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -53,7 +51,7 @@ public final class BrowserItemHistoryListBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -81,32 +79,32 @@ public final class BrowserItemHistoryListBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296877;
-      AppCompatImageView imageView1 = (AppCompatImageView) D_2.c(2131296877, rootView);
+      AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296877);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = 2131296918;
-      AppCompatImageView imageView2 = (AppCompatImageView) D_2.c(2131296918, rootView);
+      AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296918);
       if (imageView2 == null) {
         break missingId;
       }
 
       // Each lookup is checked right away. Later views are not searched once one is missing.
       id = 2131296950;
-      ShapeableImageView shapeImage = (ShapeableImageView) D_2.c(2131296950, rootView);
+      ShapeableImageView shapeImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131296950);
       if (shapeImage == null) {
         break missingId;
       }
 
       id = 2131297828;
-      AppCompatTextView textView1 = (AppCompatTextView) D_2.c(2131297828, rootView);
+      AppCompatTextView textView1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297828);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131297857;
-      AppCompatTextView textView2 = (AppCompatTextView) D_2.c(2131297857, rootView);
+      AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297857);
       if (textView2 == null) {
         break missingId;
       }

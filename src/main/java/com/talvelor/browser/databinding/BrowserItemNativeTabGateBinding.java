@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other bindings here, this one's root is a LinearLayout. The layout's root must stay
  * that type for bind() to succeed.
  */
-public final class BrowserItemNativeTabGateBinding implements a_2 {
+public final class BrowserItemNativeTabGateBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -37,7 +35,7 @@ public final class BrowserItemNativeTabGateBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -64,13 +62,13 @@ public final class BrowserItemNativeTabGateBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296847;
-      AppCompatImageView imageView = (AppCompatImageView) D_2.c(2131296847, rootView);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296847);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131297712;
-      AppCompatTextView textView = (AppCompatTextView) D_2.c(2131297712, rootView);
+      AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297712);
       if (textView == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the root view. bind() still requires four children to be present.
  */
-public final class BrowserItemSearchListBinding implements a_2 {
+public final class BrowserItemSearchListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -29,7 +27,7 @@ public final class BrowserItemSearchListBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -57,25 +55,25 @@ public final class BrowserItemSearchListBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296877;
-      AppCompatImageView imageView1 = (AppCompatImageView) D_2.c(2131296877, rootView);
+      AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296877);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = 2131296950;
-      ShapeableImageView shapeImage = (ShapeableImageView) D_2.c(2131296950, rootView);
+      ShapeableImageView shapeImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131296950);
       if (shapeImage == null) {
         break missingId;
       }
 
       id = 2131297828;
-      AppCompatTextView textView1 = (AppCompatTextView) D_2.c(2131297828, rootView);
+      AppCompatTextView textView1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297828);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131297857;
-      AppCompatTextView textView2 = (AppCompatTextView) D_2.c(2131297857, rootView);
+      AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297857);
       if (textView2 == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +12,13 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a settings item row. It exposes the root and five children.
  */
-public final class BrowserItemSettingsBinding implements a_2 {
+public final class BrowserItemSettingsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -53,7 +51,7 @@ public final class BrowserItemSettingsBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -81,19 +79,19 @@ public final class BrowserItemSettingsBinding implements a_2 {
       // The barrier is required like the other children, so bind throws if it is absent. It is not
       // kept as a field.
       id = 2131296415;
-      Barrier barrier = (Barrier) D_2.c(2131296415, rootView);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, 2131296415);
       if (barrier == null) {
         break missingId;
       }
 
       id = 2131296862;
-      AppCompatImageView imageView1 = (AppCompatImageView) D_2.c(2131296862, rootView);
+      AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296862);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = 2131296916;
-      AppCompatImageView imageView2 = (AppCompatImageView) D_2.c(2131296916, rootView);
+      AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296916);
       if (imageView2 == null) {
         break missingId;
       }
@@ -104,19 +102,19 @@ public final class BrowserItemSettingsBinding implements a_2 {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = 2131297545;
-      SwitchCompat switchCompat = (SwitchCompat) D_2.c(2131297545, rootView);
+      SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(rootView, 2131297545);
       if (switchCompat == null) {
         break missingId;
       }
 
       id = 2131297661;
-      ShapeTextView shapeText1 = (ShapeTextView) D_2.c(2131297661, rootView);
+      ShapeTextView shapeText1 = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297661);
       if (shapeText1 == null) {
         break missingId;
       }
 
       id = 2131297828;
-      ShapeTextView shapeText2 = (ShapeTextView) D_2.c(2131297828, rootView);
+      ShapeTextView shapeText2 = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297828);
       if (shapeText2 == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.talvelor.browser.home.view.TopCropImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one tab-list row. bind checks six child ids, and any one that is absent makes
  * bind throw instead of returning.
  */
-public final class BrowserItemTabListBinding implements a_2 {
+public final class BrowserItemTabListBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final AppCompatImageView tabIcon;
     public final View tabDivider;
@@ -41,7 +39,7 @@ public final class BrowserItemTabListBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 
@@ -65,22 +63,22 @@ public final class BrowserItemTabListBinding implements a_2 {
     public static BrowserItemTabListBinding bind(View rootView) {
         // id is updated before each lookup, so after a null the exception names exactly that view.
         int id = 2131296536;
-        ConstraintLayout tabHeaderLayout = (ConstraintLayout) D_2.c(2131296536, rootView);
+        ConstraintLayout tabHeaderLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296536);
         if (tabHeaderLayout != null) {
             id = 2131296809;
-            AppCompatImageView tabIcon = (AppCompatImageView) D_2.c(2131296809, rootView);
+            AppCompatImageView tabIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296809);
             if (tabIcon != null) {
                 id = 2131296862;
-                ShapeableImageView tabThumbnail = (ShapeableImageView) D_2.c(2131296862, rootView);
+                ShapeableImageView tabThumbnail = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131296862);
                 if (tabThumbnail != null) {
                     id = 2131296950;
-                    TopCropImageView tabPreview = (TopCropImageView) D_2.c(2131296950, rootView);
+                    TopCropImageView tabPreview = (TopCropImageView) ViewBindings.findChildViewById(rootView, 2131296950);
                     if (tabPreview != null) {
                         id = 2131297828;
-                        AppCompatTextView tabTitle = (AppCompatTextView) D_2.c(2131297828, rootView);
+                        AppCompatTextView tabTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297828);
                         if (tabTitle != null) {
                             id = 2131297917;
-                            View tabDivider = D_2.c(2131297917, rootView);
+                            View tabDivider = ViewBindings.findChildViewById(rootView, 2131297917);
                             if (tabDivider != null) {
                                 // The root is cast without a check. A root that is not a
                                 // ConstraintLayout fails here with ClassCastException rather than

@@ -1,20 +1,18 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose only required child is the animation view. Its root must be a LinearLayout.
  */
-public final class BrowserLayoutExitAndClearBinding implements a_2 {
+public final class BrowserLayoutExitAndClearBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final LottieAnimationView animationView;
 
@@ -24,7 +22,7 @@ public final class BrowserLayoutExitAndClearBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 
@@ -47,7 +45,7 @@ public final class BrowserLayoutExitAndClearBinding implements a_2 {
     public static BrowserLayoutExitAndClearBinding bind(View rootView) {
         // id keeps the looked-up id so the failure message can name the missing view.
         int id = 2131297074;
-        LottieAnimationView animationView = (LottieAnimationView) D_2.c(2131297074, rootView);
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131297074);
         if (animationView != null) {
             // This cast assumes the layout's top element is a LinearLayout.
             return new BrowserLayoutExitAndClearBinding((LinearLayout) rootView, animationView);

@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +11,14 @@ import androidx.constraintlayout.widget.Group;
 
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.talvelor.bases.widge.shape.ShapeLinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * bind requires six child ids to be present, but only the group, header, footer and list are kept
  * as fields beside the root.
  */
-public final class BrowserPageDownloadBinding implements a_2 {
+public final class BrowserPageDownloadBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final NoAnimatorRecyclerView downloadList;
     public final Group downloadGroup;
@@ -40,7 +38,7 @@ public final class BrowserPageDownloadBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 
@@ -64,22 +62,22 @@ public final class BrowserPageDownloadBinding implements a_2 {
         // Lookups run in a fixed order and stop at the first null. id then holds that view's id
         // for the message.
         int id = 2131296727;
-        Group downloadGroup = (Group) D_2.c(2131296727, rootView);
+        Group downloadGroup = (Group) ViewBindings.findChildViewById(rootView, 2131296727);
         if (downloadGroup != null) {
             id = 2131296828;
-            AppCompatImageView guideImg = (AppCompatImageView) D_2.c(2131296828, rootView);
+            AppCompatImageView guideImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296828);
             if (guideImg != null) {
                 id = 2131297029;
-                ShapeLinearLayout listHeaderLayout = (ShapeLinearLayout) D_2.c(2131297029, rootView);
+                ShapeLinearLayout listHeaderLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, 2131297029);
                 if (listHeaderLayout != null) {
                     id = 2131297039;
-                    ShapeLinearLayout listFooterLayout = (ShapeLinearLayout) D_2.c(2131297039, rootView);
+                    ShapeLinearLayout listFooterLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, 2131297039);
                     if (listFooterLayout != null) {
                         id = 2131297322;
-                        NoAnimatorRecyclerView downloadList = (NoAnimatorRecyclerView) D_2.c(2131297322, rootView);
+                        NoAnimatorRecyclerView downloadList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, 2131297322);
                         if (downloadList != null) {
                             id = 2131297691;
-                            AppCompatTextView listTitle = (AppCompatTextView) D_2.c(2131297691, rootView);
+                            AppCompatTextView listTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297691);
                             if (listTitle != null) {
                                 // rootView must be a ConstraintLayout for this cast to succeed.
                                 return new BrowserPageDownloadBinding((ConstraintLayout) rootView, downloadGroup, listHeaderLayout, listFooterLayout, downloadList);

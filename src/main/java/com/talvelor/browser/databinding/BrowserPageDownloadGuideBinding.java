@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +7,14 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the download guide. All seven children must be present, or bind throws naming the
  * first absent one.
  */
-public final class BrowserPageDownloadGuideBinding implements a_2 {
+public final class BrowserPageDownloadGuideBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final AppCompatImageView guideImage;
     public final View guideDividerBottom;
@@ -42,7 +40,7 @@ public final class BrowserPageDownloadGuideBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 
@@ -66,25 +64,25 @@ public final class BrowserPageDownloadGuideBinding implements a_2 {
         // Each id is stored before its lookup. This keeps the reported name tied to the view that
         // was actually missing.
         int id = 2131296865;
-        AppCompatImageView guideIcon = (AppCompatImageView) D_2.c(2131296865, rootView);
+        AppCompatImageView guideIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296865);
         if (guideIcon != null) {
             id = 2131297661;
-            AppCompatTextView guideTitle = (AppCompatTextView) D_2.c(2131297661, rootView);
+            AppCompatTextView guideTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297661);
             if (guideTitle != null) {
                 id = 2131297679;
-                AppCompatTextView guideSubtitle = (AppCompatTextView) D_2.c(2131297679, rootView);
+                AppCompatTextView guideSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297679);
                 if (guideSubtitle != null) {
                     id = 2131297826;
-                    AppCompatTextView guideStep1 = (AppCompatTextView) D_2.c(2131297826, rootView);
+                    AppCompatTextView guideStep1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297826);
                     if (guideStep1 != null) {
                         id = 2131297828;
-                        AppCompatTextView guideStep2 = (AppCompatTextView) D_2.c(2131297828, rootView);
+                        AppCompatTextView guideStep2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297828);
                         if (guideStep2 != null) {
                             id = 2131297887;
-                            View guideDividerTop = D_2.c(2131297887, rootView);
+                            View guideDividerTop = ViewBindings.findChildViewById(rootView, 2131297887);
                             if (guideDividerTop != null) {
                                 id = 2131297890;
-                                View guideDividerBottom = D_2.c(2131297890, rootView);
+                                View guideDividerBottom = ViewBindings.findChildViewById(rootView, 2131297890);
                                 if (guideDividerBottom != null) {
                                     // The root is cast unchecked, so the guide layout's top
                                     // element has to be a ConstraintLayout.

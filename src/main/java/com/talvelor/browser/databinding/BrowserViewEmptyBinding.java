@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the root is exposed. The two children are still required, so a layout lacking either fails
  * at bind time.
  */
-public final class BrowserViewEmptyBinding implements a_2 {
+public final class BrowserViewEmptyBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public BrowserViewEmptyBinding(LinearLayout rootLayout) {
@@ -24,7 +22,7 @@ public final class BrowserViewEmptyBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 
@@ -45,10 +43,10 @@ public final class BrowserViewEmptyBinding implements a_2 {
      */
     public static BrowserViewEmptyBinding bind(View rootView) {
         int id = 2131297161;
-        AppCompatImageView menuDrawer = (AppCompatImageView) D_2.c(2131297161, rootView);
+        AppCompatImageView menuDrawer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297161);
         if (menuDrawer != null) {
             id = 2131297162;
-            TextView title = (TextView) D_2.c(2131297162, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131297162);
             if (title != null) {
                 // The root must be a LinearLayout here, or the cast throws ClassCastException.
                 return new BrowserViewEmptyBinding((LinearLayout) rootView);

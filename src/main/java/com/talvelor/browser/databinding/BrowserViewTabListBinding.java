@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.talvelor.bases.widge.shape.ShapeLinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tab list sheet. Seven ids are checked before the constructor runs, so a partial
  * binding is never returned.
  */
-public final class BrowserViewTabListBinding implements a_2 {
+public final class BrowserViewTabListBinding implements ViewBinding {
     public final AppCompatImageView addTabButton;
     public final AppCompatImageView closeAllButton;
     public final ShapeLinearLayout tabContainer;
@@ -44,7 +42,7 @@ public final class BrowserViewTabListBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 
@@ -63,27 +61,27 @@ public final class BrowserViewTabListBinding implements a_2 {
     public static BrowserViewTabListBinding bind(View rootView) {
         // Lookups stop at the first null, and id records which one failed for the message.
         int id = 2131296790;
-        AppCompatImageView actionAdd = (AppCompatImageView) D_2.c(2131296790, rootView);
+        AppCompatImageView actionAdd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296790);
         if (actionAdd != null) {
             id = 2131296800;
-            AppCompatImageView actionMenu = (AppCompatImageView) D_2.c(2131296800, rootView);
+            AppCompatImageView actionMenu = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296800);
             if (actionMenu != null) {
                 id = 2131296819;
-                AppCompatImageView actionTrash = (AppCompatImageView) D_2.c(2131296819, rootView);
+                AppCompatImageView actionTrash = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296819);
                 if (actionTrash != null) {
                     id = 2131296988;
                     // This view is checked but not kept in a field. Removing it from the layout
                     // still makes bind throw.
-                    LinearLayout tabBottomSheet = (LinearLayout) D_2.c(2131296988, rootView);
+                    LinearLayout tabBottomSheet = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296988);
                     if (tabBottomSheet != null) {
                         id = 2131297028;
-                        ShapeLinearLayout tabContainer = (ShapeLinearLayout) D_2.c(2131297028, rootView);
+                        ShapeLinearLayout tabContainer = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, 2131297028);
                         if (tabContainer != null) {
                             id = 2131297338;
-                            NoAnimatorRecyclerView tabRv = (NoAnimatorRecyclerView) D_2.c(2131297338, rootView);
+                            NoAnimatorRecyclerView tabRv = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, 2131297338);
                             if (tabRv != null) {
                                 id = 2131297847;
-                                AppCompatTextView topTitle = (AppCompatTextView) D_2.c(2131297847, rootView);
+                                AppCompatTextView topTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297847);
                                 if (topTitle != null) {
                                     // topTitle becomes tabCountText and tabRv becomes
                                     // tabRecyclerView. Names differ between the lookup and the

@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +12,14 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvelor.bases.widge.shape.ShapeLinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is the NestedScrollView. The ConstraintLayout found inside it is required but not
  * exposed.
  */
-public final class BrowserViewWebMainBinding implements a_2 {
+public final class BrowserViewWebMainBinding implements ViewBinding {
     public final FrameLayout contentFrame;
     public final Group emptyGroup;
     public final ShapeLinearLayout toolbarLayout;
@@ -42,7 +40,7 @@ public final class BrowserViewWebMainBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         // Returns the scroll view, so whatever receives this root gets the whole scrolling layout.
         return this.scrollRoot;
     }
@@ -61,29 +59,29 @@ public final class BrowserViewWebMainBinding implements a_2 {
 
     public static BrowserViewWebMainBinding bind(View rootView) {
         int id = 2131296663;
-        FrameLayout contentFrame = (FrameLayout) D_2.c(2131296663, rootView);
+        FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296663);
         if (contentFrame != null) {
             // listHeaderLayout is stored as toolbarLayout, navList as webRecyclerView and
             // listTitle as titleText.
             id = 2131297029;
-            ShapeLinearLayout listHeaderLayout = (ShapeLinearLayout) D_2.c(2131297029, rootView);
+            ShapeLinearLayout listHeaderLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, 2131297029);
             if (listHeaderLayout != null) {
                 id = 2131297144;
-                Group emptyGroup = (Group) D_2.c(2131297144, rootView);
+                Group emptyGroup = (Group) ViewBindings.findChildViewById(rootView, 2131297144);
                 if (emptyGroup != null) {
                     id = 2131297318;
-                    RecyclerView navList = (RecyclerView) D_2.c(2131297318, rootView);
+                    RecyclerView navList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131297318);
                     if (navList != null) {
                         id = 2131297792;
-                        AppCompatTextView listTitle = (AppCompatTextView) D_2.c(2131297792, rootView);
+                        AppCompatTextView listTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297792);
                         if (listTitle != null) {
                             id = 2131297828;
-                            AppCompatTextView subTitle = (AppCompatTextView) D_2.c(2131297828, rootView);
+                            AppCompatTextView subTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297828);
                             if (subTitle != null) {
                                 id = 2131297912;
                                 // This inner layout and subTitle must both exist for bind to
                                 // succeed, though neither is kept in a field.
-                                ConstraintLayout rootLayout = (ConstraintLayout) D_2.c(2131297912, rootView);
+                                ConstraintLayout rootLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131297912);
                                 if (rootLayout != null) {
                                     // rootView must be a NestedScrollView for this cast to
                                     // succeed.

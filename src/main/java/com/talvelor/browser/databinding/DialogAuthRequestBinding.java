@@ -1,21 +1,19 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the root is kept. The three dialog children are required, so a layout missing any of them
  * fails in bind.
  */
-public final class DialogAuthRequestBinding implements a_2 {
+public final class DialogAuthRequestBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public DialogAuthRequestBinding(LinearLayout rootLayout) {
@@ -23,7 +21,7 @@ public final class DialogAuthRequestBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 
@@ -45,13 +43,13 @@ public final class DialogAuthRequestBinding implements a_2 {
      */
     public static DialogAuthRequestBinding bind(View rootView) {
         int id = 2131296404;
-        EditText editText = (EditText) D_2.c(2131296404, rootView);
+        EditText editText = (EditText) ViewBindings.findChildViewById(rootView, 2131296404);
         if (editText != null) {
             id = 2131296405;
-            TextView dialogAuthRequestMessageTv = (TextView) D_2.c(2131296405, rootView);
+            TextView dialogAuthRequestMessageTv = (TextView) ViewBindings.findChildViewById(rootView, 2131296405);
             if (dialogAuthRequestMessageTv != null) {
                 id = 2131296406;
-                EditText editText2 = (EditText) D_2.c(2131296406, rootView);
+                EditText editText2 = (EditText) ViewBindings.findChildViewById(rootView, 2131296406);
                 if (editText2 != null) {
                     // The root is cast unchecked and must be a LinearLayout.
                     return new DialogAuthRequestBinding((LinearLayout) rootView);

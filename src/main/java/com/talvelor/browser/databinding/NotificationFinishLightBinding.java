@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +7,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Mirrors the dark variant id for id. A lookup change here needs the same change there.
  */
-public final class NotificationFinishLightBinding implements a_2 {
+public final class NotificationFinishLightBinding implements ViewBinding {
     public final FrameLayout iconFrame;
     public final RelativeLayout rootLayout;
 
@@ -25,7 +23,7 @@ public final class NotificationFinishLightBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 
@@ -45,25 +43,25 @@ public final class NotificationFinishLightBinding implements a_2 {
 
     public static NotificationFinishLightBinding bind(View rootView) {
         int id = 2131296696;
-        ImageView iconDownload = (ImageView) D_2.c(2131296696, rootView);
+        ImageView iconDownload = (ImageView) ViewBindings.findChildViewById(rootView, 2131296696);
         if (iconDownload != null) {
             id = 2131296770;
-            ImageView iconClose = (ImageView) D_2.c(2131296770, rootView);
+            ImageView iconClose = (ImageView) ViewBindings.findChildViewById(rootView, 2131296770);
             if (iconClose != null) {
                 id = 2131296822;
-                ImageView iconArrow = (ImageView) D_2.c(2131296822, rootView);
+                ImageView iconArrow = (ImageView) ViewBindings.findChildViewById(rootView, 2131296822);
                 if (iconArrow != null) {
                     id = 2131296966;
-                    FrameLayout iconFrame = (FrameLayout) D_2.c(2131296966, rootView);
+                    FrameLayout iconFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296966);
                     if (iconFrame != null) {
                         // The cast comes before the text lookups, so a wrong root type fails first
                         // with ClassCastException.
                         RelativeLayout rootLayout = (RelativeLayout) rootView;
                         id = 2131297684;
-                        TextView textViewText = (TextView) D_2.c(2131297684, rootView);
+                        TextView textViewText = (TextView) ViewBindings.findChildViewById(rootView, 2131297684);
                         if (textViewText != null) {
                             id = 2131297750;
-                            TextView textViewTitle = (TextView) D_2.c(2131297750, rootView);
+                            TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131297750);
                             if (textViewTitle != null) {
                                 // Returns only after all six ids were found. Only the frame and
                                 // root are stored.

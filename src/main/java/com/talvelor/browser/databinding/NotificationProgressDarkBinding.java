@@ -1,9 +1,5 @@
 package com.talvelor.browser.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +14,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.talvelor.browser.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the notification_progress_dark layout. Only the root and content_frame are kept as fields.
  * The other ids are looked up only to confirm the layout contains them.
  */
-public final class NotificationProgressDarkBinding implements a_2 {
+public final class NotificationProgressDarkBinding implements ViewBinding {
     @NonNull
     public final FrameLayout contentFrame;
     @NonNull
@@ -43,7 +41,7 @@ public final class NotificationProgressDarkBinding implements a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -78,71 +76,71 @@ public final class NotificationProgressDarkBinding implements a_2 {
         // id is reassigned before each required lookup, so the exception names the first view not
         // found. Reordering the lookups changes which name is reported.
         int id = R.id.connecting;
-        ImageView connecting = (ImageView)D_2.c(R.id.connecting, rootView);
+        ImageView connecting = (ImageView)ViewBindings.findChildViewById(rootView, R.id.connecting);
         if (connecting != null) {
             id = R.id.connecting_green;
-            ImageView connectingGreen = (ImageView)D_2.c(R.id.connecting_green, rootView);
+            ImageView connectingGreen = (ImageView)ViewBindings.findChildViewById(rootView, R.id.connecting_green);
             if (connectingGreen != null) {
                 id = R.id.container;
-                RelativeLayout container = (RelativeLayout)D_2.c(R.id.container, rootView);
+                RelativeLayout container = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.container);
                 if (container != null) {
                     id = R.id.content_frame;
-                    FrameLayout contentFrame = (FrameLayout)D_2.c(R.id.content_frame, rootView);
+                    FrameLayout contentFrame = (FrameLayout)ViewBindings.findChildViewById(rootView, R.id.content_frame);
                     if (contentFrame != null) {
                         // extra_layout is the one lookup whose null result does not end the bind,
                         // and id is not updated for it.
-                        LinearLayout extraLayout = (LinearLayout)D_2.c(R.id.extra_layout, rootView);
+                        LinearLayout extraLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.extra_layout);
                         id = R.id.extra_layout_2;
-                        RelativeLayout extraLayout2 = (RelativeLayout)D_2.c(R.id.extra_layout_2, rootView);
+                        RelativeLayout extraLayout2 = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.extra_layout_2);
                         if (extraLayout2 != null) {
                             // If the root is not a RelativeLayout, this cast throws
                             // ClassCastException instead of the missing-view exception. That
                             // happens only after the earlier lookups have passed.
                             RelativeLayout rt = (RelativeLayout)rootView;
                             id = R.id.progress_cancel;
-                            TextView progressCancel = (TextView)D_2.c(R.id.progress_cancel, rootView);
+                            TextView progressCancel = (TextView)ViewBindings.findChildViewById(rootView, R.id.progress_cancel);
                             if (progressCancel != null) {
                                 id = R.id.progress_container;
-                                LinearLayout progressContainer = (LinearLayout)D_2.c(R.id.progress_container, rootView);
+                                LinearLayout progressContainer = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.progress_container);
                                 if (progressContainer != null) {
                                     id = R.id.progress_down;
-                                    ProgressBar progressDown = (ProgressBar)D_2.c(R.id.progress_down, rootView);
+                                    ProgressBar progressDown = (ProgressBar)ViewBindings.findChildViewById(rootView, R.id.progress_down);
                                     if (progressDown != null) {
                                         id = R.id.progress_down_00;
-                                        ProgressBar progressDown00 = (ProgressBar)D_2.c(R.id.progress_down_00, rootView);
+                                        ProgressBar progressDown00 = (ProgressBar)ViewBindings.findChildViewById(rootView, R.id.progress_down_00);
                                         if (progressDown00 != null) {
                                             id = R.id.progress_down_01;
-                                            ProgressBar progressDown01 = (ProgressBar)D_2.c(R.id.progress_down_01, rootView);
+                                            ProgressBar progressDown01 = (ProgressBar)ViewBindings.findChildViewById(rootView, R.id.progress_down_01);
                                             if (progressDown01 != null) {
                                                 id = R.id.progress_down_02;
-                                                ProgressBar progressDown02 = (ProgressBar)D_2.c(R.id.progress_down_02, rootView);
+                                                ProgressBar progressDown02 = (ProgressBar)ViewBindings.findChildViewById(rootView, R.id.progress_down_02);
                                                 if (progressDown02 != null) {
                                                     id = R.id.progress_layout_1;
-                                                    LinearLayout progressLayout1 = (LinearLayout)D_2.c(R.id.progress_layout_1, rootView);
+                                                    LinearLayout progressLayout1 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.progress_layout_1);
                                                     if (progressLayout1 != null) {
                                                         id = R.id.progress_pre_1;
-                                                        ProgressBar progressPre1 = (ProgressBar)D_2.c(R.id.progress_pre_1, rootView);
+                                                        ProgressBar progressPre1 = (ProgressBar)ViewBindings.findChildViewById(rootView, R.id.progress_pre_1);
                                                         if (progressPre1 != null) {
                                                             id = R.id.progress_pre_2;
-                                                            ProgressBar progressPre2 = (ProgressBar)D_2.c(R.id.progress_pre_2, rootView);
+                                                            ProgressBar progressPre2 = (ProgressBar)ViewBindings.findChildViewById(rootView, R.id.progress_pre_2);
                                                             if (progressPre2 != null) {
                                                                 id = R.id.progress_pre_3;
-                                                                ProgressBar progressPre3 = (ProgressBar)D_2.c(R.id.progress_pre_3, rootView);
+                                                                ProgressBar progressPre3 = (ProgressBar)ViewBindings.findChildViewById(rootView, R.id.progress_pre_3);
                                                                 if (progressPre3 != null) {
                                                                     id = R.id.progress_pre_4;
-                                                                    ProgressBar progressPre4 = (ProgressBar)D_2.c(R.id.progress_pre_4, rootView);
+                                                                    ProgressBar progressPre4 = (ProgressBar)ViewBindings.findChildViewById(rootView, R.id.progress_pre_4);
                                                                     if (progressPre4 != null) {
                                                                         id = R.id.progress_pre_5;
-                                                                        ProgressBar progressPre5 = (ProgressBar)D_2.c(R.id.progress_pre_5, rootView);
+                                                                        ProgressBar progressPre5 = (ProgressBar)ViewBindings.findChildViewById(rootView, R.id.progress_pre_5);
                                                                         if (progressPre5 != null) {
                                                                             id = R.id.progress_pre_6;
-                                                                            ProgressBar progressPre6 = (ProgressBar)D_2.c(R.id.progress_pre_6, rootView);
+                                                                            ProgressBar progressPre6 = (ProgressBar)ViewBindings.findChildViewById(rootView, R.id.progress_pre_6);
                                                                             if (progressPre6 != null) {
                                                                                 id = R.id.progress_pre_done;
-                                                                                TextView progressPreDone = (TextView)D_2.c(R.id.progress_pre_done, rootView);
+                                                                                TextView progressPreDone = (TextView)ViewBindings.findChildViewById(rootView, R.id.progress_pre_done);
                                                                                 if (progressPreDone != null) {
                                                                                     id = R.id.progress_size;
-                                                                                    TextView progressSize = (TextView)D_2.c(R.id.progress_size, rootView);
+                                                                                    TextView progressSize = (TextView)ViewBindings.findChildViewById(rootView, R.id.progress_size);
                                                                                     if (progressSize != null) {
                                                                                         return new NotificationProgressDarkBinding(rt, contentFrame);
                                                                                     }

@@ -1,9 +1,5 @@
 package com.talvelor.clean.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,12 +15,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.talvelor.bases.widge.RadiusRecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Built through bind, every field is non-null and is set
  * only once, in the constructor.
  */
-public final class CleanActivityCleanCompletedBinding implements a_2 {
+public final class CleanActivityCleanCompletedBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -79,7 +77,7 @@ public final class CleanActivityCleanCompletedBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.root;
     }
 
@@ -111,77 +109,77 @@ public final class CleanActivityCleanCompletedBinding implements a_2 {
         // The barrier and the guideline are only checked for presence. They are required for bind
         // to succeed but are not kept in the binding.
         id = 2131296415;
-        Barrier airBarrierView = (Barrier) D_2.c(id, rootView);
+        Barrier airBarrierView = (Barrier) ViewBindings.findChildViewById(rootView, id);
         if (airBarrierView == null) {
             break missingId;
         }
         id = 2131296663;
-        FrameLayout button = (FrameLayout) D_2.c(id, rootView);
+        FrameLayout button = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
             break missingId;
         }
         id = 2131296743;
-        Guideline centerVerticalGuideline = (Guideline) D_2.c(id, rootView);
+        Guideline centerVerticalGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (centerVerticalGuideline == null) {
             break missingId;
         }
         id = 2131296800;
-        AppCompatImageView cleanImageView = (AppCompatImageView) D_2.c(id, rootView);
+        AppCompatImageView cleanImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (cleanImageView == null) {
             break missingId;
         }
         id = 2131296975;
-        View cleanOverlayView = D_2.c(id, rootView);
+        View cleanOverlayView = ViewBindings.findChildViewById(rootView, id);
         if (cleanOverlayView == null) {
             break missingId;
         }
         id = 2131297074;
-        LottieAnimationView cleanedLottieAnimationView = (LottieAnimationView) D_2.c(id, rootView);
+        LottieAnimationView cleanedLottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
         if (cleanedLottieAnimationView == null) {
             break missingId;
         }
         id = 2131297314;
-        RadiusRecyclerView cleanedRecyclerView = (RadiusRecyclerView) D_2.c(id, rootView);
+        RadiusRecyclerView cleanedRecyclerView = (RadiusRecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (cleanedRecyclerView == null) {
             break missingId;
         }
         id = 2131297667;
-        AppCompatTextView cleanedTitlePrimaryTextView = (AppCompatTextView) D_2.c(id, rootView);
+        AppCompatTextView cleanedTitlePrimaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (cleanedTitlePrimaryTextView == null) {
             break missingId;
         }
         id = 2131297734;
-        AppCompatTextView cleanedTitleQuaternaryTextView = (AppCompatTextView) D_2.c(id, rootView);
+        AppCompatTextView cleanedTitleQuaternaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (cleanedTitleQuaternaryTextView == null) {
             break missingId;
         }
         id = 2131297755;
-        AppCompatTextView cleanedTitleQuinaryTextView = (AppCompatTextView) D_2.c(id, rootView);
+        AppCompatTextView cleanedTitleQuinaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (cleanedTitleQuinaryTextView == null) {
             break missingId;
         }
         id = 2131297803;
-        AppCompatTextView cleanedTitleSecondaryTextView = (AppCompatTextView) D_2.c(id, rootView);
+        AppCompatTextView cleanedTitleSecondaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (cleanedTitleSecondaryTextView == null) {
             break missingId;
         }
         id = 2131297826;
-        AppCompatTextView cleanedTitleSenaryTextView = (AppCompatTextView) D_2.c(id, rootView);
+        AppCompatTextView cleanedTitleSenaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (cleanedTitleSenaryTextView == null) {
             break missingId;
         }
         id = 2131297849;
-        AppCompatTextView cleanedTitleSeptenaryTextView = (AppCompatTextView) D_2.c(id, rootView);
+        AppCompatTextView cleanedTitleSeptenaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (cleanedTitleSeptenaryTextView == null) {
             break missingId;
         }
         id = 2131297860;
-        AppCompatTextView cleanedTitleTertiaryTextView = (AppCompatTextView) D_2.c(id, rootView);
+        AppCompatTextView cleanedTitleTertiaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (cleanedTitleTertiaryTextView == null) {
             break missingId;
         }
         id = 2131297861;
-        AppCompatTextView cleanedTitleZeroTextView = (AppCompatTextView) D_2.c(id, rootView);
+        AppCompatTextView cleanedTitleZeroTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (cleanedTitleZeroTextView != null) {
             // Arguments are matched by position, not by local name. secondaryText receives the
             // view from 2131297734, tertiaryText the view from 2131297755, and octonaryText the

@@ -1,9 +1,5 @@
 package com.talvelor.clean.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the loading layout. The home and file screens also bind this layout as a nested part of
  * their own bindings.
  */
-public final class CleanActivityCleanLoadingBinding implements a_2 {
+public final class CleanActivityCleanLoadingBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -51,7 +49,7 @@ public final class CleanActivityCleanLoadingBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.root;
     }
 
@@ -78,39 +76,39 @@ public final class CleanActivityCleanLoadingBinding implements a_2 {
         // id is set before each lookup, so the exception below names the first view found missing.
         missingId: {
         id = 2131296800;
-        AppCompatImageView cleanImageView = (AppCompatImageView) D_2.c(id, rootView);
+        AppCompatImageView cleanImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (cleanImageView == null) {
             break missingId;
         }
         id = 2131297074;
-        LottieAnimationView cleanLottieAnimationView = (LottieAnimationView) D_2.c(id, rootView);
+        LottieAnimationView cleanLottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
         if (cleanLottieAnimationView == null) {
             break missingId;
         }
         id = 2131297681;
-        AppCompatTextView cleanLoadingPrimaryTextView = (AppCompatTextView) D_2.c(id, rootView);
+        AppCompatTextView cleanLoadingPrimaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (cleanLoadingPrimaryTextView == null) {
             break missingId;
         }
         id = 2131297755;
-        AppCompatTextView cleanLoadingSecondaryTextView = (AppCompatTextView) D_2.c(id, rootView);
+        AppCompatTextView cleanLoadingSecondaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (cleanLoadingSecondaryTextView == null) {
             break missingId;
         }
         id = 2131297826;
-        AppCompatTextView cleanLoadingTertiaryTextView = (AppCompatTextView) D_2.c(id, rootView);
+        AppCompatTextView cleanLoadingTertiaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (cleanLoadingTertiaryTextView == null) {
             break missingId;
         }
         id = 2131297828;
-        AppCompatTextView cleanLoadingTitleQuaternaryTextView = (AppCompatTextView) D_2.c(id, rootView);
+        AppCompatTextView cleanLoadingTitleQuaternaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (cleanLoadingTitleQuaternaryTextView == null) {
             break missingId;
         }
         // This view must be present for bind to succeed, yet it is not passed to the constructor
         // or kept.
         id = 2131297849;
-        AppCompatTextView cleantTitleSeptenaryTextView = (AppCompatTextView) D_2.c(id, rootView);
+        AppCompatTextView cleantTitleSeptenaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (cleantTitleSeptenaryTextView != null) {
             // The cast requires the bound root to be a ConstraintLayout. When bound as a nested
             // view of another layout, a root of another type fails here with ClassCastException.

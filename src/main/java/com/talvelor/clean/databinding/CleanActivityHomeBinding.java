@@ -1,9 +1,5 @@
 package com.talvelor.clean.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The loading section is held as a nested CleanActivityCleanLoadingBinding rather than as separate
  * fields.
  */
-public final class CleanActivityHomeBinding implements a_2 {
+public final class CleanActivityHomeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -48,7 +46,7 @@ public final class CleanActivityHomeBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.root;
     }
 
@@ -74,22 +72,22 @@ public final class CleanActivityHomeBinding implements a_2 {
         int id;
         missingId: {
         id = 2131296663;
-        FrameLayout button = (FrameLayout) D_2.c(id, rootView);
+        FrameLayout button = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
             break missingId;
         }
         id = 2131296800;
-        AppCompatImageView cleanImageView = (AppCompatImageView) D_2.c(id, rootView);
+        AppCompatImageView cleanImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (cleanImageView == null) {
             break missingId;
         }
         id = 2131296975;
-        View cleanOverlayView = D_2.c(id, rootView);
+        View cleanOverlayView = ViewBindings.findChildViewById(rootView, id);
         if (cleanOverlayView == null) {
             break missingId;
         }
         id = 2131297040;
-        View cleanSearchingView = D_2.c(id, rootView);
+        View cleanSearchingView = ViewBindings.findChildViewById(rootView, id);
         if (cleanSearchingView == null) {
             break missingId;
         }
@@ -97,7 +95,7 @@ public final class CleanActivityHomeBinding implements a_2 {
         // below is checked. The searching view must be a ConstraintLayout.
         CleanActivityCleanLoadingBinding cleanLoadingBinding = CleanActivityCleanLoadingBinding.bind(cleanSearchingView);
         id = 2131297302;
-        NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) D_2.c(id, rootView);
+        NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
         // If this lookup fails, id still holds 2131297302 for the message below.
         if (recyclerView != null) {
             return new CleanActivityHomeBinding((ConstraintLayout) rootView, button, cleanImageView, cleanOverlayView,

@@ -1,9 +1,5 @@
 package com.talvelor.clean.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +12,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.fastscroll.views.FastScrollRecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the file screen's views, including nested bindings for the empty view and the loading
  * section.
  */
-public final class CleanActivityOtherFileDealBinding implements a_2 {
+public final class CleanActivityOtherFileDealBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -74,7 +72,7 @@ public final class CleanActivityOtherFileDealBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.root;
     }
 
@@ -102,7 +100,7 @@ public final class CleanActivityOtherFileDealBinding implements a_2 {
         // id is set before each lookup so the exception names the first missing view. Lookups stop
         // at that point.
         id = 2131296623;
-        View cleanEmptyView = D_2.c(id, rootView);
+        View cleanEmptyView = ViewBindings.findChildViewById(rootView, id);
         if (cleanEmptyView == null) {
             break missingId;
         }
@@ -110,32 +108,32 @@ public final class CleanActivityOtherFileDealBinding implements a_2 {
         // reported before any later view of this layout is checked.
         CleanEmptyViewBinding emptyViewBinding = CleanEmptyViewBinding.bind(cleanEmptyView);
         id = 2131296663;
-        FrameLayout content = (FrameLayout) D_2.c(id, rootView);
+        FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (content == null) {
             break missingId;
         }
         id = 2131296667;
-        FrameLayout includeLayoutToolbar = (FrameLayout) D_2.c(id, rootView);
+        FrameLayout includeLayoutToolbar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (includeLayoutToolbar == null) {
             break missingId;
         }
         id = 2131296800;
-        AppCompatImageView infoImageView = (AppCompatImageView) D_2.c(id, rootView);
+        AppCompatImageView infoImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (infoImageView == null) {
             break missingId;
         }
         id = 2131296848;
-        AppCompatImageView leftImageView = (AppCompatImageView) D_2.c(id, rootView);
+        AppCompatImageView leftImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (leftImageView == null) {
             break missingId;
         }
         id = 2131296975;
-        View otherFileDealOverlayView = D_2.c(id, rootView);
+        View otherFileDealOverlayView = ViewBindings.findChildViewById(rootView, id);
         if (otherFileDealOverlayView == null) {
             break missingId;
         }
         id = 2131297045;
-        View otherFileDealSearchingView = D_2.c(id, rootView);
+        View otherFileDealSearchingView = ViewBindings.findChildViewById(rootView, id);
         if (otherFileDealSearchingView == null) {
             break missingId;
         }
@@ -143,27 +141,27 @@ public final class CleanActivityOtherFileDealBinding implements a_2 {
         // bind to succeed.
         CleanActivityCleanLoadingBinding cleanLoadingBinding = CleanActivityCleanLoadingBinding.bind(otherFileDealSearchingView);
         id = 2131297316;
-        FastScrollRecyclerView otherFileRecyclerView = (FastScrollRecyclerView) D_2.c(id, rootView);
+        FastScrollRecyclerView otherFileRecyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (otherFileRecyclerView == null) {
             break missingId;
         }
         id = 2131297672;
-        AppCompatTextView otherFilePrimaryTextView = (AppCompatTextView) D_2.c(id, rootView);
+        AppCompatTextView otherFilePrimaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (otherFilePrimaryTextView == null) {
             break missingId;
         }
         id = 2131297674;
-        AppCompatTextView otherFileSecondaryTextView = (AppCompatTextView) D_2.c(id, rootView);
+        AppCompatTextView otherFileSecondaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (otherFileSecondaryTextView == null) {
             break missingId;
         }
         id = 2131297793;
-        AppCompatTextView otherFileTertiaryTextView = (AppCompatTextView) D_2.c(id, rootView);
+        AppCompatTextView otherFileTertiaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (otherFileTertiaryTextView == null) {
             break missingId;
         }
         id = 2131297828;
-        AppCompatTextView otherFileTitlePrimaryTextView = (AppCompatTextView) D_2.c(id, rootView);
+        AppCompatTextView otherFileTitlePrimaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (otherFileTitlePrimaryTextView != null) {
             // Arguments follow lookup order. The cast requires this layout's root to be a
             // ConstraintLayout.

@@ -1,9 +1,5 @@
 package com.talvelor.clean.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,12 +15,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.talvelor.bases.widge.RadiusRecyclerView;
 import com.talvelor.clean.widget.SemiCircularProgressBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other bindings here, the root is a CoordinatorLayout, held in the field named
  * rootView. The remaining fields are filled in lookup order.
  */
-public final class CleanActivityRemoveJunkBinding implements a_2 {
+public final class CleanActivityRemoveJunkBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
     @NonNull
@@ -103,7 +101,7 @@ public final class CleanActivityRemoveJunkBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -131,12 +129,12 @@ public final class CleanActivityRemoveJunkBinding implements a_2 {
         // Each step sets id before its lookup, so a break leaves id naming the first missing view
         // and skips every later lookup.
         id = 2131296497;
-        ConstraintLayout contentLayout = (ConstraintLayout) D_2.c(id, rootView);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) {
             break missingId;
         }
         id = 2131296623;
-        View cleanEmptyView = D_2.c(id, rootView);
+        View cleanEmptyView = ViewBindings.findChildViewById(rootView, id);
         if (cleanEmptyView == null) {
             break missingId;
         }
@@ -144,94 +142,94 @@ public final class CleanActivityRemoveJunkBinding implements a_2 {
         // any later view of this layout.
         CleanEmptyViewBinding emptyViewBinding = CleanEmptyViewBinding.bind(cleanEmptyView);
         id = 2131296663;
-        FrameLayout includeLayoutMansoryBottom = (FrameLayout) D_2.c(id, rootView);
+        FrameLayout includeLayoutMansoryBottom = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (includeLayoutMansoryBottom == null) {
             break missingId;
         }
         id = 2131296667;
-        FrameLayout includeLayoutMansoryBottomStart = (FrameLayout) D_2.c(id, rootView);
+        FrameLayout includeLayoutMansoryBottomStart = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (includeLayoutMansoryBottomStart == null) {
             break missingId;
         }
         id = 2131296800;
-        AppCompatImageView scanImageView = (AppCompatImageView) D_2.c(id, rootView);
+        AppCompatImageView scanImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (scanImageView == null) {
             break missingId;
         }
         id = 2131296912;
-        AppCompatImageView scanItemImageView = (AppCompatImageView) D_2.c(id, rootView);
+        AppCompatImageView scanItemImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (scanItemImageView == null) {
             break missingId;
         }
         id = 2131296975;
-        View scanOverlayView = D_2.c(id, rootView);
+        View scanOverlayView = ViewBindings.findChildViewById(rootView, id);
         if (scanOverlayView == null) {
             break missingId;
         }
         id = 2131297073;
-        LottieAnimationView scanLottieAnimationView = (LottieAnimationView) D_2.c(id, rootView);
+        LottieAnimationView scanLottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
         if (scanLottieAnimationView == null) {
             break missingId;
         }
         id = 2131297240;
-        SemiCircularProgressBar scanProgressBar = (SemiCircularProgressBar) D_2.c(id, rootView);
+        SemiCircularProgressBar scanProgressBar = (SemiCircularProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (scanProgressBar == null) {
             break missingId;
         }
         id = 2131297307;
-        RadiusRecyclerView scanRecyclerView = (RadiusRecyclerView) D_2.c(id, rootView);
+        RadiusRecyclerView scanRecyclerView = (RadiusRecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (scanRecyclerView == null) {
             break missingId;
         }
         id = 2131297655;
-        AppCompatTextView titlePrimaryTextView = (AppCompatTextView) D_2.c(id, rootView);
+        AppCompatTextView titlePrimaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (titlePrimaryTextView == null) {
             break missingId;
         }
         id = 2131297657;
-        AppCompatTextView titleSecondaryTextView = (AppCompatTextView) D_2.c(id, rootView);
+        AppCompatTextView titleSecondaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleSecondaryTextView == null) {
             break missingId;
         }
         id = 2131297658;
-        AppCompatTextView titleTertiaryTextView = (AppCompatTextView) D_2.c(id, rootView);
+        AppCompatTextView titleTertiaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleTertiaryTextView == null) {
             break missingId;
         }
         id = 2131297735;
-        AppCompatTextView titleQuaternaryTextView = (AppCompatTextView) D_2.c(id, rootView);
+        AppCompatTextView titleQuaternaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleQuaternaryTextView == null) {
             break missingId;
         }
         id = 2131297755;
-        AppCompatTextView titleQuinaryTextView = (AppCompatTextView) D_2.c(id, rootView);
+        AppCompatTextView titleQuinaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleQuinaryTextView == null) {
             break missingId;
         }
         id = 2131297765;
-        AppCompatTextView titleSenaryTextView = (AppCompatTextView) D_2.c(id, rootView);
+        AppCompatTextView titleSenaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleSenaryTextView == null) {
             break missingId;
         }
         id = 2131297849;
-        AppCompatTextView titleSeptenaryTextView = (AppCompatTextView) D_2.c(id, rootView);
+        AppCompatTextView titleSeptenaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleSeptenaryTextView == null) {
             break missingId;
         }
         // The last three views are kept as plain View with no cast, so any view type under these
         // ids is accepted.
         id = 2131297875;
-        View titleSwitch = D_2.c(id, rootView);
+        View titleSwitch = ViewBindings.findChildViewById(rootView, id);
         if (titleSwitch == null) {
             break missingId;
         }
         id = 2131297876;
-        View titleView = D_2.c(id, rootView);
+        View titleView = ViewBindings.findChildViewById(rootView, id);
         if (titleView == null) {
             break missingId;
         }
         id = 2131297877;
-        View titleToolbar = D_2.c(id, rootView);
+        View titleToolbar = ViewBindings.findChildViewById(rootView, id);
         if (titleToolbar != null) {
             // Arguments follow lookup order. The cast requires the layout root to be a
             // CoordinatorLayout, so a root of another type fails here with ClassCastException

@@ -1,9 +1,5 @@
 package com.talvelor.clean.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Each field is set once in the constructor, and bind
  * never passes null for any of them.
  */
-public final class CleanItemJunkGroupBinding implements a_2 {
+public final class CleanItemJunkGroupBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView firstImage;
 
@@ -73,28 +71,28 @@ public final class CleanItemJunkGroupBinding implements a_2 {
         // id is reassigned before every lookup. When a lookup returns null, the exception below
         // then names the view that was missing rather than the last one found.
         int id = 2131296491;
-        ConstraintLayout layout = (ConstraintLayout) D_2.c(id, rootView);
+        ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (layout != null) {
             id = 2131296798;
-            AppCompatImageView firstImage = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage != null) {
                 id = 2131296857;
-                AppCompatImageView secondImage = (AppCompatImageView) D_2.c(id, rootView);
+                AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (secondImage != null) {
                     id = 2131296916;
-                    AppCompatImageView thirdImage = (AppCompatImageView) D_2.c(id, rootView);
+                    AppCompatImageView thirdImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (thirdImage != null) {
                         id = 2131297074;
-                        LottieAnimationView animationView = (LottieAnimationView) D_2.c(id, rootView);
+                        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                         if (animationView != null) {
                             id = 2131297345;
-                            AppCompatImageView fourthImage = (AppCompatImageView) D_2.c(id, rootView);
+                            AppCompatImageView fourthImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                             if (fourthImage != null) {
                                 id = 2131297651;
-                                AppCompatTextView titleText = (AppCompatTextView) D_2.c(id, rootView);
+                                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (titleText != null) {
                                     id = 2131297800;
-                                    AppCompatTextView subtitleText = (AppCompatTextView) D_2.c(id, rootView);
+                                    AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (subtitleText != null) {
                                         // The cast requires the root itself to be a
                                         // ConstraintLayout. Any other root type throws
@@ -121,7 +119,7 @@ public final class CleanItemJunkGroupBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

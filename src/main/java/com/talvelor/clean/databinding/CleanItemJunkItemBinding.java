@@ -1,9 +1,5 @@
 package com.talvelor.clean.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root with four required children, built only through bind.
  */
-public final class CleanItemJunkItemBinding implements a_2 {
+public final class CleanItemJunkItemBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView actionView;
 
@@ -47,18 +45,18 @@ public final class CleanItemJunkItemBinding implements a_2 {
     public static CleanItemJunkItemBinding bind(@NonNull View rootView) {
         // id tracks the current lookup so that a failure reports the view that is missing.
         int id = 2131296862;
-        AppCompatImageView iconView = (AppCompatImageView) D_2.c(id, rootView);
+        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconView != null) {
             // Other bindings look up this same id under different field names. Each lookup reads
             // only the layout passed to its own bind.
             id = 2131296916;
-            AppCompatImageView actionView = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView actionView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (actionView != null) {
                 id = 2131297750;
-                AppCompatTextView titleText = (AppCompatTextView) D_2.c(id, rootView);
+                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     id = 2131297800;
-                    AppCompatTextView sizeText = (AppCompatTextView) D_2.c(id, rootView);
+                    AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (sizeText != null) {
                         // The root must be a LinearLayout or this cast throws.
                         return new CleanItemJunkItemBinding((LinearLayout) rootView, iconView, actionView, titleText, sizeText);
@@ -76,7 +74,7 @@ public final class CleanItemJunkItemBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -1,9 +1,5 @@
 package com.talvelor.clean.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with four required children. One child is a
  * ShapeableImageView.
  */
-public final class CleanItemOtherFileDealImageBinding implements a_2 {
+public final class CleanItemOtherFileDealImageBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView checkImage;
 
@@ -56,16 +54,16 @@ public final class CleanItemOtherFileDealImageBinding implements a_2 {
         int id = 2131296769;
         // This cast holds only if the layout declares the view with a compatible class. Otherwise
         // ClassCastException is thrown, not the missing-view exception.
-        ShapeableImageView thumbnailImage = (ShapeableImageView) D_2.c(id, rootView);
+        ShapeableImageView thumbnailImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
         if (thumbnailImage != null) {
             id = 2131296833;
-            AppCompatImageView checkImage = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView checkImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkImage != null) {
                 id = 2131296916;
-                AppCompatImageView removeImage = (AppCompatImageView) D_2.c(id, rootView);
+                AppCompatImageView removeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (removeImage != null) {
                     id = 2131297800;
-                    AppCompatTextView nameText = (AppCompatTextView) D_2.c(id, rootView);
+                    AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (nameText != null) {
                         return new CleanItemOtherFileDealImageBinding((ConstraintLayout) rootView, thumbnailImage, checkImage, removeImage, nameText);
                     }
@@ -83,7 +81,7 @@ public final class CleanItemOtherFileDealImageBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -1,9 +1,5 @@
 package com.talvelor.clean.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root with two required children.
  */
-public final class CleanItemOtherFileDealTitleBinding implements a_2 {
+public final class CleanItemOtherFileDealTitleBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView iconImage;
 
@@ -39,10 +37,10 @@ public final class CleanItemOtherFileDealTitleBinding implements a_2 {
         // If this first lookup fails, the exception names this id, because id has not yet been
         // reassigned.
         int id = 2131296916;
-        AppCompatImageView iconImage = (AppCompatImageView) D_2.c(id, rootView);
+        AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage != null) {
             id = 2131297828;
-            AppCompatTextView titleText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 // The root must be a LinearLayout or this cast throws.
                 return new CleanItemOtherFileDealTitleBinding((LinearLayout) rootView, iconImage, titleText);
@@ -58,7 +56,7 @@ public final class CleanItemOtherFileDealTitleBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

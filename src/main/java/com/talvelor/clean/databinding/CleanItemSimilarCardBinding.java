@@ -1,9 +1,5 @@
 package com.talvelor.clean.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root that holds both a NoAnimatorRecyclerView and a ViewPager2,
  * plus four text views.
  */
-public final class CleanItemSimilarCardBinding implements a_2 {
+public final class CleanItemSimilarCardBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView actionText;
 
@@ -64,22 +62,22 @@ public final class CleanItemSimilarCardBinding implements a_2 {
         // id is reassigned before each of the six lookups so a failure reports the one that is
         // missing.
         int id = 2131297334;
-        NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) D_2.c(id, rootView);
+        NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
             id = 2131297631;
-            AppCompatTextView titleText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 id = 2131297667;
-                AppCompatTextView countText = (AppCompatTextView) D_2.c(id, rootView);
+                AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (countText != null) {
                     id = 2131297674;
-                    AppCompatTextView sizeText = (AppCompatTextView) D_2.c(id, rootView);
+                    AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (sizeText != null) {
                         id = 2131297787;
-                        AppCompatTextView actionText = (AppCompatTextView) D_2.c(id, rootView);
+                        AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (actionText != null) {
                             id = 2131297929;
-                            ViewPager2 viewPager = (ViewPager2) D_2.c(id, rootView);
+                            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                             if (viewPager != null) {
                                 // Reached only when all six lookups succeeded. The root must be a
                                 // ConstraintLayout or this cast throws.
@@ -101,7 +99,7 @@ public final class CleanItemSimilarCardBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -1,9 +1,5 @@
 package com.talvelor.clean.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root with two AppCompat images, two ShapeableImageViews and a text
  * view.
  */
-public final class CleanItemSimilarChildBinding implements a_2 {
+public final class CleanItemSimilarChildBinding implements ViewBinding {
     @NonNull
     public final ShapeableImageView coverImage;
 
@@ -58,21 +56,21 @@ public final class CleanItemSimilarChildBinding implements a_2 {
     public static CleanItemSimilarChildBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup so the exception names the first missing view.
         int id = 2131296804;
-        AppCompatImageView firstImage = (AppCompatImageView) D_2.c(id, rootView);
+        AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (firstImage != null) {
             id = 2131296833;
-            AppCompatImageView secondImage = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage != null) {
                 id = 2131296865;
                 // Another binding casts this same id to AppCompatImageView. Each cast holds only
                 // for the layout passed to its own bind.
-                ShapeableImageView coverImage = (ShapeableImageView) D_2.c(id, rootView);
+                ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                 if (coverImage != null) {
                     id = 2131296876;
-                    ShapeableImageView thumbnailImage = (ShapeableImageView) D_2.c(id, rootView);
+                    ShapeableImageView thumbnailImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                     if (thumbnailImage != null) {
                         id = 2131297641;
-                        AppCompatTextView durationText = (AppCompatTextView) D_2.c(id, rootView);
+                        AppCompatTextView durationText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (durationText != null) {
                             // The root must be a FrameLayout or this cast throws.
                             return new CleanItemSimilarChildBinding((FrameLayout) rootView, firstImage, secondImage, coverImage, thumbnailImage, durationText);
@@ -91,7 +89,7 @@ public final class CleanItemSimilarChildBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

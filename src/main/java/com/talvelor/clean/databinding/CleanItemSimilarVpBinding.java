@@ -1,9 +1,5 @@
 package com.talvelor.clean.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root with three AppCompat images and one text view.
  */
-public final class CleanItemSimilarVpBinding implements a_2 {
+public final class CleanItemSimilarVpBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView checkImage;
 
@@ -48,17 +46,17 @@ public final class CleanItemSimilarVpBinding implements a_2 {
         // The ids match those in CleanItemSimilarChildBinding, but they are read from this layout
         // only. id tracks the current lookup for the error message.
         int id = 2131296804;
-        AppCompatImageView imageView = (AppCompatImageView) D_2.c(id, rootView);
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             id = 2131296833;
-            AppCompatImageView checkImage = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView checkImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkImage != null) {
                 id = 2131296865;
                 // The cast holds only if this layout declares the view with a compatible class.
-                AppCompatImageView thumbImage = (AppCompatImageView) D_2.c(id, rootView);
+                AppCompatImageView thumbImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (thumbImage != null) {
                     id = 2131297641;
-                    AppCompatTextView sizeText = (AppCompatTextView) D_2.c(id, rootView);
+                    AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (sizeText != null) {
                         // The root must be a FrameLayout or this cast throws.
                         return new CleanItemSimilarVpBinding((FrameLayout) rootView, imageView, checkImage, thumbImage, sizeText);
@@ -76,7 +74,7 @@ public final class CleanItemSimilarVpBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

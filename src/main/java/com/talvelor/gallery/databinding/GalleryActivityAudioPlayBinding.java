@@ -1,9 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +13,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the required views of one inflated layout. bind() rejects a tree that lacks any of them.
  */
-public final class GalleryActivityAudioPlayBinding implements a_2 {
+public final class GalleryActivityAudioPlayBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -94,7 +92,7 @@ public final class GalleryActivityAudioPlayBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -126,91 +124,91 @@ public final class GalleryActivityAudioPlayBinding implements a_2 {
       id = 2131296534;
       // This lookup is only checked for presence. The binding's root is rootView itself, which
       // must be a ConstraintLayout or the cast at the return throws ClassCastException.
-      ConstraintLayout rootLayout = (ConstraintLayout) D_2.c(id, rootView);
+      ConstraintLayout rootLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = 2131296800;
-      AppCompatImageView imageViewOne = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imageViewOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewOne == null) {
         break missingId;
       }
 
       id = 2131296812;
-      AppCompatImageView imageViewThree = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imageViewThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewThree == null) {
         break missingId;
       }
 
       id = 2131296813;
-      AppCompatImageView imageViewTwo = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imageViewTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewTwo == null) {
         break missingId;
       }
 
       id = 2131296872;
-      AppCompatImageView ivAnim1 = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView ivAnim1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAnim1 == null) {
         break missingId;
       }
 
       id = 2131296878;
-      AppCompatImageView ivAnim2 = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView ivAnim2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAnim2 == null) {
         break missingId;
       }
 
       id = 2131296885;
-      AppCompatImageView ivAnim3 = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView ivAnim3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAnim3 == null) {
         break missingId;
       }
 
       id = 2131296895;
-      AppCompatImageView ivAnim4 = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView ivAnim4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAnim4 == null) {
         break missingId;
       }
 
       id = 2131296898;
-      AppCompatImageView ivAnim5 = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView ivAnim5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAnim5 == null) {
         break missingId;
       }
 
       id = 2131297432;
-      SeekBar seekBar = (SeekBar) D_2.c(id, rootView);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = 2131297636;
-      AppCompatTextView currentTimeText = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView currentTimeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (currentTimeText == null) {
         break missingId;
       }
 
       id = 2131297668;
-      TextView subtitleText = (TextView) D_2.c(id, rootView);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131297750;
-      AppCompatTextView totalTimeText = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView totalTimeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalTimeText == null) {
         break missingId;
       }
 
       id = 2131297804;
-      ShapeTextView actionButton = (ShapeTextView) D_2.c(id, rootView);
+      ShapeTextView actionButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131297835;
-      TextView titleText = (TextView) D_2.c(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

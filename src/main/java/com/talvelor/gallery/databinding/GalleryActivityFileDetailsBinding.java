@@ -1,9 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the required views of one inflated layout, including two nested bindings. bind() rejects a
  * tree that lacks any of them.
  */
-public final class GalleryActivityFileDetailsBinding implements a_2 {
+public final class GalleryActivityFileDetailsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -91,7 +89,7 @@ public final class GalleryActivityFileDetailsBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -118,56 +116,56 @@ public final class GalleryActivityFileDetailsBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296663;
-      FrameLayout frameOne = (FrameLayout) D_2.c(id, rootView);
+      FrameLayout frameOne = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameOne == null) {
         break missingId;
       }
 
       id = 2131296667;
-      LinearLayout linearOne = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout linearOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearOne == null) {
         break missingId;
       }
 
       id = 2131296693;
-      FrameLayout frameTwo = (FrameLayout) D_2.c(id, rootView);
+      FrameLayout frameTwo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameTwo == null) {
         break missingId;
       }
 
       id = 2131296800;
-      AppCompatImageView imageViewOne = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imageViewOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewOne == null) {
         break missingId;
       }
 
       id = 2131296820;
-      AppCompatImageView imageViewTwo = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imageViewTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewTwo == null) {
         break missingId;
       }
 
       id = 2131296909;
-      AppCompatImageView imageViewThree = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imageViewThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewThree == null) {
         break missingId;
       }
 
       id = 2131296916;
-      AppCompatImageView imageViewFour = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imageViewFour = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewFour == null) {
         break missingId;
       }
 
       id = 2131296975;
       // No cast here, so any view type found under this id is accepted.
-      View separatorOne = D_2.c(id, rootView);
+      View separatorOne = ViewBindings.findChildViewById(rootView, id);
       if (separatorOne == null) {
         break missingId;
       }
 
       id = 2131296989;
-      View bottomColumnBinding = D_2.c(id, rootView);
+      View bottomColumnBinding = ViewBindings.findChildViewById(rootView, id);
       if (bottomColumnBinding == null) {
         break missingId;
       }
@@ -176,26 +174,26 @@ public final class GalleryActivityFileDetailsBinding implements a_2 {
       GalleryViewDetailsBottomColumnBinding binding_bottomColumnBinding = GalleryViewDetailsBottomColumnBinding.bind(bottomColumnBinding);
 
       id = 2131296990;
-      View bottomBtnBinding = D_2.c(id, rootView);
+      View bottomBtnBinding = ViewBindings.findChildViewById(rootView, id);
       if (bottomBtnBinding == null) {
         break missingId;
       }
       GalleryViewDetailsBottomBtnBinding binding_bottomBtnBinding = GalleryViewDetailsBottomBtnBinding.bind(bottomBtnBinding);
 
       id = 2131297611;
-      LinearLayout linearTwo = (LinearLayout) D_2.c(id, rootView);
+      LinearLayout linearTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearTwo == null) {
         break missingId;
       }
 
       id = 2131297828;
-      TextView statusText = (TextView) D_2.c(id, rootView);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = 2131297928;
-      ViewPager2 viewPager = (ViewPager2) D_2.c(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.fastscroll.views.FastScrollRecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the required views of one inflated layout. bind() rejects a tree that lacks any of them.
  */
-public final class GalleryActivityFileImportBBinding implements a_2 {
+public final class GalleryActivityFileImportBBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -66,7 +64,7 @@ public final class GalleryActivityFileImportBBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -93,49 +91,49 @@ public final class GalleryActivityFileImportBBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296677;
-      FrameLayout frameLayout = (FrameLayout) D_2.c(id, rootView);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = 2131296798;
-      AppCompatImageView imageViewFour = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imageViewFour = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewFour == null) {
         break missingId;
       }
 
       id = 2131296800;
-      AppCompatImageView imageViewOne = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imageViewOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewOne == null) {
         break missingId;
       }
 
       id = 2131296881;
-      AppCompatImageView imageViewThree = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imageViewThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewThree == null) {
         break missingId;
       }
 
       id = 2131296935;
-      AppCompatImageView imageViewTwo = (AppCompatImageView) D_2.c(id, rootView);
+      AppCompatImageView imageViewTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewTwo == null) {
         break missingId;
       }
 
       id = 2131297304;
-      FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) D_2.c(id, rootView);
+      FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131297727;
-      AppCompatTextView subtitleText = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131297828;
-      AppCompatTextView titleText = (AppCompatTextView) D_2.c(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

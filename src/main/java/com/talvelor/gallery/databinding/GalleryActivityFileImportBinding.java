@@ -1,9 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +14,14 @@ import androidx.constraintlayout.widget.Group;
 import com.talvelor.bases.widge.AppCommonTitleBar;
 import com.talvelor.bases.widge.fastscroll.views.FastScrollRecyclerView;
 import com.talvelor.gallery.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps only the root of the file-import layout. The other views are looked up in bind only to
  * require that they exist; none is stored as a field.
  */
-public final class GalleryActivityFileImportBinding implements a_2 {
+public final class GalleryActivityFileImportBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -32,34 +30,34 @@ public final class GalleryActivityFileImportBinding implements a_2 {
         // i always holds the ID being looked up. A failed lookup therefore names the first missing
         // view in the exception, and the later lookups are never run.
         int i = 2131296725;
-        Group group = (Group) D_2.c(2131296725, view);
+        Group group = (Group) ViewBindings.findChildViewById(view, 2131296725);
         if (group != null) {
             i = 2131296727;
-            Group group2 = (Group) D_2.c(2131296727, view);
+            Group group2 = (Group) ViewBindings.findChildViewById(view, 2131296727);
             if (group2 != null) {
                 i = 2131296828;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) D_2.c(2131296828, view);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296828);
                 if (appCompatImageView != null) {
                     i = 2131296881;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) D_2.c(2131296881, view);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296881);
                     if (appCompatImageView2 != null) {
                         i = 2131296935;
-                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) D_2.c(2131296935, view);
+                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296935);
                         if (appCompatImageView3 != null) {
                             i = 2131296964;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) D_2.c(2131296964, view);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296964);
                             if (constraintLayout != null) {
                                 i = 2131297304;
-                                FastScrollRecyclerView fastScrollRecyclerView = (FastScrollRecyclerView) D_2.c(2131297304, view);
+                                FastScrollRecyclerView fastScrollRecyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(view, 2131297304);
                                 if (fastScrollRecyclerView != null) {
                                     i = 2131297594;
-                                    AppCommonTitleBar appCommonTitleBar = (AppCommonTitleBar) D_2.c(2131297594, view);
+                                    AppCommonTitleBar appCommonTitleBar = (AppCommonTitleBar) ViewBindings.findChildViewById(view, 2131297594);
                                     if (appCommonTitleBar != null) {
                                         i = 2131297691;
-                                        AppCompatTextView appCompatTextView = (AppCompatTextView) D_2.c(2131297691, view);
+                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297691);
                                         if (appCompatTextView != null) {
                                             i = 2131297728;
-                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) D_2.c(2131297728, view);
+                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297728);
                                             if (appCompatTextView2 != null) {
                                                 // The root must be a ConstraintLayout, or this cast
                                                 // throws ClassCastException, and it runs only after
@@ -87,7 +85,7 @@ public final class GalleryActivityFileImportBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

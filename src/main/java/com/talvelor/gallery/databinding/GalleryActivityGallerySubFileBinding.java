@@ -1,9 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,13 +17,15 @@ import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.talvelor.gallery.R;
 import com.talvelor.gallery.view.BottomEditActionView;
 import com.talvelor.gallery.view.EditSelectTopView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sub-file layout. bind requires sixteen IDs under the root and keeps thirteen of
  * them as fields. The group at 2131296728, the image view at 2131296828 and the text view at
  * 2131297691 are required but not stored.
  */
-public final class GalleryActivityGallerySubFileBinding implements a_2 {
+public final class GalleryActivityGallerySubFileBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -79,60 +77,60 @@ public final class GalleryActivityGallerySubFileBinding implements a_2 {
         // i tracks the ID currently tried, so the exception names exactly the first view that was
         // not found.
         int i = 2131296616;
-        EditSelectTopView selectTopView = (EditSelectTopView) D_2.c(2131296616, view);
+        EditSelectTopView selectTopView = (EditSelectTopView) ViewBindings.findChildViewById(view, 2131296616);
         if(selectTopView != null) {
             i = 2131296663;
-            FrameLayout firstFrame = (FrameLayout) D_2.c(2131296663, view);
+            FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131296663);
             if(firstFrame != null) {
                 i = 2131296693;
-                FrameLayout secondFrame = (FrameLayout) D_2.c(2131296693, view);
+                FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131296693);
                 if(secondFrame != null) {
                     i = 2131296725;
-                    Group firstGroup = (Group) D_2.c(2131296725, view);
+                    Group firstGroup = (Group) ViewBindings.findChildViewById(view, 2131296725);
                     if(firstGroup != null) {
                         i = 2131296727;
-                        Group secondGroup = (Group) D_2.c(2131296727, view);
+                        Group secondGroup = (Group) ViewBindings.findChildViewById(view, 2131296727);
                         if(secondGroup != null) {
                             i = 2131296728;
                             // Required though never passed on. Removing it from the layout breaks
                             // bind even though no field refers to it.
-                            Group group3 = (Group) D_2.c(2131296728, view);
+                            Group group3 = (Group) ViewBindings.findChildViewById(view, 2131296728);
                             if(group3 != null) {
                                 i = 2131296828;
                                 // Required but dropped: iconOne is the next image view, not this
                                 // one.
-                                AppCompatImageView appCompatImageView = (AppCompatImageView) D_2.c(2131296828, view);
+                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296828);
                                 if(appCompatImageView != null) {
                                     i = 2131296841;
-                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) D_2.c(2131296841, view);
+                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296841);
                                     if(appCompatImageView2 != null) {
                                         i = 2131296868;
-                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) D_2.c(2131296868, view);
+                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296868);
                                         if(appCompatImageView3 != null) {
                                             i = 2131296880;
-                                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) D_2.c(2131296880, view);
+                                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296880);
                                             if(appCompatImageView4 != null) {
                                                 i = 2131296923;
-                                                AppCompatImageView appCompatImageView5 = (AppCompatImageView) D_2.c(2131296923, view);
+                                                AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296923);
                                                 if(appCompatImageView5 != null) {
                                                     i = 2131296975;
                                                     // No cast is applied here, so any View type fills
                                                     // the divider slot.
-                                                    View dividerView = D_2.c(2131296975, view);
+                                                    View dividerView = ViewBindings.findChildViewById(view, 2131296975);
                                                     if(dividerView != null) {
                                                         i = 2131297304;
-                                                        NoAnimatorRecyclerView noAnimatorRecyclerView = (NoAnimatorRecyclerView) D_2.c(2131297304, view);
+                                                        NoAnimatorRecyclerView noAnimatorRecyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(view, 2131297304);
                                                         if(noAnimatorRecyclerView != null) {
                                                             i = 2131297594;
-                                                            AppCommonTitleBar appCommonTitleBar = (AppCommonTitleBar) D_2.c(2131297594, view);
+                                                            AppCommonTitleBar appCommonTitleBar = (AppCommonTitleBar) ViewBindings.findChildViewById(view, 2131297594);
                                                             if(appCommonTitleBar != null) {
                                                                 i = 2131297691;
                                                                 // Required but not stored. The binding exposes no
                                                                 // text view.
-                                                                AppCompatTextView appCompatTextView = (AppCompatTextView) D_2.c(2131297691, view);
+                                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297691);
                                                                 if(appCompatTextView != null) {
                                                                     i = 2131297903;
-                                                                    BottomEditActionView bottomEditActionView = (BottomEditActionView) D_2.c(2131297903, view);
+                                                                    BottomEditActionView bottomEditActionView = (BottomEditActionView) ViewBindings.findChildViewById(view, 2131297903);
                                                                     if(bottomEditActionView != null) {
                                                                         // Positional order must match the constructor: the
                                                                         // second to fifth image views become iconOne to
@@ -169,7 +167,7 @@ public final class GalleryActivityGallerySubFileBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

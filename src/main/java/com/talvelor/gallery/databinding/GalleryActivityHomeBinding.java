@@ -1,9 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,13 +13,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.gallery.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the home layout. bind requires twenty-one IDs and keeps seventeen as fields. The
  * image views at 2131296798 and 2131296842 and the text views at 2131297630 and 2131297764 are
  * checked for presence only.
  */
-public final class GalleryActivityHomeBinding implements a_2 {
+public final class GalleryActivityHomeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -85,75 +83,75 @@ public final class GalleryActivityHomeBinding implements a_2 {
         int i = 2131296490;
         // This is a nested ConstraintLayout stored as contentLayout, separate from the root that
         // is passed in as view.
-        ConstraintLayout constraintLayout = (ConstraintLayout) D_2.c(2131296490, view);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296490);
         if(constraintLayout != null) {
             i = 2131296663;
-            FrameLayout frameFirst = (FrameLayout) D_2.c(2131296663, view);
+            FrameLayout frameFirst = (FrameLayout) ViewBindings.findChildViewById(view, 2131296663);
             if(frameFirst != null) {
                 i = 2131296666;
-                FrameLayout frameSecond = (FrameLayout) D_2.c(2131296666, view);
+                FrameLayout frameSecond = (FrameLayout) ViewBindings.findChildViewById(view, 2131296666);
                 if(frameSecond != null) {
                     i = 2131296684;
-                    FrameLayout frameThird = (FrameLayout) D_2.c(2131296684, view);
+                    FrameLayout frameThird = (FrameLayout) ViewBindings.findChildViewById(view, 2131296684);
                     if(frameThird != null) {
                         i = 2131296695;
-                        FrameLayout frameFourth = (FrameLayout) D_2.c(2131296695, view);
+                        FrameLayout frameFourth = (FrameLayout) ViewBindings.findChildViewById(view, 2131296695);
                         if(frameFourth != null) {
                             i = 2131296798;
                             // Required but not kept. iconOne is taken from the next lookup.
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) D_2.c(2131296798, view);
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296798);
                             if(appCompatImageView != null) {
                                 i = 2131296799;
-                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) D_2.c(2131296799, view);
+                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296799);
                                 if(appCompatImageView2 != null) {
                                     i = 2131296800;
-                                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) D_2.c(2131296800, view);
+                                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296800);
                                     if(appCompatImageView3 != null) {
                                         i = 2131296841;
-                                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) D_2.c(2131296841, view);
+                                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296841);
                                         if(appCompatImageView4 != null) {
                                             i = 2131296842;
                                             // Required but not kept. iconFour skips it and takes
                                             // the image view after it.
-                                            AppCompatImageView appCompatImageView5 = (AppCompatImageView) D_2.c(2131296842, view);
+                                            AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296842);
                                             if(appCompatImageView5 != null) {
                                                 i = 2131296868;
-                                                AppCompatImageView appCompatImageView6 = (AppCompatImageView) D_2.c(2131296868, view);
+                                                AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296868);
                                                 if(appCompatImageView6 != null) {
                                                     i = 2131296975;
                                                     // Uncast, so the divider may be any View subclass.
-                                                    View dividerView = D_2.c(2131296975, view);
+                                                    View dividerView = ViewBindings.findChildViewById(view, 2131296975);
                                                     if(dividerView != null) {
                                                         i = 2131297034;
-                                                        LinearLayout linearLayout = (LinearLayout) D_2.c(2131297034, view);
+                                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131297034);
                                                         if(linearLayout != null) {
                                                             i = 2131297630;
                                                             // Required but not kept. textOne is taken from the
                                                             // next text view.
-                                                            AppCompatTextView appCompatTextView = (AppCompatTextView) D_2.c(2131297630, view);
+                                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297630);
                                                             if(appCompatTextView != null) {
                                                                 i = 2131297637;
-                                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) D_2.c(2131297637, view);
+                                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297637);
                                                                 if(appCompatTextView2 != null) {
                                                                     i = 2131297705;
-                                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) D_2.c(2131297705, view);
+                                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297705);
                                                                     if(appCompatTextView3 != null) {
                                                                         i = 2131297764;
                                                                         // Required but not kept. textThree skips it and
                                                                         // takes the text view after it.
-                                                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) D_2.c(2131297764, view);
+                                                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297764);
                                                                         if(appCompatTextView4 != null) {
                                                                             i = 2131297768;
-                                                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) D_2.c(2131297768, view);
+                                                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297768);
                                                                             if(appCompatTextView5 != null) {
                                                                                 i = 2131297826;
-                                                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) D_2.c(2131297826, view);
+                                                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297826);
                                                                                 if(appCompatTextView6 != null) {
                                                                                     i = 2131297838;
-                                                                                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) D_2.c(2131297838, view);
+                                                                                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297838);
                                                                                     if(appCompatTextView7 != null) {
                                                                                         i = 2131297855;
-                                                                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) D_2.c(2131297855, view);
+                                                                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297855);
                                                                                         if(appCompatTextView8 != null) {
                                                                                             // Mapping by position: image views 2, 3, 4 and 6
                                                                                             // become iconOne to iconFour, and text views 2, 3,
@@ -195,7 +193,7 @@ public final class GalleryActivityHomeBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         // Returns the root passed to bind, which is the inflated view itself.
         return rootView;
     }

@@ -1,9 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,12 +15,14 @@ import com.talvelor.bases.widge.AppCommonTitleBar;
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.talvelor.bases.widge.shape.ShapeConstraintLayout;
 import com.talvelor.gallery.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the move layout. bind requires nine IDs and keeps five as fields. The three image
  * views and the text view at 2131297691 are checked for presence only.
  */
-public final class GalleryActivityMoveBinding implements a_2 {
+public final class GalleryActivityMoveBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -48,34 +46,34 @@ public final class GalleryActivityMoveBinding implements a_2 {
         // i always names the ID being looked up, so the exception reports the first view missing
         // and nothing after it is checked.
         int i = 2131296727;
-        Group group = (Group) D_2.c(2131296727, view);
+        Group group = (Group) ViewBindings.findChildViewById(view, 2131296727);
         if (group != null) {
             i = 2131296790;
             // This image view and the next two are required but not stored.
-            AppCompatImageView appCompatImageView = (AppCompatImageView) D_2.c(2131296790, view);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296790);
             if (appCompatImageView != null) {
                 i = 2131296828;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) D_2.c(2131296828, view);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296828);
                 if (appCompatImageView2 != null) {
                     i = 2131296832;
-                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) D_2.c(2131296832, view);
+                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296832);
                     if (appCompatImageView3 != null) {
                         i = 2131296958;
-                        ShapeConstraintLayout shapeConstraintLayout = (ShapeConstraintLayout) D_2.c(2131296958, view);
+                        ShapeConstraintLayout shapeConstraintLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(view, 2131296958);
                         if (shapeConstraintLayout != null) {
                             i = 2131297304;
-                            NoAnimatorRecyclerView noAnimatorRecyclerView = (NoAnimatorRecyclerView) D_2.c(2131297304, view);
+                            NoAnimatorRecyclerView noAnimatorRecyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(view, 2131297304);
                             if (noAnimatorRecyclerView != null) {
                                 i = 2131297594;
-                                AppCommonTitleBar appCommonTitleBar = (AppCommonTitleBar) D_2.c(2131297594, view);
+                                AppCommonTitleBar appCommonTitleBar = (AppCommonTitleBar) ViewBindings.findChildViewById(view, 2131297594);
                                 if (appCommonTitleBar != null) {
                                     i = 2131297691;
                                     // Required but not stored. The textView field comes from the
                                     // following lookup.
-                                    AppCompatTextView appCompatTextView = (AppCompatTextView) D_2.c(2131297691, view);
+                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297691);
                                     if (appCompatTextView != null) {
                                         i = 2131297757;
-                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) D_2.c(2131297757, view);
+                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297757);
                                         if (appCompatTextView2 != null) {
                                             // The root cast throws ClassCastException if the
                                             // layout root is not a ConstraintLayout, and it runs
@@ -100,7 +98,7 @@ public final class GalleryActivityMoveBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -1,9 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.talvelor.gallery.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the recycle-bin layout. Unlike the other bindings, every view that bind requires is
  * also kept as a field, twelve in all plus the root.
  */
-public final class GalleryActivityRecycleBinBinding implements a_2 {
+public final class GalleryActivityRecycleBinBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -71,42 +69,42 @@ public final class GalleryActivityRecycleBinBinding implements a_2 {
         // i always holds the ID under lookup, so the exception names the first missing view. Later
         // lookups are not attempted.
         int i = 2131296800;
-        AppCompatImageView iconOne = (AppCompatImageView) D_2.c(2131296800, view);
+        AppCompatImageView iconOne = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296800);
         if(iconOne != null) {
             i = 2131296809;
-            AppCompatImageView iconTwo = (AppCompatImageView) D_2.c(2131296809, view);
+            AppCompatImageView iconTwo = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296809);
             if(iconTwo != null) {
                 i = 2131296880;
-                AppCompatImageView iconThree = (AppCompatImageView) D_2.c(2131296880, view);
+                AppCompatImageView iconThree = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296880);
                 if(iconThree != null) {
                     i = 2131296915;
-                    AppCompatImageView iconFour = (AppCompatImageView) D_2.c(2131296915, view);
+                    AppCompatImageView iconFour = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296915);
                     if(iconFour != null) {
                         i = 2131296916;
-                        AppCompatImageView iconFive = (AppCompatImageView) D_2.c(2131296916, view);
+                        AppCompatImageView iconFive = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296916);
                         if(iconFive != null) {
                             i = 2131296988;
-                            LinearLayout layoutOne = (LinearLayout) D_2.c(2131296988, view);
+                            LinearLayout layoutOne = (LinearLayout) ViewBindings.findChildViewById(view, 2131296988);
                             if(layoutOne != null) {
                                 i = 2131297030;
-                                LinearLayout layoutTwo = (LinearLayout) D_2.c(2131297030, view);
+                                LinearLayout layoutTwo = (LinearLayout) ViewBindings.findChildViewById(view, 2131297030);
                                 if(layoutTwo != null) {
                                     i = 2131297031;
-                                    LinearLayout layoutThree = (LinearLayout) D_2.c(2131297031, view);
+                                    LinearLayout layoutThree = (LinearLayout) ViewBindings.findChildViewById(view, 2131297031);
                                     if(layoutThree != null) {
                                         i = 2131297329;
-                                        NoAnimatorRecyclerView noAnimatorRecyclerView = (NoAnimatorRecyclerView) D_2.c(2131297329, view);
+                                        NoAnimatorRecyclerView noAnimatorRecyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(view, 2131297329);
                                         if(noAnimatorRecyclerView != null) {
                                             i = 2131297667;
                                             // These are plain TextView casts, so an AppCompat text
                                             // view in the layout also satisfies them.
-                                            TextView textOne = (TextView) D_2.c(2131297667, view);
+                                            TextView textOne = (TextView) ViewBindings.findChildViewById(view, 2131297667);
                                             if(textOne != null) {
                                                 i = 2131297674;
-                                                TextView textTwo = (TextView) D_2.c(2131297674, view);
+                                                TextView textTwo = (TextView) ViewBindings.findChildViewById(view, 2131297674);
                                                 if(textTwo != null) {
                                                     i = 2131297777;
-                                                    TextView textThree = (TextView) D_2.c(2131297777, view);
+                                                    TextView textThree = (TextView) ViewBindings.findChildViewById(view, 2131297777);
                                                     if(textThree != null) {
                                                         // Arguments follow the constructor's parameter
                                                         // order. Each local carries its field's name, so a
@@ -137,7 +135,7 @@ public final class GalleryActivityRecycleBinBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

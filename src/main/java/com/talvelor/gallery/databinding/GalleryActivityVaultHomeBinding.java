@@ -13,13 +13,12 @@ import androidx.viewbinding.ViewBinding;
 
 import applock.lockapps.fingerprint.password.applocker.R;
 
-import c.b_2;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.talvelor.bases.widge.AppCommonTitleBar;
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.talvelor.gallery.view.BottomEditActionView;
 import com.talvelor.gallery.view.EditSelectTopView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the vault home layout. Each public field is a child view that bind requires to be
@@ -119,13 +118,13 @@ public final class GalleryActivityVaultHomeBinding implements ViewBinding {
     // the checks decides which missing id is reported when several are absent.
     missingId: {
       id = R.id.edit_select_view;
-      EditSelectTopView editSelectView = (EditSelectTopView) b_2.e(rootView, id);
+      EditSelectTopView editSelectView = (EditSelectTopView) ViewBindings.findChildViewById(rootView, id);
       if (editSelectView == null) {
         break missingId;
       }
 
       id = R.id.fl_ad;
-      FrameLayout flAd = (FrameLayout) b_2.e(rootView, id);
+      FrameLayout flAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flAd == null) {
         break missingId;
       }
@@ -133,110 +132,110 @@ public final class GalleryActivityVaultHomeBinding implements ViewBinding {
       // group_btn_add, group_top_view, iv_empty and tv_empty must also exist even though no field
       // keeps them. Removing any of them from the layout makes bind throw.
       id = R.id.group_btn_add;
-      Group groupBtnAdd = (Group) b_2.e(rootView, id);
+      Group groupBtnAdd = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupBtnAdd == null) {
         break missingId;
       }
 
       id = R.id.group_data;
-      Group groupData = (Group) b_2.e(rootView, id);
+      Group groupData = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupData == null) {
         break missingId;
       }
 
       id = R.id.group_empty;
-      Group groupEmpty = (Group) b_2.e(rootView, id);
+      Group groupEmpty = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupEmpty == null) {
         break missingId;
       }
 
       id = R.id.group_top_view;
-      Group groupTopView = (Group) b_2.e(rootView, id);
+      Group groupTopView = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupTopView == null) {
         break missingId;
       }
 
       id = R.id.iv_create;
-      AppCompatImageView ivCreate = (AppCompatImageView) b_2.e(rootView, id);
+      AppCompatImageView ivCreate = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCreate == null) {
         break missingId;
       }
 
       id = R.id.iv_empty;
-      AppCompatImageView ivEmpty = (AppCompatImageView) b_2.e(rootView, id);
+      AppCompatImageView ivEmpty = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.iv_feedback;
-      AppCompatImageView ivFeedback = (AppCompatImageView) b_2.e(rootView, id);
+      AppCompatImageView ivFeedback = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFeedback == null) {
         break missingId;
       }
 
       id = R.id.iv_import;
-      AppCompatImageView ivImport = (AppCompatImageView) b_2.e(rootView, id);
+      AppCompatImageView ivImport = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImport == null) {
         break missingId;
       }
 
       id = R.id.iv_more;
-      AppCompatImageView ivMore = (AppCompatImageView) b_2.e(rootView, id);
+      AppCompatImageView ivMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.iv_recycled;
-      LottieAnimationView ivRecycled = (LottieAnimationView) b_2.e(rootView, id);
+      LottieAnimationView ivRecycled = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecycled == null) {
         break missingId;
       }
 
       id = R.id.iv_sort;
-      AppCompatImageView ivSort = (AppCompatImageView) b_2.e(rootView, id);
+      AppCompatImageView ivSort = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSort == null) {
         break missingId;
       }
 
       id = R.id.line_ad;
       // line_ad is taken as a plain View, so any view type satisfies this check.
-      View lineAd = b_2.e(rootView, id);
+      View lineAd = ViewBindings.findChildViewById(rootView, id);
       if (lineAd == null) {
         break missingId;
       }
 
       id = R.id.rv_data_list;
-      NoAnimatorRecyclerView rvDataList = (NoAnimatorRecyclerView) b_2.e(rootView, id);
+      NoAnimatorRecyclerView rvDataList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDataList == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      AppCommonTitleBar titleBar = (AppCommonTitleBar) b_2.e(rootView, id);
+      AppCommonTitleBar titleBar = (AppCommonTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      AppCompatTextView tvEmpty = (AppCompatTextView) b_2.e(rootView, id);
+      AppCompatTextView tvEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_feedback;
-      AppCompatTextView tvFeedback = (AppCompatTextView) b_2.e(rootView, id);
+      AppCompatTextView tvFeedback = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeedback == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      AppCompatTextView tvTip = (AppCompatTextView) b_2.e(rootView, id);
+      AppCompatTextView tvTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.view_action;
-      BottomEditActionView viewAction = (BottomEditActionView) b_2.e(rootView, id);
+      BottomEditActionView viewAction = (BottomEditActionView) ViewBindings.findChildViewById(rootView, id);
       if (viewAction == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +9,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated dialog layout. When built by bind, every field is non-null,
  * because bind throws before constructing if any looked-up child is absent.
  */
-public final class GalleryDialogUnHideBinding implements a_2 {
+public final class GalleryDialogUnHideBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AppCompatImageView firstImage;
@@ -69,7 +67,7 @@ public final class GalleryDialogUnHideBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -99,73 +97,73 @@ public final class GalleryDialogUnHideBinding implements a_2 {
         // ClassCastException at the cast below.
         missingId: {
             id = 2131296873;
-            AppCompatImageView firstImage = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
             id = 2131296888;
-            AppCompatImageView secondImage = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
             id = 2131297648;
-            ShapeTextView firstButton = (ShapeTextView) D_2.c(id, rootView);
+            ShapeTextView firstButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
 
             id = 2131297659;
-            ShapeTextView secondButton = (ShapeTextView) D_2.c(id, rootView);
+            ShapeTextView secondButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
 
             id = 2131297741;
-            AppCompatTextView firstText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = 2131297743;
-            AppCompatTextView secondText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             id = 2131297762;
-            AppCompatTextView thirdText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
             id = 2131297763;
-            AppCompatTextView fourthText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView fourthText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;
             }
 
             id = 2131297828;
-            AppCompatTextView topText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView topText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (topText == null) {
                 break missingId;
             }
 
             id = 2131297882;
-            View firstDivider = D_2.c(id, rootView);
+            View firstDivider = ViewBindings.findChildViewById(rootView, id);
             if (firstDivider == null) {
                 break missingId;
             }
 
             id = 2131297883;
-            View secondDivider = D_2.c(id, rootView);
+            View secondDivider = ViewBindings.findChildViewById(rootView, id);
             if (secondDivider == null) {
                 break missingId;
             }
 
             id = 2131297884;
-            View thirdDivider = D_2.c(id, rootView);
+            View thirdDivider = ViewBindings.findChildViewById(rootView, id);
             if (thirdDivider == null) {
                 break missingId;
             }

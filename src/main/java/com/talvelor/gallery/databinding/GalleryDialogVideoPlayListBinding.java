@@ -1,9 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +10,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talvelor.bases.widge.MaxHeightRecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout-rooted layout. Its five child fields come from bind's checks and
  * cannot be null when built that way.
  */
-public final class GalleryDialogVideoPlayListBinding implements a_2 {
+public final class GalleryDialogVideoPlayListBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final AppCompatImageView closeImage;
@@ -49,7 +47,7 @@ public final class GalleryDialogVideoPlayListBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -77,31 +75,31 @@ public final class GalleryDialogVideoPlayListBinding implements a_2 {
         // order is reported. A root that is not a FrameLayout fails at the final cast instead.
         missingId: {
             id = 2131296544;
-            LinearLayout listContainer = (LinearLayout) D_2.c(id, rootView);
+            LinearLayout listContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (listContainer == null) {
                 break missingId;
             }
 
             id = 2131296809;
-            AppCompatImageView closeImage = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
 
             id = 2131297317;
-            MaxHeightRecyclerView playList = (MaxHeightRecyclerView) D_2.c(id, rootView);
+            MaxHeightRecyclerView playList = (MaxHeightRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (playList == null) {
                 break missingId;
             }
 
             id = 2131297746;
-            AppCompatTextView firstText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = 2131297828;
-            AppCompatTextView secondText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }

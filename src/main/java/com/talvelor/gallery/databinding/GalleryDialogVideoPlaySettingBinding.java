@@ -1,9 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +8,14 @@ import android.widget.SeekBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a ConstraintLayout holding three images, a seek bar and two texts. All of
  * them are required by bind.
  */
-public final class GalleryDialogVideoPlaySettingBinding implements a_2 {
+public final class GalleryDialogVideoPlaySettingBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AppCompatImageView firstImage;
@@ -50,7 +48,7 @@ public final class GalleryDialogVideoPlaySettingBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -78,37 +76,37 @@ public final class GalleryDialogVideoPlaySettingBinding implements a_2 {
         // under the previous view's name.
         missingId: {
             id = 2131296809;
-            AppCompatImageView firstImage = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
             id = 2131296831;
-            AppCompatImageView secondImage = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
             id = 2131296924;
-            AppCompatImageView thirdImage = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView thirdImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingId;
             }
 
             id = 2131297432;
-            SeekBar seekBar = (SeekBar) D_2.c(id, rootView);
+            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }
 
             id = 2131297772;
-            AppCompatTextView firstText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = 2131297828;
-            AppCompatTextView secondText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }

@@ -1,9 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.gallery.view.VideoPlaySpeedView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root with an inner ConstraintLayout, an image, six texts and a
  * VideoPlaySpeedView.
  */
-public final class GalleryDialogVideoPlaySpeedBinding implements a_2 {
+public final class GalleryDialogVideoPlaySpeedBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final ConstraintLayout container;
@@ -63,7 +61,7 @@ public final class GalleryDialogVideoPlaySpeedBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -91,49 +89,49 @@ public final class GalleryDialogVideoPlaySpeedBinding implements a_2 {
         // therefore reported only when every text is present.
         missingId: {
             id = 2131296544;
-            ConstraintLayout container = (ConstraintLayout) D_2.c(id, rootView);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = 2131296809;
-            AppCompatImageView image = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = 2131297805;
-            AppCompatTextView firstText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = 2131297806;
-            AppCompatTextView secondText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             id = 2131297807;
-            AppCompatTextView thirdText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
             id = 2131297808;
-            AppCompatTextView fourthText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView fourthText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;
             }
 
             id = 2131297809;
-            AppCompatTextView fifthText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView fifthText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (fifthText == null) {
                 break missingId;
             }
 
             id = 2131297828;
-            AppCompatTextView sixthText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView sixthText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (sixthText == null) {
                 break missingId;
             }
@@ -141,7 +139,7 @@ public final class GalleryDialogVideoPlaySpeedBinding implements a_2 {
             // The cast fails with ClassCastException if the view under this id is of another type.
             // That is a different error from the missing-view one.
             id = 2131297915;
-            VideoPlaySpeedView speedView = (VideoPlaySpeedView) D_2.c(id, rootView);
+            VideoPlaySpeedView speedView = (VideoPlaySpeedView) ViewBindings.findChildViewById(rootView, id);
             if (speedView == null) {
                 break missingId;
             }

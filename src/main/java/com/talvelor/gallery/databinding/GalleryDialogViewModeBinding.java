@@ -1,9 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with two image, container, button and label pairs.
  */
-public final class GalleryDialogViewModeBinding implements a_2 {
+public final class GalleryDialogViewModeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ShapeTextView firstButton;
@@ -58,7 +56,7 @@ public final class GalleryDialogViewModeBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -87,55 +85,55 @@ public final class GalleryDialogViewModeBinding implements a_2 {
         // succeed.
         missingId: {
             id = 2131296850;
-            AppCompatImageView firstImage = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
             id = 2131296872;
-            AppCompatImageView secondImage = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
             id = 2131297006;
-            LinearLayout firstContainer = (LinearLayout) D_2.c(id, rootView);
+            LinearLayout firstContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstContainer == null) {
                 break missingId;
             }
 
             id = 2131297012;
-            LinearLayout secondContainer = (LinearLayout) D_2.c(id, rootView);
+            LinearLayout secondContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondContainer == null) {
                 break missingId;
             }
 
             id = 2131297648;
-            ShapeTextView firstButton = (ShapeTextView) D_2.c(id, rootView);
+            ShapeTextView firstButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
 
             id = 2131297659;
-            ShapeTextView secondButton = (ShapeTextView) D_2.c(id, rootView);
+            ShapeTextView secondButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
 
             id = 2131297718;
-            TextView firstLabel = (TextView) D_2.c(id, rootView);
+            TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
             id = 2131297738;
-            TextView secondLabel = (TextView) D_2.c(id, rootView);
+            TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;
             }
 
             id = 2131297828;
-            TextView topText = (TextView) D_2.c(id, rootView);
+            TextView topText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (topText == null) {
                 break missingId;
             }

@@ -1,9 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +9,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.RadiusConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with a RadiusConstraintLayout container, three images and
  * two texts, all required.
  */
-public final class GalleryFragmentAudioDetailsBinding implements a_2 {
+public final class GalleryFragmentAudioDetailsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final RadiusConstraintLayout container;
@@ -51,7 +49,7 @@ public final class GalleryFragmentAudioDetailsBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -79,37 +77,37 @@ public final class GalleryFragmentAudioDetailsBinding implements a_2 {
         // text.
         missingId: {
             id = 2131296535;
-            RadiusConstraintLayout container = (RadiusConstraintLayout) D_2.c(id, rootView);
+            RadiusConstraintLayout container = (RadiusConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = 2131296812;
-            AppCompatImageView firstImage = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
             id = 2131296833;
-            AppCompatImageView secondImage = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
             id = 2131296895;
-            AppCompatImageView thirdImage = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView thirdImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingId;
             }
 
             id = 2131297661;
-            AppCompatTextView firstText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = 2131297750;
-            AppCompatTextView secondText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }

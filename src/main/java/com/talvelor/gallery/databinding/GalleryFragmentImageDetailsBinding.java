@@ -1,9 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +7,14 @@ import android.widget.FrameLayout;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.talvelor.bases.widge.subscaleview.SubsamplingScaleImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root holding a child frame and two image views. The root is also kept
  * as secondFrame.
  */
-public final class GalleryFragmentImageDetailsBinding implements a_2 {
+public final class GalleryFragmentImageDetailsBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final FrameLayout firstFrame;
@@ -42,7 +40,7 @@ public final class GalleryFragmentImageDetailsBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -70,7 +68,7 @@ public final class GalleryFragmentImageDetailsBinding implements a_2 {
         // lookup.
         missingId: {
             id = 2131296672;
-            FrameLayout firstFrame = (FrameLayout) D_2.c(id, rootView);
+            FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstFrame == null) {
                 break missingId;
             }
@@ -81,13 +79,13 @@ public final class GalleryFragmentImageDetailsBinding implements a_2 {
             // id still holds firstFrame's id at this point, so it must be reset before the next
             // lookup for the report to stay correct.
             id = 2131296715;
-            GestureImageView gestureImage = (GestureImageView) D_2.c(id, rootView);
+            GestureImageView gestureImage = (GestureImageView) ViewBindings.findChildViewById(rootView, id);
             if (gestureImage == null) {
                 break missingId;
             }
 
             id = 2131297533;
-            SubsamplingScaleImageView subsamplingImage = (SubsamplingScaleImageView) D_2.c(id, rootView);
+            SubsamplingScaleImageView subsamplingImage = (SubsamplingScaleImageView) ViewBindings.findChildViewById(rootView, id);
             if (subsamplingImage == null) {
                 break missingId;
             }

@@ -1,9 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +8,14 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with a frame, two images and a progress bar, all required by
  * bind.
  */
-public final class GalleryFragmentVideoDetailsBinding implements a_2 {
+public final class GalleryFragmentVideoDetailsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final FrameLayout frame;
@@ -43,7 +41,7 @@ public final class GalleryFragmentVideoDetailsBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -71,25 +69,25 @@ public final class GalleryFragmentVideoDetailsBinding implements a_2 {
         // below.
         missingId: {
             id = 2131296672;
-            FrameLayout frame = (FrameLayout) D_2.c(id, rootView);
+            FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frame == null) {
                 break missingId;
             }
 
             id = 2131296897;
-            AppCompatImageView firstImage = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
             id = 2131296924;
-            AppCompatImageView secondImage = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
             id = 2131297045;
-            ProgressBar progressBar = (ProgressBar) D_2.c(id, rootView);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

@@ -1,9 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.talvelor.gallery.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of gallery_item_directory_pop_b. After bind returns, every field is set and none
  * is null, since any missing child throws first.
  */
-public final class GalleryItemDirectoryPopBBinding implements a_2 {
+public final class GalleryItemDirectoryPopBBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -58,7 +56,7 @@ public final class GalleryItemDirectoryPopBBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -91,7 +89,7 @@ public final class GalleryItemDirectoryPopBBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.coverImage;
-            ShapeableImageView coverImage = (ShapeableImageView) D_2.c(id, rootView);
+            ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
@@ -99,25 +97,25 @@ public final class GalleryItemDirectoryPopBBinding implements a_2 {
             // Field names differ from the IDs: iconImage reads R.id.iconView, titleText reads
             // R.id.nameText and countText reads R.id.sizeText.
             id = R.id.iconView;
-            AppCompatImageView iconImage = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = R.id.nameText;
-            AppCompatTextView titleText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.sizeText;
-            AppCompatTextView countText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
             id = R.id.dividerView;
-            View dividerView = D_2.c(id, rootView);
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }

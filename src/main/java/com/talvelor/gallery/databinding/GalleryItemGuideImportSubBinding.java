@@ -1,9 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.talvelor.gallery.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two required child views of gallery_item_guide_import_sub under a ConstraintLayout root.
  */
-public final class GalleryItemGuideImportSubBinding implements a_2 {
+public final class GalleryItemGuideImportSubBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -41,7 +39,7 @@ public final class GalleryItemGuideImportSubBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -75,13 +73,13 @@ public final class GalleryItemGuideImportSubBinding implements a_2 {
             // imageView reads R.id.thumbnailImage and iconView reads R.id.menuIcon, so renaming
             // either ID in the layout must be matched here.
             id = R.id.thumbnailImage;
-            ShapeableImageView imageView = (ShapeableImageView) D_2.c(id, rootView);
+            ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.menuIcon;
-            AppCompatImageView iconView = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }

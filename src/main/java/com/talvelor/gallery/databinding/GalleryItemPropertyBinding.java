@@ -1,9 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.talvelor.gallery.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for gallery_item_property: a LinearLayout root holding a label TextView and a value
  * TextView.
  */
-public final class GalleryItemPropertyBinding implements a_2 {
+public final class GalleryItemPropertyBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -41,7 +39,7 @@ public final class GalleryItemPropertyBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -72,13 +70,13 @@ public final class GalleryItemPropertyBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.labelText;
-            TextView labelText = (TextView) D_2.c(id, rootView);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = R.id.valueText;
-            TextView valueText = (TextView) D_2.c(id, rootView);
+            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }

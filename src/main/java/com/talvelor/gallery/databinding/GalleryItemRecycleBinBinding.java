@@ -1,9 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.talvelor.gallery.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for gallery_item_recycle_bin: six required child views under a ConstraintLayout root.
  */
-public final class GalleryItemRecycleBinBinding implements a_2 {
+public final class GalleryItemRecycleBinBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -62,7 +60,7 @@ public final class GalleryItemRecycleBinBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -94,7 +92,7 @@ public final class GalleryItemRecycleBinBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.iconView;
-            AppCompatImageView iconView = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
@@ -102,19 +100,19 @@ public final class GalleryItemRecycleBinBinding implements a_2 {
             // thumbnailImage reads R.id.previewImage and checkIcon reads R.id.selectIcon, not IDs
             // matching their field names.
             id = R.id.previewImage;
-            ShapeableImageView thumbnailImage = (ShapeableImageView) D_2.c(id, rootView);
+            ShapeableImageView thumbnailImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnailImage == null) {
                 break missingId;
             }
 
             id = R.id.selectIcon;
-            AppCompatImageView checkIcon = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView checkIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkIcon == null) {
                 break missingId;
             }
 
             id = R.id.menuIcon;
-            AppCompatImageView menuIcon = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView menuIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (menuIcon == null) {
                 break missingId;
             }
@@ -122,14 +120,14 @@ public final class GalleryItemRecycleBinBinding implements a_2 {
             // nameText reads R.id.valueText, so a rename of that ID in the layout must be mirrored
             // here.
             id = R.id.valueText;
-            TextView nameText = (TextView) D_2.c(id, rootView);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             // separatorView is typed as plain View, so any view class with this ID is accepted.
             id = R.id.separatorView;
-            View separatorView = D_2.c(id, rootView);
+            View separatorView = ViewBindings.findChildViewById(rootView, id);
             if (separatorView == null) {
                 break missingId;
             }

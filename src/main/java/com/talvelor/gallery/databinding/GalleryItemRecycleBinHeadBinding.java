@@ -1,7 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talvelor.gallery.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the text view, so rootView and primaryText always refer to the same
  * object.
  */
-public final class GalleryItemRecycleBinHeadBinding implements a_2 {
+public final class GalleryItemRecycleBinHeadBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView rootView;
 
@@ -33,7 +32,7 @@ public final class GalleryItemRecycleBinHeadBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -1,9 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.gallery.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for gallery_item_single_check: a check image and its label under a ConstraintLayout
  * root.
  */
-public final class GalleryItemSingleCheckBinding implements a_2 {
+public final class GalleryItemSingleCheckBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -42,7 +40,7 @@ public final class GalleryItemSingleCheckBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -75,13 +73,13 @@ public final class GalleryItemSingleCheckBinding implements a_2 {
             // checkIcon reads R.id.checkImage and labelText reads R.id.checkText, which are names
             // that differ from the fields.
             id = R.id.checkImage;
-            AppCompatImageView checkIcon = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView checkIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkIcon == null) {
                 break missingId;
             }
 
             id = R.id.checkText;
-            AppCompatTextView labelText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }

@@ -1,9 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.talvelor.gallery.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for gallery_item_sub_linear: the same views as gallery_item_sub plus two extra text
  * views.
  */
-public final class GalleryItemSubLinearBinding implements a_2 {
+public final class GalleryItemSubLinearBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -63,7 +61,7 @@ public final class GalleryItemSubLinearBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -95,26 +93,26 @@ public final class GalleryItemSubLinearBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.thumbnailImage;
-            ShapeableImageView thumbnailImage = (ShapeableImageView) D_2.c(id, rootView);
+            ShapeableImageView thumbnailImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnailImage == null) {
                 break missingId;
             }
 
             id = R.id.iconView;
-            AppCompatImageView iconView = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             // badgeIcon reads R.id.menuIcon rather than an ID named after the field.
             id = R.id.menuIcon;
-            AppCompatImageView badgeIcon = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView badgeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (badgeIcon == null) {
                 break missingId;
             }
 
             id = R.id.titleText;
-            AppCompatTextView titleText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -122,13 +120,13 @@ public final class GalleryItemSubLinearBinding implements a_2 {
             // subtitleText reads R.id.sizeText and detailText reads R.id.dateText. Keep these in
             // step with the layout IDs.
             id = R.id.sizeText;
-            AppCompatTextView subtitleText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = R.id.dateText;
-            AppCompatTextView detailText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }

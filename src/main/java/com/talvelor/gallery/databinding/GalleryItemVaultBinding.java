@@ -1,9 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.talvelor.gallery.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for gallery_item_vault: seven required child views under a ConstraintLayout root.
  */
-public final class GalleryItemVaultBinding implements a_2 {
+public final class GalleryItemVaultBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -67,7 +65,7 @@ public final class GalleryItemVaultBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -99,14 +97,14 @@ public final class GalleryItemVaultBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.thumbnailImage;
-            ShapeableImageView thumbnailImage = (ShapeableImageView) D_2.c(id, rootView);
+            ShapeableImageView thumbnailImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnailImage == null) {
                 break missingId;
             }
 
             // The iconView field reads R.id.typeIcon, not R.id.iconView.
             id = R.id.typeIcon;
-            AppCompatImageView iconView = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
@@ -114,31 +112,31 @@ public final class GalleryItemVaultBinding implements a_2 {
             // R.id.iconView feeds lockIcon, so the ID named iconView does not fill the field named
             // iconView. Swapping these two would bind the wrong images.
             id = R.id.iconView;
-            AppCompatImageView lockIcon = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView lockIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (lockIcon == null) {
                 break missingId;
             }
 
             id = R.id.checkIcon;
-            AppCompatImageView checkIcon = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView checkIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkIcon == null) {
                 break missingId;
             }
 
             id = R.id.menuIcon;
-            AppCompatImageView menuIcon = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView menuIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (menuIcon == null) {
                 break missingId;
             }
 
             id = R.id.nameText;
-            AppCompatTextView nameText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.sizeText;
-            AppCompatTextView sizeText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (sizeText == null) {
                 break missingId;
             }

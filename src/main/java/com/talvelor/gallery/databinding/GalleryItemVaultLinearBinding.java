@@ -1,9 +1,5 @@
 package com.talvelor.gallery.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.talvelor.gallery.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for gallery_item_vault_linear: the gallery_item_vault views plus a date text view, under
  * a ConstraintLayout root.
  */
-public final class GalleryItemVaultLinearBinding implements a_2 {
+public final class GalleryItemVaultLinearBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -73,7 +71,7 @@ public final class GalleryItemVaultLinearBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -105,7 +103,7 @@ public final class GalleryItemVaultLinearBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.thumbnailImage;
-            ShapeableImageView thumbnailImage = (ShapeableImageView) D_2.c(id, rootView);
+            ShapeableImageView thumbnailImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnailImage == null) {
                 break missingId;
             }
@@ -113,37 +111,37 @@ public final class GalleryItemVaultLinearBinding implements a_2 {
             // iconView is filled from R.id.typeIcon, while R.id.iconView feeds lockIcon just
             // below. Field and ID names are crossed here.
             id = R.id.typeIcon;
-            AppCompatImageView iconView = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = R.id.iconView;
-            AppCompatImageView lockIcon = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView lockIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (lockIcon == null) {
                 break missingId;
             }
 
             id = R.id.checkIcon;
-            AppCompatImageView checkIcon = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView checkIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkIcon == null) {
                 break missingId;
             }
 
             id = R.id.menuIcon;
-            AppCompatImageView menuIcon = (AppCompatImageView) D_2.c(id, rootView);
+            AppCompatImageView menuIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (menuIcon == null) {
                 break missingId;
             }
 
             id = R.id.nameText;
-            AppCompatTextView nameText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.sizeText;
-            AppCompatTextView sizeText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (sizeText == null) {
                 break missingId;
             }
@@ -151,7 +149,7 @@ public final class GalleryItemVaultLinearBinding implements a_2 {
             // dateText is the only view this binding has beyond GalleryItemVaultBinding, and it is
             // looked up last.
             id = R.id.dateText;
-            AppCompatTextView dateText = (AppCompatTextView) D_2.c(id, rootView);
+            AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }

@@ -1,9 +1,5 @@
 package com.talvelor.setting.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the invite-rate bottom dialog. Only the root is kept; the four child views must
  * exist but are not stored.
  */
-public final class DialogBottomInviteRateBinding implements a_2 {
+public final class DialogBottomInviteRateBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,7 +26,7 @@ public final class DialogBottomInviteRateBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -57,25 +55,25 @@ public final class DialogBottomInviteRateBinding implements a_2 {
     // that one.
     missingId: {
       id = 2131296442;
-      AppCompatTextView btnFeedback = (AppCompatTextView) D_2.c(2131296442, rootView);
+      AppCompatTextView btnFeedback = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131296442);
       if (btnFeedback == null) {
         break missingId;
       }
 
       id = 2131296443;
-      AppCompatTextView btnRate = (AppCompatTextView) D_2.c(2131296443, rootView);
+      AppCompatTextView btnRate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131296443);
       if (btnRate == null) {
         break missingId;
       }
 
       id = 2131296910;
-      AppCompatImageView iconImage = (AppCompatImageView) D_2.c(2131296910, rootView);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296910);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131297826;
-      AppCompatTextView messageText = (AppCompatTextView) D_2.c(2131297826, rootView);
+      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297826);
       if (messageText == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.setting.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import app.tool360.rate.widget.StarRippleView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the rating bottom dialog. It checks twenty-two views but keeps only view1, as
  * dividerView. The rest only need to exist.
  */
-public final class DialogBottomRateBinding implements a_2 {
+public final class DialogBottomRateBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -36,7 +34,7 @@ public final class DialogBottomRateBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -65,109 +63,109 @@ public final class DialogBottomRateBinding implements a_2 {
     // one in this sequence.
     missingId: {
       id = 2131297247;
-      Group clContent = (Group) D_2.c(2131297247, rootView);
+      Group clContent = (Group) ViewBindings.findChildViewById(rootView, 2131297247);
       if (clContent == null) {
         break missingId;
       }
 
       id = 2131297248;
-      AppCompatImageView imgEmo = (AppCompatImageView) D_2.c(2131297248, rootView);
+      AppCompatImageView imgEmo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297248);
       if (imgEmo == null) {
         break missingId;
       }
 
       id = 2131297249;
-      AppCompatImageView imgStar1 = (AppCompatImageView) D_2.c(2131297249, rootView);
+      AppCompatImageView imgStar1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297249);
       if (imgStar1 == null) {
         break missingId;
       }
 
       id = 2131297250;
-      AppCompatImageView imgStar2 = (AppCompatImageView) D_2.c(2131297250, rootView);
+      AppCompatImageView imgStar2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297250);
       if (imgStar2 == null) {
         break missingId;
       }
 
       id = 2131297251;
-      AppCompatImageView imgStar3 = (AppCompatImageView) D_2.c(2131297251, rootView);
+      AppCompatImageView imgStar3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297251);
       if (imgStar3 == null) {
         break missingId;
       }
 
       id = 2131297252;
-      AppCompatImageView imgStar4 = (AppCompatImageView) D_2.c(2131297252, rootView);
+      AppCompatImageView imgStar4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297252);
       if (imgStar4 == null) {
         break missingId;
       }
 
       id = 2131297253;
-      AppCompatImageView imgStar5 = (AppCompatImageView) D_2.c(2131297253, rootView);
+      AppCompatImageView imgStar5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297253);
       if (imgStar5 == null) {
         break missingId;
       }
 
       id = 2131297254;
-      AppCompatImageView ivClick1 = (AppCompatImageView) D_2.c(2131297254, rootView);
+      AppCompatImageView ivClick1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297254);
       if (ivClick1 == null) {
         break missingId;
       }
 
       id = 2131297255;
-      AppCompatImageView ivClick2 = (AppCompatImageView) D_2.c(2131297255, rootView);
+      AppCompatImageView ivClick2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297255);
       if (ivClick2 == null) {
         break missingId;
       }
 
       id = 2131297256;
-      AppCompatImageView ivClick3 = (AppCompatImageView) D_2.c(2131297256, rootView);
+      AppCompatImageView ivClick3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297256);
       if (ivClick3 == null) {
         break missingId;
       }
 
       id = 2131297257;
-      AppCompatImageView ivClick4 = (AppCompatImageView) D_2.c(2131297257, rootView);
+      AppCompatImageView ivClick4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297257);
       if (ivClick4 == null) {
         break missingId;
       }
 
       id = 2131297258;
-      AppCompatImageView ivClick5 = (AppCompatImageView) D_2.c(2131297258, rootView);
+      AppCompatImageView ivClick5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297258);
       if (ivClick5 == null) {
         break missingId;
       }
 
       id = 2131297259;
-      AppCompatImageView topStar1 = (AppCompatImageView) D_2.c(2131297259, rootView);
+      AppCompatImageView topStar1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297259);
       if (topStar1 == null) {
         break missingId;
       }
 
       id = 2131297261;
-      AppCompatTextView tvCancel = (AppCompatTextView) D_2.c(2131297261, rootView);
+      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297261);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = 2131297262;
-      AppCompatTextView tvToast = (AppCompatTextView) D_2.c(2131297262, rootView);
+      AppCompatTextView tvToast = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297262);
       if (tvToast == null) {
         break missingId;
       }
 
       id = 2131297263;
-      AppCompatTextView tvTitle = (AppCompatTextView) D_2.c(2131297263, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297263);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = 2131297264;
-      AppCompatTextView tvUpvote = (AppCompatTextView) D_2.c(2131297264, rootView);
+      AppCompatTextView tvUpvote = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297264);
       if (tvUpvote == null) {
         break missingId;
       }
 
       id = 2131297265;
-      AppCompatImageView viewSep = (AppCompatImageView) D_2.c(2131297265, rootView);
+      AppCompatImageView viewSep = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297265);
       if (viewSep == null) {
         break missingId;
       }
@@ -175,20 +173,20 @@ public final class DialogBottomRateBinding implements a_2 {
       id = 2131297471;
       // There is no cast here, so any view type under this id passes. It is the only child handed
       // to the constructor.
-      View view1 = D_2.c(2131297471, rootView);
+      View view1 = ViewBindings.findChildViewById(rootView, 2131297471);
       if (view1 == null) {
         break missingId;
       }
 
       id = 2131297485;
       // Both spacers must be android.widget.Space, or the cast throws ClassCastException.
-      Space view2 = (Space) D_2.c(2131297485, rootView);
+      Space view2 = (Space) ViewBindings.findChildViewById(rootView, 2131297485);
       if (view2 == null) {
         break missingId;
       }
 
       id = 2131297486;
-      Space view3 = (Space) D_2.c(2131297486, rootView);
+      Space view3 = (Space) ViewBindings.findChildViewById(rootView, 2131297486);
       if (view3 == null) {
         break missingId;
       }
@@ -196,7 +194,7 @@ public final class DialogBottomRateBinding implements a_2 {
       id = 2131297916;
       // The last required view must be a StarRippleView; a plain view under this id fails the
       // cast.
-      StarRippleView viewSpace = (StarRippleView) D_2.c(2131297916, rootView);
+      StarRippleView viewSpace = (StarRippleView) ViewBindings.findChildViewById(rootView, 2131297916);
       if (viewSpace == null) {
         break missingId;
       }

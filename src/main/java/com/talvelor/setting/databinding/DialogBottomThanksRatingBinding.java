@@ -1,9 +1,5 @@
 package com.talvelor.setting.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the thanks-rating bottom dialog. Only the root is kept; the three children are
  * checked for presence.
  */
-public final class DialogBottomThanksRatingBinding implements a_2 {
+public final class DialogBottomThanksRatingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,7 +26,7 @@ public final class DialogBottomThanksRatingBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -57,19 +55,19 @@ public final class DialogBottomThanksRatingBinding implements a_2 {
       // This rate button id differs from the invite-rate dialog's, while the icon and message ids
       // below are the same as there.
       id = 2131296444;
-      AppCompatTextView btnRate = (AppCompatTextView) D_2.c(2131296444, rootView);
+      AppCompatTextView btnRate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131296444);
       if (btnRate == null) {
         break missingId;
       }
 
       id = 2131296910;
-      AppCompatImageView iconImage = (AppCompatImageView) D_2.c(2131296910, rootView);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296910);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131297826;
-      AppCompatTextView messageText = (AppCompatTextView) D_2.c(2131297826, rootView);
+      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297826);
       if (messageText == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.setting.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.AppCommonTitleBar;
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the camouflage settings screen. All four looked-up views are required, and each is
  * kept as a field alongside the root.
  */
-public final class SettingActivityCamouflagBinding implements a_2 {
+public final class SettingActivityCamouflagBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,7 +47,7 @@ public final class SettingActivityCamouflagBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -77,7 +75,7 @@ public final class SettingActivityCamouflagBinding implements a_2 {
     // If several views are absent, the first one in this order is the one reported.
     missingId: {
       id = 2131296688;
-      FrameLayout container = (FrameLayout) D_2.c(2131296688, rootView);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296688);
       if (container == null) {
         break missingId;
       }
@@ -85,19 +83,19 @@ public final class SettingActivityCamouflagBinding implements a_2 {
       id = 2131297311;
       // The cast demands NoAnimatorRecyclerView. A plain RecyclerView in the layout would throw
       // ClassCastException here.
-      NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) D_2.c(2131297311, rootView);
+      NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, 2131297311);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131297611;
-      AppCommonTitleBar titleBar = (AppCommonTitleBar) D_2.c(2131297611, rootView);
+      AppCommonTitleBar titleBar = (AppCommonTitleBar) ViewBindings.findChildViewById(rootView, 2131297611);
       if (titleBar == null) {
         break missingId;
       }
 
       id = 2131297786;
-      AppCompatTextView titleText = (AppCompatTextView) D_2.c(2131297786, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297786);
       if (titleText == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.setting.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the FAQ screen. Every view it checks is also stored, so the fields match the lookups
  * one to one.
  */
-public final class SettingActivityFaqBinding implements a_2 {
+public final class SettingActivityFaqBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -65,7 +63,7 @@ public final class SettingActivityFaqBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -93,47 +91,47 @@ public final class SettingActivityFaqBinding implements a_2 {
     // If several views are missing, only the first in this sequence is named.
     missingId: {
       id = 2131296668;
-      FrameLayout container = (FrameLayout) D_2.c(2131296668, rootView);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296668);
       if (container == null) {
         break missingId;
       }
 
       id = 2131296800;
       // The feedback and find-password bindings look up the same id.
-      AppCompatImageView iconView = (AppCompatImageView) D_2.c(2131296800, rootView);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296800);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131297305;
       // This is a plain RecyclerView, unlike the camouflage screen's NoAnimatorRecyclerView.
-      RecyclerView recyclerView = (RecyclerView) D_2.c(2131297305, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131297305);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131297639;
       // This is typed as TextView, so an AppCompatTextView in the layout also passes the cast.
-      TextView hintText = (TextView) D_2.c(2131297639, rootView);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, 2131297639);
       if (hintText == null) {
         break missingId;
       }
 
       id = 2131297640;
-      AppCompatTextView titleText = (AppCompatTextView) D_2.c(2131297640, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297640);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297704;
       // The action button must be a ShapeTextView, or the cast throws.
-      ShapeTextView actionButton = (ShapeTextView) D_2.c(2131297704, rootView);
+      ShapeTextView actionButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297704);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131297828;
-      TextView footerText = (TextView) D_2.c(2131297828, rootView);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, 2131297828);
       if (footerText == null) {
         break missingId;
       }

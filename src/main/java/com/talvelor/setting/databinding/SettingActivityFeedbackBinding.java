@@ -1,9 +1,5 @@
 package com.talvelor.setting.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.FeedbackView;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the feedback screen. It keeps only the root and feedbackView; the icon view must
  * exist but is not stored.
  */
-public final class SettingActivityFeedbackBinding implements a_2 {
+public final class SettingActivityFeedbackBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -33,7 +31,7 @@ public final class SettingActivityFeedbackBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -60,13 +58,13 @@ public final class SettingActivityFeedbackBinding implements a_2 {
     missingId: {
       id = 2131296642;
       // The view under this id must be the FeedbackView type, or the cast throws.
-      FeedbackView feedbackView = (FeedbackView) D_2.c(2131296642, rootView);
+      FeedbackView feedbackView = (FeedbackView) ViewBindings.findChildViewById(rootView, 2131296642);
       if (feedbackView == null) {
         break missingId;
       }
 
       id = 2131296800;
-      AppCompatImageView iconView = (AppCompatImageView) D_2.c(2131296800, rootView);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296800);
       if (iconView == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.setting.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talvelor.bases.widge.shape.ShapeConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the find-password-type screen. Thirteen views are checked and nine are kept. The two
  * pointer images and two subtitles only need to exist.
  */
-public final class SettingActivityFindPasswordTypeBinding implements a_2 {
+public final class SettingActivityFindPasswordTypeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -75,7 +73,7 @@ public final class SettingActivityFindPasswordTypeBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -103,68 +101,68 @@ public final class SettingActivityFindPasswordTypeBinding implements a_2 {
     // If several views are missing, the exception names the first one in this order.
     missingId: {
       id = 2131296540;
-      ShapeConstraintLayout emailOption = (ShapeConstraintLayout) D_2.c(2131296540, rootView);
+      ShapeConstraintLayout emailOption = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296540);
       if (emailOption == null) {
         break missingId;
       }
 
       id = 2131296543;
-      ShapeConstraintLayout phoneOption = (ShapeConstraintLayout) D_2.c(2131296543, rootView);
+      ShapeConstraintLayout phoneOption = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296543);
       if (phoneOption == null) {
         break missingId;
       }
 
       id = 2131296800;
-      AppCompatImageView iconView = (AppCompatImageView) D_2.c(2131296800, rootView);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296800);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131296827;
       // The pointer images are required but have no field.
-      AppCompatImageView pointLeftEmail = (AppCompatImageView) D_2.c(2131296827, rootView);
+      AppCompatImageView pointLeftEmail = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296827);
       if (pointLeftEmail == null) {
         break missingId;
       }
 
       id = 2131296901;
-      AppCompatImageView pointLeftPhone = (AppCompatImageView) D_2.c(2131296901, rootView);
+      AppCompatImageView pointLeftPhone = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296901);
       if (pointLeftPhone == null) {
         break missingId;
       }
 
       id = 2131297689;
-      AppCompatTextView titleEmail = (AppCompatTextView) D_2.c(2131297689, rootView);
+      AppCompatTextView titleEmail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297689);
       if (titleEmail == null) {
         break missingId;
       }
 
       id = 2131297690;
-      AppCompatTextView titlePhone = (AppCompatTextView) D_2.c(2131297690, rootView);
+      AppCompatTextView titlePhone = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297690);
       if (titlePhone == null) {
         break missingId;
       }
 
       id = 2131297774;
-      AppCompatTextView titleText = (AppCompatTextView) D_2.c(2131297774, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297774);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297775;
-      AppCompatTextView emailText = (AppCompatTextView) D_2.c(2131297775, rootView);
+      AppCompatTextView emailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297775);
       if (emailText == null) {
         break missingId;
       }
 
       id = 2131297796;
-      AppCompatTextView hintText = (AppCompatTextView) D_2.c(2131297796, rootView);
+      AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297796);
       if (hintText == null) {
         break missingId;
       }
 
       id = 2131297797;
-      AppCompatTextView noteText = (AppCompatTextView) D_2.c(2131297797, rootView);
+      AppCompatTextView noteText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297797);
       if (noteText == null) {
         break missingId;
       }
@@ -172,13 +170,13 @@ public final class SettingActivityFindPasswordTypeBinding implements a_2 {
       id = 2131297826;
       // Other bindings here use these two ids as messageText and footerText. On this screen they
       // are required but not kept.
-      AppCompatTextView subtitleEmail = (AppCompatTextView) D_2.c(2131297826, rootView);
+      AppCompatTextView subtitleEmail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297826);
       if (subtitleEmail == null) {
         break missingId;
       }
 
       id = 2131297828;
-      AppCompatTextView subtitlePhone = (AppCompatTextView) D_2.c(2131297828, rootView);
+      AppCompatTextView subtitlePhone = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297828);
       if (subtitlePhone == null) {
         break missingId;
       }

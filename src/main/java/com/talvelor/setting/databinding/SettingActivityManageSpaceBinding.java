@@ -1,9 +1,5 @@
 package com.talvelor.setting.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +12,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.talvelor.bases.databinding.BaseIncludeTitlebarBinding;
 import com.talvelor.bases.widge.shape.ShapeConstraintLayout;
 import com.talvelor.bases.widge.shape.ShapeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the manage-space screen. Nine lookups, five views kept; the two images and two
  * description texts must exist but are not stored.
  */
-public final class SettingActivityManageSpaceBinding implements a_2 {
+public final class SettingActivityManageSpaceBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -58,7 +56,7 @@ public final class SettingActivityManageSpaceBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -85,25 +83,25 @@ public final class SettingActivityManageSpaceBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296550;
-      ShapeConstraintLayout bottomLayout = (ShapeConstraintLayout) D_2.c(2131296550, rootView);
+      ShapeConstraintLayout bottomLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296550);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = 2131296551;
-      ShapeConstraintLayout topLayout = (ShapeConstraintLayout) D_2.c(2131296551, rootView);
+      ShapeConstraintLayout topLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296551);
       if (topLayout == null) {
         break missingId;
       }
 
       id = 2131296803;
-      AppCompatImageView backImage = (AppCompatImageView) D_2.c(2131296803, rootView);
+      AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296803);
       if (backImage == null) {
         break missingId;
       }
 
       id = 2131296818;
-      AppCompatImageView forwardImage = (AppCompatImageView) D_2.c(2131296818, rootView);
+      AppCompatImageView forwardImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296818);
       if (forwardImage == null) {
         break missingId;
       }
@@ -111,32 +109,32 @@ public final class SettingActivityManageSpaceBinding implements a_2 {
       id = 2131297487;
       // The title bar is an included layout. It is found as a plain View and then wrapped in its
       // own binding, and the field holds that wrapper.
-      View titleBar = D_2.c(2131297487, rootView);
+      View titleBar = ViewBindings.findChildViewById(rootView, 2131297487);
       if (titleBar == null) {
         break missingId;
       }
       BaseIncludeTitlebarBinding binding_titleBar = BaseIncludeTitlebarBinding.bind(titleBar);
 
       id = 2131297646;
-      ShapeTextView primaryButton = (ShapeTextView) D_2.c(2131297646, rootView);
+      ShapeTextView primaryButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297646);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131297647;
-      ShapeTextView primaryDesc = (ShapeTextView) D_2.c(2131297647, rootView);
+      ShapeTextView primaryDesc = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297647);
       if (primaryDesc == null) {
         break missingId;
       }
 
       id = 2131297670;
-      ShapeTextView secondaryButton = (ShapeTextView) D_2.c(2131297670, rootView);
+      ShapeTextView secondaryButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297670);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131297671;
-      ShapeTextView secondaryDesc = (ShapeTextView) D_2.c(2131297671, rootView);
+      ShapeTextView secondaryDesc = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297671);
       if (secondaryDesc == null) {
         break missingId;
       }

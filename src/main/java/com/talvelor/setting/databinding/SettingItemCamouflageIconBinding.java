@@ -1,9 +1,5 @@
 package com.talvelor.setting.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.talvelor.setting.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for setting_item_camouflage_icon. Once it is constructed, every field refers to a view
  * inside rootView.
  */
-public final class SettingItemCamouflageIconBinding implements a_2 {
+public final class SettingItemCamouflageIconBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -39,7 +37,7 @@ public final class SettingItemCamouflageIconBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -67,13 +65,13 @@ public final class SettingItemCamouflageIconBinding implements a_2 {
       // Id is set before each lookup, so the exception names the first view found missing. The
       // field iconImage is bound to first_image.
       id = R.id.first_image;
-      ShapeableImageView iconImage = (ShapeableImageView) D_2.c(R.id.first_image, rootView);
+      ShapeableImageView iconImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.first_image);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.secondary_image;
-      AppCompatImageView secondaryImage = (AppCompatImageView) D_2.c(R.id.secondary_image, rootView);
+      AppCompatImageView secondaryImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.secondary_image);
       if (secondaryImage == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.setting.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +11,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talvelor.setting.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for setting_item_camouflage_title, whose root must be a LinearLayout.
  */
-public final class SettingItemCamouflageTitleBinding implements a_2 {
+public final class SettingItemCamouflageTitleBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -38,7 +36,7 @@ public final class SettingItemCamouflageTitleBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -66,14 +64,14 @@ public final class SettingItemCamouflageTitleBinding implements a_2 {
     // view, and the exception reports it.
     missingId: {
       id = R.id.icon_image;
-      AppCompatImageView iconImage = (AppCompatImageView) D_2.c(R.id.icon_image, rootView);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.icon_image);
       if (iconImage == null) {
         break missingId;
       }
 
       // titleText is the view with ID title_label.
       id = R.id.title_label;
-      AppCompatTextView titleText = (AppCompatTextView) D_2.c(R.id.title_label, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title_label);
       if (titleText == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.setting.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.setting.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for setting_item_faq: a ConstraintLayout root holding a divider, two images and two
  * texts.
  */
-public final class SettingItemFaqBinding implements a_2 {
+public final class SettingItemFaqBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -52,7 +50,7 @@ public final class SettingItemFaqBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -80,7 +78,7 @@ public final class SettingItemFaqBinding implements a_2 {
       // Checks run divider, leading_image, second_image, first_label, title_label. The first
       // missing one is named in the exception, and later ones go unchecked.
       id = R.id.divider;
-      View divider = D_2.c(R.id.divider, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
       if (divider == null) {
         break missingId;
       }
@@ -88,13 +86,13 @@ public final class SettingItemFaqBinding implements a_2 {
       // Field names do not match the IDs: firstImage is leading_image and secondText is
       // title_label.
       id = R.id.leading_image;
-      AppCompatImageView firstImage = (AppCompatImageView) D_2.c(R.id.leading_image, rootView);
+      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.leading_image);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.second_image;
-      AppCompatImageView secondImage = (AppCompatImageView) D_2.c(R.id.second_image, rootView);
+      AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.second_image);
       if (secondImage == null) {
         break missingId;
       }
@@ -104,13 +102,13 @@ public final class SettingItemFaqBinding implements a_2 {
       ConstraintLayout primaryContainer = (ConstraintLayout) rootView;
 
       id = R.id.first_label;
-      TextView firstText = (TextView) D_2.c(R.id.first_label, rootView);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, R.id.first_label);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.title_label;
-      TextView secondText = (TextView) D_2.c(R.id.title_label, rootView);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_label);
       if (secondText == null) {
         break missingId;
       }

@@ -1,7 +1,5 @@
 package com.talvelor.setting.databinding;
 
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talvelor.setting.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for setting_item_feature_type, whose root is itself the text view. rootView and text are
  * the same object.
  */
-public final class SettingItemFeatureTypeBinding implements a_2 {
+public final class SettingItemFeatureTypeBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView rootView;
 
@@ -31,7 +30,7 @@ public final class SettingItemFeatureTypeBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -1,9 +1,5 @@
 package com.talvelor.setting.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +11,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talvelor.setting.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for setting_item_language_sel with a LinearLayout root.
  */
-public final class SettingItemLanguageSelBinding implements a_2 {
+public final class SettingItemLanguageSelBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -38,7 +36,7 @@ public final class SettingItemLanguageSelBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -66,13 +64,13 @@ public final class SettingItemLanguageSelBinding implements a_2 {
       // iconImage is bound to secondary_image and labelText to first_label. The ID set last before
       // a null result is the one reported.
       id = R.id.secondary_image;
-      AppCompatImageView iconImage = (AppCompatImageView) D_2.c(R.id.secondary_image, rootView);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.secondary_image);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.first_label;
-      AppCompatTextView labelText = (AppCompatTextView) D_2.c(R.id.first_label, rootView);
+      AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.first_label);
       if (labelText == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.setting.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +11,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talvelor.setting.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for setting_item_security_question. Only the question text is kept as a field.
  */
-public final class SettingItemSecurityQuestionBinding implements a_2 {
+public final class SettingItemSecurityQuestionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -34,7 +32,7 @@ public final class SettingItemSecurityQuestionBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -61,13 +59,13 @@ public final class SettingItemSecurityQuestionBinding implements a_2 {
       // question_image must exist for bind to succeed, though no field keeps it. Its absence is
       // reported before question_text is checked.
       id = R.id.question_image;
-      AppCompatImageView iconImage = (AppCompatImageView) D_2.c(R.id.question_image, rootView);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.question_image);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.question_text;
-      AppCompatTextView questionText = (AppCompatTextView) D_2.c(R.id.question_text, rootView);
+      AppCompatTextView questionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.question_text);
       if (questionText == null) {
         break missingId;
       }

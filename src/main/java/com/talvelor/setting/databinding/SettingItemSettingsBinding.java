@@ -1,9 +1,5 @@
 package com.talvelor.setting.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvelor.bases.widge.shape.ShapeTextView;
 import com.talvelor.setting.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for setting_item_settings: four images, a switch and three ShapeTextViews under a
  * ConstraintLayout root.
  */
-public final class SettingItemSettingsBinding implements a_2 {
+public final class SettingItemSettingsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -68,7 +66,7 @@ public final class SettingItemSettingsBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -97,32 +95,32 @@ public final class SettingItemSettingsBinding implements a_2 {
     missingId: {
       // The barrier is required for bind to succeed, but no field keeps it.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) D_2.c(R.id.barrier, rootView);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.first_image;
-      AppCompatImageView firstImage = (AppCompatImageView) D_2.c(R.id.first_image, rootView);
+      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.first_image);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.second_image;
-      AppCompatImageView secondImage = (AppCompatImageView) D_2.c(R.id.second_image, rootView);
+      AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.second_image);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.third_image;
-      AppCompatImageView thirdImage = (AppCompatImageView) D_2.c(R.id.third_image, rootView);
+      AppCompatImageView thirdImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.third_image);
       if (thirdImage == null) {
         break missingId;
       }
 
       // fourthImage is bound to secondary_image. thirdLabel, below, is bound to title_label.
       id = R.id.secondary_image;
-      AppCompatImageView fourthImage = (AppCompatImageView) D_2.c(R.id.secondary_image, rootView);
+      AppCompatImageView fourthImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.secondary_image);
       if (fourthImage == null) {
         break missingId;
       }
@@ -132,25 +130,25 @@ public final class SettingItemSettingsBinding implements a_2 {
       ConstraintLayout primaryContainer = (ConstraintLayout) rootView;
 
       id = R.id.toggle;
-      SwitchCompat toggle = (SwitchCompat) D_2.c(R.id.toggle, rootView);
+      SwitchCompat toggle = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.toggle);
       if (toggle == null) {
         break missingId;
       }
 
       id = R.id.first_label;
-      ShapeTextView firstLabel = (ShapeTextView) D_2.c(R.id.first_label, rootView);
+      ShapeTextView firstLabel = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.first_label);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = R.id.second_label;
-      ShapeTextView secondLabel = (ShapeTextView) D_2.c(R.id.second_label, rootView);
+      ShapeTextView secondLabel = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.second_label);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = R.id.title_label;
-      ShapeTextView thirdLabel = (ShapeTextView) D_2.c(R.id.title_label, rootView);
+      ShapeTextView thirdLabel = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.title_label);
       if (thirdLabel == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.setting.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.talvelor.bases.widge.recyclerview.NoAnimatorRecyclerView;
 import com.talvelor.bases.widge.shape.ShapeTextView;
 import com.talvelor.setting.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for setting_item_settings_expand, holding an expand image, a NoAnimatorRecyclerView and
  * two labels under a ConstraintLayout root.
  */
-public final class SettingItemSettingsExpandBinding implements a_2 {
+public final class SettingItemSettingsExpandBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,7 +47,7 @@ public final class SettingItemSettingsExpandBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -77,13 +75,13 @@ public final class SettingItemSettingsExpandBinding implements a_2 {
       // iconImage is bound to expand_image and secondLabel to title_label. id tracks each lookup,
       // so the exception names the first missing view.
       id = R.id.expand_image;
-      AppCompatImageView iconImage = (AppCompatImageView) D_2.c(R.id.expand_image, rootView);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.expand_image);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) D_2.c(R.id.recycler_view, rootView);
+      NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
@@ -93,13 +91,13 @@ public final class SettingItemSettingsExpandBinding implements a_2 {
       ConstraintLayout primaryContainer = (ConstraintLayout) rootView;
 
       id = R.id.first_label;
-      ShapeTextView firstLabel = (ShapeTextView) D_2.c(R.id.first_label, rootView);
+      ShapeTextView firstLabel = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.first_label);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = R.id.title_label;
-      ShapeTextView secondLabel = (ShapeTextView) D_2.c(R.id.title_label, rootView);
+      ShapeTextView secondLabel = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.title_label);
       if (secondLabel == null) {
         break missingId;
       }

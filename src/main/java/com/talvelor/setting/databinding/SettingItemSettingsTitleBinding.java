@@ -1,7 +1,5 @@
 package com.talvelor.setting.databinding;
 
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +9,13 @@ import androidx.annotation.Nullable;
 
 import com.talvelor.bases.widge.shape.ShapeTextView;
 import com.talvelor.setting.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for setting_item_settings_title, whose root is the ShapeTextView itself. rootView and
  * title are one object.
  */
-public final class SettingItemSettingsTitleBinding implements a_2 {
+public final class SettingItemSettingsTitleBinding implements ViewBinding {
   @NonNull
   public final ShapeTextView rootView;
 
@@ -31,7 +30,7 @@ public final class SettingItemSettingsTitleBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -1,9 +1,5 @@
 package com.talvelor.setting.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.talvelor.bases.widge.shape.ShapeTextView;
 import com.talvelor.setting.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for setting_item_settings_top_module: an avatar, two images and two labels under a
  * ConstraintLayout root.
  */
-public final class SettingItemSettingsTopModuleBinding implements a_2 {
+public final class SettingItemSettingsTopModuleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,7 +52,7 @@ public final class SettingItemSettingsTopModuleBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -82,20 +80,20 @@ public final class SettingItemSettingsTopModuleBinding implements a_2 {
       // Lookups run avatar, first_image, icon_image, first_label, title_label. The first null ends
       // the block, and its ID is reported.
       id = R.id.avatar;
-      ShapeableImageView avatar = (ShapeableImageView) D_2.c(R.id.avatar, rootView);
+      ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.avatar);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.first_image;
-      AppCompatImageView firstImage = (AppCompatImageView) D_2.c(R.id.first_image, rootView);
+      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.first_image);
       if (firstImage == null) {
         break missingId;
       }
 
       // secondImage is bound to icon_image, and secondLabel is bound to title_label.
       id = R.id.icon_image;
-      AppCompatImageView secondImage = (AppCompatImageView) D_2.c(R.id.icon_image, rootView);
+      AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.icon_image);
       if (secondImage == null) {
         break missingId;
       }
@@ -105,13 +103,13 @@ public final class SettingItemSettingsTopModuleBinding implements a_2 {
       ConstraintLayout primaryContainer = (ConstraintLayout) rootView;
 
       id = R.id.first_label;
-      ShapeTextView firstLabel = (ShapeTextView) D_2.c(R.id.first_label, rootView);
+      ShapeTextView firstLabel = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.first_label);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = R.id.title_label;
-      ShapeTextView secondLabel = (ShapeTextView) D_2.c(R.id.title_label, rootView);
+      ShapeTextView secondLabel = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.title_label);
       if (secondLabel == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.talvelor.setting.databinding;
 
-import T1.D_2;
-
-import Y2.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.talvelor.bases.widge.shape.ShapeTextView;
 import com.talvelor.setting.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for setting_item_settings_top_tip. The LinearLayout root holds tipText.
  */
-public final class SettingItemSettingsTopTipBinding implements a_2 {
+public final class SettingItemSettingsTopTipBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -33,7 +31,7 @@ public final class SettingItemSettingsTopTipBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -61,7 +59,7 @@ public final class SettingItemSettingsTopTipBinding implements a_2 {
       // If tip_text is missing, bind throws NullPointerException naming it rather than returning a
       // binding with a null field.
       id = R.id.tip_text;
-      ShapeTextView tipText = (ShapeTextView) D_2.c(R.id.tip_text, rootView);
+      ShapeTextView tipText = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.tip_text);
       if (tipText == null) {
         break missingId;
       }
