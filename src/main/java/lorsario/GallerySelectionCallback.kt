@@ -1,13 +1,12 @@
 package lorsario
 
-import Uf.p_2
 import com.talvelor.gallery.vault.adapter.GallerySubVpAdapter
 import gallery.bean.ImageBean
 
 // Publishes the new selection and reports the selected and total counts to the listener
 class GallerySelectionCallback(
     val adapter: GallerySubVpAdapter
-) : p_2<Int, HashSet<*>, Unit> {
+) : Function2<Int, HashSet<*>, Unit> {
     override fun invoke(selectedCount: Int, selectedList: HashSet<*>) {
         // The set is published as given, and selectedCount is passed on without being checked
         // against its size.

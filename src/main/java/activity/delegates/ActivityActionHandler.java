@@ -1,10 +1,6 @@
 package activity.delegates;
 
-import Gf.q_2;
-
 import app.media.ProgressEvent;
-
-import Uf.l_2;
 
 import com.talvelor.applock.hidenotification.HideNotificationGuideActivity;
 import com.talvelor.applock.hidenotification.adapter.HideNotificationGuideAdapter;
@@ -12,8 +8,10 @@ import com.talvelor.browser.home.PrivacyBrowserActivity;
 import com.talvelor.bases.component.activitys.ViewModelActivity;
 import com.talvelor.clean.similar.SimilarActivity;
 import app.db.entity.AppInfo;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class ActivityActionHandler implements l_2 {
+public final class ActivityActionHandler implements Function1 {
     public final int index;
 
     public final ViewModelActivity target;
@@ -24,7 +22,7 @@ public final class ActivityActionHandler implements l_2 {
         this.target = viewModelActivity;
     }
 
-    @Override // Uf.l_2
+    @Override // Function1
     public final Object invoke(Object invoke) {
         // Index 0 takes a ProgressEvent for SimilarActivity, 1 an AppInfo for
         // HideNotificationGuideActivity, and any other index a Boolean for PrivacyBrowserActivity.
@@ -42,7 +40,7 @@ public final class ActivityActionHandler implements l_2 {
                     hideNotificationGuideAdapter.notifyItemRangeChanged(0, hideNotificationGuideAdapter.getBaseList().size());
                 }
                 hideNotificationGuideActivity.updateSelectedCount();
-                return q_2.a;
+                return Unit.INSTANCE;
             default:
                 return PrivacyBrowserActivity.handleToggle((PrivacyBrowserActivity) this.target, (Boolean) invoke);
         }

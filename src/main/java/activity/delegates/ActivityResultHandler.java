@@ -1,7 +1,5 @@
 package activity.delegates;
 
-import Uf.l_2;
-
 import com.talvelor.browser.home.PrivacyBrowserActivity;
 import com.talvelor.bases.component.activitys.ViewModelActivity;
 import com.talvelor.clean.similar.SimilarActivity;
@@ -9,11 +7,12 @@ import com.talvelor.clean.similar.SimilarActivity;
 import kotlin.Pair;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * index picks which activity handler runs; target must be of that activity's type.
  */
-public final class ActivityResultHandler implements l_2 {
+public final class ActivityResultHandler implements Function1 {
     public final int index;
 
     public final ViewModelActivity target;
@@ -24,7 +23,7 @@ public final class ActivityResultHandler implements l_2 {
         this.target = viewModelActivity;
     }
 
-    @Override // Uf.l_2
+    @Override // Function1
     public final Object invoke(Object invoke) {
         // Index 0 expects a List for SimilarActivity, and any other index expects an h_2 for
         // PrivacyBrowserActivity. Other types fail the cast.

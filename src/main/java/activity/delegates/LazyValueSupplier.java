@@ -1,31 +1,29 @@
 package activity.delegates;
 
-import Gf.q_2;
-
 import com.inmobi.media.gi;
 import com.talvelor.clean.similar.SimilarActivity;
 
-import Yf.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.random.Random;
 
-import Uf.a_2;
-
-public final class LazyValueSupplier implements a_2 {
+public final class LazyValueSupplier implements Function0 {
     public final int index;
 
     public LazyValueSupplier(int i) {
         this.index = i;
     }
 
-    @Override // Uf.a_2
+    @Override // Function0
     public final Object invoke() {
         switch (this.index) {
-            // Index 0 boxes c_2.b.c(25, 40), index 1 returns q_2.a, and any other index returns
-            // gi.f().
+            // Index 0 boxes Random.Default.nextInt(25, 40), index 1 returns Unit.INSTANCE, and any
+            // other index returns gi.f().
             case 0:
             int i = SimilarActivity.DEFAULT_VALUE;
-            return Integer.valueOf(c_2.b.c(25, 40));
+            return Integer.valueOf(Random.Default.nextInt(25, 40));
             case 1:
-            return q_2.a;
+            return Unit.INSTANCE;
             default:
                 return gi.f();
         }

@@ -2,10 +2,9 @@ package activity.delegates;
 
 import com.inmobi.media.Ql;
 import com.talvelor.clean.similar.SimilarActivity;
+import kotlin.jvm.functions.Function0;
 
-import Uf.a_2;
-
-public final class ValueSupplier implements a_2 {
+public final class ValueSupplier implements Function0 {
     public final int index;
 
     public final Object target;

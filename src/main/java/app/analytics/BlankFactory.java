@@ -1,6 +1,7 @@
 package app.analytics;
+import kotlin.jvm.functions.Function0;
 
-public final class BlankFactory implements Uf.a_2<app.flutter.channel.AdRequestParams> {
+public final class BlankFactory implements Function0<app.flutter.channel.AdRequestParams> {
     
     public BlankFactory() {}
     

@@ -1,6 +1,7 @@
 package app.analytics;
+import kotlin.jvm.functions.Function0;
 
-public final class DefaultFactory implements Uf.a_2 {
+public final class DefaultFactory implements Function0 {
     
     
     public DefaultFactory() {}

@@ -1,10 +1,11 @@
 package app.analytics;
+import kotlin.jvm.functions.Function0;
 
 public final class InvokeCallback implements mf.b_2.d_2 {
 
-    public final Uf.a_2 action;
+    public final Function0 action;
 
-    public InvokeCallback(Uf.a_2 action) {
+    public InvokeCallback(Function0 action) {
         this.action = action;
     }
 

@@ -1,6 +1,7 @@
 package app.analytics;
+import kotlin.jvm.functions.Function0;
 
-public final class ModelFactory implements Uf.a_2 {
+public final class ModelFactory implements Function0 {
     
     public ModelFactory() {}
     

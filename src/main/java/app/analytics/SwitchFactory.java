@@ -1,8 +1,9 @@
 package app.analytics;
 
-import Gf.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class SwitchFactory implements Uf.a_2 {
+public final class SwitchFactory implements Function0 {
 	
 	public final int type;
 
@@ -16,7 +17,7 @@ public final class SwitchFactory implements Uf.a_2 {
 		case 0:
 			return new mf.m_2();
 		default:
-			return q_2.a;
+			return Unit.INSTANCE;
 		}
 	}
 }

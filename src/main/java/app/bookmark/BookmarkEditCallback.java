@@ -1,9 +1,5 @@
 package app.bookmark;
 
-import Gf.q_2;
-
-import Uf.l_2;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics2.LockReporter;
@@ -13,11 +9,13 @@ import app.toast.ToastUtils;
 import com.talvelor.browser.bookmark.BookmarkActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Runs after a bookmark edit. The argument is the edited row's position in the adapter's list.
  */
-public final class BookmarkEditCallback implements l_2 {
+public final class BookmarkEditCallback implements Function1 {
     public final BookmarkActivity activity;
 
     public BookmarkEditCallback(BookmarkActivity bookmarkActivity) {
@@ -42,6 +40,6 @@ public final class BookmarkEditCallback implements l_2 {
             bookmarkActivity.setEditMode(false);
             LockReporter.sendEvent("browser_bookmark", "bookmark_edit_ok");
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

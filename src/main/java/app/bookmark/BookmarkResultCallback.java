@@ -2,17 +2,16 @@ package app.bookmark;
 
 import kotlin.Pair;
 
-import Uf.l_2;
-
 import model.ListAdapter;
 
 import com.talvelor.browser.bookmark.BookmarkActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the position, adapter and activity captured when the edit began, so the result is applied
  * to that same row.
  */
-public final class BookmarkResultCallback implements l_2 {
+public final class BookmarkResultCallback implements Function1 {
     public final ListAdapter adapter;
     public final BookmarkActivity activity;
     public final int position;

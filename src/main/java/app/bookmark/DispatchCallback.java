@@ -1,19 +1,17 @@
 package app.bookmark;
 
-import Gf.q_2;
-
-import Uf.l_2;
-
 import app.bookmark2.Event;
 
 import com.talvelor.bases.component.activitys.ViewModelActivity;
 import com.talvelor.browser.bookmark.BookmarkActivity;
 import com.talvelor.gallery.vault.GallerySubActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One callback class serves two owners, and kind selects which.
  */
-public final class DispatchCallback implements l_2 {
+public final class DispatchCallback implements Function1 {
     public final ViewModelActivity owner;
     public final int kind;
 
@@ -31,7 +29,7 @@ public final class DispatchCallback implements l_2 {
                 return BookmarkActivity.applyHeaderState((BookmarkActivity) owner, (Event) event);
             default:
                 ((GallerySubActivity) owner).enterSelectionMode(((Integer) event).intValue());
-                return q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,10 +4,9 @@ import kotlin.Pair;
 
 import com.inmobi.media.Ge_2;
 import com.talvelor.browser.home.PrivacyBrowserActivity;
+import kotlin.jvm.functions.Function1;
 
-import Uf.l_2;
-
-public final class BrowserFunction implements l_2 {
+public final class BrowserFunction implements Function1 {
     public final int type;
     public final Object target;
 

@@ -4,10 +4,9 @@ import com.inmobi.media.Og_2;
 import com.inmobi.media.gi;
 import com.inmobi.media.oi;
 import com.talvelor.browser.home.PrivacyBrowserActivity;
+import kotlin.jvm.functions.Function1;
 
-import Uf.l_2;
-
-public final class BrowserFunctionSwitch implements l_2 {
+public final class BrowserFunctionSwitch implements Function1 {
     public final int type;
 
     public BrowserFunctionSwitch(int i) {

@@ -1,13 +1,12 @@
 package app.bridge;
 
 import com.talvelor.browser.home.PrivacyBrowserActivity;
-
-import Uf.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls PrivacyBrowserActivity.supplyKey on every invoke; nothing is cached here.
  */
-public final class BrowserKeySupplier implements a_2 {
+public final class BrowserKeySupplier implements Function0 {
     @Override
     public final Object invoke() {
         return PrivacyBrowserActivity.supplyKey();

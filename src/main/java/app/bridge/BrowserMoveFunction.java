@@ -6,10 +6,10 @@ import com.talvelor.gallery.vault.MoveToActivity;
 
 import gallery.bean.ImageBean;
 
-import Uf.l_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class BrowserMoveFunction implements l_2 {
+public final class BrowserMoveFunction implements Function1 {
     public final int type;
     public final BaseActivity target;
 

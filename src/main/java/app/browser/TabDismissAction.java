@@ -2,17 +2,17 @@ package app.browser;
 
 import android.view.View;
 
-import Gf.q_2;
-
 import app.analytics2.LockReporter;
 
 import com.talvelor.browser.home.view.TabListView;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Closes every tab, then hides the list. The steps run in a fixed order: close the tabs, report
  * onAllTabsClosed, hide the view, report onDismiss, then log the event.
  */
-public final class TabDismissAction implements Uf.a_2 {
+public final class TabDismissAction implements Function0 {
 
     public final TabListView tabListView;
 
@@ -35,6 +35,6 @@ public final class TabDismissAction implements Uf.a_2 {
             dismissCallback.onDismiss();
         }
         LockReporter.sendEvent("browser_tab", "tab_all_off_ok");
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

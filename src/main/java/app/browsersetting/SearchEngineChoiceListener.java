@@ -1,9 +1,5 @@
 package app.browsersetting;
 
-import Gf.q_2;
-
-import Uf.l_2;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics2.LockReporter;
@@ -15,11 +11,13 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.talvelor.browser.setting.BrowserSettingActivity;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Handles the search-engine choice: 1 is Bing, 2 is Duck Duck Go, and any other value is Google.
  */
-public final class SearchEngineChoiceListener implements l_2 {
+public final class SearchEngineChoiceListener implements Function1 {
     public final BrowserSettingActivity activity;
     public final BrowserSettingItem item;
     public final int position;
@@ -81,6 +79,6 @@ public final class SearchEngineChoiceListener implements l_2 {
         // "set_engine_google".
         result.append(choice != 1 ? (choice != 2 ? "_google" : "_duck") : "_bing");
         LockReporter.sendEvent("browser_set", result.toString());
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

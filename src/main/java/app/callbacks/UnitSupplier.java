@@ -1,14 +1,14 @@
 package app.callbacks;
 
-import Gf.q_2;
-import Uf.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
- * Returns the same shared q_2.a value on every call and holds no state of its own.
+ * Returns the same shared Unit.INSTANCE value on every call and holds no state of its own.
  */
-public final class UnitSupplier implements a_2 {
+public final class UnitSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

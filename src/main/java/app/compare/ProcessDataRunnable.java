@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of two jobs chosen by type; target, first and second are cast differently for each
@@ -37,8 +39,8 @@ public final class ProcessDataRunnable implements Runnable {
 				latch.countDown();
 				break;
 			default:
-				Uf.a_2 action = (Uf.a_2)this.first;
-				Uf.l_2 handler = (Uf.l_2)this.second;
+				Function0 action = (Function0)this.first;
+				Function1 handler = (Function1)this.second;
 				l1_2.a((l1_2)this.target, action, handler);
 		}
 	}

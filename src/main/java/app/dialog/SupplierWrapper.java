@@ -2,8 +2,9 @@ package app.dialog;
 
 import com.inmobi.media.Oi;
 import com.talvelor.setting.global.helper.SettingProviderImp;
+import kotlin.jvm.functions.Function0;
 
-public final class SupplierWrapper implements Uf.a_2 {
+public final class SupplierWrapper implements Function0 {
     // Selects which value source invoke() returns.
     public final int kind;
 

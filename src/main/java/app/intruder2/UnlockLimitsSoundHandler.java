@@ -6,9 +6,6 @@ import app.collections.ListUtils;
 
 import app.intruder.alert.AlertPlayer;
 
-import Gf.q_2;
-
-
 import app.util.ProtoFactory;
 
 import app.util4.ResourceUtil;
@@ -27,6 +24,7 @@ import model.UnlockLimitItem;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import kotlin.Unit;
 
 public final class UnlockLimitsSoundHandler implements AlertSelectionCallback {
 
@@ -112,6 +110,6 @@ public final class UnlockLimitsSoundHandler implements AlertSelectionCallback {
             i2 = selected + 1;
             BundleCodec.sendKindEvent(i2, "sound_option_save_", "unlock_attempts");
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

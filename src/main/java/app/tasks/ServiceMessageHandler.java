@@ -1,7 +1,5 @@
 package app.tasks;
 
-import Uf.p_2;
-
 import android.content.Intent;
 import android.os.Build;
 import android.os.Message;
@@ -22,12 +20,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles service messages. Code 100 shows a lock for the package in obj, 200 refreshes the top
  * app and 300 hides the lock view. Other codes are ignored.
  */
-public final class ServiceMessageHandler implements p_2 {
+public final class ServiceMessageHandler implements Function2 {
     @Override
     public final Object invoke(Object p0, Object service) {
         Message msg = (Message) p0;

@@ -1,15 +1,14 @@
 package app.wrappers;
 
-import Uf.l_2;
-
 import com.talvelor.applock.provider.AppLockProviderImpl;
 import com.talvelor.clean.home.CleanHomeActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 forwards a Long to CleanHomeActivity and any other kind forwards a Boolean to
  * AppLockProviderImpl. Casts fail only at invoke.
  */
-public final class ForwardingAppLockFunction implements l_2 {
+public final class ForwardingAppLockFunction implements Function1 {
   public final int kind;
   public final Object target;
 

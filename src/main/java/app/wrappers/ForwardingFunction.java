@@ -1,16 +1,15 @@
 package app.wrappers;
 
-import Uf.l_2;
-
 import com.inmobi.ads.InMobiNative;
 import com.inmobi.media.Jc_2;
 import com.talvelor.clean.home.CleanHomeActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 forwards a Long to CleanHomeActivity and every other kind forwards to Jc_2.c. A
  * mismatched cast fails only when invoked.
  */
-public final class ForwardingFunction implements l_2 {
+public final class ForwardingFunction implements Function1 {
   public final int kind;
   public final Object target;
 

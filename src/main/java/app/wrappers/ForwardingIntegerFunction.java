@@ -2,16 +2,15 @@ package app.wrappers;
 
 import kotlin.Unit;
 
-import Uf.l_2;
-
 import com.talvelor.applock.hidenotification.HideNotificationSelectActivity;
 import com.talvelor.bases.component.activitys.ViewModelActivity;
 import com.talvelor.clean.home.CleanHomeActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 forwards to setProgressText, while other kinds filter the value themselves.
  */
-public final class ForwardingIntegerFunction implements l_2 {
+public final class ForwardingIntegerFunction implements Function1 {
   public final int kind;
   public final ViewModelActivity target;
 

@@ -1,19 +1,18 @@
 package app.wrappers;
 
-import Uf.l_2;
-
 import android.view.KeyEvent;
 
 import com.inmobi.media.S5_2;
 import com.talvelor.clean.home.CleanHomeActivity;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 expects a CleanHomeActivity target and a Long, and any other kind expects an S5_2 target
  * and a JSONObject.
  */
-public final class ForwardingJsonFunction implements l_2 {
+public final class ForwardingJsonFunction implements Function1 {
   public final int kind;
   public final KeyEvent.Callback target;
 

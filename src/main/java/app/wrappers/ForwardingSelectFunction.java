@@ -1,7 +1,5 @@
 package app.wrappers;
 
-import Uf.l_2;
-
 import com.talvelor.applock.hidenotification.HideNotificationSelectActivity;
 import com.talvelor.bases.component.activitys.ViewModelActivity;
 import com.talvelor.browser.history.HistoryActivity;
@@ -10,12 +8,13 @@ import com.talvelor.clean.home.CleanHomeActivity;
 import java.util.List;
 
 import app.db.entity.AppInfo;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kinds 0 and 1 are explicit, and every other kind, negatives included, goes to
  * HideNotificationSelectActivity.
  */
-public final class ForwardingSelectFunction implements l_2 {
+public final class ForwardingSelectFunction implements Function1 {
   public final int kind;
   public final ViewModelActivity target;
 

@@ -1,12 +1,11 @@
 package gallery.ui;
 
-import Uf.p_2;
-
 import com.talvelor.gallery.fileimport.FileImportBOrCActivity;
 
 import gallery.bean.ImageBean;
+import kotlin.jvm.functions.Function2;
 
-public final class ImageSelectionHandler implements p_2 {
+public final class ImageSelectionHandler implements Function2 {
     public final FileImportBOrCActivity activity;
 
     public ImageSelectionHandler(FileImportBOrCActivity activity) {

@@ -1,20 +1,19 @@
 package app.clean.other;
 
-import Gf.q_2;
-import Uf.l_2;
-
 import app.media.ProgressEvent;
 import app.toast.ToastUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.talvelor.applock.customlock.CustomUnlockTimeEditActivity;
 import com.talvelor.bases.component.activitys.ViewModelActivity;
 import com.talvelor.clean.other.OtherFileDealActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Kind 0 passes progress events to the file activity. Any other kind handles a save result, so the
  * activity must match the kind.
  */
-public final class ActivityEventHandler implements l_2 {
+public final class ActivityEventHandler implements Function1 {
     public final int kind;
     public final ViewModelActivity activity;
 
@@ -37,7 +36,7 @@ public final class ActivityEventHandler implements l_2 {
                 LiveEventBus.get("refresh_custom_unlock_time_main").post(Boolean.FALSE);
                 ToastUtils.showRes(2131820869);
                 ((CustomUnlockTimeEditActivity) current).finish();
-                return q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,14 +1,15 @@
 package app.clean.other;
 
-import Yf.c_2;
 import com.inmobi.media.Je_2;
 import com.talvelor.clean.other.OtherFileDealActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.random.Random;
 
 /**
  * Only kind 0 takes the first branch, and it passes the bounds 25 and 40. Every other kind falls
  * through to the second.
  */
-public final class ValueSupplier implements Uf.a_2 {
+public final class ValueSupplier implements Function0 {
     public final int kind;
 
     public ValueSupplier(int n) {
@@ -20,7 +21,7 @@ public final class ValueSupplier implements Uf.a_2 {
         switch (kind) {
             case 0:
                 int defaultType = OtherFileDealActivity.DEFAULT_INT;
-                return c_2.b.c(25, 40);
+                return Random.Default.nextInt(25, 40);
             default:
                 return Je_2.f();
         }

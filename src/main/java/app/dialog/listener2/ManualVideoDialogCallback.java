@@ -2,15 +2,14 @@ package app.dialog.listener2;
 
 import com.talvelor.browser.home.dialog.ManualVideoDialog;
 
-import Gf.q_2;
-import Uf.a_2;
-
 import app.download2.VideoTaskInfo;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Keeps one video task and passes it to the dialog confirm callback with TRUE.
  */
-public final class ManualVideoDialogCallback implements a_2 {
+public final class ManualVideoDialogCallback implements Function0 {
     public final ManualVideoDialog dialog;
     public final VideoTaskInfo item;
 
@@ -22,6 +21,6 @@ public final class ManualVideoDialogCallback implements a_2 {
     @Override
     public final Object invoke() {
         this.dialog.onConfirm.invoke(this.item, Boolean.TRUE);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

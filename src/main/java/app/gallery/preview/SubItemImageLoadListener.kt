@@ -9,6 +9,7 @@ import com.talvelor.gallery.R
 import com.talvelor.gallery.databinding.GalleryItemSubBinding
 import p4.g_2
 import Z3.q_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Only a visible title changes background. It gets _bg on success and _bg_no on failure; hidden
@@ -19,7 +20,7 @@ class SubItemImageLoadListener(private val binding: GenericViewHolder<GalleryIte
 
         // 图片加载成功，更新标题背景
         if(binding.binding.titleText.isVisible) {
-            binding.binding.titleText.background=J.a_2.a(
+            binding.binding.titleText.background=AppCompatResources.getDrawable(
                 MainApplication.appContext,R.drawable.gallery_layer_file_bg)
         }
 
@@ -30,7 +31,7 @@ class SubItemImageLoadListener(private val binding: GenericViewHolder<GalleryIte
         // 图片加载失败，显示加载状态
         binding.binding.iconView.visibility = View.VISIBLE
         if(binding.binding.titleText.isVisible) {
-            binding.binding.titleText.background=J.a_2.a(
+            binding.binding.titleText.background=AppCompatResources.getDrawable(
                 MainApplication.appContext,R.drawable.gallery_layer_file_bg_no)
         }
 

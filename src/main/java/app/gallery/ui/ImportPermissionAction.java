@@ -2,15 +2,15 @@ package app.gallery.ui;
 
 import com.talvelor.gallery.vault.GallerySubActivity;
 
-import Gf.q_2;
-
 import app.util6.PermissionUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Checks storage permission each time it is invoked, so a grant made since the last call is seen.
  * Without permission, it requests permission with the argument 1 instead of importing.
  */
-public final class ImportPermissionAction implements Uf.a_2 {
+public final class ImportPermissionAction implements Function0 {
 
     public final GallerySubActivity activity;
 
@@ -27,6 +27,6 @@ public final class ImportPermissionAction implements Uf.a_2 {
         } else {
             activity.checkStoragePermission(1);
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,15 @@
 package app.gallery.ui;
 
-import Uf.p_2;
-
 import com.talvelor.gallery.vault.GallerySubActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Unboxes the selected count and the total for the select bar. A null or non-Integer argument
  * throws.
  */
-public final class IntPairCallback implements p_2 {
+public final class IntPairCallback implements Function2 {
 
     public final GallerySubActivity activity;
 

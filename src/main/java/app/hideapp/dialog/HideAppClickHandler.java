@@ -1,9 +1,5 @@
 package app.hideapp.dialog;
 
-import Gf.q_2;
-
-import Uf.l_2;
-
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -14,12 +10,14 @@ import com.talvelor.applock.hideapp.main.adapter.HideAppAdapter;
 import app.db.entity.AppInfo;
 
 import app.recycler.GenericViewHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Click callback for one hide-app row. It keeps the item, holder and position captured when it was
  * created.
  */
-public final class HideAppClickHandler implements l_2 {
+public final class HideAppClickHandler implements Function1 {
     public final HideAppAdapter adapter;
     public final GenericViewHolder bindingHolder;
     public final AppInfo appItem;
@@ -50,6 +48,6 @@ public final class HideAppClickHandler implements l_2 {
         // The listener runs after the item is updated, so it sees the new state. The position is
         // the one captured at creation.
         this.adapter.clickListener.onItemClick(this.view, appInfo, this.position);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONArray;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Helpers for theme icons and JSON string lists.
@@ -41,7 +42,7 @@ public class IconUtils {
     public static Drawable loadDrawable(Context context, String iconPath) {
         // local: keys are resolved through the resource table below; an unknown key passes id 0.
         if (iconPath.startsWith("local:")) {
-            return J.a_2.a(MainApplication.appContext, IconUtils.localIconRes(iconPath));
+            return AppCompatResources.getDrawable(MainApplication.appContext, IconUtils.localIconRes(iconPath));
         }
         // Any other value is treated as a file path; a missing file gives null.
         if (new File(iconPath).exists()) {

@@ -25,6 +25,7 @@ import gallery.bean.MediumBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The kind selects both the action and the required type of target. A mismatched target throws
@@ -84,7 +85,7 @@ public final class DialogActionRunnable implements Runnable {
                 // screenshot_size_refresh.
                 ProtoFactory.putLong(secreenshotFileSize, "screenshot_file_size");
                 LiveEventBus.get("screenshot_size_refresh", long.class).post(secreenshotFileSize); return; }
-            case 4: ((Uf.a_2) target).invoke(); return;
+            case 4: ((Function0) target).invoke(); return;
             case 6: Ik.a((Ik) target); return;
             // The full-screen ad loads only when all ads and the intruder full ad are both
             // enabled. thisActivity() runs whenever all ads are enabled.

@@ -4,8 +4,9 @@ import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.inmobi.media.Ql;
 import com.talvelor.setting.global.dialog.RequestFeatureDialog;
+import kotlin.jvm.functions.Function0;
 
-public final class FlexboxLayoutManagerFactory implements Uf.a_2 {
+public final class FlexboxLayoutManagerFactory implements Function0 {
     public final int kind; public final Object owner;
     public FlexboxLayoutManagerFactory(Object owner, int kind){ this.kind=kind; this.owner=owner; }
     /**

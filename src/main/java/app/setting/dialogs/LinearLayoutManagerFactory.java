@@ -4,8 +4,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.inmobi.media.Ql;
 import com.talvelor.setting.global.dialog.RequestFeatureDialog;
+import kotlin.jvm.functions.Function0;
 
-public final class LinearLayoutManagerFactory implements Uf.a_2 {
+public final class LinearLayoutManagerFactory implements Function0 {
     public final int kind; public final Object owner;
     public LinearLayoutManagerFactory(Object owner, int kind){ this.kind=kind; this.owner=owner; }
     /**

@@ -1,13 +1,13 @@
 package app.ui.callbacks3;
 
-import Gf.q_2;
-
 import com.talvelor.gallery.vault.dialog.SortByDialog;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Stores each chosen sort order on the dialog.
  */
-public final class SortOrderChangeListener implements Uf.l_2 {
+public final class SortOrderChangeListener implements Function1 {
     public final SortByDialog dialog;
 
     public SortOrderChangeListener(SortByDialog dialog) {
@@ -19,6 +19,6 @@ public final class SortOrderChangeListener implements Uf.l_2 {
         // A null value throws NullPointerException on unboxing.
         int order = (Integer) obj;
         dialog.selectedOrder = order;
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,7 @@ import com.talvelor.applock.R;
 import com.talvelor.applock.databinding.LockItemLockAppAdvBinding;
 import com.talvelor.applock.home.dialog.CantLockTipDialog;
 import com.talvelor.applock.home.dialog.UnlockAppDialog;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler for one row of the lock list; the debounce base class decides when mFilterClick
@@ -92,7 +93,7 @@ public final class LockAppClickListener extends DebounceClickListener {
                     // With hasPendingIcon set, pendingApp and the event are set only after the
                     // user confirms the tip dialog.
                     if (IntentActions.hasPendingIcon) {
-                        Uf.a_2 confirmCallback = new Uf.a_2() {
+                        Function0 confirmCallback = new Function0() {
                             @Override
                             public Object invoke() {
                                 // pendingApp is set before the event is posted.

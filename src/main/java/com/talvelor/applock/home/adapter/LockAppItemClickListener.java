@@ -18,6 +18,7 @@ import com.talvelor.applock.home.dialog.UnlockAppDialog;
 import listeners.DebounceClickListener;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Toggles the lock of a regular app row. Locked rows unlock through a slide dialog; unlocked rows
@@ -105,7 +106,7 @@ public final class LockAppItemClickListener extends DebounceClickListener {
                     }
                     if (IntentActions.hasPendingChange) {
                         // Show the tip first; the permission request follows from the dialog.
-                        Uf.a_2 supplier = new Uf.a_2() {
+                        Function0 supplier = new Function0() {
                             @Override
                             public final Object invoke() {
                                 LockAppItemClickListener lockAppItemClickListener = LockAppItemClickListener.this;

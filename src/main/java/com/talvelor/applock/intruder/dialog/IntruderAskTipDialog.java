@@ -32,6 +32,7 @@ import app.icon.loader.IconUtils;
 import app.util4.ResourceUtil;
 
 import java.util.HashMap;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Bottom sheet about one intruder record. When disguise mode is on and the package has a disguise
@@ -114,11 +115,11 @@ public class IntruderAskTipDialog extends BaseBottomSheetDialog<LockDialogIntrud
 				Drawable drawable;
 				if (packageName.equals(MainApplication.ownPackageName)) {
 					IconDisguise.getInstance().getClass();
-					drawable = J.a_2.a(MainApplication.appContext, IconDisguise.getIconResId());
+					drawable = AppCompatResources.getDrawable(MainApplication.appContext, IconDisguise.getIconResId());
 				} else if (packageName.equals("com.applock.prevent.recent")) {
-					drawable = J.a_2.a(MainApplication.appContext, R.drawable.candy_eat_foreground_icon);
+					drawable = AppCompatResources.getDrawable(MainApplication.appContext, R.drawable.candy_eat_foreground_icon);
 				} else if (packageName.equals("com.applock.prevent.uninstall")) {
-					drawable = J.a_2.a(MainApplication.appContext, R.drawable.icon_app_uninstall);
+					drawable = AppCompatResources.getDrawable(MainApplication.appContext, R.drawable.icon_app_uninstall);
 				} else {
 					drawable = context.getPackageManager().getApplicationIcon(packageName);
 				}

@@ -33,6 +33,7 @@ import app.util4.ResourceUtil;
 
 import java.util.HashMap;
 import java.util.List;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Bottom sheet showing up to three intruder photos, with the first record's app name, time and
@@ -109,11 +110,11 @@ public class IntruderPhotoNoticeDialog extends BaseBottomSheetDialog<LockDialogI
 			// check. Disguise applies only to other packages.
 			if (packageName.equals(MainApplication.ownPackageName)) {
 				IconDisguise.getInstance().getClass();
-				drawable = J.a_2.a(MainApplication.appContext, IconDisguise.getIconResId());
+				drawable = AppCompatResources.getDrawable(MainApplication.appContext, IconDisguise.getIconResId());
 			} else if (packageName.equals("com.applock.prevent.recent")) {
-				drawable = J.a_2.a(MainApplication.appContext, R.drawable.candy_eat_foreground_icon);
+				drawable = AppCompatResources.getDrawable(MainApplication.appContext, R.drawable.candy_eat_foreground_icon);
 			} else if (packageName.equals("com.applock.prevent.uninstall")) {
-				drawable = J.a_2.a(MainApplication.appContext, R.drawable.icon_app_uninstall);
+				drawable = AppCompatResources.getDrawable(MainApplication.appContext, R.drawable.icon_app_uninstall);
 			} else {
 				// 伪装应用使用伪装名称和图标
 				LockManager lockManager = LockManager.Holder.INSTANCE;

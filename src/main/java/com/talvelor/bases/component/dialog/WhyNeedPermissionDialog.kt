@@ -10,6 +10,7 @@ import listeners.ScrollChangeListener
 import app.util4.ResourceUtil
 import app.cue.StringUtils
 import app.util2.TextStyles
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * When notBrowser is false, the background, text colors, separator and tip string are swapped for
@@ -31,7 +32,7 @@ class WhyNeedPermissionDialog(mContext: Context, notBrowser: Boolean) :
         setCanceledOnTouchOutside(false)
         if (!notBrowser) {
             binding.rootView.background =
-                J.a_2.a(MainApplication.appContext, R.drawable.bg_dialog_round_12)
+                AppCompatResources.getDrawable(MainApplication.appContext, R.drawable.bg_dialog_round_12)
 
             binding.permissionPageTitle.setTextColor(
                 ResourceUtil.getColorRes(R.color.standard_neutral0)
@@ -53,7 +54,7 @@ class WhyNeedPermissionDialog(mContext: Context, notBrowser: Boolean) :
             )
 
             binding.ivOpen.background =
-                J.a_2.a(MainApplication.appContext, R.drawable.corner_8_neutral100_bg)
+                AppCompatResources.getDrawable(MainApplication.appContext, R.drawable.corner_8_neutral100_bg)
         }
 
         binding.btnRequest.setOnClickListener(this)

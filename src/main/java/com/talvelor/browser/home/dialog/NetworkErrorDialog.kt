@@ -1,6 +1,5 @@
 package com.talvelor.browser.home.dialog
 
-import Uf.a_2
 import app.dialog.listener2.NetworkRetryClickListener
 import app.lock.listeners.HapticUtils as DimensionUtils
 import app.util4.ResourceUtil
@@ -15,7 +14,7 @@ import com.talvelor.browser.databinding.BrowserDialogNetworkErrorBinding
 /**
  * 网络错误时展示的提示弹窗
  */
-class NetworkErrorDialog(context: Context, val connected: Boolean, val onRetry: a_2<Unit>?) : BaseBottomSheetDialog<BrowserDialogNetworkErrorBinding>(context) {
+class NetworkErrorDialog(context: Context, val connected: Boolean, val onRetry: Function0<Unit>?) : BaseBottomSheetDialog<BrowserDialogNetworkErrorBinding>(context) {
     companion object {
         const val INITIAL_STATE = 0
     }

@@ -1,6 +1,5 @@
 package com.talvelor.browser.home.dialog
 
-import Uf.l_2
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
 import ad.data.AdPathDataParser
@@ -26,7 +25,7 @@ import com.talvelor.browser.databinding.BrowserDialogRenameAlbumBinding
 /**
  * 视频重命名输入弹窗，校验长度并回调新名字
  */
-class VideoRenameDialog(context: Context, val onConfirm: l_2<String, Unit>): BaseBottomSheetDialog<BrowserDialogRenameAlbumBinding>(context),
+class VideoRenameDialog(context: Context, val onConfirm: Function1<String, Unit>): BaseBottomSheetDialog<BrowserDialogRenameAlbumBinding>(context),
     View.OnClickListener {
     companion object {
         const val DEFAULT_STATE = 0
