@@ -27,7 +27,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import androidx.fragment.app.d_2;
-import androidx.fragment.app.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -79,7 +79,7 @@ public abstract class StreamInterceptClient extends VideoWebViewClient {
      * while an excluded page always skips. The movie flag bypasses both the per-request URL rules
      * and the domain lists.
      */
-    public final boolean shouldSkipRequest(q_2 activity, String url){
+    public final boolean shouldSkipRequest(AppCompatActivity activity, String url){
         if (TextUtils.isEmpty(currentUrl)) {
             return false;
         }
@@ -170,7 +170,7 @@ public abstract class StreamInterceptClient extends VideoWebViewClient {
      */
     public final void handleRangeRequest(WebResourceRequest request, String url) {
         BrowserTabFragment tab = ((BrowserWebViewClient) this).tab;
-        q_2 activity = tab.context;
+        AppCompatActivity activity = tab.context;
         if (AppSettings.apiUrlState == 0) {
             AppSettings.apiUrlState = RemoteConfig.getInstance().getBoolean(activity, "enable_api_url", true) ? 1 : -1;
         }
@@ -287,7 +287,7 @@ public abstract class StreamInterceptClient extends VideoWebViewClient {
 
     public final void handleM3u8(WebResourceRequest request, String url) {
         BrowserTabFragment tab = ((BrowserWebViewClient) this).tab;
-        q_2 activity = tab.context;
+        AppCompatActivity activity = tab.context;
         // Pages matched by isMuUrl are left alone; everything else is parsed either on the pool or
         // inline, depending on the preference.
         if (!AppSettings.isMuUrl(activity, currentUrl)) {

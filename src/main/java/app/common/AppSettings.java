@@ -3,7 +3,7 @@ package app.common;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.fragment.app.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.m3u8.AppConfig;
 import app.m3u8.UserAgentProvider;
@@ -79,7 +79,7 @@ public final class AppSettings extends UserAgentProvider {
     public static boolean isQuickGame;
     public static String onlyfansScriptUrl = "";
 
-    public static boolean isMovieFlagEnabled(q_2 activity) {
+    public static boolean isMovieFlagEnabled(AppCompatActivity activity) {
         if (movieFlagCache == 0) {
             // The remote default is true. A -1 result is cached as well, so a disabled flag is
             // never read again.
@@ -88,7 +88,7 @@ public final class AppSettings extends UserAgentProvider {
         return movieFlagCache == 1;
     }
 
-    public static boolean isPThreadEnabled(q_2 activity) {
+    public static boolean isPThreadEnabled(AppCompatActivity activity) {
         if (pThreadState == 0) {
             // The remote default is false.
             pThreadState = RemoteConfig.getInstance().getBoolean(activity, "p_m_thread", false) ? 1 : -1;
@@ -164,7 +164,7 @@ public final class AppSettings extends UserAgentProvider {
         return uscnDisabledState == 1;
     }
 
-    public static String getMethod111(q_2 activity) {
+    public static String getMethod111(AppCompatActivity activity) {
         try {
             // Only an empty cache is refreshed, so a non-empty value stays for the life of the
             // process.
@@ -314,7 +314,7 @@ public final class AppSettings extends UserAgentProvider {
         return value.equals("1");
     }
 
-    public static boolean isMuUrl(q_2 activity, String str) {
+    public static boolean isMuUrl(AppCompatActivity activity, String str) {
         if (activity != null && !TextUtils.isEmpty(str)) {
             try {
                 // A parse failure leaves this null, so the list is read again on the next call.

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.content.Context
-import androidx.fragment.app.q_2
+import androidx.appcompat.app.AppCompatActivity
 import app.MainApplication
 import app.util.ProtoFactory
 import com.tencent.mmkv.MMKV
@@ -10,7 +10,7 @@ import com.tencent.mmkv.MMKV
  * Base of the app's activities. Its statics are the app-wide handles the code reads through it:
  * the MMKV store (the same one ProtoFactory reads) and the application context.
  */
-abstract class AppContext : q_2() {
+abstract class AppContext : AppCompatActivity() {
 
     companion object {
         /** The default MMKV store, set once at start by MainApplication. */

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 
 /**
@@ -23,8 +24,8 @@ public class l_2 extends Fragment {
     public Lifecycle Q = getLifecycle();
 
     /** The host activity (getActivity). */
-    public q_2 g() {
-        return (q_2) getActivity();
+    public AppCompatActivity g() {
+        return (AppCompatActivity) getActivity();
     }
 
     /** The host context (getContext). */
@@ -46,11 +47,11 @@ public class l_2 extends Fragment {
 
     @Override
     public void onAttach(Activity activity) {
-        w((q_2) activity);
+        w((AppCompatActivity) activity);
     }
 
     /** onAttach(Activity). */
-    public void w(q_2 activity) {
+    public void w(AppCompatActivity activity) {
         super.onAttach(activity);
     }
 

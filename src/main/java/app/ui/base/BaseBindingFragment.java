@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.l_2;
-import androidx.fragment.app.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util2.ViewBindingInflater;
 
@@ -24,10 +24,10 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends l_2 {
      * I() setup depend on it.
      */
     public VB binding;
-    public q_2 context;
+    public AppCompatActivity context;
 
     /** The host activity under the name the Kotlin fragments read (mContext). */
-    public q_2 getMContext() {
+    public AppCompatActivity getMContext() {
         return context;
     }
     public View placeholderView;
@@ -58,7 +58,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends l_2 {
      * Final, so context is always refreshed from g() after super.w() has run.
      */
     @Override
-    public final void w(q_2 activity) {
+    public final void w(AppCompatActivity activity) {
 
         super.w(activity);
         context = g();

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
  *
  * @param <VB> ViewBinding
  */
-public abstract class BaseBottomDialog<VB extends ViewBinding> extends b_2 implements DefaultLifecycleObserver {
+public abstract class BaseBottomDialog<VB extends ViewBinding> extends AppCompatDialog implements DefaultLifecycleObserver {
 
     public VB binding;
 

@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.util6.NavBarUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.talvelor.browser.home.dialog.VideoRenameDialog;
 
 import drawable.DrawableLoader;
@@ -33,7 +33,7 @@ import androidx.viewbinding.ViewBinding;
  *
  * @param <VB> ViewBinding
  */
-public class BaseBottomSheetDialog<VB extends ViewBinding> extends d_2 implements DefaultLifecycleObserver {
+public class BaseBottomSheetDialog<VB extends ViewBinding> extends BottomSheetDialog implements DefaultLifecycleObserver {
     /**
      * Dialog 外部传入的上下文对象
      */
