@@ -1,6 +1,8 @@
 package app.common
 
 import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import download.db.DownloadRecords
 import app.download2.VideoTaskInfo
 import com.liulishuo.filedownloader.FileDownloader
@@ -11,11 +13,11 @@ import text.regex.StringUtils
 object DatabaseFactory {
 
     @JvmStatic
-    fun <T : M2.m_2> databaseBuilder(context: Context, kclass: Class<T>, name: String?): M2.m_2.a_2<T> {
+    fun <T : RoomDatabase> databaseBuilder(context: Context, kclass: Class<T>, name: String?): RoomDatabase.Builder<T> {
         if (StringUtils.isBlankText(name)) {
             throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
         } else {
-            return M2.m_2.a_2<T>(context, kclass, name)
+            return Room.databaseBuilder(context, kclass, name)
         }
     }
 

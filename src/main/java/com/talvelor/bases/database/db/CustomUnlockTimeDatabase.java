@@ -2,13 +2,13 @@ package com.talvelor.bases.database.db;
 
 import app.common.DatabaseFactory;
 
-import M2.m_2;
+import androidx.room.RoomDatabase;
 
 import android.content.Context;
 
 import app.db.dao.UnlockTimeDao;
 
-public abstract class CustomUnlockTimeDatabase extends m_2 {
+public abstract class CustomUnlockTimeDatabase extends RoomDatabase {
 
     public abstract UnlockTimeDao customUnlockTimeDao();
 
@@ -22,10 +22,10 @@ public abstract class CustomUnlockTimeDatabase extends m_2 {
         if (instance == null) {
             // The application context keeps the cached static instance from holding on to an
             // Activity.
-            m_2.a_2 builder = DatabaseFactory.databaseBuilder(ctx.getApplicationContext(), CustomUnlockTimeDatabase.class, "custom_unlock_time.db");
-            builder.j = true;
-            builder.c();
-            instance = (CustomUnlockTimeDatabase) builder.b();
+            RoomDatabase.Builder builder = DatabaseFactory.databaseBuilder(ctx.getApplicationContext(), CustomUnlockTimeDatabase.class, "custom_unlock_time.db");
+            builder.allowMainThreadQueries();
+            builder.fallbackToDestructiveMigration();
+            instance = (CustomUnlockTimeDatabase) builder.build();
         }
         return instance;
     }

@@ -2,14 +2,14 @@ package com.talvelor.bases.database.db;
 
 import app.common.DatabaseFactory;
 
-import M2.m_2;
+import androidx.room.RoomDatabase;
 
 import android.content.Context;
 
 import app.db.dao.IntruderDao;
 import app.db.dao.AppInfoDao;
 
-public abstract class LockDatabase extends m_2 {
+public abstract class LockDatabase extends RoomDatabase {
 
     public abstract IntruderDao lockDao();
 
@@ -25,10 +25,10 @@ public abstract class LockDatabase extends m_2 {
         if (instance == null) {
             // The application context keeps the cached static instance from holding on to an
             // Activity.
-            m_2.a_2 builder = DatabaseFactory.databaseBuilder(ctx.getApplicationContext(), LockDatabase.class, "lock_app.db");
-            builder.j = true;
-            builder.c();
-            instance = (LockDatabase) builder.b();
+            RoomDatabase.Builder builder = DatabaseFactory.databaseBuilder(ctx.getApplicationContext(), LockDatabase.class, "lock_app.db");
+            builder.allowMainThreadQueries();
+            builder.fallbackToDestructiveMigration();
+            instance = (LockDatabase) builder.build();
         }
         return instance;
     }

@@ -2,13 +2,13 @@ package com.talvelor.bases.database.db;
 
 import app.common.DatabaseFactory;
 
-import M2.m_2;
+import androidx.room.RoomDatabase;
 
 import android.content.Context;
 
 import app.db.dao.ThemeDao;
 
-public abstract class ThemeDatabase extends m_2 {
+public abstract class ThemeDatabase extends RoomDatabase {
 
 
     public abstract ThemeDao themeDao();
@@ -21,10 +21,10 @@ public abstract class ThemeDatabase extends m_2 {
     public static synchronized ThemeDatabase getInstance(Context ctx) {
         if (instance == null) {
             // The application context keeps the cached static instance from retaining an Activity.
-            m_2.a_2 builder = DatabaseFactory.databaseBuilder(ctx.getApplicationContext(), ThemeDatabase.class, "app_theme.db");
-            builder.j = true;
-            builder.c();
-            instance = (ThemeDatabase) builder.b();
+            RoomDatabase.Builder builder = DatabaseFactory.databaseBuilder(ctx.getApplicationContext(), ThemeDatabase.class, "app_theme.db");
+            builder.allowMainThreadQueries();
+            builder.fallbackToDestructiveMigration();
+            instance = (ThemeDatabase) builder.build();
         }
         return instance;
     }

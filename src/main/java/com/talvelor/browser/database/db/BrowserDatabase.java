@@ -2,14 +2,14 @@ package com.talvelor.browser.database.db;
 
 import app.common.DatabaseFactory;
 
-import M2.m_2;
+import androidx.room.RoomDatabase;
 
 import android.content.Context;
 
 import browser.dao.BookmarkDao;
 import browser.dao.HistoryDao;
 
-public abstract class BrowserDatabase extends m_2 {
+public abstract class BrowserDatabase extends RoomDatabase {
     public abstract BookmarkDao getBookmarkDao();
 
     public abstract HistoryDao getHistoryDao();
@@ -22,11 +22,11 @@ public abstract class BrowserDatabase extends m_2 {
      */
     public static synchronized BrowserDatabase getInstance(Context context) {
         if (instance == null) {
-            m_2.a_2 builder = DatabaseFactory.databaseBuilder(context.getApplicationContext(),
+            RoomDatabase.Builder builder = DatabaseFactory.databaseBuilder(context.getApplicationContext(),
                     BrowserDatabase.class, "lock_browser.db");
-            builder.j = true;
-            builder.c();
-            instance = (BrowserDatabase) builder.b();
+            builder.allowMainThreadQueries();
+            builder.fallbackToDestructiveMigration();
+            instance = (BrowserDatabase) builder.build();
         }
         return instance;
     }

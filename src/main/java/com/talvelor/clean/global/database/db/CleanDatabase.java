@@ -2,14 +2,14 @@ package com.talvelor.clean.global.database.db;
 
 import app.common.DatabaseFactory;
 
-import M2.m_2;
+import androidx.room.RoomDatabase;
 
 import app.similar.SimilarDao;
 
 import android.content.Context;
 
 public abstract class CleanDatabase
-  extends m_2
+  extends RoomDatabase
 {
   public static CleanDatabase instance;
   
@@ -21,10 +21,10 @@ public abstract class CleanDatabase
   {
     if (instance == null)
     {
-      m_2.a_2 builder = DatabaseFactory.databaseBuilder(context.getApplicationContext(), CleanDatabase.class, "clean_junk.db");
-      builder.j = true;
-      builder.c();
-      instance = (CleanDatabase)builder.b();
+      RoomDatabase.Builder builder = DatabaseFactory.databaseBuilder(context.getApplicationContext(), CleanDatabase.class, "clean_junk.db");
+      builder.allowMainThreadQueries();
+      builder.fallbackToDestructiveMigration();
+      instance = (CleanDatabase)builder.build();
     }
     return instance;
   }
