@@ -1,5 +1,6 @@
 package app
 
+import com.android.installreferrer.api.InstallReferrerClient
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.app.Application
@@ -400,8 +401,8 @@ open class MainApplication : BaseApplication(), WorkConfiguration.Provider {
                 val cachedReferrer = ReferrerInitializer.cachedReferrer
                 if (buFlag != -1 && ReferrerInitializer.referrer.isNotEmpty()) {
                     val reporter = ReferrerInitializer.reporter
-                    val referrerClient = T3.b_2(applicationContext)
-                    referrerClient.g(CachedReferrerListener(referrerClient, reporter, cachedReferrer, applicationContext))
+                    val referrerClient = InstallReferrerClient.newBuilder(applicationContext).build()
+                    referrerClient.startConnection(CachedReferrerListener(referrerClient, reporter, cachedReferrer, applicationContext))
                 } else {
                     if (cachedReferrer.isNotEmpty()) {
                         try {
@@ -415,8 +416,8 @@ open class MainApplication : BaseApplication(), WorkConfiguration.Provider {
                         }
                         thread { ReferrerInitializer(applicationContext).invoke() }
                     }
-                    val referrerClient = T3.b_2(applicationContext)
-                    referrerClient.g(InstallReferrerListener(referrerClient, applicationContext))
+                    val referrerClient = InstallReferrerClient.newBuilder(applicationContext).build()
+                    referrerClient.startConnection(InstallReferrerListener(referrerClient, applicationContext))
                 }
             } catch (ex: java.lang.Exception) {
                 ex.printStackTrace()

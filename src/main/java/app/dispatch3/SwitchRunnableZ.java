@@ -2,7 +2,7 @@ package app.dispatch3;
 
 import android.widget.ImageView;
 
-import Gf.h_2;
+import kotlin.Pair;
 
 import com.inmobi.media.Bj;
 import com.inmobi.media.yj;
@@ -11,7 +11,7 @@ import media.MediaEventData;
 import media.MediaEventListener;
 
 /**
- * kind 0 passes the target, an ImageView and an h_2 to yj.a. Any other kind delivers a media
+ * kind 0 passes the target, an ImageView and a Pair to yj.a. Any other kind delivers a media
  * event.
  */
 public final class SwitchRunnableZ implements Runnable {
@@ -31,7 +31,7 @@ public final class SwitchRunnableZ implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                yj.a((Bj) this.target, (ImageView) this.first, (h_2) this.second);
+                yj.a((Bj) this.target, (ImageView) this.first, (Pair) this.second);
                 break;
             default:
                 // Here the target must be the dispatcher supplying index and key, first the

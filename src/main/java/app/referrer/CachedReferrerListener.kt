@@ -4,14 +4,13 @@ import android.content.Context
 import android.util.Log
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-import T3.b_2
 
 /**
  * Later reads of Play's install referrer, once the source is known: a referrer that differs from
  * the one last reported is kept and reported again.
  */
 class CachedReferrerListener(
-    val referrerClient: b_2,
+    val referrerClient: InstallReferrerClient,
     val reporter: AttributionReporter,
     val cachedReferrer: String,
     val context: Context
@@ -22,7 +21,7 @@ class CachedReferrerListener(
             return
         }
         try {
-            val referrer = referrerClient.client.installReferrer.installReferrer ?: ""
+            val referrer = referrerClient.installReferrer.installReferrer ?: ""
             if (referrer.isNotEmpty() && referrer != cachedReferrer) {
                 ReferrerInitializer.cachedReferrer = referrer
                 ReferrerInitializer.prefs(context).edit().putString("fl_cached_referrer", referrer).apply()
@@ -31,7 +30,7 @@ class CachedReferrerListener(
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            referrerClient.client.endConnection()
+            referrerClient.endConnection()
         }
     }
 

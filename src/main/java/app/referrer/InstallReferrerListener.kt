@@ -5,20 +5,19 @@ import android.util.Log
 import app.util4.SourceClassifier
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-import T3.b_2
 
 /**
  * First read of Play's install referrer: keeps it with the source it names, reports it and hands
  * it to ReferrerStore.
  */
-class InstallReferrerListener(val referrerClient: b_2, val context: Context) : InstallReferrerStateListener {
+class InstallReferrerListener(val referrerClient: InstallReferrerClient, val context: Context) : InstallReferrerStateListener {
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
         if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) {
             Log.w("InstallReferrer", "setup finished with code $responseCode")
             return
         }
         try {
-            val referrer = referrerClient.client.installReferrer.installReferrer ?: ""
+            val referrer = referrerClient.installReferrer.installReferrer ?: ""
             ReferrerInitializer.referrer = referrer
             ReferrerInitializer.buFlag = SourceClassifier.classifySource(referrer)
             ReferrerInitializer.cachedReferrer = referrer
@@ -32,7 +31,7 @@ class InstallReferrerListener(val referrerClient: b_2, val context: Context) : I
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            referrerClient.client.endConnection()
+            referrerClient.endConnection()
         }
     }
 
