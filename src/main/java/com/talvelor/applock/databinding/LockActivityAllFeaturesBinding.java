@@ -40,19 +40,19 @@ public final class LockActivityAllFeaturesBinding implements ViewBinding {
     public static LockActivityAllFeaturesBinding bind(View view) {
         // id always holds the lookup in progress, so the exception names the view that was absent.
         int id = 2131296453;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296453);
+        AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, 2131296453);
         if (appCompatTextView != null) {
             id = 2131296800;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296800);
+            AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, 2131296800);
             if (appCompatImageView != null) {
                 id = 2131296907;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296907);
+                AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(view, 2131296907);
                 if (appCompatImageView2 != null) {
                     id = 2131297321;
-                    RadiusRecyclerView radiusRecyclerView = (RadiusRecyclerView) ViewBindings.findChildViewById(view, 2131297321);
+                    RadiusRecyclerView radiusRecyclerView = ViewBindings.findChildViewById(view, 2131297321);
                     if (radiusRecyclerView != null) {
                         id = 2131297816;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297816);
+                        AppCompatTextView appCompatTextView2 = ViewBindings.findChildViewById(view, 2131297816);
                         if (appCompatTextView2 != null) {
                             id = 2131297828;
                             // This view is required to exist but is not kept in any field.

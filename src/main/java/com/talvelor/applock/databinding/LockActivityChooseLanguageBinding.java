@@ -54,28 +54,28 @@ public final class LockActivityChooseLanguageBinding implements ViewBinding {
         // id is set before each lookup, so the exception names the missing view. For example, if
         // 2131296663 is absent, the message names that resource.
         int id = 2131296363;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131296363);
+        LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(view, 2131296363);
         if (lottieAnimationView != null) {
             id = 2131296663;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131296663);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(view, 2131296663);
             if (frameLayout != null) {
                 id = 2131296667;
-                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, 2131296667);
+                FrameLayout frameLayout2 = ViewBindings.findChildViewById(view, 2131296667);
                 if (frameLayout2 != null) {
                     id = 2131296940;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296940);
+                    AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, 2131296940);
                     if (appCompatImageView != null) {
                         id = 2131297315;
-                        NoAnimatorRecyclerView noAnimatorRecyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(view, 2131297315);
+                        NoAnimatorRecyclerView noAnimatorRecyclerView = ViewBindings.findChildViewById(view, 2131297315);
                         if (noAnimatorRecyclerView != null) {
                             id = 2131297659;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297659);
+                            AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, 2131297659);
                             if (appCompatTextView != null) {
                                 id = 2131297826;
-                                ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, 2131297826);
+                                ShapeTextView shapeTextView = ViewBindings.findChildViewById(view, 2131297826);
                                 if (shapeTextView != null) {
                                     id = 2131297828;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131297828);
+                                    TextView textView = ViewBindings.findChildViewById(view, 2131297828);
                                     if (textView != null) {
                                         id = 2131297887;
                                         // The last child is kept as a plain View, so any view type

@@ -61,31 +61,31 @@ public final class LockActivityCustomUnlockSelectAppBinding implements ViewBindi
         // id is updated before each lookup, so the NullPointerException names exactly the view
         // that was absent.
         int id = 2131296541;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296541);
+        ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, 2131296541);
         if (constraintLayout != null) {
             id = 2131296682;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131296682);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(view, 2131296682);
             if (frameLayout != null) {
                 id = 2131296689;
-                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, 2131296689);
+                FrameLayout frameLayout2 = ViewBindings.findChildViewById(view, 2131296689);
                 if (frameLayout2 != null) {
                     id = 2131296800;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296800);
+                    AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, 2131296800);
                     if (appCompatImageView != null) {
                         id = 2131296828;
                         // This view must exist but is not passed to the constructor.
                         if (((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296828)) != null) {
                             id = 2131296915;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296915);
+                            AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(view, 2131296915);
                             if (appCompatImageView2 != null) {
                                 id = 2131297068;
-                                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131297068);
+                                LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(view, 2131297068);
                                 if (lottieAnimationView != null) {
                                     id = 2131297308;
-                                    NoAnimatorRecyclerView noAnimatorRecyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(view, 2131297308);
+                                    NoAnimatorRecyclerView noAnimatorRecyclerView = ViewBindings.findChildViewById(view, 2131297308);
                                     if (noAnimatorRecyclerView != null) {
                                         id = 2131297317;
-                                        RadiusRecyclerView radiusRecyclerView = (RadiusRecyclerView) ViewBindings.findChildViewById(view, 2131297317);
+                                        RadiusRecyclerView radiusRecyclerView = ViewBindings.findChildViewById(view, 2131297317);
                                         if (radiusRecyclerView != null) {
                                             id = 2131297692;
                                             // This text view and the next two are required but not
@@ -96,13 +96,13 @@ public final class LockActivityCustomUnlockSelectAppBinding implements ViewBindi
                                                     id = 2131297713;
                                                     if (((AppCompatTextView) ViewBindings.findChildViewById(view, 2131297713)) != null) {
                                                         id = 2131297719;
-                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297719);
+                                                        AppCompatTextView appCompatTextView2 = ViewBindings.findChildViewById(view, 2131297719);
                                                         if (appCompatTextView2 != null) {
                                                             id = 2131297757;
-                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297757);
+                                                            AppCompatTextView appCompatTextView3 = ViewBindings.findChildViewById(view, 2131297757);
                                                             if (appCompatTextView3 != null) {
                                                                 id = 2131297826;
-                                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297826);
+                                                                AppCompatTextView appCompatTextView4 = ViewBindings.findChildViewById(view, 2131297826);
                                                                 if (appCompatTextView4 != null) {
                                                                     // Twelve arguments: the root cast to
                                                                     // ConstraintLayout first, then the eleven kept

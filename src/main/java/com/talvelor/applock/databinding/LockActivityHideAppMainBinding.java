@@ -159,7 +159,7 @@ public final class LockActivityHideAppMainBinding implements ViewBinding {
     // therefore names only the first missing view, in this lookup order.
     missingId: {
       id = 2131296493;
-      RadiusConstraintLayout radiusLayout = (RadiusConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      RadiusConstraintLayout radiusLayout = ViewBindings.findChildViewById(rootView, id);
       if (radiusLayout == null) {
         break missingId;
       }
@@ -167,43 +167,43 @@ public final class LockActivityHideAppMainBinding implements ViewBinding {
       id = 2131296495;
       // This view is required even though the binding does not keep it: if the layout lacks it,
       // bind throws.
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131296663;
-      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = 2131296678;
-      FrameLayout frameOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameOverlay = ViewBindings.findChildViewById(rootView, id);
       if (frameOverlay == null) {
         break missingId;
       }
 
       id = 2131296800;
-      AppCompatImageView imageFirst = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
       id = 2131296840;
-      AppCompatImageView imageSecond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
       id = 2131296859;
-      AppCompatImageView imageThird = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imageThird = ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
 
       id = 2131296915;
-      AppCompatImageView imageFourth = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imageFourth = ViewBindings.findChildViewById(rootView, id);
       if (imageFourth == null) {
         break missingId;
       }
@@ -217,49 +217,49 @@ public final class LockActivityHideAppMainBinding implements ViewBinding {
       id = 2131296980;
       // Like the content layout above, this view is checked for presence only and is not passed to
       // the constructor.
-      LinearLayout linearContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearContent = ViewBindings.findChildViewById(rootView, id);
       if (linearContent == null) {
         break missingId;
       }
 
       id = 2131296996;
-      LinearLayout linearFirst = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearFirst = ViewBindings.findChildViewById(rootView, id);
       if (linearFirst == null) {
         break missingId;
       }
 
       id = 2131297010;
-      LinearLayout linearSecond = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearSecond = ViewBindings.findChildViewById(rootView, id);
       if (linearSecond == null) {
         break missingId;
       }
 
       id = 2131297027;
-      ShapeLinearLayout shapeLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
+      ShapeLinearLayout shapeLayout = ViewBindings.findChildViewById(rootView, id);
       if (shapeLayout == null) {
         break missingId;
       }
 
       id = 2131297309;
-      RecyclerView appList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView appList = ViewBindings.findChildViewById(rootView, id);
       if (appList == null) {
         break missingId;
       }
 
       id = 2131297546;
-      SwitchCompat enableSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat enableSwitch = ViewBindings.findChildViewById(rootView, id);
       if (enableSwitch == null) {
         break missingId;
       }
 
       id = 2131297603;
-      WeTabLayout tabLayout = (WeTabLayout) ViewBindings.findChildViewById(rootView, id);
+      WeTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131297696;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -267,7 +267,7 @@ public final class LockActivityHideAppMainBinding implements ViewBinding {
       id = 2131297726;
       // This is another view that must exist but is not stored. Removing it from the layout breaks
       // bind.
-      AppCompatTextView titleTipText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView titleTipText = ViewBindings.findChildViewById(rootView, id);
       if (titleTipText == null) {
         break missingId;
       }
@@ -279,13 +279,13 @@ public final class LockActivityHideAppMainBinding implements ViewBinding {
       }
 
       id = 2131297930;
-      ViewPager2 pagerFirst = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 pagerFirst = ViewBindings.findChildViewById(rootView, id);
       if (pagerFirst == null) {
         break missingId;
       }
 
       id = 2131297931;
-      ViewPager2 pagerSecond = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 pagerSecond = ViewBindings.findChildViewById(rootView, id);
       if (pagerSecond == null) {
         break missingId;
       }

@@ -85,37 +85,37 @@ public final class LockActivityHideNotificationGuideBinding implements ViewBindi
     // are not looked up at all.
     missingId: {
       id = 2131296667;
-      FrameLayout frameBottom = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameBottom = ViewBindings.findChildViewById(rootView, id);
       if (frameBottom == null) {
         break missingId;
       }
 
       id = 2131296690;
-      FrameLayout frameTop = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameTop = ViewBindings.findChildViewById(rootView, id);
       if (frameTop == null) {
         break missingId;
       }
 
       id = 2131296800;
-      AppCompatImageView imageFirst = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
       id = 2131296915;
-      AppCompatImageView imageSecond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
       id = 2131297298;
-      RadiusRecyclerView guideList = (RadiusRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RadiusRecyclerView guideList = ViewBindings.findChildViewById(rootView, id);
       if (guideList == null) {
         break missingId;
       }
 
       id = 2131297725;
-      AppCompatTextView guideText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView guideText = ViewBindings.findChildViewById(rootView, id);
       if (guideText == null) {
         break missingId;
       }
@@ -123,13 +123,13 @@ public final class LockActivityHideNotificationGuideBinding implements ViewBindi
       // This text view and the next one are checked for presence but not stored. Dropping either
       // from the layout makes bind throw.
       id = 2131297826;
-      AppCompatTextView tipsFour = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tipsFour = ViewBindings.findChildViewById(rootView, id);
       if (tipsFour == null) {
         break missingId;
       }
 
       id = 2131297828;
-      AppCompatTextView tipsThree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tipsThree = ViewBindings.findChildViewById(rootView, id);
       if (tipsThree == null) {
         break missingId;
       }

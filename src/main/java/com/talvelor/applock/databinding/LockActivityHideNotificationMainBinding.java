@@ -122,67 +122,67 @@ public final class LockActivityHideNotificationMainBinding implements ViewBindin
       // The barrier is checked only for presence. Because it comes first, a missing barrier is
       // reported before any other missing view.
       id = 2131296415;
-      Barrier actionBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
+      Barrier actionBarrier = ViewBindings.findChildViewById(rootView, id);
       if (actionBarrier == null) {
         break missingId;
       }
 
       id = 2131296546;
-      ShapeConstraintLayout shapeLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ShapeConstraintLayout shapeLayout = ViewBindings.findChildViewById(rootView, id);
       if (shapeLayout == null) {
         break missingId;
       }
 
       id = 2131296800;
-      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = 2131296819;
-      AppCompatImageView imageFirst = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
       id = 2131296840;
-      AppCompatImageView imageSecond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
       id = 2131297004;
-      LinearLayout linearFirst = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearFirst = ViewBindings.findChildViewById(rootView, id);
       if (linearFirst == null) {
         break missingId;
       }
 
       id = 2131297011;
-      LinearLayout linearSecond = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearSecond = ViewBindings.findChildViewById(rootView, id);
       if (linearSecond == null) {
         break missingId;
       }
 
       id = 2131297013;
-      LinearLayout linearThird = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearThird = ViewBindings.findChildViewById(rootView, id);
       if (linearThird == null) {
         break missingId;
       }
 
       id = 2131297074;
-      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = 2131297319;
-      NoAnimatorRecyclerView notificationList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      NoAnimatorRecyclerView notificationList = ViewBindings.findChildViewById(rootView, id);
       if (notificationList == null) {
         break missingId;
       }
 
       id = 2131297547;
-      AppCompatImageView imageThird = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imageThird = ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
@@ -190,20 +190,20 @@ public final class LockActivityHideNotificationMainBinding implements ViewBindin
       // The view here and the one looked up as TextView below are required but not stored.
       // Removing either from the layout makes bind throw.
       id = 2131297713;
-      AppCompatTextView middleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView middleText = ViewBindings.findChildViewById(rootView, id);
       if (middleText == null) {
         break missingId;
       }
 
       id = 2131297756;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // This lookup casts to plain TextView, so any TextView subclass with this id passes.
       id = 2131297826;
-      TextView titleText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText2 = ViewBindings.findChildViewById(rootView, id);
       if (titleText2 == null) {
         break missingId;
       }

@@ -78,19 +78,19 @@ public final class LockActivityHideNotificationSelectBinding implements ViewBind
     // On any null lookup, id keeps the missing view's id, and the error names that view.
     missingId: {
       id = 2131296800;
-      AppCompatImageView actionImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView actionImage = ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;
       }
 
       id = 2131296915;
-      AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = 2131297603;
-      WeTabLayout tabLayout = (WeTabLayout) ViewBindings.findChildViewById(rootView, id);
+      WeTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class LockActivityHideNotificationSelectBinding implements ViewBind
       // This view is required but not stored. A layout without it makes bind throw even though the
       // binding never uses it.
       id = 2131297828;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297931;
-      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

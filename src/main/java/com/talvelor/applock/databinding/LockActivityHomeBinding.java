@@ -160,55 +160,55 @@ public final class LockActivityHomeBinding implements ViewBinding {
     // and reaches the throw below.
     missingId: {
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.first_frame;
-      FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout firstFrame = ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
       }
 
       id = R.id.second_frame;
-      FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout secondFrame = ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
 
       id = R.id.third_frame;
-      FrameLayout thirdFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout thirdFrame = ViewBindings.findChildViewById(rootView, id);
       if (thirdFrame == null) {
         break missingId;
       }
 
       id = R.id.imageFirst;
-      AppCompatImageView imageFirst = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
       id = R.id.imageSecond;
-      AppCompatImageView imageSecond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
       id = R.id.imageThird;
-      AppCompatImageView imageThird = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imageThird = ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
 
       id = R.id.img_fourth;
-      AppCompatImageView imgFourth = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgFourth = ViewBindings.findChildViewById(rootView, id);
       if (imgFourth == null) {
         break missingId;
       }
 
       id = R.id.img_fifth;
-      AppCompatImageView imgFifth = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgFifth = ViewBindings.findChildViewById(rootView, id);
       if (imgFifth == null) {
         break missingId;
       }
@@ -220,25 +220,25 @@ public final class LockActivityHomeBinding implements ViewBinding {
       }
 
       id = R.id.item_ll_conversation;
-      LinearLayout itemLlConversation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout itemLlConversation = ViewBindings.findChildViewById(rootView, id);
       if (itemLlConversation == null) {
         break missingId;
       }
 
       id = R.id.item_sl_conversation;
-      RadiusConstraintLayout itemSlConversation = (RadiusConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      RadiusConstraintLayout itemSlConversation = ViewBindings.findChildViewById(rootView, id);
       if (itemSlConversation == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.empty_lottie;
-      LottieAnimationView emptyLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView emptyLottie = ViewBindings.findChildViewById(rootView, id);
       if (emptyLottie == null) {
         break missingId;
       }
@@ -250,43 +250,43 @@ public final class LockActivityHomeBinding implements ViewBinding {
       }
 
       id = R.id.recycler_view;
-      NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      NoAnimatorRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      WeTabLayout tabLayout = (WeTabLayout) ViewBindings.findChildViewById(rootView, id);
+      WeTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.text4;
-      AppCompatTextView text4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView text4 = ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
       id = R.id.tv_notice;
-      AppCompatTextView tvNotice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;
       }
 
       id = R.id.vertical_ellipsis;
-      AppCompatTextView verticalEllipsis = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView verticalEllipsis = ViewBindings.findChildViewById(rootView, id);
       if (verticalEllipsis == null) {
         break missingId;
       }
 
       id = R.id.vp_conversation;
-      BreathingAnimTextView vpConversation = (BreathingAnimTextView) ViewBindings.findChildViewById(rootView, id);
+      BreathingAnimTextView vpConversation = ViewBindings.findChildViewById(rootView, id);
       if (vpConversation == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -124,85 +124,85 @@ public final class LockActivityIntruderBinding implements ViewBinding {
     // succeed.
     missingId: {
       id = R.id.tv_divider;
-      TextView dividerView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.frame_layout;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      AppCompatImageView imgFirst = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgFirst = ViewBindings.findChildViewById(rootView, id);
       if (imgFirst == null) {
         break missingId;
       }
 
       id = R.id.button_cancel;
-      AppCompatImageView imgSecond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgSecond = ViewBindings.findChildViewById(rootView, id);
       if (imgSecond == null) {
         break missingId;
       }
 
       id = R.id.close_all_button;
-      AppCompatImageView imgThird = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgThird = ViewBindings.findChildViewById(rootView, id);
       if (imgThird == null) {
         break missingId;
       }
 
       id = R.id.intruder_win_lottie;
-      LottieAnimationView intruderWinLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView intruderWinLottie = ViewBindings.findChildViewById(rootView, id);
       if (intruderWinLottie == null) {
         break missingId;
       }
 
       id = R.id.iv_notice;
-      AppCompatImageView ivNotice = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivNotice = ViewBindings.findChildViewById(rootView, id);
       if (ivNotice == null) {
         break missingId;
       }
 
       id = R.id.ll_first;
-      LinearLayout llFirst = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llFirst = ViewBindings.findChildViewById(rootView, id);
       if (llFirst == null) {
         break missingId;
       }
 
       id = R.id.ll_second;
-      LinearLayout llSecond = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llSecond = ViewBindings.findChildViewById(rootView, id);
       if (llSecond == null) {
         break missingId;
       }
 
       id = R.id.ll_third;
-      LinearLayout llThird = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llThird = ViewBindings.findChildViewById(rootView, id);
       if (llThird == null) {
         break missingId;
       }
 
       id = R.id.recycler_intruder;
-      NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      NoAnimatorRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_first;
-      TextView tvFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFirst = ViewBindings.findChildViewById(rootView, id);
       if (tvFirst == null) {
         break missingId;
       }
 
       id = R.id.text_two;
-      TextView tvSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvSecond == null) {
         break missingId;
       }
 
       id = R.id.intruder_action;
-      ShapeTextView tvViewAll = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
+      ShapeTextView tvViewAll = ViewBindings.findChildViewById(rootView, id);
       if (tvViewAll == null) {
         break missingId;
       }

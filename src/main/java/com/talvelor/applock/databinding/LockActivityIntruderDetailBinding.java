@@ -101,37 +101,37 @@ public final class LockActivityIntruderDetailBinding implements ViewBinding {
     // Any null lookup exits here. The constructor runs only when all nine views are present.
     missingId: {
       id = R.id.img_delete;
-      AppCompatImageView imgFirst = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgFirst = ViewBindings.findChildViewById(rootView, id);
       if (imgFirst == null) {
         break missingId;
       }
 
       id = R.id.img_first;
-      AppCompatImageView imgSecond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgSecond = ViewBindings.findChildViewById(rootView, id);
       if (imgSecond == null) {
         break missingId;
       }
 
       id = R.id.iv_notice;
-      AppCompatImageView imgThird = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgThird = ViewBindings.findChildViewById(rootView, id);
       if (imgThird == null) {
         break missingId;
       }
 
       id = R.id.tv_second;
-      TextView tvFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFirst = ViewBindings.findChildViewById(rootView, id);
       if (tvFirst == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvSecond == null) {
         break missingId;
       }
 
       id = R.id.tv_third;
-      TextView tvThird = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvThird = ViewBindings.findChildViewById(rootView, id);
       if (tvThird == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class LockActivityIntruderDetailBinding implements ViewBinding {
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -70,7 +70,7 @@ public final class LockActivityLockPwdNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class LockActivityLockPwdNewBinding implements ViewBinding {
       LockPasswordStepBinding binding_passwordStep = LockPasswordStepBinding.bind(passwordStep);
 
       id = R.id.titleBar;
-      AppCommonTitleBar titleBar = (AppCommonTitleBar) ViewBindings.findChildViewById(rootView, id);
+      AppCommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

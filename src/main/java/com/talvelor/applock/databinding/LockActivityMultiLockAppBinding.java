@@ -88,31 +88,31 @@ public final class LockActivityMultiLockAppBinding implements ViewBinding {
     // The first null lookup exits the block. id then names the missing view.
     missingId: {
       id = R.id.first_recycler_view;
-      RecyclerView firstRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView firstRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (firstRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.lock_button;
-      ButtonLockView lockButton = (ButtonLockView) ViewBindings.findChildViewById(rootView, id);
+      ButtonLockView lockButton = ViewBindings.findChildViewById(rootView, id);
       if (lockButton == null) {
         break missingId;
       }
 
       id = R.id.no_data_ll;
-      RadiusFrameLayout noDataLl = (RadiusFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      RadiusFrameLayout noDataLl = ViewBindings.findChildViewById(rootView, id);
       if (noDataLl == null) {
         break missingId;
       }
 
       id = R.id.no_data_rl;
-      ConstraintLayout noDataRl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout noDataRl = ViewBindings.findChildViewById(rootView, id);
       if (noDataRl == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -124,13 +124,13 @@ public final class LockActivityMultiLockAppBinding implements ViewBinding {
       }
 
       id = R.id.sl_recycler_view_fl;
-      FrameLayout slRecyclerViewFl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout slRecyclerViewFl = ViewBindings.findChildViewById(rootView, id);
       if (slRecyclerViewFl == null) {
         break missingId;
       }
 
       id = R.id.swipe_scroll_recycler_view;
-      RecyclerView swipeScrollRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView swipeScrollRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (swipeScrollRecyclerView == null) {
         break missingId;
       }

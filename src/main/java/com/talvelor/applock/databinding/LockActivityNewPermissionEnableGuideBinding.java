@@ -69,20 +69,20 @@ public final class LockActivityNewPermissionEnableGuideBinding implements ViewBi
     // id is set before each lookup, so the exception names the first missing view in this order.
     missingId: {
       id = R.id.close_image;
-      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.close_image);
+      AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, R.id.close_image);
       if (closeImage == null) {
         break missingId;
       }
 
       // permission_panel must exist even though no field keeps it.
       id = R.id.permission_panel;
-      ShapeLinearLayout permissionPanel = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, R.id.permission_panel);
+      ShapeLinearLayout permissionPanel = ViewBindings.findChildViewById(rootView, R.id.permission_panel);
       if (permissionPanel == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
       if (titleText == null) {
         break missingId;
       }

@@ -86,20 +86,20 @@ public final class LockActivityPermissionEnableAllowGuideBinding implements View
     int id;
     missingId: {
       id = R.id.description_text;
-      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, R.id.description_text);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.description_text);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.close_image;
-      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.close_image);
+      AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, R.id.close_image);
       if (closeImage == null) {
         break missingId;
       }
 
       // The arrowImage field holds the view with id icon_image.
       id = R.id.icon_image;
-      AppCompatImageView arrowImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.icon_image);
+      AppCompatImageView arrowImage = ViewBindings.findChildViewById(rootView, R.id.icon_image);
       if (arrowImage == null) {
         break missingId;
       }
@@ -107,31 +107,31 @@ public final class LockActivityPermissionEnableAllowGuideBinding implements View
       // allow_item_icon, allow_item_select_image, permission_panel and allow_item_badge must all
       // exist, though the binding keeps none of them.
       id = R.id.allow_item_icon;
-      AppCompatImageView allowItemIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.allow_item_icon);
+      AppCompatImageView allowItemIcon = ViewBindings.findChildViewById(rootView, R.id.allow_item_icon);
       if (allowItemIcon == null) {
         break missingId;
       }
 
       id = R.id.allow_item_select_image;
-      AppCompatImageView allowItemSelectImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.allow_item_select_image);
+      AppCompatImageView allowItemSelectImage = ViewBindings.findChildViewById(rootView, R.id.allow_item_select_image);
       if (allowItemSelectImage == null) {
         break missingId;
       }
 
       id = R.id.permission_panel;
-      LinearLayout permissionPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.permission_panel);
+      LinearLayout permissionPanel = ViewBindings.findChildViewById(rootView, R.id.permission_panel);
       if (permissionPanel == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.allow_item_badge;
-      TextView allowItemBadge = (TextView) ViewBindings.findChildViewById(rootView, R.id.allow_item_badge);
+      TextView allowItemBadge = ViewBindings.findChildViewById(rootView, R.id.allow_item_badge);
       if (allowItemBadge == null) {
         break missingId;
       }

@@ -76,34 +76,34 @@ public final class LockActivityPermissionEnableGuideBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.content_layout;
-      ShapeConstraintLayout contentLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.content_layout);
+      ShapeConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.content_layout);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.close_image;
       // The iconImage field holds the view with id close_image.
-      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.close_image);
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.close_image);
       if (iconImage == null) {
         break missingId;
       }
 
       // permission_panel is required but not kept in a field.
       id = R.id.permission_panel;
-      ShapeLinearLayout permissionPanel = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, R.id.permission_panel);
+      ShapeLinearLayout permissionPanel = ViewBindings.findChildViewById(rootView, R.id.permission_panel);
       if (permissionPanel == null) {
         break missingId;
       }
 
       id = R.id.title_text;
       // The messageText field holds the view with id title_text.
-      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
+      TextView messageText = ViewBindings.findChildViewById(rootView, R.id.title_text);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.action_button;
-      ShapeTextView actionButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.action_button);
+      ShapeTextView actionButton = ViewBindings.findChildViewById(rootView, R.id.action_button);
       if (actionButton == null) {
         break missingId;
       }

@@ -77,39 +77,39 @@ public final class LockActivityPermissionEnableGuideCBinding implements ViewBind
     missingId: {
       // board_layout and permission_panel must exist, though neither is stored.
       id = R.id.board_layout;
-      ShapeConstraintLayout boardLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.board_layout);
+      ShapeConstraintLayout boardLayout = ViewBindings.findChildViewById(rootView, R.id.board_layout);
       if (boardLayout == null) {
         break missingId;
       }
 
       id = R.id.close_image;
-      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.close_image);
+      AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, R.id.close_image);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.icon_image;
-      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.icon_image);
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.icon_image);
       if (iconImage == null) {
         break missingId;
       }
 
       // The arrowImage field holds the view with id permission_arrow_image.
       id = R.id.permission_arrow_image;
-      AppCompatImageView permissionArrowImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.permission_arrow_image);
+      AppCompatImageView permissionArrowImage = ViewBindings.findChildViewById(rootView, R.id.permission_arrow_image);
       if (permissionArrowImage == null) {
         break missingId;
       }
 
       id = R.id.permission_panel;
-      ShapeLinearLayout permissionPanel = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, R.id.permission_panel);
+      ShapeLinearLayout permissionPanel = ViewBindings.findChildViewById(rootView, R.id.permission_panel);
       if (permissionPanel == null) {
         break missingId;
       }
 
       id = R.id.title_text;
       // The messageText field holds the view with id title_text.
-      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
+      TextView messageText = ViewBindings.findChildViewById(rootView, R.id.title_text);
       if (messageText == null) {
         break missingId;
       }

@@ -81,39 +81,39 @@ public final class LockActivityPermissionLauncherGuideBinding implements ViewBin
     missingId: {
       id = R.id.board_layout;
       // The contentLayout field holds the view with id board_layout.
-      ShapeConstraintLayout contentLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.board_layout);
+      ShapeConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.board_layout);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.close_image;
-      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.close_image);
+      AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, R.id.close_image);
       if (closeImage == null) {
         break missingId;
       }
 
       // The iconImage field holds the view with id app_icon_image.
       id = R.id.app_icon_image;
-      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.app_icon_image);
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.app_icon_image);
       if (iconImage == null) {
         break missingId;
       }
 
       // permission_panel must exist even though no field keeps it.
       id = R.id.permission_panel;
-      ShapeLinearLayout permissionPanel = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, R.id.permission_panel);
+      ShapeLinearLayout permissionPanel = ViewBindings.findChildViewById(rootView, R.id.permission_panel);
       if (permissionPanel == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.message_text;
-      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, R.id.message_text);
+      TextView messageText = ViewBindings.findChildViewById(rootView, R.id.message_text);
       if (messageText == null) {
         break missingId;
       }

@@ -66,37 +66,37 @@ public final class LockActivityRequirePermissionPlanBinding implements ViewBindi
      */
     public static LockActivityRequirePermissionPlanBinding bind(View rootView) {
         int id = 2131296520;
-        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296520);
+        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131296520);
         if (contentLayout != null) {
             id = 2131296766;
-            AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296766);
+            AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, 2131296766);
             if (firstImage != null) {
                 id = 2131296848;
-                AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296848);
+                AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, 2131296848);
                 if (secondImage != null) {
                     id = 2131296874;
-                    AppCompatImageView thirdImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296874);
+                    AppCompatImageView thirdImage = ViewBindings.findChildViewById(rootView, 2131296874);
                     if (thirdImage != null) {
                         id = 2131296932;
-                        LinearLayout usageAccessLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296932);
+                        LinearLayout usageAccessLinearLayout = ViewBindings.findChildViewById(rootView, 2131296932);
                         if (usageAccessLinearLayout != null) {
                             id = 2131296940;
-                            LinearLayout usageDrawOverLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296940);
+                            LinearLayout usageDrawOverLinearLayout = ViewBindings.findChildViewById(rootView, 2131296940);
                             if (usageDrawOverLinearLayout != null) {
                                 id = 2131297161;
-                                ProgressBar usageProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131297161);
+                                ProgressBar usageProgressBar = ViewBindings.findChildViewById(rootView, 2131297161);
                                 if (usageProgressBar != null) {
                                     id = 2131297239;
-                                    NoAnimatorRecyclerView usageRecyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, 2131297239);
+                                    NoAnimatorRecyclerView usageRecyclerView = ViewBindings.findChildViewById(rootView, 2131297239);
                                     if (usageRecyclerView != null) {
                                         id = 2131297561;
-                                        AppCompatTextView usageTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297561);
+                                        AppCompatTextView usageTextView = ViewBindings.findChildViewById(rootView, 2131297561);
                                         if (usageTextView != null) {
                                             id = 2131297597;
-                                            AppCompatTextView usageTipsTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297597);
+                                            AppCompatTextView usageTipsTextView = ViewBindings.findChildViewById(rootView, 2131297597);
                                             if (usageTipsTextView != null) {
                                                 id = 2131297633;
-                                                AppCompatTextView usageUsageTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297633);
+                                                AppCompatTextView usageUsageTextView = ViewBindings.findChildViewById(rootView, 2131297633);
                                                 if (usageUsageTextView != null) {
                                                     id = 2131297674;
                                                     // Id 2131297674 is cast to ShapeTextView in this
@@ -104,16 +104,16 @@ public final class LockActivityRequirePermissionPlanBinding implements ViewBindi
                                                     // bindings. The cast follows this layout's XML, so
                                                     // changing the widget class there throws
                                                     // ClassCastException here.
-                                                    ShapeTextView usageUsageTipsTextView = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297674);
+                                                    ShapeTextView usageUsageTipsTextView = ViewBindings.findChildViewById(rootView, 2131297674);
                                                     if (usageUsageTipsTextView != null) {
                                                         id = 2131297676;
-                                                        AppCompatTextView usageView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297676);
+                                                        AppCompatTextView usageView = ViewBindings.findChildViewById(rootView, 2131297676);
                                                         if (usageView != null) {
                                                             id = 2131297681;
-                                                            AppCompatTextView usageWindowTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297681);
+                                                            AppCompatTextView usageWindowTextView = ViewBindings.findChildViewById(rootView, 2131297681);
                                                             if (usageWindowTextView != null) {
                                                                 id = 2131297774;
-                                                                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131297774);
+                                                                ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, 2131297774);
                                                                 if (viewPager != null) {
                                                                     // Mapping is by position. The view under 2131296932
                                                                     // becomes firstLinearLayout, 2131297561 becomes

@@ -120,51 +120,51 @@ public final class LockActivitySecurityScanBBinding implements ViewBinding {
     missingId: {
       id = R.id.header_text;
       // The titleText field holds the view with id header_text.
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.header_text);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, R.id.header_text);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.scan_frame;
-      FrameLayout scanFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.scan_frame);
+      FrameLayout scanFrame = ViewBindings.findChildViewById(rootView, R.id.scan_frame);
       if (scanFrame == null) {
         break missingId;
       }
 
       id = R.id.close_image;
       // The backImage field holds the view with id close_image.
-      AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.close_image);
+      AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, R.id.close_image);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.share_image;
-      AppCompatImageView shareImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.share_image);
+      AppCompatImageView shareImage = ViewBindings.findChildViewById(rootView, R.id.share_image);
       if (shareImage == null) {
         break missingId;
       }
 
       id = R.id.settings_image;
-      AppCompatImageView settingsImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.settings_image);
+      AppCompatImageView settingsImage = ViewBindings.findChildViewById(rootView, R.id.settings_image);
       if (settingsImage == null) {
         break missingId;
       }
 
       id = R.id.progress_view;
-      ScanProgressView progressView = (ScanProgressView) ViewBindings.findChildViewById(rootView, R.id.progress_view);
+      ScanProgressView progressView = ViewBindings.findChildViewById(rootView, R.id.progress_view);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.scan_result_list;
-      NoAnimatorRecyclerView resultList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, R.id.scan_result_list);
+      NoAnimatorRecyclerView resultList = ViewBindings.findChildViewById(rootView, R.id.scan_result_list);
       if (resultList == null) {
         break missingId;
       }
 
       id = R.id.content_panel;
       // content_panel must exist even though no field keeps it.
-      NestedScrollView contentPanel = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.content_panel);
+      NestedScrollView contentPanel = ViewBindings.findChildViewById(rootView, R.id.content_panel);
       if (contentPanel == null) {
         break missingId;
       }
@@ -172,38 +172,38 @@ public final class LockActivitySecurityScanBBinding implements ViewBinding {
       id = R.id.detail_text;
       // From here the ids shift by one field: scoreText holds detail_text, statusText holds
       // summary_text, countText holds score_text.
-      AppCompatTextView scoreText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.detail_text);
+      AppCompatTextView scoreText = ViewBindings.findChildViewById(rootView, R.id.detail_text);
       if (scoreText == null) {
         break missingId;
       }
 
       id = R.id.summary_text;
-      AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.summary_text);
+      AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, R.id.summary_text);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.score_text;
-      AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.score_text);
+      AppCompatTextView countText = ViewBindings.findChildViewById(rootView, R.id.score_text);
       if (countText == null) {
         break missingId;
       }
 
       id = R.id.status_text;
       // hintText holds status_text, and detailText holds hint_text.
-      AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.status_text);
+      AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, R.id.status_text);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.hint_text;
-      AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.hint_text);
+      AppCompatTextView detailText = ViewBindings.findChildViewById(rootView, R.id.hint_text);
       if (detailText == null) {
         break missingId;
       }
 
       id = R.id.footer_text;
-      AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.footer_text);
+      AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, R.id.footer_text);
       if (footerText == null) {
         break missingId;
       }

@@ -111,25 +111,25 @@ public final class LockActivitySecurityScanBinding implements ViewBinding {
     missingId: {
       // title_barrier must exist even though no field keeps it.
       id = R.id.title_barrier;
-      Barrier titleBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.title_barrier);
+      Barrier titleBarrier = ViewBindings.findChildViewById(rootView, R.id.title_barrier);
       if (titleBarrier == null) {
         break missingId;
       }
 
       id = R.id.close_image;
-      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.close_image);
+      AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, R.id.close_image);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.back_image;
-      AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.back_image);
+      AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, R.id.back_image);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.result_list;
-      NoAnimatorRecyclerView resultList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, R.id.result_list);
+      NoAnimatorRecyclerView resultList = ViewBindings.findChildViewById(rootView, R.id.result_list);
       if (resultList == null) {
         break missingId;
       }
@@ -137,50 +137,50 @@ public final class LockActivitySecurityScanBinding implements ViewBinding {
       // app_list is cast to plain RecyclerView, while result_list must be a
       // NoAnimatorRecyclerView.
       id = R.id.app_list;
-      RecyclerView appList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.app_list);
+      RecyclerView appList = ViewBindings.findChildViewById(rootView, R.id.app_list);
       if (appList == null) {
         break missingId;
       }
 
       // content_panel is required but not kept in a field.
       id = R.id.content_panel;
-      NestedScrollView contentPanel = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.content_panel);
+      NestedScrollView contentPanel = ViewBindings.findChildViewById(rootView, R.id.content_panel);
       if (contentPanel == null) {
         break missingId;
       }
 
       id = R.id.summary_text;
-      AppCompatTextView summaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.summary_text);
+      AppCompatTextView summaryText = ViewBindings.findChildViewById(rootView, R.id.summary_text);
       if (summaryText == null) {
         break missingId;
       }
 
       id = R.id.score_text;
-      AppCompatTextView scoreText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.score_text);
+      AppCompatTextView scoreText = ViewBindings.findChildViewById(rootView, R.id.score_text);
       if (scoreText == null) {
         break missingId;
       }
 
       id = R.id.status_text;
-      AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.status_text);
+      AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, R.id.status_text);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.count_text;
-      AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.count_text);
+      AppCompatTextView countText = ViewBindings.findChildViewById(rootView, R.id.count_text);
       if (countText == null) {
         break missingId;
       }
 
       id = R.id.hint_text;
-      AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.hint_text);
+      AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, R.id.hint_text);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.footer_text;
-      AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.footer_text);
+      AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, R.id.footer_text);
       if (footerText == null) {
         break missingId;
       }

@@ -117,37 +117,37 @@ public final class LockActivitySecurityScanCBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296451;
-      ShapeTextView scanButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131296451);
+      ShapeTextView scanButton = ViewBindings.findChildViewById(rootView, 2131296451);
       if (scanButton == null) {
         break missingId;
       }
 
       id = 2131296681;
-      FrameLayout progressContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296681);
+      FrameLayout progressContainer = ViewBindings.findChildViewById(rootView, 2131296681);
       if (progressContainer == null) {
         break missingId;
       }
 
       id = 2131296809;
-      AppCompatImageView iconOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296809);
+      AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, 2131296809);
       if (iconOne == null) {
         break missingId;
       }
 
       id = 2131296828;
-      AppCompatImageView iconTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296828);
+      AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, 2131296828);
       if (iconTwo == null) {
         break missingId;
       }
 
       id = 2131297026;
-      LinearLayout listContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297026);
+      LinearLayout listContainer = ViewBindings.findChildViewById(rootView, 2131297026);
       if (listContainer == null) {
         break missingId;
       }
 
       id = 2131297301;
-      NoAnimatorRecyclerView resultList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, 2131297301);
+      NoAnimatorRecyclerView resultList = ViewBindings.findChildViewById(rootView, 2131297301);
       if (resultList == null) {
         break missingId;
       }
@@ -155,55 +155,55 @@ public final class LockActivitySecurityScanCBinding implements ViewBinding {
       // The scroll view is required but not kept in a field. A layout without it still makes bind
       // throw.
       id = 2131297408;
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131297408);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, 2131297408);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131297691;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297691);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, 2131297691);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297732;
-      AppCompatTextView summaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297732);
+      AppCompatTextView summaryText = ViewBindings.findChildViewById(rootView, 2131297732);
       if (summaryText == null) {
         break missingId;
       }
 
       id = 2131297733;
-      AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297733);
+      AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, 2131297733);
       if (statusText == null) {
         break missingId;
       }
 
       id = 2131297744;
-      AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297744);
+      AppCompatTextView detailText = ViewBindings.findChildViewById(rootView, 2131297744);
       if (detailText == null) {
         break missingId;
       }
 
       id = 2131297745;
-      AppCompatTextView itemText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297745);
+      AppCompatTextView itemText = ViewBindings.findChildViewById(rootView, 2131297745);
       if (itemText == null) {
         break missingId;
       }
 
       id = 2131297776;
-      AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297776);
+      AppCompatTextView countText = ViewBindings.findChildViewById(rootView, 2131297776);
       if (countText == null) {
         break missingId;
       }
 
       id = 2131297782;
-      AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297782);
+      AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, 2131297782);
       if (footerText == null) {
         break missingId;
       }
 
       id = 2131297784;
-      AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297784);
+      AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, 2131297784);
       if (actionText == null) {
         break missingId;
       }

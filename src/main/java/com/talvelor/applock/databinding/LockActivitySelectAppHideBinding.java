@@ -83,31 +83,31 @@ public final class LockActivitySelectAppHideBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296667;
-      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296667);
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, 2131296667);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = 2131296800;
-      AppCompatImageView iconBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296800);
+      AppCompatImageView iconBack = ViewBindings.findChildViewById(rootView, 2131296800);
       if (iconBack == null) {
         break missingId;
       }
 
       id = 2131296915;
-      AppCompatImageView iconSearch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296915);
+      AppCompatImageView iconSearch = ViewBindings.findChildViewById(rootView, 2131296915);
       if (iconSearch == null) {
         break missingId;
       }
 
       id = 2131297298;
-      RadiusRecyclerView radiusList = (RadiusRecyclerView) ViewBindings.findChildViewById(rootView, 2131297298);
+      RadiusRecyclerView radiusList = ViewBindings.findChildViewById(rootView, 2131297298);
       if (radiusList == null) {
         break missingId;
       }
 
       id = 2131297308;
-      NoAnimatorRecyclerView appList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, 2131297308);
+      NoAnimatorRecyclerView appList = ViewBindings.findChildViewById(rootView, 2131297308);
       if (appList == null) {
         break missingId;
       }
@@ -122,26 +122,26 @@ public final class LockActivitySelectAppHideBinding implements ViewBinding {
       LockFragmentSearchBinding.bind(searchBase);
 
       id = 2131297719;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297719);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, 2131297719);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297725;
-      AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297725);
+      AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, 2131297725);
       if (hintText == null) {
         break missingId;
       }
 
       id = 2131297826;
-      AppCompatTextView emptyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297826);
+      AppCompatTextView emptyText = ViewBindings.findChildViewById(rootView, 2131297826);
       if (emptyText == null) {
         break missingId;
       }
 
       // Required but not stored, so its absence from the layout still fails bind.
       id = 2131297828;
-      AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297828);
+      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, 2131297828);
       if (textView == null) {
         break missingId;
       }

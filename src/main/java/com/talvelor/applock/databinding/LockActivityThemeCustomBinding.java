@@ -101,31 +101,31 @@ public final class LockActivityThemeCustomBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296502;
-      ClipView clipView = (ClipView) ViewBindings.findChildViewById(rootView, 2131296502);
+      ClipView clipView = ViewBindings.findChildViewById(rootView, 2131296502);
       if (clipView == null) {
         break missingId;
       }
 
       id = 2131296809;
-      AppCompatImageView backgroundImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296809);
+      AppCompatImageView backgroundImage = ViewBindings.findChildViewById(rootView, 2131296809);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = 2131296811;
-      AppCompatImageView sampleImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296811);
+      AppCompatImageView sampleImage = ViewBindings.findChildViewById(rootView, 2131296811);
       if (sampleImage == null) {
         break missingId;
       }
 
       id = 2131296862;
-      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296862);
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, 2131296862);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131296954;
-      ThemePinCodeView pinCodeView = (ThemePinCodeView) ViewBindings.findChildViewById(rootView, 2131296954);
+      ThemePinCodeView pinCodeView = ViewBindings.findChildViewById(rootView, 2131296954);
       if (pinCodeView == null) {
         break missingId;
       }
@@ -133,61 +133,61 @@ public final class LockActivityThemeCustomBinding implements ViewBinding {
       // This layout, patternLayout and both Space views are required but not kept. Any of them
       // missing still makes bind throw.
       id = 2131296959;
-      ConstraintLayout pinLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296959);
+      ConstraintLayout pinLayout = ViewBindings.findChildViewById(rootView, 2131296959);
       if (pinLayout == null) {
         break missingId;
       }
 
       id = 2131296961;
-      ClipViewLayout clipViewLayout = (ClipViewLayout) ViewBindings.findChildViewById(rootView, 2131296961);
+      ClipViewLayout clipViewLayout = ViewBindings.findChildViewById(rootView, 2131296961);
       if (clipViewLayout == null) {
         break missingId;
       }
 
       id = 2131296967;
-      ConstraintLayout patternLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296967);
+      ConstraintLayout patternLayout = ViewBindings.findChildViewById(rootView, 2131296967);
       if (patternLayout == null) {
         break missingId;
       }
 
       id = 2131297212;
-      PatternViewComponent patternView = (PatternViewComponent) ViewBindings.findChildViewById(rootView, 2131297212);
+      PatternViewComponent patternView = ViewBindings.findChildViewById(rootView, 2131297212);
       if (patternView == null) {
         break missingId;
       }
 
       id = 2131297237;
-      ConstraintLayout panelLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131297237);
+      ConstraintLayout panelLayout = ViewBindings.findChildViewById(rootView, 2131297237);
       if (panelLayout == null) {
         break missingId;
       }
 
       id = 2131297432;
-      SeekBar opacitySeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, 2131297432);
+      SeekBar opacitySeekBar = ViewBindings.findChildViewById(rootView, 2131297432);
       if (opacitySeekBar == null) {
         break missingId;
       }
 
       id = 2131297481;
-      Space space = (Space) ViewBindings.findChildViewById(rootView, 2131297481);
+      Space space = ViewBindings.findChildViewById(rootView, 2131297481);
       if (space == null) {
         break missingId;
       }
 
       id = 2131297488;
-      Space space0 = (Space) ViewBindings.findChildViewById(rootView, 2131297488);
+      Space space0 = ViewBindings.findChildViewById(rootView, 2131297488);
       if (space0 == null) {
         break missingId;
       }
 
       id = 2131297643;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297643);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, 2131297643);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297761;
-      AppCompatTextView saveText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297761);
+      AppCompatTextView saveText = ViewBindings.findChildViewById(rootView, 2131297761);
       if (saveText == null) {
         break missingId;
       }
@@ -195,7 +195,7 @@ public final class LockActivityThemeCustomBinding implements ViewBinding {
       // A ViewStub is removed from its parent once inflated. bind must therefore run while the
       // stub is still in place, or this lookup fails.
       id = 2131297910;
-      ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(rootView, 2131297910);
+      ViewStub viewStub = ViewBindings.findChildViewById(rootView, 2131297910);
       if (viewStub == null) {
         break missingId;
       }

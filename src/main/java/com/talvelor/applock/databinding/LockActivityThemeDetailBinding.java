@@ -86,19 +86,19 @@ public final class LockActivityThemeDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296663;
-      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296663);
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, 2131296663);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = 2131296800;
-      AppCompatImageView previewImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296800);
+      AppCompatImageView previewImage = ViewBindings.findChildViewById(rootView, 2131296800);
       if (previewImage == null) {
         break missingId;
       }
 
       id = 2131296819;
-      AppCompatImageView thumbImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296819);
+      AppCompatImageView thumbImage = ViewBindings.findChildViewById(rootView, 2131296819);
       if (thumbImage == null) {
         break missingId;
       }
@@ -111,31 +111,31 @@ public final class LockActivityThemeDetailBinding implements ViewBinding {
       }
 
       id = 2131297339;
-      NoAnimatorRecyclerView themeList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, 2131297339);
+      NoAnimatorRecyclerView themeList = ViewBindings.findChildViewById(rootView, 2131297339);
       if (themeList == null) {
         break missingId;
       }
 
       id = 2131297717;
-      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297717);
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, 2131297717);
       if (nameText == null) {
         break missingId;
       }
 
       id = 2131297771;
-      AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297771);
+      AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, 2131297771);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131297828;
-      AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297828);
+      AppCompatTextView descriptionText = ViewBindings.findChildViewById(rootView, 2131297828);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = 2131297934;
-      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131297934);
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, 2131297934);
       if (pager == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class LockActivityThemeDownloadBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296663;
-      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296663);
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, 2131296663);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = 2131296800;
-      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296800);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, 2131296800);
       if (icon == null) {
         break missingId;
       }
@@ -84,14 +84,14 @@ public final class LockActivityThemeDownloadBinding implements ViewBinding {
       }
 
       id = 2131297317;
-      NoAnimatorRecyclerView downloadList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, 2131297317);
+      NoAnimatorRecyclerView downloadList = ViewBindings.findChildViewById(rootView, 2131297317);
       if (downloadList == null) {
         break missingId;
       }
 
       // Required but not stored, so removing this view from the layout still fails bind.
       id = 2131297828;
-      AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297828);
+      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, 2131297828);
       if (textView == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class LockActivityThemeHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296663;
-      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296663);
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, 2131296663);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = 2131296800;
-      AppCompatImageView bannerImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296800);
+      AppCompatImageView bannerImage = ViewBindings.findChildViewById(rootView, 2131296800);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = 2131296821;
-      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296821);
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, 2131296821);
       if (iconImage == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class LockActivityThemeHomeBinding implements ViewBinding {
       }
 
       id = 2131297339;
-      NoAnimatorRecyclerView themeList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, 2131297339);
+      NoAnimatorRecyclerView themeList = ViewBindings.findChildViewById(rootView, 2131297339);
       if (themeList == null) {
         break missingId;
       }

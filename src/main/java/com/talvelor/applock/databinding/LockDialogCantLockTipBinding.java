@@ -69,19 +69,19 @@ public final class LockDialogCantLockTipBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.firstTextView;
-      AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.firstTextView);
+      AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, R.id.firstTextView);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = R.id.secondTextView;
-      AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.secondTextView);
+      AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, R.id.secondTextView);
       if (secondTextView == null) {
         break missingId;
       }
 
       id = R.id.thirdTextView;
-      AppCompatTextView thirdTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.thirdTextView);
+      AppCompatTextView thirdTextView = ViewBindings.findChildViewById(rootView, R.id.thirdTextView);
       if (thirdTextView == null) {
         break missingId;
       }

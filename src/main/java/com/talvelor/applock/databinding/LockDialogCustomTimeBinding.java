@@ -77,25 +77,25 @@ public final class LockDialogCustomTimeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.firstPickerView;
-      NumberPickerView firstPickerView = (NumberPickerView) ViewBindings.findChildViewById(rootView, R.id.firstPickerView);
+      NumberPickerView firstPickerView = ViewBindings.findChildViewById(rootView, R.id.firstPickerView);
       if (firstPickerView == null) {
         break missingId;
       }
 
       id = R.id.secondPickerView;
-      NumberPickerView secondPickerView = (NumberPickerView) ViewBindings.findChildViewById(rootView, R.id.secondPickerView);
+      NumberPickerView secondPickerView = ViewBindings.findChildViewById(rootView, R.id.secondPickerView);
       if (secondPickerView == null) {
         break missingId;
       }
 
       id = R.id.firstButton;
-      ShapeTextView firstButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.firstButton);
+      ShapeTextView firstButton = ViewBindings.findChildViewById(rootView, R.id.firstButton);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.secondButton;
-      ShapeTextView secondButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.secondButton);
+      ShapeTextView secondButton = ViewBindings.findChildViewById(rootView, R.id.secondButton);
       if (secondButton == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class LockDialogCustomTimeBinding implements ViewBinding {
       // textView4 and textView5 are checked but not kept. The layout must still contain both, or
       // bind fails even though no field exposes them.
       id = R.id.textView4;
-      AppCompatTextView textView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textView4);
+      AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, R.id.textView4);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      AppCompatTextView textView5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textView5);
+      AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, R.id.textView5);
       if (textView5 == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class LockDialogCustomUnlockTimeConflictBinding implements ViewBind
       // The field names do not match the layout ids. firstTextView comes from textView3 and
       // secondTextView from textView8.
       id = R.id.textView3;
-      AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textView3);
+      AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, R.id.textView3);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textView8);
+      AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, R.id.textView8);
       if (secondTextView == null) {
         break missingId;
       }

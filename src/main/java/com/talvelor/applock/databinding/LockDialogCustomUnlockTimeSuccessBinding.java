@@ -65,13 +65,13 @@ public final class LockDialogCustomUnlockTimeSuccessBinding implements ViewBindi
       // firstTextView is read from id textView7 and secondTextView from textView5. Renaming either
       // id in the layout must be matched here.
       id = R.id.textView7;
-      AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textView7);
+      AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, R.id.textView7);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textView5);
+      AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, R.id.textView5);
       if (secondTextView == null) {
         break missingId;
       }

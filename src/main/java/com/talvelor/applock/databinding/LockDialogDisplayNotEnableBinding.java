@@ -72,13 +72,13 @@ public final class LockDialogDisplayNotEnableBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.firstTextView;
-      AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.firstTextView);
+      AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, R.id.firstTextView);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = R.id.secondTextView;
-      AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.secondTextView);
+      AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, R.id.secondTextView);
       if (secondTextView == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class LockDialogDisplayNotEnableBinding implements ViewBinding {
       // The button is looked up last. If a text view and the button are both missing, the text
       // view's id is the one reported.
       id = R.id.buttonView;
-      ShapeTextView buttonView = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.buttonView);
+      ShapeTextView buttonView = ViewBindings.findChildViewById(rootView, R.id.buttonView);
       if (buttonView == null) {
         break missingId;
       }

@@ -63,14 +63,14 @@ public final class LockDialogDisplayTroubleBinding implements ViewBinding {
     missingId: {
       id = R.id.textView6;
       // firstTextView is read from id textView6.
-      AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textView6);
+      AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, R.id.textView6);
       if (firstTextView == null) {
         break missingId;
       }
 
       // secondTextView is read from id thirdTextView, so the field name and the id differ.
       id = R.id.thirdTextView;
-      AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.thirdTextView);
+      AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, R.id.thirdTextView);
       if (secondTextView == null) {
         break missingId;
       }

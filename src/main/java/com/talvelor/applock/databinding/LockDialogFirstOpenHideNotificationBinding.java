@@ -67,7 +67,7 @@ public final class LockDialogFirstOpenHideNotificationBinding implements ViewBin
       // aivIcon, the view with id firstTextView and textView5 are all required here but are
       // dropped after the check.
       id = R.id.aivIcon;
-      AppCompatImageView aivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.aivIcon);
+      AppCompatImageView aivIcon = ViewBindings.findChildViewById(rootView, R.id.aivIcon);
       if (aivIcon == null) {
         break missingId;
       }
@@ -75,25 +75,25 @@ public final class LockDialogFirstOpenHideNotificationBinding implements ViewBin
       // The firstTextView field is the view with id firstButton, and secondTextView is the view
       // with id secondButton. Field names do not follow the ids.
       id = R.id.firstButton;
-      AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.firstButton);
+      AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, R.id.firstButton);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = R.id.secondButton;
-      AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.secondButton);
+      AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, R.id.secondButton);
       if (secondTextView == null) {
         break missingId;
       }
 
       id = R.id.firstTextView;
-      AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.firstTextView);
+      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, R.id.firstTextView);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textView5);
+      AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, R.id.textView5);
       if (textView2 == null) {
         break missingId;
       }

@@ -32,10 +32,10 @@ public final class LockDialogRequirePermissionTipBinding implements ViewBinding 
      */
     public static LockDialogRequirePermissionTipBinding bind(View rootView) {
         int id = 2131297003;
-        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131297003);
+        LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, 2131297003);
         if (animationView != null) {
             id = 2131297545;
-            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297545);
+            AppCompatTextView textView = ViewBindings.findChildViewById(rootView, 2131297545);
             if (textView != null) {
                 // A root that is not a ShapeLinearLayout throws ClassCastException here, after
                 // both lookups have passed.

@@ -85,38 +85,38 @@ public final class LockDialogUnlockAppBinding implements ViewBinding {
             // Each id is stored before its lookup, so the exception reports the view that failed
             // first, in this order.
             id = 2131296509;
-            ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131296509);
+            ShapeTextView shapeTextView = ViewBindings.findChildViewById(rootView, 2131296509);
             if (shapeTextView == null) {
                 break missingId;
             }
 
             id = 2131296511;
             // This ShapeTextView must exist even though no field keeps it.
-            ShapeTextView shapeTextView3 = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131296511);
+            ShapeTextView shapeTextView3 = ViewBindings.findChildViewById(rootView, 2131296511);
             if (shapeTextView3 == null) {
                 break missingId;
             }
 
             id = 2131296513;
-            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296513);
+            AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, 2131296513);
             if (imageView == null) {
                 break missingId;
             }
 
             id = 2131296514;
-            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131296514);
+            TextView textView = ViewBindings.findChildViewById(rootView, 2131296514);
             if (textView == null) {
                 break missingId;
             }
 
             id = 2131296995;
-            ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, 2131296995);
+            ShapeLinearLayout shapeLinearLayout = ViewBindings.findChildViewById(rootView, 2131296995);
             if (shapeLinearLayout == null) {
                 break missingId;
             }
 
             id = 2131297074;
-            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131297074);
+            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, 2131297074);
             if (animationView == null) {
                 break missingId;
             }

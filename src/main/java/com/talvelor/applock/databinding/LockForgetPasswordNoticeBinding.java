@@ -54,7 +54,7 @@ public final class LockForgetPasswordNoticeBinding implements ViewBinding {
         missingId: {
             id = 2131297168;
             // The layout must contain this ShapeTextView, or bind throws, though it is not stored.
-            ShapeTextView titleText = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297168);
+            ShapeTextView titleText = ViewBindings.findChildViewById(rootView, 2131297168);
             if (titleText == null) {
                 break missingId;
             }

@@ -67,25 +67,25 @@ public final class LockFragmentFingerprintBinding implements ViewBinding {
         missingId: {
             id = 2131296649;
             // This TextView and the image view below are required by bind but not kept as fields.
-            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131296649);
+            TextView textView = ViewBindings.findChildViewById(rootView, 2131296649);
             if (textView == null) {
                 break missingId;
             }
 
             id = 2131296652;
-            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296652);
+            AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, 2131296652);
             if (imageView == null) {
                 break missingId;
             }
 
             id = 2131297649;
-            ShapeTextView firstTextView = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297649);
+            ShapeTextView firstTextView = ViewBindings.findChildViewById(rootView, 2131297649);
             if (firstTextView == null) {
                 break missingId;
             }
 
             id = 2131297660;
-            ShapeTextView secondTextView = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297660);
+            ShapeTextView secondTextView = ViewBindings.findChildViewById(rootView, 2131297660);
             if (secondTextView == null) {
                 break missingId;
             }

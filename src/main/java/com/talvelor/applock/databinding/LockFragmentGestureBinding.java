@@ -82,51 +82,51 @@ public final class LockFragmentGestureBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296318;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131296318);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, 2131296318);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131296339;
-      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, 2131296339);
+      TextView messageText = ViewBindings.findChildViewById(rootView, 2131296339);
       if (messageText == null) {
         break missingId;
       }
 
       id = 2131296629;
-      GestureChangeTextView gestureTextOne = (GestureChangeTextView) ViewBindings.findChildViewById(rootView, 2131296629);
+      GestureChangeTextView gestureTextOne = ViewBindings.findChildViewById(rootView, 2131296629);
       if (gestureTextOne == null) {
         break missingId;
       }
 
       id = 2131296742;
       // This id is bound as gestureText in the pin and verify bindings, so those layouts share it.
-      GestureChangeTextView gestureTextTwo = (GestureChangeTextView) ViewBindings.findChildViewById(rootView, 2131296742);
+      GestureChangeTextView gestureTextTwo = ViewBindings.findChildViewById(rootView, 2131296742);
       if (gestureTextTwo == null) {
         break missingId;
       }
 
       id = 2131297212;
-      PatternViewComponent patternView = (PatternViewComponent) ViewBindings.findChildViewById(rootView, 2131297212);
+      PatternViewComponent patternView = ViewBindings.findChildViewById(rootView, 2131297212);
       if (patternView == null) {
         break missingId;
       }
 
       id = 2131297481;
       // The three Space views must exist or bind throws, though none is stored.
-      Space space10 = (Space) ViewBindings.findChildViewById(rootView, 2131297481);
+      Space space10 = ViewBindings.findChildViewById(rootView, 2131297481);
       if (space10 == null) {
         break missingId;
       }
 
       id = 2131297482;
-      Space space12 = (Space) ViewBindings.findChildViewById(rootView, 2131297482);
+      Space space12 = ViewBindings.findChildViewById(rootView, 2131297482);
       if (space12 == null) {
         break missingId;
       }
 
       id = 2131297488;
-      Space space14 = (Space) ViewBindings.findChildViewById(rootView, 2131297488);
+      Space space14 = ViewBindings.findChildViewById(rootView, 2131297488);
       if (space14 == null) {
         break missingId;
       }

@@ -83,25 +83,25 @@ public final class LockFragmentPinSixBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296318;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131296318);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, 2131296318);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131296339;
-      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, 2131296339);
+      TextView messageText = ViewBindings.findChildViewById(rootView, 2131296339);
       if (messageText == null) {
         break missingId;
       }
 
       id = 2131296742;
-      GestureChangeTextView gestureText = (GestureChangeTextView) ViewBindings.findChildViewById(rootView, 2131296742);
+      GestureChangeTextView gestureText = ViewBindings.findChildViewById(rootView, 2131296742);
       if (gestureText == null) {
         break missingId;
       }
 
       id = 2131296774;
-      PinNumberIndicatorView pinIndicator = (PinNumberIndicatorView) ViewBindings.findChildViewById(rootView, 2131296774);
+      PinNumberIndicatorView pinIndicator = ViewBindings.findChildViewById(rootView, 2131296774);
       if (pinIndicator == null) {
         break missingId;
       }
@@ -109,26 +109,26 @@ public final class LockFragmentPinSixBinding implements ViewBinding {
       id = 2131296954;
       // LockFragmentPinBinding looks up the same id as a LockPinCodeView. This layout must hold a
       // LockSixPinCodeView, or the cast fails.
-      LockSixPinCodeView sixPinCodeView = (LockSixPinCodeView) ViewBindings.findChildViewById(rootView, 2131296954);
+      LockSixPinCodeView sixPinCodeView = ViewBindings.findChildViewById(rootView, 2131296954);
       if (sixPinCodeView == null) {
         break missingId;
       }
 
       id = 2131297481;
       // These three Space views must be present or bind throws, although none is stored.
-      Space space10 = (Space) ViewBindings.findChildViewById(rootView, 2131297481);
+      Space space10 = ViewBindings.findChildViewById(rootView, 2131297481);
       if (space10 == null) {
         break missingId;
       }
 
       id = 2131297482;
-      Space space12 = (Space) ViewBindings.findChildViewById(rootView, 2131297482);
+      Space space12 = ViewBindings.findChildViewById(rootView, 2131297482);
       if (space12 == null) {
         break missingId;
       }
 
       id = 2131297488;
-      Space space14 = (Space) ViewBindings.findChildViewById(rootView, 2131297488);
+      Space space14 = ViewBindings.findChildViewById(rootView, 2131297488);
       if (space14 == null) {
         break missingId;
       }

@@ -77,25 +77,25 @@ public final class LockFragmentSearchBinding implements ViewBinding {
       // The checks run in this order. If several views are missing, only the first one here is
       // reported.
       id = 2131297414;
-      AppCompatImageView clearIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297414);
+      AppCompatImageView clearIcon = ViewBindings.findChildViewById(rootView, 2131297414);
       if (clearIcon == null) {
         break missingId;
       }
 
       id = 2131297420;
-      EditText searchEdit = (EditText) ViewBindings.findChildViewById(rootView, 2131297420);
+      EditText searchEdit = ViewBindings.findChildViewById(rootView, 2131297420);
       if (searchEdit == null) {
         break missingId;
       }
 
       id = 2131297422;
-      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297422);
+      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, 2131297422);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131297423;
-      NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, 2131297423);
+      NoAnimatorRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131297423);
       if (recyclerView == null) {
         break missingId;
       }

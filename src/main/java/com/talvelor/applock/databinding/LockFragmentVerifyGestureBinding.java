@@ -66,32 +66,32 @@ public final class LockFragmentVerifyGestureBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296742;
-      GestureChangeTextView gestureText = (GestureChangeTextView) ViewBindings.findChildViewById(rootView, 2131296742);
+      GestureChangeTextView gestureText = ViewBindings.findChildViewById(rootView, 2131296742);
       if (gestureText == null) {
         break missingId;
       }
 
       id = 2131297212;
-      PatternViewComponent patternView = (PatternViewComponent) ViewBindings.findChildViewById(rootView, 2131297212);
+      PatternViewComponent patternView = ViewBindings.findChildViewById(rootView, 2131297212);
       if (patternView == null) {
         break missingId;
       }
 
       id = 2131297481;
       // These three Space views are required by bind but not kept as fields.
-      Space space10 = (Space) ViewBindings.findChildViewById(rootView, 2131297481);
+      Space space10 = ViewBindings.findChildViewById(rootView, 2131297481);
       if (space10 == null) {
         break missingId;
       }
 
       id = 2131297482;
-      Space space12 = (Space) ViewBindings.findChildViewById(rootView, 2131297482);
+      Space space12 = ViewBindings.findChildViewById(rootView, 2131297482);
       if (space12 == null) {
         break missingId;
       }
 
       id = 2131297488;
-      Space space14 = (Space) ViewBindings.findChildViewById(rootView, 2131297488);
+      Space space14 = ViewBindings.findChildViewById(rootView, 2131297488);
       if (space14 == null) {
         break missingId;
       }

@@ -68,38 +68,38 @@ public final class LockFragmentVerifyPinBinding implements ViewBinding {
     missingId: {
       id = 2131296742;
       // This GestureChangeTextView must exist for bind to succeed, though no field keeps it.
-      GestureChangeTextView gestureText = (GestureChangeTextView) ViewBindings.findChildViewById(rootView, 2131296742);
+      GestureChangeTextView gestureText = ViewBindings.findChildViewById(rootView, 2131296742);
       if (gestureText == null) {
         break missingId;
       }
 
       id = 2131296774;
-      PinNumberIndicatorView pinIndicator = (PinNumberIndicatorView) ViewBindings.findChildViewById(rootView, 2131296774);
+      PinNumberIndicatorView pinIndicator = ViewBindings.findChildViewById(rootView, 2131296774);
       if (pinIndicator == null) {
         break missingId;
       }
 
       id = 2131296954;
-      LockPinCodeView pinCodeView = (LockPinCodeView) ViewBindings.findChildViewById(rootView, 2131296954);
+      LockPinCodeView pinCodeView = ViewBindings.findChildViewById(rootView, 2131296954);
       if (pinCodeView == null) {
         break missingId;
       }
 
       id = 2131297481;
       // These three Space views must also be present, though none is stored.
-      Space space10 = (Space) ViewBindings.findChildViewById(rootView, 2131297481);
+      Space space10 = ViewBindings.findChildViewById(rootView, 2131297481);
       if (space10 == null) {
         break missingId;
       }
 
       id = 2131297482;
-      Space space12 = (Space) ViewBindings.findChildViewById(rootView, 2131297482);
+      Space space12 = ViewBindings.findChildViewById(rootView, 2131297482);
       if (space12 == null) {
         break missingId;
       }
 
       id = 2131297488;
-      Space space14 = (Space) ViewBindings.findChildViewById(rootView, 2131297488);
+      Space space14 = ViewBindings.findChildViewById(rootView, 2131297488);
       if (space14 == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class LockFragmentVerifySixPinBinding implements ViewBinding {
     missingId: {
       id = 2131296742;
       // This GestureChangeTextView is required by bind but not kept as a field.
-      GestureChangeTextView gestureText = (GestureChangeTextView) ViewBindings.findChildViewById(rootView, 2131296742);
+      GestureChangeTextView gestureText = ViewBindings.findChildViewById(rootView, 2131296742);
       if (gestureText == null) {
         break missingId;
       }
 
       id = 2131296774;
-      PinNumberIndicatorView pinIndicator = (PinNumberIndicatorView) ViewBindings.findChildViewById(rootView, 2131296774);
+      PinNumberIndicatorView pinIndicator = ViewBindings.findChildViewById(rootView, 2131296774);
       if (pinIndicator == null) {
         break missingId;
       }
@@ -82,26 +82,26 @@ public final class LockFragmentVerifySixPinBinding implements ViewBinding {
       id = 2131296954;
       // The same id is a LockPinCodeView in the four-digit verify layout. Here it must be a
       // LockSixPinCodeView, or the cast fails.
-      LockSixPinCodeView sixPinCodeView = (LockSixPinCodeView) ViewBindings.findChildViewById(rootView, 2131296954);
+      LockSixPinCodeView sixPinCodeView = ViewBindings.findChildViewById(rootView, 2131296954);
       if (sixPinCodeView == null) {
         break missingId;
       }
 
       id = 2131297481;
       // These three Space views must be present or bind throws, though none is stored.
-      Space space10 = (Space) ViewBindings.findChildViewById(rootView, 2131297481);
+      Space space10 = ViewBindings.findChildViewById(rootView, 2131297481);
       if (space10 == null) {
         break missingId;
       }
 
       id = 2131297482;
-      Space space12 = (Space) ViewBindings.findChildViewById(rootView, 2131297482);
+      Space space12 = ViewBindings.findChildViewById(rootView, 2131297482);
       if (space12 == null) {
         break missingId;
       }
 
       id = 2131297488;
-      Space space14 = (Space) ViewBindings.findChildViewById(rootView, 2131297488);
+      Space space14 = ViewBindings.findChildViewById(rootView, 2131297488);
       if (space14 == null) {
         break missingId;
       }

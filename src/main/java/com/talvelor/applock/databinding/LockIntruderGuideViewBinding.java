@@ -40,19 +40,19 @@ public final class LockIntruderGuideViewBinding implements ViewBinding {
      */
     public static LockIntruderGuideViewBinding bind(View rootView) {
         int id = 2131296516;
-        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296516);
+        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131296516);
         if (contentLayout != null) {
             id = 2131296808;
-            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296808);
+            AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, 2131296808);
             if (iconImage != null) {
                 id = 2131296878;
-                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131296878);
+                LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(rootView, 2131296878);
                 if (lottieAnimationView != null) {
                     id = 2131297619;
-                    TextView tipTextView = (TextView) ViewBindings.findChildViewById(rootView, 2131297619);
+                    TextView tipTextView = ViewBindings.findChildViewById(rootView, 2131297619);
                     if (tipTextView != null) {
                         id = 2131297674;
-                        TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, 2131297674);
+                        TextView titleTextView = ViewBindings.findChildViewById(rootView, 2131297674);
                         if (titleTextView != null) {
                             // Arguments map positionally: the view under 2131297619 becomes
                             // firstTextView and 2131297674 becomes secondTextView. The root cast

@@ -63,19 +63,19 @@ public final class LockItemRequirePermissionBinding implements ViewBinding {
       // id is set before each lookup so the exception names the view that failed. When several are
       // missing, the first one in this order is reported.
       id = R.id.switch_view;
-      SwitchCompat switchView = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.switch_view);
+      SwitchCompat switchView = ViewBindings.findChildViewById(rootView, R.id.switch_view);
       if (switchView == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title_view);
+      AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, R.id.title_view);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.subtitle_view;
-      AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.subtitle_view);
+      AppCompatTextView subtitleView = ViewBindings.findChildViewById(rootView, R.id.subtitle_view);
       if (subtitleView == null) {
         break missingId;
       }

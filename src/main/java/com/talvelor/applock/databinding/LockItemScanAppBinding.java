@@ -69,38 +69,38 @@ public final class LockItemScanAppBinding implements ViewBinding {
       // The barrier is checked only for presence and no field keeps it. The layout must still
       // contain it, or bind throws with its id.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, R.id.barrier);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.first_image;
-      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.first_image);
+      AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, R.id.first_image);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.second_image;
-      AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.second_image);
+      AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, R.id.second_image);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.first_text;
-      AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.first_text);
+      AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, R.id.first_text);
       if (firstText == null) {
         break missingId;
       }
 
       // secondText is bound from title_view, so the field name does not follow the id.
       id = R.id.title_view;
-      AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title_view);
+      AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, R.id.title_view);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.shape_text;
-      ShapeTextView shapeText = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.shape_text);
+      ShapeTextView shapeText = ViewBindings.findChildViewById(rootView, R.id.shape_text);
       if (shapeText == null) {
         break missingId;
       }

@@ -47,7 +47,7 @@ public final class LockItemScanBAppBinding implements ViewBinding {
       // All four children are checked for presence only and none is stored. If any one is missing,
       // bind throws with its id.
       id = R.id.first_image;
-      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.first_image);
+      AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, R.id.first_image);
       if (firstImage == null) {
         break missingId;
       }
@@ -60,13 +60,13 @@ public final class LockItemScanBAppBinding implements ViewBinding {
       }
 
       id = R.id.second_image;
-      AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.second_image);
+      AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, R.id.second_image);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.first_text;
-      AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.first_text);
+      AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, R.id.first_text);
       if (firstText == null) {
         break missingId;
       }

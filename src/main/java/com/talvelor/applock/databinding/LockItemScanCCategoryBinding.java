@@ -86,13 +86,13 @@ public final class LockItemScanCCategoryBinding implements ViewBinding {
       // barrier and second_big_image are required for bind to succeed, but no field keeps either
       // of them.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, R.id.barrier);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.frame_layout;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_layout);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.frame_layout);
       if (frameLayout == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class LockItemScanCCategoryBinding implements ViewBinding {
       // firstImage comes from category_image, secondImage from category_second_image, and
       // secondText from category_third_text. Field names do not follow the ids.
       id = R.id.category_image;
-      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.category_image);
+      AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, R.id.category_image);
       if (firstImage == null) {
         break missingId;
       }
@@ -120,19 +120,19 @@ public final class LockItemScanCCategoryBinding implements ViewBinding {
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.category_first_text;
-      AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.category_first_text);
+      AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, R.id.category_first_text);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.category_shape_text;
-      ShapeTextView shapeText = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.category_shape_text);
+      ShapeTextView shapeText = ViewBindings.findChildViewById(rootView, R.id.category_shape_text);
       if (shapeText == null) {
         break missingId;
       }

@@ -91,13 +91,13 @@ public final class LockItemScanCategoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.frame_layout;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_layout);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.frame_layout);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.category_image;
-      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.category_image);
+      AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, R.id.category_image);
       if (firstImage == null) {
         break missingId;
       }
@@ -112,19 +112,19 @@ public final class LockItemScanCategoryBinding implements ViewBinding {
       }
 
       id = R.id.linear_layout;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linear_layout);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.linear_layout);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.category_first_text;
-      AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.category_first_text);
+      AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, R.id.category_first_text);
       if (firstText == null) {
         break missingId;
       }
@@ -139,13 +139,13 @@ public final class LockItemScanCategoryBinding implements ViewBinding {
       }
 
       id = R.id.category_shape_text;
-      ShapeTextView shapeText = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.category_shape_text);
+      ShapeTextView shapeText = ViewBindings.findChildViewById(rootView, R.id.category_shape_text);
       if (shapeText == null) {
         break missingId;
       }
 
       id = R.id.category_third_text;
-      AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.category_third_text);
+      AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, R.id.category_third_text);
       if (thirdText == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class LockItemScanRecoveryBinding implements ViewBinding {
     missingId: {
       // The barrier is checked for presence only and is not kept.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, R.id.barrier);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.first_image;
-      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.first_image);
+      AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, R.id.first_image);
       if (firstImage == null) {
         break missingId;
       }
@@ -82,25 +82,25 @@ public final class LockItemScanRecoveryBinding implements ViewBinding {
       // secondImage comes from recovery_image, firstText from title_view, and secondText from
       // subtitle_view.
       id = R.id.recovery_image;
-      AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.recovery_image);
+      AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, R.id.recovery_image);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title_view);
+      AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, R.id.title_view);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.recovery_shape_text;
-      ShapeTextView shapeText = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.recovery_shape_text);
+      ShapeTextView shapeText = ViewBindings.findChildViewById(rootView, R.id.recovery_shape_text);
       if (shapeText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_view;
-      AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.subtitle_view);
+      AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, R.id.subtitle_view);
       if (secondText == null) {
         break missingId;
       }

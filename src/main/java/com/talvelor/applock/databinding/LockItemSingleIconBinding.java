@@ -47,7 +47,7 @@ public final class LockItemSingleIconBinding implements ViewBinding {
       // first_image must exist for bind to succeed, but it is not stored. A layout without it
       // fails here with its id.
       id = R.id.first_image;
-      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.first_image);
+      AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, R.id.first_image);
       if (firstImage == null) {
         break missingId;
       }

@@ -86,7 +86,7 @@ public final class LockItemThemeHomeChildBinding implements ViewBinding {
       // frameLayout is bound from shape_frame_layout and is cast to ShapeFrameLayout, not to a
       // plain FrameLayout.
       id = R.id.shape_frame_layout;
-      ShapeFrameLayout frameLayout = (ShapeFrameLayout) ViewBindings.findChildViewById(rootView, R.id.shape_frame_layout);
+      ShapeFrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.shape_frame_layout);
       if (frameLayout == null) {
         break missingId;
       }
@@ -115,19 +115,19 @@ public final class LockItemThemeHomeChildBinding implements ViewBinding {
       // thirdImage is bound from first_image, while firstImage comes from theme_first_image. Field
       // names do not follow the ids.
       id = R.id.first_image;
-      AppCompatImageView thirdImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.first_image);
+      AppCompatImageView thirdImage = ViewBindings.findChildViewById(rootView, R.id.first_image);
       if (thirdImage == null) {
         break missingId;
       }
 
       id = R.id.pinCodeView;
-      ThemePinCodeView pinCodeView = (ThemePinCodeView) ViewBindings.findChildViewById(rootView, R.id.pinCodeView);
+      ThemePinCodeView pinCodeView = ViewBindings.findChildViewById(rootView, R.id.pinCodeView);
       if (pinCodeView == null) {
         break missingId;
       }
 
       id = R.id.lottie_view;
-      LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lottie_view);
+      LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, R.id.lottie_view);
       if (lottieView == null) {
         break missingId;
       }

@@ -72,7 +72,7 @@ public final class LockItemThemeHomeListBinding implements ViewBinding {
     // Views are checked in this order, so only the first absent one is named in the exception.
     missingId: {
       id = 2131297007;
-      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class LockItemThemeHomeListBinding implements ViewBinding {
       }
 
       id = 2131297828;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(id, rootView);
       if (titleText == null) {
         break missingId;
       }

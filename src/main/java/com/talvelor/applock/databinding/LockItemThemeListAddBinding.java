@@ -59,13 +59,13 @@ public final class LockItemThemeListAddBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296790;
-      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView ivIcon = ViewBindings.findChildViewById(id, rootView);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = 2131297627;
-      AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView textView = ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }

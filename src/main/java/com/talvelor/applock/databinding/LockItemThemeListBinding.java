@@ -113,13 +113,13 @@ public final class LockItemThemeListBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296680;
-      ShapeFrameLayout shapeFrame = (ShapeFrameLayout) ViewBindings.findChildViewById(id, rootView);
+      ShapeFrameLayout shapeFrame = ViewBindings.findChildViewById(id, rootView);
       if (shapeFrame == null) {
         break missingId;
       }
 
       id = 2131296797;
-      AppCompatImageView imageOne = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imageOne = ViewBindings.findChildViewById(id, rootView);
       if (imageOne == null) {
         break missingId;
       }
@@ -132,7 +132,7 @@ public final class LockItemThemeListBinding implements ViewBinding {
       }
 
       id = 2131296819;
-      AppCompatImageView imageTwo = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imageTwo = ViewBindings.findChildViewById(id, rootView);
       if (imageTwo == null) {
         break missingId;
       }
@@ -145,7 +145,7 @@ public final class LockItemThemeListBinding implements ViewBinding {
       }
 
       id = 2131296954;
-      ThemePinCodeView pinCodeView = (ThemePinCodeView) ViewBindings.findChildViewById(id, rootView);
+      ThemePinCodeView pinCodeView = ViewBindings.findChildViewById(id, rootView);
       if (pinCodeView == null) {
         break missingId;
       }
@@ -165,7 +165,7 @@ public final class LockItemThemeListBinding implements ViewBinding {
       }
 
       id = 2131297673;
-      ShapeTextView textView = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView textView = ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }

@@ -102,7 +102,7 @@ public final class LockItemUnlockLimitsBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296862;
-      AppCompatImageView imageLeft = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imageLeft = ViewBindings.findChildViewById(id, rootView);
       if (imageLeft == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class LockItemUnlockLimitsBinding implements ViewBinding {
       }
 
       id = 2131297826;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(id, rootView);
       if (titleText == null) {
         break missingId;
       }

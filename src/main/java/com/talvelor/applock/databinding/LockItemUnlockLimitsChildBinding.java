@@ -87,19 +87,19 @@ public final class LockItemUnlockLimitsChildBinding implements ViewBinding {
     missingId: {
       // The Barrier is not stored, yet its absence still fails the whole bind.
       id = 2131296415;
-      Barrier barrier = (Barrier) ViewBindings.findChildViewById(id, rootView);
+      Barrier barrier = ViewBindings.findChildViewById(id, rootView);
       if (barrier == null) {
         break missingId;
       }
 
       id = 2131296798;
-      AppCompatImageView iconOne = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView iconOne = ViewBindings.findChildViewById(id, rootView);
       if (iconOne == null) {
         break missingId;
       }
 
       id = 2131296862;
-      AppCompatImageView iconTwo = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView iconTwo = ViewBindings.findChildViewById(id, rootView);
       if (iconTwo == null) {
         break missingId;
       }
@@ -112,13 +112,13 @@ public final class LockItemUnlockLimitsChildBinding implements ViewBinding {
       }
 
       id = 2131297661;
-      AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView labelText = ViewBindings.findChildViewById(id, rootView);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131297828;
-      AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView valueText = ViewBindings.findChildViewById(id, rootView);
       if (valueText == null) {
         break missingId;
       }

@@ -59,13 +59,13 @@ public final class LockLayoutMultiLockAppBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296800;
-      AppCompatImageView imgBack = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imgBack = ViewBindings.findChildViewById(id, rootView);
       if (imgBack == null) {
         break missingId;
       }
 
       id = 2131296806;
-      AppCompatImageView imgClear = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imgClear = ViewBindings.findChildViewById(id, rootView);
       if (imgClear == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class LockLayoutMultiLockAppBinding implements ViewBinding {
       }
 
       id = 2131297429;
-      AppCompatEditText input = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText input = ViewBindings.findChildViewById(id, rootView);
       if (input == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class LockLayoutMultiLockAppNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296806;
-      AppCompatImageView imgClear = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imgClear = ViewBindings.findChildViewById(id, rootView);
       if (imgClear == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class LockLayoutMultiLockAppNewBinding implements ViewBinding {
       }
 
       id = 2131297429;
-      AppCompatEditText input = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText input = ViewBindings.findChildViewById(id, rootView);
       if (input == null) {
         break missingId;
       }

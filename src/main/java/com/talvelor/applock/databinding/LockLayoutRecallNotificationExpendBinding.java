@@ -58,13 +58,13 @@ public final class LockLayoutRecallNotificationExpendBinding implements ViewBind
     int id;
     missingId: {
       id = 2131296780;
-      TextView recallNotificationContent = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView recallNotificationContent = ViewBindings.findChildViewById(id, rootView);
       if (recallNotificationContent == null) {
         break missingId;
       }
 
       id = 2131297269;
-      TextView recallNotificationTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView recallNotificationTitle = ViewBindings.findChildViewById(id, rootView);
       if (recallNotificationTitle == null) {
         break missingId;
       }

@@ -59,13 +59,13 @@ public final class LockLayoutRecallNotificationOneLineBinding implements ViewBin
     int id;
     missingId: {
       id = 2131296779;
-      ImageView ivAppIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivAppIcon = ViewBindings.findChildViewById(id, rootView);
       if (ivAppIcon == null) {
         break missingId;
       }
 
       id = 2131297269;
-      TextView recallNotificationTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView recallNotificationTitle = ViewBindings.findChildViewById(id, rootView);
       if (recallNotificationTitle == null) {
         break missingId;
       }

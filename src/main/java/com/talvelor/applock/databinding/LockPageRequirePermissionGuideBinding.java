@@ -34,13 +34,13 @@ public final class LockPageRequirePermissionGuideBinding implements ViewBinding 
      */
     public static LockPageRequirePermissionGuideBinding bind(View rootView) {
         int id = 2131297003;
-        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131297003);
+        LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, 2131297003);
         if (animationView != null) {
             id = 2131297561;
-            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297561);
+            AppCompatTextView textView = ViewBindings.findChildViewById(rootView, 2131297561);
             if (textView != null) {
                 id = 2131297676;
-                AppCompatTextView textView1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297676);
+                AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, 2131297676);
                 if (textView1 != null) {
                     // Position decides the field: the view under 2131297561 becomes firstTextView
                     // and 2131297676 becomes secondTextView. The root must be a ConstraintLayout.

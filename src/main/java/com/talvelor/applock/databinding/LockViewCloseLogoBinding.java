@@ -49,19 +49,19 @@ public final class LockViewCloseLogoBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so the exception below names the view that was missing.
       id = 2131296460;
-      ShapeTextView logo = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131296460);
+      ShapeTextView logo = ViewBindings.findChildViewById(rootView, 2131296460);
       if (logo == null) {
         break missingId;
       }
 
       id = 2131296520;
-      ShapeTextView name = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131296520);
+      ShapeTextView name = ViewBindings.findChildViewById(rootView, 2131296520);
       if (name == null) {
         break missingId;
       }
 
       id = 2131297289;
-      ConstraintLayout root = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131297289);
+      ConstraintLayout root = ViewBindings.findChildViewById(rootView, 2131297289);
       if (root == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class LockViewCloseLogoBinding implements ViewBinding {
       id = 2131297828;
       // The security scan loading layout expects this same ID on its version text, also as an
       // AppCompatTextView.
-      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297828);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, 2131297828);
       if (title == null) {
         break missingId;
       }

@@ -49,7 +49,7 @@ public final class LockViewCustomThemeGuideBinding implements ViewBinding {
       LinearLayout rootView2 = (LinearLayout) rootView;
 
       id = 2131297716;
-      ShapeTextView points = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297716);
+      ShapeTextView points = ViewBindings.findChildViewById(rootView, 2131297716);
       if (points == null) {
         break missingId;
       }

@@ -44,13 +44,13 @@ public final class LockViewEmptyContentBinding implements ViewBinding {
     missingId: {
       id = 2131297161;
       // The icon is checked first, so if both children are missing only the icon's ID is reported.
-      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297161);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, 2131297161);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131297162;
-      TextView text = (TextView) ViewBindings.findChildViewById(rootView, 2131297162);
+      TextView text = ViewBindings.findChildViewById(rootView, 2131297162);
       if (text == null) {
         break missingId;
       }

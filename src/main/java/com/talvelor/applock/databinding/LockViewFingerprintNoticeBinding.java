@@ -50,26 +50,26 @@ public final class LockViewFingerprintNoticeBinding implements ViewBinding {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = 2131296843;
-      AppCompatImageView fingerIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296843);
+      AppCompatImageView fingerIcon = ViewBindings.findChildViewById(rootView, 2131296843);
       if (fingerIcon == null) {
         break missingId;
       }
 
       id = 2131297707;
       // Both ShapeTextViews must exist; if either is absent, the whole bind fails.
-      ShapeTextView fingerToConfirm = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297707);
+      ShapeTextView fingerToConfirm = ViewBindings.findChildViewById(rootView, 2131297707);
       if (fingerToConfirm == null) {
         break missingId;
       }
 
       id = 2131297708;
-      ShapeTextView fingerToUnlock = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297708);
+      ShapeTextView fingerToUnlock = ViewBindings.findChildViewById(rootView, 2131297708);
       if (fingerToUnlock == null) {
         break missingId;
       }
 
       id = 2131297709;
-      AppCompatTextView fingerTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297709);
+      AppCompatTextView fingerTitle = ViewBindings.findChildViewById(rootView, 2131297709);
       if (fingerTitle == null) {
         break missingId;
       }

@@ -47,7 +47,7 @@ public final class LockViewHiddenAppsNoticeBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296858;
-      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296858);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, 2131296858);
       if (icon == null) {
         break missingId;
       }
@@ -57,7 +57,7 @@ public final class LockViewHiddenAppsNoticeBinding implements ViewBinding {
       LinearLayout rootView2 = (LinearLayout) rootView;
 
       id = 2131297724;
-      AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297724);
+      AppCompatTextView text = ViewBindings.findChildViewById(rootView, 2131297724);
       if (text == null) {
         break missingId;
       }

@@ -52,19 +52,19 @@ public final class LockViewHomeModuleGuideBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296862;
-      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296862);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, 2131296862);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131296876;
-      AppCompatImageView ivAddress = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296876);
+      AppCompatImageView ivAddress = ViewBindings.findChildViewById(rootView, 2131296876);
       if (ivAddress == null) {
         break missingId;
       }
 
       id = 2131296940;
-      AppCompatImageView ivDevicePad = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296940);
+      AppCompatImageView ivDevicePad = ViewBindings.findChildViewById(rootView, 2131296940);
       if (ivDevicePad == null) {
         break missingId;
       }
@@ -74,13 +74,13 @@ public final class LockViewHomeModuleGuideBinding implements ViewBinding {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = 2131297747;
-      AppCompatTextView tvCustomTheme = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297747);
+      AppCompatTextView tvCustomTheme = ViewBindings.findChildViewById(rootView, 2131297747);
       if (tvCustomTheme == null) {
         break missingId;
       }
 
       id = 2131297757;
-      TextView tvGuideHomeModule = (TextView) ViewBindings.findChildViewById(rootView, 2131297757);
+      TextView tvGuideHomeModule = ViewBindings.findChildViewById(rootView, 2131297757);
       if (tvGuideHomeModule == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class LockViewHomeModuleGuideBinding implements ViewBinding {
       id = 2131297826;
       // The security scan loading layout uses this ID too, where it is also expected to be an
       // AppCompatTextView.
-      AppCompatTextView tvNextStep = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297826);
+      AppCompatTextView tvNextStep = ViewBindings.findChildViewById(rootView, 2131297826);
       if (tvNextStep == null) {
         break missingId;
       }

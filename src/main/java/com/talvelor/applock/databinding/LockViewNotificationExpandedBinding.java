@@ -44,7 +44,7 @@ public final class LockViewNotificationExpandedBinding implements ViewBinding {
     missingId: {
       id = 2131296378;
       // The same message ID is required in both notification mini layouts.
-      TextView message = (TextView) ViewBindings.findChildViewById(rootView, 2131296378);
+      TextView message = ViewBindings.findChildViewById(rootView, 2131296378);
       if (message == null) {
         break missingId;
       }

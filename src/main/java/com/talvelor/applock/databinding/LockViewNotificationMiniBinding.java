@@ -44,7 +44,7 @@ public final class LockViewNotificationMiniBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296378;
-      TextView message = (TextView) ViewBindings.findChildViewById(rootView, 2131296378);
+      TextView message = ViewBindings.findChildViewById(rootView, 2131296378);
       if (message == null) {
         break missingId;
       }
@@ -55,7 +55,7 @@ public final class LockViewNotificationMiniBinding implements ViewBinding {
 
       id = 2131296965;
       // This second child must be an ImageView, unlike the text-only mini S layout.
-      ImageView messageSecond = (ImageView) ViewBindings.findChildViewById(rootView, 2131296965);
+      ImageView messageSecond = ViewBindings.findChildViewById(rootView, 2131296965);
       if (messageSecond == null) {
         break missingId;
       }

@@ -44,7 +44,7 @@ public final class LockViewNotificationMiniSBinding implements ViewBinding {
     missingId: {
       id = 2131296378;
       // The same message ID is required in the expanded and mini notification layouts.
-      TextView message = (TextView) ViewBindings.findChildViewById(rootView, 2131296378);
+      TextView message = ViewBindings.findChildViewById(rootView, 2131296378);
       if (message == null) {
         break missingId;
       }

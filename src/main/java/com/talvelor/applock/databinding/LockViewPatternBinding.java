@@ -62,19 +62,19 @@ public final class LockViewPatternBinding implements ViewBinding {
     missingId: {
       // The stub is checked first, so if several children are missing only its ID is reported.
       id = 2131296414;
-      ViewStub stub = (ViewStub) ViewBindings.findChildViewById(rootView, 2131296414);
+      ViewStub stub = ViewBindings.findChildViewById(rootView, 2131296414);
       if (stub == null) {
         break missingId;
       }
 
       id = 2131296710;
-      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131296710);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, 2131296710);
       if (title == null) {
         break missingId;
       }
 
       id = 2131297212;
-      PatternViewComponent patternView = (PatternViewComponent) ViewBindings.findChildViewById(rootView, 2131297212);
+      PatternViewComponent patternView = ViewBindings.findChildViewById(rootView, 2131297212);
       if (patternView == null) {
         break missingId;
       }

@@ -61,13 +61,13 @@ public final class LockViewPincodeBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296414;
-      ViewStub stub = (ViewStub) ViewBindings.findChildViewById(rootView, 2131296414);
+      ViewStub stub = ViewBindings.findChildViewById(rootView, 2131296414);
       if (stub == null) {
         break missingId;
       }
 
       id = 2131296710;
-      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131296710);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, 2131296710);
       if (title == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class LockViewPincodeBinding implements ViewBinding {
       id = 2131297225;
       // LockViewSixPincodeBinding looks up this same ID as LockSixPinCodeView. The cast decides
       // which class is accepted, so the wrong class throws ClassCastException.
-      LockPinCodeView pinCodeView = (LockPinCodeView) ViewBindings.findChildViewById(rootView, 2131297225);
+      LockPinCodeView pinCodeView = ViewBindings.findChildViewById(rootView, 2131297225);
       if (pinCodeView == null) {
         break missingId;
       }

@@ -48,7 +48,7 @@ public final class LockViewSecurityScanLoadingBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296800;
-      AppCompatImageView ivLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296800);
+      AppCompatImageView ivLogo = ViewBindings.findChildViewById(rootView, 2131296800);
       if (ivLogo == null) {
         break missingId;
       }
@@ -56,39 +56,39 @@ public final class LockViewSecurityScanLoadingBinding implements ViewBinding {
       id = 2131297074;
       // The animation view must be a LottieAnimationView; a view of another class with this ID
       // throws ClassCastException.
-      LottieAnimationView lavScan = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131297074);
+      LottieAnimationView lavScan = ViewBindings.findChildViewById(rootView, 2131297074);
       if (lavScan == null) {
         break missingId;
       }
 
       id = 2131297681;
-      AppCompatTextView tvDes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297681);
+      AppCompatTextView tvDes = ViewBindings.findChildViewById(rootView, 2131297681);
       if (tvDes == null) {
         break missingId;
       }
 
       id = 2131297755;
-      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297755);
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, 2131297755);
       if (tvName == null) {
         break missingId;
       }
 
       id = 2131297826;
       // The home module guide layout uses this ID as well, also expected as an AppCompatTextView.
-      AppCompatTextView tvSecurityScan = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297826);
+      AppCompatTextView tvSecurityScan = ViewBindings.findChildViewById(rootView, 2131297826);
       if (tvSecurityScan == null) {
         break missingId;
       }
 
       id = 2131297828;
       // The close logo layout uses this ID for its title, with the same view type.
-      AppCompatTextView tvVersion = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297828);
+      AppCompatTextView tvVersion = ViewBindings.findChildViewById(rootView, 2131297828);
       if (tvVersion == null) {
         break missingId;
       }
 
       id = 2131297849;
-      AppCompatTextView tvWait = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297849);
+      AppCompatTextView tvWait = ViewBindings.findChildViewById(rootView, 2131297849);
       if (tvWait == null) {
         break missingId;
       }

@@ -56,19 +56,19 @@ public final class LockViewThirdUnlcokForgetGuideBinding implements ViewBinding 
     // views are not checked.
     missingId: {
       id = R.id.img_enter;
-      AppCompatImageView imgEnter = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_enter);
+      AppCompatImageView imgEnter = ViewBindings.findChildViewById(rootView, R.id.img_enter);
       if (imgEnter == null) {
         break missingId;
       }
 
       id = R.id.img_finger;
-      AppCompatImageView imgFinger = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_finger);
+      AppCompatImageView imgFinger = ViewBindings.findChildViewById(rootView, R.id.img_finger);
       if (imgFinger == null) {
         break missingId;
       }
 
       id = R.id.img_max_img;
-      AppCompatImageView imgMaxImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_max_img);
+      AppCompatImageView imgMaxImg = ViewBindings.findChildViewById(rootView, R.id.img_max_img);
       if (imgMaxImg == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class LockViewThirdUnlcokForgetGuideBinding implements ViewBinding 
       ConstraintLayout layoutContent = (ConstraintLayout) rootView;
 
       id = R.id.tv_for_title;
-      AppCompatTextView tvForTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_for_title);
+      AppCompatTextView tvForTitle = ViewBindings.findChildViewById(rootView, R.id.tv_for_title);
       if (tvForTitle == null) {
         break missingId;
       }

@@ -80,31 +80,31 @@ public final class LockWindowLogoViewBinding implements ViewBinding {
     // view. Views after it are not checked.
     missingId: {
       id = R.id.logo_image_view;
-      AppCompatImageView logoImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.logo_image_view);
+      AppCompatImageView logoImageView = ViewBindings.findChildViewById(rootView, R.id.logo_image_view);
       if (logoImageView == null) {
         break missingId;
       }
 
       id = R.id.logo_img_logo;
-      AppCompatImageView logoBadgeImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.logo_img_logo);
+      AppCompatImageView logoBadgeImageView = ViewBindings.findChildViewById(rootView, R.id.logo_img_logo);
       if (logoBadgeImageView == null) {
         break missingId;
       }
 
       id = R.id.logo_tv_title;
-      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.logo_tv_title);
+      TextView titleView = ViewBindings.findChildViewById(rootView, R.id.logo_tv_title);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.logo_tv_subtitle;
-      AutoSizeTextView subtitleView = (AutoSizeTextView) ViewBindings.findChildViewById(rootView, R.id.logo_tv_subtitle);
+      AutoSizeTextView subtitleView = ViewBindings.findChildViewById(rootView, R.id.logo_tv_subtitle);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.logo_view;
-      AppCompatImageView logoAltImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.logo_view);
+      AppCompatImageView logoAltImageView = ViewBindings.findChildViewById(rootView, R.id.logo_view);
       if (logoAltImageView == null) {
         break missingId;
       }

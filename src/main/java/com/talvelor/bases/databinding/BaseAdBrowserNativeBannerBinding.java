@@ -33,39 +33,39 @@ public final class BaseAdBrowserNativeBannerBinding implements ViewBinding {
         // i is set before each lookup, so when a lookup returns null, i still holds the id that
         // failed.
         int i = 2131296348;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131296348);
+        Button button = ViewBindings.findChildViewById(view, 2131296348);
         if (button != null) {
             i = 2131296350;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296350);
+            ImageView imageView = ViewBindings.findChildViewById(view, 2131296350);
             if (imageView != null) {
                 i = 2131296351;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296351);
+                LinearLayout linearLayout = ViewBindings.findChildViewById(view, 2131296351);
                 if (linearLayout != null) {
                     i = 2131296357;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296357);
+                    TextView textView = ViewBindings.findChildViewById(view, 2131296357);
                     if (textView != null) {
                         i = 2131296359;
                         // This view must be an AdWeakIconImageView, otherwise the cast throws
                         // ClassCastException instead of the missing-view message.
-                        AdWeakIconImageView adWeakIconImageView = (AdWeakIconImageView) ViewBindings.findChildViewById(view, 2131296359);
+                        AdWeakIconImageView adWeakIconImageView = ViewBindings.findChildViewById(view, 2131296359);
                         if (adWeakIconImageView != null) {
                             i = 2131296360;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131296360);
+                            LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, 2131296360);
                             if (linearLayout2 != null) {
                                 i = 2131296361;
-                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131296361);
+                                ImageView imageView2 = ViewBindings.findChildViewById(view, 2131296361);
                                 if (imageView2 != null) {
                                     i = 2131296362;
-                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296362);
+                                    RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, 2131296362);
                                     if (relativeLayout != null) {
                                         i = 2131296369;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296369);
+                                        TextView textView2 = ViewBindings.findChildViewById(view, 2131296369);
                                         if (textView2 != null) {
                                             i = 2131297146;
-                                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131297146);
+                                            RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(view, 2131297146);
                                             if (relativeLayout2 != null) {
                                                 i = 2131297584;
-                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131297584);
+                                                LinearLayout linearLayout3 = ViewBindings.findChildViewById(view, 2131297584);
                                                 if (linearLayout3 != null) {
                                                     // The root itself must be a RelativeLayout, or this
                                                     // cast throws.

@@ -50,67 +50,67 @@ public final class BaseAdExitNativeBannerBinding implements ViewBinding {
     // run in this order, so only the first missing id is reported.
     missingId: {
       id = R.id.ad_action_button;
-      Button adActionButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button adActionButton = ViewBindings.findChildViewById(rootView, id);
       if (adActionButton == null) {
         break missingId;
       }
 
       id = R.id.ad_choices_imageview;
-      ImageView adChoicesImageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView adChoicesImageview = ViewBindings.findChildViewById(rootView, id);
       if (adChoicesImageview == null) {
         break missingId;
       }
 
       id = R.id.ad_choices_linearLayout;
-      LinearLayout adChoicesLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout adChoicesLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (adChoicesLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.ad_describe_textview;
-      TextView adDescribeTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView adDescribeTextview = ViewBindings.findChildViewById(rootView, id);
       if (adDescribeTextview == null) {
         break missingId;
       }
 
       id = R.id.ad_icon;
-      ImageView adIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView adIcon = ViewBindings.findChildViewById(rootView, id);
       if (adIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_icon_container;
-      LinearLayout adIconContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout adIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (adIconContainer == null) {
         break missingId;
       }
 
       id = R.id.ad_icon_imageview;
-      ImageView adIconImageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView adIconImageview = ViewBindings.findChildViewById(rootView, id);
       if (adIconImageview == null) {
         break missingId;
       }
 
       id = R.id.ad_icon_layout;
-      RelativeLayout adIconLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout adIconLayout = ViewBindings.findChildViewById(rootView, id);
       if (adIconLayout == null) {
         break missingId;
       }
 
       id = R.id.ad_title_textview;
-      TextView adTitleTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView adTitleTextview = ViewBindings.findChildViewById(rootView, id);
       if (adTitleTextview == null) {
         break missingId;
       }
 
       id = R.id.native_layout;
-      RelativeLayout nativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout nativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (nativeLayout == null) {
         break missingId;
       }
 
       id = R.id.text_layout;
-      LinearLayout textLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout textLayout = ViewBindings.findChildViewById(rootView, id);
       if (textLayout == null) {
         break missingId;
       }

@@ -39,34 +39,34 @@ public final class BaseAdFullNativeBinding implements ViewBinding {
     public static BaseAdFullNativeBinding bind(View view) {
         // i is set before each lookup, so when a lookup returns null the throw names that id.
         int i = 2131296348;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296348);
+        TextView textView = ViewBindings.findChildViewById(view, 2131296348);
         if (textView != null) {
             i = 2131296349;
             // Kept as a plain View, so any view type at this id passes.
             View titleView = ViewBindings.findChildViewById(view, 2131296349);
             if (titleView != null) {
                 i = 2131296353;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296353);
+                ImageView imageView = ViewBindings.findChildViewById(view, 2131296353);
                 if (imageView != null) {
                     i = 2131296355;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296355);
+                    LinearLayout linearLayout = ViewBindings.findChildViewById(view, 2131296355);
                     if (linearLayout != null) {
                         i = 2131296356;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131296356);
+                        LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, 2131296356);
                         if (linearLayout2 != null) {
                             i = 2131296357;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296357);
+                            TextView textView2 = ViewBindings.findChildViewById(view, 2131296357);
                             if (textView2 != null) {
                                 i = 2131296361;
-                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131296361);
+                                ImageView imageView2 = ViewBindings.findChildViewById(view, 2131296361);
                                 if (imageView2 != null) {
                                     i = 2131296364;
                                     // This view must be an AdWeakIconImageView, or the cast throws
                                     // ClassCastException instead of the missing-view message.
-                                    AdWeakIconImageView adWeakIconImageView = (AdWeakIconImageView) ViewBindings.findChildViewById(view, 2131296364);
+                                    AdWeakIconImageView adWeakIconImageView = ViewBindings.findChildViewById(view, 2131296364);
                                     if (adWeakIconImageView != null) {
                                         i = 2131296369;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131296369);
+                                        TextView textView3 = ViewBindings.findChildViewById(view, 2131296369);
                                         if (textView3 != null) {
                                             i = 2131297615;
                                             // Kept as a plain View, with no cast, so the layout

@@ -33,45 +33,45 @@ public final class BaseAdLanguageNativeBannerBinding implements ViewBinding {
         // i is set before each lookup, so when a lookup returns null, i still names that id for
         // the exception.
         int i = 2131296348;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131296348);
+        Button button = ViewBindings.findChildViewById(view, 2131296348);
         if (button != null) {
             i = 2131296350;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296350);
+            ImageView imageView = ViewBindings.findChildViewById(view, 2131296350);
             if (imageView != null) {
                 i = 2131296351;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296351);
+                LinearLayout linearLayout = ViewBindings.findChildViewById(view, 2131296351);
                 if (linearLayout != null) {
                     i = 2131296353;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131296353);
+                    ImageView imageView2 = ViewBindings.findChildViewById(view, 2131296353);
                     if (imageView2 != null) {
                         i = 2131296354;
-                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296354);
+                        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, 2131296354);
                         if (relativeLayout != null) {
                             i = 2131296355;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131296355);
+                            LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, 2131296355);
                             if (linearLayout2 != null) {
                                 i = 2131296357;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296357);
+                                TextView textView = ViewBindings.findChildViewById(view, 2131296357);
                                 if (textView != null) {
                                     i = 2131296359;
                                     // This view must be an AdIconImageView, or the cast throws
                                     // ClassCastException instead of the missing-view message.
-                                    AdIconImageView adIconImageView = (AdIconImageView) ViewBindings.findChildViewById(view, 2131296359);
+                                    AdIconImageView adIconImageView = ViewBindings.findChildViewById(view, 2131296359);
                                     if (adIconImageView != null) {
                                         i = 2131296360;
-                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131296360);
+                                        LinearLayout linearLayout3 = ViewBindings.findChildViewById(view, 2131296360);
                                         if (linearLayout3 != null) {
                                             i = 2131296361;
-                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131296361);
+                                            ImageView imageView3 = ViewBindings.findChildViewById(view, 2131296361);
                                             if (imageView3 != null) {
                                                 i = 2131296362;
-                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296362);
+                                                RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(view, 2131296362);
                                                 if (relativeLayout2 != null) {
                                                     i = 2131296369;
-                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296369);
+                                                    TextView textView2 = ViewBindings.findChildViewById(view, 2131296369);
                                                     if (textView2 != null) {
                                                         i = 2131297584;
-                                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, 2131297584);
+                                                        LinearLayout linearLayout4 = ViewBindings.findChildViewById(view, 2131297584);
                                                         if (linearLayout4 != null) {
                                                             // The root must be a RelativeLayout, or this cast
                                                             // throws.

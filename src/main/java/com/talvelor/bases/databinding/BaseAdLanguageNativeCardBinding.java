@@ -34,48 +34,48 @@ public final class BaseAdLanguageNativeCardBinding implements ViewBinding {
         int i = 2131296348;
         // This view must be a ShapeTextView, or the cast throws ClassCastException before the null
         // check.
-        ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, 2131296348);
+        ShapeTextView shapeTextView = ViewBindings.findChildViewById(view, 2131296348);
         if (shapeTextView != null) {
             i = 2131296351;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296351);
+            LinearLayout linearLayout = ViewBindings.findChildViewById(view, 2131296351);
             if (linearLayout != null) {
                 i = 2131296353;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296353);
+                ImageView imageView = ViewBindings.findChildViewById(view, 2131296353);
                 if (imageView != null) {
                     i = 2131296354;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296354);
+                    RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, 2131296354);
                     if (relativeLayout != null) {
                         i = 2131296355;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131296355);
+                        LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, 2131296355);
                         if (linearLayout2 != null) {
                             i = 2131296356;
-                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131296356);
+                            LinearLayout linearLayout3 = ViewBindings.findChildViewById(view, 2131296356);
                             if (linearLayout3 != null) {
                                 i = 2131296357;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296357);
+                                TextView textView = ViewBindings.findChildViewById(view, 2131296357);
                                 if (textView != null) {
                                     i = 2131296359;
                                     // This view must be an AdWeakIconImageView, or the cast throws
                                     // instead of giving the missing-view message.
-                                    AdWeakIconImageView adWeakIconImageView = (AdWeakIconImageView) ViewBindings.findChildViewById(view, 2131296359);
+                                    AdWeakIconImageView adWeakIconImageView = ViewBindings.findChildViewById(view, 2131296359);
                                     if (adWeakIconImageView != null) {
                                         i = 2131296360;
-                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, 2131296360);
+                                        LinearLayout linearLayout4 = ViewBindings.findChildViewById(view, 2131296360);
                                         if (linearLayout4 != null) {
                                             i = 2131296361;
-                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131296361);
+                                            ImageView imageView2 = ViewBindings.findChildViewById(view, 2131296361);
                                             if (imageView2 != null) {
                                                 i = 2131296362;
-                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296362);
+                                                RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(view, 2131296362);
                                                 if (relativeLayout2 != null) {
                                                     i = 2131296366;
-                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296366);
+                                                    RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(view, 2131296366);
                                                     if (relativeLayout3 != null) {
                                                         // The root is cast before the last lookup, so a root
                                                         // of the wrong type throws ClassCastException even
                                                         // when that last id is missing.
                                                         RelativeLayout rootLayout = (RelativeLayout) view;
-                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296369);
+                                                        TextView textView2 = ViewBindings.findChildViewById(view, 2131296369);
                                                         if (textView2 != null) {
                                                             return new BaseAdLanguageNativeCardBinding(rootLayout);
                                                         }

@@ -64,67 +64,67 @@ public final class BaseAdNativeOpenAdBinding implements ViewBinding {
       // missing-view report. Some ids expect different types than the banner bindings do:
       // 2131296348 must be an AppCompatTextView here, but a Button there.
       id = 2131296348;
-      AppCompatTextView btnDownload = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView btnDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
       id = 2131296351;
-      LinearLayout idIconAdmob = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout idIconAdmob = ViewBindings.findChildViewById(rootView, id);
       if (idIconAdmob == null) {
         break missingId;
       }
 
       id = 2131296353;
-      ImageView imageThirdlogoAdmob = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageThirdlogoAdmob = ViewBindings.findChildViewById(rootView, id);
       if (imageThirdlogoAdmob == null) {
         break missingId;
       }
 
       id = 2131296355;
-      LinearLayout ivIcon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = 2131296356;
-      LinearLayout llInterAdmob = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llInterAdmob = ViewBindings.findChildViewById(rootView, id);
       if (llInterAdmob == null) {
         break missingId;
       }
 
       id = 2131296357;
-      TextView tvAdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAdLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAdLabel == null) {
         break missingId;
       }
 
       id = 2131296361;
-      AppCompatImageView tvContent = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = 2131296369;
-      TextView nativeAdDes = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView nativeAdDes = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdDes == null) {
         break missingId;
       }
 
       id = 2131296390;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = 2131296400;
-      AppCompatImageView ivBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = 2131296402;
-      TextView tvAdText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAdText = ViewBindings.findChildViewById(rootView, id);
       if (tvAdText == null) {
         break missingId;
       }
@@ -132,25 +132,25 @@ public final class BaseAdNativeOpenAdBinding implements ViewBinding {
       id = 2131296423;
       // The Guideline and Layer helpers are required too, so removing either from the layout makes
       // bind throw.
-      Guideline guideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
       id = 2131296527;
-      Layer layerView = (Layer) ViewBindings.findChildViewById(rootView, id);
+      Layer layerView = ViewBindings.findChildViewById(rootView, id);
       if (layerView == null) {
         break missingId;
       }
 
       id = 2131296528;
-      TextView nativeAdItemCallToAction = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView nativeAdItemCallToAction = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdItemCallToAction == null) {
         break missingId;
       }
 
       id = 2131297067;
-      AppCompatImageView ivIcon1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon1 == null) {
         break missingId;
       }

@@ -61,67 +61,67 @@ public final class BaseAdNewHomeNativeBannerBinding implements ViewBinding {
       // A found view of the wrong type fails its cast with ClassCastException, not the
       // missing-view report.
       id = 2131296348;
-      Button btnDownload = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
       id = 2131296350;
-      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = 2131296351;
-      LinearLayout llInterApplovin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llInterApplovin = ViewBindings.findChildViewById(rootView, id);
       if (llInterApplovin == null) {
         break missingId;
       }
 
       id = 2131296357;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = 2131296359;
-      AdWeakIconImageView idIconAdmob = (AdWeakIconImageView) ViewBindings.findChildViewById(rootView, id);
+      AdWeakIconImageView idIconAdmob = ViewBindings.findChildViewById(rootView, id);
       if (idIconAdmob == null) {
         break missingId;
       }
 
       id = 2131296360;
-      LinearLayout llBannerAdmob = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llBannerAdmob = ViewBindings.findChildViewById(rootView, id);
       if (llBannerAdmob == null) {
         break missingId;
       }
 
       id = 2131296361;
-      ImageView imageThirdlogoApplovin = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageThirdlogoApplovin = ViewBindings.findChildViewById(rootView, id);
       if (imageThirdlogoApplovin == null) {
         break missingId;
       }
 
       id = 2131296362;
-      RelativeLayout rlParentNativeBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlParentNativeBanner = ViewBindings.findChildViewById(rootView, id);
       if (rlParentNativeBanner == null) {
         break missingId;
       }
 
       id = 2131296369;
-      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = 2131297146;
-      RelativeLayout topLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = 2131297584;
-      LinearLayout llBannerApplovin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llBannerApplovin = ViewBindings.findChildViewById(rootView, id);
       if (llBannerApplovin == null) {
         break missingId;
       }

@@ -72,25 +72,25 @@ public final class BaseDialogApplyFileBinding implements ViewBinding {
         // missingId is updated before each lookup, so the exception below names the first child
         // that came back null. Keep each assignment ahead of its check.
         int missingId = 2131296450;
-        final ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, 2131296450);
+        final ShapeTextView shapeTextView = ViewBindings.findChildViewById(view, 2131296450);
         if (shapeTextView != null) {
             missingId = 2131296574;
-            final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296574);
+            final AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, 2131296574);
             if (appCompatImageView != null) {
                 missingId = 2131296575;
-                final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296575);
+                final AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, 2131296575);
                 if (appCompatTextView != null) {
                     missingId = 2131296577;
                     // This child must exist, but its result is not kept in any field.
                     if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296577) != null) {
                         missingId = 2131296580;
-                        final TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296580);
+                        final TextView textView = ViewBindings.findChildViewById(view, 2131296580);
                         if (textView != null) {
                             missingId = 2131296901;
-                            final AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296901);
+                            final AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(view, 2131296901);
                             if (appCompatImageView2 != null) {
                                 missingId = 2131297862;
-                                final AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297862);
+                                final AppCompatTextView appCompatTextView2 = ViewBindings.findChildViewById(view, 2131297862);
                                 if (appCompatTextView2 != null) {
                                     // The root cast runs only after every child is found. A root
                                     // of another type fails here with ClassCastException, not the

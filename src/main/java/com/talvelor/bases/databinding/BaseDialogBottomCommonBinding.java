@@ -71,22 +71,22 @@ public final class BaseDialogBottomCommonBinding implements ViewBinding {
         // Each missingId assignment precedes its lookup, so the thrown message names exactly the
         // first absent child.
         int missingId = 2131296509;
-        final ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, 2131296509);
+        final ShapeTextView shapeTextView = ViewBindings.findChildViewById(view, 2131296509);
         if (shapeTextView != null) {
             missingId = 2131296510;
-            final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296510);
+            final AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, 2131296510);
             if (appCompatImageView != null) {
                 missingId = 2131296511;
-                final ShapeTextView shapeTextView2 = (ShapeTextView) ViewBindings.findChildViewById(view, 2131296511);
+                final ShapeTextView shapeTextView2 = ViewBindings.findChildViewById(view, 2131296511);
                 if (shapeTextView2 != null) {
                     missingId = 2131296512;
-                    final TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296512);
+                    final TextView textView = ViewBindings.findChildViewById(view, 2131296512);
                     if (textView != null) {
                         missingId = 2131296513;
-                        final AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296513);
+                        final AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(view, 2131296513);
                         if (appCompatImageView2 != null) {
                             missingId = 2131296514;
-                            final TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296514);
+                            final TextView textView2 = ViewBindings.findChildViewById(view, 2131296514);
                             if (textView2 != null) {
                                 // The first TextView found becomes tvContent and the second
                                 // tvTitle. Likewise btnCancel gets the first ShapeTextView and

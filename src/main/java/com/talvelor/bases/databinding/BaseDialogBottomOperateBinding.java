@@ -56,10 +56,10 @@ public final class BaseDialogBottomOperateBinding implements ViewBinding {
         int missingId = 2131296865;
         if (((LottieAnimationView) ViewBindings.findChildViewById(view, 2131296865)) != null) {
             missingId = 2131297661;
-            final TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131297661);
+            final TextView textView = ViewBindings.findChildViewById(view, 2131297661);
             if (textView != null) {
                 missingId = 2131297828;
-                final TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131297828);
+                final TextView textView2 = ViewBindings.findChildViewById(view, 2131297828);
                 if (textView2 != null) {
                     // mTvSize comes from the first text lookup and mTvSubtext from the second.
                     return new BaseDialogBottomOperateBinding((ConstraintLayout) view, textView, textView2);

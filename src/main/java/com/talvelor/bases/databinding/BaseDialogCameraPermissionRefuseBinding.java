@@ -61,7 +61,7 @@ public final class BaseDialogCameraPermissionRefuseBinding implements ViewBindin
         // missingId tracks the lookup in progress. The chain stops at the first null, so only one
         // missing child is reported even if several are absent.
         int missingId = 2131296809;
-        final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296809);
+        final AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, 2131296809);
         if (appCompatImageView != null) {
             missingId = 2131296887;
             // This image view and the next two are required but not stored.
@@ -71,13 +71,13 @@ public final class BaseDialogCameraPermissionRefuseBinding implements ViewBindin
                     missingId = 2131296941;
                     if (((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296941)) != null) {
                         missingId = 2131297659;
-                        final ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, 2131297659);
+                        final ShapeTextView shapeTextView = ViewBindings.findChildViewById(view, 2131297659);
                         if (shapeTextView != null) {
                             missingId = 2131297758;
-                            final TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131297758);
+                            final TextView textView = ViewBindings.findChildViewById(view, 2131297758);
                             if (textView != null) {
                                 missingId = 2131297820;
-                                final TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131297820);
+                                final TextView textView2 = ViewBindings.findChildViewById(view, 2131297820);
                                 if (textView2 != null) {
                                     missingId = 2131297826;
                                     // Checked only, as are the two lookups after it.
@@ -87,7 +87,7 @@ public final class BaseDialogCameraPermissionRefuseBinding implements ViewBindin
                                             missingId = 2131297832;
                                             if (((AppCompatTextView) ViewBindings.findChildViewById(view, 2131297832)) != null) {
                                                 missingId = 2131297843;
-                                                final TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131297843);
+                                                final TextView textView3 = ViewBindings.findChildViewById(view, 2131297843);
                                                 if (textView3 != null) {
                                                     // ivCur is the first lookup and btnGoSetting the
                                                     // ShapeTextView. tvMsgTop and tvMsgSubTop are the

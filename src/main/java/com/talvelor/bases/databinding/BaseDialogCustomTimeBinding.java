@@ -77,31 +77,31 @@ public final class BaseDialogCustomTimeBinding implements ViewBinding {
         // Ten lookups run in a fixed order. missingId always holds the ID of the lookup about to
         // run, so the message names the first one that returned null.
         int missingId = 2131296674;
-        final FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131296674);
+        final FrameLayout frameLayout = ViewBindings.findChildViewById(view, 2131296674);
         if (frameLayout != null) {
             missingId = 2131296675;
-            final FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, 2131296675);
+            final FrameLayout frameLayout2 = ViewBindings.findChildViewById(view, 2131296675);
             if (frameLayout2 != null) {
                 missingId = 2131296691;
-                final FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(view, 2131296691);
+                final FrameLayout frameLayout3 = ViewBindings.findChildViewById(view, 2131296691);
                 if (frameLayout3 != null) {
                     missingId = 2131296692;
-                    final FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(view, 2131296692);
+                    final FrameLayout frameLayout4 = ViewBindings.findChildViewById(view, 2131296692);
                     if (frameLayout4 != null) {
                         missingId = 2131297177;
-                        final NumberPickerView numberPickerView = (NumberPickerView) ViewBindings.findChildViewById(view, 2131297177);
+                        final NumberPickerView numberPickerView = ViewBindings.findChildViewById(view, 2131297177);
                         if (numberPickerView != null) {
                             missingId = 2131297178;
-                            final NumberPickerView numberPickerView2 = (NumberPickerView) ViewBindings.findChildViewById(view, 2131297178);
+                            final NumberPickerView numberPickerView2 = ViewBindings.findChildViewById(view, 2131297178);
                             if (numberPickerView2 != null) {
                                 missingId = 2131297179;
-                                final NumberPickerView numberPickerView3 = (NumberPickerView) ViewBindings.findChildViewById(view, 2131297179);
+                                final NumberPickerView numberPickerView3 = ViewBindings.findChildViewById(view, 2131297179);
                                 if (numberPickerView3 != null) {
                                     missingId = 2131297648;
-                                    final ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, 2131297648);
+                                    final ShapeTextView shapeTextView = ViewBindings.findChildViewById(view, 2131297648);
                                     if (shapeTextView != null) {
                                         missingId = 2131297659;
-                                        final ShapeTextView shapeTextView2 = (ShapeTextView) ViewBindings.findChildViewById(view, 2131297659);
+                                        final ShapeTextView shapeTextView2 = ViewBindings.findChildViewById(view, 2131297659);
                                         if (shapeTextView2 != null) {
                                             missingId = 2131297828;
                                             // The last child is checked as an AppCompatTextView

@@ -57,10 +57,10 @@ public final class BaseDialogLowMemoryBinding implements ViewBinding {
         int missingId = 2131296577;
         if (((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296577)) != null) {
             missingId = 2131296578;
-            final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296578);
+            final AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, 2131296578);
             if (appCompatTextView != null) {
                 missingId = 2131296579;
-                final AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296579);
+                final AppCompatTextView appCompatTextView2 = ViewBindings.findChildViewById(view, 2131296579);
                 if (appCompatTextView2 != null) {
                     // This text view and the next are required but kept in no field.
                     missingId = 2131297826;
@@ -68,7 +68,7 @@ public final class BaseDialogLowMemoryBinding implements ViewBinding {
                         missingId = 2131297828;
                         if (((AppCompatTextView) ViewBindings.findChildViewById(view, 2131297828)) != null) {
                             missingId = 2131297869;
-                            final AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297869);
+                            final AppCompatTextView appCompatTextView3 = ViewBindings.findChildViewById(view, 2131297869);
                             if (appCompatTextView3 != null) {
                                 // btnClean and btnCleanLeft come from the second and third
                                 // lookups, and btnCleanRight from the last. The fourth and fifth

@@ -64,22 +64,22 @@ public final class BaseDialogPasswordRecoveryBinding implements ViewBinding {
         // missingId always names the lookup about to run. The first null result stops the chain
         // and is the one reported.
         int missingId = 2131296809;
-        final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296809);
+        final AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, 2131296809);
         if (appCompatImageView != null) {
             missingId = 2131296865;
             // Required but not stored: the layout must contain this image view or bind throws.
             if (((AppCompatImageView) ViewBindings.findChildViewById(view, 2131296865)) != null) {
                 missingId = 2131297001;
-                final ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(view, 2131297001);
+                final ShapeLinearLayout shapeLinearLayout = ViewBindings.findChildViewById(view, 2131297001);
                 if (shapeLinearLayout != null) {
                     missingId = 2131297021;
-                    final ShapeLinearLayout shapeLinearLayout2 = (ShapeLinearLayout) ViewBindings.findChildViewById(view, 2131297021);
+                    final ShapeLinearLayout shapeLinearLayout2 = ViewBindings.findChildViewById(view, 2131297021);
                     if (shapeLinearLayout2 != null) {
                         missingId = 2131297661;
-                        final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297661);
+                        final AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, 2131297661);
                         if (appCompatTextView != null) {
                             missingId = 2131297828;
-                            final AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297828);
+                            final AppCompatTextView appCompatTextView2 = ViewBindings.findChildViewById(view, 2131297828);
                             if (appCompatTextView2 != null) {
                                 // mTvCountDown gets the first text view found and mTvContent the
                                 // second. Both are AppCompatTextView, so swapping them would still

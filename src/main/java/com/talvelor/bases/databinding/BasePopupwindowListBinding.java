@@ -29,7 +29,7 @@ public final class BasePopupwindowListBinding implements ViewBinding {
      */
     public static BasePopupwindowListBinding bind(View rootView) {
         int i = 2131297229;
-        NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, 2131297229);
+        NoAnimatorRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131297229);
         if (recyclerView != null) {
             return new BasePopupwindowListBinding((FrameLayout) rootView, recyclerView);
         }

@@ -30,13 +30,13 @@ public final class BaseToastLayoutBinding implements ViewBinding {
      */
     public static BaseToastLayoutBinding bind(View rootView) {
         int i = 2131296936;
-        AppCompatImageView splitInstall = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296936);
+        AppCompatImageView splitInstall = ViewBindings.findChildViewById(rootView, 2131296936);
         if (splitInstall != null) {
             i = 2131297605;
-            ShapeLinearLayout focusTips = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, 2131297605);
+            ShapeLinearLayout focusTips = ViewBindings.findChildViewById(rootView, 2131297605);
             if (focusTips != null) {
                 i = 2131297831;
-                TextView split = (TextView) ViewBindings.findChildViewById(rootView, 2131297831);
+                TextView split = ViewBindings.findChildViewById(rootView, 2131297831);
                 if (split != null) {
                     // rootView must be a FrameLayout, or this cast throws ClassCastException.
                     return new BaseToastLayoutBinding((FrameLayout) rootView);

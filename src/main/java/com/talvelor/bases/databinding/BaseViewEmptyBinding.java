@@ -26,9 +26,9 @@ public final class BaseViewEmptyBinding implements ViewBinding {
         // i starts at the second ID, so it is already right if only the text view is missing. The
         // else branch switches it to the first ID when the image is missing.
         int i = 2131297162;
-        AppCompatImageView title = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297161);
+        AppCompatImageView title = ViewBindings.findChildViewById(rootView, 2131297161);
         if (title != null) {
-            TextView title2 = (TextView) ViewBindings.findChildViewById(rootView, 2131297162);
+            TextView title2 = ViewBindings.findChildViewById(rootView, 2131297162);
             if (title2 != null) {
                 // rootView must be a LinearLayout, or this cast throws ClassCastException.
                 return new BaseViewEmptyBinding((LinearLayout) rootView);

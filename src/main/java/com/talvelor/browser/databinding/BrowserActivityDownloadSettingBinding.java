@@ -62,13 +62,13 @@ public final class BrowserActivityDownloadSettingBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.back_icon;
-      AppCompatImageView backIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.setting_list;
-      NoAnimatorRecyclerView settingList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      NoAnimatorRecyclerView settingList = ViewBindings.findChildViewById(rootView, id);
       if (settingList == null) {
         break missingId;
       }

@@ -157,98 +157,98 @@ public final class BrowserActivityHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.top_layout;
-      ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.bottom_layout;
-      ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.logo_image;
-      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.menu_image;
-      ImageView menuImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView menuImage = ViewBindings.findChildViewById(rootView, id);
       if (menuImage == null) {
         break missingId;
       }
 
       id = R.id.search_view;
-      CommonSearchView searchView = (CommonSearchView) ViewBindings.findChildViewById(rootView, id);
+      CommonSearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.frame_first;
-      FrameLayout frameFirst = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameFirst = ViewBindings.findChildViewById(rootView, id);
       if (frameFirst == null) {
         break missingId;
       }
 
       id = R.id.frame_second;
-      FrameLayout frameSecond = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameSecond = ViewBindings.findChildViewById(rootView, id);
       if (frameSecond == null) {
         break missingId;
       }
 
       id = R.id.frame_third;
-      FrameLayout frameThird = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameThird = ViewBindings.findChildViewById(rootView, id);
       if (frameThird == null) {
         break missingId;
       }
 
       id = R.id.back_icon;
-      AppCompatImageView iconFirst = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
 
       // Required in the layout, but not kept in the binding.
       id = R.id.extra_icon;
-      AppCompatImageView extraIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView extraIcon = ViewBindings.findChildViewById(rootView, id);
       if (extraIcon == null) {
         break missingId;
       }
 
       id = R.id.icon_second;
-      AppCompatImageView iconSecond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
       }
 
       id = R.id.icon_third;
-      AppCompatImageView iconThird = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView iconThird = ViewBindings.findChildViewById(rootView, id);
       if (iconThird == null) {
         break missingId;
       }
 
       id = R.id.icon_fourth;
-      AppCompatImageView iconFourth = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView iconFourth = ViewBindings.findChildViewById(rootView, id);
       if (iconFourth == null) {
         break missingId;
       }
 
       id = R.id.icon_fifth;
-      AppCompatImageView iconFifth = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView iconFifth = ViewBindings.findChildViewById(rootView, id);
       if (iconFifth == null) {
         break missingId;
       }
 
       id = R.id.icon_sixth;
-      AppCompatImageView iconSixth = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView iconSixth = ViewBindings.findChildViewById(rootView, id);
       if (iconSixth == null) {
         break missingId;
       }
 
       id = R.id.tabs_layout;
-      LinearLayout tabsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tabsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabsLayout == null) {
         break missingId;
       }
@@ -256,13 +256,13 @@ public final class BrowserActivityHomeBinding implements ViewBinding {
       id = R.id.progress_bar;
       // SquareProgressBar comes from a separate package, so its type here must match the XML tag
       // exactly for the cast to hold.
-      SquareProgressBar progressBar = (SquareProgressBar) ViewBindings.findChildViewById(rootView, id);
+      SquareProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tab_list_view;
-      TabListView tabListView = (TabListView) ViewBindings.findChildViewById(rootView, id);
+      TabListView tabListView = ViewBindings.findChildViewById(rootView, id);
       if (tabListView == null) {
         break missingId;
       }
@@ -270,19 +270,19 @@ public final class BrowserActivityHomeBinding implements ViewBinding {
       id = R.id.footer_layout;
       // Cast to ConstraintLayout, so this layout's view under this id must be a ConstraintLayout,
       // whatever type other layouts use for the same name.
-      ConstraintLayout shortcutLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout shortcutLayout = ViewBindings.findChildViewById(rootView, id);
       if (shortcutLayout == null) {
         break missingId;
       }
 
       id = R.id.shape_button;
-      ShapeTextView shapeButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
+      ShapeTextView shapeButton = ViewBindings.findChildViewById(rootView, id);
       if (shapeButton == null) {
         break missingId;
       }
 
       id = R.id.home_title_text;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -94,25 +94,25 @@ public final class BrowserDialogBookmarkBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_input;
-      AppCompatEditText titleInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText titleInput = ViewBindings.findChildViewById(rootView, id);
       if (titleInput == null) {
         break missingId;
       }
 
       id = R.id.url_input;
-      AppCompatEditText urlInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText urlInput = ViewBindings.findChildViewById(rootView, id);
       if (urlInput == null) {
         break missingId;
       }
 
       id = R.id.btnClearTitle;
-      AppCompatImageView titleIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView titleIcon = ViewBindings.findChildViewById(rootView, id);
       if (titleIcon == null) {
         break missingId;
       }
 
       id = R.id.btnClearUrl;
-      AppCompatImageView urlIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView urlIcon = ViewBindings.findChildViewById(rootView, id);
       if (urlIcon == null) {
         break missingId;
       }
@@ -120,19 +120,19 @@ public final class BrowserDialogBookmarkBinding implements ViewBinding {
       // cancelButton is the add button (btnAdd, enabled once both fields hold text) and saveButton
       // closes the dialog (btnCancel).
       id = R.id.btnAdd;
-      ShapeTextView cancelButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
+      ShapeTextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      ShapeTextView saveButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
+      ShapeTextView saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.hint_text;
-      AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }

@@ -70,14 +70,14 @@ public final class BrowserDialogCloseAllTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dialog_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       // close_all_image must exist or bind throws, even though no field keeps it.
       id = R.id.close_all_image;
-      AppCompatImageView closeAllImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView closeAllImage = ViewBindings.findChildViewById(rootView, id);
       if (closeAllImage == null) {
         break missingId;
       }
@@ -85,20 +85,20 @@ public final class BrowserDialogCloseAllTabBinding implements ViewBinding {
       // Cancel sits on right_button here but on left_button in the bookmark dialog, so check the
       // layout before swapping these.
       id = R.id.left_button;
-      ShapeTextView closeAllButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
+      ShapeTextView closeAllButton = ViewBindings.findChildViewById(rootView, id);
       if (closeAllButton == null) {
         break missingId;
       }
 
       id = R.id.right_button;
-      ShapeTextView cancelButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
+      ShapeTextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       // hint_text is also required but not kept, so removing it from the layout makes bind fail.
       id = R.id.hint_text;
-      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }

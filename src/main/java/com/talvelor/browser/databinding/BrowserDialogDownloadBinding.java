@@ -103,13 +103,13 @@ public final class BrowserDialogDownloadBinding implements ViewBinding {
     // Nine views are checked in this order, and the first missing one is the id reported.
     missingId: {
       id = R.id.content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.list_container;
-      FrameLayout listContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout listContainer = ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;
       }
@@ -117,38 +117,38 @@ public final class BrowserDialogDownloadBinding implements ViewBinding {
       // header_icon is stored as downloadStateIcon here, while the manual video dialog stores the
       // same id as titleIcon.
       id = R.id.header_icon;
-      AppCompatImageView downloadStateIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView downloadStateIcon = ViewBindings.findChildViewById(rootView, id);
       if (downloadStateIcon == null) {
         break missingId;
       }
 
       // download_list is stored in the field named downloadState.
       id = R.id.download_list;
-      NoAnimatorRecyclerView downloadState = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      NoAnimatorRecyclerView downloadState = ViewBindings.findChildViewById(rootView, id);
       if (downloadState == null) {
         break missingId;
       }
 
       id = R.id.download_info;
-      AppCompatTextView downloadInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView downloadInfo = ViewBindings.findChildViewById(rootView, id);
       if (downloadInfo == null) {
         break missingId;
       }
 
       id = R.id.download_size;
-      AppCompatTextView downloadSize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView downloadSize = ViewBindings.findChildViewById(rootView, id);
       if (downloadSize == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class BrowserDialogDownloadCompletedBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.confirm_button;
-      ShapeTextView confirmButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
+      ShapeTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }

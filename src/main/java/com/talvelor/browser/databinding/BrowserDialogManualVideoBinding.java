@@ -126,19 +126,19 @@ public final class BrowserDialogManualVideoBinding implements ViewBinding {
     // this order is named in the error.
     missingId: {
       id = R.id.content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.list_container;
-      FrameLayout listContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout listContainer = ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;
       }
 
       id = R.id.close_icon;
-      AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
@@ -146,57 +146,57 @@ public final class BrowserDialogManualVideoBinding implements ViewBinding {
       id = R.id.cover_image;
       // The cover must be a ShapeableImageView in the layout. Another type with this id throws
       // ClassCastException instead of the missing-view error.
-      ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.play_icon;
-      AppCompatImageView playIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
       // header_icon is stored as titleIcon here but as downloadStateIcon in the download dialog.
       id = R.id.header_icon;
-      AppCompatImageView titleIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView titleIcon = ViewBindings.findChildViewById(rootView, id);
       if (titleIcon == null) {
         break missingId;
       }
 
       id = R.id.video_list;
-      NoAnimatorRecyclerView videoList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      NoAnimatorRecyclerView videoList = ViewBindings.findChildViewById(rootView, id);
       if (videoList == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.select_button;
-      ShapeTextView selectButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
+      ShapeTextView selectButton = ViewBindings.findChildViewById(rootView, id);
       if (selectButton == null) {
         break missingId;
       }
 
       // video_name must be a MiddleEllipsisTextView in the layout for this cast to hold.
       id = R.id.video_name;
-      MiddleEllipsisTextView videoName = (MiddleEllipsisTextView) ViewBindings.findChildViewById(rootView, id);
+      MiddleEllipsisTextView videoName = ViewBindings.findChildViewById(rootView, id);
       if (videoName == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.time_hint;
-      AppCompatTextView timeHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView timeHint = ViewBindings.findChildViewById(rootView, id);
       if (timeHint == null) {
         break missingId;
       }

@@ -80,13 +80,13 @@ public final class BrowserDialogNetworkErrorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error_icon;
-      AppCompatImageView errorIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView errorIcon = ViewBindings.findChildViewById(rootView, id);
       if (errorIcon == null) {
         break missingId;
       }
 
       id = R.id.retry_button;
-      ShapeTextView retryButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
+      ShapeTextView retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class BrowserDialogNetworkErrorBinding implements ViewBinding {
       // network_title and network_message are typed as plain TextView, so any TextView subclass in
       // the layout passes the cast.
       id = R.id.network_title;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -102,20 +102,20 @@ public final class BrowserDialogNetworkErrorBinding implements ViewBinding {
       // warning_icon is required even though no field keeps it, so dropping it from the layout
       // makes bind throw.
       id = R.id.warning_icon;
-      AppCompatImageView warningIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView warningIcon = ViewBindings.findChildViewById(rootView, id);
       if (warningIcon == null) {
         break missingId;
       }
 
       id = R.id.network_message;
-      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       // content_layout is checked last, so it is named only when every view above was found.
       id = R.id.content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

@@ -71,19 +71,19 @@ public final class BrowserDialogNoCopyrightBinding implements ViewBinding {
       // content_layout must be a LinearLayout here, while other dialogs cast the same id to
       // ConstraintLayout. A type mismatch throws ClassCastException.
       id = R.id.content_layout;
-      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.no_copyright_title;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.no_copyright_message;
-      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -109,31 +109,31 @@ public final class BrowserDialogNoResourceFoundBinding implements ViewBinding {
       }
 
       id = R.id.imageMain;
-      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imageView = ViewBindings.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(id, rootView);
+      ScrollView scrollView = ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tvFirst;
-      AppCompatTextView tvFirst = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView tvFirst = ViewBindings.findChildViewById(id, rootView);
       if (tvFirst == null) {
         break missingId;
       }
 
       id = R.id.tvSecond;
-      AppCompatTextView tvSecond = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView tvSecond = ViewBindings.findChildViewById(id, rootView);
       if (tvSecond == null) {
         break missingId;
       }
 
       id = R.id.tvThird;
-      AppCompatTextView tvThird = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView tvThird = ViewBindings.findChildViewById(id, rootView);
       if (tvThird == null) {
         break missingId;
       }

@@ -100,37 +100,37 @@ public final class BrowserDialogRenameAlbumBinding implements ViewBinding {
 
       // tvContent must exist for binding to succeed, even though it is not kept as a field.
       id = R.id.tvContent;
-      AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView tvContent = ViewBindings.findChildViewById(id, rootView);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.etName;
-      AppCompatEditText etName = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText etName = ViewBindings.findChildViewById(id, rootView);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imageView = ViewBindings.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      ShapeTextView tvCancel = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView tvCancel = ViewBindings.findChildViewById(id, rootView);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      ShapeTextView tvConfirm = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView tvConfirm = ViewBindings.findChildViewById(id, rootView);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

@@ -104,7 +104,7 @@ public final class BrowserDialogSearchEingineTypeBinding implements ViewBinding 
       // Because of this fixed order, when several views are missing only the earliest one here is
       // named.
       id = R.id.imageArrow;
-      AppCompatImageView imageArrow = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imageArrow = ViewBindings.findChildViewById(id, rootView);
       if (imageArrow == null) {
         break missingId;
       }
@@ -131,31 +131,31 @@ public final class BrowserDialogSearchEingineTypeBinding implements ViewBinding 
       }
 
       id = R.id.llSelectGoogleVoice;
-      LinearLayout llSelectGoogleVoice = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout llSelectGoogleVoice = ViewBindings.findChildViewById(id, rootView);
       if (llSelectGoogleVoice == null) {
         break missingId;
       }
 
       id = R.id.llSelectLocation;
-      LinearLayout llSelectLocation = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout llSelectLocation = ViewBindings.findChildViewById(id, rootView);
       if (llSelectLocation == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textView2 = ViewBindings.findChildViewById(id, rootView);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textView3 = ViewBindings.findChildViewById(id, rootView);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textView4 = ViewBindings.findChildViewById(id, rootView);
       if (textView4 == null) {
         break missingId;
       }
@@ -163,7 +163,7 @@ public final class BrowserDialogSearchEingineTypeBinding implements ViewBinding 
       // tvText must be present for binding to succeed but is not passed to the constructor, so
       // callers cannot reach it through this binding.
       id = R.id.tvText;
-      TextView tvText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvText = ViewBindings.findChildViewById(id, rootView);
       if (tvText == null) {
         break missingId;
       }

@@ -76,19 +76,19 @@ public final class BrowserDialogStoragePathBinding implements ViewBinding {
     missingId: {
       // tvContent is required to exist but is not kept in a field.
       id = R.id.tvContent;
-      AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView tvContent = ViewBindings.findChildViewById(id, rootView);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      ShapeTextView btnCancel = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView btnCancel = ViewBindings.findChildViewById(id, rootView);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      ShapeTextView btnOpen = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView btnOpen = ViewBindings.findChildViewById(id, rootView);
       if (btnOpen == null) {
         break missingId;
       }

@@ -63,7 +63,7 @@ public final class BrowserDialogWebParsingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clContent;
-      LinearLayout clBg = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout clBg = ViewBindings.findChildViewById(id, rootView);
       if (clBg == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class BrowserDialogWebParsingBinding implements ViewBinding {
       }
 
       id = R.id.tvText;
-      TextView tvText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvText = ViewBindings.findChildViewById(id, rootView);
       if (tvText == null) {
         break missingId;
       }

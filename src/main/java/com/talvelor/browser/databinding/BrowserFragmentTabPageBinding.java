@@ -84,7 +84,7 @@ public final class BrowserFragmentTabPageBinding implements ViewBinding {
       BrowserViewWebMainBinding binding_webMain = BrowserViewWebMainBinding.bind(webMain);
 
       id = R.id.web_view_progress;
-      ProgressBar webViewProgress = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
+      ProgressBar webViewProgress = ViewBindings.findChildViewById(id, rootView);
       if (webViewProgress == null) {
         break missingId;
       }

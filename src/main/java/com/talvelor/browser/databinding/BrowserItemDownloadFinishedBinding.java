@@ -102,7 +102,7 @@ public final class BrowserItemDownloadFinishedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iconView;
-      ShapeableImageView iconView = (ShapeableImageView) ViewBindings.findChildViewById(id, rootView);
+      ShapeableImageView iconView = ViewBindings.findChildViewById(id, rootView);
       if (iconView == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class BrowserItemDownloadFinishedBinding implements ViewBinding {
       }
 
       id = R.id.imgClose;
-      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imgClose = ViewBindings.findChildViewById(id, rootView);
       if (imgClose == null) {
         break missingId;
       }
@@ -135,7 +135,7 @@ public final class BrowserItemDownloadFinishedBinding implements ViewBinding {
       }
 
       id = R.id.tvOpen;
-      ShapeTextView tvOpen = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView tvOpen = ViewBindings.findChildViewById(id, rootView);
       if (tvOpen == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class BrowserItemDownloadFinishedBinding implements ViewBinding {
       }
 
       id = R.id.tvWebUrl;
-      AppCompatTextView tvWebUrl = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView tvWebUrl = ViewBindings.findChildViewById(id, rootView);
       if (tvWebUrl == null) {
         break missingId;
       }

@@ -75,19 +75,19 @@ public final class BrowserItemDownloadManualDialogBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.imageIcon;
-      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imageView = ViewBindings.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.tvWebUrl;
-      AppCompatTextView tvPosMsg = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView tvPosMsg = ViewBindings.findChildViewById(id, rootView);
       if (tvPosMsg == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

@@ -188,49 +188,49 @@ public final class BrowserItemDownloadProgressBinding implements ViewBinding {
       // Lookups run in ascending ID order. Reordering them only changes which view is reported
       // when several are missing.
       id = 2131296685;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296685);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, 2131296685);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = 2131296812;
-      ShapeableImageView shapeImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131296812);
+      ShapeableImageView shapeImage = ViewBindings.findChildViewById(rootView, 2131296812);
       if (shapeImage == null) {
         break missingId;
       }
 
       id = 2131296819;
-      AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296819);
+      AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, 2131296819);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = 2131296833;
-      AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296833);
+      AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, 2131296833);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = 2131296916;
-      AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296916);
+      AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, 2131296916);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = 2131296925;
-      AppCompatImageView imageView4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296925);
+      AppCompatImageView imageView4 = ViewBindings.findChildViewById(rootView, 2131296925);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = 2131296943;
-      AppCompatImageView imageView5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296943);
+      AppCompatImageView imageView5 = ViewBindings.findChildViewById(rootView, 2131296943);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = 2131297492;
-      LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297492);
+      LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, 2131297492);
       if (linearLayout1 == null) {
         break missingId;
       }
@@ -238,97 +238,97 @@ public final class BrowserItemDownloadProgressBinding implements ViewBinding {
       // All ten progress bars must be present. Dropping any one from the layout makes bind throw,
       // even if the rest of the item is complete.
       id = 2131297493;
-      ProgressBar progressBar1 = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131297493);
+      ProgressBar progressBar1 = ViewBindings.findChildViewById(rootView, 2131297493);
       if (progressBar1 == null) {
         break missingId;
       }
 
       id = 2131297494;
-      ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131297494);
+      ProgressBar progressBar2 = ViewBindings.findChildViewById(rootView, 2131297494);
       if (progressBar2 == null) {
         break missingId;
       }
 
       id = 2131297495;
-      ProgressBar progressBar3 = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131297495);
+      ProgressBar progressBar3 = ViewBindings.findChildViewById(rootView, 2131297495);
       if (progressBar3 == null) {
         break missingId;
       }
 
       id = 2131297496;
-      ProgressBar progressBar4 = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131297496);
+      ProgressBar progressBar4 = ViewBindings.findChildViewById(rootView, 2131297496);
       if (progressBar4 == null) {
         break missingId;
       }
 
       id = 2131297497;
-      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297497);
+      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, 2131297497);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = 2131297498;
-      ProgressBar progressBar5 = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131297498);
+      ProgressBar progressBar5 = ViewBindings.findChildViewById(rootView, 2131297498);
       if (progressBar5 == null) {
         break missingId;
       }
 
       id = 2131297499;
-      ProgressBar progressBar6 = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131297499);
+      ProgressBar progressBar6 = ViewBindings.findChildViewById(rootView, 2131297499);
       if (progressBar6 == null) {
         break missingId;
       }
 
       id = 2131297500;
-      ProgressBar progressBar7 = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131297500);
+      ProgressBar progressBar7 = ViewBindings.findChildViewById(rootView, 2131297500);
       if (progressBar7 == null) {
         break missingId;
       }
 
       id = 2131297501;
-      ProgressBar progressBar8 = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131297501);
+      ProgressBar progressBar8 = ViewBindings.findChildViewById(rootView, 2131297501);
       if (progressBar8 == null) {
         break missingId;
       }
 
       id = 2131297502;
-      ProgressBar progressBar9 = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131297502);
+      ProgressBar progressBar9 = ViewBindings.findChildViewById(rootView, 2131297502);
       if (progressBar9 == null) {
         break missingId;
       }
 
       id = 2131297503;
-      ProgressBar progressBar10 = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131297503);
+      ProgressBar progressBar10 = ViewBindings.findChildViewById(rootView, 2131297503);
       if (progressBar10 == null) {
         break missingId;
       }
 
       id = 2131297750;
-      MiddleEllipsisTextView titleText = (MiddleEllipsisTextView) ViewBindings.findChildViewById(rootView, 2131297750);
+      MiddleEllipsisTextView titleText = ViewBindings.findChildViewById(rootView, 2131297750);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297800;
-      AppCompatTextView textView1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297800);
+      AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, 2131297800);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131297804;
-      AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297804);
+      AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, 2131297804);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131297810;
-      AppCompatTextView textView3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297810);
+      AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, 2131297810);
       if (textView3 == null) {
         break missingId;
       }
 
       id = 2131297814;
-      AppCompatTextView textView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297814);
+      AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, 2131297814);
       if (textView4 == null) {
         break missingId;
       }

@@ -72,7 +72,7 @@ public final class BrowserItemDownloadSettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296862;
-      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296862);
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, 2131296862);
       if (imageView == null) {
         break missingId;
       }
@@ -83,19 +83,19 @@ public final class BrowserItemDownloadSettingsBinding implements ViewBinding {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = 2131297545;
-      SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(rootView, 2131297545);
+      SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, 2131297545);
       if (switchCompat == null) {
         break missingId;
       }
 
       id = 2131297661;
-      ShapeTextView shapeText1 = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297661);
+      ShapeTextView shapeText1 = ViewBindings.findChildViewById(rootView, 2131297661);
       if (shapeText1 == null) {
         break missingId;
       }
 
       id = 2131297828;
-      ShapeTextView shapeText2 = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297828);
+      ShapeTextView shapeText2 = ViewBindings.findChildViewById(rootView, 2131297828);
       if (shapeText2 == null) {
         break missingId;
       }

@@ -95,43 +95,43 @@ public final class BrowserItemDownloadVideoBinding implements ViewBinding {
       // Lookups run in ascending ID order. Changing the order only affects which missing view gets
       // reported.
       id = 2131296812;
-      ShapeableImageView shapeImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131296812);
+      ShapeableImageView shapeImage = ViewBindings.findChildViewById(rootView, 2131296812);
       if (shapeImage == null) {
         break missingId;
       }
 
       id = 2131296833;
-      AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296833);
+      AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, 2131296833);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = 2131296906;
-      AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296906);
+      AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, 2131296906);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = 2131296916;
-      AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296916);
+      AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, 2131296916);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = 2131297688;
-      ShapeTextView shapeText = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297688);
+      ShapeTextView shapeText = ViewBindings.findChildViewById(rootView, 2131297688);
       if (shapeText == null) {
         break missingId;
       }
 
       id = 2131297750;
-      MiddleEllipsisTextView titleText = (MiddleEllipsisTextView) ViewBindings.findChildViewById(rootView, 2131297750);
+      MiddleEllipsisTextView titleText = ViewBindings.findChildViewById(rootView, 2131297750);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297800;
-      AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297800);
+      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, 2131297800);
       if (textView == null) {
         break missingId;
       }

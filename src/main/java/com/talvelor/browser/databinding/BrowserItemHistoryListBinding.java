@@ -79,32 +79,32 @@ public final class BrowserItemHistoryListBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296877;
-      AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296877);
+      AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, 2131296877);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = 2131296918;
-      AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296918);
+      AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, 2131296918);
       if (imageView2 == null) {
         break missingId;
       }
 
       // Each lookup is checked right away. Later views are not searched once one is missing.
       id = 2131296950;
-      ShapeableImageView shapeImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131296950);
+      ShapeableImageView shapeImage = ViewBindings.findChildViewById(rootView, 2131296950);
       if (shapeImage == null) {
         break missingId;
       }
 
       id = 2131297828;
-      AppCompatTextView textView1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297828);
+      AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, 2131297828);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131297857;
-      AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297857);
+      AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, 2131297857);
       if (textView2 == null) {
         break missingId;
       }

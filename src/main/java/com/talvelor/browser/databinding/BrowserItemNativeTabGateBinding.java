@@ -62,13 +62,13 @@ public final class BrowserItemNativeTabGateBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296847;
-      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296847);
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, 2131296847);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131297712;
-      AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297712);
+      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, 2131297712);
       if (textView == null) {
         break missingId;
       }

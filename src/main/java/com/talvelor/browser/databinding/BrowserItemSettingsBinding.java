@@ -79,19 +79,19 @@ public final class BrowserItemSettingsBinding implements ViewBinding {
       // The barrier is required like the other children, so bind throws if it is absent. It is not
       // kept as a field.
       id = 2131296415;
-      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, 2131296415);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, 2131296415);
       if (barrier == null) {
         break missingId;
       }
 
       id = 2131296862;
-      AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296862);
+      AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, 2131296862);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = 2131296916;
-      AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296916);
+      AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, 2131296916);
       if (imageView2 == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class BrowserItemSettingsBinding implements ViewBinding {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = 2131297545;
-      SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(rootView, 2131297545);
+      SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, 2131297545);
       if (switchCompat == null) {
         break missingId;
       }
 
       id = 2131297661;
-      ShapeTextView shapeText1 = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297661);
+      ShapeTextView shapeText1 = ViewBindings.findChildViewById(rootView, 2131297661);
       if (shapeText1 == null) {
         break missingId;
       }
 
       id = 2131297828;
-      ShapeTextView shapeText2 = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297828);
+      ShapeTextView shapeText2 = ViewBindings.findChildViewById(rootView, 2131297828);
       if (shapeText2 == null) {
         break missingId;
       }

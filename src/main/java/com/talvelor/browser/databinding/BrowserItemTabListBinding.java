@@ -63,19 +63,19 @@ public final class BrowserItemTabListBinding implements ViewBinding {
     public static BrowserItemTabListBinding bind(View rootView) {
         // id is updated before each lookup, so after a null the exception names exactly that view.
         int id = 2131296536;
-        ConstraintLayout tabHeaderLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296536);
+        ConstraintLayout tabHeaderLayout = ViewBindings.findChildViewById(rootView, 2131296536);
         if (tabHeaderLayout != null) {
             id = 2131296809;
-            AppCompatImageView tabIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296809);
+            AppCompatImageView tabIcon = ViewBindings.findChildViewById(rootView, 2131296809);
             if (tabIcon != null) {
                 id = 2131296862;
-                ShapeableImageView tabThumbnail = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131296862);
+                ShapeableImageView tabThumbnail = ViewBindings.findChildViewById(rootView, 2131296862);
                 if (tabThumbnail != null) {
                     id = 2131296950;
-                    TopCropImageView tabPreview = (TopCropImageView) ViewBindings.findChildViewById(rootView, 2131296950);
+                    TopCropImageView tabPreview = ViewBindings.findChildViewById(rootView, 2131296950);
                     if (tabPreview != null) {
                         id = 2131297828;
-                        AppCompatTextView tabTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297828);
+                        AppCompatTextView tabTitle = ViewBindings.findChildViewById(rootView, 2131297828);
                         if (tabTitle != null) {
                             id = 2131297917;
                             View tabDivider = ViewBindings.findChildViewById(rootView, 2131297917);

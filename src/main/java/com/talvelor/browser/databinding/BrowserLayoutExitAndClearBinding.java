@@ -45,7 +45,7 @@ public final class BrowserLayoutExitAndClearBinding implements ViewBinding {
     public static BrowserLayoutExitAndClearBinding bind(View rootView) {
         // id keeps the looked-up id so the failure message can name the missing view.
         int id = 2131297074;
-        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131297074);
+        LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, 2131297074);
         if (animationView != null) {
             // This cast assumes the layout's top element is a LinearLayout.
             return new BrowserLayoutExitAndClearBinding((LinearLayout) rootView, animationView);

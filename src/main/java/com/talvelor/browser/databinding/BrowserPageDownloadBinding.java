@@ -62,22 +62,22 @@ public final class BrowserPageDownloadBinding implements ViewBinding {
         // Lookups run in a fixed order and stop at the first null. id then holds that view's id
         // for the message.
         int id = 2131296727;
-        Group downloadGroup = (Group) ViewBindings.findChildViewById(rootView, 2131296727);
+        Group downloadGroup = ViewBindings.findChildViewById(rootView, 2131296727);
         if (downloadGroup != null) {
             id = 2131296828;
-            AppCompatImageView guideImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296828);
+            AppCompatImageView guideImg = ViewBindings.findChildViewById(rootView, 2131296828);
             if (guideImg != null) {
                 id = 2131297029;
-                ShapeLinearLayout listHeaderLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, 2131297029);
+                ShapeLinearLayout listHeaderLayout = ViewBindings.findChildViewById(rootView, 2131297029);
                 if (listHeaderLayout != null) {
                     id = 2131297039;
-                    ShapeLinearLayout listFooterLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, 2131297039);
+                    ShapeLinearLayout listFooterLayout = ViewBindings.findChildViewById(rootView, 2131297039);
                     if (listFooterLayout != null) {
                         id = 2131297322;
-                        NoAnimatorRecyclerView downloadList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, 2131297322);
+                        NoAnimatorRecyclerView downloadList = ViewBindings.findChildViewById(rootView, 2131297322);
                         if (downloadList != null) {
                             id = 2131297691;
-                            AppCompatTextView listTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297691);
+                            AppCompatTextView listTitle = ViewBindings.findChildViewById(rootView, 2131297691);
                             if (listTitle != null) {
                                 // rootView must be a ConstraintLayout for this cast to succeed.
                                 return new BrowserPageDownloadBinding((ConstraintLayout) rootView, downloadGroup, listHeaderLayout, listFooterLayout, downloadList);

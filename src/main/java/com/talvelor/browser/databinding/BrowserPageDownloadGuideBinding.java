@@ -64,19 +64,19 @@ public final class BrowserPageDownloadGuideBinding implements ViewBinding {
         // Each id is stored before its lookup. This keeps the reported name tied to the view that
         // was actually missing.
         int id = 2131296865;
-        AppCompatImageView guideIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296865);
+        AppCompatImageView guideIcon = ViewBindings.findChildViewById(rootView, 2131296865);
         if (guideIcon != null) {
             id = 2131297661;
-            AppCompatTextView guideTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297661);
+            AppCompatTextView guideTitle = ViewBindings.findChildViewById(rootView, 2131297661);
             if (guideTitle != null) {
                 id = 2131297679;
-                AppCompatTextView guideSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297679);
+                AppCompatTextView guideSubtitle = ViewBindings.findChildViewById(rootView, 2131297679);
                 if (guideSubtitle != null) {
                     id = 2131297826;
-                    AppCompatTextView guideStep1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297826);
+                    AppCompatTextView guideStep1 = ViewBindings.findChildViewById(rootView, 2131297826);
                     if (guideStep1 != null) {
                         id = 2131297828;
-                        AppCompatTextView guideStep2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297828);
+                        AppCompatTextView guideStep2 = ViewBindings.findChildViewById(rootView, 2131297828);
                         if (guideStep2 != null) {
                             id = 2131297887;
                             View guideDividerTop = ViewBindings.findChildViewById(rootView, 2131297887);

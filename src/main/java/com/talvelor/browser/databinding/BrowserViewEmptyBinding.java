@@ -43,10 +43,10 @@ public final class BrowserViewEmptyBinding implements ViewBinding {
      */
     public static BrowserViewEmptyBinding bind(View rootView) {
         int id = 2131297161;
-        AppCompatImageView menuDrawer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297161);
+        AppCompatImageView menuDrawer = ViewBindings.findChildViewById(rootView, 2131297161);
         if (menuDrawer != null) {
             id = 2131297162;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131297162);
+            TextView title = ViewBindings.findChildViewById(rootView, 2131297162);
             if (title != null) {
                 // The root must be a LinearLayout here, or the cast throws ClassCastException.
                 return new BrowserViewEmptyBinding((LinearLayout) rootView);

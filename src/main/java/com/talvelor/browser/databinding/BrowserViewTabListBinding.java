@@ -61,27 +61,27 @@ public final class BrowserViewTabListBinding implements ViewBinding {
     public static BrowserViewTabListBinding bind(View rootView) {
         // Lookups stop at the first null, and id records which one failed for the message.
         int id = 2131296790;
-        AppCompatImageView actionAdd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296790);
+        AppCompatImageView actionAdd = ViewBindings.findChildViewById(rootView, 2131296790);
         if (actionAdd != null) {
             id = 2131296800;
-            AppCompatImageView actionMenu = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296800);
+            AppCompatImageView actionMenu = ViewBindings.findChildViewById(rootView, 2131296800);
             if (actionMenu != null) {
                 id = 2131296819;
-                AppCompatImageView actionTrash = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296819);
+                AppCompatImageView actionTrash = ViewBindings.findChildViewById(rootView, 2131296819);
                 if (actionTrash != null) {
                     id = 2131296988;
                     // This view is checked but not kept in a field. Removing it from the layout
                     // still makes bind throw.
-                    LinearLayout tabBottomSheet = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296988);
+                    LinearLayout tabBottomSheet = ViewBindings.findChildViewById(rootView, 2131296988);
                     if (tabBottomSheet != null) {
                         id = 2131297028;
-                        ShapeLinearLayout tabContainer = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, 2131297028);
+                        ShapeLinearLayout tabContainer = ViewBindings.findChildViewById(rootView, 2131297028);
                         if (tabContainer != null) {
                             id = 2131297338;
-                            NoAnimatorRecyclerView tabRv = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, 2131297338);
+                            NoAnimatorRecyclerView tabRv = ViewBindings.findChildViewById(rootView, 2131297338);
                             if (tabRv != null) {
                                 id = 2131297847;
-                                AppCompatTextView topTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297847);
+                                AppCompatTextView topTitle = ViewBindings.findChildViewById(rootView, 2131297847);
                                 if (topTitle != null) {
                                     // topTitle becomes tabCountText and tabRv becomes
                                     // tabRecyclerView. Names differ between the lookup and the

@@ -59,29 +59,29 @@ public final class BrowserViewWebMainBinding implements ViewBinding {
 
     public static BrowserViewWebMainBinding bind(View rootView) {
         int id = 2131296663;
-        FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296663);
+        FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, 2131296663);
         if (contentFrame != null) {
             // listHeaderLayout is stored as toolbarLayout, navList as webRecyclerView and
             // listTitle as titleText.
             id = 2131297029;
-            ShapeLinearLayout listHeaderLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, 2131297029);
+            ShapeLinearLayout listHeaderLayout = ViewBindings.findChildViewById(rootView, 2131297029);
             if (listHeaderLayout != null) {
                 id = 2131297144;
-                Group emptyGroup = (Group) ViewBindings.findChildViewById(rootView, 2131297144);
+                Group emptyGroup = ViewBindings.findChildViewById(rootView, 2131297144);
                 if (emptyGroup != null) {
                     id = 2131297318;
-                    RecyclerView navList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131297318);
+                    RecyclerView navList = ViewBindings.findChildViewById(rootView, 2131297318);
                     if (navList != null) {
                         id = 2131297792;
-                        AppCompatTextView listTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297792);
+                        AppCompatTextView listTitle = ViewBindings.findChildViewById(rootView, 2131297792);
                         if (listTitle != null) {
                             id = 2131297828;
-                            AppCompatTextView subTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297828);
+                            AppCompatTextView subTitle = ViewBindings.findChildViewById(rootView, 2131297828);
                             if (subTitle != null) {
                                 id = 2131297912;
                                 // This inner layout and subTitle must both exist for bind to
                                 // succeed, though neither is kept in a field.
-                                ConstraintLayout rootLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131297912);
+                                ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, 2131297912);
                                 if (rootLayout != null) {
                                     // rootView must be a NestedScrollView for this cast to
                                     // succeed.

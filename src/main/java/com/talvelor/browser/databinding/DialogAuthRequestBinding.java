@@ -43,13 +43,13 @@ public final class DialogAuthRequestBinding implements ViewBinding {
      */
     public static DialogAuthRequestBinding bind(View rootView) {
         int id = 2131296404;
-        EditText editText = (EditText) ViewBindings.findChildViewById(rootView, 2131296404);
+        EditText editText = ViewBindings.findChildViewById(rootView, 2131296404);
         if (editText != null) {
             id = 2131296405;
-            TextView dialogAuthRequestMessageTv = (TextView) ViewBindings.findChildViewById(rootView, 2131296405);
+            TextView dialogAuthRequestMessageTv = ViewBindings.findChildViewById(rootView, 2131296405);
             if (dialogAuthRequestMessageTv != null) {
                 id = 2131296406;
-                EditText editText2 = (EditText) ViewBindings.findChildViewById(rootView, 2131296406);
+                EditText editText2 = ViewBindings.findChildViewById(rootView, 2131296406);
                 if (editText2 != null) {
                     // The root is cast unchecked and must be a LinearLayout.
                     return new DialogAuthRequestBinding((LinearLayout) rootView);

@@ -43,25 +43,25 @@ public final class NotificationFinishLightBinding implements ViewBinding {
 
     public static NotificationFinishLightBinding bind(View rootView) {
         int id = 2131296696;
-        ImageView iconDownload = (ImageView) ViewBindings.findChildViewById(rootView, 2131296696);
+        ImageView iconDownload = ViewBindings.findChildViewById(rootView, 2131296696);
         if (iconDownload != null) {
             id = 2131296770;
-            ImageView iconClose = (ImageView) ViewBindings.findChildViewById(rootView, 2131296770);
+            ImageView iconClose = ViewBindings.findChildViewById(rootView, 2131296770);
             if (iconClose != null) {
                 id = 2131296822;
-                ImageView iconArrow = (ImageView) ViewBindings.findChildViewById(rootView, 2131296822);
+                ImageView iconArrow = ViewBindings.findChildViewById(rootView, 2131296822);
                 if (iconArrow != null) {
                     id = 2131296966;
-                    FrameLayout iconFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296966);
+                    FrameLayout iconFrame = ViewBindings.findChildViewById(rootView, 2131296966);
                     if (iconFrame != null) {
                         // The cast comes before the text lookups, so a wrong root type fails first
                         // with ClassCastException.
                         RelativeLayout rootLayout = (RelativeLayout) rootView;
                         id = 2131297684;
-                        TextView textViewText = (TextView) ViewBindings.findChildViewById(rootView, 2131297684);
+                        TextView textViewText = ViewBindings.findChildViewById(rootView, 2131297684);
                         if (textViewText != null) {
                             id = 2131297750;
-                            TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131297750);
+                            TextView textViewTitle = ViewBindings.findChildViewById(rootView, 2131297750);
                             if (textViewTitle != null) {
                                 // Returns only after all six ids were found. Only the frame and
                                 // root are stored.

@@ -109,22 +109,22 @@ public final class CleanActivityCleanCompletedBinding implements ViewBinding {
         // The barrier and the guideline are only checked for presence. They are required for bind
         // to succeed but are not kept in the binding.
         id = 2131296415;
-        Barrier airBarrierView = (Barrier) ViewBindings.findChildViewById(rootView, id);
+        Barrier airBarrierView = ViewBindings.findChildViewById(rootView, id);
         if (airBarrierView == null) {
             break missingId;
         }
         id = 2131296663;
-        FrameLayout button = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+        FrameLayout button = ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
             break missingId;
         }
         id = 2131296743;
-        Guideline centerVerticalGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+        Guideline centerVerticalGuideline = ViewBindings.findChildViewById(rootView, id);
         if (centerVerticalGuideline == null) {
             break missingId;
         }
         id = 2131296800;
-        AppCompatImageView cleanImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView cleanImageView = ViewBindings.findChildViewById(rootView, id);
         if (cleanImageView == null) {
             break missingId;
         }
@@ -134,52 +134,52 @@ public final class CleanActivityCleanCompletedBinding implements ViewBinding {
             break missingId;
         }
         id = 2131297074;
-        LottieAnimationView cleanedLottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+        LottieAnimationView cleanedLottieAnimationView = ViewBindings.findChildViewById(rootView, id);
         if (cleanedLottieAnimationView == null) {
             break missingId;
         }
         id = 2131297314;
-        RadiusRecyclerView cleanedRecyclerView = (RadiusRecyclerView) ViewBindings.findChildViewById(rootView, id);
+        RadiusRecyclerView cleanedRecyclerView = ViewBindings.findChildViewById(rootView, id);
         if (cleanedRecyclerView == null) {
             break missingId;
         }
         id = 2131297667;
-        AppCompatTextView cleanedTitlePrimaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView cleanedTitlePrimaryTextView = ViewBindings.findChildViewById(rootView, id);
         if (cleanedTitlePrimaryTextView == null) {
             break missingId;
         }
         id = 2131297734;
-        AppCompatTextView cleanedTitleQuaternaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView cleanedTitleQuaternaryTextView = ViewBindings.findChildViewById(rootView, id);
         if (cleanedTitleQuaternaryTextView == null) {
             break missingId;
         }
         id = 2131297755;
-        AppCompatTextView cleanedTitleQuinaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView cleanedTitleQuinaryTextView = ViewBindings.findChildViewById(rootView, id);
         if (cleanedTitleQuinaryTextView == null) {
             break missingId;
         }
         id = 2131297803;
-        AppCompatTextView cleanedTitleSecondaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView cleanedTitleSecondaryTextView = ViewBindings.findChildViewById(rootView, id);
         if (cleanedTitleSecondaryTextView == null) {
             break missingId;
         }
         id = 2131297826;
-        AppCompatTextView cleanedTitleSenaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView cleanedTitleSenaryTextView = ViewBindings.findChildViewById(rootView, id);
         if (cleanedTitleSenaryTextView == null) {
             break missingId;
         }
         id = 2131297849;
-        AppCompatTextView cleanedTitleSeptenaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView cleanedTitleSeptenaryTextView = ViewBindings.findChildViewById(rootView, id);
         if (cleanedTitleSeptenaryTextView == null) {
             break missingId;
         }
         id = 2131297860;
-        AppCompatTextView cleanedTitleTertiaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView cleanedTitleTertiaryTextView = ViewBindings.findChildViewById(rootView, id);
         if (cleanedTitleTertiaryTextView == null) {
             break missingId;
         }
         id = 2131297861;
-        AppCompatTextView cleanedTitleZeroTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView cleanedTitleZeroTextView = ViewBindings.findChildViewById(rootView, id);
         if (cleanedTitleZeroTextView != null) {
             // Arguments are matched by position, not by local name. secondaryText receives the
             // view from 2131297734, tertiaryText the view from 2131297755, and octonaryText the

@@ -76,39 +76,39 @@ public final class CleanActivityCleanLoadingBinding implements ViewBinding {
         // id is set before each lookup, so the exception below names the first view found missing.
         missingId: {
         id = 2131296800;
-        AppCompatImageView cleanImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView cleanImageView = ViewBindings.findChildViewById(rootView, id);
         if (cleanImageView == null) {
             break missingId;
         }
         id = 2131297074;
-        LottieAnimationView cleanLottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+        LottieAnimationView cleanLottieAnimationView = ViewBindings.findChildViewById(rootView, id);
         if (cleanLottieAnimationView == null) {
             break missingId;
         }
         id = 2131297681;
-        AppCompatTextView cleanLoadingPrimaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView cleanLoadingPrimaryTextView = ViewBindings.findChildViewById(rootView, id);
         if (cleanLoadingPrimaryTextView == null) {
             break missingId;
         }
         id = 2131297755;
-        AppCompatTextView cleanLoadingSecondaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView cleanLoadingSecondaryTextView = ViewBindings.findChildViewById(rootView, id);
         if (cleanLoadingSecondaryTextView == null) {
             break missingId;
         }
         id = 2131297826;
-        AppCompatTextView cleanLoadingTertiaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView cleanLoadingTertiaryTextView = ViewBindings.findChildViewById(rootView, id);
         if (cleanLoadingTertiaryTextView == null) {
             break missingId;
         }
         id = 2131297828;
-        AppCompatTextView cleanLoadingTitleQuaternaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView cleanLoadingTitleQuaternaryTextView = ViewBindings.findChildViewById(rootView, id);
         if (cleanLoadingTitleQuaternaryTextView == null) {
             break missingId;
         }
         // This view must be present for bind to succeed, yet it is not passed to the constructor
         // or kept.
         id = 2131297849;
-        AppCompatTextView cleantTitleSeptenaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView cleantTitleSeptenaryTextView = ViewBindings.findChildViewById(rootView, id);
         if (cleantTitleSeptenaryTextView != null) {
             // The cast requires the bound root to be a ConstraintLayout. When bound as a nested
             // view of another layout, a root of another type fails here with ClassCastException.

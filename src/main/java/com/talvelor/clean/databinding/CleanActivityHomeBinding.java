@@ -72,12 +72,12 @@ public final class CleanActivityHomeBinding implements ViewBinding {
         int id;
         missingId: {
         id = 2131296663;
-        FrameLayout button = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+        FrameLayout button = ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
             break missingId;
         }
         id = 2131296800;
-        AppCompatImageView cleanImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView cleanImageView = ViewBindings.findChildViewById(rootView, id);
         if (cleanImageView == null) {
             break missingId;
         }
@@ -95,7 +95,7 @@ public final class CleanActivityHomeBinding implements ViewBinding {
         // below is checked. The searching view must be a ConstraintLayout.
         CleanActivityCleanLoadingBinding cleanLoadingBinding = CleanActivityCleanLoadingBinding.bind(cleanSearchingView);
         id = 2131297302;
-        NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
+        NoAnimatorRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         // If this lookup fails, id still holds 2131297302 for the message below.
         if (recyclerView != null) {
             return new CleanActivityHomeBinding((ConstraintLayout) rootView, button, cleanImageView, cleanOverlayView,

@@ -108,22 +108,22 @@ public final class CleanActivityOtherFileDealBinding implements ViewBinding {
         // reported before any later view of this layout is checked.
         CleanEmptyViewBinding emptyViewBinding = CleanEmptyViewBinding.bind(cleanEmptyView);
         id = 2131296663;
-        FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+        FrameLayout content = ViewBindings.findChildViewById(rootView, id);
         if (content == null) {
             break missingId;
         }
         id = 2131296667;
-        FrameLayout includeLayoutToolbar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+        FrameLayout includeLayoutToolbar = ViewBindings.findChildViewById(rootView, id);
         if (includeLayoutToolbar == null) {
             break missingId;
         }
         id = 2131296800;
-        AppCompatImageView infoImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView infoImageView = ViewBindings.findChildViewById(rootView, id);
         if (infoImageView == null) {
             break missingId;
         }
         id = 2131296848;
-        AppCompatImageView leftImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView leftImageView = ViewBindings.findChildViewById(rootView, id);
         if (leftImageView == null) {
             break missingId;
         }
@@ -141,27 +141,27 @@ public final class CleanActivityOtherFileDealBinding implements ViewBinding {
         // bind to succeed.
         CleanActivityCleanLoadingBinding cleanLoadingBinding = CleanActivityCleanLoadingBinding.bind(otherFileDealSearchingView);
         id = 2131297316;
-        FastScrollRecyclerView otherFileRecyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
+        FastScrollRecyclerView otherFileRecyclerView = ViewBindings.findChildViewById(rootView, id);
         if (otherFileRecyclerView == null) {
             break missingId;
         }
         id = 2131297672;
-        AppCompatTextView otherFilePrimaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView otherFilePrimaryTextView = ViewBindings.findChildViewById(rootView, id);
         if (otherFilePrimaryTextView == null) {
             break missingId;
         }
         id = 2131297674;
-        AppCompatTextView otherFileSecondaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView otherFileSecondaryTextView = ViewBindings.findChildViewById(rootView, id);
         if (otherFileSecondaryTextView == null) {
             break missingId;
         }
         id = 2131297793;
-        AppCompatTextView otherFileTertiaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView otherFileTertiaryTextView = ViewBindings.findChildViewById(rootView, id);
         if (otherFileTertiaryTextView == null) {
             break missingId;
         }
         id = 2131297828;
-        AppCompatTextView otherFileTitlePrimaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView otherFileTitlePrimaryTextView = ViewBindings.findChildViewById(rootView, id);
         if (otherFileTitlePrimaryTextView != null) {
             // Arguments follow lookup order. The cast requires this layout's root to be a
             // ConstraintLayout.

@@ -129,7 +129,7 @@ public final class CleanActivityRemoveJunkBinding implements ViewBinding {
         // Each step sets id before its lookup, so a break leaves id naming the first missing view
         // and skips every later lookup.
         id = 2131296497;
-        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) {
             break missingId;
         }
@@ -142,22 +142,22 @@ public final class CleanActivityRemoveJunkBinding implements ViewBinding {
         // any later view of this layout.
         CleanEmptyViewBinding emptyViewBinding = CleanEmptyViewBinding.bind(cleanEmptyView);
         id = 2131296663;
-        FrameLayout includeLayoutMansoryBottom = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+        FrameLayout includeLayoutMansoryBottom = ViewBindings.findChildViewById(rootView, id);
         if (includeLayoutMansoryBottom == null) {
             break missingId;
         }
         id = 2131296667;
-        FrameLayout includeLayoutMansoryBottomStart = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+        FrameLayout includeLayoutMansoryBottomStart = ViewBindings.findChildViewById(rootView, id);
         if (includeLayoutMansoryBottomStart == null) {
             break missingId;
         }
         id = 2131296800;
-        AppCompatImageView scanImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView scanImageView = ViewBindings.findChildViewById(rootView, id);
         if (scanImageView == null) {
             break missingId;
         }
         id = 2131296912;
-        AppCompatImageView scanItemImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView scanItemImageView = ViewBindings.findChildViewById(rootView, id);
         if (scanItemImageView == null) {
             break missingId;
         }
@@ -167,52 +167,52 @@ public final class CleanActivityRemoveJunkBinding implements ViewBinding {
             break missingId;
         }
         id = 2131297073;
-        LottieAnimationView scanLottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+        LottieAnimationView scanLottieAnimationView = ViewBindings.findChildViewById(rootView, id);
         if (scanLottieAnimationView == null) {
             break missingId;
         }
         id = 2131297240;
-        SemiCircularProgressBar scanProgressBar = (SemiCircularProgressBar) ViewBindings.findChildViewById(rootView, id);
+        SemiCircularProgressBar scanProgressBar = ViewBindings.findChildViewById(rootView, id);
         if (scanProgressBar == null) {
             break missingId;
         }
         id = 2131297307;
-        RadiusRecyclerView scanRecyclerView = (RadiusRecyclerView) ViewBindings.findChildViewById(rootView, id);
+        RadiusRecyclerView scanRecyclerView = ViewBindings.findChildViewById(rootView, id);
         if (scanRecyclerView == null) {
             break missingId;
         }
         id = 2131297655;
-        AppCompatTextView titlePrimaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView titlePrimaryTextView = ViewBindings.findChildViewById(rootView, id);
         if (titlePrimaryTextView == null) {
             break missingId;
         }
         id = 2131297657;
-        AppCompatTextView titleSecondaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView titleSecondaryTextView = ViewBindings.findChildViewById(rootView, id);
         if (titleSecondaryTextView == null) {
             break missingId;
         }
         id = 2131297658;
-        AppCompatTextView titleTertiaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView titleTertiaryTextView = ViewBindings.findChildViewById(rootView, id);
         if (titleTertiaryTextView == null) {
             break missingId;
         }
         id = 2131297735;
-        AppCompatTextView titleQuaternaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView titleQuaternaryTextView = ViewBindings.findChildViewById(rootView, id);
         if (titleQuaternaryTextView == null) {
             break missingId;
         }
         id = 2131297755;
-        AppCompatTextView titleQuinaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView titleQuinaryTextView = ViewBindings.findChildViewById(rootView, id);
         if (titleQuinaryTextView == null) {
             break missingId;
         }
         id = 2131297765;
-        AppCompatTextView titleSenaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView titleSenaryTextView = ViewBindings.findChildViewById(rootView, id);
         if (titleSenaryTextView == null) {
             break missingId;
         }
         id = 2131297849;
-        AppCompatTextView titleSeptenaryTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView titleSeptenaryTextView = ViewBindings.findChildViewById(rootView, id);
         if (titleSeptenaryTextView == null) {
             break missingId;
         }

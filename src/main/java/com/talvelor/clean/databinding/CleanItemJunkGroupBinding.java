@@ -71,28 +71,28 @@ public final class CleanItemJunkGroupBinding implements ViewBinding {
         // id is reassigned before every lookup. When a lookup returns null, the exception below
         // then names the view that was missing rather than the last one found.
         int id = 2131296491;
-        ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
         if (layout != null) {
             id = 2131296798;
-            AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage != null) {
                 id = 2131296857;
-                AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
                 if (secondImage != null) {
                     id = 2131296916;
-                    AppCompatImageView thirdImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                    AppCompatImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
                     if (thirdImage != null) {
                         id = 2131297074;
-                        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+                        LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
                         if (animationView != null) {
                             id = 2131297345;
-                            AppCompatImageView fourthImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                            AppCompatImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
                             if (fourthImage != null) {
                                 id = 2131297651;
-                                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                                AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
                                 if (titleText != null) {
                                     id = 2131297800;
-                                    AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                                    AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                                     if (subtitleText != null) {
                                         // The cast requires the root itself to be a
                                         // ConstraintLayout. Any other root type throws

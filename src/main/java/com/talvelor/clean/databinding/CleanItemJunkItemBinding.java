@@ -45,18 +45,18 @@ public final class CleanItemJunkItemBinding implements ViewBinding {
     public static CleanItemJunkItemBinding bind(@NonNull View rootView) {
         // id tracks the current lookup so that a failure reports the view that is missing.
         int id = 2131296862;
-        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
         if (iconView != null) {
             // Other bindings look up this same id under different field names. Each lookup reads
             // only the layout passed to its own bind.
             id = 2131296916;
-            AppCompatImageView actionView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView actionView = ViewBindings.findChildViewById(rootView, id);
             if (actionView != null) {
                 id = 2131297750;
-                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     id = 2131297800;
-                    AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                    AppCompatTextView sizeText = ViewBindings.findChildViewById(rootView, id);
                     if (sizeText != null) {
                         // The root must be a LinearLayout or this cast throws.
                         return new CleanItemJunkItemBinding((LinearLayout) rootView, iconView, actionView, titleText, sizeText);

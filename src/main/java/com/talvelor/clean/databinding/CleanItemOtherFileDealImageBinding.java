@@ -54,16 +54,16 @@ public final class CleanItemOtherFileDealImageBinding implements ViewBinding {
         int id = 2131296769;
         // This cast holds only if the layout declares the view with a compatible class. Otherwise
         // ClassCastException is thrown, not the missing-view exception.
-        ShapeableImageView thumbnailImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+        ShapeableImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
         if (thumbnailImage != null) {
             id = 2131296833;
-            AppCompatImageView checkImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView checkImage = ViewBindings.findChildViewById(rootView, id);
             if (checkImage != null) {
                 id = 2131296916;
-                AppCompatImageView removeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                AppCompatImageView removeImage = ViewBindings.findChildViewById(rootView, id);
                 if (removeImage != null) {
                     id = 2131297800;
-                    AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                    AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
                     if (nameText != null) {
                         return new CleanItemOtherFileDealImageBinding((ConstraintLayout) rootView, thumbnailImage, checkImage, removeImage, nameText);
                     }

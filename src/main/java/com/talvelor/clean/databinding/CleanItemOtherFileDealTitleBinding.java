@@ -37,10 +37,10 @@ public final class CleanItemOtherFileDealTitleBinding implements ViewBinding {
         // If this first lookup fails, the exception names this id, because id has not yet been
         // reassigned.
         int id = 2131296916;
-        AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
         if (iconImage != null) {
             id = 2131297828;
-            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 // The root must be a LinearLayout or this cast throws.
                 return new CleanItemOtherFileDealTitleBinding((LinearLayout) rootView, iconImage, titleText);

@@ -62,22 +62,22 @@ public final class CleanItemSimilarCardBinding implements ViewBinding {
         // id is reassigned before each of the six lookups so a failure reports the one that is
         // missing.
         int id = 2131297334;
-        NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
+        NoAnimatorRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
             id = 2131297631;
-            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 id = 2131297667;
-                AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
                 if (countText != null) {
                     id = 2131297674;
-                    AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                    AppCompatTextView sizeText = ViewBindings.findChildViewById(rootView, id);
                     if (sizeText != null) {
                         id = 2131297787;
-                        AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                        AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
                         if (actionText != null) {
                             id = 2131297929;
-                            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+                            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
                             if (viewPager != null) {
                                 // Reached only when all six lookups succeeded. The root must be a
                                 // ConstraintLayout or this cast throws.

@@ -56,21 +56,21 @@ public final class CleanItemSimilarChildBinding implements ViewBinding {
     public static CleanItemSimilarChildBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup so the exception names the first missing view.
         int id = 2131296804;
-        AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
         if (firstImage != null) {
             id = 2131296833;
-            AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage != null) {
                 id = 2131296865;
                 // Another binding casts this same id to AppCompatImageView. Each cast holds only
                 // for the layout passed to its own bind.
-                ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+                ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
                 if (coverImage != null) {
                     id = 2131296876;
-                    ShapeableImageView thumbnailImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+                    ShapeableImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
                     if (thumbnailImage != null) {
                         id = 2131297641;
-                        AppCompatTextView durationText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                        AppCompatTextView durationText = ViewBindings.findChildViewById(rootView, id);
                         if (durationText != null) {
                             // The root must be a FrameLayout or this cast throws.
                             return new CleanItemSimilarChildBinding((FrameLayout) rootView, firstImage, secondImage, coverImage, thumbnailImage, durationText);

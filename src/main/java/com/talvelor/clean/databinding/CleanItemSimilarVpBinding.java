@@ -46,17 +46,17 @@ public final class CleanItemSimilarVpBinding implements ViewBinding {
         // The ids match those in CleanItemSimilarChildBinding, but they are read from this layout
         // only. id tracks the current lookup for the error message.
         int id = 2131296804;
-        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             id = 2131296833;
-            AppCompatImageView checkImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView checkImage = ViewBindings.findChildViewById(rootView, id);
             if (checkImage != null) {
                 id = 2131296865;
                 // The cast holds only if this layout declares the view with a compatible class.
-                AppCompatImageView thumbImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                AppCompatImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
                 if (thumbImage != null) {
                     id = 2131297641;
-                    AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                    AppCompatTextView sizeText = ViewBindings.findChildViewById(rootView, id);
                     if (sizeText != null) {
                         // The root must be a FrameLayout or this cast throws.
                         return new CleanItemSimilarVpBinding((FrameLayout) rootView, imageView, checkImage, thumbImage, sizeText);

@@ -124,91 +124,91 @@ public final class GalleryActivityAudioPlayBinding implements ViewBinding {
       id = 2131296534;
       // This lookup is only checked for presence. The binding's root is rootView itself, which
       // must be a ConstraintLayout or the cast at the return throws ClassCastException.
-      ConstraintLayout rootLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = 2131296800;
-      AppCompatImageView imageViewOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imageViewOne = ViewBindings.findChildViewById(rootView, id);
       if (imageViewOne == null) {
         break missingId;
       }
 
       id = 2131296812;
-      AppCompatImageView imageViewThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imageViewThree = ViewBindings.findChildViewById(rootView, id);
       if (imageViewThree == null) {
         break missingId;
       }
 
       id = 2131296813;
-      AppCompatImageView imageViewTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imageViewTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageViewTwo == null) {
         break missingId;
       }
 
       id = 2131296872;
-      AppCompatImageView ivAnim1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivAnim1 = ViewBindings.findChildViewById(rootView, id);
       if (ivAnim1 == null) {
         break missingId;
       }
 
       id = 2131296878;
-      AppCompatImageView ivAnim2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivAnim2 = ViewBindings.findChildViewById(rootView, id);
       if (ivAnim2 == null) {
         break missingId;
       }
 
       id = 2131296885;
-      AppCompatImageView ivAnim3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivAnim3 = ViewBindings.findChildViewById(rootView, id);
       if (ivAnim3 == null) {
         break missingId;
       }
 
       id = 2131296895;
-      AppCompatImageView ivAnim4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivAnim4 = ViewBindings.findChildViewById(rootView, id);
       if (ivAnim4 == null) {
         break missingId;
       }
 
       id = 2131296898;
-      AppCompatImageView ivAnim5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivAnim5 = ViewBindings.findChildViewById(rootView, id);
       if (ivAnim5 == null) {
         break missingId;
       }
 
       id = 2131297432;
-      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = 2131297636;
-      AppCompatTextView currentTimeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView currentTimeText = ViewBindings.findChildViewById(rootView, id);
       if (currentTimeText == null) {
         break missingId;
       }
 
       id = 2131297668;
-      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131297750;
-      AppCompatTextView totalTimeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView totalTimeText = ViewBindings.findChildViewById(rootView, id);
       if (totalTimeText == null) {
         break missingId;
       }
 
       id = 2131297804;
-      ShapeTextView actionButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
+      ShapeTextView actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131297835;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

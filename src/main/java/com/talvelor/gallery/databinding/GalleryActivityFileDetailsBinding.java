@@ -116,43 +116,43 @@ public final class GalleryActivityFileDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296663;
-      FrameLayout frameOne = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameOne = ViewBindings.findChildViewById(rootView, id);
       if (frameOne == null) {
         break missingId;
       }
 
       id = 2131296667;
-      LinearLayout linearOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearOne = ViewBindings.findChildViewById(rootView, id);
       if (linearOne == null) {
         break missingId;
       }
 
       id = 2131296693;
-      FrameLayout frameTwo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameTwo = ViewBindings.findChildViewById(rootView, id);
       if (frameTwo == null) {
         break missingId;
       }
 
       id = 2131296800;
-      AppCompatImageView imageViewOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imageViewOne = ViewBindings.findChildViewById(rootView, id);
       if (imageViewOne == null) {
         break missingId;
       }
 
       id = 2131296820;
-      AppCompatImageView imageViewTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imageViewTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageViewTwo == null) {
         break missingId;
       }
 
       id = 2131296909;
-      AppCompatImageView imageViewThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imageViewThree = ViewBindings.findChildViewById(rootView, id);
       if (imageViewThree == null) {
         break missingId;
       }
 
       id = 2131296916;
-      AppCompatImageView imageViewFour = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imageViewFour = ViewBindings.findChildViewById(rootView, id);
       if (imageViewFour == null) {
         break missingId;
       }
@@ -181,19 +181,19 @@ public final class GalleryActivityFileDetailsBinding implements ViewBinding {
       GalleryViewDetailsBottomBtnBinding binding_bottomBtnBinding = GalleryViewDetailsBottomBtnBinding.bind(bottomBtnBinding);
 
       id = 2131297611;
-      LinearLayout linearTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearTwo = ViewBindings.findChildViewById(rootView, id);
       if (linearTwo == null) {
         break missingId;
       }
 
       id = 2131297828;
-      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = 2131297928;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

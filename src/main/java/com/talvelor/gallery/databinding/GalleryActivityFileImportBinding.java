@@ -30,34 +30,34 @@ public final class GalleryActivityFileImportBinding implements ViewBinding {
         // i always holds the ID being looked up. A failed lookup therefore names the first missing
         // view in the exception, and the later lookups are never run.
         int i = 2131296725;
-        Group group = (Group) ViewBindings.findChildViewById(view, 2131296725);
+        Group group = ViewBindings.findChildViewById(view, 2131296725);
         if (group != null) {
             i = 2131296727;
-            Group group2 = (Group) ViewBindings.findChildViewById(view, 2131296727);
+            Group group2 = ViewBindings.findChildViewById(view, 2131296727);
             if (group2 != null) {
                 i = 2131296828;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296828);
+                AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, 2131296828);
                 if (appCompatImageView != null) {
                     i = 2131296881;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296881);
+                    AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(view, 2131296881);
                     if (appCompatImageView2 != null) {
                         i = 2131296935;
-                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296935);
+                        AppCompatImageView appCompatImageView3 = ViewBindings.findChildViewById(view, 2131296935);
                         if (appCompatImageView3 != null) {
                             i = 2131296964;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296964);
+                            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, 2131296964);
                             if (constraintLayout != null) {
                                 i = 2131297304;
-                                FastScrollRecyclerView fastScrollRecyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(view, 2131297304);
+                                FastScrollRecyclerView fastScrollRecyclerView = ViewBindings.findChildViewById(view, 2131297304);
                                 if (fastScrollRecyclerView != null) {
                                     i = 2131297594;
-                                    AppCommonTitleBar appCommonTitleBar = (AppCommonTitleBar) ViewBindings.findChildViewById(view, 2131297594);
+                                    AppCommonTitleBar appCommonTitleBar = ViewBindings.findChildViewById(view, 2131297594);
                                     if (appCommonTitleBar != null) {
                                         i = 2131297691;
-                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297691);
+                                        AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, 2131297691);
                                         if (appCompatTextView != null) {
                                             i = 2131297728;
-                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297728);
+                                            AppCompatTextView appCompatTextView2 = ViewBindings.findChildViewById(view, 2131297728);
                                             if (appCompatTextView2 != null) {
                                                 // The root must be a ConstraintLayout, or this cast
                                                 // throws ClassCastException, and it runs only after

@@ -77,41 +77,41 @@ public final class GalleryActivityGallerySubFileBinding implements ViewBinding {
         // i tracks the ID currently tried, so the exception names exactly the first view that was
         // not found.
         int i = 2131296616;
-        EditSelectTopView selectTopView = (EditSelectTopView) ViewBindings.findChildViewById(view, 2131296616);
+        EditSelectTopView selectTopView = ViewBindings.findChildViewById(view, 2131296616);
         if(selectTopView != null) {
             i = 2131296663;
-            FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131296663);
+            FrameLayout firstFrame = ViewBindings.findChildViewById(view, 2131296663);
             if(firstFrame != null) {
                 i = 2131296693;
-                FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131296693);
+                FrameLayout secondFrame = ViewBindings.findChildViewById(view, 2131296693);
                 if(secondFrame != null) {
                     i = 2131296725;
-                    Group firstGroup = (Group) ViewBindings.findChildViewById(view, 2131296725);
+                    Group firstGroup = ViewBindings.findChildViewById(view, 2131296725);
                     if(firstGroup != null) {
                         i = 2131296727;
-                        Group secondGroup = (Group) ViewBindings.findChildViewById(view, 2131296727);
+                        Group secondGroup = ViewBindings.findChildViewById(view, 2131296727);
                         if(secondGroup != null) {
                             i = 2131296728;
                             // Required though never passed on. Removing it from the layout breaks
                             // bind even though no field refers to it.
-                            Group group3 = (Group) ViewBindings.findChildViewById(view, 2131296728);
+                            Group group3 = ViewBindings.findChildViewById(view, 2131296728);
                             if(group3 != null) {
                                 i = 2131296828;
                                 // Required but dropped: iconOne is the next image view, not this
                                 // one.
-                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296828);
+                                AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, 2131296828);
                                 if(appCompatImageView != null) {
                                     i = 2131296841;
-                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296841);
+                                    AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(view, 2131296841);
                                     if(appCompatImageView2 != null) {
                                         i = 2131296868;
-                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296868);
+                                        AppCompatImageView appCompatImageView3 = ViewBindings.findChildViewById(view, 2131296868);
                                         if(appCompatImageView3 != null) {
                                             i = 2131296880;
-                                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296880);
+                                            AppCompatImageView appCompatImageView4 = ViewBindings.findChildViewById(view, 2131296880);
                                             if(appCompatImageView4 != null) {
                                                 i = 2131296923;
-                                                AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296923);
+                                                AppCompatImageView appCompatImageView5 = ViewBindings.findChildViewById(view, 2131296923);
                                                 if(appCompatImageView5 != null) {
                                                     i = 2131296975;
                                                     // No cast is applied here, so any View type fills
@@ -119,18 +119,18 @@ public final class GalleryActivityGallerySubFileBinding implements ViewBinding {
                                                     View dividerView = ViewBindings.findChildViewById(view, 2131296975);
                                                     if(dividerView != null) {
                                                         i = 2131297304;
-                                                        NoAnimatorRecyclerView noAnimatorRecyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(view, 2131297304);
+                                                        NoAnimatorRecyclerView noAnimatorRecyclerView = ViewBindings.findChildViewById(view, 2131297304);
                                                         if(noAnimatorRecyclerView != null) {
                                                             i = 2131297594;
-                                                            AppCommonTitleBar appCommonTitleBar = (AppCommonTitleBar) ViewBindings.findChildViewById(view, 2131297594);
+                                                            AppCommonTitleBar appCommonTitleBar = ViewBindings.findChildViewById(view, 2131297594);
                                                             if(appCommonTitleBar != null) {
                                                                 i = 2131297691;
                                                                 // Required but not stored. The binding exposes no
                                                                 // text view.
-                                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297691);
+                                                                AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, 2131297691);
                                                                 if(appCompatTextView != null) {
                                                                     i = 2131297903;
-                                                                    BottomEditActionView bottomEditActionView = (BottomEditActionView) ViewBindings.findChildViewById(view, 2131297903);
+                                                                    BottomEditActionView bottomEditActionView = ViewBindings.findChildViewById(view, 2131297903);
                                                                     if(bottomEditActionView != null) {
                                                                         // Positional order must match the constructor: the
                                                                         // second to fifth image views become iconOne to

@@ -83,75 +83,75 @@ public final class GalleryActivityHomeBinding implements ViewBinding {
         int i = 2131296490;
         // This is a nested ConstraintLayout stored as contentLayout, separate from the root that
         // is passed in as view.
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296490);
+        ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, 2131296490);
         if(constraintLayout != null) {
             i = 2131296663;
-            FrameLayout frameFirst = (FrameLayout) ViewBindings.findChildViewById(view, 2131296663);
+            FrameLayout frameFirst = ViewBindings.findChildViewById(view, 2131296663);
             if(frameFirst != null) {
                 i = 2131296666;
-                FrameLayout frameSecond = (FrameLayout) ViewBindings.findChildViewById(view, 2131296666);
+                FrameLayout frameSecond = ViewBindings.findChildViewById(view, 2131296666);
                 if(frameSecond != null) {
                     i = 2131296684;
-                    FrameLayout frameThird = (FrameLayout) ViewBindings.findChildViewById(view, 2131296684);
+                    FrameLayout frameThird = ViewBindings.findChildViewById(view, 2131296684);
                     if(frameThird != null) {
                         i = 2131296695;
-                        FrameLayout frameFourth = (FrameLayout) ViewBindings.findChildViewById(view, 2131296695);
+                        FrameLayout frameFourth = ViewBindings.findChildViewById(view, 2131296695);
                         if(frameFourth != null) {
                             i = 2131296798;
                             // Required but not kept. iconOne is taken from the next lookup.
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296798);
+                            AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, 2131296798);
                             if(appCompatImageView != null) {
                                 i = 2131296799;
-                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296799);
+                                AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(view, 2131296799);
                                 if(appCompatImageView2 != null) {
                                     i = 2131296800;
-                                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296800);
+                                    AppCompatImageView appCompatImageView3 = ViewBindings.findChildViewById(view, 2131296800);
                                     if(appCompatImageView3 != null) {
                                         i = 2131296841;
-                                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296841);
+                                        AppCompatImageView appCompatImageView4 = ViewBindings.findChildViewById(view, 2131296841);
                                         if(appCompatImageView4 != null) {
                                             i = 2131296842;
                                             // Required but not kept. iconFour skips it and takes
                                             // the image view after it.
-                                            AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296842);
+                                            AppCompatImageView appCompatImageView5 = ViewBindings.findChildViewById(view, 2131296842);
                                             if(appCompatImageView5 != null) {
                                                 i = 2131296868;
-                                                AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296868);
+                                                AppCompatImageView appCompatImageView6 = ViewBindings.findChildViewById(view, 2131296868);
                                                 if(appCompatImageView6 != null) {
                                                     i = 2131296975;
                                                     // Uncast, so the divider may be any View subclass.
                                                     View dividerView = ViewBindings.findChildViewById(view, 2131296975);
                                                     if(dividerView != null) {
                                                         i = 2131297034;
-                                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131297034);
+                                                        LinearLayout linearLayout = ViewBindings.findChildViewById(view, 2131297034);
                                                         if(linearLayout != null) {
                                                             i = 2131297630;
                                                             // Required but not kept. textOne is taken from the
                                                             // next text view.
-                                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297630);
+                                                            AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, 2131297630);
                                                             if(appCompatTextView != null) {
                                                                 i = 2131297637;
-                                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297637);
+                                                                AppCompatTextView appCompatTextView2 = ViewBindings.findChildViewById(view, 2131297637);
                                                                 if(appCompatTextView2 != null) {
                                                                     i = 2131297705;
-                                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297705);
+                                                                    AppCompatTextView appCompatTextView3 = ViewBindings.findChildViewById(view, 2131297705);
                                                                     if(appCompatTextView3 != null) {
                                                                         i = 2131297764;
                                                                         // Required but not kept. textThree skips it and
                                                                         // takes the text view after it.
-                                                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297764);
+                                                                        AppCompatTextView appCompatTextView4 = ViewBindings.findChildViewById(view, 2131297764);
                                                                         if(appCompatTextView4 != null) {
                                                                             i = 2131297768;
-                                                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297768);
+                                                                            AppCompatTextView appCompatTextView5 = ViewBindings.findChildViewById(view, 2131297768);
                                                                             if(appCompatTextView5 != null) {
                                                                                 i = 2131297826;
-                                                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297826);
+                                                                                AppCompatTextView appCompatTextView6 = ViewBindings.findChildViewById(view, 2131297826);
                                                                                 if(appCompatTextView6 != null) {
                                                                                     i = 2131297838;
-                                                                                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297838);
+                                                                                    AppCompatTextView appCompatTextView7 = ViewBindings.findChildViewById(view, 2131297838);
                                                                                     if(appCompatTextView7 != null) {
                                                                                         i = 2131297855;
-                                                                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297855);
+                                                                                        AppCompatTextView appCompatTextView8 = ViewBindings.findChildViewById(view, 2131297855);
                                                                                         if(appCompatTextView8 != null) {
                                                                                             // Mapping by position: image views 2, 3, 4 and 6
                                                                                             // become iconOne to iconFour, and text views 2, 3,

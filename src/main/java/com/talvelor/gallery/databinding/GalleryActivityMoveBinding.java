@@ -46,34 +46,34 @@ public final class GalleryActivityMoveBinding implements ViewBinding {
         // i always names the ID being looked up, so the exception reports the first view missing
         // and nothing after it is checked.
         int i = 2131296727;
-        Group group = (Group) ViewBindings.findChildViewById(view, 2131296727);
+        Group group = ViewBindings.findChildViewById(view, 2131296727);
         if (group != null) {
             i = 2131296790;
             // This image view and the next two are required but not stored.
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296790);
+            AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, 2131296790);
             if (appCompatImageView != null) {
                 i = 2131296828;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296828);
+                AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(view, 2131296828);
                 if (appCompatImageView2 != null) {
                     i = 2131296832;
-                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296832);
+                    AppCompatImageView appCompatImageView3 = ViewBindings.findChildViewById(view, 2131296832);
                     if (appCompatImageView3 != null) {
                         i = 2131296958;
-                        ShapeConstraintLayout shapeConstraintLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(view, 2131296958);
+                        ShapeConstraintLayout shapeConstraintLayout = ViewBindings.findChildViewById(view, 2131296958);
                         if (shapeConstraintLayout != null) {
                             i = 2131297304;
-                            NoAnimatorRecyclerView noAnimatorRecyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(view, 2131297304);
+                            NoAnimatorRecyclerView noAnimatorRecyclerView = ViewBindings.findChildViewById(view, 2131297304);
                             if (noAnimatorRecyclerView != null) {
                                 i = 2131297594;
-                                AppCommonTitleBar appCommonTitleBar = (AppCommonTitleBar) ViewBindings.findChildViewById(view, 2131297594);
+                                AppCommonTitleBar appCommonTitleBar = ViewBindings.findChildViewById(view, 2131297594);
                                 if (appCommonTitleBar != null) {
                                     i = 2131297691;
                                     // Required but not stored. The textView field comes from the
                                     // following lookup.
-                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297691);
+                                    AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, 2131297691);
                                     if (appCompatTextView != null) {
                                         i = 2131297757;
-                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297757);
+                                        AppCompatTextView appCompatTextView2 = ViewBindings.findChildViewById(view, 2131297757);
                                         if (appCompatTextView2 != null) {
                                             // The root cast throws ClassCastException if the
                                             // layout root is not a ConstraintLayout, and it runs

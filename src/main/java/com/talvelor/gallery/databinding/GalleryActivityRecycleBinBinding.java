@@ -69,42 +69,42 @@ public final class GalleryActivityRecycleBinBinding implements ViewBinding {
         // i always holds the ID under lookup, so the exception names the first missing view. Later
         // lookups are not attempted.
         int i = 2131296800;
-        AppCompatImageView iconOne = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296800);
+        AppCompatImageView iconOne = ViewBindings.findChildViewById(view, 2131296800);
         if(iconOne != null) {
             i = 2131296809;
-            AppCompatImageView iconTwo = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296809);
+            AppCompatImageView iconTwo = ViewBindings.findChildViewById(view, 2131296809);
             if(iconTwo != null) {
                 i = 2131296880;
-                AppCompatImageView iconThree = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296880);
+                AppCompatImageView iconThree = ViewBindings.findChildViewById(view, 2131296880);
                 if(iconThree != null) {
                     i = 2131296915;
-                    AppCompatImageView iconFour = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296915);
+                    AppCompatImageView iconFour = ViewBindings.findChildViewById(view, 2131296915);
                     if(iconFour != null) {
                         i = 2131296916;
-                        AppCompatImageView iconFive = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296916);
+                        AppCompatImageView iconFive = ViewBindings.findChildViewById(view, 2131296916);
                         if(iconFive != null) {
                             i = 2131296988;
-                            LinearLayout layoutOne = (LinearLayout) ViewBindings.findChildViewById(view, 2131296988);
+                            LinearLayout layoutOne = ViewBindings.findChildViewById(view, 2131296988);
                             if(layoutOne != null) {
                                 i = 2131297030;
-                                LinearLayout layoutTwo = (LinearLayout) ViewBindings.findChildViewById(view, 2131297030);
+                                LinearLayout layoutTwo = ViewBindings.findChildViewById(view, 2131297030);
                                 if(layoutTwo != null) {
                                     i = 2131297031;
-                                    LinearLayout layoutThree = (LinearLayout) ViewBindings.findChildViewById(view, 2131297031);
+                                    LinearLayout layoutThree = ViewBindings.findChildViewById(view, 2131297031);
                                     if(layoutThree != null) {
                                         i = 2131297329;
-                                        NoAnimatorRecyclerView noAnimatorRecyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(view, 2131297329);
+                                        NoAnimatorRecyclerView noAnimatorRecyclerView = ViewBindings.findChildViewById(view, 2131297329);
                                         if(noAnimatorRecyclerView != null) {
                                             i = 2131297667;
                                             // These are plain TextView casts, so an AppCompat text
                                             // view in the layout also satisfies them.
-                                            TextView textOne = (TextView) ViewBindings.findChildViewById(view, 2131297667);
+                                            TextView textOne = ViewBindings.findChildViewById(view, 2131297667);
                                             if(textOne != null) {
                                                 i = 2131297674;
-                                                TextView textTwo = (TextView) ViewBindings.findChildViewById(view, 2131297674);
+                                                TextView textTwo = ViewBindings.findChildViewById(view, 2131297674);
                                                 if(textTwo != null) {
                                                     i = 2131297777;
-                                                    TextView textThree = (TextView) ViewBindings.findChildViewById(view, 2131297777);
+                                                    TextView textThree = ViewBindings.findChildViewById(view, 2131297777);
                                                     if(textThree != null) {
                                                         // Arguments follow the constructor's parameter
                                                         // order. Each local carries its field's name, so a

@@ -118,13 +118,13 @@ public final class GalleryActivityVaultHomeBinding implements ViewBinding {
     // the checks decides which missing id is reported when several are absent.
     missingId: {
       id = R.id.edit_select_view;
-      EditSelectTopView editSelectView = (EditSelectTopView) ViewBindings.findChildViewById(rootView, id);
+      EditSelectTopView editSelectView = ViewBindings.findChildViewById(rootView, id);
       if (editSelectView == null) {
         break missingId;
       }
 
       id = R.id.fl_ad;
-      FrameLayout flAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flAd = ViewBindings.findChildViewById(rootView, id);
       if (flAd == null) {
         break missingId;
       }
@@ -132,67 +132,67 @@ public final class GalleryActivityVaultHomeBinding implements ViewBinding {
       // group_btn_add, group_top_view, iv_empty and tv_empty must also exist even though no field
       // keeps them. Removing any of them from the layout makes bind throw.
       id = R.id.group_btn_add;
-      Group groupBtnAdd = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group groupBtnAdd = ViewBindings.findChildViewById(rootView, id);
       if (groupBtnAdd == null) {
         break missingId;
       }
 
       id = R.id.group_data;
-      Group groupData = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group groupData = ViewBindings.findChildViewById(rootView, id);
       if (groupData == null) {
         break missingId;
       }
 
       id = R.id.group_empty;
-      Group groupEmpty = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group groupEmpty = ViewBindings.findChildViewById(rootView, id);
       if (groupEmpty == null) {
         break missingId;
       }
 
       id = R.id.group_top_view;
-      Group groupTopView = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group groupTopView = ViewBindings.findChildViewById(rootView, id);
       if (groupTopView == null) {
         break missingId;
       }
 
       id = R.id.iv_create;
-      AppCompatImageView ivCreate = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivCreate = ViewBindings.findChildViewById(rootView, id);
       if (ivCreate == null) {
         break missingId;
       }
 
       id = R.id.iv_empty;
-      AppCompatImageView ivEmpty = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.iv_feedback;
-      AppCompatImageView ivFeedback = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivFeedback = ViewBindings.findChildViewById(rootView, id);
       if (ivFeedback == null) {
         break missingId;
       }
 
       id = R.id.iv_import;
-      AppCompatImageView ivImport = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivImport = ViewBindings.findChildViewById(rootView, id);
       if (ivImport == null) {
         break missingId;
       }
 
       id = R.id.iv_more;
-      AppCompatImageView ivMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.iv_recycled;
-      LottieAnimationView ivRecycled = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView ivRecycled = ViewBindings.findChildViewById(rootView, id);
       if (ivRecycled == null) {
         break missingId;
       }
 
       id = R.id.iv_sort;
-      AppCompatImageView ivSort = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivSort = ViewBindings.findChildViewById(rootView, id);
       if (ivSort == null) {
         break missingId;
       }
@@ -205,37 +205,37 @@ public final class GalleryActivityVaultHomeBinding implements ViewBinding {
       }
 
       id = R.id.rv_data_list;
-      NoAnimatorRecyclerView rvDataList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      NoAnimatorRecyclerView rvDataList = ViewBindings.findChildViewById(rootView, id);
       if (rvDataList == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      AppCommonTitleBar titleBar = (AppCommonTitleBar) ViewBindings.findChildViewById(rootView, id);
+      AppCommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      AppCompatTextView tvEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_feedback;
-      AppCompatTextView tvFeedback = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedback == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      AppCompatTextView tvTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.view_action;
-      BottomEditActionView viewAction = (BottomEditActionView) ViewBindings.findChildViewById(rootView, id);
+      BottomEditActionView viewAction = ViewBindings.findChildViewById(rootView, id);
       if (viewAction == null) {
         break missingId;
       }

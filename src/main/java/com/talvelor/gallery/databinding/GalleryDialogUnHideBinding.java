@@ -97,55 +97,55 @@ public final class GalleryDialogUnHideBinding implements ViewBinding {
         // ClassCastException at the cast below.
         missingId: {
             id = 2131296873;
-            AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
             id = 2131296888;
-            AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
             id = 2131297648;
-            ShapeTextView firstButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
+            ShapeTextView firstButton = ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
 
             id = 2131297659;
-            ShapeTextView secondButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
+            ShapeTextView secondButton = ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
 
             id = 2131297741;
-            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = 2131297743;
-            AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             id = 2131297762;
-            AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
             id = 2131297763;
-            AppCompatTextView fourthText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;
             }
 
             id = 2131297828;
-            AppCompatTextView topText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView topText = ViewBindings.findChildViewById(rootView, id);
             if (topText == null) {
                 break missingId;
             }

@@ -75,31 +75,31 @@ public final class GalleryDialogVideoPlayListBinding implements ViewBinding {
         // order is reported. A root that is not a FrameLayout fails at the final cast instead.
         missingId: {
             id = 2131296544;
-            LinearLayout listContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout listContainer = ViewBindings.findChildViewById(rootView, id);
             if (listContainer == null) {
                 break missingId;
             }
 
             id = 2131296809;
-            AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
 
             id = 2131297317;
-            MaxHeightRecyclerView playList = (MaxHeightRecyclerView) ViewBindings.findChildViewById(rootView, id);
+            MaxHeightRecyclerView playList = ViewBindings.findChildViewById(rootView, id);
             if (playList == null) {
                 break missingId;
             }
 
             id = 2131297746;
-            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = 2131297828;
-            AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }

@@ -89,49 +89,49 @@ public final class GalleryDialogVideoPlaySpeedBinding implements ViewBinding {
         // therefore reported only when every text is present.
         missingId: {
             id = 2131296544;
-            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = 2131296809;
-            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = 2131297805;
-            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = 2131297806;
-            AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             id = 2131297807;
-            AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
             id = 2131297808;
-            AppCompatTextView fourthText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;
             }
 
             id = 2131297809;
-            AppCompatTextView fifthText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView fifthText = ViewBindings.findChildViewById(rootView, id);
             if (fifthText == null) {
                 break missingId;
             }
 
             id = 2131297828;
-            AppCompatTextView sixthText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView sixthText = ViewBindings.findChildViewById(rootView, id);
             if (sixthText == null) {
                 break missingId;
             }
@@ -139,7 +139,7 @@ public final class GalleryDialogVideoPlaySpeedBinding implements ViewBinding {
             // The cast fails with ClassCastException if the view under this id is of another type.
             // That is a different error from the missing-view one.
             id = 2131297915;
-            VideoPlaySpeedView speedView = (VideoPlaySpeedView) ViewBindings.findChildViewById(rootView, id);
+            VideoPlaySpeedView speedView = ViewBindings.findChildViewById(rootView, id);
             if (speedView == null) {
                 break missingId;
             }

@@ -85,55 +85,55 @@ public final class GalleryDialogViewModeBinding implements ViewBinding {
         // succeed.
         missingId: {
             id = 2131296850;
-            AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
             id = 2131296872;
-            AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
             id = 2131297006;
-            LinearLayout firstContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout firstContainer = ViewBindings.findChildViewById(rootView, id);
             if (firstContainer == null) {
                 break missingId;
             }
 
             id = 2131297012;
-            LinearLayout secondContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout secondContainer = ViewBindings.findChildViewById(rootView, id);
             if (secondContainer == null) {
                 break missingId;
             }
 
             id = 2131297648;
-            ShapeTextView firstButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
+            ShapeTextView firstButton = ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
 
             id = 2131297659;
-            ShapeTextView secondButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
+            ShapeTextView secondButton = ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
 
             id = 2131297718;
-            TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
             id = 2131297738;
-            TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;
             }
 
             id = 2131297828;
-            TextView topText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView topText = ViewBindings.findChildViewById(rootView, id);
             if (topText == null) {
                 break missingId;
             }

@@ -77,37 +77,37 @@ public final class GalleryFragmentAudioDetailsBinding implements ViewBinding {
         // text.
         missingId: {
             id = 2131296535;
-            RadiusConstraintLayout container = (RadiusConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            RadiusConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = 2131296812;
-            AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
             id = 2131296833;
-            AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
             id = 2131296895;
-            AppCompatImageView thirdImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingId;
             }
 
             id = 2131297661;
-            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = 2131297750;
-            AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }

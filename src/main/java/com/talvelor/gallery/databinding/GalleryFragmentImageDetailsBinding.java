@@ -68,7 +68,7 @@ public final class GalleryFragmentImageDetailsBinding implements ViewBinding {
         // lookup.
         missingId: {
             id = 2131296672;
-            FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout firstFrame = ViewBindings.findChildViewById(rootView, id);
             if (firstFrame == null) {
                 break missingId;
             }
@@ -79,13 +79,13 @@ public final class GalleryFragmentImageDetailsBinding implements ViewBinding {
             // id still holds firstFrame's id at this point, so it must be reset before the next
             // lookup for the report to stay correct.
             id = 2131296715;
-            GestureImageView gestureImage = (GestureImageView) ViewBindings.findChildViewById(rootView, id);
+            GestureImageView gestureImage = ViewBindings.findChildViewById(rootView, id);
             if (gestureImage == null) {
                 break missingId;
             }
 
             id = 2131297533;
-            SubsamplingScaleImageView subsamplingImage = (SubsamplingScaleImageView) ViewBindings.findChildViewById(rootView, id);
+            SubsamplingScaleImageView subsamplingImage = ViewBindings.findChildViewById(rootView, id);
             if (subsamplingImage == null) {
                 break missingId;
             }

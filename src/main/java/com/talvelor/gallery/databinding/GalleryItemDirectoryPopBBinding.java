@@ -89,7 +89,7 @@ public final class GalleryItemDirectoryPopBBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.coverImage;
-            ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+            ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
@@ -97,19 +97,19 @@ public final class GalleryItemDirectoryPopBBinding implements ViewBinding {
             // Field names differ from the IDs: iconImage reads R.id.iconView, titleText reads
             // R.id.nameText and countText reads R.id.sizeText.
             id = R.id.iconView;
-            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = R.id.nameText;
-            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.sizeText;
-            AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }

@@ -73,13 +73,13 @@ public final class GalleryItemGuideImportSubBinding implements ViewBinding {
             // imageView reads R.id.thumbnailImage and iconView reads R.id.menuIcon, so renaming
             // either ID in the layout must be matched here.
             id = R.id.thumbnailImage;
-            ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+            ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.menuIcon;
-            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }

@@ -70,13 +70,13 @@ public final class GalleryItemPropertyBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.labelText;
-            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = R.id.valueText;
-            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }

@@ -92,7 +92,7 @@ public final class GalleryItemRecycleBinBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iconView;
-            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
@@ -100,19 +100,19 @@ public final class GalleryItemRecycleBinBinding implements ViewBinding {
             // thumbnailImage reads R.id.previewImage and checkIcon reads R.id.selectIcon, not IDs
             // matching their field names.
             id = R.id.previewImage;
-            ShapeableImageView thumbnailImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+            ShapeableImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
             if (thumbnailImage == null) {
                 break missingId;
             }
 
             id = R.id.selectIcon;
-            AppCompatImageView checkIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
             if (checkIcon == null) {
                 break missingId;
             }
 
             id = R.id.menuIcon;
-            AppCompatImageView menuIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
             if (menuIcon == null) {
                 break missingId;
             }
@@ -120,7 +120,7 @@ public final class GalleryItemRecycleBinBinding implements ViewBinding {
             // nameText reads R.id.valueText, so a rename of that ID in the layout must be mirrored
             // here.
             id = R.id.valueText;
-            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }

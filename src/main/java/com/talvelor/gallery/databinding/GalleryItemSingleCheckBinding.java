@@ -73,13 +73,13 @@ public final class GalleryItemSingleCheckBinding implements ViewBinding {
             // checkIcon reads R.id.checkImage and labelText reads R.id.checkText, which are names
             // that differ from the fields.
             id = R.id.checkImage;
-            AppCompatImageView checkIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
             if (checkIcon == null) {
                 break missingId;
             }
 
             id = R.id.checkText;
-            AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }

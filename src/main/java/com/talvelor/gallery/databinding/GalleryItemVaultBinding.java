@@ -97,14 +97,14 @@ public final class GalleryItemVaultBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.thumbnailImage;
-            ShapeableImageView thumbnailImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+            ShapeableImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
             if (thumbnailImage == null) {
                 break missingId;
             }
 
             // The iconView field reads R.id.typeIcon, not R.id.iconView.
             id = R.id.typeIcon;
-            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
@@ -112,31 +112,31 @@ public final class GalleryItemVaultBinding implements ViewBinding {
             // R.id.iconView feeds lockIcon, so the ID named iconView does not fill the field named
             // iconView. Swapping these two would bind the wrong images.
             id = R.id.iconView;
-            AppCompatImageView lockIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView lockIcon = ViewBindings.findChildViewById(rootView, id);
             if (lockIcon == null) {
                 break missingId;
             }
 
             id = R.id.checkIcon;
-            AppCompatImageView checkIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
             if (checkIcon == null) {
                 break missingId;
             }
 
             id = R.id.menuIcon;
-            AppCompatImageView menuIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
             if (menuIcon == null) {
                 break missingId;
             }
 
             id = R.id.nameText;
-            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.sizeText;
-            AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView sizeText = ViewBindings.findChildViewById(rootView, id);
             if (sizeText == null) {
                 break missingId;
             }

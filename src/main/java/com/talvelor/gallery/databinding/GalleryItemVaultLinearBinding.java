@@ -103,7 +103,7 @@ public final class GalleryItemVaultLinearBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.thumbnailImage;
-            ShapeableImageView thumbnailImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+            ShapeableImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
             if (thumbnailImage == null) {
                 break missingId;
             }
@@ -111,37 +111,37 @@ public final class GalleryItemVaultLinearBinding implements ViewBinding {
             // iconView is filled from R.id.typeIcon, while R.id.iconView feeds lockIcon just
             // below. Field and ID names are crossed here.
             id = R.id.typeIcon;
-            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = R.id.iconView;
-            AppCompatImageView lockIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView lockIcon = ViewBindings.findChildViewById(rootView, id);
             if (lockIcon == null) {
                 break missingId;
             }
 
             id = R.id.checkIcon;
-            AppCompatImageView checkIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
             if (checkIcon == null) {
                 break missingId;
             }
 
             id = R.id.menuIcon;
-            AppCompatImageView menuIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
             if (menuIcon == null) {
                 break missingId;
             }
 
             id = R.id.nameText;
-            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.sizeText;
-            AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView sizeText = ViewBindings.findChildViewById(rootView, id);
             if (sizeText == null) {
                 break missingId;
             }
@@ -149,7 +149,7 @@ public final class GalleryItemVaultLinearBinding implements ViewBinding {
             // dateText is the only view this binding has beyond GalleryItemVaultBinding, and it is
             // looked up last.
             id = R.id.dateText;
-            AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }

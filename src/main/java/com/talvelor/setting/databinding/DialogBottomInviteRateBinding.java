@@ -55,25 +55,25 @@ public final class DialogBottomInviteRateBinding implements ViewBinding {
     // that one.
     missingId: {
       id = 2131296442;
-      AppCompatTextView btnFeedback = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131296442);
+      AppCompatTextView btnFeedback = ViewBindings.findChildViewById(rootView, 2131296442);
       if (btnFeedback == null) {
         break missingId;
       }
 
       id = 2131296443;
-      AppCompatTextView btnRate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131296443);
+      AppCompatTextView btnRate = ViewBindings.findChildViewById(rootView, 2131296443);
       if (btnRate == null) {
         break missingId;
       }
 
       id = 2131296910;
-      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296910);
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, 2131296910);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131297826;
-      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297826);
+      AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, 2131297826);
       if (messageText == null) {
         break missingId;
       }

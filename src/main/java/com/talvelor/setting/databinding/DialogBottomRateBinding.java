@@ -63,109 +63,109 @@ public final class DialogBottomRateBinding implements ViewBinding {
     // one in this sequence.
     missingId: {
       id = 2131297247;
-      Group clContent = (Group) ViewBindings.findChildViewById(rootView, 2131297247);
+      Group clContent = ViewBindings.findChildViewById(rootView, 2131297247);
       if (clContent == null) {
         break missingId;
       }
 
       id = 2131297248;
-      AppCompatImageView imgEmo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297248);
+      AppCompatImageView imgEmo = ViewBindings.findChildViewById(rootView, 2131297248);
       if (imgEmo == null) {
         break missingId;
       }
 
       id = 2131297249;
-      AppCompatImageView imgStar1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297249);
+      AppCompatImageView imgStar1 = ViewBindings.findChildViewById(rootView, 2131297249);
       if (imgStar1 == null) {
         break missingId;
       }
 
       id = 2131297250;
-      AppCompatImageView imgStar2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297250);
+      AppCompatImageView imgStar2 = ViewBindings.findChildViewById(rootView, 2131297250);
       if (imgStar2 == null) {
         break missingId;
       }
 
       id = 2131297251;
-      AppCompatImageView imgStar3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297251);
+      AppCompatImageView imgStar3 = ViewBindings.findChildViewById(rootView, 2131297251);
       if (imgStar3 == null) {
         break missingId;
       }
 
       id = 2131297252;
-      AppCompatImageView imgStar4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297252);
+      AppCompatImageView imgStar4 = ViewBindings.findChildViewById(rootView, 2131297252);
       if (imgStar4 == null) {
         break missingId;
       }
 
       id = 2131297253;
-      AppCompatImageView imgStar5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297253);
+      AppCompatImageView imgStar5 = ViewBindings.findChildViewById(rootView, 2131297253);
       if (imgStar5 == null) {
         break missingId;
       }
 
       id = 2131297254;
-      AppCompatImageView ivClick1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297254);
+      AppCompatImageView ivClick1 = ViewBindings.findChildViewById(rootView, 2131297254);
       if (ivClick1 == null) {
         break missingId;
       }
 
       id = 2131297255;
-      AppCompatImageView ivClick2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297255);
+      AppCompatImageView ivClick2 = ViewBindings.findChildViewById(rootView, 2131297255);
       if (ivClick2 == null) {
         break missingId;
       }
 
       id = 2131297256;
-      AppCompatImageView ivClick3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297256);
+      AppCompatImageView ivClick3 = ViewBindings.findChildViewById(rootView, 2131297256);
       if (ivClick3 == null) {
         break missingId;
       }
 
       id = 2131297257;
-      AppCompatImageView ivClick4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297257);
+      AppCompatImageView ivClick4 = ViewBindings.findChildViewById(rootView, 2131297257);
       if (ivClick4 == null) {
         break missingId;
       }
 
       id = 2131297258;
-      AppCompatImageView ivClick5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297258);
+      AppCompatImageView ivClick5 = ViewBindings.findChildViewById(rootView, 2131297258);
       if (ivClick5 == null) {
         break missingId;
       }
 
       id = 2131297259;
-      AppCompatImageView topStar1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297259);
+      AppCompatImageView topStar1 = ViewBindings.findChildViewById(rootView, 2131297259);
       if (topStar1 == null) {
         break missingId;
       }
 
       id = 2131297261;
-      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297261);
+      AppCompatTextView tvCancel = ViewBindings.findChildViewById(rootView, 2131297261);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = 2131297262;
-      AppCompatTextView tvToast = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297262);
+      AppCompatTextView tvToast = ViewBindings.findChildViewById(rootView, 2131297262);
       if (tvToast == null) {
         break missingId;
       }
 
       id = 2131297263;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297263);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, 2131297263);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = 2131297264;
-      AppCompatTextView tvUpvote = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297264);
+      AppCompatTextView tvUpvote = ViewBindings.findChildViewById(rootView, 2131297264);
       if (tvUpvote == null) {
         break missingId;
       }
 
       id = 2131297265;
-      AppCompatImageView viewSep = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297265);
+      AppCompatImageView viewSep = ViewBindings.findChildViewById(rootView, 2131297265);
       if (viewSep == null) {
         break missingId;
       }
@@ -180,13 +180,13 @@ public final class DialogBottomRateBinding implements ViewBinding {
 
       id = 2131297485;
       // Both spacers must be android.widget.Space, or the cast throws ClassCastException.
-      Space view2 = (Space) ViewBindings.findChildViewById(rootView, 2131297485);
+      Space view2 = ViewBindings.findChildViewById(rootView, 2131297485);
       if (view2 == null) {
         break missingId;
       }
 
       id = 2131297486;
-      Space view3 = (Space) ViewBindings.findChildViewById(rootView, 2131297486);
+      Space view3 = ViewBindings.findChildViewById(rootView, 2131297486);
       if (view3 == null) {
         break missingId;
       }
@@ -194,7 +194,7 @@ public final class DialogBottomRateBinding implements ViewBinding {
       id = 2131297916;
       // The last required view must be a StarRippleView; a plain view under this id fails the
       // cast.
-      StarRippleView viewSpace = (StarRippleView) ViewBindings.findChildViewById(rootView, 2131297916);
+      StarRippleView viewSpace = ViewBindings.findChildViewById(rootView, 2131297916);
       if (viewSpace == null) {
         break missingId;
       }

@@ -55,19 +55,19 @@ public final class DialogBottomThanksRatingBinding implements ViewBinding {
       // This rate button id differs from the invite-rate dialog's, while the icon and message ids
       // below are the same as there.
       id = 2131296444;
-      AppCompatTextView btnRate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131296444);
+      AppCompatTextView btnRate = ViewBindings.findChildViewById(rootView, 2131296444);
       if (btnRate == null) {
         break missingId;
       }
 
       id = 2131296910;
-      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296910);
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, 2131296910);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131297826;
-      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297826);
+      AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, 2131297826);
       if (messageText == null) {
         break missingId;
       }

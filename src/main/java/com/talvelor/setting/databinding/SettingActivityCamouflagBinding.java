@@ -75,7 +75,7 @@ public final class SettingActivityCamouflagBinding implements ViewBinding {
     // If several views are absent, the first one in this order is the one reported.
     missingId: {
       id = 2131296688;
-      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296688);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, 2131296688);
       if (container == null) {
         break missingId;
       }
@@ -83,19 +83,19 @@ public final class SettingActivityCamouflagBinding implements ViewBinding {
       id = 2131297311;
       // The cast demands NoAnimatorRecyclerView. A plain RecyclerView in the layout would throw
       // ClassCastException here.
-      NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, 2131297311);
+      NoAnimatorRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131297311);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131297611;
-      AppCommonTitleBar titleBar = (AppCommonTitleBar) ViewBindings.findChildViewById(rootView, 2131297611);
+      AppCommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, 2131297611);
       if (titleBar == null) {
         break missingId;
       }
 
       id = 2131297786;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297786);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, 2131297786);
       if (titleText == null) {
         break missingId;
       }

@@ -91,47 +91,47 @@ public final class SettingActivityFaqBinding implements ViewBinding {
     // If several views are missing, only the first in this sequence is named.
     missingId: {
       id = 2131296668;
-      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296668);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, 2131296668);
       if (container == null) {
         break missingId;
       }
 
       id = 2131296800;
       // The feedback and find-password bindings look up the same id.
-      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296800);
+      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, 2131296800);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131297305;
       // This is a plain RecyclerView, unlike the camouflage screen's NoAnimatorRecyclerView.
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131297305);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131297305);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131297639;
       // This is typed as TextView, so an AppCompatTextView in the layout also passes the cast.
-      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, 2131297639);
+      TextView hintText = ViewBindings.findChildViewById(rootView, 2131297639);
       if (hintText == null) {
         break missingId;
       }
 
       id = 2131297640;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297640);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, 2131297640);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297704;
       // The action button must be a ShapeTextView, or the cast throws.
-      ShapeTextView actionButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297704);
+      ShapeTextView actionButton = ViewBindings.findChildViewById(rootView, 2131297704);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131297828;
-      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, 2131297828);
+      TextView footerText = ViewBindings.findChildViewById(rootView, 2131297828);
       if (footerText == null) {
         break missingId;
       }

@@ -58,13 +58,13 @@ public final class SettingActivityFeedbackBinding implements ViewBinding {
     missingId: {
       id = 2131296642;
       // The view under this id must be the FeedbackView type, or the cast throws.
-      FeedbackView feedbackView = (FeedbackView) ViewBindings.findChildViewById(rootView, 2131296642);
+      FeedbackView feedbackView = ViewBindings.findChildViewById(rootView, 2131296642);
       if (feedbackView == null) {
         break missingId;
       }
 
       id = 2131296800;
-      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296800);
+      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, 2131296800);
       if (iconView == null) {
         break missingId;
       }

@@ -101,68 +101,68 @@ public final class SettingActivityFindPasswordTypeBinding implements ViewBinding
     // If several views are missing, the exception names the first one in this order.
     missingId: {
       id = 2131296540;
-      ShapeConstraintLayout emailOption = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296540);
+      ShapeConstraintLayout emailOption = ViewBindings.findChildViewById(rootView, 2131296540);
       if (emailOption == null) {
         break missingId;
       }
 
       id = 2131296543;
-      ShapeConstraintLayout phoneOption = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296543);
+      ShapeConstraintLayout phoneOption = ViewBindings.findChildViewById(rootView, 2131296543);
       if (phoneOption == null) {
         break missingId;
       }
 
       id = 2131296800;
-      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296800);
+      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, 2131296800);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131296827;
       // The pointer images are required but have no field.
-      AppCompatImageView pointLeftEmail = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296827);
+      AppCompatImageView pointLeftEmail = ViewBindings.findChildViewById(rootView, 2131296827);
       if (pointLeftEmail == null) {
         break missingId;
       }
 
       id = 2131296901;
-      AppCompatImageView pointLeftPhone = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296901);
+      AppCompatImageView pointLeftPhone = ViewBindings.findChildViewById(rootView, 2131296901);
       if (pointLeftPhone == null) {
         break missingId;
       }
 
       id = 2131297689;
-      AppCompatTextView titleEmail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297689);
+      AppCompatTextView titleEmail = ViewBindings.findChildViewById(rootView, 2131297689);
       if (titleEmail == null) {
         break missingId;
       }
 
       id = 2131297690;
-      AppCompatTextView titlePhone = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297690);
+      AppCompatTextView titlePhone = ViewBindings.findChildViewById(rootView, 2131297690);
       if (titlePhone == null) {
         break missingId;
       }
 
       id = 2131297774;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297774);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, 2131297774);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297775;
-      AppCompatTextView emailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297775);
+      AppCompatTextView emailText = ViewBindings.findChildViewById(rootView, 2131297775);
       if (emailText == null) {
         break missingId;
       }
 
       id = 2131297796;
-      AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297796);
+      AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, 2131297796);
       if (hintText == null) {
         break missingId;
       }
 
       id = 2131297797;
-      AppCompatTextView noteText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297797);
+      AppCompatTextView noteText = ViewBindings.findChildViewById(rootView, 2131297797);
       if (noteText == null) {
         break missingId;
       }
@@ -170,13 +170,13 @@ public final class SettingActivityFindPasswordTypeBinding implements ViewBinding
       id = 2131297826;
       // Other bindings here use these two ids as messageText and footerText. On this screen they
       // are required but not kept.
-      AppCompatTextView subtitleEmail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297826);
+      AppCompatTextView subtitleEmail = ViewBindings.findChildViewById(rootView, 2131297826);
       if (subtitleEmail == null) {
         break missingId;
       }
 
       id = 2131297828;
-      AppCompatTextView subtitlePhone = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131297828);
+      AppCompatTextView subtitlePhone = ViewBindings.findChildViewById(rootView, 2131297828);
       if (subtitlePhone == null) {
         break missingId;
       }

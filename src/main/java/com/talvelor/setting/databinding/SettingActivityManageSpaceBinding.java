@@ -83,25 +83,25 @@ public final class SettingActivityManageSpaceBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296550;
-      ShapeConstraintLayout bottomLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296550);
+      ShapeConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, 2131296550);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = 2131296551;
-      ShapeConstraintLayout topLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296551);
+      ShapeConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, 2131296551);
       if (topLayout == null) {
         break missingId;
       }
 
       id = 2131296803;
-      AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296803);
+      AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, 2131296803);
       if (backImage == null) {
         break missingId;
       }
 
       id = 2131296818;
-      AppCompatImageView forwardImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131296818);
+      AppCompatImageView forwardImage = ViewBindings.findChildViewById(rootView, 2131296818);
       if (forwardImage == null) {
         break missingId;
       }
@@ -116,25 +116,25 @@ public final class SettingActivityManageSpaceBinding implements ViewBinding {
       BaseIncludeTitlebarBinding binding_titleBar = BaseIncludeTitlebarBinding.bind(titleBar);
 
       id = 2131297646;
-      ShapeTextView primaryButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297646);
+      ShapeTextView primaryButton = ViewBindings.findChildViewById(rootView, 2131297646);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131297647;
-      ShapeTextView primaryDesc = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297647);
+      ShapeTextView primaryDesc = ViewBindings.findChildViewById(rootView, 2131297647);
       if (primaryDesc == null) {
         break missingId;
       }
 
       id = 2131297670;
-      ShapeTextView secondaryButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297670);
+      ShapeTextView secondaryButton = ViewBindings.findChildViewById(rootView, 2131297670);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131297671;
-      ShapeTextView secondaryDesc = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131297671);
+      ShapeTextView secondaryDesc = ViewBindings.findChildViewById(rootView, 2131297671);
       if (secondaryDesc == null) {
         break missingId;
       }

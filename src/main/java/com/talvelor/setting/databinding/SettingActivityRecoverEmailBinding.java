@@ -104,25 +104,25 @@ public final class SettingActivityRecoverEmailBinding implements ViewBinding {
         // id is overwritten before each lookup. When the chain stops, it holds the id of the first
         // view that was missing, and the exception reports that id.
         int id = 2131296631;
-        AppCompatEditText emailInput = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+        AppCompatEditText emailInput = ViewBindings.findChildViewById(id, rootView);
         if (emailInput != null) {
             id = 2131296800;
-            AppCompatImageView clearButton = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+            AppCompatImageView clearButton = ViewBindings.findChildViewById(id, rootView);
             if (clearButton != null) {
                 id = 2131296819;
-                AppCompatImageView visibilityButton = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+                AppCompatImageView visibilityButton = ViewBindings.findChildViewById(id, rootView);
                 if (visibilityButton != null) {
                     id = 2131297659;
-                    ShapeTextView submitButton = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+                    ShapeTextView submitButton = ViewBindings.findChildViewById(id, rootView);
                     if (submitButton != null) {
                         id = 2131297700;
-                        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+                        AppCompatTextView titleText = ViewBindings.findChildViewById(id, rootView);
                         if (titleText != null) {
                             id = 2131297706;
-                            TextView hintText = (TextView) ViewBindings.findChildViewById(id, rootView);
+                            TextView hintText = ViewBindings.findChildViewById(id, rootView);
                             if (hintText != null) {
                                 id = 2131297834;
-                                TextView errorText = (TextView) ViewBindings.findChildViewById(id, rootView);
+                                TextView errorText = ViewBindings.findChildViewById(id, rootView);
                                 if (errorText != null) {
                                     // The root must itself be a ConstraintLayout. Any other root
                                     // type fails here with ClassCastException rather than the

@@ -117,34 +117,34 @@ public final class SettingActivitySetSecurityQaBinding implements ViewBinding {
         int id = 2131296630;
         // Every view in this chain is required. One null stops the chain and falls through to the
         // exception.
-        AppCompatEditText questionInput = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+        AppCompatEditText questionInput = ViewBindings.findChildViewById(id, rootView);
         if (questionInput != null) {
             id = 2131296634;
-            AppCompatEditText answerInput = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+            AppCompatEditText answerInput = ViewBindings.findChildViewById(id, rootView);
             if (answerInput != null) {
                 id = 2131296669;
-                FrameLayout containerLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+                FrameLayout containerLayout = ViewBindings.findChildViewById(id, rootView);
                 if (containerLayout != null) {
                     id = 2131296794;
-                    AppCompatImageView clearQuestionButton = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+                    AppCompatImageView clearQuestionButton = ViewBindings.findChildViewById(id, rootView);
                     if (clearQuestionButton != null) {
                         id = 2131296800;
-                        AppCompatImageView clearAnswerButton = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+                        AppCompatImageView clearAnswerButton = ViewBindings.findChildViewById(id, rootView);
                         if (clearAnswerButton != null) {
                             id = 2131296902;
-                            AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+                            AppCompatImageView backButton = ViewBindings.findChildViewById(id, rootView);
                             if (backButton != null) {
                                 id = 2131297325;
-                                NoAnimatorRecyclerView listView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(id, rootView);
+                                NoAnimatorRecyclerView listView = ViewBindings.findChildViewById(id, rootView);
                                 if (listView != null) {
                                     id = 2131297406;
-                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
+                                    NestedScrollView scrollView = ViewBindings.findChildViewById(id, rootView);
                                     if (scrollView != null) {
                                         id = 2131297786;
-                                        AppCompatTextView saveButton = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+                                        AppCompatTextView saveButton = ViewBindings.findChildViewById(id, rootView);
                                         if (saveButton != null) {
                                             id = 2131297826;
-                                            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+                                            AppCompatTextView titleText = ViewBindings.findChildViewById(id, rootView);
                                             if (titleText != null) {
                                                 // The layout root must be a LinearLayout. Another
                                                 // root type causes a ClassCastException here.

@@ -96,19 +96,19 @@ public final class SettingActivitySettingBinding implements ViewBinding {
     public static SettingActivitySettingBinding bind(@NonNull View rootView) {
         // id tracks the lookup in progress, so the exception names the first view that is absent.
         int id = 2131296800;
-        AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+        AppCompatImageView backButton = ViewBindings.findChildViewById(id, rootView);
         if (backButton != null) {
             id = 2131297020;
-            LinearLayout itemContainer = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+            LinearLayout itemContainer = ViewBindings.findChildViewById(id, rootView);
             if (itemContainer != null) {
                 id = 2131297332;
-                NoAnimatorRecyclerView settingList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(id, rootView);
+                NoAnimatorRecyclerView settingList = ViewBindings.findChildViewById(id, rootView);
                 if (settingList != null) {
                     id = 2131297779;
-                    AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+                    AppCompatTextView titleText = ViewBindings.findChildViewById(id, rootView);
                     if (titleText != null) {
                         id = 2131297828;
-                        TextView versionText = (TextView) ViewBindings.findChildViewById(id, rootView);
+                        TextView versionText = ViewBindings.findChildViewById(id, rootView);
                         if (versionText != null) {
                             id = 2131297892;
                             // No cast here, so a view of any class with this id is accepted.

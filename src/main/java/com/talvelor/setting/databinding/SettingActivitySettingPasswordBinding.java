@@ -74,13 +74,13 @@ public final class SettingActivitySettingPasswordBinding implements ViewBinding 
     public static SettingActivitySettingPasswordBinding bind(@NonNull View rootView) {
         // id is updated before each lookup so the failure message names the missing view.
         int id = 2131296800;
-        AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+        AppCompatImageView backButton = ViewBindings.findChildViewById(id, rootView);
         if (backButton != null) {
             id = 2131297332;
-            NoAnimatorRecyclerView passwordList = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(id, rootView);
+            NoAnimatorRecyclerView passwordList = ViewBindings.findChildViewById(id, rootView);
             if (passwordList != null) {
                 id = 2131297828;
-                TextView titleText = (TextView) ViewBindings.findChildViewById(id, rootView);
+                TextView titleText = ViewBindings.findChildViewById(id, rootView);
                 if (titleText != null) {
                     id = 2131297892;
                     View dividerView = ViewBindings.findChildViewById(id, rootView);

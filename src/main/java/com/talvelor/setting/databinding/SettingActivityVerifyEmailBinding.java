@@ -102,30 +102,30 @@ public final class SettingActivityVerifyEmailBinding implements ViewBinding {
     public static SettingActivityVerifyEmailBinding bind(@NonNull View rootView) {
         // id is set before each lookup so the exception names the first view that is missing.
         int id = 2131296800;
-        AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+        AppCompatImageView backButton = ViewBindings.findChildViewById(id, rootView);
         if (backButton != null) {
             id = 2131297659;
-            ShapeTextView submitButton = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+            ShapeTextView submitButton = ViewBindings.findChildViewById(id, rootView);
             if (submitButton != null) {
                 id = 2131297700;
-                AppCompatTextView emailText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+                AppCompatTextView emailText = ViewBindings.findChildViewById(id, rootView);
                 if (emailText != null) {
                     id = 2131297774;
-                    AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+                    AppCompatTextView hintText = ViewBindings.findChildViewById(id, rootView);
                     if (hintText != null) {
                         id = 2131297794;
                         // The view with this id must be a CountDownTextView. A different class in
                         // the layout fails with ClassCastException, not the missing-view error.
-                        CountDownTextView resendButton = (CountDownTextView) ViewBindings.findChildViewById(id, rootView);
+                        CountDownTextView resendButton = ViewBindings.findChildViewById(id, rootView);
                         if (resendButton != null) {
                             id = 2131297826;
-                            TextView titleText = (TextView) ViewBindings.findChildViewById(id, rootView);
+                            TextView titleText = ViewBindings.findChildViewById(id, rootView);
                             if (titleText != null) {
                                 id = 2131297834;
-                                TextView tipText = (TextView) ViewBindings.findChildViewById(id, rootView);
+                                TextView tipText = ViewBindings.findChildViewById(id, rootView);
                                 if (tipText != null) {
                                     id = 2131297911;
-                                    InputCodeView codeInput = (InputCodeView) ViewBindings.findChildViewById(id, rootView);
+                                    InputCodeView codeInput = ViewBindings.findChildViewById(id, rootView);
                                     if (codeInput != null) {
                                         // The root must be a ConstraintLayout, or this cast
                                         // throws.

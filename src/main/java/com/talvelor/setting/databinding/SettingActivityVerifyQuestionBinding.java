@@ -94,22 +94,22 @@ public final class SettingActivityVerifyQuestionBinding implements ViewBinding {
     public static SettingActivityVerifyQuestionBinding bind(@NonNull View rootView) {
         // id is rewritten before each lookup, so a failure reports the view that was not found.
         int id = 2131296630;
-        AppCompatEditText answerInput = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+        AppCompatEditText answerInput = ViewBindings.findChildViewById(id, rootView);
         if (answerInput != null) {
             id = 2131296794;
-            AppCompatImageView clearButton = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+            AppCompatImageView clearButton = ViewBindings.findChildViewById(id, rootView);
             if (clearButton != null) {
                 id = 2131296800;
-                AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+                AppCompatImageView backButton = ViewBindings.findChildViewById(id, rootView);
                 if (backButton != null) {
                     id = 2131297774;
-                    AppCompatTextView questionText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+                    AppCompatTextView questionText = ViewBindings.findChildViewById(id, rootView);
                     if (questionText != null) {
                         id = 2131297786;
-                        AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+                        AppCompatTextView hintText = ViewBindings.findChildViewById(id, rootView);
                         if (hintText != null) {
                             id = 2131297826;
-                            AppCompatTextView nextButton = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+                            AppCompatTextView nextButton = ViewBindings.findChildViewById(id, rootView);
                             if (nextButton != null) {
                                 // The root must be a LinearLayout, or this cast throws
                                 // ClassCastException.

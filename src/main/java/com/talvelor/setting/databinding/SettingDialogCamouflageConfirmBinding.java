@@ -83,19 +83,19 @@ public final class SettingDialogCamouflageConfirmBinding implements ViewBinding 
     public static SettingDialogCamouflageConfirmBinding bind(@NonNull View rootView) {
         // id always holds the id of the current lookup, for the failure message.
         int id = 2131296509;
-        ShapeTextView cancelButton = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+        ShapeTextView cancelButton = ViewBindings.findChildViewById(id, rootView);
         if (cancelButton != null) {
             id = 2131296511;
-            ShapeTextView confirmButton = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+            ShapeTextView confirmButton = ViewBindings.findChildViewById(id, rootView);
             if (confirmButton != null) {
                 id = 2131296512;
-                TextView titleText = (TextView) ViewBindings.findChildViewById(id, rootView);
+                TextView titleText = ViewBindings.findChildViewById(id, rootView);
                 if (titleText != null) {
                     id = 2131296513;
-                    ShapeableImageView iconImage = (ShapeableImageView) ViewBindings.findChildViewById(id, rootView);
+                    ShapeableImageView iconImage = ViewBindings.findChildViewById(id, rootView);
                     if (iconImage != null) {
                         id = 2131296514;
-                        TextView messageText = (TextView) ViewBindings.findChildViewById(id, rootView);
+                        TextView messageText = ViewBindings.findChildViewById(id, rootView);
                         if (messageText != null) {
                             // The dialog root must be a ConstraintLayout, or this cast throws.
                             return new SettingDialogCamouflageConfirmBinding((ConstraintLayout) rootView, cancelButton, confirmButton, iconImage, messageText);

@@ -65,13 +65,13 @@ public final class SettingItemCamouflageIconBinding implements ViewBinding {
       // Id is set before each lookup, so the exception names the first view found missing. The
       // field iconImage is bound to first_image.
       id = R.id.first_image;
-      ShapeableImageView iconImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.first_image);
+      ShapeableImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.first_image);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.secondary_image;
-      AppCompatImageView secondaryImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.secondary_image);
+      AppCompatImageView secondaryImage = ViewBindings.findChildViewById(rootView, R.id.secondary_image);
       if (secondaryImage == null) {
         break missingId;
       }

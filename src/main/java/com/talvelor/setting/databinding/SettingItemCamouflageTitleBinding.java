@@ -64,14 +64,14 @@ public final class SettingItemCamouflageTitleBinding implements ViewBinding {
     // view, and the exception reports it.
     missingId: {
       id = R.id.icon_image;
-      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.icon_image);
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.icon_image);
       if (iconImage == null) {
         break missingId;
       }
 
       // titleText is the view with ID title_label.
       id = R.id.title_label;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title_label);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_label);
       if (titleText == null) {
         break missingId;
       }

@@ -86,13 +86,13 @@ public final class SettingItemFaqBinding implements ViewBinding {
       // Field names do not match the IDs: firstImage is leading_image and secondText is
       // title_label.
       id = R.id.leading_image;
-      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.leading_image);
+      AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, R.id.leading_image);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.second_image;
-      AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.second_image);
+      AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, R.id.second_image);
       if (secondImage == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class SettingItemFaqBinding implements ViewBinding {
       ConstraintLayout primaryContainer = (ConstraintLayout) rootView;
 
       id = R.id.first_label;
-      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, R.id.first_label);
+      TextView firstText = ViewBindings.findChildViewById(rootView, R.id.first_label);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.title_label;
-      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_label);
+      TextView secondText = ViewBindings.findChildViewById(rootView, R.id.title_label);
       if (secondText == null) {
         break missingId;
       }

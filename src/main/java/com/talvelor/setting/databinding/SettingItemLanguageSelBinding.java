@@ -64,13 +64,13 @@ public final class SettingItemLanguageSelBinding implements ViewBinding {
       // iconImage is bound to secondary_image and labelText to first_label. The ID set last before
       // a null result is the one reported.
       id = R.id.secondary_image;
-      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.secondary_image);
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.secondary_image);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.first_label;
-      AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.first_label);
+      AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, R.id.first_label);
       if (labelText == null) {
         break missingId;
       }

@@ -59,13 +59,13 @@ public final class SettingItemSecurityQuestionBinding implements ViewBinding {
       // question_image must exist for bind to succeed, though no field keeps it. Its absence is
       // reported before question_text is checked.
       id = R.id.question_image;
-      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.question_image);
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.question_image);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.question_text;
-      AppCompatTextView questionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.question_text);
+      AppCompatTextView questionText = ViewBindings.findChildViewById(rootView, R.id.question_text);
       if (questionText == null) {
         break missingId;
       }

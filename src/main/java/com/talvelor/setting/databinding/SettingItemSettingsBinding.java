@@ -95,32 +95,32 @@ public final class SettingItemSettingsBinding implements ViewBinding {
     missingId: {
       // The barrier is required for bind to succeed, but no field keeps it.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, R.id.barrier);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.first_image;
-      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.first_image);
+      AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, R.id.first_image);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.second_image;
-      AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.second_image);
+      AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, R.id.second_image);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.third_image;
-      AppCompatImageView thirdImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.third_image);
+      AppCompatImageView thirdImage = ViewBindings.findChildViewById(rootView, R.id.third_image);
       if (thirdImage == null) {
         break missingId;
       }
 
       // fourthImage is bound to secondary_image. thirdLabel, below, is bound to title_label.
       id = R.id.secondary_image;
-      AppCompatImageView fourthImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.secondary_image);
+      AppCompatImageView fourthImage = ViewBindings.findChildViewById(rootView, R.id.secondary_image);
       if (fourthImage == null) {
         break missingId;
       }
@@ -130,25 +130,25 @@ public final class SettingItemSettingsBinding implements ViewBinding {
       ConstraintLayout primaryContainer = (ConstraintLayout) rootView;
 
       id = R.id.toggle;
-      SwitchCompat toggle = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.toggle);
+      SwitchCompat toggle = ViewBindings.findChildViewById(rootView, R.id.toggle);
       if (toggle == null) {
         break missingId;
       }
 
       id = R.id.first_label;
-      ShapeTextView firstLabel = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.first_label);
+      ShapeTextView firstLabel = ViewBindings.findChildViewById(rootView, R.id.first_label);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = R.id.second_label;
-      ShapeTextView secondLabel = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.second_label);
+      ShapeTextView secondLabel = ViewBindings.findChildViewById(rootView, R.id.second_label);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = R.id.title_label;
-      ShapeTextView thirdLabel = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.title_label);
+      ShapeTextView thirdLabel = ViewBindings.findChildViewById(rootView, R.id.title_label);
       if (thirdLabel == null) {
         break missingId;
       }

@@ -75,13 +75,13 @@ public final class SettingItemSettingsExpandBinding implements ViewBinding {
       // iconImage is bound to expand_image and secondLabel to title_label. id tracks each lookup,
       // so the exception names the first missing view.
       id = R.id.expand_image;
-      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.expand_image);
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.expand_image);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      NoAnimatorRecyclerView recyclerView = (NoAnimatorRecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
+      NoAnimatorRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class SettingItemSettingsExpandBinding implements ViewBinding {
       ConstraintLayout primaryContainer = (ConstraintLayout) rootView;
 
       id = R.id.first_label;
-      ShapeTextView firstLabel = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.first_label);
+      ShapeTextView firstLabel = ViewBindings.findChildViewById(rootView, R.id.first_label);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = R.id.title_label;
-      ShapeTextView secondLabel = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.title_label);
+      ShapeTextView secondLabel = ViewBindings.findChildViewById(rootView, R.id.title_label);
       if (secondLabel == null) {
         break missingId;
       }

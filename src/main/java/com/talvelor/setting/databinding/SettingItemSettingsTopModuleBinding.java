@@ -80,20 +80,20 @@ public final class SettingItemSettingsTopModuleBinding implements ViewBinding {
       // Lookups run avatar, first_image, icon_image, first_label, title_label. The first null ends
       // the block, and its ID is reported.
       id = R.id.avatar;
-      ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.avatar);
+      ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, R.id.avatar);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.first_image;
-      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.first_image);
+      AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, R.id.first_image);
       if (firstImage == null) {
         break missingId;
       }
 
       // secondImage is bound to icon_image, and secondLabel is bound to title_label.
       id = R.id.icon_image;
-      AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.icon_image);
+      AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, R.id.icon_image);
       if (secondImage == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class SettingItemSettingsTopModuleBinding implements ViewBinding {
       ConstraintLayout primaryContainer = (ConstraintLayout) rootView;
 
       id = R.id.first_label;
-      ShapeTextView firstLabel = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.first_label);
+      ShapeTextView firstLabel = ViewBindings.findChildViewById(rootView, R.id.first_label);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = R.id.title_label;
-      ShapeTextView secondLabel = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.title_label);
+      ShapeTextView secondLabel = ViewBindings.findChildViewById(rootView, R.id.title_label);
       if (secondLabel == null) {
         break missingId;
       }

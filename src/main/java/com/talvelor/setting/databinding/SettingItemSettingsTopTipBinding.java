@@ -59,7 +59,7 @@ public final class SettingItemSettingsTopTipBinding implements ViewBinding {
       // If tip_text is missing, bind throws NullPointerException naming it rather than returning a
       // binding with a null field.
       id = R.id.tip_text;
-      ShapeTextView tipText = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.tip_text);
+      ShapeTextView tipText = ViewBindings.findChildViewById(rootView, R.id.tip_text);
       if (tipText == null) {
         break missingId;
       }

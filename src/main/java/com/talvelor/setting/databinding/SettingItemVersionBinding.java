@@ -49,7 +49,7 @@ public final class SettingItemVersionBinding implements ViewBinding {
     // below.
     missingId: {
       id = R.id.tv_version;
-      TextView versionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView versionText = ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;
       }
