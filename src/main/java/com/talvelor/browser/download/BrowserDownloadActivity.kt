@@ -121,7 +121,8 @@ class BrowserDownloadActivity : BaseDownloadViewModelActivity<BrowserActivityDow
                 UPDATE_DOWNLOAD_SPEED -> {
                     try {
                         // re-post running tasks so the list refreshes its speed
-                        val tasks = synchronized(DownloadTracker.getInstance()) { ArrayList(DownloadTracker.getInstance().tasks.values) }
+                        val tracker = DownloadTracker.getInstance()
+                        val tasks = synchronized(tracker) { ArrayList(tracker.tasks.values) }
                         for (task in tasks) {
                             // Only tasks with status 3 are reposted, with shouldRefresh set.
                             // onEventMainThread ignores status-3 events without that flag, so the

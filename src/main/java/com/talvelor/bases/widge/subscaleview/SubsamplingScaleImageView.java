@@ -32,7 +32,7 @@ public class SubsamplingScaleImageView extends View {
     private OnImageEventListener onImageEventListener;
     private ImageEventListener imageEventListener;
     private float gestureStartAngle = Float.NaN;
-    private boolean twisted;
+    private boolean multiTouch;
     private float downX;
     private float downY;
 
@@ -118,12 +118,12 @@ public class SubsamplingScaleImageView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                twisted = false;
+                multiTouch = false;
                 downX = event.getX();
                 downY = event.getY();
                 return true;
             case MotionEvent.ACTION_POINTER_DOWN:
-                twisted = true;
+                multiTouch = true;
                 if (rotationEnabled && event.getPointerCount() == 2) {
                     gestureStartAngle = angle(event);
                 }
@@ -143,7 +143,7 @@ public class SubsamplingScaleImageView extends View {
                 }
                 return true;
             case MotionEvent.ACTION_UP:
-                boolean tap = Float.isNaN(gestureStartAngle) && !twisted
+                boolean tap = Float.isNaN(gestureStartAngle) && !multiTouch
                         && Math.abs(event.getX() - downX) < 20 && Math.abs(event.getY() - downY) < 20;
                 gestureStartAngle = Float.NaN;
                 if (tap) {
