@@ -139,12 +139,7 @@ class VaultJobsTest {
 
     @Test
     fun importFromVaultHomeHidesThePickedPhoto() {
-        camera.mkdirs()
-        val photo = File(camera, "p.jpg").apply { writeBytes(ByteArray(64)) }
-        dao.insert(MediaEntity().apply {
-            filename = "p.jpg"; path = photo.path; originalPath = photo.path; parentPath = camera.path; folderName = "Camera"
-            type = 1; size = 64; lastModified = photo.lastModified(); lastModifiedDay = "2026-12-14"
-        })
+        val photo = cameraPhoto("p.jpg")
         val home = Robolectric.buildActivity(GalleryHomeActivity::class.java).setup().get()
         home.mViewBinding.iconFour.performClick()
         val open = shadowOf(app).nextStartedActivity
@@ -164,20 +159,13 @@ class VaultJobsTest {
     // The import screen reloads when a rescan posts "refresh_all": its folder list then holds only what is there now.
     @Test
     fun importScreenReloadListsOnlyTheAlbumsPresentContent() {
-        camera.mkdirs()
-        fun photo(name: String) = File(camera, name).apply { writeBytes(ByteArray(64)) }.also { photo ->
-            dao.insert(MediaEntity().apply {
-                filename = name; path = photo.path; originalPath = photo.path; parentPath = camera.path; parentName = "Camera"
-                folderName = "Camera"; type = 1; size = 64; lastModified = photo.lastModified(); lastModifiedDay = "2026-12-14"
-            })
-        }
-        val old = photo("old.jpg")
+        val old = cameraPhoto("old.jpg")
         val import = Robolectric.buildActivity(FileImportBOrCActivity::class.java, Intent(app, FileImportBOrCActivity::class.java)
             .putExtra("p_file_type", 0).putExtra("p_come_from", 3).putExtra("p_position", 0)).setup().get()
         until("pickable photos listed") { import.adapter?.itemCount == 1 }
         // A rescan finds old.jpg gone and new.jpg added in the same album, and tells the screen.
         old.delete(); dao.deleteByPaths(listOf(old.path))
-        val new = photo("new.jpg")
+        val new = cameraPhoto("new.jpg")
         LiveEventBus.get("refresh_all", String::class.java).post("refresh_all")
         until("reloaded") { import.adapter?.baseList?.map { it.imageBean.path } == listOf(new.path) }
         assertEquals(import.mViewModel.directories.size, import.mViewModel.paths.size)
@@ -361,6 +349,14 @@ class VaultJobsTest {
     }
 
     /** A hidden file as an import leaves it: moved into the private folder, its row marked private, in album "Trip". */
+    /** A 64-byte photo in DCIM/Camera with its public media row, as a scan stores it. */
+    private fun cameraPhoto(name: String) = File(camera.apply { mkdirs() }, name).apply { writeBytes(ByteArray(64)) }.also { photo ->
+        dao.insert(MediaEntity().apply {
+            filename = name; path = photo.path; originalPath = photo.path; parentPath = camera.path; parentName = "Camera"
+            folderName = "Camera"; type = 1; size = 64; lastModified = photo.lastModified(); lastModifiedDay = "2026-12-14"
+        })
+    }
+
     private fun hide(name: String, type: Int): MediaEntity {
         if (MediaLibrary.getHistoryDao().findByKey("Trip") == null) {
             MediaLibrary.getHistoryDao().insert(FolderEntry().apply { this.name = "Trip"; path = "Trip" })
