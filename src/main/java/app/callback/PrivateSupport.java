@@ -23,8 +23,8 @@ public final class PrivateSupport implements DeleteCallback {
             target.setTime(new Date(time));
 
             int year = target.get(Calendar.YEAR);
-            long todayDay = System.currentTimeMillis() / (1000 * 60 * 60 * 24);
-            long targetDay = time / (1000 * 60 * 60 * 24);
+            long todayDay = (System.currentTimeMillis() + now.get(Calendar.ZONE_OFFSET) + now.get(Calendar.DST_OFFSET)) / (1000 * 60 * 60 * 24);
+            long targetDay = (time + target.get(Calendar.ZONE_OFFSET) + target.get(Calendar.DST_OFFSET)) / (1000 * 60 * 60 * 24);
 
             // 今天
             if (todayDay == targetDay) {
