@@ -12,7 +12,7 @@ class AppInfo() {
     }
 
     override fun hashCode(): Int {
-        return packageName!!.hashCode()
+        return packageName.hashCode()
     }
 
     override fun toString(): String {
