@@ -11,9 +11,10 @@ suspend fun <T> Flow<T>.first(): T {
     val result = Ref.ObjectRef<T>()
     try {
         collect(FirstValueCollector(result))
+        // The collector throws on the first value, so getting here means the flow ended empty.
+        throw NoSuchElementException("Expected at least one element")
     } catch (e: AbortFlowException) {
         // Ignore
     }
-    // If the flow ends without emitting, element is still null here.
     return result.element as T
 }
