@@ -83,7 +83,7 @@ class ResidualScanner(private val appContext: Context) {
                 }
                 val size = scannedApps2.size
                 for (i in 0 until size) {
-                    val packageName = installedPackages[i].packageName
+                    val packageName = scannedApps2[i].packageName!!
                     installedHashes.add(PathHashUtil.md5Salted(packageName))
                 }
             } else {
