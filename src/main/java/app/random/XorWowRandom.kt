@@ -2,13 +2,20 @@ package app.random
 
 import java.io.Serializable
 
-class XorWowRandom : RandomBase(), Serializable {
-    var s0: Int = 0
-    var s1: Int = 0
+// Seeded as kotlin.random.Random(seed): s4 = s0.inv() keeps the state from being all zero.
+class XorWowRandom(seed: Long = System.nanoTime()) : RandomBase(), Serializable {
+    var s0: Int = seed.toInt()
+    var s1: Int = seed.shr(32).toInt()
     var s2: Int = 0
     var s3: Int = 0
-    var s4: Int = 0
-    var counter: Int = 0
+    var s4: Int = seed.toInt().inv()
+    var counter: Int = (seed.toInt() shl 10) xor (seed.shr(32).toInt() ushr 4)
+
+    init {
+        // Early values of simple seeds have zeros in their upper bits, so the first 64 are dropped.
+        repeat(64) { nextInt2() }
+    }
+
     override fun nextBits(bitCount: Int): Int {
         // High bitCount bits of the next int; 0 when bitCount is 0
         return nextInt2().ushr(32 - bitCount) and (-bitCount).shr(31)
