@@ -1,6 +1,13 @@
 package cleaner
 
 import android.app.AppOpsManager
+import app.listing.AppInfo
+import applock.lockapps.fingerprint.password.applocker.R
+import com.talvelor.clean.other.vm.OtherFileDealViewModel
+import gallery.bean.MediumBean
+import java.util.Calendar
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 import android.os.Process
 import android.os.storage.StorageManager
 import org.robolectric.shadows.ShadowEnvironment
@@ -209,6 +216,27 @@ class CleanerJobsTest {
     }
 
     /** A 256x256 grey JPEG: kind 0 and 1 the same gradient a shade apart, kind 2 a checkerboard. */
+    @Test
+    fun fileDayTitlesFollowLocalMidnight() {
+        val zone = TimeZone.getDefault()
+        try {
+            // A zone where it is now about noon, so local 00:30 or 23:30 of today lies on another UTC day.
+            val hours = 12 - ((System.currentTimeMillis() / 3_600_000) % 24).toInt()
+            TimeZone.setDefault(SimpleTimeZone((if (hours == 0) 1 else hours) * 3_600_000, "noon"))
+            val early = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 30) }.timeInMillis
+            val files = listOf(early, early + 23 * 3_600_000L).map { MediumBean().apply { lastModified = it } }
+            val rows = OtherFileDealViewModel.buildItemList(files.toMutableList(), false)
+            assertEquals(listOf(app.getString(R.string.today)), rows.filter { it.position == -1 }.map { it.imageBean.lastModifiedDay })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun appWithoutPackageNameGoesInASet() {
+        assertTrue(hashSetOf(AppInfo()).contains(AppInfo()))
+    }
+
     private fun jpeg(file: File, kind: Int) {
         val image = BufferedImage(256, 256, BufferedImage.TYPE_INT_RGB)
         for (y in 0 until 256) for (x in 0 until 256) {
