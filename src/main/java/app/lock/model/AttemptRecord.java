@@ -2,7 +2,7 @@ package app.lock.model;
 
 public final class AttemptRecord {
 
-    public int lastAttemptTime;
+    public long lastAttemptTime;
 
     public int attempts;
 

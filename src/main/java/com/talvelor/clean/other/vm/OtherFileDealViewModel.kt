@@ -63,7 +63,7 @@ class OtherFileDealViewModel : BaseViewModel() {
 
         // AttemptRecord fields are reused here: lastAttemptTime carries selected bytes,
         // failureStreak the selected count, and attempts the total image count.
-        summary.lastAttemptTime = totalSelectSize.toInt()
+        summary.lastAttemptTime = totalSelectSize
         summary.failureStreak = selectCount.toLong()
         summary.attempts = count
 

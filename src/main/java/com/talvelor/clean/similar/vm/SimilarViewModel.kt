@@ -195,7 +195,7 @@ class SimilarViewModel : BaseViewModel() {
         summaryLiveData.postValue(AttemptRecord(0).apply {
             attempts = attempt
             failureStreak = similarSize.toLong()
-            lastAttemptTime = sel.toInt()
+            lastAttemptTime = sel
         })
     }
 }
