@@ -156,6 +156,10 @@ class DownloadFinishedRvAdapter(context: Context, private val progressUpdaterAlt
                     if (position >= 0) {
                         adapter.notifyItemChanged(position)
                     }
+                } else {
+                    // The file kept its old name, so the dialog stays open.
+                    ToastUtils.showRes(R.string.failed)
+                    return
                 }
                 adapter.videoRenameDialog?.dismiss()
                 ThreadUtils.executeOnPool(4, ProbeTask(videoTaskInfo, adapter))
