@@ -356,6 +356,7 @@ class ManualVideoDialog(
                     // nothing if none was parsed.
                     renameDialog = VideoRenameDialog(mContext) { newName ->
                         fileNameBase = newName
+                        targetInfo.fileName = newName + fileExt.orEmpty()
                         binding.videoName.text = newName + fileExt.orEmpty()
                     }
                     renameDialog?.prefill(fileNameBase)
