@@ -24,6 +24,7 @@ import com.talvelor.browser.download.DownloadSettingActivity
 import com.talvelor.browser.history.HistoryActivity
 import com.talvelor.browser.home.PrivacyBrowserActivity
 import com.talvelor.browser.home.dialog.DownloadDialog
+import com.talvelor.browser.home.dialog.ManualVideoDialog
 import com.talvelor.browser.home.dialog.VideoRenameDialog
 import com.talvelor.browser.download.adapter.DownloadFinishedRvAdapter
 import com.sun.net.httpserver.HttpServer
@@ -180,6 +181,36 @@ class BrowserJobsTest {
         click(dialog.binding.tvConfirm)
         assertTrue(java.io.File(dir, "c.mp4").exists() && java.io.File(dir, "b.mp4").exists())
         assertFalse(java.io.File(dir, "a.mp4").exists())
+        // A file gone from the disk keeps its name, and the dialog stays open.
+        java.io.File(dir, "c.mp4").delete()
+        DownloadFinishedRvAdapter.handleMoreMenuItem(finished, a, 1)
+        val again = ShadowDialog.getLatestDialog() as VideoRenameDialog
+        again.binding.etName.setText("d")
+        click(again.binding.tvConfirm)
+        assertTrue(again.isShowing)
+        assertEquals("c.mp4", a.fileName)
+    }
+
+    @Test
+    fun manualVideoSheetDownloadsTheVideoUnderTheNewName() {
+        val network = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
+        UserProfile.load(app).useMobileData = true
+        val host = Robolectric.buildActivity(DownloadGuideActivity::class.java).setup().get()
+        var picked: VideoTaskInfo? = null
+        val sheet = ManualVideoDialog(host, true, listOf(VideoTaskInfo().apply { fileName = "film.mp4"; videoQuality = 720 })) { info, _ -> picked = info }
+        sheet.show()
+        ShadowLooper.idleMainLooper()
+        click(sheet.binding.titleText)
+        val rename = ShadowDialog.getLatestDialog() as VideoRenameDialog
+        rename.binding.etName.setText("holiday")
+        click(rename.binding.tvConfirm)
+        assertEquals("holiday.mp4", sheet.binding.videoName.text.toString())
+        click(sheet.binding.selectButton)
+        assertEquals("holiday.mp4", picked!!.fileName)
     }
 
     @Test

@@ -170,6 +170,21 @@ class CleanerJobsTest {
     }
 
     @Test
+    fun largeFilesSelectedOverTwoGigabytesShowTheirSize() {
+        val movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).apply { mkdirs() }
+        val video = File(movies, "long.mp4").apply { writeBytes(ByteArray(8192)) }
+        // The size the media index recorded for a 3 GB video.
+        dao.insert(MediaEntity().apply {
+            filename = "long.mp4"; path = video.path; originalPath = video.path; parentPath = movies.path
+            type = 2; size = 3L * 1073741824; lastModified = System.currentTimeMillis(); lastModifiedDay = "2026-12-14"
+        })
+        val screen = Robolectric.buildActivity(OtherFileDealActivity::class.java,
+            Intent(app, OtherFileDealActivity::class.java).putExtra("is_large_file", true)).setup().get()
+        until("summary shown") { screen.mViewBinding.secondaryText.text.isNotEmpty() }
+        assertEquals("Selected: 3.00 GB", screen.mViewBinding.secondaryText.text.toString())
+    }
+
+    @Test
     fun junkSizesReadInTheirUnits() {
         // The formatter the junk rows show their sizes with: a 3,000-byte file reads in kilobytes.
         assertEquals("2.9 KB", formatSizeText(3000L))
