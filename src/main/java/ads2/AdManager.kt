@@ -930,7 +930,7 @@ object AdManager {
             return true
         }
 
-        return true
+        return false
     }
 
     @JvmStatic
