@@ -12,7 +12,7 @@ import app.outline.MapHelper
 
 /**
  * Third-unlock banner, C variant.
- * The ad unit comes from the "B_tiJ_mg_C" config entry when present, else a built-in fallback.
+ * The ad unit comes from the "B_tio_mg_C" config entry when present, else a built-in fallback.
  */
 class ThirdUnlockBannerCLoader(
     val activity6: Activity,
@@ -26,7 +26,7 @@ class ThirdUnlockBannerCLoader(
         val adId: String = if (CursorUtil.isRestricted(context)) {
             ""
         } else {
-            val configMap = ThirdUnlockConfig.getConfigMap(context, "B_tiJ_mg_C")
+            val configMap = ThirdUnlockConfig.getConfigMap(context, "B_tio_mg_C")
             // The first config value must be a String or the cast throws. An empty map uses the
             // fallback id.
             if (configMap.isNotEmpty()) MapHelper.firstValue(configMap, "<get-values>(...)") as String
