@@ -51,8 +51,13 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     public final void addItem(SettingItem settingItem) {
         checkList();
         this.mBaseList.add((T) settingItem);
-        // Appends at the end, unlike addItem(Object), which inserts at the front.
-        notifyItemInserted(this.mBaseList.size() - 1);
+        // Appends at the end, unlike addItem(Object), which inserts at the front. The first item
+        // takes the place of the empty view's row, so that row changes instead.
+        if (this.mBaseList.size() == 1 && this.mEmptyLayout != null) {
+            notifyItemChanged(0);
+        } else {
+            notifyItemInserted(this.mBaseList.size() - 1);
+        }
     }
 
     public final void deletedItem(T t) {
@@ -214,7 +219,10 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             // Inserting at the front shifts every row, so the range change rebinds all of them and
             // refreshes their position tags.
             this.mBaseList.add(0, (T) t);
-            notifyItemInserted(0);
+            // The first item takes the place of the empty view's row, which the range change rebinds.
+            if (size > 0 || this.mEmptyLayout == null) {
+                notifyItemInserted(0);
+            }
             notifyItemRangeChanged(0, this.mBaseList.size());
         }
     }
