@@ -228,12 +228,12 @@ public final class InitialsParser extends BaseExtractor {
                 } else {
                     standardSources = sources.getJSONArray("");
                 }
-                if (firstChild.get("videoModel") instanceof JSONObject) {
+                if (firstChild.opt("videoModel") instanceof JSONObject) {
                     sources = firstChild.getJSONObject("videoModel");
                     if (sources.has("duration")) {
                         duration = sources.optInt("duration") * 1000;
                     }
-                    if (duration == 0 && (firstChild.get("videoEntity") instanceof JSONObject)) {
+                    if (duration == 0 && (firstChild.opt("videoEntity") instanceof JSONObject)) {
                         sources = firstChild.getJSONObject("videoEntity");
                         if (sources.has("duration")) {
                             duration = sources.optInt("duration") * 1000;
