@@ -252,8 +252,9 @@ public class MiddleEllipsisTextView extends AppCompatTextView {
         // 当宽度改变时，需要重新应用省略号
         if (w != oldw) {
             // Line breaks depend on width, so any width change re-runs the ellipsis on the next
-            // measure.
+            // measure, requested once this layout pass ends.
             needsEllipsize = true;
+            post(this::requestLayout);
         }
     }
 }
