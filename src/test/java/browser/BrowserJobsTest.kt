@@ -14,6 +14,7 @@ import app.download2.VideoTaskInfo
 import app.util.ProtoFactory
 import app.video.CommonWebExtractor
 import app.video.PageVarExtractor
+import app.video.InitialsParser
 import com.talvelor.bases.component.dialog.AppCommonDialog
 import com.talvelor.browser.bookmark.BookmarkActivity
 import com.talvelor.browser.bookmark.dialog.BookmarkDialog
@@ -312,6 +313,28 @@ class BrowserJobsTest {
             {"format":"mp4","remote":true,"videoUrl":"http://127.0.0.1:1/sources"}]}}}]};</script>"""
         val items = PageVarExtractor().parse(app, "Clip", "https://x.test/watch", player)
         assertEquals(listOf("https://x.test/local.mp4"), items.map { it.url })
+    }
+
+    @Test
+    fun initialsPageWithAModelButNoEntityKeepsItsDirectSources() {
+        // The host answers the parser's size probe with a length, so the source counts as usable.
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            exchange.responseHeaders.add("Content-Length", "5000")
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        server.start()
+        val clip = "http://127.0.0.1:${server.address.port}/clip.mp4"
+        try {
+            // videoModel has no duration and the page has no videoEntity.
+            val page = """<script>window.initials = {"xplayerSettings":{"sources":{"standard":{"":[
+                {"url":"$clip","quality":"720p"}]}}},"videoModel":{"title":"Clip"}};</script>"""
+            val items = InitialsParser().parse(app, "Clip", "https://x.test/watch", page)
+            assertEquals(listOf(clip), items.map { it.url })
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test

@@ -89,6 +89,11 @@ import com.talvelor.applock.theme.ThemeHomeActivity
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.talvelor.applock.databinding.LockItemUnlockLimitsChildBinding
+import com.talvelor.applock.intruder.adapter.UnlockLimitsChildRvAdapter
+import model.UnlockLimitItem
 
 /** H hide apps, I hide notifications, J intruder protection: each job started the way the program starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -477,5 +482,21 @@ class FeatureJobsTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun firstRowAddedToAnEmptyListReplacesItsEmptyView() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list, FrameLayout.LayoutParams(-1, -1))
+        val adapter = UnlockLimitsChildRvAdapter(activity, null)
+        adapter.setEmptyView(TextView(activity).apply { text = "No rows" })
+        list.adapter = adapter
+        ShadowLooper.idleMainLooper()
+        adapter.addItem(UnlockLimitItem(2131362788, "Shutter sound", true))
+        ShadowLooper.idleMainLooper() // laid out anew: an insertion beside the empty row broke the list
+        assertEquals(1, list.childCount)
+        val row = list.getChildViewHolder(list.getChildAt(0)) as GenericViewHolder<*>
+        assertEquals("Shutter sound", (row.binding as LockItemUnlockLimitsChildBinding).valueText.text.toString())
     }
 }

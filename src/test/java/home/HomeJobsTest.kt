@@ -47,6 +47,7 @@ import com.talvelor.bases.database.db.CustomUnlockTimeDatabase
 import org.robolectric.util.ReflectionHelpers
 import androidx.recyclerview.widget.ItemTouchHelper
 import java.util.concurrent.TimeUnit
+import ads2.AdManager
 
 /** The home screen's jobs (B1-B3): the lock list, the module order, the security scan. */
 @RunWith(RobolectricTestRunner::class)
@@ -269,5 +270,12 @@ class HomeJobsTest {
         manager.setLockedApps(ArrayList())
         LockCountReportTask(manager).run()
         assertEquals(setOf(chat), manager.lockedPackages.toSet())
+    }
+
+    @Test
+    fun fullAdReportsNotShownWhenNoAdIsReady() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertFalse(AdManager.hasReadyFullAd())
+        assertFalse(AdManager.showFullAdIfReady(activity, 19)) // nothing shown, so the caller unlocks at once
     }
 }

@@ -45,6 +45,10 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowUsageStatsManager
 import org.robolectric.shadows.ShadowViewRootImpl
 import java.util.concurrent.TimeUnit
+import android.app.Activity
+import ads3.ThirdUnlockBannerCLoader
+import ads4.StaticAd
+import app.text.crypto.RemoteConfig
 
 /** The app-lock core (jobs C1-C8): the lock service, its overlay and activity, the package receiver, manage space. */
 @RunWith(RobolectricTestRunner::class)
@@ -322,5 +326,20 @@ class LockCoreTest {
         val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
         assertEquals("com.talvelor.setting.managespace.ManageSpaceActivity", next.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun plainCBannerOfTheLockWindowRequestsItsOwnUnit() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        RemoteConfig.values["B_tio_mg_C"] = "plain-c-unit"
+        RemoteConfig.values["B_tiJ_mg_C"] = "big-c-unit"
+        try {
+            val scene = "ThirdUnlockUSCBanner|ThirdUnlockUSCBannerC"
+            val ad = ThirdUnlockBannerCLoader(activity, scene).createAd(scene) as StaticAd
+            assertEquals("plain-c-unit", ad.adId)
+        } finally {
+            RemoteConfig.values.remove("B_tio_mg_C")
+            RemoteConfig.values.remove("B_tiJ_mg_C")
+        }
     }
 }
