@@ -111,17 +111,18 @@ abstract class BaseVaultFilesActivity<VB : ViewBinding> : BaseActivity<VB>(),
     abstract fun setTitleText(title: String)
 
     /**
-     * Builds the popup as share, then rename only when exactly one item is selected, then delete.
+     * Builds the popup as properties, then rename only when exactly one item is selected, then move,
+     * in the order that ItemClickHandler acts on.
      */
     override fun onPinChanged(selectList: HashSet<ImageBean>, fromSelection: Boolean) {
         val canUnpin = selectList.size == 1
 
         val popupItems = ArrayList<ListPopupItem>()
-        popupItems.add(ListPopupItem(R.string.menu_share))
+        popupItems.add(ListPopupItem(R.string.properties))
         if (canUnpin) {
             popupItems.add(ListPopupItem(R.string.dialog_rename_title))
         }
-        popupItems.add(ListPopupItem(R.string.lock_delete))
+        popupItems.add(ListPopupItem(R.string.move_to))
         val config = ListPopup()
         config.context = thisActivity()
         config.contentView = null
