@@ -3,6 +3,7 @@ package app.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
+import app.entity.MediaFolder;
 
 /**
  * Deletes one directories row by id. Bind fills the single placeholder.
@@ -19,6 +20,6 @@ public final class DirectoryDeletionAdapter extends EntityDeletionOrUpdateAdapte
 
     @Override
     public void bind(SupportSQLiteStatement statement, Object item) {
-        statement.bindLong(1, 0L);
+        statement.bindLong(1, ((MediaFolder) item).id);
     }
 }

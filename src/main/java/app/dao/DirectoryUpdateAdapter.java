@@ -23,8 +23,8 @@ public final class DirectoryUpdateAdapter extends EntityDeletionOrUpdateAdapter 
     @Override
     public void bind(SupportSQLiteStatement statement, Object item) {
         MediaFolder entity = (MediaFolder) item;
+        statement.bindLong(1, entity.id);
         // Columns without a mapped field are bound as zero or null.
-        statement.bindLong(1, 0L);
 
         // A null string binds as SQL NULL, and parameters 12 to 14 follow the same pattern.
         String str2 = entity.directoryPath;
@@ -72,6 +72,6 @@ public final class DirectoryUpdateAdapter extends EntityDeletionOrUpdateAdapter 
         statement.bindLong(18, entity.otherValueLong);
 
         // Parameter 19 fills the WHERE clause, not a column.
-        statement.bindLong(19, 0L);
+        statement.bindLong(19, entity.id);
     }
 }

@@ -1,10 +1,11 @@
 package app.entity;
 
 /**
- * A row of the vault's directories table: the folder's path, how many media files it holds, and
+ * A row of the vault's directories table: its id, the folder's path, how many media files it holds, and
  * the spare columns.
  */
 public class MediaFolder {
+    public long id;
     public String directoryPath;
     public int mediaCount;
     public String otherValueStr;
