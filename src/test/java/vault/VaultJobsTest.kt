@@ -24,6 +24,9 @@ import app.entity.MediaEntity
 import app.media.MediaLibrary
 import app.util.ProtoFactory
 import com.selvovan.room.AppDatabase
+import app.dao.DirectoryDeletionAdapter
+import app.dao.DirectoryUpdateAdapter
+import app.entity.MediaFolder
 import app.util6.ThreadUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.selvovan.service.CompareDataWorker
@@ -209,6 +212,15 @@ class VaultJobsTest {
         assertEquals(View.VISIBLE, player.mViewBinding.controlsGroup.visibility)
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS) // the last video ends with the paused look
         assertFalse(player.mViewBinding.controlMedia.isSelected)
+    }
+
+    @Test
+    fun folderRowsAreUpdatedAndDeletedByTheirId() {
+        val db = AppDatabase.getInstance(app)
+        db.getDirectoryDao().insertAll(listOf(MediaFolder().apply { directoryPath = "/a" }, MediaFolder().apply { directoryPath = "/b" }))
+        DirectoryUpdateAdapter(db).handle(MediaFolder().apply { id = 1; directoryPath = "/c" })
+        DirectoryDeletionAdapter(db).handle(MediaFolder().apply { id = 2 })
+        db.query("SELECT directoryPath FROM directories", null).use { assertTrue(it.moveToFirst() && it.getString(0) == "/c" && it.count == 1) }
     }
 
     @Test
