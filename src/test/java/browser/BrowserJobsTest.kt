@@ -70,6 +70,15 @@ class BrowserJobsTest {
     }
 
     /** A click past the 500 ms debounce that the screens' listeners keep. */
+    private fun onlineWithMobileData() {
+        val network = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
+        UserProfile.load(app).useMobileData = true
+    }
+
     private fun click(view: View) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertTrue(view.performClick())
@@ -194,12 +203,7 @@ class BrowserJobsTest {
 
     @Test
     fun manualVideoSheetDownloadsTheVideoUnderTheNewName() {
-        val network = app.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
-        UserProfile.load(app).useMobileData = true
+        onlineWithMobileData()
         val host = Robolectric.buildActivity(DownloadGuideActivity::class.java).setup().get()
         var picked: VideoTaskInfo? = null
         val sheet = ManualVideoDialog(host, true, listOf(VideoTaskInfo().apply { fileName = "film.mp4"; videoQuality = 720 })) { info, _ -> picked = info }
@@ -270,12 +274,7 @@ class BrowserJobsTest {
         val base = "http://127.0.0.1:${server.address.port}"
         try {
             // Online, mobile data allowed, and the download engine's service bound as the system would bind it.
-            val network = app.getSystemService(ConnectivityManager::class.java)!!
-            val online = ShadowNetworkCapabilities.newInstance()
-            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
-            UserProfile.load(app).useMobileData = true
+            onlineWithMobileData()
             val engine = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
             shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, engine.javaClass), engine.onBind(Intent()))
             val browser = Robolectric.buildActivity(PrivacyBrowserActivity::class.java).setup().get()

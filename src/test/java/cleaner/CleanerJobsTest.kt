@@ -152,14 +152,8 @@ class CleanerJobsTest {
 
     @Test
     fun largeFilesListsPublicVideosAndDeletesTheChosen() {
-        val movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).apply { mkdirs() }
-        val video = File(movies, "big.mp4").apply { writeBytes(ByteArray(8192)) }
-        dao.insert(MediaEntity().apply {
-            filename = "big.mp4"; path = video.path; originalPath = video.path; parentPath = movies.path
-            type = 2; size = 8192; lastModified = System.currentTimeMillis(); lastModifiedDay = "2026-12-14"
-        })
-        val screen = Robolectric.buildActivity(OtherFileDealActivity::class.java,
-            Intent(app, OtherFileDealActivity::class.java).putExtra("is_large_file", true)).setup().get()
+        val video = publicVideo("big.mp4", 8192)
+        val screen = largeFilesScreen()
         until("videos listed") { screen.adapter.baseList.any { it.position == 1 } }
         assertEquals(8192L, ProtoFactory.store!!.decodeLong("large_file_size", 0L))
         screen.mViewBinding.secondaryText.performClick()
@@ -171,15 +165,8 @@ class CleanerJobsTest {
 
     @Test
     fun largeFilesSelectedOverTwoGigabytesShowTheirSize() {
-        val movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).apply { mkdirs() }
-        val video = File(movies, "long.mp4").apply { writeBytes(ByteArray(8192)) }
-        // The size the media index recorded for a 3 GB video.
-        dao.insert(MediaEntity().apply {
-            filename = "long.mp4"; path = video.path; originalPath = video.path; parentPath = movies.path
-            type = 2; size = 3L * 1073741824; lastModified = System.currentTimeMillis(); lastModifiedDay = "2026-12-14"
-        })
-        val screen = Robolectric.buildActivity(OtherFileDealActivity::class.java,
-            Intent(app, OtherFileDealActivity::class.java).putExtra("is_large_file", true)).setup().get()
+        publicVideo("long.mp4", 3L * 1073741824) // the size the media index recorded for a 3 GB video
+        val screen = largeFilesScreen()
         until("summary shown") { screen.mViewBinding.secondaryText.text.isNotEmpty() }
         assertEquals("Selected: 3.00 GB", screen.mViewBinding.secondaryText.text.toString())
     }
@@ -251,6 +238,20 @@ class CleanerJobsTest {
     fun appWithoutPackageNameGoesInASet() {
         assertTrue(hashSetOf(AppInfo()).contains(AppInfo()))
     }
+
+    /** An 8 KB video in the public Movies folder, indexed with the given size. */
+    private fun publicVideo(name: String, indexedSize: Long): File {
+        val movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).apply { mkdirs() }
+        val video = File(movies, name).apply { writeBytes(ByteArray(8192)) }
+        dao.insert(MediaEntity().apply {
+            filename = name; path = video.path; originalPath = video.path; parentPath = movies.path
+            type = 2; size = indexedSize; lastModified = System.currentTimeMillis(); lastModifiedDay = "2026-12-14"
+        })
+        return video
+    }
+
+    private fun largeFilesScreen() = Robolectric.buildActivity(OtherFileDealActivity::class.java,
+        Intent(app, OtherFileDealActivity::class.java).putExtra("is_large_file", true)).setup().get()
 
     private fun jpeg(file: File, kind: Int) {
         val image = BufferedImage(256, 256, BufferedImage.TYPE_INT_RGB)
