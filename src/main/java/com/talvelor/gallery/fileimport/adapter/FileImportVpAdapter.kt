@@ -79,9 +79,11 @@ class FileImportVpAdapter(
         }
 
         touchListeners.get(position)?.apply {
-            // Removing before adding keeps repeated binds from registering the same listener twice
-            // on a reused RecyclerView.
-            holder?.binding?.recyclerView?.removeOnItemTouchListener(this)
+            // Removing every page's listener before adding keeps a reused RecyclerView from keeping
+            // the listener of the page it showed before, or registering this one twice.
+            for (i in 0 until touchListeners.size()) {
+                holder?.binding?.recyclerView?.removeOnItemTouchListener(touchListeners.valueAt(i))
+            }
             holder?.binding?.recyclerView?.addOnItemTouchListener(this)
         }
 
@@ -148,9 +150,9 @@ class FileImportVpAdapter(
             itemPositions[pathName] = index
         }
 
-        // If the page count is unchanged, only the cached page adapters are refreshed and the
+        // If the page names are unchanged, only the cached page adapters are refreshed and the
         // outer list stays as it is. Otherwise the whole page list is replaced.
-        val isNewData = this.baseList.size != data.size
+        val isNewData = this.baseList != data
         if (isNewData) {
             refreshAllData(data)
         } else {
