@@ -156,11 +156,11 @@ class GallerySubFileActivity : BaseVaultFilesActivity<GalleryActivityGallerySubF
 
         mViewBinding.bottomActionView.bindState(this, false, selectedLiveData)
         mViewBinding.selectTopView.clickEventListener = (object : EditSelectTopView.SelectTopListener {
-            override fun onSelectAll() {
+            override fun onCancel() {
                 exitEditMode()
             }
 
-            override fun onCancel() {
+            override fun onSelectAll() {
                 adapter?.toggleSelectAll()
                 LockReporter.sendEvent("file_select", "file_select_all_click")
             }
