@@ -39,6 +39,7 @@ import gallery.audio.AudioDetailsFragment
 import com.talvelor.gallery.details.VideoPlayActivity
 import com.talvelor.gallery.fileimport.FileImportBOrCActivity
 import com.talvelor.gallery.recycle.RecycleBinActivity
+import com.talvelor.gallery.recycle.RecycleSearchActivity
 import com.talvelor.gallery.vault.GalleryHomeActivity
 import com.talvelor.gallery.vault.GallerySubActivity
 import com.talvelor.gallery.R
@@ -285,6 +286,26 @@ class VaultJobsTest {
         until("expired deleted") { dao.findByPath(old.path) == null && dao.findByPath(edge.path) == null && !File(old.path).exists() && !File(edge.path).exists() }
         assertFalse(File(old.path).exists() || File(edge.path).exists())
         assertTrue(File(recent.path).exists())
+    }
+
+    // The user types in the recycle-bin search and clears the field while that search is still out: the cleared
+    // field keeps showing the whole bin, not the earlier search's matches.
+    @Test
+    fun recycleSearchClearedFieldKeepsTheBinOverAnEarlierSearch() {
+        listOf(hide("a.jpg", 1), hide("b.jpg", 1)).forEach { it.deleteTS = System.currentTimeMillis(); dao.update(it) }
+        val search = Robolectric.buildActivity(RecycleSearchActivity::class.java).setup().get()
+        until("bin listed") { search.adapter.baseList.size == 2 }
+        // the search's pool may start only when the search does
+        fun finished() = (0 until ThreadUtils.executors.size()).sumOf { (ThreadUtils.executors.valueAt(it) as ThreadPoolExecutor).completedTaskCount }
+        letPoolWorkFinish()
+        val done = finished()
+        search.mViewBinding!!.searchEditText.setText("a.")
+        // the search has posted its result, which the screen has not handled yet, when the field is cleared
+        val end = System.currentTimeMillis() + 60_000
+        while (finished() == done) { check(System.currentTimeMillis() < end) { "search not run" }; Thread.sleep(5) }
+        search.mViewBinding!!.searchEditText.setText("")
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("a.jpg", "b.jpg"), search.adapter.baseList.map { it.imageBean.fileName }.sorted())
     }
 
     @Test

@@ -86,6 +86,9 @@ open class RecycleSearchActivity :
         super.initEvent()
         mViewModel!!.searchResultsLive.observe(this, object : Observer<List<ImageBean>> {
             override fun onChanged(imageBeans: List<ImageBean>) {
+                // With the field cleared, only the history list is shown; a search's result that
+                // arrives after that is stale.
+                if (TextUtils.isEmpty(mViewBinding!!.searchEditText.text) && imageBeans !== mViewModel!!.searchHistory) return
                 hiddenLoadingDialog()
                 if (imageBeans.isEmpty()) {
                     adapter.setEmptyView(
@@ -202,8 +205,9 @@ open class RecycleSearchActivity :
                 } else {
                     mViewBinding!!.clearImage.setVisibility(View.VISIBLE)
                     // A new task starts on every text change, and its results come back through
-                    // searchResultsLive.
-                    ThreadUtils.executeOnPool(2, RecycleSearchTask(mViewModel!!, query))
+                    // searchResultsLive. The single pool runs the tasks in order, so the last
+                    // query's results arrive last.
+                    ThreadUtils.executeOnPool(1, RecycleSearchTask(mViewModel!!, query))
                 }
             }
         })
