@@ -77,6 +77,7 @@ class GuideOverlay(context: Context, onAction: () -> Unit) : ConstraintLayout(co
     val dotViews = SparseArray<ImageView>(6)
     @JvmField val isRtl = LocaleHelper.isRtl()
     private var mode = 0
+    private var slideAnimator: ValueAnimator? = null
     /** 1 = the spotlight step, 2 = the slide step. */
     val stage: Int get() = mode
 
@@ -357,9 +358,11 @@ class GuideOverlay(context: Context, onAction: () -> Unit) : ConstraintLayout(co
                 eq
             )
         )
-        // -1 is ValueAnimator.INFINITE, so the cycle repeats until cancelled.
+        // -1 is ValueAnimator.INFINITE, so the cycle repeats until cancelled (when the overlay is
+        // taken off the screen).
         imageBytesUsedAnchorGlobalY.repeatCount = -1
         imageBytesUsedAnchorGlobalY.start()
+        slideAnimator = imageBytesUsedAnchorGlobalY
         val sortA = TextView(getContext())
         sortA.setText(ResourceUtil.getStringRes(2131821756))
         sortA.setTextSize(0, ResourceUtil.getDimensionPx(2131100970).toFloat())
@@ -417,5 +420,10 @@ class GuideOverlay(context: Context, onAction: () -> Unit) : ConstraintLayout(co
                 onAction.invoke()
             }
         })
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        slideAnimator?.cancel()
     }
 }

@@ -67,6 +67,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowChoreographer
+import androidx.appcompat.widget.AppCompatImageView
 import router.provider.ServiceLocator
 
 /**
@@ -161,6 +163,26 @@ class VaultJobsTest {
     }
 
     // The import screen reloads when a rescan posts "refresh_all": its folder list then holds only what is there now.
+    // The import screen's first-time slide guide (six or more photos): its finish button takes the guide off the
+    // screen, and its endless pointer animation stops with it.
+    @Test
+    fun importSlideGuideStopsItsAnimationWhenFinished() {
+        (1..6).forEach { cameraPhoto("p$it.jpg") }
+        // Frames (and so the animation) advance only with the clock, a frame at a time, as on a device.
+        ShadowChoreographer.setPaused(true)
+        val import = Robolectric.buildActivity(FileImportBOrCActivity::class.java, Intent(app, FileImportBOrCActivity::class.java)
+            .putExtra("p_file_type", 0).putExtra("p_come_from", 3).putExtra("p_position", 0)).setup().get()
+        until("slide guide shown") { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); import.guideDialog?.let { it.parent != null && it.stage == 2 } == true }
+        val guide = import.guideDialog!!
+        val pointer = (0 until guide.childCount).map { guide.getChildAt(it) }.single { it.javaClass == AppCompatImageView::class.java }
+        guide.getChildAt(guide.childCount - 1).performClick()
+        assertNull(import.guideDialog)
+        assertNull(guide.parent)
+        val at = pointer.translationX to pointer.translationY
+        repeat(3) { ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS) }
+        assertEquals(at, pointer.translationX to pointer.translationY)
+    }
+
     @Test
     fun importScreenReloadListsOnlyTheAlbumsPresentContent() {
         val old = cameraPhoto("old.jpg")
