@@ -72,7 +72,7 @@ class SplashFullAd(val fullScreen: Boolean) : InterstitialAdController() {
                     if (map.isNotEmpty()) MapValueReader.pickValue(map, "<get-values>(...)") as String
                     else "ca-app-pub-0000000000000000/0000000017"
                 } else {
-                    val map = RemoteConfigStore.getAdUnitMap(context, "ScF01")
+                    val map = RemoteConfigStore.getAdUnitMap(context, "I_ScF01")
                     if (map.isNotEmpty()) MapValueReader.pickValue(map, "<get-values>(...)") as String
                     else "ca-app-pub-0000000000000000/0000000018"
                 }

@@ -49,6 +49,8 @@ import android.app.Activity
 import ads3.ThirdUnlockBannerCLoader
 import ads4.StaticAd
 import app.text.crypto.RemoteConfig
+import ads4.SplashFullAd
+import android.telephony.TelephonyManager
 
 /** The app-lock core (jobs C1-C8): the lock service, its overlay and activity, the package receiver, manage space. */
 @RunWith(RobolectricTestRunner::class)
@@ -340,6 +342,19 @@ class LockCoreTest {
         } finally {
             RemoteConfig.values.remove("B_tio_mg_C")
             RemoteConfig.values.remove("B_tiJ_mg_C")
+        }
+    }
+
+    // The splash's full-screen ad for a user outside the listed country groups reads its own config key.
+    @Test
+    fun splashFullAdOutsideTheCountryGroupsUsesItsConfiguredUnit() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimCountryIso("fr")
+        RemoteConfig.values["I_ScF01"] = "splash-unit"
+        try {
+            assertEquals("splash-unit", SplashFullAd(false).adUnitId(app))
+        } finally {
+            RemoteConfig.values.remove("I_ScF01")
         }
     }
 }
