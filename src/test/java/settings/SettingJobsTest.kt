@@ -86,6 +86,7 @@ import screen.WindowSetup
 import android.hardware.biometrics.BiometricManager
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import com.aa.bd.view.RateLayout
 
 /** Settings and general jobs (F) as the program reaches them; the settings screens sit behind the tamper check, so their jobs run on the screen after it (behindCheck). */
 @RunWith(RobolectricTestRunner::class)
@@ -445,5 +446,13 @@ class SettingJobsTest {
         save.performClick()
         val confirm = ShadowDialog.getLatestDialog() as CamouflageConfirmDialog
         assertEquals("Change the app icon to Calculator?", confirm.binding.messageText.text.toString())
+    }
+
+    // A full five-star rating set on the rate stars is kept.
+    @Test
+    fun rateLayoutKeepsAFiveStarValue() {
+        val rate = RateLayout(RuntimeEnvironment.getApplication(), null)
+        rate.starValue = 5
+        assertEquals(5, rate.starValue)
     }
 }

@@ -76,16 +76,16 @@ class RateLayout(private val context: Context, attr: AttributeSet?) : LinearLayo
             }
         }
         set(value) {
-            // Values outside 0..4 are ignored. Accepted values reach updateStars one lower, so
+            // Values outside 0..5 are ignored. Accepted values reach updateStars one lower, so
             // starValue = 3 calls updateStars(2).
-            if (value in 0..4) {
+            if (value in 0..5) {
                 updateStars(value-1)
             }
         }
 
     /**
-     * A box ends up checked when its description number is at most value, e.g. value 3 checks the
-     * boxes described 1 to 3.
+     * A box ends up checked when its description number is at most value, e.g. value 2 checks the
+     * boxes described 0 to 2, the first three stars.
      */
     fun updateStars(value: Int) {
         setCheckedUpTo(cbRate1, value)
