@@ -56,6 +56,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import app.device.copyAssetDatabase
 
 /** Section L: the cleaner, driven through its screens as the program starts them. */
 @RunWith(RobolectricTestRunner::class)
@@ -271,5 +272,13 @@ class CleanerJobsTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
+    }
+
+    // The ad-junk scan's database "a" has no asset in this build, so its copy fails: the scan is told so, and no
+    // empty file is kept that later calls would take as the current copy.
+    @Test
+    fun assetDatabaseThatCannotBeCopiedReportsFailure() {
+        assertFalse(copyAssetDatabase(app, "a", "", "9f528292ac46c186e67fe3aec764376c"))
+        assertFalse(app.getDatabasePath("a").exists())
     }
 }

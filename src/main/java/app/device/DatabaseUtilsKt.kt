@@ -51,6 +51,7 @@ fun copyAssetDatabase(context: Context, sqliteFileName: String, version: String,
             outputStream.flush()
         } catch (e: Exception) {
             e.printStackTrace()
+            dbFile.delete()
         } finally {
             try {
                 outputStream?.close()
