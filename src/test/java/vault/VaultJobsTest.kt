@@ -106,8 +106,11 @@ class VaultJobsTest {
     // The screens' pool work outlives a test; left running, it writes into the next test's database and files.
     @After
     fun letPoolWorkFinish() {
-        until("pool work done") { (0 until ThreadUtils.executors.size()).all { (ThreadUtils.executors.valueAt(it) as ThreadPoolExecutor).let { e -> e.activeCount == 0 && e.queue.isEmpty() } } }
+        until("pool work done") { pools().all { it.activeCount == 0 && it.queue.isEmpty() } }
     }
+
+    // The app's thread pools, each started on its first task.
+    private fun pools() = (0 until ThreadUtils.executors.size()).map { ThreadUtils.executors.valueAt(it) as ThreadPoolExecutor }
 
     @Test
     fun vaultHomeCountsHiddenFilesAndOpensPhotos() {
@@ -162,7 +165,6 @@ class VaultJobsTest {
         assertEquals("Default", row.folderName)
     }
 
-    // The import screen reloads when a rescan posts "refresh_all": its folder list then holds only what is there now.
     // The import screen's first-time slide guide (six or more photos): its finish button takes the guide off the
     // screen, and its endless pointer animation stops with it.
     @Test
@@ -183,6 +185,7 @@ class VaultJobsTest {
         assertEquals(at, pointer.translationX to pointer.translationY)
     }
 
+    // The import screen reloads when a rescan posts "refresh_all": its folder list then holds only what is there now.
     @Test
     fun importScreenReloadListsOnlyTheAlbumsPresentContent() {
         val old = cameraPhoto("old.jpg")
@@ -318,7 +321,7 @@ class VaultJobsTest {
         val search = Robolectric.buildActivity(RecycleSearchActivity::class.java).setup().get()
         until("bin listed") { search.adapter.baseList.size == 2 }
         // the search's pool may start only when the search does
-        fun finished() = (0 until ThreadUtils.executors.size()).sumOf { (ThreadUtils.executors.valueAt(it) as ThreadPoolExecutor).completedTaskCount }
+        fun finished() = pools().sumOf { it.completedTaskCount }
         letPoolWorkFinish()
         val done = finished()
         search.mViewBinding!!.searchEditText.setText("a.")
